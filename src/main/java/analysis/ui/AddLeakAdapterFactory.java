@@ -1,0 +1,41 @@
+package analysis.ui;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qc31.gd_gps.ui.main.sensor.analysis.AddLeakAdapter;
+
+/**
+ * The action picks one of three label pairs, and enabled picks which resource in the pair is used.
+ * Any action above 1 gives the third pair.
+ */
+public final class AddLeakAdapterFactory implements Y5.a_2 {
+
+    public final AddLeakAdapter adapter;
+    public final boolean enabled;
+    public final int action;
+
+    public AddLeakAdapterFactory(AddLeakAdapter adapter, boolean enabled, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean isEnabled = this.enabled;
+        BaseQuickAdapter baseAdapter = this.adapter;
+        switch (this.action) {
+            case 0: {
+                int stable = AddLeakAdapter.$stable;
+                return baseAdapter.getContext().getString(isEnabled ? 2131886217 : 2131886587);
+            }
+            case 1: {
+                int stable = AddLeakAdapter.$stable;
+                return baseAdapter.getContext().getString(isEnabled ? 2131886211 : 2131886586);
+            }
+            default: {
+                int stable = AddLeakAdapter.$stable;
+                return baseAdapter.getContext().getString(isEnabled ? 2131886218 : 2131886589);
+            }
+        }
+    }
+}

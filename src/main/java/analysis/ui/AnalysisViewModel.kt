@@ -1,0 +1,55 @@
+package analysis.ui
+
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiConfigHolder
+import app.core.TimeRangeState
+import app.lifecycle.AppUtils
+import app.rx.ScopedObservable
+import com.qc31.gd_gps.R
+
+class AnalysisViewModel : TimeRangeState(true, true, true) {
+    val isFirstLoad = true
+    var carId: String = ""
+    var initialStartTime: String = ""
+    var initialEndTime: String = ""
+    var selectedStartDate: String = ""
+    var selectedEndDate: String = ""
+
+    val _listData = MutableLiveData<ArrayList<Any?>>()
+    val list: MutableLiveData<ArrayList<Any?>> = _listData
+
+    val _exportEvent = MutableLiveData<Boolean>()
+    val export: MutableLiveData<Boolean> = _exportEvent
+
+    fun loadRange(sdate: String, edate: String) {
+        // Without a selected car, a toast is shown and no request is made.
+        if (carId.length == 0) {
+            showToastRes(R.string.please_select_car)
+            return
+        }
+        // A true result from validateRange stops the load.
+        if (validateRange(sdate, edate)) return
+        
+        setLoading(true)
+        // The range is stored only after both checks pass. Later per-car loads reuse it.
+        selectedStartDate = sdate
+        selectedEndDate = edate
+        
+        ScopedObservable(
+            ApiConfigHolder.config.fetchAnalysisList(carId, "U", sdate, edate),
+            AppUtils.scopeOf(this).scope,
+            5
+        ).subscribe(AnalysisResultConsumer(this, 0), errorHandler)
+    }
+
+    /**
+     * Unlike loadRange, this skips the car and range checks and never sets the loading flag.
+     */
+    fun loadCar(carId: String, sdate: String, edate: String) {
+        ScopedObservable(
+            ApiConfigHolder.config.fetchAnalysisByCar(carId, "U", sdate, edate),
+            AppUtils.scopeOf(this).scope,
+            5
+        ).subscribe(AnalysisResultConsumer(this, 1), errorHandler)
+    }
+}

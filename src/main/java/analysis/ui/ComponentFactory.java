@@ -1,0 +1,201 @@
+package analysis.ui;
+
+import app.base.BaseActivity;
+import app.realvideo.RealVideoHelper;
+import app.callbacks.ViewMode;
+import app.alarm.ui.AlarmCountAdapter;
+import audio.AudioStreamer;
+import app.zalleno.map.BitmapLruCache;
+import app.rennomex.ui.RennoMexQueryModel;
+import app.monitor.list.MonitorListFragment;
+import app.monitor.list.ShowFlagsConfig;
+import app.util2.DateTimeUtil;
+import app.util3.MmkvHolder;
+import core.AppContext;
+import helper.AppHelper;
+
+import android.os.HandlerThread;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.amap.api.maps.model.PolylineOptions;
+import com.qc31.amap.ui.region.RegionMapActivity;
+import com.qc31.amap.ui.repairs.RepairsActivity;
+import com.qc31.amap.ui.repairs.RepairsAdapter;
+import com.qc31.amap.ui.singlemap.SingleMapActivity;
+import com.qc31.gd_gps.ui.adapter.CarInfoAdapter;
+import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter;
+import com.qc31.gd_gps.ui.adapter.OperInfoAdapter;
+import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorActivity;
+import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorAdapter;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmTypeAdapter;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmTypeAdapter2;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.MAdapter;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaAdapter;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.RealAlarmActivity;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2;
+import com.qc31.gd_gps.ui.main.sensor.analysis.LeakAnalysisActivity;
+import com.qc31.gd_gps.ui.main.sensor.analysis.LeakAnalysisAdapter;
+import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity;
+import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity;
+
+/**
+ * A single factory for objects used by many screens, chosen by action. Any code above 28 yields a
+ * new PolylineOptions.
+ */
+public final class ComponentFactory implements Y5.a_2 {
+    public final int action;
+
+    public ComponentFactory(int action) {
+        this.action = action;
+    }
+
+    /**
+     * The activity is not kept; this constructor records only action.
+     */
+    public ComponentFactory(BaseActivity baseActivity, int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                int stable = LeakAnalysisActivity.$stable;
+                return new LinearLayoutManager(0, false);
+            }
+            case 1: {
+                int stable = LeakAnalysisActivity.$stable;
+                return new LeakAnalysisAdapter();
+            }
+            case 2: {
+                int stable = RegionMapActivity.$stable;
+                return new OperInfoAdapter(ViewMode.CAS);
+            }
+            case 3: {
+                int stable = RegionMapActivity.$stable;
+                // Action 3 builds nothing of its own. It releases RealVideoHelper and returns the
+                // shared M5.j_2.b value.
+                AudioStreamer audioStreamer = RealVideoHelper.audioStreamer;
+                RealVideoHelper.release();
+                return M5.j_2.b;
+            }
+            case 4: {
+                int stable = RegionMapActivity.$stable;
+                return new CarInfoAdapter();
+            }
+            case 5: {
+                int stable = ListMonitorActivity.$stable;
+                // Actions 5 to 12 each build a new MonitorListFragment without arguments, so every
+                // call gives a distinct instance.
+                return new MonitorListFragment();
+            }
+            case 6: {
+                int stable = ListMonitorActivity.$stable;
+                return new MonitorListFragment();
+            }
+            case 7: {
+                int stable = ListMonitorActivity.$stable;
+                return new MonitorListFragment();
+            }
+            case 8: {
+                int stable = ListMonitorActivity.$stable;
+                return new MonitorListFragment();
+            }
+            case 9: {
+                int stable = ListMonitorActivity.$stable;
+                return new MonitorListFragment();
+            }
+            case 10: {
+                int stable = ListMonitorActivity.$stable;
+                return new MonitorListFragment();
+            }
+            case 11: {
+                int stable = ListMonitorActivity.$stable;
+                return new MonitorListFragment();
+            }
+            case 12: {
+                int stable = ListMonitorActivity.$stable;
+                return new MonitorListFragment();
+            }
+            case 13:
+                return new ListMonitorAdapter();
+            case 14: {
+                // Each flag is read with true as its default. These key names must match the ones
+                // used wherever the flags are stored.
+                ShowFlagsConfig showFlagsConfig = new ShowFlagsConfig();
+                showFlagsConfig.showTime = MmkvHolder.getBoolean("isTimeShow", true);
+                showFlagsConfig.showState = MmkvHolder.getBoolean("isStateShow", true);
+                showFlagsConfig.showSpeed = MmkvHolder.getBoolean("isSpeedShow", true);
+                showFlagsConfig.showDriver = MmkvHolder.getBoolean("isDriverShow", true);
+                showFlagsConfig.showMile = MmkvHolder.getBoolean("isMileShow", true);
+                showFlagsConfig.showRunStop = MmkvHolder.getBoolean("isRunStopShow", true);
+                showFlagsConfig.showOil = MmkvHolder.getBoolean("isOilShow", true);
+                showFlagsConfig.showTemp = MmkvHolder.getBoolean("isTempShow", true);
+                showFlagsConfig.showDemp = MmkvHolder.getBoolean("isDempShow", true);
+                showFlagsConfig.showWater = MmkvHolder.getBoolean("isWaterShow", true);
+                showFlagsConfig.showLoad = MmkvHolder.getBoolean("isLoadShow", true);
+                return showFlagsConfig;
+            }
+            case 15:
+                // The thread is returned unstarted, so the caller must call start() before asking
+                // for its Looper.
+                return new HandlerThread("mListHandleThread");
+            case 16: {
+                int stable = DampActivity.$stable;
+                return new ChooseTimeAdapter();
+            }
+            case 17: {
+                Object lock = DateTimeUtil.lock;
+                // Returns the app-wide provider held by AppContext, not a new object.
+                return AppContext.getInstance().getViewModelProvider();
+            }
+            case 18:
+                // Actions 18 and 19 both call AppHelper.create().
+                return AppHelper.create();
+            case 19:
+                return AppHelper.create();
+            case 20: {
+                int stable = RepairsActivity.$stable;
+                return new RepairsAdapter();
+            }
+            case 21: {
+                int stable = RepairsActivity.$stable;
+                return new BitmapLruCache(50, 6);
+            }
+            case 22: {
+                int stable = AlarmChooseActivity2.$stable;
+                return new AlarmTypeAdapter2();
+            }
+            case 23: {
+                int stable = AlarmInfoActivity2.$stable;
+                return new MAdapter();
+            }
+            case 24:
+                return new MediaAdapter(false);
+            case 25: {
+                int stable = RealAlarmActivity.$stable;
+                return new AlarmCountAdapter(2131558762, null, 2, null);
+            }
+            case 26: {
+                int stable = SubAlarmActivity2.$stable;
+                return new AlarmTypeAdapter();
+            }
+            case 27: {
+                int stable = RennoMexActivity.$stable;
+                return new RennoMexQueryModel();
+            }
+            case 28: {
+                int stable = RennoMexActivity.$stable;
+                // Actions 16 and 28 each build a new ChooseTimeAdapter.
+                return new ChooseTimeAdapter();
+            }
+            default: {
+                int stable = SingleMapActivity.$stable;
+                return new PolylineOptions();
+            }
+        }
+    }
+}

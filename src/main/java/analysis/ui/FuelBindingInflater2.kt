@@ -1,0 +1,14 @@
+package analysis.ui
+
+import android.view.LayoutInflater
+import app.binding3.ListScreenBinding
+
+/**
+ * Holds no state, so the single companion instance is shared by every inflation.
+ */
+class FuelBindingInflater2 : (LayoutInflater) -> ListScreenBinding {
+    override fun invoke(inflater: LayoutInflater) = ListScreenBinding.inflate(inflater)
+    companion object {
+        val instance = FuelBindingInflater2()
+    }
+}

@@ -1,0 +1,32 @@
+package analysis.ui
+
+import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.ui.main.sensor.analysis.LeakAnalysisActivity
+
+/**
+ * Action 0 shows a toast, 1 sets unitText and any other value sets valueText. A payload of another
+ * type throws ClassCastException.
+ */
+class LeakAnalysisConsumer(
+    private val activity: LeakAnalysisActivity,
+    private val action: Int,
+) : t5.a_2<Any> {
+    override fun accept(data: Any) {
+        when (action) {
+            0 -> {
+                val toastEntity = data as ToastEntity
+                activity.showToast(toastEntity)
+            }
+
+            1 -> {
+                activity.run { binding.unitText.text = (data as String) }
+            }
+
+            else -> {
+                activity.run { binding.valueText.text = (data as String) }
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.addcar
+
+import app.rx.ValueConsumer
+
+/**
+ * Success handler for submits and queries. Modes 0 and 1 copy the new id into the pending id and
+ * end loading.
+ */
+class CarSubmitConsumer(private val viewModel: CarEditViewModel, private val mode: Int) : ValueConsumer<Any?> {
+    override fun accept(t: Any?) {
+        val b = viewModel
+        when (mode) {
+            0 -> {
+                b.pendingTmnId = b.newTmnId
+                b.setLoading(false)
+                b.showToastRes(2131887868)
+                return
+            }
+            1 -> {
+                b.pendingCarId = b.newCarId
+                b.setLoading(false)
+                b.showToastRes(2131887868)
+                return
+            }
+            else -> {
+                // The cast throws if the reply is not an ArrayList. The list reaches resultLive
+                // only when showEmptyOrToast returns false.
+                val list = t as ArrayList<*>
+                b.setLoading(false)
+                if (!b.showEmptyOrToast(list, 2131886727)) {
+                    b.resultLive.k(list)
+                }
+                return
+            }
+        }
+    }
+}

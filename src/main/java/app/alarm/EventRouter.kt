@@ -1,0 +1,514 @@
+package app.alarm
+
+import addcar.AddCarPage
+import addcar.PassChannels
+import addcar.PassPopup
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.container.ReorderingBufferQueue
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
+import androidx.media3.exoplayer.trackselection.RandomTrackSelection
+import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleExtractor
+import androidx.mediarouter.media.V_2
+import app.alarm2.ChannelFragment
+import choose.CarInfoCallback
+import choose.ChooseCarFragment
+import app.choose2.ChooseTeamFragment
+import clock.DateHelper
+import collection.FutureFunction
+import collection.ListUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.ListenableFuture
+import com.kingja.loadsir.core.Transport
+import com.qc31.amap.ui.player.RealPlayerActivity
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.choose.teamcars.ChooseCarAdapter
+import com.qc31.gd_gps.choose.teamcars.TeamsAdapter
+import com.qc31.gd_gps.entity.AlarmCar
+import com.qc31.gd_gps.entity.AlarmCount
+import com.qc31.gd_gps.entity.AlarmDetail
+import com.qc31.gd_gps.entity.DeviceExc
+import com.qc31.gd_gps.entity.HistoryCars
+import com.qc31.gd_gps.entity.NewPhoto
+import com.qc31.gd_gps.entity.RealVideoInfo
+import com.qc31.gd_gps.entity.TeamsAndCars
+import com.qc31.gd_gps.ui.main.other.alarm.AlarmCarAdapter
+import com.qc31.gd_gps.ui.main.other.alarm.AlarmTypeCarAdapter
+import com.qc31.gd_gps.ui.main.other.alarm.HandleAlarmInfoActivity
+import com.qc31.gd_gps.ui.main.other.device.DeviceErrorActivity
+import com.qc31.gd_gps.ui.main.other.device.DeviceInfoActivity
+import com.qc31.gd_gps.ui.main.other.newaddcar.PassAdapter
+import com.qc31.gd_gps.ui.main.other.oil.OilElectricActivity
+import core.ApiProvider
+import core.FetchSource
+import databinding.CarInfoBinding
+import databinding.ChooseCarBinding
+import databinding.HandleAlarmInfoBinding
+import fetch.FetchCallback
+import fetch.FetchListener
+import form.CarInfoFragment
+import form.PhotoFragment
+import function.Transform
+import future.AsyncTransform
+import history.HistoryCarsFragment
+import observable.ObservableOp
+import route.RouteProvider
+import runner.TaskRunner
+import scope.Scopes
+import task.TaskCallback
+import utils.ClickUtil
+import utils.TimeUtil
+import videos.VideoOrderFragment
+import app.addcar.VideoPassPopup
+
+// branch selects which of the shared callbacks this instance serves
+class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItemClickListener, OnItemChildClickListener, Transport, ActivityResultCallback<Any?>,
+	TaskCallback, FetchListener, AsyncTransform, ListenerSet.IterationFinishedEvent<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+	BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, Consumer<Any?>, SynchronizationGuard.CriticalSection<Any?> {
+	/**
+	 * This constructor keeps only the provider as the target and always uses branch 24; the route
+	 * argument is dropped.
+	 */
+	constructor(provider: RouteProvider, route: V_2) : this(provider, 24)
+
+	override fun onReady() {
+		(target as TaskRunner).proceed()
+	}
+
+	override fun timeUsToTargetTime(timeUs: Long): Long {
+		return (target as FlacStreamMetadata).getSampleNumber(timeUs)
+	}
+
+	override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection? {
+		return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+	}
+
+	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+		val clickUtil = ClickUtil
+		val owner = target
+		// The branch picks which screen handles the tap. Any number not listed falls through to
+		// the car chooser, so the target must be a ChooseCarFragment there.
+		when (branch) {
+			0 -> {
+				if (clickUtil.isFastClick()) return
+				val fragment = owner as AlarmTypeCarFragment
+				val alarmCount = (fragment.adapter.value as AlarmTypeCarAdapter).data[position] as AlarmCount
+				val alarmNum = alarmCount.alarmNum
+				// When the count is zero the details screen is not opened, because it would have
+				// nothing to list.
+				if (alarmNum == 0) {
+					fragment.showToast(R.string.no_details)
+					return
+				}
+				val requireContext = fragment.requireContext()
+				val intent = Intent(requireContext, HandleAlarmInfoActivity::class.java)
+				intent.putExtra("title", alarmCount.alarmName)
+				// The count travels as a String extra, so the receiver must read it with
+				// getStringExtra.
+				intent.putExtra("carNum", alarmNum.toString())
+				intent.putExtra("alarmId", alarmCount.alarmType)
+				requireContext.startActivity(intent)
+			}
+			1 -> {
+				if (clickUtil.isFastClick()) return
+				val fragment = owner as AlarmCarFragment
+				val alarmCar = (fragment.adapter.value as AlarmCarAdapter).data[position] as AlarmCar
+				val num = alarmCar.num
+				if (num == 0) {
+					fragment.showToast(R.string.no_details)
+					return
+				}
+				val requireContext2 = fragment.requireContext()
+				val intent2 = Intent(requireContext2, HandleAlarmInfoActivity::class.java)
+				intent2.putExtra("title", alarmCar.carName)
+				intent2.putExtra("carNum", num.toString())
+				intent2.putExtra("carId", alarmCar.carId)
+				intent2.putExtra("other", true)
+				requireContext2.startActivity(intent2)
+			}
+			// Branches 5 and 14 pass the tapped entry to onSelected first and only then dismiss
+			// the popup.
+			5 -> {
+				val popup = owner as VideoPassPopup
+				val passAdapter = popup.adapter.value as com.qc31.gd_gps.ui.videos.PassAdapter
+				popup.onSelected.invoke(passAdapter.data[position])
+				popup.dismiss()
+			}
+			9 -> {
+				val fragment = owner as ChannelFragment
+				val info = fragment.channelAdapter().data[position] as RealVideoInfo
+				// The checked channels are counted before the tapped row changes. This count
+				// decides whether the row may be unchecked.
+				val checkedList = ArrayList<RealVideoInfo>()
+				for (realVideoInfo in fragment.channelAdapter().data) {
+					if ((realVideoInfo as RealVideoInfo).isChecked) {
+						checkedList.add(realVideoInfo)
+					}
+				}
+				val onChannelsChanged = fragment.onChannelsChanged
+				// At least one channel must stay checked. With two or more checked, any row
+				// toggles. With one checked, only an unchecked row can be turned on. For example,
+				// with 2 checked, unchecking one leaves 1; tapping that last one is refused.
+				if (checkedList.size > 1) {
+					info.isChecked = !info.isChecked
+					adapter.notifyItemChanged(position)
+					onChannelsChanged.invoke(fragment.channelAdapter().data)
+				} else {
+					if (info.isChecked) {
+						val requireContext3 = fragment.requireContext()
+						com.bumptech.glide.c_2.B(R.string.can_not_jianhuo, requireContext3)
+						return
+					}
+					info.isChecked = true
+					adapter.notifyItemChanged(position)
+					onChannelsChanged.invoke(fragment.channelAdapter().data)
+				}
+			}
+			12 -> {
+				val activity = owner as DeviceErrorActivity
+				val exc = (activity.adapter.value as DeviceErrorActivity.DeviceAdapter).data[position] as DeviceExc
+				val intent3 = Intent(activity, DeviceInfoActivity::class.java)
+				val realName = exc.real_name
+				intent3.putExtra("title", androidx.media3.common.b_2.i(exc.count, realName, "(", ")"))
+				intent3.putExtra("data", exc.name)
+				activity.startActivity(intent3)
+			}
+			13 -> {
+				val fragment = owner as HistoryCarsFragment
+				val activity = fragment.activity
+				if (activity != null) {
+					com.bumptech.glide.d_2.A(activity)
+				}
+				// The whole list is refreshed so that the old and the new selected rows both
+				// redraw.
+				fragment.historyAdapter().selectedPosition = position
+				adapter.notifyDataSetChanged()
+				fragment.viewModel().selectedCar = fragment.historyAdapter().data[position] as HistoryCars.ListBean
+			}
+			14 -> {
+				val popup = owner as PassPopup
+				val passAdapter = popup.adapter.value as PassAdapter
+				popup.onSelected.invoke(passAdapter.data[position])
+				popup.dismiss()
+			}
+			else -> {
+				val fragment = owner as ChooseCarFragment
+				val teamsAndCars = (fragment.adapter.value as ChooseCarAdapter).data[position] as TeamsAndCars
+				fragment.selectedItem = teamsAndCars
+				// A non-null carId marks a car row; a null carId marks a team row, which opens
+				// that team's cars.
+				if (teamsAndCars.carId != null) {
+					if (fragment.needCarInfo) {
+						val viewModel = fragment.viewModel()
+						val carId = teamsAndCars.carId!!
+						// The car details arrive asynchronously and CarInfoCallback handles both
+						// outcomes, so this tap returns no result itself.
+						val source = ApiProvider.get().fetchCarInfo(carId)
+						val scope = Scopes.bind(viewModel)
+						val onNext = CarInfoCallback(viewModel, 0)
+						val onError = CarInfoCallback(viewModel, 1)
+						ObservableOp(source, scope.transform as Transform, 5).subscribe(onNext, onError)
+						return
+					}
+					fragment.returnResult(teamsAndCars)
+					return
+				}
+				// A team with zero cars cannot be opened.
+				if (teamsAndCars.carNum == 0) {
+					val requireContext4 = fragment.requireContext()
+					com.bumptech.glide.c_2.B(R.string.device_none, requireContext4)
+					return
+				}
+				val viewModel = fragment.viewModel()
+				// Team rows are expected to carry a teamId and a teamName; the !! operators throw
+				// if either is null.
+				val teamId = teamsAndCars.teamId!!
+				val teamName = teamsAndCars.teamName!!
+				viewModel.loadTeamCars(teamId, teamName)
+				(fragment.binding!! as ChooseCarBinding).listLayout.recyclerView.scrollToPosition(0)
+			}
+		}
+	}
+
+	override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+		val clickUtil = ClickUtil
+		val owner = target
+		var anyChosen: Boolean
+		when (branch) {
+			2 -> {
+				val activity = owner as HandleAlarmInfoActivity
+				var allChosen = true
+				// The tapped view decides the action. The root row loads the alarm detail,
+				// choose_alarm_type toggles selection, and any other child opens the handling
+				// popup.
+				if (view.id == R.id.root_view) {
+					if (clickUtil.isFastClick()) return
+					val alarmDetail = activity.alarmAdapter().data[position] as AlarmDetail
+					activity.viewModel().carId = alarmDetail.carId
+					activity.viewModel().carPlate = alarmDetail.carPlate
+					val viewModel = activity.viewModel()
+					val time = alarmDetail.time
+					val alarmType = alarmDetail.alarmType
+					viewModel.showLoading(true)
+					val api = ApiProvider.get()
+					val carId = viewModel.carId
+					DateHelper.instance()
+					val source = api.fetchAlarmDetail(carId, TimeUtil.parseTime(time), alarmType)
+					val scope = Scopes.bind(viewModel)
+					val onNext = AlarmDetailCallback(viewModel, 2)
+					val onError = viewModel.errorHandler()
+					ObservableOp(source, scope.transform as Transform, 5).subscribe(onNext, onError)
+					return
+				}
+				if (view.id != R.id.choose_alarm_type) {
+					if (clickUtil.isFastClick()) return
+					activity.currentAlarm = activity.alarmAdapter().data[position] as AlarmDetail
+					// The popup is shown only if it is not already showing and the activity is not
+					// finishing. Its texts are refreshed on every tap, and the remark is cleared.
+					if (!activity.handlePopup().isShowing && !activity.isFinishing) {
+						activity.handlePopup().showAtLocation(activity.window.decorView, 0, 0, 0)
+					}
+					val popup = activity.handlePopup()
+					val alarmName = activity.currentAlarm!!.alarmName
+					val carPlate = activity.currentAlarm!!.carPlate
+					val views = popup.views
+					(views.plateView as TextView).text = carPlate
+					(views.titleView as TextView).text = alarmName
+					(views.remarkInput as EditText).setText("")
+					return
+				}
+				val alarmDetail = activity.alarmAdapter().data[position] as AlarmDetail
+				alarmDetail.isChoose = !alarmDetail.isChoose
+				activity.alarmAdapter().notifyItemChanged(position)
+				val binding = activity.binding() as HandleAlarmInfoBinding
+				// This loop sets anyChosen when any alarm in the view model is chosen; checkNone
+				// is selected when none are.
+				val alarmIterator = activity.viewModel().alarms.iterator()
+				while (true) {
+					anyChosen = true
+					if (!alarmIterator.hasNext()) {
+						anyChosen = false
+						break
+					}
+					val next = alarmIterator.next()
+					if ((next as AlarmDetail).isChoose) {
+						break
+					}
+				}
+				binding.checkNone.isSelected = !anyChosen
+				val binding2 = activity.binding() as HandleAlarmInfoBinding
+				// An empty alarm list counts as all chosen. With no alarms, checkAll and checkNone
+				// are then both selected.
+				val allIterator = activity.viewModel().alarms.iterator()
+				while (true) {
+					if (!allIterator.hasNext()) {
+						allChosen = true
+						break
+					}
+					if (!((allIterator.next() as AlarmDetail).isChoose)) {
+						allChosen = false
+						break
+					}
+				}
+				binding2.checkAll.isSelected = allChosen
+			}
+			15 -> {
+				val page = owner as AddCarPage
+				page.selectedPosition = position
+				val popup = page.passPopup.value as PassPopup
+				val freeNumbers = ArrayList<Int>()
+				// Numbers already in selectedNumbers are left out and the order is kept. For
+				// example, numbers [1,2,3] with {2} selected give [1,3].
+				val numberIterator = PassChannels.numbers.iterator()
+				while (numberIterator.hasNext()) {
+					val element = (numberIterator.next() as Number).toInt()
+					if (!PassChannels.selectedNumbers.contains(element)) {
+						freeNumbers.add(element)
+					}
+				}
+				(popup.adapter.value as PassAdapter).setList(freeNumbers)
+				popup.showAsDropDown(view)
+			}
+			else -> {
+				if (clickUtil.isFastClick()) return
+				val fragment = owner as ChooseTeamFragment
+				val teamsAdapter = fragment.adapter.value as TeamsAdapter
+				val teamsAndCars = teamsAdapter.data[position] as TeamsAndCars
+				// The checks run in order and only the first failure is reported. limit500 is
+				// checked before limit100, so 600 cars with both flags set gives the 500 message.
+				if (fragment.isAllTeams && teamsAndCars.noAuth) {
+					val requireContext = fragment.requireContext()
+					com.bumptech.glide.c_2.B(R.string.no_choose_all_team, requireContext)
+				} else if (!fragment.isAllTeams && teamsAndCars.carNum <= 0) {
+					val requireContext2 = fragment.requireContext()
+					com.bumptech.glide.c_2.B(R.string.device_none, requireContext2)
+				} else if (fragment.limit500 && teamsAndCars.carNum > 500) {
+					val requireContext3 = fragment.requireContext()
+					com.bumptech.glide.c_2.B(R.string.more_500_kuang, requireContext3)
+				} else if (fragment.limit100 && teamsAndCars.carNum > 100) {
+					val requireContext4 = fragment.requireContext()
+					com.bumptech.glide.c_2.B(R.string.more_100_kuang, requireContext4)
+				} else {
+					val requireActivity = fragment.requireActivity()
+					val intent = Intent()
+					intent.putExtra("teamId", teamsAndCars.teamId)
+					intent.putExtra("carNum", teamsAndCars.carNum.toString())
+					intent.putExtra("teamName", teamsAndCars.teamName)
+					intent.putExtra("no_auth", teamsAndCars.noAuth)
+					// -1 is Activity.RESULT_OK; carNum goes back as a String.
+					requireActivity.setResult(-1, intent)
+					fragment.requireActivity().finish()
+				}
+			}
+		}
+	}
+
+	override fun onActivityResult(o: Any?) {
+		val owner = target
+		when (branch) {
+			4 -> {
+				val intent = (o as ActivityResult).b
+				// When b is null nothing is applied.
+				if (intent != null) {
+					val realPlayerActivity = owner as RealPlayerActivity
+					realPlayerActivity.applyResult(intent, true)
+				}
+			}
+			7 -> {
+				val list = o as List<*>
+				if (list.isNotEmpty()) {
+					val fragment = owner as PhotoFragment
+					// The pick is clamped to the free slots. For example, 5 picked with 3
+					// remaining keeps 3.
+					val count = Math.min(fragment.photoModel().remaining, list.size)
+					if (fragment.isReplacing()) {
+						fragment.photoModel().replacePhotos(ListUtil.take(list, count))
+					} else {
+						val model = fragment.photoModel()
+						val picked = ListUtil.take(list, count)
+						val photosData = model.photosData
+						val photos = model.photos
+						// When nothing is taken, the photos are published again unchanged and
+						// changed stays false.
+						if (picked.isEmpty()) {
+							photosData.k(photos)
+						} else {
+							for (uri in picked as List<Uri>) {
+								(photos[model.filled] as NewPhoto).uri = uri
+								model.filled++
+							}
+							model.remaining = model.maxCount - model.filled
+							photosData.k(photos)
+							model.changed = true
+						}
+					}
+				}
+			}
+			8 -> {
+				val intent2 = (o as ActivityResult).b
+				if (intent2 != null) {
+					val stringExtra = intent2.getStringExtra("carId")
+					// A missing carId becomes an empty string, and the same value goes to both
+					// carId and carIdData.
+					val carId = stringExtra ?: ""
+					val stringExtra2 = intent2.getStringExtra("carName")
+					val fragment = owner as CarInfoFragment
+					(fragment.binding!! as CarInfoBinding).carView.setRightText(stringExtra2)
+					val viewModel = fragment.viewModel()
+					viewModel.carId = carId
+					viewModel.carIdData.k(carId)
+				}
+			}
+			else -> {
+				val intent3 = (o as ActivityResult).b
+				if (intent3 != null) {
+					val stringExtra3 = intent3.getStringExtra("carId")
+					// Both extras default to empty strings here when missing.
+					val carId = stringExtra3 ?: ""
+					val stringExtra4 = intent3.getStringExtra("carName")
+					val carName = (stringExtra4 ?: "")
+					val oilElectricActivity = owner as OilElectricActivity
+					oilElectricActivity.viewModel().carId = carId
+					oilElectricActivity.mChooseVB.carView.setRightText(carName)
+				}
+			}
+		}
+	}
+
+	override fun order(context: Context, view: View) {
+		val owner = target
+		(view.findViewById<TextView>(R.id.tv_cancel_order)).text = (owner as VideoOrderFragment).getString(R.string.cancel_order)
+	}
+
+	override fun onLoadFailed(e: Exception, o: Any?, source: FetchSource) {
+		(target as FetchCallback).onFailed(e, o)
+	}
+
+	override fun execute(): Any? {
+		val owner = target
+		val result = when (branch) {
+			// Branch 28 cleans up the event store; every other branch loads client metrics. The
+			// result is returned to the caller.
+			28 -> (owner as EventStore).cleanUp()
+			else -> (owner as ClientHealthMetricsStore).loadClientMetrics()
+		}
+		return result
+	}
+
+	override fun consume(timeUs: Long, data: ParsableByteArray) {
+		FragmentedMp4Extractor.c(target as FragmentedMp4Extractor, timeUs, data)
+	}
+
+	override fun accept(o: Any?) {
+		val owner = target
+		when (branch) {
+			// Branch 22 hands cues to the extractor; any other branch appends them to the target
+			// builder in the order they arrive.
+			22 -> {
+				val cuesWithTiming = o as CuesWithTiming
+				SubtitleExtractor.a(owner as SubtitleExtractor, cuesWithTiming)
+			}
+			else -> {
+				val cuesWithTiming2 = o as CuesWithTiming
+				(owner as ImmutableList.Builder<CuesWithTiming>).add(cuesWithTiming2)
+			}
+		}
+	}
+
+	override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): List<Nothing> {
+		return DefaultTrackSelector.b(target as DefaultTrackSelector.Parameters, rendererIndex, trackGroup, formatSupports) as List<Nothing>
+	}
+
+	override fun invoke(listener: Any?, flagSet: FlagSet) {
+		SimpleBasePlayer.s(target as SimpleBasePlayer, listener as Player.Listener, flagSet)
+	}
+
+	override fun apply(input: Any?): ListenableFuture<*> {
+		return (target as FutureFunction).invoke(input) as ListenableFuture<*>
+	}
+}

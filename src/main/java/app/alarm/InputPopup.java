@@ -1,0 +1,122 @@
+package app.alarm;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.binding.MultiLayoutBinding;
+
+/**
+ * Full-screen popup for text input whose buttons all route through PopupClickListener.
+ * Construction throws if any required view is absent from the inflated layout.
+ */
+public final class InputPopup extends PopupWindow {
+   public final Context context;
+   public final MultiLayoutBinding binding;
+   public final Y5.a_2 onCancel;
+   public final Y5.l_2 onSubmit;
+
+   public InputPopup(boolean hideLayout, Context context, Y5.a_2 onCancel, Y5.l_2 onSubmit) {
+      super();
+      this.context = context;
+      this.onCancel = onCancel;
+      this.onSubmit = onSubmit;
+      LayoutInflater inflater = LayoutInflater.from(context);
+      View bindingRoot = inflater
+         .inflate(
+            2131559031,
+            null,
+            false
+         );
+      // viewId is updated before each lookup, so when a lookup yields null the exception below
+      // names the view that was missing.
+      int viewId = 2131362126;
+      EditText input = (EditText)N5.j_2.j(
+         2131362126, bindingRoot
+      );
+      if (input != null) {
+         viewId = 2131362408;
+         ImageView clearBtn = (ImageView)N5.j_2.j(
+            2131362408, bindingRoot
+         );
+         if (clearBtn != null) {
+            viewId = 2131362614;
+            LinearLayout layout = (LinearLayout)N5.j_2.j(
+               2131362614, bindingRoot
+            );
+            if (layout != null) {
+               viewId = 2131363890;
+               TextView title = (TextView)N5.j_2.j(
+                  2131363890,
+                  bindingRoot
+               );
+               if (title != null) {
+                  viewId = 2131363977;
+                  TextView submit = (TextView)N5.j_2.j(
+                     2131363977,
+                     bindingRoot
+                  );
+                  if (submit != null) {
+                     viewId = 2131364016;
+                     TextView tip = (TextView)N5.j_2.j(
+                        2131364016,
+                        bindingRoot
+                     );
+                     if (tip != null) {
+                        viewId = 2131364029;
+                        TextView cancel = (TextView)N5.j_2.j(
+                           2131364029,
+                           bindingRoot
+                        );
+                        if (cancel != null) {
+                           // Reached only when every view was found. binding is assigned on this
+                           // path alone, so a constructor that returns always has it set.
+                           this.binding = new MultiLayoutBinding(
+                              (FrameLayout)bindingRoot,
+                              input,
+                              clearBtn,
+                              layout,
+                              title,
+                              submit,
+                              tip,
+                              cancel
+                           );
+                           this.setContentView((FrameLayout)bindingRoot);
+                           this.setClippingEnabled(false);
+                           // Focusable so the EditText can receive keyboard input.
+                           this.setFocusable(true);
+                           this.setBackgroundDrawable(new ColorDrawable(-1442840576));
+                           // -1 is MATCH_PARENT for both sizes, so the popup and its background
+                           // cover the whole window.
+                           this.setWidth(-1);
+                           this.setHeight(-1);
+                           int showType = 0;
+                           // 8 is View.GONE and 0 is View.VISIBLE, so hideLayout removes the
+                           // layout from measurement rather than only hiding it.
+                           layout.setVisibility(hideLayout ? 8 : showType);
+                           // Kinds match PopupClickListener: cancel dismisses, submit validates
+                           // then submits, and clearBtn invokes onCancel.
+                           cancel.setOnClickListener(new PopupClickListener(this, 0));
+                           submit.setOnClickListener(new PopupClickListener(this, 1));
+                           clearBtn.setOnClickListener(new PopupClickListener(this, 2));
+                           return;
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Only reached after a failed lookup, with viewId still holding that lookup's id.
+      String missingId = bindingRoot.getResources().getResourceName(viewId);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

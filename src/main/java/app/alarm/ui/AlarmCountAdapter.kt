@@ -1,0 +1,23 @@
+package app.alarm.ui
+
+import android.widget.ImageView
+import app.di.ViewUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.gd_gps.entity.AlarmCount
+
+/**
+ * Adapter for alarm count items
+ */
+class AlarmCountAdapter(layoutResId: Int, data: MutableList<AlarmCount>? = null) :
+    BaseQuickAdapter<AlarmCount, BaseViewHolder>(layoutResId, data) {
+
+    override fun convert(baseViewHolder: BaseViewHolder, item: AlarmCount) {
+        baseViewHolder.setText(2131364289, item.alarmName)
+            .setText(2131364286, item.alarmNum.toString())
+        val view = baseViewHolder.getView<ImageView>(2131362548)
+        // iconLink is loaded into the icon view, and a fixed placeholder image is shown in its
+        // place.
+        ViewUtils.loadUrlWithPlaceholder(view, context, item.iconLink, 2131689497)
+    }
+}

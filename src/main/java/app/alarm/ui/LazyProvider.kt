@@ -1,0 +1,337 @@
+package app.alarm.ui
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import app.addcar.AddCarViewModel
+import app.addcar.CarResultConsumer
+import app.addcar.PassPopupWindow
+import app.addcar.PassSelectListener
+import app.addcar.VideoPassPopup
+import app.dispatch.StringUtils
+import app.base.BaseActivity
+import app.base.BaseBindingFragment
+import app.base.BaseLoadSirFragment
+import app.binding3.AlarmDetailBinding
+import app.binding3.InputListBinding
+import app.binding3.ListRootBinding
+import app.binding3.SubAlarmBinding
+import app.binding3.TempChartBinding
+import app.car.picker.HistoryCarFragment
+import app.car.picker.SearchClickListener
+import app.car.picker.TypeChoosePopup
+import app.charge.ChargeDialog
+import app.di.ViewUtils
+import app.dialog.KeyValuePopup
+import fee.CarFeeFragment
+import fee.FeeDriverFragment
+import fee.InsureFeeFragment
+import app.format.HtmlFormat
+import app.history.HistoryResultHandler
+import app.history.ToastViewModel
+import app.http.StringSplitter
+import app.locale.JsonUtils
+import app.locale.Logger
+import picker.AnalysisAdapter2
+import app.realvideo.AlarmPlayerFragment
+import app.realvideo.PassPopupWindow as RealVideoPassPopupWindow
+import app.realvideo.StopVideoCallback
+import app.region.PoiSearchFragment
+import app.region.RegionSelectFragment
+import app.region.SearchAdapter
+import app.rx.RxUtils
+import app.rx.wrap.ScopedObservable
+import app.scope.ScopeUtils
+import app.sensor.TempInfoHost
+import app.task.PendingTask
+import app.util2.AppUtils
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import com.qc31.gd_gps.choose.car.SearchFragment
+import com.qc31.gd_gps.entity.DeleteJson
+import com.qc31.gd_gps.entity.ModifyPhoto
+import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
+import com.qc31.gd_gps.ui.main.monitor.region.PoiCarsFragment
+import com.qc31.gd_gps.ui.main.monitor.region.RegionCarsFragment
+import com.qc31.gd_gps.ui.main.monitor.teammanager.MangerAdapter
+import com.qc31.gd_gps.ui.main.monitor.teamvideos.AlvaFenAdapter
+import com.qc31.gd_gps.ui.main.other.device.DeviceErrorActivity
+import com.qc31.gd_gps.ui.main.sensor.oil.OilInfoAdapter
+import com.qc31.gd_gps.ui.main.sensor.recent.RecentOilActivity
+import com.qc31.gd_gps.ui.main.sensor.tdemp.TempInfoAdapter
+import com.qc31.gd_gps.ui.main.sensor.temp.TempChartActivity
+import com.qc31.gd_gps.ui.main.sensor.weight.WeightInfoAdapter
+import com.qc31.gd_gps.ui.videos.StopVideoActivity
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+
+/**
+ * 按类型为目标对象延迟创建所需的对象
+ */
+class LazyProvider(
+    private val target: Any,
+    private val type: Int
+) : Function0<Any?> {
+
+    /**
+     * Each type casts target to one fixed class, and a different class throws ClassCastException.
+     * The result is the built object, Unit for types that only have side effects, or null for the
+     * fallback.
+     */
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> {
+                val a = target as SubAlarmActivity2
+                val inflater = a.layoutInflater
+                // 空数据视图
+                val header = inflater.inflate(2131558916, (a.binding as SubAlarmBinding).recyclerView, false)
+                // The header is inflated against the list for its layout params but not attached.
+                // Types 0, 3, 5, 11, 24 and 25 repeat this with different images and casts.
+                val iv = header.findViewById<View>(2131362455) as ImageView
+                ViewUtils.loadResourceImage(iv, a, 2131689657)
+                header
+            }
+            1 -> {
+                (target as PendingTask).execute()
+                // The task runs here for its effect, and the returned value is Unit.
+                Unit
+            }
+            // Types 2, 8 and 17 return the same string resource, each through its own adapter's
+            // context.
+            2 -> {
+                (target as OilInfoAdapter).context.getString(2131888054)
+            }
+            3 -> {
+                val fragment = target as PoiCarsFragment
+                val inflater = fragment.layoutInflater
+                val b = fragment.binding as InputListBinding
+                val header = inflater.inflate(2131558916, b.recyclerView, false)
+                val iv = header.findViewById<View>(2131362455) as ImageView
+                ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689826)
+                val tv = header.findViewById<TextView>(2131364269)
+                tv.setText(2131887074)
+                // Types 3 and 5 also set a fixed text on the header; the others keep the layout's
+                // text.
+                header
+            }
+            4 -> {
+                val ctx = (target as PoiSearchFragment).requireContext()
+                // Type 4 passes true here and type 6 passes false, with everything else the same.
+                SearchAdapter(ctx, true)
+            }
+            5 -> {
+                val fragment = target as RegionCarsFragment
+                val inflater = fragment.layoutInflater
+                val b = fragment.binding as InputListBinding
+                val header = inflater.inflate(2131558916, b.recyclerView, false)
+                val iv = header.findViewById<View>(2131362455) as ImageView
+                ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689826)
+                val tv = header.findViewById<TextView>(2131364269)
+                tv.setText(2131887074)
+                header
+            }
+            6 -> {
+                val ctx = (target as RegionSelectFragment).requireContext()
+                SearchAdapter(ctx, false)
+            }
+            7 -> {
+                val a = target as RecentOilActivity
+                val endTime = a.viewModel.maxDate()
+                val isPeriod = !a.viewModel.singleDay
+                val callback = a.dateCallback
+                // The range runs from a fixed lower bound to maxDate. With singleDay false, both
+                // isPeriod and time selection are on; with singleDay true, both are off.
+                val adapter = AnalysisAdapter2(a, callback, "2000-01-01 00:00", endTime, isPeriod)
+                adapter.setTimeEnabled(!a.viewModel.singleDay)
+                adapter
+            }
+            8 -> {
+                (target as TempInfoAdapter).context.getString(2131888054)
+            }
+            9 -> {
+                val holder = target as TempInfoHost
+                TempInfoAdapter(holder.teamName)
+            }
+            10 -> {
+                HistoryResultHandler(target as ToastViewModel, 0)
+            }
+            11 -> {
+                val a = target as TempChartActivity
+                val inflater = a.layoutInflater
+                val binding = a.binding as TempChartBinding
+                val header = inflater.inflate(2131558916, binding.recyclerView, false)
+                val iv = header.findViewById<View>(2131362455) as ImageView
+                ViewUtils.loadResourceImage(iv, a, 2131689657)
+                header
+            }
+            12 -> {
+                val lifecycle = (target as BaseActivity).lifecycle
+                // With no end event, the scope ends at the event that matches the current state:
+                // created ends at ON_DESTROY, started at ON_STOP, resumed at ON_PAUSE. Types 13
+                // and 14 always end at ON_DESTROY.
+                AndroidLifecycleScopeProvider.from(lifecycle)
+            }
+            13 -> {
+                val lifecycle = (target as BaseBindingFragment<*>).lifecycle
+                AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
+            }
+            14 -> {
+                val lifecycle = (target as BaseLoadSirFragment<*, *>).lifecycle
+                AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
+            }
+            15 -> {
+                (target as MangerAdapter).context.getString(2131887027)
+            }
+            16 -> {
+                (target as AlvaFenAdapter).context.getString(2131887027)
+            }
+            17 -> {
+                (target as WeightInfoAdapter).context.getString(2131888054)
+            }
+            18 -> {
+                val f = target as AlarmPlayerFragment
+                // requireActivity throws if the fragment is not attached, and the binding must
+                // already hold the player view.
+                val activity = f.requireActivity()
+                val b = f.binding as AlarmDetailBinding
+                OrientationUtils(activity, b.player)
+            }
+            19 -> {
+                val a = target as StopVideoActivity
+                val passes = a.viewModel.passes
+                val listener = StopVideoCallback(a, 0)
+                RealVideoPassPopupWindow(a, passes, listener)
+            }
+            20 -> {
+                val popup = target as ChargeDialog
+                popup.context.getString(2131888046)
+            }
+            21 -> {
+                val fragment = target as CarFeeFragment
+                val ctx = fragment.requireContext()
+                KeyValuePopup(ctx)
+            }
+            22 -> {
+                val fragment = target as FeeDriverFragment
+                val ctx = fragment.requireContext()
+                val callback = fragment.dateCallback
+                // Types 22 and 23 use the same fixed date-only range with time selection off.
+                val adapter = AnalysisAdapter2(ctx, callback, "2000-01-01", "2100-11-30", false)
+                adapter.setTimeEnabled(false)
+                adapter
+            }
+            23 -> {
+                val fragment = target as InsureFeeFragment
+                val ctx = fragment.requireContext()
+                val cb = fragment.dateCallback
+                val adapter = AnalysisAdapter2(ctx, cb, "2000-01-01", "2100-11-30", false)
+                adapter.setTimeEnabled(false)
+                adapter
+            }
+            24 -> {
+                val a = target as DeviceErrorActivity
+                val inflater = a.layoutInflater
+                val binding = a.viewBinding
+                val header = inflater.inflate(2131558916, binding.recyclerView, false)
+                val iv = header.findViewById<View>(2131362455) as ImageView
+                ViewUtils.loadResourceImage(iv, a, 2131689657)
+                header
+            }
+            25 -> {
+                val fragment = target as HistoryCarFragment
+                val inflater = fragment.layoutInflater
+                val binding = fragment.binding as ListRootBinding
+                val header = inflater.inflate(2131558916, binding.recyclerView, false)
+                val iv = header.findViewById<View>(2131362455) as ImageView
+                ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689657)
+                header
+            }
+            26 -> {
+                val a = target as SearchFragment
+                val ctx = a.requireContext()
+                // This local type hides the constructor's type only inside this branch.
+                val type = 4
+                val listener = SearchClickListener(a, type)
+                TypeChoosePopup(ctx, listener)
+            }
+            27 -> {
+                // 提交车辆修改（含图片）
+                val vm = target as AddCarViewModel
+                val s = vm.selectedPasses
+                val list = ArrayList<String>()
+                val modifyJson = JsonUtils.toJsonString(
+                    DeleteJson(s, list)
+                )
+                // The list held in selectedPassIds is cleared and reused to collect the file
+                // parts, so parts from an earlier call are not sent again.
+                val parts = vm.selectedPassIds
+                parts.clear()
+                val newPhoto = vm.photos
+                Logger.debug("=newPhoto===========" + newPhoto.size + "  ")
+                var i = 0
+                // i advances for every photo, including skipped ones, so each part's name keeps
+                // its photo's position. With a remote first photo and a local second one, the only
+                // part is built with index 1.
+                for (item in newPhoto) {
+                    val photo = item as ModifyPhoto
+                    Logger.debug("=newPhoto==========" + i + " =" + photo + "  ")
+                    // A photo without a uri is uploaded from its path only when the path is
+                    // non-empty and does not start with "http". A photo with a uri is always
+                    // uploaded as an image part.
+                    if (photo.uri == null) {
+                        // 仅上传本地图片
+                        if (!StringSplitter.startsWith(photo.path, "http") && photo.path.length > 0) {
+                            val part = AppUtils.buildFilePart("addPicFiles", StringUtils.append("car_pic_", i), photo.path)
+                            parts.add(part)
+                        }
+                    } else {
+                        val fileName = HtmlFormat.build(i, "car_pic_", ".jpg")
+                        val uri = photo.uri!!
+                        val part = AppUtils.buildImagePart("addPicFiles", fileName, uri)
+                        parts.add(part)
+                    }
+                    i += 1
+                }
+                Logger.debug("=newPhoto=parts==========" + parts.size + "  ")
+                val repository = ViewUtils.apiRepository()
+                val carId = vm.carId
+                val plate = vm.plate
+                val carName = vm.carName
+                val plateColor = vm.plateColor
+                val teamId = vm.teamId
+                val channelCount = vm.channelCount
+                val remarkText = vm.remark
+                val ownerName = vm.ownerName
+                val selectAttribute = vm.passNames
+                val ownerPhone = vm.ownerPhone
+                val carNo = vm.carNo
+                val resp = repository.api.modifyCar(
+                    com.bumptech.glide.c_2.j, carId, plate, carName, plateColor, teamId, channelCount,
+                    modifyJson, remarkText, ownerName, selectAttribute, ownerPhone, carNo, parts
+                )
+                val obs = RxUtils.applySchedulers(resp, resp)
+                val scope = ScopeUtils.scopeOf(vm)
+                val onResult = CarResultConsumer(vm, 2)
+                val onError = CarResultConsumer(vm, 3)
+                // Nothing is sent until this subscribe. It is tied to the view model's scope, with
+                // code 2 handling the result and code 3 the error.
+                ScopedObservable(obs, scope.source, 5).subscribe(onResult, onError)
+                // This type exists for the request it sends and returns Unit.
+                Unit
+            }
+            28 -> {
+                val popup = target as VideoPassPopup
+                val ctx = popup.context
+                val listener = PassSelectListener(popup, 2)
+                PassPopupWindow(ctx, listener)
+            }
+            else -> {
+                // Any unmatched type lands here, so target must be a FragmentActivity. It reports
+                // the activity as fully drawn and returns null.
+                val a = target as FragmentActivity
+                a.reportFullyDrawn()
+                null
+            }
+        }
+    }
+}

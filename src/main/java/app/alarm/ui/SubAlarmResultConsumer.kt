@@ -1,0 +1,32 @@
+package app.alarm.ui
+
+import com.bumptech.glide.c_2
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
+import t5.a_2
+
+/**
+ * Action 0 handles a result and any other value handles a Throwable. If they are wired the other
+ * way round, the cast in the branch throws.
+ */
+class SubAlarmResultConsumer(private val activity: SubAlarmActivity2, private val action: Int): a_2<Any?> {
+    override fun accept(p0: Any?) {
+        when(action) {
+            0 -> {
+                val vehicleAlarm = p0 as HBaseBean
+                activity.showLoading(false)
+                c_2.u(activity)
+                activity.finish()
+            }
+            else -> {
+                val th = p0 as Throwable
+                // The thrown message is appended to the error text, and loading is hidden after
+                // it.
+                c_2.x(activity, activity.getString(R.string.up_err) + th.message)
+                activity.showLoading(false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.alarm.ui
+
+import android.view.LayoutInflater
+import app.binding3.ActivityToolbarListBinding
+
+/**
+ * 加载 ActivityToolbarListBinding
+ */
+object ToolbarListBindingInflater : Function1<LayoutInflater, ActivityToolbarListBinding> {
+
+    override fun invoke(inflater: LayoutInflater): ActivityToolbarListBinding {
+        // The binding's generated inflate attaches to no parent; the caller places the returned
+        // root.
+        return ActivityToolbarListBinding.inflate(inflater)
+    }
+}

@@ -1,0 +1,14 @@
+package app.alarm2
+
+import com.qc31.gd_gps.ui.videos.real.AlarmAdapter
+
+class AlarmLabelProvider(private val adapter: AlarmAdapter, private val index: Int) : () -> String{
+  /**
+   * Index 0 gets one string; any other index gets the other.
+   */
+  override fun invoke(): String=when (index) {
+    0 -> adapter.context.getString(2131887142)
+    else -> adapter.context.getString(2131887141)
+  }
+
+}

@@ -1,0 +1,69 @@
+package app.alarm2;
+
+import androidx.lifecycle.C_2;
+
+import app.api.ApiClient;
+import app.api.ApiConfig;
+import app.carinfo.ui.LazyInitializer;
+import app.config.AppSettings;
+import app.di.ViewUtils;
+import app.dialog.LoadingDialog;
+import app.history.ToastViewModel;
+import app.lazy.SynchronizedLazy;
+import app.lifecycle.AppUtils;
+import app.scheduler.SchedulerHolder;
+import app.sensor.water.ResultDispatcher;
+
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.entity.VideoAlarm;
+
+import java.util.ArrayList;
+
+public final class AlarmViewModel extends ToastViewModel {
+    public LoadingDialog loadingDialog;
+    public final SynchronizedLazy lazyHelper = ViewUtils.createUnsafeLazy(new LazyInitializer(19));
+
+    public final C_2 alarmsData = new C_2();
+    public final ArrayList alarmList = new ArrayList<>();
+    /**
+     * Five when com.bumptech.glide.c_2.q equals "car", otherwise the configured page size.
+     */
+    public int maxVideoAlarms = com.bumptech.glide.c_2.q.equals("car") ? 5 : AppSettings.pageSize;
+
+    /**
+     * Same object as alarmsData, exposed under a second name.
+     */
+    public final C_2 alarms = this.alarmsData;
+
+    public AlarmViewModel() {
+        this.alarmList.clear();
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_alarm, R.string.alarm_collision_alarm, false, 4, null));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_waerning, R.string.alarm_collision_waerning, false, 4, null));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_normal_map_park, R.string.alarm_lane_switch, false, 4, null));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_backnose, R.string.alarm_backnose, false, 4, null));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_short_fan, R.string.alarm_short_fan_status, false, 4, null));
+        // Publishes the five fixed entries, all created with false.
+        this.alarms.k(this.alarmList);
+    }
+
+    public final void loadVideo(String str) {
+        // Null or empty input skips the request, shows a toast and closes the loading dialog if
+        // one is set.
+        if (str != null && str.length() != 0) {
+            Object apiService = ApiConfig.apiService;
+            B5.a_2 source = ApiClient.queryTeamCars(ViewUtils.getApiHolder(), "", str, 12);
+            SchedulerHolder schedulerHolder = AppUtils.wrapProvider(this);
+            ResultDispatcher resultDispatcher = new ResultDispatcher(this, 24);
+            t5.a_2 errorHandler = getErrorHandler();
+            // The result goes to the dispatcher and failures to this view model's error handler;
+            // this path leaves the loading dialog open.
+            new B5.a_2(source, (y5.a_2) schedulerHolder.scheduler, 5).n(resultDispatcher, errorHandler);
+            return;
+        }
+        showToastRes(R.string.alarm_invalid_params);
+        LoadingDialog loadingDialog = this.loadingDialog;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.alarm3
+
+import app.functions.Consumer
+import app.util2.DictionaryCache
+import com.qc31.gd_gps.entity.HistoryAlarm
+
+/**报警查询结果消费者*/
+class AlarmResultConsumer(private val viewModel: ServiceMethod,private val mode:Int):Consumer<Any>{
+    /**
+     * Mode 0 expects a HistoryAlarm and any other mode an ArrayList. A different type throws
+     * ClassCastException. Loading is hidden before the empty check, so it stops even when nothing
+     * is found.
+     */
+    override fun accept(t: Any) {
+        val viewModel=viewModel
+        when(mode){
+            0->{
+                val alarm=t as HistoryAlarm
+                viewModel.showLoading(false)
+                // Only non-empty results are published.
+                if (!viewModel.isEmptyList(alarm.list, 2131887930)){
+                    viewModel.historyAlarmSubject.onNext(alarm)
+                }
+            }
+            else->{
+                val result=t as ArrayList<*>
+                viewModel.showLoading(false)
+                if (!viewModel.isEmptyList(result, 2131887930)){
+                    DictionaryCache.alarmList = result
+                    viewModel.oilDayStats.k(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.analog
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.views.ViewFinder
+import com.qc31.gd_gps.databinding.ActivityAnalogStatsBinding
+
+internal class AnalogStatsInflater : (LayoutInflater) -> ActivityAnalogStatsBinding {
+
+    public override fun invoke(inflater: LayoutInflater): ActivityAnalogStatsBinding {
+        // Inflated detached, with a null parent. The caller attaches the returned root.
+        val root: View = inflater.inflate(2131558437, null, false)
+        val id: Int = 2131361890
+        val list: RecyclerView? = ViewFinder.findChildViewById(id, root) as RecyclerView?
+        if (list == null) {
+            val resName: kotlin.String = root.getResources().getResourceName(id)
+            // The list view is required, and a missing one fails at once with its resource name.
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        } else return ActivityAnalogStatsBinding(root as LinearLayout, list)
+    }
+
+    companion object {
+        /**
+         * A stateless singleton reused by every activity.
+         */
+        public final val inflater: AnalogStatsInflater = AnalogStatsInflater()
+    }
+}

@@ -1,0 +1,127 @@
+package app.base
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import app.dialog.LoadingDialog
+import app.ext.unsafeLazy
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import com.bumptech.glide.c_2
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
+import com.qc31.baselibrary.entity.ToastEntity
+
+/**
+ * Same contract as BaseBindingFragment, except that the fragment's view is the LoadSir wrapper
+ * around the binding root.
+ */
+abstract class BaseLoadSirFragment : Fragment {
+
+    protected var binding: ViewBinding? = null
+    private var firstLoad = true
+    /**
+     * Calling getLoadService before onCreateView throws UninitializedPropertyAccessException.
+     */
+    private lateinit var loadService: LoadService<*>
+    val scopeProvider: AndroidLifecycleScopeProvider by unsafeLazy { AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY) }
+
+    abstract fun initView()
+
+    abstract fun loadData()
+
+    fun getLoadService(): LoadService<*>{
+        return loadService
+    }
+
+    /**
+     * Fails with a cast exception when the fragment has no activity. With false it only dismisses
+     * a dialog that is showing.
+     */
+    fun showLoading(loading: Boolean) {
+        when {
+            loading -> {
+                LoadingDialog.show(activity as Activity)
+            }
+
+            else -> {
+                val dialog = LoadingDialog.dialog
+                if (dialog != null && dialog.isShowing) {
+                    dialog.dismiss()
+                }
+            }
+        }
+    }
+
+    fun showToast(messageId: Int) {
+        showToastMessage(getString(messageId))
+    }
+
+    fun showToastMessage(message: String) {
+        c_2.D(requireActivity(), message)
+    }
+
+    /**
+     * Non-empty text wins over toastId. A toastId of 0 means none, and then only the loading state
+     * changes.
+     */
+    fun handleToast(toastInfo: ToastEntity) {
+        if (toastInfo.toast.isNotEmpty()) {
+            c_2.D(requireActivity(), toastInfo.toast)
+        } else if (toastInfo.toastId != 0) {
+            c_2.C(requireActivity(), toastInfo.toastId)
+        } else {
+            showLoading(toastInfo.isShowLoading)
+        }
+    }
+    abstract fun bindViews(view: View)
+
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+
+    constructor(inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : super() {
+        this.inflater = inflater
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = this.inflater(layoutInflater, container, false)
+        // binding was assigned on the line above, so the !! cannot fail here. The binding root is
+        // registered before the wrapper is returned.
+        loadService = LoadSir.getDefault().register(binding!!.root, LoadReloadListener(this))
+        // The returned view is loadLayout, so the view passed to onViewCreated and bindViews is
+        // the wrapper, not binding.root.
+        return loadService.loadLayout
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reset here, not in onDestroyView, so a recreated view does not repeat initView or
+        // loadData.
+        firstLoad = true
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (firstLoad) {
+            initView()
+            loadData()
+            firstLoad = false
+        }
+    }
+
+    /**
+     * Final here, so subclasses hook in through bindViews.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews(view)
+    }
+}

@@ -1,0 +1,23 @@
+package app.base
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.DualRecyclerBinding
+import app.binding.LinearTextBinding
+
+abstract class RecyclerActivity : ToolbarActivity(ToolbarRecyclerInflater.instance) {
+    lateinit var layoutManager: LinearLayoutManager
+    lateinit var recyclerView: RecyclerView
+    override fun initViews(){
+        // This cast holds because the constructor always passes ToolbarRecyclerInflater.
+        val contentBinding=binding as LinearTextBinding
+        val recyclerBinding=DualRecyclerBinding.bindFirstList(contentBinding.rootLayout)
+        this.recyclerView=recyclerBinding.listView
+        layoutManager=LinearLayoutManager(this)
+        recyclerView.layoutManager=layoutManager
+        // This is called last, so subclasses find the recycler view and its layout manager ready.
+        setupAdapter()
+    }
+    abstract fun setupAdapter()
+
+}

@@ -1,0 +1,26 @@
+package app.base
+
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import app.binding.DualRecyclerBinding
+import app.binding.MultiViewBinding
+
+abstract class TypedBindingActivity constructor(inflater: (LayoutInflater)->ViewBinding,val bindingType:Int) : ToolbarActivity(inflater) {
+    lateinit var contentBinding:ViewBinding
+    /*根据类型绑定内容视图*/
+    override fun initViews(){
+        // Type 0 binds the recycler layout; any other value binds the MultiViewBinding layout.
+        when(bindingType){
+            0->
+                contentBinding=DualRecyclerBinding.bindFirstList(binding.root)
+            else->
+                contentBinding=MultiViewBinding.bindSure(binding.root)
+        }
+    }
+
+    /**
+     * These casts throw ClassCastException when the accessor does not match bindingType.
+     */
+    open fun getRecyclerBinding()=contentBinding as DualRecyclerBinding
+    open fun getSureBinding()=contentBinding as MultiViewBinding
+}

@@ -1,0 +1,64 @@
+package app.base2
+
+import com.qc31.gd_gps.entity.Version
+import K5.EmptyPlaceholder
+import t5.Consumer
+
+class ViewModelActionConsumer(
+    val viewModel: MainViewModel,
+    val actionId: Int,
+) : Consumer<Any?> {
+
+    override fun accept(data: Any?) {
+        when (actionId) {
+            0 -> {
+                viewModel.errorLiveData.postValue(null)
+            }
+
+            1 -> {
+                // Version check response from server.
+                // Compare the remote version against the current app version.
+                // If there's a newer APK with a download URL, publish it;
+                // otherwise post null.
+                val version = data as Version
+                val versionString = version.version
+                viewModel.latestVersionCode = MainViewModel.parseVersionCode(versionString)
+                val localVersionCode = MainViewModel.parseVersionCode(MonitorSettings.currentVersion)
+                val liveData = viewModel.versionLiveData
+                if (viewModel.latestVersionCode > localVersionCode) {
+                    val downloadUrl = version.url
+                    if (downloadUrl != null && downloadUrl.length != 0) {
+                        liveData.postValue(version)
+                        viewModel.apkUrl = version.url
+                        return
+                    }
+                }
+                liveData.postValue(null)
+            }
+
+            2 -> {
+                viewModel.versionLiveData.postValue(null)
+            }
+
+            else -> {
+                // Countdown tick: emit the remaining seconds, then decrement.
+                // When the countdown reaches zero, dispose the timer.
+                val tickerSync = viewModel.ticker
+                val panelView = tickerSync.value
+                val emptyPlaceholder = panelView as EmptyPlaceholder
+                emptyPlaceholder.tick(viewModel.countdownSeconds)
+                val seconds = viewModel.countdownSeconds
+                if (seconds != 0) {
+                    viewModel.countdownSeconds = seconds - 1
+                } else {
+                    val disposable = viewModel.timerDisposable
+                    if (disposable != null && !disposable.isDisposed) {
+                        val current = viewModel.timerDisposable
+                        current?.dispose()
+                        viewModel.timerDisposable = null
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.binding;
+
+import app.util.ViewBindings;
+import app.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.qc31.gd_gps.custom.LeftRightTextView;
+
+import app.binding3.AddrBinding;
+
+/**
+ * classId selects getRoot's cast. What content, primaryView and secondaryView hold depends on
+ * which constructor and factory built the binding.
+ */
+public final class MultiLayoutBinding implements ViewBinding {
+  public final int classId;
+
+  public final @NonNull View rootLayout;
+
+  public final Object content;
+
+  public final View primaryView;
+
+  public final View secondaryView;
+
+  public MultiLayoutBinding(@NonNull View rootView, Object content, View primaryView, View secondaryView,
+      int classId) {
+    this.classId = classId;
+    this.rootLayout = rootView;
+    this.content = content;
+    this.primaryView = primaryView;
+    this.secondaryView = secondaryView;
+  }
+
+  /**
+   * Chosen over the first constructor when the root is a ViewGroup and the next two arguments are
+   * TextViews. content is then the last argument, not the second.
+   */
+  public MultiLayoutBinding(@NonNull ViewGroup rootGroup, TextView primaryView, TextView secondaryView,
+      View content, int classId) {
+    this.classId = classId;
+    this.rootLayout = rootGroup;
+    this.primaryView = primaryView;
+    this.secondaryView = secondaryView;
+    this.content = content;
+  }
+
+  /**
+   * Fixed classId 5, which getRoot casts to FrameLayout. Only editText and two of the TextViews
+   * are stored.
+   */
+  public MultiLayoutBinding(@NonNull FrameLayout frameLayout, EditText editText, ImageView imageView,
+      LinearLayout linearLayout, TextView primaryView, TextView textView, TextView secondaryView,
+      TextView otherTextView) {
+    this.classId = 5;
+    this.rootLayout = frameLayout;
+    this.content = editText;
+    this.primaryView = primaryView;
+    this.secondaryView = secondaryView;
+  }
+
+  public static MultiLayoutBinding bindRows(@NonNull View rootView) {
+    int id;
+    missingId: {
+      LeftRightTextView firstRow = (LeftRightTextView) ViewBindings.findChildViewById(2131363012, rootView);
+      if (firstRow == null) {
+        id = 2131363012;
+        break missingId;
+      }
+      LeftRightTextView secondRow = (LeftRightTextView) ViewBindings.findChildViewById(2131363024, rootView);
+      if (secondRow == null) {
+        id = 2131363024;
+        break missingId;
+      }
+      LeftRightTextView thirdRow = (LeftRightTextView) ViewBindings.findChildViewById(2131363061, rootView);
+      if (thirdRow == null) {
+        id = 2131363061;
+        break missingId;
+      }
+      // rootView is a plain View, so the first constructor applies: firstRow becomes content, and
+      // the other rows become primaryView and secondaryView.
+      return new MultiLayoutBinding(rootView, firstRow, secondRow, thirdRow, 3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static MultiLayoutBinding bindTexts(@NonNull LinearLayout linearLayout) {
+    int id;
+    missingId: {
+      // Required only so that a layout without it fails; the view is not kept.
+      if ((LinearLayout) ViewBindings.findChildViewById(2131362696, linearLayout) == null) {
+        id = 2131362696;
+        break missingId;
+      }
+      TextView firstText = (TextView) ViewBindings.findChildViewById(2131364113, linearLayout);
+      if (firstText == null) {
+        id = 2131364113;
+        break missingId;
+      }
+      TextView secondText = (TextView) ViewBindings.findChildViewById(2131364115, linearLayout);
+      if (secondText == null) {
+        id = 2131364115;
+        break missingId;
+      }
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(2131364116, linearLayout);
+      if (thirdText == null) {
+        id = 2131364116;
+        break missingId;
+      }
+      // Resolves to the ViewGroup constructor: firstText and secondText become primaryView and
+      // secondaryView, and thirdText becomes content.
+      return new MultiLayoutBinding(linearLayout, firstText, secondText, thirdText, 4);
+    }
+    String missingId = linearLayout.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static MultiLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated with no parent, so layout params declared on the layout's root are not applied.
+    View root = inflater.inflate(2131558708, null, false);
+    int id;
+    missingId: {
+      View includedView = ViewBindings.findChildViewById(2131362323, root);
+      if (includedView == null) {
+        id = 2131362323;
+        break missingId;
+      }
+      // ids missing inside the included layout are reported from that layout
+      int includedId;
+      missingIncludedId: {
+        if ((TextView) ViewBindings.findChildViewById(2131363893, includedView) == null) {
+          includedId = 2131363893;
+          break missingIncludedId;
+        }
+        if ((TextView) ViewBindings.findChildViewById(2131363894, includedView) == null) {
+          includedId = 2131363894;
+          break missingIncludedId;
+        }
+        TextView includedText = (TextView) ViewBindings.findChildViewById(2131363896, includedView);
+        if (includedText == null) {
+          includedId = 2131363896;
+          break missingIncludedId;
+        }
+        // Only the third included TextView is kept; the first two are merely required.
+        AddrBinding included = new AddrBinding((LinearLayout) includedView, includedText, 1);
+        // Rows are checked only after the whole included layout passes. This break leaves both
+        // blocks and reports through root's resources.
+        LeftRightTextView firstRow = (LeftRightTextView) ViewBindings.findChildViewById(2131362809, root);
+        if (firstRow == null) {
+          id = 2131362809;
+          break missingId;
+        }
+        LeftRightTextView secondRow = (LeftRightTextView) ViewBindings.findChildViewById(2131362814, root);
+        if (secondRow == null) {
+          id = 2131362814;
+          break missingId;
+        }
+        return new MultiLayoutBinding((LinearLayout) root, included, firstRow, secondRow, 2);
+      }
+      String missingIncluded = includedView.getResources().getResourceName(includedId);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingIncluded));
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    // classId 3 returns the root uncast. classId 5 and any unlisted value fall to the FrameLayout
+    // cast.
+    switch (classId) {
+      case 0:
+        return (RelativeLayout) rootLayout;
+      case 1:
+        return (FrameLayout) rootLayout;
+      case 2:
+        return (LinearLayout) rootLayout;
+      case 3:
+        return rootLayout;
+      case 4:
+        return (LinearLayout) rootLayout;
+      default:
+        return (FrameLayout) rootLayout;
+    }
+  }
+}

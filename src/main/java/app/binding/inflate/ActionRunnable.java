@@ -1,0 +1,46 @@
+package app.binding.inflate;
+
+import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity;
+import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
+
+/**
+ * Wraps an action so it can be passed where a Runnable is expected.
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final int mode;
+    public final Y5.a_2 action;
+
+    public ActionRunnable(Y5.a_2 function0, int i) {
+        this.mode = i;
+        this.action = function0;
+    }
+
+    @Override
+    public final void run() {
+        // Every mode invokes the action exactly once, so the mode value does not change the
+        // behaviour.
+        switch (this.mode) {
+            case 0:
+                Y5.a_2 function0 = this.action;
+                int i = AlarmSetActivity.defaultIndex;
+                function0.invoke();
+                return;
+            case 1:
+                Y5.a_2 function02 = this.action;
+                int i2 = AlarmSetActivity.defaultIndex;
+                function02.invoke();
+                return;
+            case 2:
+                Y5.a_2 function03 = this.action;
+                int i3 = SystemSetActivity.REQUEST_CODE;
+                function03.invoke();
+                return;
+            default:
+                Y5.a_2 function04 = this.action;
+                int i4 = SystemSetActivity.REQUEST_CODE;
+                function04.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding.inflate
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.qc31.gd_gps.custom.MineItemView
+import databinding.ActivitySystemSet2Binding
+import util.ViewLookup
+
+/**
+ * ActivitySystemSet2Binding 的 bindingInflater 实现类。
+ */
+class SystemSet2BindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
+    override fun invoke(p1: Any?): Any {
+        val inflater = p1 as LayoutInflater
+        // The view is inflated without a parent, so the caller must attach the root.
+        val rootView = inflater.inflate(2131558556, null, false)
+        // id tracks the current lookup, so the exception names the first missing item. The later
+        // items are never checked.
+        var id = 2131361883
+        val alarmSet = ViewLookup.findChild<MineItemView?>(2131361883, rootView)
+        if (alarmSet != null) {
+            id = 2131363118
+            val mapSet = ViewLookup.findChild<MineItemView?>(2131363118, rootView)
+            if (mapSet != null) {
+                id = 2131363265
+                val normalSet = ViewLookup.findChild<MineItemView?>(2131363265, rootView)
+                if (normalSet != null) {
+                    id = 2131364385
+                    val videoSet = ViewLookup.findChild<MineItemView?>(2131364385, rootView)
+                    if (videoSet != null) {
+                        // The root must be a LinearLayout, and all four MineItemView children must
+                        // exist.
+                        return ActivitySystemSet2Binding(rootView as LinearLayout, alarmSet, mapSet, normalSet, videoSet)
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException for an unknown id.
+        val missingId = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $missingId")
+    }
+}

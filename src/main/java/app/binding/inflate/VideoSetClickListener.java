@@ -1,0 +1,65 @@
+package app.binding.inflate;
+
+import android.view.View;
+
+import app.base.BaseActivity;
+import app.binding3.SetVideoBinding;
+import app.config.AppSettings;
+import app.storage.MmkvHolder;
+
+import com.qc31.gd_gps.ui.main.menu.set.VideoSetActivity;
+
+/**
+ * Click handler for the VideoSetActivity option pairs. Modes 0 and 1 select stream type "0" or
+ * "1", mode 2 turns the floating menu on, and other modes turn it off.
+ */
+public final class VideoSetClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final VideoSetActivity activity;
+
+    public VideoSetClickListener(VideoSetActivity videoSetActivity, int i) {
+        this.mode = i;
+        this.activity = videoSetActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                BaseActivity baseActivity = this.activity;
+                int i = VideoSetActivity.REQUEST_CODE;
+                boolean initialized = AppSettings.initialized;
+                MmkvHolder.putValue("0", "streamType");
+                // The stored key and AppSettings.streamType receive the same string, so the two
+                // stay in agreement.
+                AppSettings.streamType = "0";
+                ((SetVideoBinding) baseActivity.getBinding()).streamZeroOption.setSelected(true);
+                ((SetVideoBinding) baseActivity.getBinding()).streamOneOption.setSelected(false);
+                return;
+            case 1:
+                BaseActivity baseActivity2 = this.activity;
+                int i2 = VideoSetActivity.REQUEST_CODE;
+                boolean initialized2 = AppSettings.initialized;
+                MmkvHolder.putValue("1", "streamType");
+                AppSettings.streamType = "1";
+                ((SetVideoBinding) baseActivity2.getBinding()).streamZeroOption.setSelected(false);
+                ((SetVideoBinding) baseActivity2.getBinding()).streamOneOption.setSelected(true);
+                return;
+            case 2:
+                BaseActivity baseActivity3 = this.activity;
+                int i3 = VideoSetActivity.REQUEST_CODE;
+                AppSettings.setMenuFloat(true);
+                ((SetVideoBinding) baseActivity3.getBinding()).menuFloatOnOption.setSelected(true);
+                ((SetVideoBinding) baseActivity3.getBinding()).menuFloatOffOption.setSelected(false);
+                return;
+            default:
+                BaseActivity baseActivity4 = this.activity;
+                int i4 = VideoSetActivity.REQUEST_CODE;
+                AppSettings.setMenuFloat(false);
+                ((SetVideoBinding) baseActivity4.getBinding()).menuFloatOffOption.setSelected(true);
+                ((SetVideoBinding) baseActivity4.getBinding()).menuFloatOnOption.setSelected(false);
+                return;
+        }
+    }
+}

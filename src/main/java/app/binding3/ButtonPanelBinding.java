@@ -1,0 +1,27 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.SingleRecyclerBinding;
+import a1.a_2;
+
+/**
+ * Holds a Button and a nested SingleRecyclerBinding. getRoot returns the outer root LinearLayout.
+ */
+public final class ButtonPanelBinding implements a_2 {
+    public final Button button;
+    public final SingleRecyclerBinding actionBar;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView footerText;
+    public final LinearLayout root;
+
+    /**
+     * The three TextViews are assigned by position only, so swapping them still compiles.
+     */
+    public ButtonPanelBinding(LinearLayout root, Button button, SingleRecyclerBinding actionBar, TextView titleText, TextView subtitleText, TextView footerText) { this.root = root; this.button = button; this.actionBar = actionBar; this.titleText = titleText; this.subtitleText = subtitleText; this.footerText = footerText; }
+    @Override public View getRoot() { return root; }
+}

@@ -1,0 +1,25 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.qc31.gd_gps.ui.videos.players.DownPlayer;
+
+import a1.a_2;
+
+/**
+ * The root is a RelativeLayout, unlike most bindings here. getRoot returns it, not the DownPlayer.
+ */
+public final class DownPlayerBinding implements a_2 {
+
+    public final DownPlayer player;
+
+    public final RelativeLayout root;
+
+    public DownPlayerBinding(RelativeLayout root, DownPlayer player) {
+        this.root = root;
+        this.player = player;
+    }
+
+    @Override public View getRoot() { return root; }
+}

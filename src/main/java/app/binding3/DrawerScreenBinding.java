@@ -1,0 +1,168 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import a1.a_2;
+
+/**
+ * Holds the views of one inflated layout. Every field is final, and inflate passes only views that
+ * passed its null checks.
+ */
+public final class DrawerScreenBinding implements a_2 {
+
+    public final ImageView leftIcon;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final DrawerLayout drawerLayout;
+
+    public final FrameLayout contentFrame;
+
+    public final TextView dateText;
+
+    public final TextView altitudeText;
+
+    public final TextView speedText;
+
+    public final TextView timeText;
+
+    public final TextView distanceText;
+
+    public final TextView footerText;
+
+    public final TextView longitudeText;
+
+    public final TextView latitudeText;
+
+    public final LinearLayout root;
+
+    public final ImageView rightIcon;
+
+    public final TextView statusText;
+
+    /**
+     * Parameter order differs from field order, and inflate passes views by position. Reordering
+     * these parameters still compiles but silently swaps which TextView lands in which field.
+     */
+    public DrawerScreenBinding(LinearLayout rootView, TextView titleText, TextView subtitleText, TextView dateText, TextView timeText, TextView distanceText, TextView speedText, TextView altitudeText, TextView latitudeText, TextView longitudeText, TextView statusText, ImageView leftIcon, ImageView rightIcon, DrawerLayout drawerLayout, FrameLayout contentFrame, TextView footerText) {
+        this.root = rootView;
+        this.leftIcon = leftIcon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dateText = dateText;
+        this.timeText = timeText;
+        this.distanceText = distanceText;
+        this.speedText = speedText;
+        this.altitudeText = altitudeText;
+        this.latitudeText = latitudeText;
+        this.longitudeText = longitudeText;
+        this.statusText = statusText;
+        this.rightIcon = rightIcon;
+        this.drawerLayout = drawerLayout;
+        this.contentFrame = contentFrame;
+        this.footerText = footerText;
+    }
+
+    /**
+     * Inflates without a parent and without attaching, so the caller must add getRoot() to a
+     * container. The layout root must be a LinearLayout or the cast in the return throws
+     * ClassCastException.
+     */
+    public static DrawerScreenBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(2131558502, null, false);
+        // missingId is updated before each lookup, so when a check fails it already holds the id
+        // that came back null. The exception then names exactly that view.
+        int missingId = 2131361974;
+        TextView textView = (TextView) N5.j_2.j(2131361974, view);
+        if (textView != null) {
+            missingId = 2131361977;
+            TextView textView2 = (TextView) N5.j_2.j(2131361977, view);
+            if (textView2 != null) {
+                missingId = 2131361978;
+                TextView textView3 = (TextView) N5.j_2.j(2131361978, view);
+                if (textView3 != null) {
+                    missingId = 2131361983;
+                    TextView textView4 = (TextView) N5.j_2.j(2131361983, view);
+                    if (textView4 != null) {
+                        missingId = 2131361995;
+                        TextView textView5 = (TextView) N5.j_2.j(2131361995, view);
+                        if (textView5 != null) {
+                            missingId = 2131361998;
+                            TextView textView6 = (TextView) N5.j_2.j(2131361998, view);
+                            if (textView6 != null) {
+                                missingId = 2131361999;
+                                TextView textView7 = (TextView) N5.j_2.j(2131361999, view);
+                                if (textView7 != null) {
+                                    missingId = 2131362000;
+                                    TextView textView8 = (TextView) N5.j_2.j(2131362000, view);
+                                    if (textView8 != null) {
+                                        missingId = 2131362002;
+                                        TextView textView9 = (TextView) N5.j_2.j(2131362002, view);
+                                        if (textView9 != null) {
+                                            missingId = 2131362008;
+                                            TextView textView10 = (TextView) N5.j_2.j(2131362008, view);
+                                            if (textView10 != null) {
+                                                missingId = 2131362046;
+                                                // This FrameLayout must be present for binding to
+                                                // succeed, but it is not kept; contentFrame comes
+                                                // from a different id.
+                                                if (((FrameLayout) N5.j_2.j(2131362046, view)) != null) {
+                                                    missingId = 2131362517;
+                                                    ImageView imageView = (ImageView) N5.j_2.j(2131362517, view);
+                                                    if (imageView != null) {
+                                                        missingId = 2131362518;
+                                                        ImageView imageView2 = (ImageView) N5.j_2.j(2131362518, view);
+                                                        if (imageView2 != null) {
+                                                            missingId = 2131362590;
+                                                            DrawerLayout drawerLayout = (DrawerLayout) N5.j_2.j(2131362590, view);
+                                                            if (drawerLayout != null) {
+                                                                missingId = 2131362592;
+                                                                FrameLayout frameLayout = (FrameLayout) N5.j_2.j(2131362592, view);
+                                                                if (frameLayout != null) {
+                                                                    missingId = 2131364164;
+                                                                    // Required but not stored; only the next TextView
+                                                                    // becomes footerText.
+                                                                    if (((TextView) N5.j_2.j(2131364164, view)) != null) {
+                                                                        missingId = 2131364165;
+                                                                        TextView textView11 = (TextView) N5.j_2.j(2131364165, view);
+                                                                        if (textView11 != null) {
+                                                                            // Arguments follow constructor order, not lookup
+                                                                            // order: the ten TextViews come first, then the two
+                                                                            // ImageViews for leftIcon and rightIcon.
+                                                                            return new DrawerScreenBinding((LinearLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, imageView, imageView2, drawerLayout, frameLayout, textView11);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException for an id unknown to the view's
+        // resources, which would replace this exception.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,53 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a LinearLayout row that holds an EditText and a TextView, both required.
+ */
+public final class EditTextRowBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final EditText etContent;
+    public final TextView tvContentLeft;
+
+    public EditTextRowBinding(LinearLayout root, EditText etContent, TextView tvContentLeft) {
+        this.root = root;
+        this.etContent = etContent;
+        this.tvContentLeft = tvContentLeft;
+    }
+
+    /**
+     * Inflates with no parent, so the row stays unattached until the caller adds it. Each absent
+     * child throws, and the message names that child's resource.
+     */
+    public static EditTextRowBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558532, null, false);
+        int contentId = 2131362152;
+        EditText content = (EditText) N5.j_2.j(contentId, rootView);
+        if (content == null) {
+            String resourceName = rootView.getResources().getResourceName(contentId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        // The TextView with this ID is stored in tvContentLeft, whatever the local name says.
+        int rightTextId = 2131364064;
+        TextView rightText = (TextView) N5.j_2.j(rightTextId, rootView);
+        if (rightText != null) {
+            // Throws ClassCastException if the inflated root is not a LinearLayout.
+            return new EditTextRowBinding((LinearLayout) rootView, content, rightText);
+        }
+        String resourceName = rootView.getResources().getResourceName(rightTextId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import a1.a_2;
+
+public final class EmptyRootBinding implements a_2 {
+    public final LinearLayout root;
+    public EmptyRootBinding(LinearLayout root) { this.root = root; }
+    /**
+     * Inflates detached and binds no children. A null view throws NullPointerException naming
+     * rootView, and the root must be a LinearLayout for the cast.
+     */
+    public static EmptyRootBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(2131558449, null, false);
+        if (view != null) return new EmptyRootBinding((LinearLayout) view);
+        throw new NullPointerException("rootView");
+    }
+    @Override public View getRoot() { return root; }
+}

@@ -1,0 +1,162 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a LinearLayout form with fourteen TextViews and two RadioButtons. All sixteen
+ * children are required, and bind fails on the first one absent.
+ */
+public final class FormPanelBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final TextView textThree;
+    public final TextView textFour;
+    public final TextView textFive;
+    public final TextView textSix;
+    public final TextView textSeven;
+    public final TextView textEight;
+    public final TextView textNine;
+    public final TextView textTen;
+    public final TextView textEleven;
+    public final RadioButton radioFirst;
+    public final RadioButton radioSecond;
+    public final TextView textTwelve;
+    public final TextView textThirteen;
+    public final TextView textFourteen;
+
+    /**
+     * Arguments are positional, and most share the type TextView. Swapping two still compiles but
+     * silently mixes up the fields, so keep this order in step with the call in bind.
+     */
+    public FormPanelBinding(
+        LinearLayout root,
+        TextView textOne,
+        TextView textTwo,
+        TextView textThree,
+        TextView textFour,
+        TextView textFive,
+        TextView textSix,
+        TextView textSeven,
+        TextView textEight,
+        TextView textNine,
+        TextView textTen,
+        TextView textEleven,
+        RadioButton radioFirst,
+        RadioButton radioSecond,
+        TextView textTwelve,
+        TextView textThirteen,
+        TextView textFourteen
+    ) {
+        this.root = root;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+        this.textFive = textFive;
+        this.textSix = textSix;
+        this.textSeven = textSeven;
+        this.textEight = textEight;
+        this.textNine = textNine;
+        this.textTen = textTen;
+        this.textEleven = textEleven;
+        this.radioFirst = radioFirst;
+        this.radioSecond = radioSecond;
+        this.textTwelve = textTwelve;
+        this.textThirteen = textThirteen;
+        this.textFourteen = textFourteen;
+    }
+
+    /**
+     * Checks each child in a fixed order and stops at the first null. missingId always holds the
+     * ID checked last, so the exception names exactly the view that was absent, never an earlier
+     * one that was found.
+     */
+    public static FormPanelBinding bind(LinearLayout root) {
+        int missingId = 2131361976;
+        TextView textOne = (TextView) N5.j_2.j(missingId, root);
+        if (textOne != null) {
+            missingId = 2131361985;
+            TextView textTwo = (TextView) N5.j_2.j(missingId, root);
+            if (textTwo != null) {
+                missingId = 2131361986;
+                TextView textThree = (TextView) N5.j_2.j(missingId, root);
+                if (textThree != null) {
+                    missingId = 2131361987;
+                    TextView textFour = (TextView) N5.j_2.j(missingId, root);
+                    if (textFour != null) {
+                        missingId = 2131361988;
+                        TextView textFive = (TextView) N5.j_2.j(missingId, root);
+                        if (textFive != null) {
+                            missingId = 2131361989;
+                            TextView textSix = (TextView) N5.j_2.j(missingId, root);
+                            if (textSix != null) {
+                                missingId = 2131361990;
+                                TextView textSeven = (TextView) N5.j_2.j(missingId, root);
+                                if (textSeven != null) {
+                                    missingId = 2131361991;
+                                    TextView textEight = (TextView) N5.j_2.j(missingId, root);
+                                    if (textEight != null) {
+                                        missingId = 2131361996;
+                                        TextView textNine = (TextView) N5.j_2.j(missingId, root);
+                                        if (textNine != null) {
+                                            missingId = 2131362003;
+                                            TextView textTen = (TextView) N5.j_2.j(missingId, root);
+                                            if (textTen != null) {
+                                                missingId = 2131362011;
+                                                TextView textEleven = (TextView) N5.j_2.j(missingId, root);
+                                                if (textEleven != null) {
+                                                    // These two casts expect RadioButton. A view with
+                                                    // this ID of another type throws ClassCastException,
+                                                    // not the missing-view NullPointerException below.
+                                                    missingId = 2131363404;
+                                                    RadioButton radioFirst = (RadioButton) N5.j_2.j(missingId, root);
+                                                    if (radioFirst != null) {
+                                                        missingId = 2131363405;
+                                                        RadioButton radioSecond = (RadioButton) N5.j_2.j(missingId, root);
+                                                        if (radioSecond != null) {
+                                                            missingId = 2131363927;
+                                                            TextView textTwelve = (TextView) N5.j_2.j(missingId, root);
+                                                            if (textTwelve != null) {
+                                                                missingId = 2131363928;
+                                                                TextView textThirteen = (TextView) N5.j_2.j(missingId, root);
+                                                                if (textThirteen != null) {
+                                                                    missingId = 2131363929;
+                                                                    TextView textFourteen = (TextView) N5.j_2.j(missingId, root);
+                                                                    if (textFourteen != null) {
+                                                                        // Reached only when all sixteen checks returned
+                                                                        // non-null, so no field of the binding is ever null.
+                                                                        return new FormPanelBinding(root, textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen, textEleven, radioFirst, radioSecond, textTwelve, textThirteen, textFourteen);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message uses the resource name, in the form package:type/entry, instead of the raw
+        // integer, which makes the absent view easy to locate. getResourceName throws
+        // NotFoundException if the ID is unknown.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

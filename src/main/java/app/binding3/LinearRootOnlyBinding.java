@@ -1,0 +1,24 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout whose only referenced view is its LinearLayout root.
+ */
+public final class LinearRootOnlyBinding implements ViewBinding {
+  public final LinearLayout root;
+
+  public LinearRootOnlyBinding(@NonNull LinearLayout rootView) {
+    this.root = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,141 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import a1.a_2;
+
+/**
+ * Binding for a layout with two RecyclerViews and a header. All fields are final and are filled
+ * only through the constructor.
+ */
+public final class ListScreenBinding implements a_2 {
+
+    public final ImageView icon;
+
+    public final LinearLayout firstRow;
+
+    public final RelativeLayout headerLayout;
+
+    public final TextView hintText;
+
+    public final TextView nameText;
+
+    public final TextView valueText;
+
+    public final LinearLayout root;
+
+    public final TextView unitText;
+
+    public final LinearLayout secondRow;
+
+    public final TextView countText;
+
+    public final RecyclerView primaryList;
+
+    public final RecyclerView secondaryList;
+
+    public ListScreenBinding(LinearLayout rootView, ImageView icon, LinearLayout firstRow, LinearLayout secondRow, RelativeLayout headerLayout, RecyclerView primaryList, RecyclerView secondaryList, TextView nameText, TextView valueText, TextView unitText, TextView hintText, TextView countText) {
+        this.root = rootView;
+        this.icon = icon;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.headerLayout = headerLayout;
+        this.primaryList = primaryList;
+        this.secondaryList = secondaryList;
+        this.nameText = nameText;
+        this.valueText = valueText;
+        this.unitText = unitText;
+        this.hintText = hintText;
+        this.countText = countText;
+    }
+
+    /**
+     * Inflates detached (null parent, no attach), so the caller attaches getRoot(). The twelve
+     * lookups run in order, and the first null skips every later one.
+     */
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(2131558438, null, false);
+        // missingId is assigned in the else branch of each nesting level. Adding a lookup needs a
+        // matching else with its own id.
+        int missingId;
+        ImageView imageView = (ImageView) N5.j_2.j(2131362354, view);
+        if (imageView != null) {
+            LinearLayout linearLayout = (LinearLayout) N5.j_2.j(2131362623, view);
+            if (linearLayout != null) {
+                LinearLayout linearLayout2 = (LinearLayout) N5.j_2.j(2131362625, view);
+                if (linearLayout2 != null) {
+                    RelativeLayout relativeLayout = (RelativeLayout) N5.j_2.j(2131363534, view);
+                    if (relativeLayout != null) {
+                        RecyclerView recyclerView = (RecyclerView) N5.j_2.j(2131363553, view);
+                        if (recyclerView != null) {
+                            RecyclerView recyclerView2 = (RecyclerView) N5.j_2.j(2131363584, view);
+                            if (recyclerView2 != null) {
+                                TextView textView = (TextView) N5.j_2.j(2131363824, view);
+                                if (textView != null) {
+                                    TextView textView2 = (TextView) N5.j_2.j(2131363875, view);
+                                    if (textView2 != null) {
+                                        TextView textView3 = (TextView) N5.j_2.j(2131364093, view);
+                                        if (textView3 != null) {
+                                            TextView textView4 = (TextView) N5.j_2.j(2131364136, view);
+                                            if (textView4 != null) {
+                                                TextView textView5 = (TextView) N5.j_2.j(2131364158, view);
+                                                if (textView5 != null) {
+                                                    // This sixth TextView must be present but is not
+                                                    // passed on, because the constructor keeps only five
+                                                    // TextViews.
+                                                    TextView textView6 = (TextView) N5.j_2.j(2131364162, view);
+                                                    if (textView6 != null) {
+                                                        // The cast throws ClassCastException if the layout
+                                                        // root is not a LinearLayout.
+                                                        return new ListScreenBinding((LinearLayout) view, imageView, linearLayout, linearLayout2, relativeLayout, recyclerView, recyclerView2, textView, textView2, textView3, textView4, textView5);
+                                                    }
+                                                    missingId = 2131364162;
+                                                } else {
+                                                    missingId = 2131364158;
+                                                }
+                                            } else {
+                                                missingId = 2131364136;
+                                            }
+                                        } else {
+                                            missingId = 2131364093;
+                                        }
+                                    } else {
+                                        missingId = 2131363875;
+                                    }
+                                } else {
+                                    missingId = 2131363824;
+                                }
+                            } else {
+                                missingId = 2131363584;
+                            }
+                        } else {
+                            missingId = 2131363553;
+                        }
+                    } else {
+                        missingId = 2131363534;
+                    }
+                } else {
+                    missingId = 2131362625;
+                }
+            } else {
+                missingId = 2131362623;
+            }
+        } else {
+            missingId = 2131362354;
+        }
+        // Only the id of the first absent view is reported, even when several are missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

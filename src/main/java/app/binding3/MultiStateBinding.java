@@ -1,0 +1,166 @@
+package app.binding3;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * One binding type for five layouts. Each constructor fixes variant. Fields are typed View or
+ * ViewGroup because their concrete types differ between layouts.
+ */
+public final class MultiStateBinding implements ViewBinding {
+    // Which of the shared layouts this binding was created for
+    public final int variant;
+    public final ViewGroup root;
+    public final View edtName;
+    public final TextView typeFilter;
+    public final View edtSpeak;
+    public final View type2;
+    public final View type3;
+    public final View edtDlNumber;
+
+    /**
+     * Variant 3 is the one built by bind. Its root may be any ViewGroup.
+     */
+    public MultiStateBinding(ViewGroup root, ImageView edtName, TextView typeFilter, ImageView edtSpeak, ImageView type2, TextView type3, RelativeLayout edtDlNumber) {
+        this.variant = 3;
+        this.root = root;
+        this.edtName = edtName;
+        this.typeFilter = typeFilter;
+        this.edtSpeak = edtSpeak;
+        this.type2 = type2;
+        this.type3 = type3;
+        this.edtDlNumber = edtDlNumber;
+    }
+
+    /**
+     * Variant 0: FrameLayout root. edtDlNumber is an EditText.
+     */
+    public MultiStateBinding(FrameLayout root, View edtName, View edtSpeak, EditText edtDlNumber, TextView typeFilter, View type2, View type3) {
+        this.variant = 0;
+        this.root = root;
+        this.edtName = edtName;
+        this.edtSpeak = edtSpeak;
+        this.edtDlNumber = edtDlNumber;
+        this.typeFilter = typeFilter;
+        this.type2 = type2;
+        this.type3 = type3;
+    }
+
+    /**
+     * Variant 4: RelativeLayout root. edtDlNumber is a TextView.
+     */
+    public MultiStateBinding(RelativeLayout root, ImageView edtSpeak, ImageView type2, TextView typeFilter, ImageView type3, TextView edtDlNumber, View edtName) {
+        this.variant = 4;
+        this.root = root;
+        this.edtSpeak = edtSpeak;
+        this.type2 = type2;
+        this.typeFilter = typeFilter;
+        this.type3 = type3;
+        this.edtDlNumber = edtDlNumber;
+        this.edtName = edtName;
+    }
+
+    /**
+     * Variant 1: FrameLayout root. type2 is a LinearLayout.
+     */
+    public MultiStateBinding(FrameLayout root, ImageView edtName, ImageView edtSpeak, LinearLayout type2, TextView typeFilter, TextView type3, TextView edtDlNumber) {
+        this.variant = 1;
+        this.root = root;
+        this.edtName = edtName;
+        this.edtSpeak = edtSpeak;
+        this.type2 = type2;
+        this.typeFilter = typeFilter;
+        this.type3 = type3;
+        this.edtDlNumber = edtDlNumber;
+    }
+
+    /**
+     * Variant 2: LinearLayout root with three EditTexts and two RadioButtons.
+     */
+    public MultiStateBinding(
+        LinearLayout root,
+        EditText edtDlNumber,
+        EditText edtName,
+        EditText edtSpeak,
+        RadioButton type2,
+        RadioButton type3,
+        TextView typeFilter,
+        TextView firstLabel,
+        TextView secondLabel,
+        TextView thirdLabel,
+        TextView fourthLabel
+    ) {
+        this.variant = 2;
+        this.root = root;
+        this.edtDlNumber = edtDlNumber;
+        this.edtName = edtName;
+        this.edtSpeak = edtSpeak;
+        this.type2 = type2;
+        this.type3 = type3;
+        this.typeFilter = typeFilter;
+    }
+
+    /**
+     * Checks six children in order and stops at the first null. missingId is updated before each
+     * check, so the exception names whichever child was absent.
+     */
+    public static MultiStateBinding bind(ViewGroup root) {
+        int missingId = 2131362378;
+        ImageView firstImage = (ImageView) N5.j_2.j(missingId, root);
+        if (firstImage != null) {
+            missingId = 2131362379;
+            TextView firstText = (TextView) N5.j_2.j(missingId, root);
+            if (firstText != null) {
+                missingId = 2131362380;
+                ImageView secondImage = (ImageView) N5.j_2.j(missingId, root);
+                if (secondImage != null) {
+                    missingId = 2131362381;
+                    ImageView thirdImage = (ImageView) N5.j_2.j(missingId, root);
+                    if (thirdImage != null) {
+                        missingId = 2131362382;
+                        TextView secondText = (TextView) N5.j_2.j(missingId, root);
+                        if (secondText != null) {
+                            missingId = 2131363525;
+                            RelativeLayout layout = (RelativeLayout) N5.j_2.j(missingId, root);
+                            if (layout != null) {
+                                // Arguments follow the variant 3 constructor. The first image
+                                // becomes edtName, the first text becomes typeFilter and the
+                                // RelativeLayout becomes edtDlNumber.
+                                return new MultiStateBinding(root, firstImage, firstText, secondImage, thirdImage, secondText, layout);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public View getRoot() {
+        // Each cast matches the root type accepted by that variant's constructor, so none can
+        // fail. Variant 3 stays an uncast ViewGroup because bind accepts any ViewGroup.
+        switch (variant) {
+            case 0:
+                return (FrameLayout) root;
+            case 1:
+                return (FrameLayout) root;
+            case 2:
+                return (LinearLayout) root;
+            case 3:
+                return root;
+            default:
+                return (RelativeLayout) root;
+        }
+    }
+}

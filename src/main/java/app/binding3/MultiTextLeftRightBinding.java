@@ -1,0 +1,99 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.qc31.gd_gps.custom.LeftRightTextView;
+
+/**
+ * Binding for a LinearLayout of seven LeftRightTextView rows plus a footer. Every child is
+ * required.
+ */
+public final class MultiTextLeftRightBinding implements ViewBinding {
+    // Which layout this binding was created for
+    public final int variant;
+    public final LinearLayout root;
+    public final LeftRightTextView firstText;
+    public final LeftRightTextView secondText;
+    public final LeftRightTextView thirdText;
+    public final LeftRightTextView fourthText;
+    public final LeftRightTextView fifthText;
+    public final LeftRightTextView sixthText;
+    public final LeftRightTextView seventhText;
+    public final View footer;
+
+    public MultiTextLeftRightBinding(LinearLayout root, LeftRightTextView firstText, LeftRightTextView secondText, LeftRightTextView thirdText, LeftRightTextView fourthText, LeftRightTextView fifthText, LeftRightTextView sixthText, LeftRightTextView seventhText, View footer, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+        this.sixthText = sixthText;
+        this.seventhText = seventhText;
+        this.footer = footer;
+    }
+
+    @Override
+    public View getRoot() {
+        // Both branches return the same root, so variant only records which layout produced this
+        // binding.
+        switch (variant) {
+            case 0:
+                return root;
+            default:
+                return root;
+        }
+    }
+
+    /**
+     * Children are checked in a fixed order, and the first null result ends the chain. rootId is
+     * set before each check, so the exception names the absent child, not the root.
+     */
+    public static MultiTextLeftRightBinding bind(LinearLayout root) {
+        int rootId = 2131362747;
+        LeftRightTextView firstText = (LeftRightTextView) N5.j_2.j(rootId, root);
+        if (firstText != null) {
+            rootId = 2131362785;
+            LeftRightTextView secondText = (LeftRightTextView) N5.j_2.j(rootId, root);
+            if (secondText != null) {
+                rootId = 2131362791;
+                LeftRightTextView thirdText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                if (thirdText != null) {
+                    rootId = 2131362794;
+                    LeftRightTextView fourthText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                    if (fourthText != null) {
+                        rootId = 2131362796;
+                        LeftRightTextView fifthText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                        if (fifthText != null) {
+                            rootId = 2131362801;
+                            LeftRightTextView sixthText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                            if (sixthText != null) {
+                                rootId = 2131362802;
+                                LeftRightTextView seventhText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                                if (seventhText != null) {
+                                    rootId = 2131362804;
+                                    // The footer is cast to LeftRightTextView here even though the
+                                    // field is typed View. A view of another type throws
+                                    // ClassCastException, not the missing-view exception.
+                                    LeftRightTextView footer = (LeftRightTextView) N5.j_2.j(rootId, root);
+                                    if (footer != null) {
+                                        // bind always records variant 0.
+                                        return new MultiTextLeftRightBinding(root, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, footer, 0);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after some check returned null. getResourceName throws NotFoundException if
+        // the ID has no resource entry.
+        String resourceName = root.getResources().getResourceName(rootId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

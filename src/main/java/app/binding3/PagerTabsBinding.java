@@ -1,0 +1,56 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import a1.a_2;
+
+public final class PagerTabsBinding implements a_2 {
+    public final ViewPager2 pager;
+
+    public final RadioButton tabOne;
+
+    public final RadioButton tabTwo;
+
+    public final LinearLayout root;
+
+    public PagerTabsBinding(LinearLayout rootView, ViewPager2 pager, RadioButton tabOne, RadioButton tabTwo) {
+        this.root = rootView;
+        this.pager = pager;
+        this.tabOne = tabOne;
+        this.tabTwo = tabTwo;
+    }
+
+    /**
+     * Inflates detached, so the caller attaches getRoot(). The pager is checked first, then the
+     * two tabs, and the first null decides which id the exception names.
+     */
+    public static PagerTabsBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(2131558570, null, false);
+        int missingId;
+        ViewPager2 page = (ViewPager2) N5.j_2.j(2131363115, view);
+        if (page != null) {
+            RadioButton one = (RadioButton) N5.j_2.j(2131363430, view);
+            if (one != null) {
+                RadioButton two = (RadioButton) N5.j_2.j(2131363431, view);
+                if (two != null) {
+                    // tabOne and tabTwo share a type, so swapping these arguments compiles but
+                    // exchanges the tabs.
+                    return new PagerTabsBinding((LinearLayout) view, page, one, two);
+                }
+                missingId = 2131363431;
+            } else {
+                missingId = 2131363430;
+            }
+        } else {
+            missingId = 2131363115;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override public View getRoot() { return root; }
+}

@@ -1,0 +1,19 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import a1.a_2;
+
+/**
+ * Wraps only the root LinearLayout, which getRoot returns; no child views are bound.
+ */
+public final class RootLayoutBinding implements a_2 {
+    public final LinearLayout root;
+
+    public RootLayoutBinding(LinearLayout root) {
+        this.root = root;
+    }
+
+    @Override public View getRoot() { return root; }
+}

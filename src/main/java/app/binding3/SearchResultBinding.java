@@ -1,0 +1,73 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import a1.a_2;
+
+/**
+ * Uses the same child ids as SearchListBinding but keeps all four. Here 2131363882 becomes
+ * titleText, where SearchListBinding keeps it as emptyText.
+ */
+public final class SearchResultBinding implements a_2 {
+    public final EditText searchInput;
+
+    public final TextView titleText;
+
+    public final RecyclerView resultList;
+
+    public final TextView countText;
+
+    public final LinearLayout root;
+
+    public SearchResultBinding(LinearLayout root, EditText searchInput, RecyclerView resultList, TextView titleText, TextView countText) {
+        this.root = root;
+        this.searchInput = searchInput;
+        this.resultList = resultList;
+        this.titleText = titleText;
+        this.countText = countText;
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true, since addView is called on it directly.
+     * Passing parent to inflate supplies layout params without attaching.
+     */
+    public static SearchResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131558694, parent, false);
+        // The root is added before the child checks, so a missing view throws with the root
+        // already in parent.
+        if (attachToParent) parent.addView(view);
+        int missingId;
+        EditText input = (EditText) N5.j_2.j(2131362152, view);
+        if (input != null) {
+            RecyclerView list = (RecyclerView) N5.j_2.j(2131363565, view);
+            if (list != null) {
+                TextView title = (TextView) N5.j_2.j(2131363882, view);
+                if (title != null) {
+                    TextView count = (TextView) N5.j_2.j(2131364062, view);
+                    if (count != null) {
+                        // titleText and countText share a type, so argument order alone decides
+                        // which view is which.
+                        return new SearchResultBinding((LinearLayout) view, input, list, title, count);
+                    }
+                    missingId = 2131364062;
+                } else {
+                    missingId = 2131363882;
+                }
+            } else {
+                missingId = 2131363565;
+            }
+        } else {
+            missingId = 2131362152;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override public View getRoot() { return root; }
+}

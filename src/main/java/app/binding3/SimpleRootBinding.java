@@ -1,0 +1,30 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import a1.a_2;
+
+public final class SimpleRootBinding implements a_2 {
+
+    public final LinearLayout root;
+
+    public SimpleRootBinding(LinearLayout rootView) {
+        this.root = rootView;
+    }
+
+    /**
+     * Inflates detached with no child lookups. A null inflated view throws NullPointerException
+     * naming rootView, and a root that is not a LinearLayout fails the cast.
+     */
+    public static SimpleRootBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(2131558568, null, false);
+        if (view != null) {
+            return new SimpleRootBinding((LinearLayout) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @Override public View getRoot() { return root; }
+}

@@ -1,0 +1,18 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.qc31.gd_gps.ui.videos.players.TapePlatPlayer;
+
+import a1.a_2;
+
+/**
+ * The FrameLayout, not the TapePlatPlayer, is the view getRoot returns.
+ */
+public final class TapePlayerBinding implements a_2 {
+    public final FrameLayout frame;
+    public final TapePlatPlayer player;
+    public TapePlayerBinding(FrameLayout frame, TapePlatPlayer player) { this.frame = frame; this.player = player; }
+    @Override public View getRoot() { return frame; }
+}

@@ -1,0 +1,87 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.links.AppContext;
+
+import app.product.ProductFactory;
+
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.login.AgreementActivity;
+import com.qc31.gd_gps.ui.main.home.ExteWebActivity;
+import com.qc31.gd_gps.ui.main.menu.AboutUsActivity;
+import com.qc31.gd_gps.ui.main.menu.PermissionActivity;
+
+/**
+ * The action picks the page to open. 0 and 1 open AgreementActivity, 2 opens permissions, and 3
+ * and above open ExteWebActivity.
+ */
+public final class AboutUsClickListener implements View.OnClickListener {
+    public final int action;
+    public final AboutUsActivity activity;
+
+    public AboutUsClickListener(AboutUsActivity aboutUsActivity, int i) {
+        this.action = i;
+        this.activity = aboutUsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AboutUsActivity aboutUsActivity = this.activity;
+        ProductFactory clickGuard = ProductFactory.INSTANCE;
+        // Every branch does nothing while the click guard reports blocked.
+        switch (this.action) {
+            case 0:
+                int i = AboutUsActivity.NONE;
+                if (!clickGuard.isBlocked()) {
+                    Intent intent = new Intent(aboutUsActivity, AgreementActivity.class);
+                    // The title and the page address travel as the "title" and "other" extras,
+                    // which the opened screen reads.
+                    intent.putExtra("title", aboutUsActivity.getString(2131886632));
+                    intent.putExtra("other", AppContext.agreementUrl);
+                    aboutUsActivity.startActivity(intent);
+                    return;
+                }
+                return;
+            case 1:
+                int i2 = AboutUsActivity.NONE;
+                if (!clickGuard.isBlocked()) {
+                    Intent intent2 = new Intent(aboutUsActivity, AgreementActivity.class);
+                    intent2.putExtra("title", aboutUsActivity.getString(R.string.sdkList));
+                    intent2.putExtra("other", AppContext.sdkListUrl);
+                    aboutUsActivity.startActivity(intent2);
+                    return;
+                }
+                return;
+            case 2:
+                int i3 = AboutUsActivity.NONE;
+                if (!clickGuard.isBlocked()) {
+                    aboutUsActivity.startActivity(new Intent(aboutUsActivity, PermissionActivity.class));
+                    return;
+                }
+                return;
+            case 3:
+                int i4 = AboutUsActivity.NONE;
+                if (!clickGuard.isBlocked()) {
+                    Intent intent3 = new Intent(aboutUsActivity, ExteWebActivity.class);
+                    intent3.putExtra("title", aboutUsActivity.getString(R.string.personal_info_collect));
+                    intent3.putExtra("other", "https://help.example/privacy/collect.html");
+                    aboutUsActivity.startActivity(intent3);
+                    return;
+                }
+                return;
+            // Covers every action above 3, not just 4.
+            default:
+                int i5 = AboutUsActivity.NONE;
+                if (!clickGuard.isBlocked()) {
+                    Intent intent4 = new Intent(aboutUsActivity, ExteWebActivity.class);
+                    intent4.putExtra("title", aboutUsActivity.getString(R.string.personal_info_shared));
+                    intent4.putExtra("other", "https://help.example/privacy/shared.html");
+                    aboutUsActivity.startActivity(intent4);
+                    return;
+                }
+                return;
+        }
+    }
+}

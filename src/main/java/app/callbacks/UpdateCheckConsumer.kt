@@ -1,0 +1,21 @@
+package app.callbacks
+
+import com.qc31.gd_gps.entity.UpdateEntity
+import com.qc31.gd_gps.ui.main.menu.AboutUsActivity
+
+// 更新检查消费类
+class UpdateCheckConsumer(val activity: AboutUsActivity): t5.a_2<Any> {
+
+    /**
+     * A value other than UpdateEntity throws here, before the loading indicator is hidden.
+     */
+    override fun accept(entity: Any) {
+
+        entity as UpdateEntity
+        val ver =entity.result.versionDate
+
+        val none = AboutUsActivity.NONE
+
+        activity.showLoading(false)
+    }
+}

@@ -1,0 +1,70 @@
+package app.callbacks2
+
+import androidx.lifecycle.C_2
+import app.choose2.ChooseCarRepository
+import app.history.ToastViewModel
+import app.listener2.AppContextHolder
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.TeamsAndCars
+
+/**
+ * Parallel stacks of team ids and names for the drill-down path, starting at the root "0".
+ */
+class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewModel() {
+    val teamIdStack = arrayListOf<String>()
+    val teamNameStack = arrayListOf<String>()
+    var currentTeamId = "0"
+    val rootTeamName: String
+    val teamsLiveData = C_2<ArrayList<TeamsAndCars?>?>()
+    val titleLiveData = C_2<String?>()
+    val teamListVisibleLiveData = C_2<Boolean?>()
+
+    init {
+        // Construction throws if the app context is not set yet, since the root name comes from a
+        // string resource.
+        val context = AppContextHolder.appContext
+            ?: throw Exception("appContext  not initialized")
+
+        rootTeamName = context.getString(R.string.root_team)
+
+        teamIdStack.clear()
+        teamIdStack.add(currentTeamId)
+        teamNameStack.add(rootTeamName)
+        teamListVisibleLiveData.k(true)
+    }
+
+    fun selectTeam(teamId: String, teamName: String) {
+        currentTeamId = teamId
+        // Id "0" is the root, so the stacks are rebuilt instead of pushed.
+        if (teamId == "0") {
+            resetToRoot()
+            return
+        }
+
+        val childTeams = ChooseCarRepository.listChildTeams(currentTeamId)
+        // A team with no child teams is not entered, and the stacks are left unchanged.
+        if (childTeams.isEmpty()) {
+            showToastRes(R.string.no_data)
+            return
+        }
+        teamIdStack.add(teamId)
+        teamNameStack.add(teamName)
+        titleLiveData.k(teamName)
+        teamsLiveData.k(childTeams)
+        teamListVisibleLiveData.k(false)
+    }
+
+    fun resetToRoot() {
+        teamIdStack.clear()
+        teamNameStack.clear()
+        teamIdStack.add("0")
+        teamNameStack.add(rootTeamName)
+
+        titleLiveData.k(rootTeamName)
+
+        // Both callers set currentTeamId to "0" before calling, so this lists the root's children.
+        val root = ChooseCarRepository.listChildTeams(currentTeamId)
+        teamsLiveData.k(root)
+        teamListVisibleLiveData.k(true)
+    }
+}

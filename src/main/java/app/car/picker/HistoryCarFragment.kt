@@ -1,0 +1,74 @@
+package app.car.picker
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseBindingFragment
+import app.binding.MultiViewBinding
+import app.clicks.ItemClickListeners
+import app.databinding.FragmentHistoryCarBinding
+import app.di.ViewUtils
+import app.results.ResultConsumers
+import app.rx.AutoDisposeHelper
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.choose.car.HistoryCarAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+class HistoryCarFragment(
+    val videoOnly: Boolean = false,
+    val selectMode: Boolean = false,
+    val allowEmpty: Boolean = false
+) : BaseBindingFragment<FragmentHistoryCarBinding>(HistoryCarBindingInflater.INSTANCE) {
+
+    lateinit var mSureVB: MultiViewBinding
+
+    val adapter by lazy { HistoryCarAdapter() }
+
+    val viewModel: HistoryCarViewModel by viewModels()
+
+    /**
+     * Created once on first empty result and reused afterwards.
+     */
+    val emptyView: View by lazy {
+        EmptyViewAdapter(requireContext()).getEmptyView()
+    }
+
+    override fun initView() {
+        // Pushes the stored history into the store's subject. The view model reacts to that
+        // subject and checks each car's video support.
+        HistoryCarStore.refreshHistoryList()
+    }
+
+    override fun loadData() {
+    }
+
+    override fun bindViews(view: View?) {
+        binding!!.list.layoutManager = LinearLayoutManager(context)
+        binding!!.list.adapter = adapter
+        adapter.setOnItemClickListener(ItemClickListeners(this, 13))
+        mSureVB = MultiViewBinding.bindText(binding!!.root)
+
+        // The constructor flags are copied into the view model, which reads them when confirming.
+        viewModel.selectMode = selectMode
+        viewModel.allowEmpty = allowEmpty
+        viewModel.videoOnly = videoOnly
+        // The store's filter flag is global, so the last fragment bound decides how
+        // refreshHistoryList filters.
+        HistoryCarStore.videoOnly = videoOnly
+        (mSureVB.actionView as TextView).setText(R.string.toast_commit_car)
+        // Confirm runs ChooseCarActions type 0: select or validate, then record the car.
+        ViewUtils.onClick(mSureVB.actionView as TextView, ChooseCarActions(this, 0))
+        viewModel.toastObservable()
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDisposeHelper.bind(scopeOwner()))
+            .subscribe(ResultConsumers(this, 29))
+        val onCarResult = ChooseCarActions(this, 1)
+        // A posted HistoryCar closes the activity with a result (type 1).
+        viewModel.carResult.observe(this, Observer { onCarResult(it) })
+        val onHistoryList = ChooseCarActions(this, 2)
+        // Each new history list refills the adapter or shows the empty view (type 2).
+        viewModel.historyList.observe(this, Observer { onHistoryList(it) })
+    }
+}

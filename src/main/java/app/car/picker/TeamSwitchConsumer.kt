@@ -1,0 +1,36 @@
+package app.car.picker
+
+import app.rx.Consumer2
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.BasicModelData
+import com.qc31.gd_gps.entity.ChangeCarTeam
+
+/**
+ * Index 0 handles a team-change reply, 1 its error, any other a team list.
+ */
+internal class TeamSwitchConsumer(private val viewModel: SearchViewModel, private val index: Int) : Consumer2 {
+    override fun accept(response: Any?) {
+        when (index) {
+            0 -> {
+                val activityResult = response as ChangeCarTeam
+                if (activityResult.moditeam) viewModel.status.k(1)
+                else {
+                    viewModel.status.k(0)
+                }
+            }
+
+            // -1 marks the error that SearchClickListener case 3 answers with the fallback submit.
+            1 -> viewModel.status.k(-1)
+            else -> {
+                val teams = response as ArrayList<BasicModelData>
+                // An empty list is still set below so the adapter clears; the toast only informs.
+                if (teams.isEmpty()) {
+                    viewModel.showToastRes(R.string.no_teams)
+                }
+                viewModel.teamAdapter.value.setList(teams)
+                viewModel.setLoading(false)
+            }
+        }
+    }
+
+}

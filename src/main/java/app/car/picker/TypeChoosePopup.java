@@ -1,0 +1,64 @@
+package app.car.picker;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.SwitchCallback;
+import app.di.ViewUtils;
+import app.function.Function1;
+import app.lazy.SynchronizedLazy;
+import app.util.ViewBindings;
+import app.util2.LazyFactory;
+
+import com.qc31.gd_gps.choose.car.TypeChooseAdapter;
+
+/**
+ * Drop-down list of types. A tapped item is passed on through onItemClick.
+ */
+public final class TypeChoosePopup extends PopupWindow {
+
+    public final SynchronizedLazy adapter;
+
+    public TypeChoosePopup(Context context, Function1 onItemClick) {
+        View inflate = LayoutInflater.from(context).inflate(2131559065, null, false);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131363503, inflate);
+        // Fails at construction, naming the missing view's resource, rather than later on a null
+        // list.
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131363503)));
+        }
+        FrameLayout frameLayout = (FrameLayout) inflate;
+        // The adapter is read through getValue() at every use. The calls below force it during
+        // construction.
+        this.adapter = ViewUtils.lazy(new LazyFactory(12));
+        // -2 is WRAP_CONTENT, so the popup sizes itself to the list.
+        setWidth(-2);
+        setHeight(-2);
+        setOutsideTouchable(true);
+        // With clipping off, the drop-down may extend past the screen edges instead of being
+        // pushed inside them.
+        setClippingEnabled(false);
+        setContentView(frameLayout);
+        setBackgroundDrawable(new ColorDrawable(-1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter((TypeChooseAdapter) this.adapter.getValue());
+        ((TypeChooseAdapter) this.adapter.getValue()).setOnItemClickListener(new SwitchCallback(onItemClick, this, 25));
+    }
+
+    // Marks the selected type and shows the list below the anchor
+    public final void show(int position, View anchor) {
+        // The selection is set and redrawn before showing, so the list opens with the new mark
+        // already drawn.
+        SynchronizedLazy lazy = this.adapter;
+        ((TypeChooseAdapter) lazy.getValue()).selectedPosition = position;
+        ((TypeChooseAdapter) lazy.getValue()).notifyDataSetChanged();
+        showAsDropDown(anchor, 0, 0, 0);
+    }
+}

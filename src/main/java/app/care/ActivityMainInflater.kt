@@ -1,0 +1,42 @@
+package app.care
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.qc31.gd_gps.databinding.ActivityMainBinding
+
+object  ActivityMainInflater : (LayoutInflater) -> ActivityMainBinding
+{
+    override fun invoke (
+        inflater :  LayoutInflater
+    )  :  ActivityMainBinding
+    {
+        // With a null root, the layout params on the XML root are not applied here; the caller
+        // attaches the view.
+        val view = inflater.inflate(
+            2131558486, null ,
+            false
+        )
+        // A missing view throws NullPointerException naming the resource ID, so a layout mismatch
+        // fails at inflation.
+        val contentContainer =
+            N5.j_2.j(2131362264, view) as FrameLayout?
+                ?: run {
+                    val missingId =  view.resources.getResourceName(2131362264)
+                    throw  NullPointerException(
+                        "Missing required view with ID: $missingId"
+                    )
+                }
+        val recycler =
+            N5.j_2.j(2131363500, view) as RecyclerView?
+                ?: run {
+                    val missingId =  view.resources.getResourceName(2131363500)
+                    throw  NullPointerException(
+                        "Missing required view with ID: $missingId"
+                    )
+                }
+        // The root must be a LinearLayout or the cast throws ClassCastException.
+        return  ActivityMainBinding(view as LinearLayout, recycler)
+    }
+}

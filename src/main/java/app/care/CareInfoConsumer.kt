@@ -1,0 +1,56 @@
+package app.care
+
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.CarInfo
+import com.qc31.gd_gps.entity.GpsDetail
+import app.monitor.MonitorSettings
+import java.util.ArrayList
+
+class CareInfoConsumer(val viewModel: ActionKey, val id: Int) : t5.a_2<Any> {
+
+    override fun accept(value: Any) {
+        when(id) {
+            0-> {
+
+                viewModel.carInfoData.k(value as CarInfo)
+                return
+            }
+            1->{
+                val list  = value as ArrayList<GpsDetail>
+                var detail: GpsDetail? = null
+
+                if (list.isEmpty())//判空
+                {//获取设备信息失败
+                    viewModel.showToast(R.string.str_get_dev_info_fail)
+                }
+                else {//0 index element
+                    detail = list.get(0)
+                }
+                viewModel.gpsDetailData.k(detail)
+                viewModel.showLoading(false)
+                return
+            }
+            else->{
+                var countdown  = viewModel.countdown
+                if (countdown == 1)//reset
+                {
+                    countdown = MonitorSettings.refreshInterval
+                }
+                else//subtract
+                {
+                    countdown -= 1
+                }
+                viewModel.countdown = countdown
+
+                viewModel.countdownData.k(countdown)//publish the countdown
+                if (viewModel.countdown == 1) {
+                    viewModel.loadDetail()//reload the detail
+                }
+                return
+            }
+
+        }
+
+    }
+
+}

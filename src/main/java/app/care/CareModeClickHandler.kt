@@ -1,0 +1,206 @@
+package app.care
+
+import android.content.Intent
+import android.view.View
+import app.api.ApiClient
+import app.bus.DataBusUtil
+import app.callbacks.GpsColumnConfig
+import app.core.AppHolder
+import app.dispatch.StringUtils
+import app.dispose.AliasUtil
+import app.lifecycle.AppUtils
+import app.locale.CacheManager
+import app.rx.ScopedObservable
+import app.scope.ScopeSource
+import app.util2.UnitStrings
+import app.util3.concatThree
+import com.igexin.sdk.PushManager
+import com.qc31.amap.AmapApp
+import com.qc31.gd_gps.R
+import app.binding3.ActivityCareModeBinding
+import com.qc31.gd_gps.entity.GpsDetail
+import com.qc31.gd_gps.ui.login.LoginActivity
+import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
+import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity
+import com.qc31.gd_gps.ui.main.menu.AboutUsActivity
+import com.qc31.gd_gps.ui.main.menu.LoginHistoryActivity
+import com.qc31.gd_gps.ui.main.menu.ShareActivity
+import com.qc31.gd_gps.ui.main.menu.StudyActivity
+import com.qc31.gd_gps.ui.main.menu.set.SystemSet2Activity
+
+/**
+ * One function object serves every click, timer and data callback on the care-mode screen. The
+ * index chosen at construction picks the branch, so the value passed in must be the type that
+ * branch casts to, or a ClassCastException is thrown.
+ */
+class CareModeClickHandler(
+    val activity: CareModeActivity,
+    val index: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (index) {
+            0 -> {
+                // The cast only checks that a View was passed; the view itself is not used by any
+                // click branch.
+                value as View
+                activity.startActivity(Intent(activity, LoginHistoryActivity::class.java))
+                return
+            }
+            1 -> {
+                value as View
+                activity.startActivity(Intent(activity, SystemSet2Activity::class.java))
+                return
+            }
+            2 -> {
+                value as View
+                activity.startActivity(Intent(activity, ShareActivity::class.java))
+                return
+            }
+            3 -> {
+                value as View
+                activity.startActivity(Intent(activity, AboutUsActivity::class.java))
+                return
+            }
+            4 -> {
+                value as View
+                (DataBusUtil.reflectionProvider().delegate.value as MutableMap<*, *>).clear()
+                CacheManager.clear()
+                val taggedHolder = AppHolder.taggedHolder
+                if (taggedHolder != null) {
+                    // The holder's value must be an AmapApp, or this cast throws. The timer is
+                    // switched off before its subscription is disposed.
+                    val amap = (taggedHolder.value as AmapApp).apply {
+                        isTimerEnabled = false
+                        timerSubscription?.let { s ->
+                            AliasUtil.disposeAlias(s)
+                        }
+                    }
+                    // Push is turned off with the AmapApp as the context argument. This is skipped
+                    // entirely when no tagged holder exists.
+                    PushManager.getInstance().turnOffPush(amap)
+                }
+                val logoutRequest = ApiClient.service().logout()
+                val converter = DataBusUtil.wrapProvider(activity.scopeProvider)
+                // The logout result is not awaited. Both handlers only cast their value, so
+                // success and failure are treated the same, and the login screen opens at once
+                // below.
+                ScopedObservable(logoutRequest, converter.scope as ScopeSource, 5).subscribe(
+                    CareModeResultConsumer.hBaseBeanHandler,
+                    CareModeResultConsumer.throwableHandler
+                )
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
+                activity.finish()
+                return
+            }
+            5 -> {
+                value as View
+                // Unlike index 4, this keeps local state. The UI consumers finish the activity and
+                // reset the cache on either outcome, and they start no other screen.
+                val logoutRequest2 = ApiClient.service().logout()
+                val converter2 = DataBusUtil.wrapProvider(activity.scopeProvider)
+                ScopedObservable(logoutRequest2, converter2.scope as ScopeSource, 5).subscribe(
+                    CareModeUiConsumer(activity, 0), CareModeUiConsumer(activity, 1)
+                )
+                return
+            }
+            6 -> {
+                value as View
+                activity.startActivity(Intent(activity, StudyActivity::class.java))
+                return
+            }
+            7 -> {
+                value as View
+                activity.startActivity(Intent(activity, MassageInfoActivity::class.java))
+                return
+            }
+            8 -> {
+                // The value is a count of seconds. Both the hour branch and the minute branch
+                // format whole minutes, dropping the remainder: 3725 gives 62 minutes and 125
+                // gives 2 minutes. Under 60, for example 45, the count shows as 45 followed by the
+                // seconds label.
+                val integer = value as Int
+                if (integer / 3600 > 0) {
+                    var formatted = StringUtils.formatMinutes(integer / 60, activity.getString(R.string.text_minute))
+                    (activity.binding as ActivityCareModeBinding).timerText.text = formatted
+                } else if (integer / 60 > 0) {
+                    var formatted2 = StringUtils.formatMinutes(integer / 60, activity.getString(R.string.text_minute))
+                    (activity.binding as ActivityCareModeBinding).timerText.text = formatted2
+                } else {
+                    var formatted = "${integer}${activity.getString(R.string.text_second)}"
+                    (activity.binding as ActivityCareModeBinding).timerText.text = formatted
+                }
+                (activity.binding as ActivityCareModeBinding).timerProgress.setProgress(integer.toFloat())
+                return
+            }
+            9 -> {
+                // A null list is passed straight to setList.
+                val list = value as ArrayList<*>?
+                activity.adapterLazy.value.setList(list)
+                return
+            }
+            else -> {
+                val gpsDetail = value as GpsDetail?
+                if (gpsDetail == null) {
+                    // With no detail both toggles are set off, and the text fields keep whatever
+                    // they showed last.
+                    activity.setToggleState(true, false)
+                    activity.setToggleState(false, false)
+                    return
+                }
+                val runStopTimeSecond = gpsDetail.runStopTimeSecond
+                // Null or empty gives 0. Any other non-numeric text throws NumberFormatException.
+                val i = if (!runStopTimeSecond.isNullOrEmpty()) runStopTimeSecond.toLong() else 0L
+                var str14 = gpsDetail.preMile
+                val parseValue = if (str14.isEmpty()) 0.0f else str14.toFloat()
+                // The first toggle turns on above 1200 seconds (20 minutes). The second turns on
+                // when the parsed preMile is above 600.
+                activity.setToggleState(true, i > 1200)
+                activity.setToggleState(false, parseValue > 600.0f)
+                val str15 = gpsDetail.carPlate
+                (activity.binding as ActivityCareModeBinding).stateText.text = gpsDetail.stateCn
+                (activity.binding as ActivityCareModeBinding).plateText.text = str15
+                // A speed of 0 or below counts as stopped. In that case the stop layout shows the
+                // duration i, and otherwise the stop progress is zeroed.
+                val z = gpsDetail.speed.toInt() <= 0
+                (activity.binding as ActivityCareModeBinding).runningText.setVisibility(if (z) View.GONE else View.VISIBLE)
+                (activity.binding as ActivityCareModeBinding).stopLayout.setVisibility(if (z) View.VISIBLE else View.GONE)
+                if (z) {
+                    var formatDuration = AppUtils.dateTimeUtil().formatDuration(i)
+                    (activity.binding as ActivityCareModeBinding).stopDurationText.text = formatDuration
+                    (activity.binding as ActivityCareModeBinding).stopProgress.setProgress(i.toInt())
+                } else {
+                    (activity.binding as ActivityCareModeBinding).stopProgress.setProgress(0)
+                }
+                val str22 = gpsDetail.state
+                // Only the state values "2", "3" and "4" show an offline duration. Every other
+                // state, and an empty duration, shows a dash.
+                if (str22 == "2" || str22 == "3" || str22 == "4") {
+                    (activity.binding as ActivityCareModeBinding).offlineDurationText.text =
+                        if (!gpsDetail.offlineDuration.isNullOrEmpty()) gpsDetail.offlineDuration else "—"
+                } else {
+                    (activity.binding as ActivityCareModeBinding).offlineDurationText.text = "—"
+                }
+                val timeStr = gpsDetail.accTime
+                // Only the piece after the first colon is shown, so "a:b:c" shows "b". Text with
+                // no colon shows as empty.
+                val split = timeStr.split(":")
+                val timeStr2 = if (split.size > 1) split[1] else ""
+                (activity.binding as ActivityCareModeBinding).accTimeText.text = timeStr2
+                // A null todayRun is formatted as 0.
+                var formatDuration2 = AppUtils.dateTimeUtil().formatDuration(gpsDetail.todayRun ?: 0L)
+                (activity.binding as ActivityCareModeBinding).todayRunText.text = formatDuration2
+                val kmUnit = UnitStrings.kmUnit
+                // The Float prints with a decimal point, so 12 shows as "12.0 km". The progress
+                // value below truncates, so 12.9 gives 12.
+                var str16 = "$parseValue $kmUnit"
+                (activity.binding as ActivityCareModeBinding).mileText.text = str16
+                (activity.binding as ActivityCareModeBinding).mileProgress.setProgress(parseValue.toInt())
+                // An empty mileLng value from exts shows a dash instead of a bare unit.
+                val str = GpsColumnConfig.extractJsonValue(gpsDetail.exts, "mileLng")
+                var concatThree = if (str.isNotEmpty()) concatThree(str, " ", kmUnit) else "—"
+                (activity.binding as ActivityCareModeBinding).mileLngText.text = concatThree
+            }
+        }
+    }
+}

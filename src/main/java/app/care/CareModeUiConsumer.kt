@@ -1,0 +1,63 @@
+package app.care
+
+import android.view.View
+import app.locale.CacheManager
+import com.bumptech.glide.c_2
+import com.qc31.baselibrary.entity.ToastEntity
+import app.binding3.ActivityCareModeBinding
+import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
+import picker.Consumer2
+
+class CareModeUiConsumer(
+    val activity: CareModeActivity,
+    val index: Int
+) : Consumer2<Any?> {
+
+    override fun accept(obj: Any?) {
+        when (index) {
+            0 -> {
+                // Success and failure are handled the same way: finish, then reset the cache, then
+                // throw.
+                val hBaseBean = obj as HBaseBean
+                activity.finish()
+                CacheManager.reset()
+                // The throw comes after finish and reset, so both always run before the exception
+                // reaches the caller.
+                throw NullPointerException()
+            }
+            1 -> {
+                val throwable = obj as Throwable
+                activity.finish()
+                CacheManager.reset()
+                throw NullPointerException()
+            }
+            2 -> {
+                activity.showToast(obj as ToastEntity)
+            }
+            3 -> {
+                val list = obj as List<*>
+                // An empty list hides both the item dot and the standalone dot.
+                if (list.isEmpty()) {
+                    (activity.binding as ActivityCareModeBinding).messageItem.showDot(false)
+                    (activity.binding as ActivityCareModeBinding).messageDot.setVisibility(View.GONE)
+                } else {
+                    // The message popup is shown only once, on the first non-empty result
+                    if (activity.isFirstResume && !activity.isFinishing) {
+                        // The flag is cleared before show is called, so a later result never shows
+                        // the popup again, even if this call throws.
+                        activity.isFirstResume = false
+                        activity.unusedLazy.value.show(activity.window.decorView, list, 0)
+                    }
+                    (activity.binding as ActivityCareModeBinding).messageItem.showDot(true)
+                    (activity.binding as ActivityCareModeBinding).messageDot.setVisibility(View.VISIBLE)
+                }
+            }
+            else -> {
+                val throwable2 = obj as Throwable
+                // A throwable with no message shows the text "null".
+                c_2.x(activity, throwable2.message.toString())
+            }
+        }
+    }
+}

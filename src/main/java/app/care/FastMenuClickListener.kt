@@ -1,0 +1,131 @@
+package app.care
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import app.locale.Logger
+import app.storage.MmkvHolder
+import app.util2.MenuManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.entity.MenuNo
+import com.qc31.gd_gps.ui.main.home.ExteWebActivity
+import com.qc31.gd_gps.ui.main.home.ScanQrActivity
+import com.qc31.gd_gps.ui.main.home.home.FastFragment
+import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity
+
+class FastMenuClickListener(
+    val fragment: FastFragment
+):OnItemClickListener,
+    o2.a_2 {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        val a= fragment
+        // Position i indexes the fragment's adapter data; each entry must be a MenuNo or the cast
+        // throws.
+        val item = a.adapter.data[i] as MenuNo
+        val statusViewModel=app.util2.MenuManager.statusViewModel
+        // The !! throws NullPointerException for a key with no config, even for keys whose branch
+        // never reads menu.
+        val menu =  MenuManager. findMenuConfig(item.key)!!
+
+        // Listed keys go to MenuLauncher kind 0 or 1; "911" requests the camera and gets its
+        // result in b; every other key is routed by webUrl.
+        when (item.key) {
+
+            "101",
+            "103",
+            "104",
+            "109",
+            "901",
+            "903",
+            "909" -> {
+                // requireActivity throws IllegalStateException when detached, so nothing launches
+                // then.
+                a.requireActivity()
+                MenuLauncher(
+                    a,
+                    item,
+                    0
+                ).launch()
+            }
+
+            "102",
+            "106",
+            "110",
+            "111",
+            "905",
+            "912" -> {
+                a.requireActivity()
+                MenuLauncher(
+                    a,
+                    item,
+                    1
+                ).launch()
+            }
+
+            "911" -> {
+                a.requireActivity()
+                N5.j_2.o(a)
+                    .E(
+                        Manifest.permission.CAMERA
+                    ).e(this)
+            }
+
+            else -> {
+
+                val url = menu.webUrl
+
+                // An empty webUrl opens the native activity mapped from the key.
+                if (url.length == 0) {
+                    a.startActivity(Intent( a.requireContext(), MmkvHolder. activityClassFor(item.key)))
+                    return
+                }
+                Logger. log("menu.webUrl====$url")
+                // When this check on "OilFee#" passes, OilFeeActivity opens with only the title;
+                // the URL is not passed on.
+                if (g6.d_2.L(url, "OilFee#")) {
+                    a.startActivity(Intent( a.requireContext(), OilFeeActivity::class.java).putExtra("title", menu.title))
+                    return
+                }
+
+                a.startActivity(Intent(a.requireContext(), ExteWebActivity::class.java)
+                    .putExtra("title", menu.title)
+                    .putExtra("other", menu.webUrl))
+            }
+        }
+
+    }
+
+    /**
+     * Result of the camera request made for key "911".
+     */
+    override fun b(
+        allGranted: Boolean,
+        grantedList: ArrayList<*>,
+        deniedList: ArrayList<*>
+    ) {
+        val a = fragment
+        if (allGranted) {
+            // The fragment's view model must be a RealVideoState; with no launcher nothing opens.
+            val launcher = ( (a.viewModelLazy.value as RealVideoState)).qrLauncher
+
+            if (launcher != null) {
+                val context = a.requireContext()
+                val intent = Intent(context, ScanQrActivity::class.java)
+                intent.putExtra("isCar", true)
+                launcher. a(intent)
+            }
+            return
+        }
+
+        // On denial, one string resource is formatted into another for the message.
+        val text = a.getString(
+            2131887997,
+            a.getString(
+                2131887629
+            )
+        )
+        val context = a.requireContext()
+        com.bumptech.glide.c_2.E(text, context)
+    }
+}

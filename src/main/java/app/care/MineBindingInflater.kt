@@ -1,0 +1,125 @@
+package app.care
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import com.qc31.gd_gps.custom.MineItemView
+import com.qc31.gd_gps.databinding.FragmentMainMineBinding
+import com.youth.banner.Banner
+
+/**
+ * Builds FragmentMainMineBinding by hand. Every required child must be present in the inflated
+ * layout, or the binding is not created and a NullPointerException is thrown instead.
+ */
+object MineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainMineBinding {
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FragmentMainMineBinding {
+        // Always inflated with attachToParent false, so inflate returns the layout's own root
+        // rather than the parent. The root is added to the parent below only on request.
+        val inflate: View = layoutInflater.inflate(2131558682, viewGroup, false)
+        if (attachToParent) {
+            // When attachToParent is true, viewGroup must be non-null, or this throws
+            // NullPointerException.
+            viewGroup!!.addView(inflate)
+        }
+        // i always holds the ID of the view being checked. When a lookup returns null, control
+        // falls through to the throw with i still set, so the message names the first missing
+        // view. The checks run in a fixed order, and each runs only after all earlier ones passed.
+        var i = 2131362553
+        if (ViewBindings.findChildViewById<ImageView>(inflate, i) != null) {
+            i = 2131362450
+            if (ViewBindings.findChildViewById<ImageView>(inflate, i) != null) {
+                i = 2131362519
+                val imageView = ViewBindings.findChildViewById<ImageView>(inflate, i)
+                if (imageView != null) {
+                    i = 2131363104
+                    val mineItemView = ViewBindings.findChildViewById<MineItemView>(inflate, i)
+                    if (mineItemView != null) {
+                        i = 2131363106
+                        val mineItemView2 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
+                        if (mineItemView2 != null) {
+                            i = 2131363107
+                            val mineItemView3 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
+                            if (mineItemView3 != null) {
+                                i = 2131363108
+                                val textView = ViewBindings.findChildViewById<TextView>(inflate, i)
+                                if (textView != null) {
+                                    i = 2131363109
+                                    val mineItemView4 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
+                                    if (mineItemView4 != null) {
+                                        i = 2131363110
+                                        val textView2 = ViewBindings.findChildViewById<TextView>(inflate, i)
+                                        if (textView2 != null) {
+                                            i = 2131363111
+                                            val mineItemView5 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
+                                            if (mineItemView5 != null) {
+                                                i = 2131363112
+                                                val textView3 = ViewBindings.findChildViewById<TextView>(inflate, i)
+                                                if (textView3 != null) {
+                                                    i = 2131363113
+                                                    val textView4 = ViewBindings.findChildViewById<TextView>(inflate, i)
+                                                    if (textView4 != null) {
+                                                        i = 2131363114
+                                                        val mineItemView6 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
+                                                        if (mineItemView6 != null) {
+                                                            i = 2131363149
+                                                            val banner = ViewBindings.findChildViewById<Banner>(inflate, i)
+                                                            if (banner != null) {
+                                                                i = 2131363531
+                                                                val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(inflate, i)
+                                                                if (relativeLayout != null) {
+                                                                    i = 2131363536
+                                                                    val relativeLayout2 = ViewBindings.findChildViewById<RelativeLayout>(inflate, i)
+                                                                    if (relativeLayout2 != null) {
+                                                                        i = 2131364071
+                                                                        val textView5 = ViewBindings.findChildViewById<TextView>(inflate, i)
+                                                                        if (textView5 != null) {
+                                                                            i = 2131364211
+                                                                            val textView6 = ViewBindings.findChildViewById<TextView>(inflate, i)
+                                                                            if (textView6 != null) {
+                                                                                i = 2131364212
+                                                                                val textView7 = ViewBindings.findChildViewById<TextView>(inflate, i)
+                                                                                if (textView7 != null) {
+                                                                                    i = 2131364217
+                                                                                    val textView8 = ViewBindings.findChildViewById<TextView>(inflate, i)
+                                                                                    if (textView8 != null) {
+                                                                                        i = 2131364379
+                                                                                        // Looked up as a plain View, so any view type with
+                                                                                        // this ID is accepted.
+                                                                                        val findChildViewById = ViewBindings.findChildViewById<View>(inflate, i)
+                                                                                        if (findChildViewById != null) {
+                                                                                            // Reached only when every lookup above found its
+                                                                                            // view. The cast requires the layout's root to be a
+                                                                                            // RelativeLayout, or it throws ClassCastException.
+                                                                                            // Arguments must stay in the order of the binding
+                                                                                            // constructor's parameters.
+                                                                                            return FragmentMainMineBinding(inflate as RelativeLayout, imageView, mineItemView, mineItemView2, mineItemView3, textView, mineItemView4, textView2, mineItemView5, textView3, textView4, mineItemView6, banner, relativeLayout, relativeLayout2, textView5, textView6, textView7, textView8, findChildViewById)
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric ID into its resource name, so the message identifies
+        // the view by name instead of by number.
+        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(i))
+    }
+}

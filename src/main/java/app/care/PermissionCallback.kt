@@ -1,0 +1,42 @@
+package app.care
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.media.MediaFiles
+import app.util2.MenuManager
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.qc31.gd_gps.R
+
+/**
+ * Mode 0 handles the foreground-service request and any other value the notification request.
+ * onActivityResult runs on return from the unknown-sources settings screen.
+ */
+internal class PermissionCallback(private val activity: BasePermissionActivity, private val mode: Int) : o2.a_2, ActivityResultCallback<ActivityResult> {
+
+    override fun b(all: Boolean, granted: ArrayList<String>, denied: ArrayList<String>) {
+        when (mode) {
+            0 -> {
+                // The service starts only when every requested permission was granted.
+                if (all) activity.startForegroundService(activity.foregroundIntent.value)
+                else c_2.B(R.string.anniu186, activity)
+            }
+            else -> {
+                if (all) {
+                    MenuManager.runNumberStream()
+                } else {
+                    c_2.B(R.string.anniu186, activity)
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        // While installs are still not allowed, the dialog is shown again.
+        if (activity.packageManager.canRequestPackageInstalls()) {
+            d_2.B(activity, MediaFiles.gpsApkPath)
+        } else {
+            activity.showInstallDialog()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.care
+
+import app.api.ApiConfig
+import app.config.AppSettings
+import app.ui.report.ResultConsumer
+import com.bumptech.glide.c_2
+
+internal class ServiceStartTask(private val activity: BasePermissionActivity, private val mode: Int) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> {
+                // When c_2.q is "car", the map-loaded flag is not required.
+                val isMapReady = if (c_2.q == "car") {
+                    !activity.serviceRunning && AppSettings.isFirstRun
+                } else {
+                    !activity.serviceRunning && AppSettings.isFirstRun && AppSettings.isMapLoaded
+                }
+
+                if (isMapReady) {
+                    // Set before startTracking, so a repeated run of this task cannot start
+                    // tracking twice.
+                    activity.serviceRunning = true
+                    activity.startTracking()
+                }
+            }
+            else -> {
+                val runCars = ApiConfig.instance.queryRunCars()
+                // Running cars go to CareModeResultConsumer, and failures go to ResultConsumer
+                // with code 16.
+                B5.a_2(runCars, z.e_2.f(activity.scopeProvider).b as y5.a_2, 5)
+                    .n(CareModeResultConsumer.instance, ResultConsumer(activity, 16))
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.care
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.V_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseBindingFragment
+import app.binding3.FragmentDataBinding
+import app.di.onClick
+import app.locale.GsonHolder
+import app.locale.ResultCallbackAdapter
+import app.storage.MmkvHolder
+import app.util2.AppFlags
+import app.util2.UnitStrings
+import com.gyf.immersionbar.ImmersionBar
+import com.qc31.gd_gps.choose.team.ChooseTeamActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsActivity
+import com.qc31.gd_gps.entity.KeyValue
+import com.qc31.gd_gps.ui.main.home.home.ItemDataAdapter
+import com.qc31.gd_gps.ui.main.home.home.ListDataAdapter
+
+class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflater) {
+    val itemAdapter: ItemDataAdapter by lazy { ItemDataAdapter() }
+    /**
+     * The ViewModel is scoped to the grandparent fragment, so every fragment under it shares one
+     * HomeViewModel. The lazy is unsynchronized and is resolved on first access, after attach.
+     */
+    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { requireParentFragment().requireParentFragment() }
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: HomeViewModel by createViewModelLazy(
+        HomeViewModel::class,
+        OwnerViewModelSupplier(ownerLazy, 0) as () -> ViewModelStore,
+        OwnerViewModelSupplier(ownerLazy, 1) as () -> CreationExtras
+    ){
+        (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: defaultViewModelProviderFactory
+    }
+    val listAdapter: ListDataAdapter by lazy { ListDataAdapter() }
+
+    /**
+     * Registered as a property initializer, so registration happens before the fragment is
+     * started, as the Activity Result API requires.
+     */
+    val launcher = registerForActivityResult(
+        V_2(3),
+        ResultCallbackAdapter({
+            // The picker returns the chosen team as a serialized KeyValue under "KeyValue". Its
+            // key becomes teamId, its value is shown, and the countdown restarts.
+            if (it.resultCode == Activity.RESULT_OK) {
+                (it.data?.getSerializableExtra("KeyValue") as KeyValue?)?.apply {
+                    viewModel.teamId = key
+                    binding.teamText.text = value
+                    viewModel.startCountdown()
+                }
+            }
+        }, 0)
+    )
+
+    override fun initData() {}
+
+    override fun bindViews(view : View) {
+        ImmersionBar.with(this, false).apply {
+            titleBar(binding.titleLayout)
+            init()
+        }
+        binding.itemList.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.itemList.adapter = itemAdapter
+        binding.dataList.layoutManager = LinearLayoutManager(requireContext())
+        binding.dataList.adapter = listAdapter
+        // Shows 30 plus the time unit until countdownData emits.
+        binding.countdownText.text = "30" + UnitStrings.timeUnit
+
+        viewModel.fillZeroItems()
+
+        // The last chosen team is cached as JSON under "data_team"
+        val cachedTeam = MmkvHolder.defaultMMKV.decodeString("data_team", "") ?: ""
+        // An empty string means no team is cached. The countdown only starts once a team is known.
+        val team = if (cachedTeam.isNotEmpty()) GsonHolder.gson.fromJson(cachedTeam, KeyValue::class.java) else null
+        team?.let {
+            viewModel.teamId = it.key
+            binding.teamText.text = it.value
+            viewModel.startCountdown()
+        }
+        viewModel.countdownData.observe(this){ countdownTxt ->
+            binding.countdownText.text = countdownTxt
+        }
+        viewModel.itemsView.observe(this) {
+            itemAdapter.resetData(it)
+        }
+
+        viewModel.alarmView.observe(this) {
+            listAdapter.resetData(it)
+        }
+        binding.titleText.text = getString(2131887088)
+    }
+
+    override fun loadData() {
+        binding.teamText.onClick { navigateToTeam() }
+        // modeText selects mode false and thirdRadio selects mode true.
+        binding.modeText.onClick { viewModel.switchMode(false) }
+        binding.thirdRadio.onClick { viewModel.switchMode(true) }
+        binding.secondRadio.onClick(TeamFragmentCallbacks(this, 4))
+        binding.firstRadio.onClick(TeamFragmentCallbacks(this, 5))
+    }
+
+    fun  navigateToTeam() {
+        // Both pickers receive "isMap" = true. AppFlags.useTeamCars decides which activity opens.
+        if (AppFlags.useTeamCars) launcher.launch( Intent(requireContext(), TeamsActivity::class.java).apply {
+            putExtra("isMap", true)
+        })
+        else launcher.launch( Intent(requireContext(), ChooseTeamActivity::class.java).apply {
+            putExtra("isMap", true)
+        })
+    }
+
+    /**
+     * Hiding dismisses and drops the timer, so no countdown runs while hidden. Showing again
+     * restarts it only if a team has been chosen.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            viewModel.timer?.dismiss()
+            viewModel.timer = null
+        } else if (viewModel.teamId.isNotEmpty()) {
+            viewModel.startCountdown()
+        }
+    }
+}

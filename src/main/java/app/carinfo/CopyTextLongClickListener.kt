@@ -1,0 +1,23 @@
+package app.carinfo
+
+import android.view.View
+import app.binding3.CarBaseBinding2
+import com.bumptech.glide.d_2
+import com.qc31.gd_gps.R
+
+class CopyTextLongClickListener(
+    private val fragment: CarBaseFragment2
+) : View.OnLongClickListener {
+    /**
+     * Builds "plate label : plate text" and returns true, so the long press is consumed.
+     */
+    override fun onLongClick(v: View?): Boolean {
+        val text = fragment.getString(R.string.plate_number) +
+                " : " + (fragment.binding as CarBaseBinding2).tvPlateNumber.getText()
+        d_2.i(
+            fragment.requireContext(),
+            text
+        )
+        return true
+    }
+}

@@ -1,0 +1,49 @@
+package app.carinfo
+
+import com.qc31.gd_gps.entity.SgnRemind
+
+/**
+ * The constructor's argument order picks the behavior. (viewModel, value) gives type 1, the photo
+ * lists, and (value, viewModel) gives type 0, the reminder.
+ */
+class ReminderConsumer private constructor(
+    private val type: Int,
+    private val viewModel: CarInfoViewModel,
+    private val value: String
+) : t5.a_2<Any> {
+    constructor(
+        viewModel: CarInfoViewModel, value: String
+    ) : this(1, viewModel, value)
+
+    constructor(
+        value: String, viewModel: CarInfoViewModel
+    ) : this(0, viewModel, value)
+
+    override fun accept(item: Any) {
+        when (type) {
+            0 -> {
+                val remind = item as SgnRemind
+                // Only "0" and "1" are handled. Any other value drops the reminder.
+                if (value == "0") {
+                    viewModel.sgnStts.k(remind.sgnStts)
+                } else if (value == "1") {
+                    viewModel.reminds.k(remind.reminds)
+                }
+            }
+            else -> {
+                val list = item as ArrayList<*>
+                // An empty list only toasts, and the photo lists keep what they held before. An
+                // unknown value ignores a non-empty list.
+                if (list.isEmpty()) {
+                    viewModel.toast(2131886727)
+                } else {
+                    when (value) {
+                        "tmn" -> viewModel.tmnPhotos.k(list)
+                        "drv" -> viewModel.drvPhotos.k(list)
+                        "car" -> viewModel.carPhotos.k(list)
+                    }
+                }
+            }
+        }
+    }
+}

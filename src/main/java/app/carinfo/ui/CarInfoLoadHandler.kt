@@ -1,0 +1,116 @@
+package app.carinfo.ui
+
+import app.locale.JsonUtils
+import app.util.CollectionUtils
+import app.util2.UnitStrings
+import com.qc31.gd_gps.entity.CarInfo
+import com.qc31.gd_gps.entity.ComTmn
+import com.qc31.gd_gps.entity.Driver
+import com.qc31.gd_gps.entity.GpsDetail
+import com.qc31.gd_gps.entity.VideosPass
+
+/**
+ * kind 0 handles the car info response. Any other kind expects a list whose first element is a
+ * GpsDetail.
+ */
+internal class CarInfoLoadHandler(
+    private val viewModel: CarInfoViewModel,
+    private val kind: Int
+) : t5.a_2<Any?> {
+    override fun accept(item: Any?) {
+        when (kind) {
+            0 -> {
+                val info = item as CarInfo
+                viewModel.setLoading(false)
+                // Counts the comma-separated entries in the vs field of the videos JSON. For
+                // example, "a,b,c" gives 3. A null or empty videos string or a null vs gives 0,
+                // but an empty vs string still counts as 1.
+                val size: Int =
+                    if (info.videos.isNullOrEmpty()) 0 else JsonUtils.gson.fromJson(
+                        info.videos,
+                        VideosPass::class.java
+                    ).vs?.split(",")?.size ?: 0
+                val drivers: List<Driver>? = info.getDriverInfo()
+                if (drivers != null) {
+                    // Appends rather than replaces; refresh clears drivers first so repeated loads
+                    // do not pile up.
+                    viewModel.drivers.addAll(drivers)
+                }
+                // Only the first driver's phone is kept, and it is empty when there are no
+                // drivers.
+                viewModel.driverPhone =
+                    if (viewModel.drivers.isEmpty()) "" else viewModel.drivers[0].getDriverPhone()
+                        ?: ""
+                // Indexes follow the order of the string arrays read in the view model's init.
+                // car_info needs at least 7 entries and mobile_driver at least 3, or these calls
+                // throw.
+                val infoItems = viewModel.baseItems
+                val ownerItems = viewModel.ownerItems
+                infoItems[0].setValue(info.plateColor ?: "")
+                infoItems[1].setValue(info.carName)
+                infoItems[2].setValue(info.teamName ?: "")
+                infoItems[3].setValue(info.des ?: "")
+                infoItems[4].setValue(info.videoType ?: "")
+                infoItems[5].setValue(size.toString())
+                infoItems[6].setValue(info.serveEDate ?: "")
+                ownerItems[0].setValue(info.owner ?: "")
+                ownerItems[1].setValue(info.ownerPhone ?: "")
+                // Name and phone are joined by two spaces.
+                ownerItems[2].setValue(
+                    if (viewModel.drivers.isEmpty()) "" else
+                        "${viewModel.drivers[0].getDriverName()}  ${viewModel.driverPhone}"
+                )
+                val mainTmn = info.mainTmn
+                if (mainTmn != null) {
+                    // The first ComTmn argument tags the terminal: 0 for mainTmn, 1 for videoTmn,
+                    // 2 for adasTmn. A terminal absent from the response stays null, as refresh
+                    // set it.
+                    viewModel.mainTmn = ComTmn(
+                        0,
+                        mainTmn.getTmnPicMap()?.values?.let { CollectionUtils.toArrayList(it) },
+                        CarInfoViewModel.buildKeyValues(viewModel, mainTmn)
+                    )
+                }
+                val videoTmn = info.videoTmn
+                if (videoTmn != null) {
+                    viewModel.videoTmn = ComTmn(
+                        1,
+                        videoTmn.getVideoTmnPicMap()?.values?.let { CollectionUtils.toArrayList(it) },
+                        CarInfoViewModel.buildKeyValues(viewModel, videoTmn)
+                    )
+                }
+                val adasTmn = info.adasTmn
+                if (adasTmn != null) {
+                    viewModel.adasTmn = ComTmn(
+                        2,
+                        adasTmn.getAdasTmnPicMap()?.values?.let { CollectionUtils.toArrayList(it) },
+                        CarInfoViewModel.buildKeyValues(viewModel, adasTmn)
+                    )
+                }
+                // Posted only after every item is set, so observers see complete lists. The same
+                // list instances are posted on every load.
+                viewModel.infoLive.k(infoItems)
+                viewModel.photoLive.k(info.carPicMap?.values?.let { CollectionUtils.toArrayList(it) })
+                viewModel.ownerLive.k(ownerItems)
+            }
+
+            else -> {
+                // Only the first element is read, so an empty list throws.
+                val list = item as ArrayList<*>
+                val detail = list[0] as GpsDetail
+                val items = viewModel.gpsItems
+                items[0].setValue(detail.getTime())
+                items[1].setValue(detail.getAccTime())
+                // Format is "speed unit,direction | state".
+                items[2].setValue(detail.speed + " " + UnitStrings.speedUnit + "," + detail.drctCn + " | " + detail.stateCn)
+                items[3].setValue(detail.mile + " " + UnitStrings.mileUnit)
+                items[4].setValue(detail.preMile + " " + UnitStrings.mileUnit)
+                items[5].setValue(detail.runStopTime)
+                items[6].setValue(detail.addr ?: "")
+                items[7].setValue(detail.sgn)
+                items[8].setValue(detail.satl)
+                viewModel.gpsLive.k(items)
+            }
+        }
+    }
+}

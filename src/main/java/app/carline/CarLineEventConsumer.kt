@@ -1,0 +1,37 @@
+package app.carline
+
+import android.content.Intent
+import app.listener2.AppContextHolder
+import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.custom.LeftRightTextView
+import com.qc31.gd_gps.databinding.FragmentCarLineBinding
+
+/**
+ * type selects the handler: toast, start time, end time, or opening the detail screen.
+ */
+class CarLineEventConsumer(val fragment: HistoryLineFragment, val type: Int) : t5.a_2<Any> {
+    override fun accept(obj: Any) {
+        when (type) {
+            0 -> fragment.handleToast(obj as ToastEntity)
+            1 -> (fragment.mChooseTimeVB.start as LeftRightTextView).setRightText(obj as String)
+            2 -> (fragment.mChooseTimeVB.end as LeftRightTextView).setRightText(obj as String)
+            else -> {
+                var mile = (fragment.binding!! as FragmentCarLineBinding).speed.getText().toString()
+                // An empty speed field is sent as "0", so the extra never carries an empty value.
+                if (mile.isEmpty()) {
+                    mile = "0"
+                }
+                // The target activity class is looked up by name at runtime.
+                val activityClass = AppContextHolder.getInstance().findClass("HistoryLineInfoActivity")
+                val requireContext = fragment.requireContext()
+                val intent = Intent(requireContext, activityClass)
+                intent.putExtra("title", fragment.viewModel.date)
+                intent.putExtra("other", mile)
+                intent.putExtra("data", fragment.viewModel.warningTrip)
+                intent.putExtra("carId", fragment.viewModel.carId)
+                intent.putExtra("videos", fragment.viewModel.plateNumber)
+                requireContext.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.carline
+
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.api.ApiSchedulers
+import app.api.EntityMapper
+import app.core.TimeRangeState
+import app.history.HistoryResultHandler
+import app.util2.DateTimeUtil
+import autodispose2.AutoDispose
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.DayMile
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * 历史轨迹查询
+ */
+class HistoryLineViewModel : TimeRangeState(7) {
+
+    var carName: String? = null
+
+    //车辆ID
+    var carId = ""
+
+    var carChannel = ""
+
+    var carGroup = ""
+
+    //查询参数
+    var queryParams = ""
+
+    val refreshSubject = PublishSubject.create<Any>()
+
+    val dayMileData = MutableLiveData<DayMile>()
+
+    /**
+     * This is the same LiveData object as dayMileData, not a separate read-only view.
+     */
+    val dayMile = dayMileData
+
+    fun loadTripData(startTime: String, endTime: String,direction: Boolean, maxSpeed: String, stopLong:String,
+        pollution: Boolean,overspeed: Boolean) {
+        var mMaxSpeed = maxSpeed
+        var mStopLong = stopLong
+        if (carId.isEmpty()) {
+            showToastRes(R.string.plese_choose_car)
+            return
+        }
+        // Blank speed or stop-duration fields are sent as "0".
+        if (mMaxSpeed.isEmpty()) {
+            mMaxSpeed = "0"
+        }
+        if (mStopLong.isEmpty()) {
+            mStopLong = "0"
+        }
+        //验证日期
+        if (validateRange(startTime, endTime)) {
+            return
+        }
+        val mStartTime = DateTimeUtil.getInstance().formatStartTime(startTime)
+        val mEndTime = DateTimeUtil.getInstance().formatEndTime(endTime)
+
+        setLoading(true)
+        // Order: car id, formatted start, formatted end, direction, pollution, overspeed, then the
+        // raw start and end inputs.
+        queryParams = "$carId,$mStartTime,$mEndTime,$direction," +
+                "$pollution,$overspeed,$startTime,$endTime"
+
+        ApiClient.instance.run {
+
+            //查询行程
+            getTripHistory(carId, mStartTime, mEndTime, mMaxSpeed, mStopLong, pollution, overspeed, direction)
+        }.compose(ApiSchedulers.ioToMain()).compose(EntityMapper)
+            .to(AutoDispose.autoDisposable(this))
+            .subscribe(HistoryResultHandler(this, 1), errorHandler)
+    }
+
+    /**
+     * Unlike loadTripData, the times are passed through unformatted and unvalidated, with no
+     * scheduler switch. DayMileConsumer uses postValue, so delivery off the main thread still
+     * reaches observers.
+     */
+    fun loadDayMile(sTime: String, endTime: String) {
+        if (carId.isEmpty()) {
+            showToastRes(R.string.plese_choose_car)
+            return
+        } else {
+            setLoading(true)
+            ApiClient.instance.run {
+                getDayMileages(carId, sTime, endTime, true)
+            }.to(AutoDispose.autoDisposable(this))
+                .subscribe(DayMileConsumer(this), errorHandler)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.charge
+
+import com.qc31.gd_gps.ui.main.other.charges.AddModifyChargeActivity
+import kotlin.jvm.functions.Function0
+
+/* Supplies the default view-model factory, the view-model store or the default
+   creation extras of [activity], chosen by [kind]. */
+class AddModifyChargeViewModelSource(
+    private val activity: AddModifyChargeActivity,
+    private val kind: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        val b = activity
+        // Any kind other than 0 or 1 gets the creation extras, so an unknown kind never fails.
+        return when (kind) {
+            0 -> b.defaultViewModelProviderFactory
+            1 -> b.viewModelStore
+            else -> b.defaultViewModelCreationExtras
+        }
+    }
+}

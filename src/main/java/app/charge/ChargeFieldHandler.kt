@@ -1,0 +1,306 @@
+package app.charge
+
+import android.text.Html
+import android.view.Gravity
+import android.view.View
+import app.api.ApiConfig
+import app.binding3.AddChargeBinding
+import app.core.AppContext
+import app.core.AppFlags
+import app.ext.limitLength
+import app.ext.toast
+import app.lifecycle.AppUtils
+import app.locale.JsonUtils
+import app.locale.Logger
+import app.util3.combineSources
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.Charge
+import com.qc31.gd_gps.ui.main.other.charges.AddModifyChargeActivity
+import picker.AnalysisAdapter2
+
+/**
+ * One handler for every field of the screen. Mode selects the branch and the type p1 must have
+ * (String, View or Boolean); any other type throws ClassCastException.
+ */
+class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private val mode: Int) : Function1<Any, Unit> {
+    override fun invoke(p1: Any) {
+        when (mode) {
+            0 -> {
+                val model = p1 as String
+                activity.viewModel.carModelText = model
+            }
+
+            1 -> {
+                val color = p1 as String
+                activity.viewModel.carColorText = color
+            }
+
+            2 -> {
+                val view = p1 as View
+                val vm = activity.viewModel
+                // A blank charge keeps only the car id and the two session ids; every other field
+                // is null.
+                val newCharge = Charge(null, null, vm.carIdText, vm.sessionId, vm.nextSessionId, null, null, null, null, null, null)
+                vm.pendingCharge = newCharge
+                activity.showCharge(newCharge)
+            }
+
+            3 -> {
+                val view = p1 as View
+                val vm = activity.viewModel
+                val startDate = vm.sessionId
+                val endDate = vm.nextSessionId
+                // A negative duration means the end comes before the start, so the save stops with
+                // a tip.
+                if (AppContext.dateUtil().durationBetween(startDate, endDate, vm.includeEnd) < 0L) {
+                    vm.showToastRes(R.string.time_tip)
+                    return
+                }
+
+                // Null or empty counts as "0", so the comparison below never parses an empty
+                // string. Text that is not an Int still throws.
+                val moneyStr = if (vm.carStatusText.isNullOrEmpty()) "0" else vm.carStatusText
+                val minStr = if (vm.carTimeText.isNullOrEmpty()) "0" else vm.carTimeText
+                // carStatusText must be at least carTimeText; for example, 5 against 10 is
+                // rejected.
+                if (moneyStr!!.toInt() < minStr!!.toInt()) {
+                    vm.showToastRes(R.string.price_tip)
+                    return
+                }
+
+                // Rebuilt from scratch on each save, with one letter per selected toggle in the
+                // fixed order d, e, a, b, c, f, g. For example, r and o selected give "db".
+                vm.plateNo = ""
+                val binding = activity.binding as AddChargeBinding
+                if (binding.r.isSelected) vm.plateNo += "d"
+                if (binding.u.isSelected) vm.plateNo += "e"
+                if (binding.p.isSelected) vm.plateNo += "a"
+                if (binding.o.isSelected) vm.plateNo += "b"
+                if (binding.q.isSelected) vm.plateNo += "c"
+                if (binding.s.isSelected) vm.plateNo += "f"
+                if (binding.l.isSelected) vm.plateNo += "g"
+
+                val originalCharge = vm.charge
+                // With no stored charge the entry is added, not updated, with result modes 0 and
+                // 1.
+                if (originalCharge == null) {
+                    val chargeToSave = Charge(
+                        null,
+                        null,
+                        vm.carIdText,
+                        vm.sessionId,
+                        vm.nextSessionId,
+                        vm.carColorText,
+                        vm.plateNo,
+                        if (vm.isLoading) "owner" else vm.carModelText,
+                        vm.carStatusText,
+                        vm.carTimeText,
+                        vm.carPriceText
+                    )
+                    val jsonStr = JsonUtils.toJsonString(chargeToSave)
+                    vm.setLoading(true)
+                    val observable = ApiConfig.instance.api.addCharge(jsonStr, vm.plateNo)
+                    combineSources(observable, observable)
+                        .to(AppUtils.bindLifecycle(vm))
+                        .subscribe(ChargeResultConsumer(vm, 0), ChargeResultConsumer(vm, 1))
+                    return
+                }
+
+                // An edit carries over atime and auser from the stored charge, where a new charge
+                // sends null for both.
+                val flag = vm.charge!!.atime
+                val targetUser = vm.charge!!.auser
+                val newCharge = Charge(
+                    flag,
+                    targetUser,
+                    vm.carIdText,
+                    vm.sessionId,
+                    vm.nextSessionId,
+                    vm.carColorText,
+                    vm.plateNo,
+                    if (vm.isLoading) "owner" else vm.carModelText,
+                    vm.carStatusText,
+                    vm.carTimeText,
+                    vm.carPriceText
+                )
+                val originStr = vm.charge.toString()
+                Logger.log("++++" + newCharge + " " + vm.charge)
+                // Equal string forms are treated as no change: a toast is shown and no dialog
+                // opens.
+                if (newCharge.toString() == originStr) {
+                    activity.toast(activity.getString(2131887946))
+                    return
+                }
+                // pendingCharge holds the edit while the comparison dialog is shown.
+                vm.pendingCharge = newCharge
+                val dialog = (activity.daysLabel.value as ChargeDialog)
+                val oldCharge = vm.charge!!
+                val layoutNew = newCharge
+                val currentMode = oldCharge.mode
+                val viewHolder = dialog.binding
+                viewHolder.o.text = oldCharge.sdate
+                viewHolder.g.text = oldCharge.edate
+                viewHolder.i.text = oldCharge.money?.ifEmpty { "" }
+                val ctx = dialog.context
+                val confirmChargeMode = StringBuilder()
+                // Old modes are listed one per line. f and g appear only when
+                // AppFlags.extraModesEnabled is set, while the new list below always checks them.
+                if (currentMode.contains("d")) confirmChargeMode.append(ctx.getString(2131886837))
+                if (currentMode.contains("e")) confirmChargeMode.append("\n" + ctx.getString(2131886838))
+                if (currentMode.contains("a")) confirmChargeMode.append("\n" + ctx.getString(2131886835))
+                if (currentMode.contains("b")) confirmChargeMode.append("\n" + ctx.getString(2131886834))
+                if (currentMode.contains("c")) confirmChargeMode.append("\n" + ctx.getString(2131886836))
+                if (AppFlags.extraModesEnabled) {
+                    if (currentMode.contains("f")) confirmChargeMode.append("\n" + ctx.getString(2131886807))
+                    if (currentMode.contains("g")) confirmChargeMode.append("\n" + ctx.getString(2131886557))
+                }
+                viewHolder.c.text = confirmChargeMode.toString()
+                // Day and interval share one unit label. For example, "3" and "1" give
+                // "3<unit>,1<unit>", and null shows as empty.
+                viewHolder.m.text = (oldCharge.day ?: "") + dialog.unitLabels.value + "," + (oldCharge.intvl ?: "") + dialog.unitLabels.value
+                val phone = if (oldCharge.phone == "owner") ctx.getString(R.string.contact_the_landowner) else oldCharge.phone
+                viewHolder.k.text = phone
+                viewHolder.e.text = limitLength(8, oldCharge.des)
+                viewHolder.n.text = layoutNew?.sdate
+                viewHolder.f.text = layoutNew?.edate
+                viewHolder.h.text = (if (layoutNew?.money != null) layoutNew?.money.orEmpty() else "")
+                val charge_mode = StringBuilder()
+                // Each mode of the new charge as an HTML line, red where the old charge lacks it
+                fun appendMode(key: String, resId: Int) {
+                    // Only modes of the new charge are listed, so a mode dropped from the old
+                    // charge does not appear here.
+                    if (layoutNew.mode.contains(key)) {
+                        val color = if (currentMode.contains(key)) "#FF333333" else "#FF0000"
+                        // The break goes only between entries, so the text never starts with one.
+                        if (charge_mode.isNotEmpty()) charge_mode.append("<br/>")
+                        charge_mode.append("<font color=").append(color).append(" >").append(ctx.getString(resId)).append("</font>")
+                    }
+                }
+                appendMode("d", 2131886837)
+                appendMode("e", 2131886838)
+                appendMode("a", 2131886835)
+                appendMode("b", 2131886834)
+                appendMode("c", 2131886836)
+                appendMode("f", 2131886807)
+                appendMode("g", 2131886557)
+
+                viewHolder.b.text = Html.fromHtml(charge_mode.toString())
+                viewHolder.l.text = (layoutNew.day ?: "") + dialog.unitLabels.value + "," + (layoutNew.intvl ?: "") + dialog.unitLabels.value
+                val phone2 = if (layoutNew.phone == "owner") ctx.getString(R.string.contact_the_landowner) else layoutNew?.phone
+                viewHolder.j.text = (phone2)
+                viewHolder.d.text = limitLength(8, layoutNew?.des)
+                // 设置更新不一致的项为选中状态
+                viewHolder.n.isSelected = (oldCharge.sdate != layoutNew?.sdate)
+                viewHolder.f.isSelected = (oldCharge.edate != layoutNew.edate)
+                viewHolder.h.isSelected = (oldCharge.money != layoutNew.money)
+                // The cycle row is flagged if either day or interval differs.
+                viewHolder.l.isSelected = (oldCharge.day != layoutNew?.day || oldCharge.intvl != layoutNew?.intvl)
+                viewHolder.j.isSelected = (oldCharge.phone != layoutNew?.phone)
+                viewHolder.d.isSelected = (oldCharge.des != layoutNew?.des)
+                dialog.showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
+            }
+
+            4 -> {
+                val view = p1 as View
+                // Start and end share one picker. isStartPicking records which field was tapped,
+                // and the picker opens at that field's current text.
+                activity.viewModel.isStartPicking = true
+                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue((activity.binding as AddChargeBinding).i.rightText)
+            }
+
+            5 -> {
+                val view = p1 as View
+                activity.viewModel.isStartPicking = false
+                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue((activity.binding as AddChargeBinding).h.rightText)
+            }
+
+            // Modes 6 to 12 each flip one option view. The selection is read into plateNo only on
+            // save, in mode 3.
+            6 -> {
+                val view = p1 as View
+                val binding = activity.binding as AddChargeBinding
+                binding.r.isSelected = !(binding.r.isSelected ?: false)
+            }
+
+            7 -> {
+                val view = p1 as View
+                val binding = activity.binding as AddChargeBinding
+                binding.u.isSelected = !(binding.u.isSelected ?: false)
+            }
+
+            8 -> {
+                val view = p1 as View
+                val binding = activity.binding as AddChargeBinding
+                binding.p.isSelected = !(binding.p.isSelected ?: false)
+            }
+
+            9 -> {
+                val view = p1 as View
+                val binding = activity.binding as AddChargeBinding
+                binding.o.isSelected = !(binding.o.isSelected ?: false)
+            }
+
+            10 -> {
+                val view = p1 as View
+                val binding = activity.binding as AddChargeBinding
+                binding.q.isSelected = !(binding.q.isSelected ?: false)
+            }
+
+            11 -> {
+                val view = p1 as View
+                val binding = activity.binding as AddChargeBinding
+                binding.s.isSelected = !(binding.s.isSelected ?: false)
+            }
+
+            12 -> {
+                val view = p1 as View
+                val binding = activity.binding as AddChargeBinding
+                binding.l.isSelected = !(binding.l.isSelected ?: false)
+            }
+
+            13 -> {
+                val isSaved = p1 as Boolean
+                if (isSaved) {
+                    // modified is set only when the save succeeded, but the screen finishes either
+                    // way.
+                    activity.modified = true
+                    (activity.daysLabel.value as ChargeDialog).dismiss()
+                }
+                activity.finish()
+            }
+
+            14 -> {
+                val text = p1 as String
+                if (text.isNullOrEmpty()) {
+                    activity.viewModel.carStatusText = ""
+                } else if (text.toInt() > 365) {
+                    val binding = activity.binding as AddChargeBinding
+                    binding.b.setText("365")
+                    binding.b.setSelection(binding.b.text.length)
+                    activity.viewModel.carStatusText = ("365")
+                } else {
+                    activity.viewModel.carStatusText = text
+                }
+            }
+
+            15 -> {
+                val text = p1 as String
+                if (text.isNullOrEmpty()) {
+                    activity.viewModel.carTimeText = ""
+                } else if (text.toInt() > 365) {
+                    val binding = activity.binding as AddChargeBinding
+                    binding.d.setText("365")
+                    binding.d.setSelection(binding.d.text.length)
+                    activity.viewModel.carTimeText = ("365")
+                } else {
+                    activity.viewModel.carTimeText = text
+                }
+            }
+
+            else -> {
+                val price = p1 as String
+                activity.viewModel.carPriceText = price
+            }
+        }
+    }
+}

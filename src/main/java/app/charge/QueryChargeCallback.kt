@@ -1,0 +1,106 @@
+package app.charge
+
+import com.qc31.gd_gps.R
+import app.locale.JsonUtils
+import com.qc31.gd_gps.entity.Charge
+import com.qc31.gd_gps.entity.HBaseBean
+
+/* onNext/onError consumers of the charge requests made through [viewModel];
+   [kind] selects the reaction. */
+class QueryChargeCallback(
+    private val viewModel: QueryChargeViewModel,
+    private val kind: Int
+) : t5.a_2<Any> {
+    /**
+     * Even kinds handle successful results. Odd kinds and else handle errors and cast p0 to
+     * Throwable, so a kind must match the stream slot it is given to (cancel uses 2 and 3).
+     */
+    override fun accept(p0: Any) {
+        val b = viewModel
+        when (kind) {
+            0 -> {
+                b.showLoading(false)
+                b.showToast(R.string.create_success)
+                b.
+    stateLiveData.k(true)
+            }
+            1 -> {
+                val throwable = p0 as Throwable
+                // A throwable without a message shows an empty message.
+                b.showMessage(throwable.message ?: "")
+                b.
+        showLoading(false)
+                b.
+    stateLiveData.k(false)
+            }
+            2 -> {
+                b.
+        showLoading(false)
+                b.
+    stateLiveData.k(true)
+                b.
+    showToast(R.string.cancel_success)
+            }
+            3 -> {
+                val throwable2 = p0 as Throwable
+                b.showMessage(throwable2.message ?: "")
+                b.
+        showLoading(false)
+                b.
+    stateLiveData.k(false)
+            }
+            4 -> {
+                val hbaseBean = p0 as HBaseBean
+                b.
+        showLoading(false)
+                val status = hbaseBean.getStatus()
+                // A charge is accepted only when status is 1 and the result's string form is not
+                // empty. Anything else sets isError, which blocks modify and cancel.
+                if (status == 1 && hbaseBean
+                        .getResult() != null && (
+                        hbaseBean.getResult().toString()).isNotEmpty()) {
+                    val json = hbaseBean.getResult().toString()
+                    // The charge is parsed from result.toString(), so that string must be Charge
+                    // JSON, or Gson throws.
+                    b.charge =
+                        JsonUtils.gson.fromJson(
+                            json,
+                            Charge::class.java
+                        )
+                    b.
+        chargeLiveData.k(b.charge)
+                } else {
+                    b.isError = true
+                    b.
+        chargeLiveData.k(null)
+                }
+            }
+            5 -> {
+                val throwable3 = p0 as Throwable
+                b.showMessage(throwable3.message ?: "")
+                b.
+        showLoading(false)
+                // A failed query posts null without setting isError, unlike an empty result, so
+                // modify and cancel stay allowed.
+                b.
+    chargeLiveData.k(null)
+            }
+            6 -> {
+                b.
+        showLoading(false)
+                b.
+    stateLiveData.k(true)
+                b.
+    showToast(R.string.create_success)
+            }
+            else -> {
+                val throwable4 = p0 as Throwable
+                b.
+        showLoading(false)
+                b.showMessage(throwable4.message ?: "")
+                b.
+        stateLiveData.k(false)
+            }
+        }
+    }
+}

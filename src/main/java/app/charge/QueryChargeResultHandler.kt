@@ -1,0 +1,61 @@
+package app.charge
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.qc31.gd_gps.entity.Charge
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivity
+import app.binding3.QueryChargeBinding
+import app.locale.JsonUtils
+
+/* Activity results of QueryChargeActivity. [kind] selects the contract:
+     0 - car picker: stores the picked carId/carName in the view model and shows the car
+     1 - charge editor: shows the charge returned as JSON in the "data" extra */
+class QueryChargeResultHandler(
+    private val activity: QueryChargeActivity,
+    private val kind: Int
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val b = activity
+        when (kind) {
+            0 -> {
+                val it: Intent? = result.getData()
+                // A result with no data intent leaves the view model and the views unchanged.
+                if (it != null) {
+                    var str = it.getStringExtra("carId")
+                    // A missing carId or carName extra becomes an empty string, so neither field
+                    // is ever null after a pick.
+                    if (str == null) str = ""
+                    var str2 = it.getStringExtra("carName")
+                    if (str2 == null) str2 = ""
+                    b.viewModel().carId = str
+                    b.viewModel().carName = str2
+                    // The car is stored before querying, so later click handlers act on the new
+                    // car. The charge section is shown now, and the query's observer hides it
+                    // again if no charge comes back.
+                    b.viewModel().queryCharge(str)
+                    (b.binding() as QueryChargeBinding).ltvCarName.setRightText(str2)
+                    (b.binding() as QueryChargeBinding).llCharge.setVisibility(View.VISIBLE)
+                    (b.binding() as QueryChargeBinding).editFeeRemark.setVisibility(View.VISIBLE)
+                }
+            }
+            else -> {
+                val intent: Intent? = result.getData()
+                if (intent != null) {
+                    // Without a "data" extra the shown charge stays as it is. Malformed JSON makes
+                    // Gson throw.
+                    val stringExtra = intent.getStringExtra("data")
+                    if (stringExtra != null) {
+                        b.showCharge(
+                            JsonUtils.gson.fromJson(
+                                stringExtra,
+                                Charge::class.java
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.choose;
+
+import android.view.View;
+
+import androidx.core.view.P_2;
+import androidx.core.view.c0_2;
+
+import app.lazy.TripleValue;
+import app.locale.Logger;
+import app.pool.RangeItem;
+import app.ranking.WeightedItem;
+import app.sorting.SortableItem;
+
+import com.qc31.gd_gps.entity.GpsDetail;
+import com.qc31.gd_gps.entity.MenuNo;
+import com.qc31.gd_gps.entity.PoiStati;
+import com.qc31.gd_gps.entity.RegionStats;
+import com.qc31.gd_gps.entity.RepairInfo;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+/**
+ * Each mode is fixed at construction. Both arguments must be the type that mode casts to, or the
+ * cast throws ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int mode;
+
+    public SortComparator(int index) {
+        this.mode = index;
+    }
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        switch (mode) {
+            case 0:
+                return Logger.compareValues(((MenuNo) o1).getNo(), ((MenuNo) o2).getNo());
+            case 1:
+                return Logger.compareValues(((MenuNo) o1).getNo(), ((MenuNo) o2).getNo());
+            // Oldest file first by lastModified. Mode 15 gives the same order.
+            case 2:
+                long lastModified1 = ((File) o1).lastModified();
+                long lastModified2 = ((File) o2).lastModified();
+                int i6 = Long.compare(lastModified1, lastModified2);
+                return i6;
+            case 3:
+                // o2 comes first here, so larger current values sort first. Modes 6 and 7 do the
+                // same with collection sizes.
+                return Logger.compareValues(((GpsDetail) o2).getCurAcc(), ((GpsDetail) o1).getCurAcc());
+            case 4:
+                return Logger.compareValues(((GpsDetail) o2).getCurAcc(), ((GpsDetail) o1).getCurAcc());
+            case 5:
+                return Logger.compareValues(((RepairInfo) o1).getRange(), ((RepairInfo) o2).getRange());
+            case 6:
+                return Logger.compareValues(((PoiStati) o2).getCarIds().size(), ((PoiStati) o1).getCarIds().size());
+            case 7:
+                return Logger.compareValues(((RegionStats) o2).getCarList().size(), ((RegionStats) o1).getCarList().size());
+            case 8:
+                // Higher rank sorts first.
+                return ((SortableItem) o2).getRank() - ((SortableItem) o1).getRank();
+            case 9:
+                // Despite the local names, a null sorts before every string. Two nulls or the same
+                // reference compare equal. Otherwise case is ignored, so "abc" and "ABC" tie.
+                String nullsLastSort = (String) o1;
+                String nullsLastSort2 = (String) o2;
+                if (nullsLastSort == nullsLastSort2) {
+                    return 0;
+                }
+                if (nullsLastSort == null) {
+                    return -1;
+                }
+                if (nullsLastSort2 == null) {
+                    return 1;
+                }
+                int i8 = String.CASE_INSENSITIVE_ORDER.compare((String) nullsLastSort, (String) nullsLastSort2);
+                return i8;
+            case 10:
+                Integer num1 = (Integer) ((TripleValue) o1).third;
+                Integer num2 = (Integer) ((TripleValue) o2).third;
+                return Logger.compareValues(num1, num2);
+            case 11:
+                // The view with the larger P_2.m value sorts first; equal values tie.
+                View v1 = (View) o1;
+                View v2 = (View) o2;
+                WeakHashMap weakHashMap = c0_2.a;
+                float z1 = P_2.m(v1);
+                float z2 = P_2.m(v2);
+                int dir = 0;
+                if (z1 > z2) {
+                    dir = -1;
+                } else if (z1 < z2) {
+                    dir = 1;
+                }
+                return dir;
+            case 12:
+                int firServiceDue = ((RangeItem) o1).order;
+                int secServiceDue = ((RangeItem) o2).order;
+                // Ascending by order. Mode 13 orders by weight the same way.
+                return firServiceDue - secServiceDue;
+            case 13:
+                int w1 = ((WeightedItem) o1).weight;
+                int w2 = ((WeightedItem) o2).weight;
+                return w1 - w2;
+            // Mode 14 never orders. It always throws, and when o1 is null and o2 is null too,
+            // o2.getClass() throws NullPointerException first.
+            case 14:
+                if (o1 == null) {
+                    o2.getClass();
+                    throw new ClassCastException();
+                }
+                throw new ClassCastException();
+            case 15:
+                long lMod1 = ((File) o1).lastModified();
+                long lMod2 = ((File) o2).lastModified();
+                int resConflict;
+                if (lMod1 < lMod2) {
+                    resConflict = -1;
+                } else {
+                    if (lMod1 > lMod2) {
+                        resConflict = 1;
+                    } else {
+                        resConflict = 0;
+                    }
+                }
+                return resConflict;
+            // Any mode not listed throws, just like mode 14.
+            default:
+                if (o1 == null) {
+                    o2.getClass();
+                    throw new ClassCastException();
+                }
+                throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.choose2
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseBindingFragment
+import app.binding3.SearchListBinding
+import app.lifecycle.AppUtils
+import app.rx.Schedulers
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.qc31.gd_gps.choose.teamcars.TeamsAdapter
+
+class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecyclerInflater) {
+    /**
+     * Scoped to the activity, so other fragments of the same activity share this view model.
+     */
+    private val viewModel by activityViewModels<ChooseTeamViewModel>()
+    private val teamsAdapter by lazy {
+        TeamsAdapter(true)
+    }
+    var limitTo500 = false
+    var restricted = false
+    var limitTo100 = false
+
+    override fun loadData() {
+        ((binding).emptyText).setOnClickListener { view ->
+            showPicker(view)
+        }
+        (teamsAdapter).setOnItemChildClickListener(OnItemChildClickListener({ _, _, position ->
+            val teamId = (teamsAdapter.data[position]).teamId
+            viewModel.selectTeam(teamId)
+        }))
+    }
+
+    override fun bindViews(input: View) {
+        ((binding).resultList).layoutManager = LinearLayoutManager(requireContext())
+        ((binding).resultList).adapter = teamsAdapter
+        (teamsAdapter).authEnabled = restricted
+    }
+
+    override fun initView() {
+        // Starts with an empty query; the subscription below then opens the team whose id teams()
+        // emits.
+        viewModel.searchTeams("")
+        (viewModel.teams()).subscribeOn(Schedulers.io()).`as`(AppUtils.wrapProvider(scopeProvider)).subscribe { originalTeams ->
+            viewModel.selectTeam(originalTeams.id)
+        }
+        viewModel.searchResults.observe(this, Observer {
+            if (!(it.isNullOrEmpty())) {
+                teamsAdapter.setNewInstance(it)
+            } else {
+                val emptyView = ((binding).emptyText)
+                (teamsAdapter).setEmptyView(emptyView)
+            }
+        })
+    }
+}

@@ -1,0 +1,567 @@
+package app.click
+
+import actions.DelayedAction
+import android.view.Surface
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
+import appstate.AppHolder
+import async.ChainFuture
+import async.FailCallback
+import async.ResultListener
+import async.SuccessHandler
+import async.ThenCallback
+import callbacks.InitCallback
+import camera.InitConfig
+import camera.SurfaceRequestInfo
+import camera.TransformInfo
+import camera.TransformationListener
+import capture.SessionBuilder
+import capture.TagBundle
+import choose.ChooseDialog
+import choose.ErrorConsumer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.igexin.sdk.PushManager
+import com.qc31.amap.AmapApp
+import com.qc31.amap.ui.carmonitor.CarMonitorActivity
+import com.qc31.amap.ui.caruser.CarUserActivity
+import com.qc31.amap.ui.mode.OnlyLocationActivity
+import com.qc31.amap.ui.mode.SimpleModeActivity
+import com.qc31.gd_gps.choose.car.ChooseCarFragment
+import com.qc31.gd_gps.choose.car.SearchFragment
+import com.qc31.gd_gps.entity.CarLick
+import com.qc31.gd_gps.entity.ChooseTeamCar
+import com.qc31.gd_gps.entity.ChooseTime
+import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
+import com.qc31.gd_gps.ui.adapter.RefreshTimeAdapter
+import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity
+import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity
+import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
+import com.qc31.gd_gps.ui.main.monitor.nordemex.NordemexActivity
+import com.qc31.gd_gps.ui.main.report.zentetro.ZenteTroActivity
+import com.qc31.gd_gps.ui.main.report.speed.VelroTecActivity
+import com.qc31.gd_gps.ui.main.report.stopcar.StopCarActivity
+import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity
+import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity
+import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
+import common.CallSite
+import common.Helpers
+import concurrent.CompleterResolver
+import concurrent.FutureCompleter
+import databinding.AlarmSetBinding
+import app.binding3.CarMonitorBinding
+import databinding.SimpleModeBinding
+import app.binding3.SystemSetBinding
+import futures.CallbackRunnable
+import futures.ChainedFuture
+import futures.FutureOps
+import futures.ImmediateFutures
+import gl.GlChecks
+import gl.InputFormat
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
+import lambdas.InitFunction
+import app.locale.Logger
+import monitor.IndexedConsumer
+import monitor.MonitorViewModel
+import permission.PermissionCallback
+import prefs.Prefs
+import preview.CompleterConsumer
+import preview.RenderController
+import refresh.RefreshDialog
+import runnables.IndexedRunnable
+import rx.ValueSubject
+import rxutil.RxHelpers
+import scope.ScopeOwner
+import screens.PickerActivity
+import stream.Stream
+import time.TimeUtils
+import video.StreamUpdateCallback
+import view.TextureViewPreview
+import wrappers.FunctionWrapper
+
+// 多用途回调：由 kind 决定 target / payload 的含义及执行的分支
+class SwitchCallback(
+    val target: Any?,
+    val payload: Any?,
+    val kind: Int
+) : OnItemClickListener, PermissionCallback, TransformationListener, CompleterResolver, ResultListener,
+    ListenerSet.Event<AnalyticsListener> {
+
+    override fun onTransformationUpdate(info: TransformInfo) {
+        val controller = target as RenderController
+        var format = InputFormat.DEFAULT
+        // YUV input is used only when the camera supports it and the update carries a camera
+        // transform. Otherwise the format stays DEFAULT.
+        if ((payload as SurfaceRequestInfo).camera.isYuvCompatible() && info.hasCameraTransform) {
+            format = InputFormat.YUV
+        }
+        val renderer = controller.renderer
+        // Both checks run before any renderer state is read. The renderer must be initialized, and
+        // this must run on its GL thread.
+        GlChecks.checkState(renderer.initialized as AtomicBoolean, true)
+        GlChecks.checkThread(renderer.glThread as Thread)
+        // The program is rebuilt only when the input format actually changes, so repeated updates
+        // with the same format do no GL work.
+        if (renderer.inputFormat as InputFormat != format) {
+            renderer.inputFormat = format
+            renderer.updateProgram(renderer.shaderProvider)
+        }
+    }
+
+    override fun attachCompleter(completer: FutureCompleter): Any {
+        return when (kind) {
+            12 -> {
+                // The completer's hash tags capture requests for this stream update. The same
+                // value appears in the returned label, e.g. hash 255 gives
+                // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
+                val hash: Int = completer.hashCode()
+                val sessionBuilder = payload as SessionBuilder
+                (sessionBuilder.captureBuilder.tagBundle as TagBundle).tags.put(
+                    "androidx.camera.video.VideoCapture.streamUpdate",
+                    hash
+                )
+                // The flag is shared by the cancellation runnable and the stream callback, so each
+                // can see whether the other has already acted.
+                val cancelled = AtomicBoolean(false)
+                val callback = StreamUpdateCallback(cancelled, completer, sessionBuilder)
+                // The cancellation listener is registered before the callback is added to the
+                // capture builder. The direct executor runs it on whichever thread cancels the
+                // completer.
+                completer.addCancellationListener(
+                    IndexedRunnable(cancelled, 8, sessionBuilder, callback),
+                    Helpers.directExecutor()
+                )
+                sessionBuilder.captureBuilder.addCallback(callback)
+                String.format(
+                    "%s[0x%x]",
+                    "androidx.camera.video.VideoCapture.streamUpdate",
+                    Integer.valueOf(completer.hashCode())
+                )
+            }
+            16 -> {
+                val preview = target as TextureViewPreview
+                Logger.debug("TextureViewImpl", "Surface set on Preview.")
+                val request = preview.surfaceRequest
+                val executor = Helpers.directExecutor()
+                val consumer = CompleterConsumer(completer, 3)
+                val surface = payload as Surface
+                // The consumer completes the completer once the surface request reports a result.
+                // The direct executor runs it on the reporting thread.
+                request.provideSurface(surface, executor, consumer)
+                "provideSurface[request=" + preview.surfaceRequest + " surface=" + surface + "]"
+            }
+            else -> {
+                val provider = target as androidx.camera.lifecycle.c_2
+                val config = payload as InitConfig
+                // The whole initialization chain is built while holding the lock on provider.a.
+                synchronized(provider.a) {
+                    // The chain starts from an already completed future. The direct executor lets
+                    // InitFunction run on the completing thread.
+                    val chain = ChainedFuture.from(ImmediateFutures.EMPTY)
+                    val function = InitFunction(config, 2)
+                    val wrapper = FunctionWrapper(function, 16)
+                    val executor = Helpers.directExecutor()
+                    val transformed = FutureOps.transformAsync(chain, wrapper, executor)
+                    val callback = InitCallback(completer, 3, config, false)
+                    val listenerExecutor = Helpers.directExecutor()
+                    // InitCallback resolves the completer when the transformed future finishes, on
+                    // whichever thread finishes it.
+                    transformed.addListener(CallbackRunnable(transformed, callback, 0), listenerExecutor)
+                }
+                "ProcessCameraProvider-initializeCameraX"
+            }
+        }
+    }
+
+    override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
+        when (kind) {
+            3 -> {
+                val activity = target as AlarmSetActivity
+                if (allGranted) {
+                    val holder = AppHolder.instance
+                    if (holder != null) {
+                        // 打开推送
+                        val app = holder.application as AmapApp
+                        // The push flag is set and applied before PushManager turns push on.
+                        app.pushEnabled = true
+                        app.applyPushSettings()
+                        PushManager.getInstance().turnOnPush(app)
+                        Logger.print("=====================开启")
+                    }
+                    val mBinding = activity.binding() as AlarmSetBinding
+                    val l = DelayedAction(payload as () -> Unit, 1)
+                    // The payload runs 300 ms later whether or not AppHolder.instance was null.
+                    mBinding.root.postDelayed(l, 300L)
+                } else {
+                    com.bumptech.glide.c_2.B(2131887870, activity)
+                }
+            }
+            4 -> {
+                val activity = target as SystemSetActivity
+                if (allGranted) {
+                    val holder = AppHolder.instance
+                    if (holder != null) {
+                        // 打开推送
+                        val app = holder.application as AmapApp
+                        app.pushEnabled = true
+                        app.applyPushSettings()
+                        PushManager.getInstance().turnOnPush(app)
+                        Logger.print("=====================开启")
+                    }
+                    val mBangding = activity.binding() as SystemSetBinding
+                    // Same flow as kind 3, but for the system settings screen.
+                    val l = DelayedAction(payload as () -> Unit, 3)
+                    mBangding.root.postDelayed(l, 300L)
+                } else {
+                    com.bumptech.glide.c_2.B(2131887870, activity)
+                }
+            }
+            else -> {
+                val activity = target as PickerActivity
+                if (allGranted) {
+                    val index = activity.currentIndex
+                    activity.showSelection(payload as TextView, index)
+                } else {
+                    // If any permission is denied, no selection is shown. Only the formatted
+                    // message appears.
+                    val string = activity.getString(2131887997, activity.getString(2131887628))
+                    com.bumptech.glide.c_2.E(string, activity)
+                }
+            }
+        }
+    }
+
+    override fun onComplete(e: Exception?, result: Any?, callSite: CallSite?) {
+        when (kind) {
+            19 -> {
+                val then = payload as ThenCallback
+                val future = target as ChainFuture
+                if (e != null) {
+                    // An upstream error skips `then` and is passed straight to the chained future.
+                    future.setComplete(e, null, callSite)
+                } else {
+                    val next: ChainFuture
+                    try {
+                        next = then.then(result)
+                    } catch (e1: Exception) {
+                        // An exception from `then` completes the future with that error. The early
+                        // return stops setCompleteFrom from also running.
+                        future.setComplete(e1, null, callSite)
+                        return
+                    }
+                    future.setCompleteFrom(next, callSite)
+                }
+            }
+            20 -> {
+                // If target refuses the completion, payload is completed with a
+                // CancellationException instead of the upstream error.
+                val e1 = if ((target as ChainFuture).setComplete(e, result, callSite)) null else CancellationException()
+                (payload as ChainFuture).setComplete(e1, result, callSite)
+            }
+            21 -> {
+                val fail = payload as FunctionWrapper
+                val future = target as ChainFuture
+                if (e == null) {
+                    // On success the fail callback is skipped and the result passes through
+                    // unchanged.
+                    future.setComplete(e, result, callSite)
+                } else {
+                    val next: ChainFuture
+                    try {
+                        (fail.delegate as FailCallback).fail(e)
+                        // The fail callback consumes the error. The future then completes from a
+                        // new ChainFuture(null) rather than with the original exception.
+                        next = ChainFuture(null)
+                    } catch (e1: Exception) {
+                        future.setComplete(e1, null, callSite)
+                        return
+                    }
+                    future.setCompleteFrom(next, callSite)
+                }
+            }
+            else -> {
+                val handler = target as SuccessHandler
+                var error = e
+                if (error == null) {
+                    try {
+                        // handler.future is completed before payload. An exception thrown while
+                        // completing it becomes payload's error, and the result is still passed
+                        // along.
+                        handler.future.setComplete(null, result, null)
+                    } catch (e1: Exception) {
+                        error = e1
+                    }
+                }
+                (payload as ChainFuture).setComplete(error, result, callSite)
+            }
+        }
+    }
+
+    /**
+     * kind selects the payload type: 27 PlaybackParameters, 28 TrackSelectionParameters, anything
+     * else Player.Commands. A mismatch fails on the cast.
+     */
+    override fun invoke(listener: AnalyticsListener) {
+        when (kind) {
+            27 -> DefaultAnalyticsCollector.I(
+                target as AnalyticsListener.EventTime,
+                payload as PlaybackParameters,
+                listener
+            )
+            28 -> DefaultAnalyticsCollector.a(
+                target as AnalyticsListener.EventTime,
+                payload as TrackSelectionParameters,
+                listener
+            )
+            else -> DefaultAnalyticsCollector.d0(
+                target as AnalyticsListener.EventTime,
+                payload as Player.Commands,
+                listener
+            )
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            0 -> {
+                val activity = target as CarMonitorActivity
+                val vm = activity.monitorViewModel.value as MonitorViewModel
+                // This is true only when the first tab is picked.
+                vm.firstTabSelected = position == 0
+                // position must index `fragments`, or the lookup throws.
+                val f = activity.fragments[position]
+                activity.showFragment(f as Fragment)
+                val bind = activity.binding() as CarMonitorBinding
+                bind.titleText.text = activity.titleName
+                val adapt = payload as CarMonitorActivity.SingleTabAdapter
+                // The whole list is redrawn so the old tab loses its highlight.
+                adapt.selectedPosition = position
+                adapt.notifyDataSetChanged()
+            }
+            1 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+                (payload as ZenteTroActivity).viewModel().chooseTime(position)
+            }
+            2 -> {
+                val activity = target as CarUserActivity
+                val vm = activity.viewModel()
+                vm.firstTabSelected = position == 0
+                val f = activity.fragments[position]
+                activity.showFragment(f as Fragment)
+                val adapt = payload as CarUserActivity.SingleTabAdapter
+                adapt.selectedPosition = position
+                adapt.notifyDataSetChanged()
+            }
+            5 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+                (payload as VelroTecActivity).viewModel().chooseTime(position)
+            }
+            7 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+                (payload as StopCarActivity).viewModel().chooseTime(position)
+            }
+            8 -> {
+                val activity = target as OnlyLocationActivity
+                // Unlike kinds 0, 2 and 9, this screen has no firstTabSelected flag to update.
+                val f = activity.fragments[position]
+                activity.showFragment(f as Fragment)
+                val adapt = payload as OnlyLocationActivity.SingleTabAdapter
+                adapt.selectedPosition = position
+                adapt.notifyDataSetChanged()
+            }
+            9 -> {
+                val activity = target as SimpleModeActivity
+                val vm = activity.monitorViewModel.value as MonitorViewModel
+                vm.firstTabSelected = position == 0
+                val f = activity.fragments[position]
+                activity.showFragment(f as Fragment)
+                val bind = activity.binding() as SimpleModeBinding
+                bind.titleText.text = activity.titleName
+                val adapt = payload as SimpleModeActivity.SingleTabAdapter
+                adapt.selectedPosition = position
+                adapt.notifyDataSetChanged()
+            }
+            10 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+                (payload as HistoryLineActivity).viewModel().chooseTime(position)
+            }
+            11 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+
+                val vm = (payload as DampActivity).viewModel()
+                // position must index both the adapter and vm.timeList. Both are assumed to hold
+                // the same items in the same order.
+                val time = (vm.timeList.value as List<*>)[position] as ChooseTime
+
+                // Type 2 uses timeNum as the day count. Type 4 fixes days at 1. Any other type
+                // keeps days as they are and emits the current time.
+                when (time.timeType) {
+                    2 -> {
+                        vm.setTimeNum(time.timeNum)
+                        vm.setDays(time.timeNum)
+                    }
+                    4 -> {
+                        vm.setTimeNum(time.timeNum)
+                        vm.setDays(1)
+                    }
+                    else -> {
+                        vm.setTimeNum(time.timeNum)
+                        val value = vm.currentTime.value as ValueSubject
+                        value.emit(TimeUtils.getInstance().format(System.currentTimeMillis()))
+                    }
+                }
+            }
+            13 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+                (payload as RennoMexActivity).viewModel().chooseTime(position)
+            }
+            14 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+
+                val vm = (payload as TempActivity).viewModel()
+                // Same time handling as kind 11, for the temperature screen.
+                val time = (vm.timeList.value as List<*>)[position] as ChooseTime
+
+                when (time.timeType) {
+                    2 -> {
+                        vm.setTimeNum(time.timeNum)
+                        vm.setDays(time.timeNum)
+                    }
+                    4 -> {
+                        vm.setTimeNum(time.timeNum)
+                        vm.setDays(1)
+                    }
+                    else -> {
+                        vm.setTimeNum(time.timeNum)
+                        val value = vm.currentTime.value as ValueSubject
+                        value.emit(TimeUtils.getInstance().format(System.currentTimeMillis()))
+                    }
+                }
+            }
+            15 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+                (payload as NordemexActivity).viewModel().chooseTime(position)
+            }
+            17 -> {
+                val refreshAdapter = target as RefreshTimeAdapter
+                refreshAdapter.selectedPosition = position
+                refreshAdapter.notifyDataSetChanged()
+                val binding = (payload as RefreshDialog).binding
+                val visiable = (binding.intervalInput as EditText)
+                // Picking a preset interval disables the custom input and clears the custom
+                // toggle.
+                visiable.isEnabled = false
+                (binding.customCheck as ImageView).isSelected = false
+            }
+            23 -> {
+                val chooseAdapter = payload as ChooseCarFragment.ChooseCarAdapter
+                // The car is read from payload's data, not from the adapter argument.
+                val car = chooseAdapter.data[position] as ChooseTeamCar
+                val fragment = target as ChooseCarFragment
+                fragment.selectedCar = car
+                // A row with a non-empty carId is picked. A row without one opens its team
+                // instead.
+                if (car.carId.isNotEmpty()) {
+                    // A single, non-video choice confirms at once. Multi or video choice first
+                    // loads car info bound to the fragment's lifecycle.
+                    if (!fragment.multiChoose && !fragment.videoChoose) {
+                        fragment.confirmChoose()
+                    } else {
+                        val carId = fragment.selectedCar!!.carId
+                        val request = Helpers.api().carInfo(carId)
+                        val scheduled = RxHelpers.transformer().compose(request)
+                        val lifecycle = RxHelpers.bindLifecycle(fragment.lifecycleOwner())
+                        val onSuccess = IndexedConsumer(7, fragment, carId)
+                        val onError = ErrorConsumer(fragment, 0)
+                        Stream(scheduled, lifecycle.provider as ScopeOwner, 5).subscribe(onSuccess, onError)
+                    }
+                    val select = fragment.chooseViewModel()
+                    // Names are joined with a leading comma that substring(1) drops, e.g. ["7",
+                    // "9"] gives ",7,9" and then "7,9". teamIds must be non-empty here, or
+                    // substring(1) throws.
+                    var stringId = ""
+                    var stringName = ""
+                    select.teamIds.forEach { stringId += ",${it}" }
+                    select.teamNames.forEach { stringName += ",${it}" }
+                    // Prefs.putString takes the value first and the key second. The key depends on
+                    // isVideo, so video and normal choices are stored separately.
+                    Prefs.putString(
+                        stringId.substring(1), if (select.isVideo) {
+                            "ChooseVideoCarIds"
+                        } else {
+                            "ChooseCarIds"
+                        }
+                    )
+                    Prefs.putString(
+                        stringName.substring(1),
+                        if (select.isVideo) {
+                            "ChooseVideoCarNames"
+                        } else {
+                            "ChooseCarNames"
+                        }
+                    )
+                } else {
+                    // A team with carNum 0 is not opened. Only the message is shown.
+                    if (fragment.selectedCar!!.carNum == 0) {
+                        com.bumptech.glide.c_2.B(2131887891, fragment.requireContext())
+                    } else {
+                        val select = fragment.chooseViewModel()
+                        val teamId = fragment.selectedCar!!.teamId
+                        val teamName = fragment.selectedCar!!.teamName
+                        // teamIds and teamNames grow together, so their lists stay index-aligned.
+                        select.teamIds.add(teamId)
+                        val names = select.teamNames
+                        names.add(teamName)
+                        select.refresh()
+                        // The title is the team just added.
+                        select.titleSubject().emit(names[names.lastIndex])
+                        // The new team's list starts from the top.
+                        chooseAdapter.recyclerView.scrollToPosition(0) // 列表滚到顶部
+                    }
+                }
+            }
+            24 -> {
+                val fragment = target as SearchFragment
+                fragment.activity?.let { com.bumptech.glide.d_2.A(it) }
+                val adapt = payload as SearchFragment.SearchAdapter
+                adapt.selectedPosition = position
+                adapt.notifyDataSetChanged()
+                // The selected car is taken from payload's data at the clicked position.
+                fragment.selectedCar = adapt.data[position] as CarLick
+            }
+            else -> {
+                // The callback receives the position before the dialog is dismissed.
+                val index1 = position
+                (target as (Int) -> Unit).invoke(index1)
+                (payload as ChooseDialog).dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.config
+
+import app.listener2.AppContextHolder
+import app.storage.MmkvHolder
+import com.qc31.baselibrary.entity.MapMarker
+import com.qc31.gd_gps.R
+
+object AppSettings {
+    var selectedMarker: MapMarker? = null
+
+    // 标记点 集合
+    var markerList: List<MapMarker>? = null
+
+    var routeList: List<*>? = null
+
+    var pageSize: Int = 5
+
+
+    // 是否是语音模式
+    var isVoice: Boolean = true
+
+    // 是否显示菜单
+    var isMenuFloat: Boolean = true
+
+    var defaultStreamType: String = "0"
+
+    var streamType: String = "1"
+
+    // 是否中心点坐标
+    var isCenterMode: Boolean = false
+
+
+    var isOnOffLine = false
+
+    var isMapLoaded = true
+    var mapCarOpen = true
+    var lineInfoOpen = true
+    var isTreeOpen = false
+
+
+    var isRecording = false
+    var isUploading = false
+
+    var isNightMode = false
+    var isTrackingOn = false
+    var isFirstRun: Boolean = true
+    var homeSetting: String = "homeSet"
+    /**
+     * Stored title, defaulting to the app name. Throws if the app context is unset and yields ""
+     * if decoding returns null.
+     */
+    val fastTitle: String get() {
+        val titles = AppContextHolder.appContext?.getString(R.string.app_name) ?: throw Exception("appContext  not initialized")
+        return (MmkvHolder.saveMMKV.decodeString("fastTitle",titles) ?: "")
+    }
+    val isAdSettingEnabled: Boolean get() {
+        return MmkvHolder.defaultMMKV.a("setting_ad",true)
+    }
+
+    fun updateMenuFloat(menuFloat: Boolean) {
+        isMenuFloat = menuFloat
+        MmkvHolder.putValue(isMenuFloat, "isMenuFloat")
+    }
+
+    fun updateOnOffLine(onOffLine: Boolean) {
+        isOnOffLine = onOffLine
+        // When c_2.q is "car", the value is kept under a separate key, so each mode stores its own
+        // setting.
+        if (com.bumptech.glide.c_2.q == "car") {
+            MmkvHolder.putValue(isOnOffLine, "isOnOffLineCar")
+        } else {
+            MmkvHolder.putValue(isOnOffLine, "isOnOffLine")
+        }
+
+    }
+
+    fun updateLineInfoOpen(lineInfoOpen: Boolean) {
+        this.lineInfoOpen = lineInfoOpen
+        if (com.bumptech.glide.c_2.q == "car") {
+            MmkvHolder.putValue(this.lineInfoOpen, "isLineCarOpen")
+        } else {
+            MmkvHolder.putValue(this.lineInfoOpen, "isLineInfoOpen")
+        }
+
+    }
+
+    fun setMapInfoOpen(mapCarOpen: Boolean) {
+        this.mapCarOpen = mapCarOpen
+        if (com.bumptech.glide.c_2.q == "car") {
+            MmkvHolder.putValue(this.mapCarOpen, "isMapCarOpen")
+        } else {
+            MmkvHolder.putValue(this.mapCarOpen, "isMapInfoOpen")
+        }
+
+    }
+
+    /**
+     * Runs on first access to AppSettings. Fields not loaded here, such as isOnOffLine, mapCarOpen
+     * and lineInfoOpen, keep their declared defaults.
+     */
+    init {
+        // The value read is written back under the same key, so the default "1" becomes stored
+        // when nothing was saved.
+        streamType = MmkvHolder.getString("streamType", "1")
+        streamType.apply {
+            MmkvHolder.putValue(streamType, "streamType")
+        }
+        isCenterMode = MmkvHolder.getBoolean("isCenter", false)
+        isVoice = MmkvHolder.getBoolean("isVoice", true)
+        isMenuFloat = MmkvHolder.getBoolean("isMenuFloat", true)
+        isMenuFloat = MmkvHolder.getBoolean("isMenuFloat", true)
+        isTreeOpen = MmkvHolder.getBoolean("isTreeOpen", false)
+    }
+}

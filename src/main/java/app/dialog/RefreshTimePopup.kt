@@ -1,0 +1,114 @@
+package app.dialog
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.KeyValue
+import com.qc31.gd_gps.ui.adapter.RefreshTimeAdapter
+
+import app.binding.DownloadProgressBinding
+import app.binding.DualRecyclerBinding
+import app.binding3.TabSwitchBinding
+import app.click.SwitchCallback
+import app.config.AppSettings
+import app.di.ViewUtils
+import app.monitor.MmkvHolder
+import app.util.ViewFinder
+import app.util2.DictionaryCache
+
+/**
+ * Full-screen popup listing preset refresh intervals plus a custom entry. The dimmed background
+ * and disabled clipping let it cover the whole window.
+ */
+class RefreshTimePopup(val context: Context, val listener2: ComparatorFactory) : PopupWindow() {
+    val binding: TabSwitchBinding
+    private val adapter: Lazy<RefreshTimeAdapter>
+
+    fun getAdapter() = adapter.value
+
+    init {
+        // The root must be a FrameLayout, because the cast below throws otherwise.
+        val root = LayoutInflater.from(context).inflate(2131559043, null, false)
+        // Each required child is looked up by ID. A missing one throws a NullPointerException
+        // naming the resource, so a layout mismatch fails at construction.
+        val refreshInput = ViewFinder.findChildViewById(2131362176, root) as EditText?
+            ?: throw missingView(root, 2131362176)
+        val rootLayout = root as FrameLayout
+        val customSelectIcon = ViewFinder.findChildViewById(2131362390, root) as ImageView?
+            ?: throw missingView(root, 2131362390)
+        val extraIcon = ViewFinder.findChildViewById(2131362560, root) as ImageView?
+            ?: throw missingView(root, 2131362560)
+        val customLayout = ViewFinder.findChildViewById(2131362732, root) as LinearLayout?
+            ?: throw missingView(root, 2131362732)
+        binding = TabSwitchBinding(rootLayout, refreshInput, customSelectIcon, extraIcon, customLayout)
+        val titleBinding = DualRecyclerBinding.bind(rootLayout)
+        val listBinding = DownloadProgressBinding.bind(rootLayout)
+        // Built on first getAdapter() call, which happens later in this init.
+        adapter = ViewUtils.createLazy { RefreshTimeAdapter() }
+        contentView = rootLayout
+        // An absent key and a null result both end up as empty input text.
+        val savedTime = MmkvHolder.defaultMMKV.decodeString("refresh_marker_time", "")
+        refreshInput.setText(savedTime ?: "")
+        ViewUtils.addTextWatcher(refreshInput, RefreshTimeTextWatcher(this, 0))
+        val titleAction = titleBinding.actionText as TextView
+        titleAction.setText(R.string.custom_refresh_time.toInt())
+        titleAction.setOnClickListener(RefreshTimeClickListener(this, 0))
+        customLayout.setOnClickListener(RefreshTimeClickListener(this, 1))
+        customSelectIcon.setOnClickListener(RefreshTimeClickListener(this, 2))
+        val layoutManager = LinearLayoutManager(context)
+        val recyclerView: RecyclerView = listBinding.recyclerView
+        recyclerView.layoutManager = layoutManager
+        val itemAdapter = getAdapter()
+        itemAdapter.setOnItemClickListener(SwitchCallback(itemAdapter, this, 17))
+        // Unchecked cast: the cached preset list is shown directly as the adapter's data.
+        itemAdapter.setNewInstance(DictionaryCache.refreshTimes.value as MutableList<KeyValue>)
+        recyclerView.adapter = itemAdapter
+        // Focusable so the EditText can take keyboard input. Outside touches do not dismiss the
+        // popup.
+        isFocusable = true
+        isOutsideTouchable = false
+        setBackgroundDrawable(ColorDrawable(0xAA000000.toInt()))
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.MATCH_PARENT
+        isClippingEnabled = false
+    }
+
+    private fun missingView(root: View, id: Int) =
+        NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    fun show(view: View) {
+        val timeAdapter = getAdapter()
+        val interval = AppSettings.refreshInterval.toString()
+        // Select the preset matching the current interval, or -1 for a custom value
+        timeAdapter.selectedPosition = getAdapter().data.indexOfFirst { interval == it.value }
+        // A value of -1 means no preset matched. In that case the custom row is selected and the
+        // input is enabled and prefilled.
+        if (getAdapter().selectedPosition == -1) {
+            binding.secondaryView.isSelected = true
+            val input = binding.primaryView as EditText
+            input.isEnabled = true
+            // Shows refreshInterval divided by 60, e.g. 300 shows "5".
+            input.setText((AppSettings.refreshInterval / 60).toString())
+        } else {
+            binding.primaryView.isEnabled = false
+            binding.secondaryView.isSelected = false
+        }
+        // Full rebind, because the selected position may have moved since the last show.
+        getAdapter().notifyDataSetChanged()
+        showAtLocation(view, Gravity.CENTER, 0, 0)
+    }
+}

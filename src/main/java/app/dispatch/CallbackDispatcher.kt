@@ -1,0 +1,105 @@
+package app.dispatch
+
+import android.content.Context
+import android.content.Intent
+import app.zalleno.map.CarInfoViewModel
+import app.monitor.alldata.CarStateViewModel
+import app.monitor.alldata.ComparatorFactory
+import app.remind.RemindViewModel
+import app.velrotec.VelroTecViewModel
+import app.ui.factory.DriversViewModel
+import app.ui.factory.HistoryTrackViewModel
+import app.util2.DictionaryCache
+import app.ui.caruser.CarUserViewModel
+import ui.runstate.CarRunStateLoader
+import ui.customer.CustomerViewModel
+import zentetro.ZenteTroRecordsFragment
+import app.menu.modify.ModifyPwdViewModel
+import app.report.signcar.SignCarViewModel
+import app.functions.Consumer2
+import com.qc31.amap.ui.around.AroundCarsActivity
+import com.qc31.amap.ui.zalleno.CarAroundActivity
+import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.entity.CarInfo
+import com.qc31.gd_gps.entity.CarSign
+import com.qc31.gd_gps.entity.DriverSign
+import com.qc31.gd_gps.entity.ZenteTro
+import com.qc31.gd_gps.ui.main.home.simple.HomeChooseActivity
+import com.qc31.gd_gps.ui.main.menu.LoginHistoryActivity
+import com.qc31.gd_gps.ui.main.menu.VersionActivity
+import com.qc31.gd_gps.ui.main.menu.modify.ModifyPwdActivity
+import com.qc31.gd_gps.ui.main.monitor.alldata.CarStateInfoActivity
+import com.qc31.gd_gps.ui.main.monitor.alldata.OfflineStateInfoActivity
+import com.qc31.gd_gps.ui.main.monitor.analyze.TeamAnalyzeActivity
+import com.qc31.gd_gps.ui.main.report.remind.RemindActivity
+import com.qc31.gd_gps.ui.main.report.runstate.RunStateActivity
+import com.qc31.gd_gps.ui.main.report.runstate.RunStateInfoActivity
+import com.qc31.gd_gps.ui.main.report.signcar.SignCarActivity
+import com.qc31.gd_gps.ui.main.report.signcar.SignCarInfoActivity
+import com.qc31.gd_gps.ui.main.report.signdriver.DriversActivity
+import com.qc31.gd_gps.ui.main.report.signdriver.SignDriverActivity
+import com.qc31.gd_gps.ui.main.report.signdriver.SignDriversInfoActivity
+import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
+import com.qc31.gd_gps.ui.main.report.stopcar.StopStatisActivity
+
+/**
+ * 按 [kind] 分发的回调，[target] 为处理回调的对象。
+ */
+class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
+    /**
+     * The kind picks the cast for both the target and the argument. A wrong pairing fails with
+     * ClassCastException only when a value arrives, not at construction. Any kind outside 0..28
+     * falls to the last branch, which expects TeamAnalyzeActivity.
+     */
+    override fun accept(it: Any?) {
+        val t = target
+        when (kind) {
+            0 -> (t as AroundCarsActivity).showToast(it as ToastEntity)
+            1 -> (t as NearbyViewModel).uesCarInfobeanArrayListMutableLiveData2.k(it as ArrayList<UesCarInfobean>)
+            2 -> (t as HomeChooseActivity).finish()
+            3 -> (t as RemindActivity).showToast(it as ToastEntity)
+            // Loading is turned off before the emptiness check, so it ends even when the list is
+            // empty.
+            4 -> { val list = it as ArrayList<DriverRecord>; t as RemindViewModel; t.setLoading(false);
+                // Only the exact string "1" selects the first message. Any other tab value,
+                // including null, gets the second.
+                if (list.isEmpty()) { if (t.tab == "1") t.showToastRes(2131887978) else t.showToastRes(2131887979) }
+                else t.emptyPlaceholder.e(list) }
+            // A throwable without a message is passed on as an empty string.
+            5 -> (t as LoginHistoryActivity).run { showProgress(false); com.bumptech.glide.c_2.D(this, (it as Throwable).message ?: "") }
+            6 -> (t as VersionActivity).showProgress(false)
+            // The record goes on only when checkEmpty returns false for its details.
+            7 -> (t as ZenteTroRecordsFragment).run { setLoading(false); if (!checkEmpty((it as ZenteTro).details, 2131887981)) viewModel.e(it) }
+            8 -> (t as CarAroundActivity).showToast(it as ToastEntity)
+            9 -> (t as CarInfoViewModel).listLiveData.k(it as ArrayList<CarInfoRequest>)
+            10 -> (t as CustomerViewModel).run { setLoading(false); listLiveData.k(it as ArrayList<CarCustom>) }
+            // The list goes into DictionaryCache, not the Intent, and is written before
+            // startActivity. Only the title travels as an extra.
+            11 -> { DictionaryCache.runStateList = it as ArrayList<RunStatusBean>; (t as RunStateActivity).let { act ->
+                    val intent = Intent(act, RunStateInfoActivity::class.java).apply { putExtra("title", act.viewModel.title) }
+                    act.startActivity(intent) } }
+            12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<CarRunStateInfo2>, 2131887982)) cache.e(it) }
+            13 -> (t as CarUserViewModel).carInfoLiveData.k(it as CarInfo)
+            14 -> (t as ModifyPwdActivity).showToast(it as ToastEntity)
+            15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.k(true); setLoading(false) }
+            16 -> (t as SignCarActivity).let { act -> val intent = Intent(act, SignCarInfoActivity::class.java).apply { putExtra("title", act.viewModel.title); putExtra("data", it as CarSign) }; act.startActivity(intent) }
+            17 -> (t as SignCarViewModel).run { setLoading(false); if (!checkEmpty((it as CarSign).details, 2131887943)) emptyPlaceholder.e(it) }
+            18 -> (t as DriversActivity).showToast(it as ToastEntity)
+            // Unlike the other list branches, an empty list is still stored and forwarded. It also
+            // raises a toast first.
+            19 -> (t as DriversViewModel).run { setLoading(false); driverList = it as ArrayList<CarRespond>; if (it.isEmpty()) showToastRes(2131887999); emptyPlaceholder.e(it) }
+            // The target is cast to Context for the Intent, so it must be both types.
+            20 -> (t as SignDriverActivity).startActivity(Intent(t as Context, SignDriversInfoActivity::class.java).apply { putExtra("data", it as DriverSign) })
+            21 -> (t as HistoryTrackViewModel).run { setLoading(false); if (!checkEmpty((it as DriverSign).details, 2131887952)) viewModel.e(it) }
+            22 -> (t as VelroTecInfoActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
+            // The cache is filled before the flag is emitted, and only for a non-empty list.
+            23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<SpeedReport>, 2131887927)) { DictionaryCache.speedReportList = it; resultLiveData.k(true) } }
+            24 -> (t as CarStateInfoActivity).showToast(it as ToastEntity)
+            25 -> (t as CarStateViewModel).run { setLoading(false); listLiveData.k(it as ArrayList<CarInfo>) }
+            26 -> (t as OfflineStateInfoActivity).showToast(it as ToastEntity)
+            27 -> (t as ComparatorFactory).run { setLoading(false); listLiveData.k(it as ArrayList<OfflineCarInfo>) }
+            28 -> (t as StopStatisActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
+            else -> (t as TeamAnalyzeActivity).showToast(it as ToastEntity)
+        }
+    }
+}

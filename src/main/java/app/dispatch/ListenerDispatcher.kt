@@ -1,0 +1,713 @@
+package app.dispatch
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.viewpager.widget.ViewPager
+import app.api.EntityMapper2
+import app.binding3.AlarmChooseBinding
+import app.binding3.HistoryLineBinding
+import app.binding3.HistoryLineInfoBinding
+import app.binding3.VelroTecBinding
+import app.binding4.StatsPanelBinding
+import app.callback.CloseableSurfaceOutput
+import app.callback.SettableFutureSurface
+import app.callbacks.VersionListAdapter
+import app.carinfo.CarInfoPhotoFragment
+import app.common.Providers
+import app.di.ViewUtils
+import app.historyline.CalendarPopup
+import app.historyline.ErrorMessageConsumer
+import app.historyline.HistoryViewModel
+import app.historyline.ItineraryFragment
+import app.historyline.MathRecyclerFragment
+import app.historyline.RunMapLineOpener
+import app.historyline.map.StopFragment
+import app.historyline.map.TrackPlaybackFragment
+import app.listener2.AppContextHolder
+import app.locale.Logger
+import app.monitor.alldata.AlarmStateFragment
+import app.monitor.list.MonitorListFragment
+import app.permission.PermissionCallback
+import app.photo.PhotoPreview
+import app.report.ReportRequestBase
+import app.route.PlaybackState
+import app.ui.factory.HistoryTrackViewModel
+import app.util2.AppUtils
+import app.util2.MenuManager
+import app.util3.combineSources
+import app.video.callback.MonthSelectListener
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.amap.NaviActivity
+import com.qc31.amap.ui.around.AroundCarsActivity
+import com.qc31.amap.ui.fortify.FortifyActivity
+import com.qc31.amap.ui.historyline.HistoryLineInfoActivity
+import com.qc31.gd_gps.custom.LeftRightTextView
+import com.qc31.gd_gps.entity.AlarmInfo
+import com.qc31.gd_gps.entity.AlarmSub
+import com.qc31.gd_gps.entity.CarAround
+import com.qc31.gd_gps.entity.ContactUs
+import com.qc31.gd_gps.entity.Driver
+import com.qc31.gd_gps.entity.DriverInfo
+import com.qc31.gd_gps.entity.HistoryLine
+import com.qc31.gd_gps.entity.MenuNo
+import com.qc31.gd_gps.entity.StopStats
+import com.qc31.gd_gps.ui.adapter.StopLineAdapter
+import com.qc31.gd_gps.ui.main.home.simple.FastChooseActivity
+import com.qc31.gd_gps.ui.main.home.simple.SimpleChooseActivity
+import com.qc31.gd_gps.ui.main.menu.VersionInfoActivity
+import com.qc31.gd_gps.ui.main.menu.VersionListActivity
+import com.qc31.gd_gps.ui.main.menu.customer.CustomerActivity
+import com.qc31.gd_gps.ui.main.menu.customer.CustomerAdapter
+import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity
+import com.qc31.gd_gps.ui.main.menu.set.MapSetActivity
+import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity
+import com.qc31.gd_gps.ui.main.monitor.alldata.AlarmStateAdapter
+import com.qc31.gd_gps.ui.main.monitor.carinfo.CarPhotosFragment
+import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
+import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
+import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorActivity
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2
+import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaInfoActivity
+import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
+import com.qc31.gd_gps.ui.main.report.remind.RemindActivity
+import com.qc31.gd_gps.ui.main.report.zentetro.ZenteTroActivity
+import com.qc31.gd_gps.ui.main.report.signdriver.DriversActivity
+import com.qc31.gd_gps.ui.main.report.signdriver.SignDriverActivity
+import com.qc31.gd_gps.ui.main.report.speed.VelroTecActivity
+import com.qc31.gd_gps.ui.main.report.stopcar.StopCarDetailActivity
+import com.qc31.gd_gps.ui.main.report.stopcar.StopCarInfoActivity
+import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity
+import com.qc31.gd_gps.ui.videos.StopVideoActivity
+import java.util.ArrayList
+
+// One listener shared by many screens; [kind] selects the screen that [target] is.
+class ListenerDispatcher(
+    val target: Any,
+    val kind: Int
+) : OnItemChildClickListener,
+    OnItemClickListener,
+    ActivityResultCallback<ActivityResult>,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    MonthSelectListener,
+    PermissionCallback {
+
+    /**
+     * Stores the completer on the target so the future can be completed later. The returned string
+     * is only the future's debug label.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
+        when (kind) {
+            14 -> {
+                // Kind 14 stores the completer on a SettableFutureSurface. Every other kind
+                // expects a CloseableSurfaceOutput.
+                val promise = target as SettableFutureSurface
+                promise.completer = completer
+                return "SettableFuture hashCode: ${promise.hashCode()}"
+            }
+
+            else -> {
+                val slot = target as CloseableSurfaceOutput
+                slot.closeFutureCompleter = completer
+                return "SurfaceOutputImpl close future complete"
+            }
+        }
+    }
+
+
+    override fun onActivityResult(result: ActivityResult) {
+        val sender = target
+        when (kind) {
+            3 -> {
+                RemindActivity.INITIAL_INDEX
+                val intent = result.data ?: return
+                val stringExtra = intent.getStringExtra("teamId").let { if (it != null) it else "" }
+                val stringExtra1 = intent.getStringExtra("teamName").let { if (it != null) it else "" }
+                val target = sender as RemindActivity
+                // The team id goes to the view model and the team name to the label. The list is
+                // then emptied, since its rows belonged to the previous team.
+                target.viewModel.teamId = stringExtra
+                target.mTeamVB.teamText.setRightText(stringExtra1)
+                target.adapter.setList(null)
+            }
+
+            5 -> {
+                ZenteTroActivity.INITIAL_INDEX
+                val intent = result.data ?: return
+                val stringExtra = intent.getStringExtra("carId").let { if (it != null) it else "" }
+                val stringExtra1 = intent.getStringExtra("carName").let { if (it != null) it else "" }
+                val target = sender as ZenteTroActivity
+                (target.mChooseVB.chooseText as LeftRightTextView).setRightText(stringExtra1)
+                // The label and view model both get the car name. A missing extra becomes an empty
+                // string rather than null.
+                target.viewModel.carName = stringExtra1
+                target.viewModel.carId = stringExtra
+            }
+
+            7 -> {
+                FortifyActivity.DEFAULT_STATE
+                val intent = result.data ?: return
+                val target = sender as FortifyActivity
+                // The returned intent is passed whole to applyIntent. Nothing happens when the
+                // result carries no data.
+                target.applyIntent(intent, true)
+            }
+
+            // Unlike the other result kinds, this one does not return early when data is null. A
+            // cancelled pick stores empty strings and clears the shown selection.
+            12 -> {
+                val defaultIndex = SignDriverActivity.defaultIndex
+                val target = sender as SignDriverActivity
+                val value: ReportRequestBase = target.viewModel.value as HistoryTrackViewModel
+                val intent: Intent? = result.data
+                // "id" and "other" are the extras that kind 11 sets in onItemClick before
+                // finishing DriversActivity.
+                val stringExtra: String = intent?.getStringExtra("id") ?: ""
+                value.carId = stringExtra
+                val value1: ReportRequestBase = target.viewModel.value as HistoryTrackViewModel
+                var s = ""
+                if (intent != null) {
+                    val stringExtra1 = intent.getStringExtra("other")
+                    if (stringExtra1 != null) s = stringExtra1
+                }
+                // lastStartTime receives the "other" extra, which kind 11 fills with the driver's
+                // name. The label below then shows that same value.
+                value1.lastStartTime = s
+
+                val chooseBinding = target.chooseVB
+                val selected = (target.viewModel.value as HistoryTrackViewModel).lastStartTime
+                (chooseBinding.chooseText as LeftRightTextView).setRightText(selected)
+            }
+
+            13 -> {
+                VelroTecActivity.ZERO
+                val intent = result.data ?: return
+                val stringExtra = intent.getStringExtra("teamId").let { if (it != null) it else "" }
+                val stringExtra1 = intent.getStringExtra("teamName").let { if (it != null) it else "" }
+                val target = sender as VelroTecActivity
+                target.viewModel.teamId = stringExtra
+                target.viewModel
+                ((target.binding) as VelroTecBinding).teamText.setRightText(stringExtra1)
+            }
+
+            23 -> {
+                val historyLineActivity = HistoryLineActivity.DEFAULT_MODE
+                val intent = result.data ?: return
+                val extra = intent.getStringExtra("carId").let { if (it != null) it else "" }
+                val extra1 = intent.getStringExtra("carName").let { if (it != null) it else "" }
+                val extra2 = intent.getStringExtra("teamName").let { if (it != null) it else "" }
+                // Unlike the other extras, "videos" has no empty-string default and may be null.
+                val extra3 = intent.getStringExtra("videos")
+                val target = sender as HistoryLineActivity
+                (target.chooseVB.chooseText as LeftRightTextView).setRightText(extra1)
+                (target.binding as HistoryLineBinding).carText.setRightText(extra1)
+                target.viewModel.carId = extra
+                target.viewModel.carName = extra1
+                target.viewModel.teamName = extra2
+                target.viewModel.videos = extra3
+                (target.binding as HistoryLineBinding).infoLayout.setVisibility(0)
+                // The date range is reset only after the car fields are stored on the view model.
+                target.resetDateRange()
+            }
+
+            26 -> {
+                val selector = ListMonitorActivity.zero
+                val intent = result.data ?: return
+                val extra2 = intent.getStringExtra("teamId").let { if (it != null) it else "" }
+                val extra = intent.getStringExtra("teamName").let { if (it != null) it else "" }
+                // carNum falls back to "0", so a missing count still shows as "(0)" in the title.
+                val carNum = intent.getStringExtra("carNum").let { if (it != null) it else "0" }
+                val target = sender as ListMonitorActivity
+                // isAllTeam is cleared and teamId set before loadData, so the load uses the chosen
+                // team.
+                target.viewModel.isAllTeam = false
+                target.viewModel.teamId = extra2
+                target.viewModel.loadData()
+                target.mMonitorBarVB.titleText.setText("${com.bumptech.glide.d_2.L(10, extra)} ($carNum)")
+                (target.mViewPagerVB.viewPager as ViewPager).setCurrentItem(0)
+            }
+
+            else -> {
+                val target = sender
+                val dampActivity = DampActivity.defaultValue
+                val intent = result.data ?: return
+                val extra1 = intent.getStringExtra("carId").let { if (it != null) it else "" }
+                val extra = intent.getStringExtra("carName").let { if (it != null) it else "" }
+                val stringExtra = intent.getStringExtra("teamName").let { if (it != null) it else "" }
+                val activity1 = target as DampActivity
+                (activity1.chooseVB.chooseText as LeftRightTextView).setRightText(extra)
+                // This is the fallback result kind. Car id, car name and team name default to
+                // empty strings when absent.
+                activity1.viewModel.teamName = stringExtra
+                activity1.viewModel.carName = extra
+                activity1.viewModel.carId = extra1
+            }
+
+        }
+    }
+
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val owner = target
+        when (kind) {
+            0 -> {
+                val initIndex = AroundCarsActivity.initIndex
+                val target = owner as AroundCarsActivity
+                target.viewModel
+                val item: CarAround =
+                    (target.carAdapter.value as AroundCarsActivity.CarAroundAdapter).data[position] as CarAround
+                val arrayList = ArrayList<Driver>()
+                val driverPhone = item.driverPhone
+                if (driverPhone != null) {
+                    val driverName = item.driverName
+                    // Pairing starts only when both lists are present and non-empty. Otherwise
+                    // arrayList stays empty and the fallback below runs.
+                    if (driverName != null && driverPhone.length > 0 && driverName.length > 0) {
+                        // Phones and names are comma-separated lists, paired by position
+                        val phoneText = if (driverPhone.endsWith(",")) driverPhone.removeSuffix(",") else driverPhone
+                        val nameText = if (driverName.endsWith(",")) driverName.removeSuffix(",") else driverName
+                        val phones = phoneText.split(",")
+                        val names = nameText.split(",")
+                        val nameCount = names.size
+                        val phoneCount = phones.size
+                        var i: Int = 0
+                        // Each phone position yields one Driver. A phone with no name at the same
+                        // position gets an empty name. For example, phones "111,222" and names
+                        // "Li" give (Li,111) and ("",222).
+                        while (i < phoneCount) {
+                            val next = i + 1
+                            var name = if (next > nameCount) "" else names[i]
+                            if (!names.isEmpty() || phones[i].length != 0) {
+                                arrayList.add(Driver(name, phones[i]))
+                            }
+                            i = next
+                        }
+                    }
+                }
+                // With more than one driver, the user picks from a popup and no dial happens here.
+                if (arrayList.size > 1) {
+                    val popup = target.mapHelper.value as DriversPopup
+                    val decorView: View = target.window.decorView
+                    popup.showWithDrivers(decorView, arrayList)
+                    return
+                }
+                // This covers zero drivers and one driver. An empty list or an empty phone takes
+                // the else branch instead of dialing.
+                val phone: String? = arrayList.firstOrNull()?.driverPhone
+                if (phone != null && phone.length != 0) {
+                    // ACTION_DIAL only opens the dialer with the number filled in. It does not
+                    // place the call.
+                    target.startActivity(
+                        Intent(
+                            "android.intent.action.DIAL",
+                            Uri.parse("tel:$phone")
+                        )
+                    )
+                } else {
+                    com.bumptech.glide.c_2.B(2131886740, target)
+                }
+                return
+            }
+
+            6 -> {
+                CustomerActivity.defaultIndex
+                val target: CustomerActivity = owner as CustomerActivity
+                val item: ContactUs =
+                    (target.adapter.value as CustomerAdapter).data[position] as ContactUs
+                val id: Int = view.id
+                // Only the phone, WeChat and QQ child views act. Taps on any other child view are
+                // ignored.
+                if (id == com.qc31.amap.R.id.tv_phone) {
+                    target.startActivity(
+                        Intent(
+                            "android.intent.action.DIAL",
+                            Uri.parse("tel:" + item.phone)
+                        )
+                    )
+                } else if (id == com.qc31.amap.R.id.tv_wechat) {
+                    com.bumptech.glide.d_2.i(target, item.wechat)
+                } else if (id == com.qc31.amap.R.id.tv_qq) {
+                    com.bumptech.glide.d_2.i(target, item.qq)
+                }
+                return
+            }
+
+            17 -> {
+                val target: StopFragment = owner as StopFragment
+                val data = (target.stopAdapter.value as StopLineAdapter).data[position] as HistoryLine.StopData
+                val childId = view.id
+                val plate = target.carName
+                // The navigation screen receives both coordinate pairs, glat/glng as "e" and
+                // blat/blng as "b", plus the plate.
+                if (childId == com.qc31.amap.R.id.tv_navigate) {
+                    val requireContext: Context = target.requireContext()
+                    Intent(requireContext, NaviActivity::class.java).apply {
+                        putExtra("plate", plate)
+                        putExtra("eLat", data.glat)
+                        putExtra("eLng", data.glng)
+                        putExtra("bLat", data.blat)
+                        putExtra("bLng", data.blng)
+                    }.also { it: Intent? -> requireContext.startActivity(it) }
+                } else if (childId == com.qc31.amap.R.id.tv_video) {
+                    val requireContext: Context = target.requireContext()
+                    Intent(requireContext, StopVideoActivity::class.java).apply {
+                        putExtra("startTime", data.startTime)
+                        putExtra("endTime", data.endTime)
+                        putExtra("plate", plate)
+                        putExtra("carId", target.carId)
+                        putExtra("videos", target.plateNo)
+                    }.also { it: Intent? -> requireContext.startActivity(it) }
+                }
+                return
+            }
+
+            22 -> {
+                val target: MathRecyclerFragment = owner as MathRecyclerFragment
+                val context: Context = target.requireContext()
+                Intent(context, MediaInfoActivity::class.java).apply {
+                    putExtra("title", (target.viewModel.value as HistoryViewModel).endDate)
+                    putExtra("carId", (target.viewModel.value as HistoryViewModel).selectedDate)
+                    putParcelableArrayListExtra(
+                        "data",
+                        ((target.adapter.value as DataAdapter)
+                            .data[position] as HistoryLine.AlarmData).mediaDetail
+                    )
+                }.also { it: Intent? -> context.startActivity(it) }
+                return
+            }
+
+            else -> {
+                val well: ItineraryFragment = owner as ItineraryFragment
+                val itinerary: HistoryLine.Itinerary =
+                    well.adapter.data[position] as HistoryLine.Itinerary
+                // An itinerary with maxSpeed 0 shows only its start point. Any other value fetches
+                // the track between stime and etime.
+                if (itinerary.maxSpeed == 0) {
+                    val activityClass: Class<*>? =
+                        AppContextHolder.getInstance().getActivityClass("LocationDialogActivity")
+                    val requireContext: Context = well.requireContext()
+                    Intent(requireContext, activityClass).apply {
+                        putExtra("type", "itinerary")
+                        putExtra("lat", itinerary.slat)
+                        putExtra("lng", itinerary.slng)
+                    }.also { it: Intent? -> requireContext.startActivity(it) }
+                } else {
+                    val repository = ViewUtils.getDataRepository()
+                    val create =
+                        repository.api.playback2(
+                            well.carId,
+                            itinerary.stime,
+                            itinerary.etime,
+                            itinerary.maxSpeed.toString(),
+                            "0",
+                            false,
+                            false,
+                            true
+                        )
+                    combineSources(create, create)
+                        .map(EntityMapper2.historyLine)
+                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(well.lifecycle)))
+                        .subscribe(
+                            RunMapLineOpener(well),
+                            ErrorMessageConsumer(well)
+                        )
+                }
+                return
+            }
+
+        }
+    }
+
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val owner = target
+        when (kind) {
+            1 -> {
+                val defaultPosition = FastChooseActivity.defaultPosition
+                val activity = owner as FastChooseActivity
+                // Removing the item from selectedItems and re-posting the same set makes observers
+                // see the new count.
+                val menuNo = activity.chooseItemAdapter.data[position] as MenuNo
+                val viewModel = activity.viewModel
+                val selectedItems = viewModel.selectedItems
+                selectedItems.remove(menuNo)
+                viewModel.countLiveData.setValue(selectedItems)
+                activity.viewModel
+                val key = menuNo.key
+                // Clear the choice flag on the matching entry of the full menu list
+                val iterator = MenuManager.allMenus.iterator()
+                while (iterator.hasNext()) {
+                    val item = iterator.next() as MenuNo
+                    if (item.key == key) {
+                        item.isChoose = false
+                        break
+                    }
+                }
+            }
+
+            2 -> {
+                val defaultPosition = SimpleChooseActivity.defaultPosition
+                val simpleChooseActivity = owner as SimpleChooseActivity
+                val viewModel = simpleChooseActivity.viewModel
+                val menus = viewModel.menus
+                val menuNo = menus[position] as MenuNo
+                val choose = menuNo.isChoose
+                val selectedMenus = viewModel.selectedMenus
+                // Unchecking is always allowed, even when the selection is full.
+                if (choose) {
+                    selectedMenus.remove(menuNo)
+                    menuNo.isChoose = false
+                    // The same list is emitted again so subscribers pick up the changed isChoose
+                    // flags.
+                    viewModel.menusSubject.onNext(menus)
+                } else if (selectedMenus.size > 7) {
+                    viewModel.showMessage(2131887878)
+                } else {
+                    menuNo.isChoose = true
+                    selectedMenus.add(menuNo)
+                    viewModel.menusSubject.onNext(menus)
+                }
+                // The adapter is refreshed after every tap, including a refused one.
+                simpleChooseActivity.simpleChooseAdapter.notifyDataSetChanged()
+            }
+
+            4 -> {
+                val programVersionCode = VersionListActivity.defaultCode
+                val versionListActivity = owner as VersionListActivity
+                Intent(
+                    versionListActivity,
+                    VersionInfoActivity::class.java
+                )
+                    .putExtra(
+                        "title",
+                        (versionListActivity.versionListAdapter.value as VersionListAdapter).data[position] as String
+                    )
+                    .also { it: Intent? -> versionListActivity.startActivity(it) }
+            }
+
+            11 -> {
+                val driversActivity = DriversActivity.defaultIndex
+                val driversActivity1 = owner as DriversActivity
+                // The id and name are returned as "id" and "other". Kind 12 in onActivityResult
+                // reads them back.
+                Intent().apply {
+                    putExtra(
+                        "id",
+                        ((driversActivity1.adapter.value as DriversActivity.DriversAdapter)
+                            .data[position] as DriverInfo).id
+                    )
+                    putExtra(
+                        "other",
+                        ((driversActivity1.adapter.value as DriversActivity.DriversAdapter)
+                            .data[position] as DriverInfo).name
+                    )
+                }.also {
+                    driversActivity1.setResult(Activity.RESULT_OK, it)
+                    // The result is set before finish so the caller receives it.
+                    driversActivity1.finish()
+                }
+            }
+
+            16 -> {
+                val detailActivity = HistoryLineInfoActivity.DEFAULT_STATE
+                val detailActivity1 = owner as HistoryLineInfoActivity
+                // The highlighted row and the pager page follow the tapped position together.
+                detailActivity1.listAdapter.selectedPosition = position
+                detailActivity1.listAdapter.notifyDataSetChanged()
+                with(detailActivity1.binding as HistoryLineInfoBinding) {
+                    viewPager.setCurrentItem(position)
+                }
+                // Leaving the first page ends playback. A MOVING state becomes PAUSE, other states
+                // are left as they are, and the play icon is reset.
+                if (position != 0) {
+                    val trackPlaybackFragment: TrackPlaybackFragment =
+                        detailActivity1.mapFragment
+                    trackPlaybackFragment.finished = true
+                    val playbackController =
+                        trackPlaybackFragment.playbackController
+                    if (playbackController != null) {
+                        if (playbackController.state == PlaybackState.MOVING) {
+                            playbackController.state = PlaybackState.PAUSE
+                        }
+                    }
+                    with(trackPlaybackFragment.binding as StatsPanelBinding) {
+                        playIcon.setImageResource(2131689711)
+                    }
+                }
+            }
+
+            18 -> {
+                val well = owner as AlarmStateFragment
+                val item =
+                    (well.alarmAdapter.value as AlarmStateAdapter).data[position] as AlarmInfo
+                Logger.log("++++++++++++++++++++++++++++++++")
+                val context: Context = well.requireContext()
+                Intent(context, AlarmInfoActivity2::class.java).apply {
+                    putExtra("title", item.name)
+                    putExtra("carNum", item.value)
+                    putExtra("alarmId", item.id)
+                }.also { context.startActivity(it) }
+            }
+
+            19 -> {
+                val v = StopCarInfoActivity.DEFAULT_VALUE
+                // While AppUtils reports throttled, the tap is ignored.
+                if (!AppUtils.instance.isThrottled()) {
+                    val target = owner as StopCarInfoActivity
+                    val stopInfo: StopStats.StopInfo =
+                        (target.adapter.value as StopCarInfoActivity.StopCarInfoAdapter)
+                            .data[position] as StopStats.StopInfo
+                    // A row with a total of 0 never opens the detail screen.
+                    if (stopInfo.total == 0) {
+                        com.bumptech.glide.c_2.C(target, 2131886727)
+                    } else {
+                        Intent(target, StopCarDetailActivity::class.java).apply {
+                            // For example, carTitle "A1" with total 3 gives "A1-(3)" followed by
+                            // the resource string.
+                            putExtra(
+                                "title",
+                                "${target.carTitle}-(${stopInfo.total})${target.getString(2131888054)}"
+                            )
+                            putParcelableArrayListExtra(
+                                "data",
+                                stopInfo.list
+                            )
+                        }.also { target.startActivity(it) }
+                    }
+                    return
+                } else {
+                    return
+                }
+            }
+
+            20 -> {
+                val well: CarPhotosFragment = owner as CarPhotosFragment
+                (well.emptyLoader.value as PhotoPreview)
+                    .show(well.adapter.data[position] as String)
+            }
+
+            21 -> {
+                val photoFragment = owner as CarInfoPhotoFragment
+                (photoFragment.loadingDialog.value as PhotoPreview).show(photoFragment.photosAdapter.data[position] as String)
+            }
+
+            else -> {
+                val alarmInt = AlarmChooseActivity2.DEFAULT_INT
+                val alarmChooseActivity2 = owner as AlarmChooseActivity2
+                val sub = alarmChooseActivity2.adapter.data[position] as AlarmSub
+                // The tapped item's flag is flipped before the selector is updated, so the
+                // selector reads the new state.
+                sub.isChoose = sub.isChoose.not()
+                val isType1 = sub.itemType == 1
+                // Items of type 1 push their new state to all their children. Any other item makes
+                // its parent, found by pid, recompute its own state.
+                if (isType1) {
+                    Providers.alarmSelector().setChildrenChosen(sub.id, alarmChooseActivity2.isOther, sub.isChoose)
+                } else {
+                    Providers.alarmSelector().updateParentChosen(sub.pid, alarmChooseActivity2.isOther)
+                }
+                (alarmChooseActivity2.binding as AlarmChooseBinding).selectAll.setSelected(
+                    Providers.alarmSelector().allChosen(alarmChooseActivity2.isOther)
+                )
+                (alarmChooseActivity2.binding as AlarmChooseBinding).selectNone.setSelected(
+                    Providers.alarmSelector().noneChosen(alarmChooseActivity2.isOther)
+                )
+                // The whole list is redrawn because parent and child rows may both have changed.
+                adapter.notifyDataSetChanged()
+            }
+
+        }
+    }
+
+    override fun onMonthSelected(year: Int, month: Int) {
+        val historyLine = target as CalendarPopup
+        (historyLine.binding.tvYearMonth as TextView).setText(
+            "$year ${historyLine.yearSuffix.value as String} $month ${historyLine.monthSuffix.value as String}"
+        )
+    }
+
+    override fun onResult(granted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
+        val handler = target
+        when (kind) {
+            8 -> {
+                val defaultIndex = AlarmSetActivity.defaultIndex
+                val alarmSetActivity = handler as AlarmSetActivity
+                if (granted) {
+                    // startForegroundService obliges the started service to call startForeground
+                    // soon after it starts. Kinds 8, 9 and 10 share this flow and differ only in
+                    // the activity.
+                    alarmSetActivity.startForegroundService(alarmSetActivity.serviceIntent.value as Intent)
+                } else {
+                    com.bumptech.glide.c_2.B(2131887870, alarmSetActivity)
+                }
+            }
+
+            9 -> {
+                val indexA = MapSetActivity.defaultIndex
+                val mapSetActivity = handler as MapSetActivity
+                if (granted) {
+                    mapSetActivity.startForegroundService(mapSetActivity.serviceIntent.value as Intent)
+                } else {
+                    com.bumptech.glide.c_2.B(2131887870, mapSetActivity)
+                }
+            }
+
+            10 -> {
+                val requestCode = SystemSetActivity.REQUEST_CODE
+                val systemSetActivity = handler as SystemSetActivity
+                if (granted) {
+                    systemSetActivity.startForegroundService(systemSetActivity.serviceIntent.value as Intent)
+                } else {
+                    com.bumptech.glide.c_2.B(2131887870, systemSetActivity)
+                }
+            }
+
+            else -> {
+                val monitorListFragment = handler as MonitorListFragment
+                if (!granted) {
+                    com.bumptech.glide.c_2.E(
+                        monitorListFragment.getString(
+                            2131887997,
+                            monitorListFragment.getString(2131887630)
+                        ),
+                        monitorListFragment.requireContext()
+                    )
+                } else {
+                    val requireContext2 = monitorListFragment.requireContext()
+                    // The activity class is looked up by name at run time instead of being
+                    // referenced directly.
+                    val carMonitorActivityClass = AppContextHolder.getInstance().getActivityClass("CarMonitorActivity")
+                    val intent = Intent(requireContext2, carMonitorActivityClass)
+                    // selectedCar must be set before the permission request. The !! throws when it
+                    // is null.
+                    val carListBean = monitorListFragment.selectedCar!!
+                    val intent1 = intent.putExtra("carId", carListBean.carId)
+                    val carListBean2 = monitorListFragment.selectedCar!!
+                    val intent2 = intent1.putExtra("isVideo", carListBean2.videos)
+                    val carListBean3 = monitorListFragment.selectedCar!!
+                    monitorListFragment.startActivity(
+                        intent2.putExtra("plate", com.bumptech.glide.d_2.M(carListBean3.carPlate))
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.fee
+
+import android.view.LayoutInflater
+
+import app.binding3.ActivityToolbarListBinding
+
+/**
+ * Exposes the binding's inflate as a plain function value.
+ */
+object ToolbarListInflater : (LayoutInflater) -> ActivityToolbarListBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityToolbarListBinding {
+        return ActivityToolbarListBinding.inflate(inflater)
+    }
+}

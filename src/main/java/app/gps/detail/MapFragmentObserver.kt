@@ -1,0 +1,244 @@
+package app.gps.detail
+
+import android.view.Gravity
+import android.view.View
+import app.config.AppSettings
+import app.dispatch.StringUtils
+import app.gps.R
+import app.map.MarkerStyles
+import app.realvideo.PopupState
+import app.realvideo.TalkManager
+import app.util2.Element
+import app.util2.PlateColors
+import app.util2.UnitStrings
+import app.util3.logMessage
+import app.util3.playAnimation
+import com.amap.api.maps.model.LatLng
+import com.qc31.amap.maplib.MapUtil
+import com.qc31.gd_gps.entity.GpsDetail
+
+/**
+ * One observer class serves several streams. kind picks the handler in accept, and each handler
+ * casts the value to the type its stream emits, so a value of the wrong type throws
+ * ClassCastException.
+ */
+class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : t5.a_2<Any> {
+    private fun handle1(result: Any?) {
+        TalkManager.stopTalk()
+        fragment.tipPopup.dismiss()
+    }
+
+    private fun handle2(result: Any?) {
+        fragment.let { it.api.showToast(result as Int) }
+    }
+
+    private fun handle3(result: Any?) {
+        fragment.showToastMessage(result as String)
+    }
+
+    private fun handle4(result: Any?) {
+        fragment.handleToast(result as com.qc31.baselibrary.entity.ToastEntity)
+    }
+
+    private fun handle5(result: Any?) {
+        val detail = result as GpsDetail
+        if (detail.glat.isNotEmpty() && detail.glng.isNotEmpty()) {
+            fragment.startLatLng = LatLng(detail.glat.toDouble(), detail.glng.toDouble())
+            
+            val icon = MarkerStyles.createMarkerIcon(
+                context = fragment.requireContext(),
+                carId = detail.carId,
+                state = detail.state,
+                drct = detail.drct,
+                carName = detail.carName,
+                plate = detail.carPlate,
+                iconLink = detail.iconLink,
+                isVideoMode = fragment.mainViewModel.isOperatorMode,
+                speed = detail.speed
+            )
+            
+            // The marker is added only on the first located update; later updates move the same
+            // marker and swap its icon.
+            fragment.startMarker?.let {
+                it.position = fragment.startLatLng
+                it.setIcon(icon)
+            } ?: run {
+                fragment.startMarker = MapUtil.addBelowMaskMarker(fragment.map!!, fragment.startLatLng!!, icon)
+            }
+
+            if (fragment.showInfoOnLocate) {
+                fragment.infoBinding.panel.visibility = View.VISIBLE
+                
+                // Update info view
+                fragment.mainViewModel.currentDetail?.let { 
+                    val vb = fragment.infoBinding
+                    vb.label1.text = "${it.speed} ${UnitStrings.speedUnit}\n${fragment.speedTitle}"
+                    vb.label2.text = it.runStopTime
+                    vb.label5.text = "${it.preMile} ${UnitStrings.mileUnit}\n${fragment.preMileTitle}"
+                    vb.scrollText2.text = "${it.mile} ${UnitStrings.mileUnit}"
+                    vb.label3.text = "${fragment.getString(R.string.mileage)}:${it.time}"
+                    // Only the text before the first "-" is shown, e.g. "12-3" shows "12"; with no
+                    // "-" the whole string is kept.
+                    vb.label7.text = fragment.getString(R.string.campass) + it.satl.split("-")[0]
+                    vb.label8.text = fragment.getString(R.string.lgts_dsl) + it.sgn.split("-")[0]
+                    PlateColors.setStateText(vb.label6, it.state)
+                    
+                    val displayText = if (fragment.mainViewModel.isOperatorMode) it.carPlate else it.carName
+                    PlateColors.setPlateStyle(vb.label4, vb.scrollText1, it.plateColor, it.plateColorCode, displayText)
+                    
+                    val hasCarId = fragment.mainViewModel.carId.isNotEmpty()
+                    // Writes only on a change, so the isMenuFloat setter runs once per transition.
+                    if (hasCarId != fragment.operAdapter.isMenuFloat) {
+                        fragment.operAdapter.isMenuFloat = hasCarId
+                    }
+                }
+                
+                if (fragment.needsRefresh) {
+                    fragment.refreshOperState()
+                }
+            }
+
+            // canUpdate is one-shot: the next fix moves the camera with an offset and clears it.
+            // Later fixes follow the car only in center mode.
+            if (fragment.canUpdate) {
+                fragment.canUpdate = false
+                MapUtil.moveCameraWithOffset(fragment.map!!, fragment.startLatLng!!)
+            } else if (AppSettings.isCenterMode) {
+                MapUtil.moveCameraAdjusted(fragment.map!!, fragment.startLatLng!!)
+            }
+            
+            // Distance in the info window is refreshed only while it is open.
+            if (fragment.carMarker?.isInfoWindowShown == true) {
+                fragment.infoHandler?.updateDistance()
+            }
+        }
+    }
+
+    private fun handle6(payload: Any?) {
+        val lst = payload as List<Any>
+        val dialog = fragment.legendDialog.value
+        val binding = fragment.binding.legendAnchor
+        dialog.adapter.setList(lst)
+        
+        // Measure the popup once and place it above and left of the anchor
+        dialog.run {
+            val loc = location
+            // An x of 0 means no position yet. measure(0, 0) is UNSPECIFIED, giving the natural
+            // size. The popup then sits up and left of the anchor, e.g. anchor (900, 1500) with
+            // content 300x400 gives (600, 1100).
+            if (loc[0] == 0) {
+                contentView.measure(0, 0)
+                dialog.contentWidth = dialog.contentView.measuredWidth
+                dialog.contentHeight = dialog.contentView.measuredHeight
+                binding.getLocationOnScreen(loc)
+                loc[0] -= dialog.contentWidth
+                loc[1] -= dialog.contentHeight
+            }
+            dialog.showAtLocation(binding, Gravity.START, loc[0], loc[1])
+        }
+    }
+
+    private fun handle7(result: Any?) {
+        var msg = (result as Throwable).message
+        // A Throwable with no message falls back to the generic video failure text.
+        if (msg == null) msg = fragment.getString(R.string.msg_video_fail)
+        fragment.showToastMessage(msg)
+    }
+
+    private fun handle0slot1(result: Any?) {
+        fragment.api.showToastRes(R.string.realvideo_toast_denied)
+        fragment.tipPopup.dismiss()
+    }
+
+    private fun handle0slot2(result: Any?) {
+        fragment.api.showAtView(fragment.requireView())
+        fragment.tipPopup.showToastRes(R.string.realvideo_toast_no_carid)
+    }
+
+    private fun handle0slot3(result: Any?) {
+        fragment.api.showToastRes(R.string.realvideo_toast_success)
+    }
+
+    private fun handle0slot4(result: Any?) {
+        fragment.api.showStatus(TalkManager.talkState)
+        // Runs MapFragmentRunnable kind 2 three seconds after the talk status is shown.
+        fragment.infoBinding.statusView.postDelayed(MapFragmentRunnable(fragment, 2), 3000L)
+    }
+
+    private fun handleDefault(result: Any?) {
+        // The flag is cleared and the animation stopped first, so the check below passes and the
+        // rotation restarts from the beginning. The value is still formatted below as a count of
+        // seconds.
+        if (result == 1) {
+            val target = fragment.binding.refreshImage
+            Element.isAnimating = false
+            target.clearAnimation()
+            val v = fragment.binding.refreshImage
+            logMessage("***************   ", "    ************", Element.isAnimating)
+            if (!Element.isAnimating) {
+                playAnimation(v, R.anim.anim_rotate_round, false)
+                Element.isAnimating = true
+            }
+        }
+        // Under 60 the raw count is shown, e.g. 45 gives "45" plus the seconds suffix. From 60 up,
+        // seconds / 60 goes to formatTime, e.g. 150 gives 2.
+        val seconds = result as Int
+        val text = if (seconds / 3600 > 0) {
+            StringUtils.formatTime(seconds / 60, fragment.getString(R.string.locate_hour))
+        } else if (seconds / 60 > 0) {
+            StringUtils.formatTime(seconds / 60, fragment.getString(R.string.locate_hour))
+        } else {
+            seconds.toString() + fragment.getString(R.string.locate_second)
+        }
+        fragment.binding.label1.text = text
+    }
+
+    
+    override fun accept(value: Any?) {
+        when(kind) {
+            0 -> {
+                // A null or any other state is ignored.
+                when(value as PopupState?) {
+                    PopupState.DISMISS -> {
+                        handle0slot1(value)
+                    }
+                    PopupState.AUTH_DENIED -> {
+                        handle0slot2(value)
+                    }
+                    PopupState.SUCCESS -> {
+                        handle0slot3(value)
+                    }
+                    PopupState.FINISHED -> {
+                        handle0slot4(value)
+                    }
+                    else -> {}
+                }
+            }
+            1 -> {
+                handle1(value)
+            }
+            2 -> {
+                handle2(value)
+            }
+            3 -> {
+                handle3(value)
+            }
+            4 -> {
+                handle4(value)
+            }
+            5 -> {
+                handle5(value)
+            }
+            6 -> {
+                handle6(value)
+            }
+            7 -> {
+                handle7(value)
+            }
+            else -> {
+                // Any kind outside 0 to 7 lands here, and the value must be an Int.
+                handleDefault(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.handlers;
+
+import app.base.BaseActivity;
+import app.binding3.SetHostBinding;
+import app.locale.PermissionRequestListener;
+import app.ui.widget.SearchListener;
+
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity;
+
+public final class HostCallbacks implements SearchListener, PermissionRequestListener {
+
+	public final SetHostActivity activity;
+
+	public HostCallbacks(SetHostActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSearch(String searchTerm) {
+		BaseActivity activity = this.activity;
+		((SetHostBinding) activity.getBinding()).codeInput.setText(searchTerm);
+		SetHostBinding binding = (SetHostBinding) activity.getBinding();
+		int textLength = ((SetHostBinding) activity.getBinding()).codeInput.getText().length();
+		binding.codeInput.setSelection(textLength);
+	}
+
+	@Override
+	public void onCameraPermissionRequest() {
+		int current_host_index = SetHostActivity.defaultIndex;
+		SetHostActivity activity = this.activity;
+
+		// The camera permission result for this activity is passed to SetHostResultHandler.
+		N5.j_2.p(activity).E("android.permission.CAMERA").e(new SetHostResultHandler(activity));
+	}
+}

@@ -1,0 +1,73 @@
+package app.handlers
+
+import android.view.View
+import android.widget.EditText
+import app.context.ContextHolder
+import app.core.Services
+import app.login.LoginErrorCallback
+import app.stream.ScopedSource
+import app.lifecycle.AppUtils
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+
+/**
+ * The constructor's argument order picks the mode: (activity, holder) is mode 0 and (holder,
+ * activity) is mode 1.
+ */
+class HostSetClickHandler private constructor(
+    private val mode: Int,
+    private val holder: HostSettingsPopup,
+    private val activity: SetHostActivity2,
+) : Function1<View, Unit> {
+
+    constructor(activity: SetHostActivity2, holder: HostSettingsPopup) : this(0, holder, activity)
+    constructor(holder: HostSettingsPopup, activity: SetHostActivity2) : this(1, holder, activity)
+
+    override fun invoke(v: View) {
+        if (mode == 0) {
+            val vm = activity.viewModel
+            val ip = (holder.binding.ipEdit as EditText).text.toString()
+            // The current o_3 is read here and written back unchanged below, and the same value is
+            // passed to hostList.
+            val https = com.bumptech.glide.c_2.o_3
+            if (ip.isEmpty()) {
+                vm.showToastRes(R.string.plsIpAdd)
+            } else {
+                // These assignments come before resetNetwork() and api().reset(); keep that order.
+                com.bumptech.glide.c_2.a = "www.service.example"
+                com.bumptech.glide.c_2.b = "9997"
+                com.bumptech.glide.c_2.o_3 = https
+                AppUtils.resetNetwork()
+                Services.api().reset()
+                // A null appContext throws a plain Exception before any request starts.
+                val context = ContextHolder.appContext ?: throw Exception("appContext  not initialized")
+                vm.statusText = context.getString(2131886613)
+                vm.busyData.k(true)
+                val source = Services.api().hostList("www.service.example", ip, https)
+                val scope = AppUtils.bindScope(vm)
+                // Success goes to LoginViewModelCallback kind 0 and failure to LoginErrorCallback,
+                // which receives the ip and the https flag.
+                ScopedSource(source, scope.scope, 5).subscribe(
+                    LoginViewModelCallback(vm, 0),
+                    LoginErrorCallback(ip, https, vm, 1)
+                )
+            }
+        } else {
+            val ip = (holder.binding.ipEdit as EditText).text.toString()
+            val port = (holder.binding.portEdit as EditText).text.toString()
+            val vm = activity.viewModel
+            // Checks in order: empty ip, empty port, then the removeHostList selection; only the
+            // first failing check is reported.
+            if (ip.isEmpty()) {
+                vm.showToastRes(R.string.plsIpAdd)
+            } else if (port.isEmpty()) {
+                vm.showToastRes(R.string.plsClType)
+            } else if (activity.binding.removeHostList.isSelected) {
+                // Ip and port become the newAccount and newPassword arguments of connectWithHost.
+                activity.viewModel.connectWithHost(ip, port, com.bumptech.glide.c_2.o_3)
+            } else {
+                com.bumptech.glide.c_2.C(activity, R.string.selMac)
+            }
+        }
+    }
+}

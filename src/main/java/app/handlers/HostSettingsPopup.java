@@ -1,0 +1,111 @@
+package app.handlers;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import app.alarm4.ObserverDelegate;
+import app.binding3.MultiVariantBinding;
+import app.core2.TaggedHolder;
+import app.di.ViewUtils;
+import app.ui.widget.AlertHelper;
+
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2;
+
+public final class HostSettingsPopup extends PopupWindow {
+
+	public final MultiVariantBinding binding;
+
+	/**
+	 * Inflates the settings layout, checks each required view in turn and wires its listeners.
+	 * Throws NullPointerException naming the first view that is missing.
+	 */
+	public HostSettingsPopup(SetHostActivity2 activity, Context context) {
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View rootView = inflater.inflate(R.layout.fragment_host_setting, null, false);
+
+		// id of the view currently being looked up, reported if it is missing
+		int id = 2131361810;
+		// Each lookup runs only if the previous one succeeded, so at most one missing view is ever
+		// reported.
+		AppCompatSpinner spinner = (AppCompatSpinner) N5.j_2.j(2131361810, rootView);
+		if (spinner != null) {
+			id = 2131361932;
+			Button buttonConfirm = (Button) N5.j_2.j(2131361932, rootView);
+			if (buttonConfirm != null) {
+				id = 2131362127;
+				EditText hostInput = (EditText) N5.j_2.j(2131362127, rootView);
+				if (hostInput != null) {
+					id = 2131362128;
+					EditText portInput = (EditText) N5.j_2.j(2131362128, rootView);
+					if (portInput != null) {
+						id = 2131362362;
+						ImageView closeButton = (ImageView) N5.j_2.j(2131362362, rootView);
+						if (closeButton != null) {
+							id = 2131362411;
+							ImageView clearButton = (ImageView) N5.j_2.j(2131362411, rootView);
+							if (clearButton != null) {
+								id = 2131363898;
+								TextView textAction = (TextView) N5.j_2.j(2131363898, rootView);
+								if (textAction != null) {
+									FrameLayout layout = (FrameLayout) rootView;
+									this.binding = new MultiVariantBinding(layout, spinner, buttonConfirm, hostInput,
+											portInput, closeButton, clearButton, textAction);
+
+									// Full screen, focusable and outside-touchable, so the popup
+									// covers the whole activity and takes input first.
+									setContentView(layout);
+									setClippingEnabled(false);
+									setFocusable(true);
+									// The 0xAA alpha gives a partly transparent black backdrop
+									// behind the content.
+									setBackgroundDrawable(new ColorDrawable(0xAA000000));
+									setOutsideTouchable(true);
+									setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+									setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+
+									spinner.setOnItemSelectedListener(new SpinnerSelectListener());
+
+									// Both icons share one listener class; 0 closes the popup and
+									// 1 clears the host input.
+									closeButton.setOnClickListener(new ClearOrDismissListener(this, 0));
+
+									clearButton.setOnClickListener(new ClearOrDismissListener(this, 1));
+
+									// These two handlers are the same class and differ only in
+									// constructor argument order.
+									ViewUtils.onClick(textAction, new HostSetClickHandler(activity, this));
+
+									ViewUtils.onClick(buttonConfirm, new HostSetClickHandler(this, activity));
+
+									int current_host_index = SetHostActivity2.NO_VALUE;
+									activity.getViewModel().popupEvent.e(activity, new ObserverDelegate(new ActionDispatcher(this, 1), 7));
+									activity.getViewModel().activityEvent.e(activity, new ObserverDelegate(new SetHostActionHandler(activity, 7), 7));
+
+									// This is a static field, so the most recently built popup
+									// replaces any earlier callback.
+									AlertHelper.callback = new TaggedHolder(this, 29);
+									return;
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when a lookup returned null; id then holds that view's id.
+		String resourceName = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+}

@@ -1,0 +1,56 @@
+package app.handlers
+
+import app.context.ContextHolder
+import app.core.Services
+import app.rx.Consumer2
+import app.lifecycle.AppUtils
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.UserInfo
+
+class LoginSuccessCallback(
+    private val account: String,
+    private val password: String,
+    private val viewModel: LoginViewModel,
+    private val remember: Boolean,
+) : Consumer2<Any> {
+
+    /**
+     * t is ignored; a call here only means the login succeeded.
+     */
+    override fun accept(t: Any) {
+        val session = com.bumptech.glide.c_2.i()
+        val context = ContextHolder.appContext ?: throw Exception("appContext  not initialized")
+        // The saved UserInfo takes o_3 as it stands before remember overwrites it below.
+        session
+            .save(
+                UserInfo(
+                    account,
+                    password,
+                    context.getString(R.string.plsTmnLogin),
+                    "",
+                    "",
+                    "",
+                    "",
+                    false,
+                    false,
+                    false,
+                    false,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    com.bumptech.glide.c_2.o_3
+                )
+            )
+        // The new values are assigned after the save and before the network resets.
+        com.bumptech.glide.c_2.a = account
+        com.bumptech.glide.c_2.b = password
+        com.bumptech.glide.c_2.o_3 = remember
+        AppUtils.resetNetwork()
+        Services.api().reset()
+        // Posting 1 happens only after the resets and before loading is cleared.
+        viewModel.loginData.k(1)
+        viewModel.setLoading(false)
+    }
+}

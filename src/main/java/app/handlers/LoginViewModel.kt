@@ -1,0 +1,65 @@
+package app.handlers
+
+import androidx.lifecycle.C_2
+import app.locale.LanguageManager
+import app.concurrent.TaskThread
+import app.locale.CacheManager
+import app.core.Services
+import app.helper.RxHelper
+import app.util2.MenuManager
+import app.map.PlateColorCallbacks
+import app.net.ApiMapper
+import app.lifecycle.AppUtils
+
+class LoginViewModel : app.history.ToastViewModel() {
+    val loginData = C_2<Int>()
+    /**
+     * Each *State property is the same object as its *Data property, not a copy.
+     */
+    val loginState = loginData
+    val listData = C_2<Any>()
+    val listState = listData
+    val busyData = C_2<Boolean>()
+    val busyState = busyData
+    var statusText = ""
+
+    fun isAgreedToTerms() = CacheManager.saveMMKV.a("isAgreed", false)
+
+    /**
+     * The fixed values are assigned before the network resets, and only then are the account and
+     * the plate-color request set up.
+     */
+    fun loginDefaultAccount() {
+        val gpsHost = "203.0.113.10"
+        com.bumptech.glide.c_2.a = gpsHost
+        val gpsPort = "9999"
+        com.bumptech.glide.c_2.b = gpsPort
+        com.bumptech.glide.c_2.o_3 = false
+        AppUtils.resetNetwork()
+        Services.api().reset()
+        setLoading(true)
+        val userName = "demo_user"
+        val userPwd = "PASSWORD_PLACEHOLDER"
+        val restServerUrl = "user"
+        val token = ""
+        // Here the token is an empty string and both flags are false.
+        MenuManager.setAccount(
+            gpsHost, gpsPort, userName, userPwd, restServerUrl, token, false,
+            false
+        )
+        val plateColors = Services.api().service.dictionary("PLATE_COLOR", false, LanguageManager.language)
+        RxHelper.ioToMain(plateColors, plateColors).map(ApiMapper.plateColor)
+            .subscribe(PlateColorCallbacks.onSuccess, PlateColorCallbacks.onError)
+    }
+
+    /**
+     * newAccount and newPassword take the ip and port from HostSetClickHandler. Loading is set
+     * before HostConnectTask starts on its own thread.
+     */
+    fun connectWithHost(newAccount: String, newPassword: String, newPrivacyAccepted: Boolean) {
+        setLoading(true)
+        TaskThread(
+            HostConnectTask(newAccount, newPassword, this, newPrivacyAccepted)
+        ).start()
+    }
+}

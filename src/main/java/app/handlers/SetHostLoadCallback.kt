@@ -1,0 +1,86 @@
+package app.handlers
+
+import app.context.ContextHolder
+import app.core.Services
+import app.rx.Consumer2
+import app.stream.ScopedSource
+import app.lifecycle.AppUtils
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.UserInfo
+import java.util.ArrayList
+
+class SetHostLoadCallback(
+    private val viewModel: SetHostViewModel,
+    private val kind: Int,
+) : Consumer2<Any> {
+
+    override fun accept(t: Any) {
+        // Kinds 0 and 1 do the same thing; kind 3 subscribes with 1 as success and 2 as error.
+        when (kind) {
+            0 -> {
+                viewModel.listData.k(t as ArrayList<*>)
+                viewModel.busyData.k(false)
+            }
+            1 -> {
+                viewModel.listData.k(t as ArrayList<*>)
+                viewModel.busyData.k(false)
+            }
+            2 -> {
+                // On error the busy flag is cleared and a toast is shown only when the message is
+                // non-null.
+                val it = t as Throwable
+                viewModel.busyData.k(false)
+                (it.message)?.let { msg -> viewModel.showToast(msg) }
+            }
+            3 -> {
+                // Uses the view model's account and privacyAccepted as hostList arguments.
+                val source = Services.api().hostList("203.0.113.20", viewModel.account, viewModel.privacyAccepted)
+                val scope = AppUtils.bindScope(viewModel)
+                ScopedSource(source, scope.scope, 5).subscribe(
+                    SetHostLoadCallback(viewModel, 1),
+                    SetHostLoadCallback(viewModel, 2)
+                )
+            }
+            4 -> {
+                val session = com.bumptech.glide.c_2.i()
+                val context = ContextHolder.appContext ?: throw Exception("appContext  not initialized")
+                // The saved UserInfo takes o_3 before it is overwritten below, so it records the
+                // previous value, not privacyAccepted.
+                session.save(
+                    UserInfo(
+                        viewModel.account, viewModel.password,
+                        context.getString(R.string.plsTmnLogin),
+                        "",
+                        "",
+                        "",
+                        "",
+                        false,
+                        false,
+                        false,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        com.bumptech.glide.c_2.o_3
+                    )
+                )
+                // Assigned after the save and before the resets; the login event is posted only
+                // after both resets.
+                com.bumptech.glide.c_2.a = viewModel.account
+                com.bumptech.glide.c_2.b = viewModel.password
+                com.bumptech.glide.c_2.o_3 = viewModel.privacyAccepted
+                AppUtils.resetNetwork()
+                Services.api().reset()
+                viewModel.loginEvent.post(0)
+                viewModel.setLoading(false)
+            }
+            else -> {
+                // Any kind outside 0 to 4 shows the no-effect-account toast and clears loading.
+                viewModel.showToastRes(R.string.noEffectAccount)
+                viewModel.setLoading(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		// Only position 1 sets this flag; any other selected position clears it.
+		com.bumptech.glide.c_2.o_3 = position == 1;
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}

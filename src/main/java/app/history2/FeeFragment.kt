@@ -1,0 +1,162 @@
+package app.history2
+
+import android.view.View
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.FeeInfo
+import app.alarm.ui.AlarmInfoResultConsumer
+import app.alarm2.ProviderWrapper
+import app.base.BaseBindingFragment
+import app.binding.ScreenBinding
+import app.binding3.FrameContentBinding
+import app.binding3.MultiTextLeftRightBinding
+import app.carinfo.ViewModelExtrasProvider
+import app.di.ViewUtils
+import app.historyline.map.ObserverDispatcher
+import app.lazy.LazyMode
+import app.lifecycle.AppUtils
+import app.dalnobex.MapFunction
+import app.dalnobex.ObservableSubscriber
+import app.stream.EmptyPlaceholder
+import app.ui.listeners.FeeReportViewModel
+import app.ui.loadsir.EmptyStateCallback
+import fee.ViewModelOwnerLambda
+
+class FeeFragment :
+    BaseBindingFragment<FrameContentBinding>(FeeBindingInflater.FACTORY) {
+
+    lateinit var loadService: LoadService<*>
+    lateinit var mDayChooseVB: ScreenBinding
+    lateinit var mFeeInfoVB: MultiTextLeftRightBinding
+
+    var feeInfo: FeeInfo? = null
+
+    /**
+     * Store, extras and factory all come from the host activity, so this view model is shared at
+     * activity scope.
+     */
+    private val viewModel2: FeeReportViewModel by N5.j_2.i(
+        this,
+        FeeReportViewModel::class,
+        OwnerStoreProvider(this, 0),
+        OwnerStoreProvider(this, 1),
+        OwnerStoreProvider(this, 2)
+    )
+
+    /**
+     * Kind 3 returns this fragment itself, which lazyOwner wraps for viewModel below.
+     */
+    private val ownerProvider = OwnerStoreProvider(this, 3)
+
+    private val lazyOwner = ViewUtils.createLazy(
+        LazyMode.NONE,
+        ProviderWrapper(ownerProvider, 12)
+    )
+
+    val viewModel: MileQueryViewModel by N5.j_2.i(
+        this,
+        MileQueryViewModel::class,
+        ViewModelOwnerLambda(lazyOwner, 18),
+        ViewModelOwnerLambda(lazyOwner, 19),
+        ViewModelExtrasProvider(this, lazyOwner, 21)
+    )
+
+    override fun initView() {
+        viewModel2.reportLiveData.observe(this, ObserverDispatcher(this, 4))
+
+        // This only warns. The subscriptions below are still set up so a later car choice can load
+        // data.
+        if (viewModel.deviceNo.isEmpty()) {
+            showToast(R.string.warning_select_car)
+        }
+
+        // The empty placeholder stays until a status or result arrives.
+        loadService.showCallback(EmptyStateCallback::class.java)
+
+        // 监听请求返回
+        val mapFunction = MapFunction(viewModel.stateData.value as EmptyPlaceholder, 0)
+        ObservableSubscriber(
+            mapFunction,
+            AppUtils.wrapProvider(scopeProvider).target as y5.a_2,
+            1
+        ).subscribe(AlarmInfoResultConsumer(this, 5,
+            getString(R.string.key_FeeOther),
+            getString(R.string.key_FeeAddOil)))
+
+        // Every value here is cast to ToastEntity by kind 0.
+        ObservableSubscriber(
+            viewModel.startDateObservable(),
+            AppUtils.wrapProvider(scopeProvider).target as y5.a_2,
+            1
+        ).subscribe(FeeReportObserver(this, 0))
+
+        // 打开费用详情
+        val mappedObservable = MapFunction(viewModel.resultData.value as EmptyPlaceholder, 0)
+        ObservableSubscriber(
+            mappedObservable,
+            AppUtils.wrapProvider(scopeProvider).target as y5.a_2,
+            1
+        ).subscribe(FeeReportObserver(this, 1))
+
+        // 根据状态切换页面
+        val mappedObservable2 = MapFunction(viewModel.statusData, 0)
+        // true shows the empty placeholder, false shows content.
+        ObservableSubscriber(
+            mappedObservable2,
+            AppUtils.wrapProvider(scopeProvider).target as y5.a_2,
+            1
+        ).subscribe(FeeReportObserver(this, 2))
+    }
+
+    /**
+     * Kind 0 is other fee, 1 oil, 2 insurance, 3 traffic, 4 repair, and 5 falls to the yearly fee
+     * branch.
+     */
+    override fun loadData() {
+        mDayChooseVB.primaryView.setOnClickListener(ChooseRegionViewModel(this, 0))
+        mDayChooseVB.tertiaryView.setOnClickListener(ChooseRegionViewModel(this, 1))
+        mDayChooseVB.secondaryView.setOnClickListener(ChooseRegionViewModel(this, 2))
+        mDayChooseVB.quaternaryView.setOnClickListener(ChooseRegionViewModel(this, 3))
+
+        // 设置 点击事件
+        ViewUtils.onClick(mFeeInfoVB.secondText, FeeClickHandler(this, 1))
+
+        ViewUtils.onClick(mFeeInfoVB.thirdText, FeeClickHandler(this, 2))
+
+        ViewUtils.onClick(mFeeInfoVB.seventhText, FeeClickHandler(this, 3))
+
+        ViewUtils.onClick(mFeeInfoVB.fifthText, FeeClickHandler(this, 4))
+
+        ViewUtils.onClick(mFeeInfoVB.footer, FeeClickHandler(this, 5))
+
+        // fourthText is wired last but uses kind 0, the other-fee query.
+        ViewUtils.onClick(mFeeInfoVB.fourthText, FeeClickHandler(this, 0))
+    }
+
+    override fun bindViews(view: View?) {
+        mDayChooseVB = ScreenBinding.bindRadios(binding.root)
+        mFeeInfoVB = MultiTextLeftRightBinding.bind(binding.root)
+        viewModel.queryType = 4
+        // loadService is lateinit and initView calls showCallback on it, so this must run before
+        // initView.
+        loadService = LoadSir.getDefault().register(binding.frameContent)
+    }
+
+    /**
+     * The hidden flag is kept on the view model, so other observers can check whether this tab is
+     * visible.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden){
+            viewModel.hidden = true
+        } else {
+            viewModel.hidden = false
+            // Refresh only on becoming visible, and only once a device has been chosen.
+            if (viewModel.deviceNo.isNotEmpty())
+                viewModel.refreshData()
+        }
+    }
+
+}

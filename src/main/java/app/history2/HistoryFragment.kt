@@ -1,0 +1,137 @@
+package app.history2
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBindings
+import app.base.BaseBindingFragment
+import app.binding.ScreenBinding
+import app.binding3.ToolbarRowBinding
+import app.realvideo.RealVideoObserver2
+import app.ui.listeners.FeeReportViewModel
+import app.ui.loadsir.EmptyStateCallback
+import autodispose2.autoDispose
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.ui.adapter.DayMileAdapter
+import com.qc31.gd_gps.ui.adapter.PhotosHistoryAdapter
+
+/**
+ * 历史查询 Fragment，按 type 显示按日里程或照片列表。
+ */
+class HistoryFragment(
+    /**
+     * 查询类型：0=按日里程，3=照片列表
+     */
+    private val type: Int
+) : BaseBindingFragment<ToolbarRowBinding>(ToolbarRowBinding::inflate) {
+
+    /**
+     * Activity-scoped, so the car selection and refresh events are shared with the hosting
+     * activity and its other fragments.
+     */
+    private val sharedViewModel: FeeReportViewModel by activityViewModels()
+
+    private val viewModel: MileQueryViewModel by viewModels()
+
+    private val dayAdapter by lazy { DayMileAdapter() }
+    private val photosAdapter by lazy { PhotosHistoryAdapter() }
+
+    private lateinit var loadService: LoadService<*>
+
+    private lateinit var mDayChooseVB: ScreenBinding
+
+    override fun bindViews(view: View) {
+        // Bound before loadData, which casts these four views to RadioButton and needs this
+        // lateinit to be set.
+        mDayChooseVB = ScreenBinding.bindRadios(binding.root)
+
+        // Set before any refreshData call so the request branch matches this fragment's list; only
+        // 0 and 3 get an adapter here.
+        viewModel.queryType = type
+
+        // Registered before initView calls showCallback, which needs this lateinit to be set.
+        loadService = LoadSir.getDefault().register(binding.listLayout.recyclerView)
+
+        // The index passed to each observer decides which shared value it handles.
+        sharedViewModel.refreshEvent.observe(this, RealVideoObserver2(ReportObserver(this, 0), 29))
+        sharedViewModel.carName.observe(this, RealVideoObserver2(ReportObserver(this, 1), 29))
+        sharedViewModel.carId.observe(this, RealVideoObserver2(ReportObserver(this, 2), 29))
+    }
+
+    override fun loadData() {
+        (mDayChooseVB.primaryView as RadioButton)
+            .setOnClickListener(DayChooseClickListener(this, 0))
+
+        (mDayChooseVB.tertiaryView as RadioButton)
+            .setOnClickListener(DayChooseClickListener(this, 1))
+
+        (mDayChooseVB.secondaryView as RadioButton)
+            .setOnClickListener(DayChooseClickListener(this, 2))
+
+        (mDayChooseVB.quaternaryView as RadioButton)
+            .setOnClickListener(DayChooseClickListener(this, 3))
+    }
+
+    override fun initView() {
+        // A missing device only shows a toast; the empty state below is still shown.
+        if (viewModel.deviceNo.isEmpty()) {
+            showToast(R.string.p6)
+        }
+        loadService.showCallback(EmptyStateCallback::class.java)
+        binding.listLayout.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+        if (type == 0) {
+            binding.listLayout.recyclerView.adapter = dayAdapter
+            // Inflated without a parent; the root must be a FrameLayout or the cast when adding
+            // the header throws.
+            val header = layoutInflater.inflate(R.layout.jf, null, false)
+            // 表头布局必须包含这三个文本控件
+            val missingId = intArrayOf(2131363893, 2131363894, 2131363896)
+                .firstOrNull { ViewBindings.findChildViewById<TextView>(header, it) == null }
+            // Fails here, naming the missing resource, rather than with a null inside the adapter
+            // later.
+            if (missingId != null) {
+                throw NullPointerException(
+                    "Missing required view with ID: " + header.resources.getResourceName(missingId)
+                )
+            }
+            dayAdapter.addHeaderView(header as FrameLayout)
+        } else if (type == 3) {
+            binding.listLayout.recyclerView.adapter = photosAdapter
+            // Clicks ignore the item position and pass -1; nothing happens unless the context is a
+            // HistoryActivity.
+            photosAdapter.setOnItemClickListener { _, _, _ ->
+                (requireContext() as? HistoryActivity)?.onPictureQuery(this, -1)
+            }
+        }
+
+        // Each subscription ends with scopeProvider's scope; the index picks which stream the
+        // observer handles.
+        viewModel.observeToast().autoDispose(scopeProvider).subscribe(ReportDataObserver(this, 0))
+        viewModel.dayMileData.hide().autoDispose(scopeProvider).subscribe(ReportDataObserver(this, 1))
+        viewModel.statusData.hide().autoDispose(scopeProvider).subscribe(ReportDataObserver(this, 2))
+        viewModel.listData.hide().autoDispose(scopeProvider).subscribe(ReportDataObserver(this, 3))
+    }
+
+    /**
+     * Refreshes on each reshow, but only once a device is set, so showing the fragment with no
+     * device skips the toast refreshData would raise.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            viewModel.hidden = true
+        } else {
+            viewModel.hidden = false
+            if (viewModel.deviceNo.isNotEmpty()) {
+                viewModel.refreshData()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.historyline
+
+import com.bumptech.glide.c_2
+import rx.Consumer2
+
+class ErrorMessageConsumer(val fragment: ItineraryFragment) : Consumer2 {
+    override fun accept(t: Any) {
+        (t as Throwable).message?.let {
+            c_2.E(it, fragment.requireContext())
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.historyline;
+
+import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity;
+import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryPopup;
+
+import picker.TimePicker2;
+
+/**
+ * Serves several lazy values and callbacks for the history line screen from one Y5.a_2 type. The
+ * action code set at construction picks what invoke returns. Any code outside 0 to 7 falls to
+ * default, which acts like action 1.
+ */
+public final class HistoryLineFactory implements Y5.a_2 {
+    public final HistoryLineActivity activity;
+    public final int action;
+
+    public HistoryLineFactory(HistoryLineActivity historyLineActivity, int action) {
+        this.action = action;
+        this.activity = historyLineActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        HistoryLineActivity historyLineActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                int stable = HistoryLineActivity.$stable;
+                return historyLineActivity.getString(2131888065);
+            }
+            case 1: {
+                int stable = HistoryLineActivity.$stable;
+                historyLineActivity.refresh();
+                return M5.j_2.b;
+            }
+            case 2: {
+                int stable = HistoryLineActivity.$stable;
+                // Action 2 marks the start time as the one being edited and fills the picker with
+                // the start view's current text. Action 3 does the same for the end time, with the
+                // flag set to false.
+                historyLineActivity.getViewModel().mTimeSelected = true;
+                ((TimePicker2) historyLineActivity.tabLazy.getValue()).setPickerTime(((LeftRightTextView) historyLineActivity.getTimeBinding().startTimeView).getRightText());
+                return M5.j_2.b;
+            }
+            case 3: {
+                int stable = HistoryLineActivity.$stable;
+                historyLineActivity.getViewModel().mTimeSelected = false;
+                ((TimePicker2) historyLineActivity.tabLazy.getValue()).setPickerTime(((LeftRightTextView) historyLineActivity.getTimeBinding().endTimeView).getRightText());
+                return M5.j_2.b;
+            }
+            case 4: {
+                int stable = HistoryLineActivity.$stable;
+                return historyLineActivity.getString(2131888053);
+            }
+            case 5: {
+                int stable = HistoryLineActivity.$stable;
+                return historyLineActivity.getString(2131887095);
+            }
+            case 6: {
+                int stable = HistoryLineActivity.$stable;
+                return new HistoryPopup(historyLineActivity);
+            }
+            case 7: {
+                // The upper bound is read from currentTime() on each call, so a picker built later
+                // gets a later limit. The lower bound is a fixed literal.
+                String maxTime = historyLineActivity.getViewModel().currentTime();
+                TimeSelectListener listener = historyLineActivity.timeSelectListener;
+                TimePicker2 timePicker2 = new TimePicker2(historyLineActivity, listener, "2000-01-01 00:00", maxTime, true);
+                timePicker2.setShowTime(true);
+                return timePicker2;
+            }
+            default: {
+                int stable = HistoryLineActivity.$stable;
+                historyLineActivity.refresh();
+                return M5.j_2.b;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.historyline;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qc31.gd_gps.ui.main.monitor.historyline.ItineraryAdapter;
+
+/**
+ * Returns one of three strings from the adapter's context, read at invoke time: action 0, action
+ * 1, or any other code.
+ */
+public final class ItineraryAdapterFactory implements Y5.a_2 {
+    public final ItineraryAdapter adapter;
+    public final int action;
+
+    public ItineraryAdapterFactory(ItineraryAdapter itineraryAdapter, int action) {
+        this.action = action;
+        this.adapter = itineraryAdapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseQuickAdapter baseAdapter = this.adapter;
+        switch (this.action) {
+            case 0: {
+                int zero = ItineraryAdapter.zero;
+                return baseAdapter.getContext().getString(2131886366);
+            }
+            case 1: {
+                int zero = ItineraryAdapter.zero;
+                return baseAdapter.getContext().getString(2131886263);
+            }
+            default: {
+                int zero = ItineraryAdapter.zero;
+                return baseAdapter.getContext().getString(2131886989);
+            }
+        }
+    }
+}

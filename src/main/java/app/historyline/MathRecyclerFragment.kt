@@ -1,0 +1,46 @@
+package app.historyline
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseBindingFragment
+import app.binding.IncludeRecyclerMathMBinding
+import app.choose.CallbackHandler
+import app.choose.SwitchSupplier
+import app.dispatch.FunctionObserver
+import app.dispatch.ListenerDispatcher
+import app.vehicle.LazyInstanceFactory
+import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
+
+class MathRecyclerFragment : BaseBindingFragment(RecyclerMathInflater) {
+
+    private val viewModel by activityViewModels<HistoryViewModel>()
+
+    /**
+     * Created on first access, so loadData and any later use share one adapter instance.
+     */
+    private val adapter by lazy {
+        LazyInstanceFactory(18)()
+    }
+
+    private val emptyView by lazy {
+        SwitchSupplier(this, 19).invoke()
+    }
+
+    override fun initView() {
+        viewModel.startTime.observe(this, FunctionObserver(CallbackHandler(this, 9), 15))
+    }
+
+    override fun loadData() {
+        (adapter as DataAdapter).setOnItemChildClickListener(
+            ListenerDispatcher(this, 22)
+        )
+    }
+
+    override fun bindViews(view: View) {
+        // A RecyclerView without a layout manager lays out no items, so it is set here.
+        val context = this.context
+        (binding as IncludeRecyclerMathMBinding).recyclerView.layoutManager =
+            LinearLayoutManager(context)
+    }
+}

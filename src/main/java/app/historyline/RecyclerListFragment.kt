@@ -1,0 +1,41 @@
+package app.historyline
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseBindingFragment
+import app.binding.SingleRecyclerBinding
+import app.choose.CallbackHandler
+import app.choose.SwitchSupplier
+import app.di.ViewUtils.createUnsafeLazy
+import app.dispatch.FunctionObserver
+import util.UiKtx
+
+class RecyclerListFragment :
+    BaseBindingFragment<SingleRecyclerBinding>(RecyclerMathBindingInflater) {
+    /**
+     * Scoped to the host activity, so every fragment using the same suppliers gets one shared
+     * HistoryViewModel.
+     */
+    val viewModel: HistoryViewModel by UiKtx.viewModelLazy(
+        this,
+        HistoryViewModel::class,
+        RequireActivityStoreSupplier(this, 0),
+        RequireActivityStoreSupplier(this, 1),
+        RequireActivityStoreSupplier(this, 2)
+    )
+    val lazyAdapter = createUnsafeLazy(SwitchSupplier(this, 21))
+
+    override fun initView() {
+        // Observed with the fragment as lifecycle owner; callbacks stop once the fragment is
+        // destroyed.
+        viewModel.startTime.observe(this, FunctionObserver(CallbackHandler(this, 11), 17))
+    }
+
+    override fun loadData() {
+    }
+
+    override fun bindViews(view: View) {
+        // Only the layout manager is set here; the adapter is not attached in this class.
+        binding.recyclerView.layoutManager = LinearLayoutManager(context);
+    }
+}

@@ -1,0 +1,15 @@
+package app.historyline
+
+/**
+ * Uses the host activity's owners: kind 0 the store, 1 creation extras, any other the factory.
+ */
+class RequireActivityStoreSupplierAlt(val fragment: RecyclerListFragmentAlt, val kind: Int) :
+    () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
+        }
+    }
+}

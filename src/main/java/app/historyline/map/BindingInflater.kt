@@ -1,0 +1,25 @@
+package app.historyline.map
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.qc31.amap.databinding.ActivityRunMapLineBinding
+
+class BindingInflater : Function1<LayoutInflater, ActivityRunMapLineBinding> {
+    override fun invoke(inflater: LayoutInflater): ActivityRunMapLineBinding {
+        // A null parent with attachToRoot false leaves the root unattached and without parent
+        // layout params.
+        val rootView = inflater.inflate(2131558528, null, false)
+        if (rootView == null) {
+            throw NullPointerException("rootView")
+        }
+        // The layout root must be a LinearLayout or the cast fails.
+        return ActivityRunMapLineBinding(rootView as LinearLayout)
+    }
+
+    companion object {
+        /**
+         * A single shared instance, since the inflater holds no state.
+         */
+        val INFLATER: BindingInflater = BindingInflater()
+    }
+}

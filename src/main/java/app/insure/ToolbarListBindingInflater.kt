@@ -1,0 +1,16 @@
+package app.insure
+
+import android.view.LayoutInflater
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
+
+/**
+ * Wraps the generated inflate so it can be passed as a function, and INFLATER is shared.
+ */
+class ToolbarListBindingInflater : Function1<LayoutInflater, ActivityToolbarListBinding> {
+    override fun invoke(p1: LayoutInflater): ActivityToolbarListBinding {
+        return ActivityToolbarListBinding.inflate(p1)
+    }
+    companion object {
+val INFLATER = ToolbarListBindingInflater()
+}
+}

@@ -1,0 +1,9 @@
+package app.legacy;
+
+import app.base.AppContext;
+
+/**
+ * Adds no members to AppContext, and being final it cannot be extended further.
+ */
+public final class FirstLegacyWidget extends AppContext {
+}

@@ -1,0 +1,9 @@
+package app.legacy;
+
+import app.base.AppContext;
+
+/**
+ * Declares nothing of its own, so instances act as a plain AppContext.
+ */
+public final class SecondLegacyWidget extends AppContext {
+}

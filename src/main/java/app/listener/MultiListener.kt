@@ -1,0 +1,444 @@
+package app.listener
+
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.alarm4.AlarmFragment
+import app.care.HomeFragment
+import app.care.HomeMoreFragment
+import app.care.HomeMoreViewModel
+import app.care.TeamFragment
+import app.dialog.KeyValuePopup
+import app.locale.JsonUtils
+import app.locale.Logger
+import app.monitor.CarMapFragment
+import app.util2.AppUtils
+import app.util2.DictionaryCache
+import app.welcome.CoroutineAdapters
+import app.welcome.FetchRunnable
+import app.welcome.ImageSource
+import binding.CardsBinding
+import binding.OfflineStatsBinding
+import binding.TeamFragmentBinding
+import capture.ImageCollector
+import checks.ThreadChecks
+import com.amap.api.navi.AmapNaviPage
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.amap.NaviActivity
+import com.qc31.amap.ui.PopupActivity
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.FunInfo
+import com.qc31.gd_gps.entity.HistoryAlarm
+import com.qc31.gd_gps.entity.KeyValue
+import com.qc31.gd_gps.entity.PsiRpt
+import com.qc31.gd_gps.ui.main.home.ScanQrActivity
+import com.qc31.gd_gps.ui.main.home.homeset.HomeSetActivity
+import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
+import com.qc31.gd_gps.ui.main.home.massage.ReadFragment
+import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity
+import com.qc31.gd_gps.ui.main.monitor.carinfo.CarInfoActivity
+import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
+import com.qc31.gd_gps.ui.main.report.alarm.AlarmDetailActivity
+import com.qc31.gd_gps.ui.main.report.offline.OfflineStatsActivity
+import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
+import com.qc31.gd_gps.ui.main.report.paperwork.CardsActivity
+import com.qc31.gd_gps.ui.main.report.psirpt.PsiRptInfoActivity
+import com.youth.banner.listener.OnBannerListener
+import app.binding4.NaviFragmentBinding
+import executor.ExecutorHolder
+import futures.FutureCompleter
+import futures.FutureResolver
+import permission.PermissionCallback
+import request.RequestState
+import router.App
+import storage.MmkvHolder
+
+/**
+ * 收敛后的点击/回调监听器。
+ *
+ * 合并了多个 lambda 监听器及回调监听器的逻辑，按 kind 分派：
+ *  - [attachCompleter]：0 -> [RequestState]，其余 -> [CaptureHandler]
+ *  - [onImageProxy]：7 -> [ImageCollector]，其余 -> [CaptureHandler]
+ *  - [onActivityResult]：3 -> [OfflineStatsActivity] 选择车队返回，4 -> [ScanQrActivity] 选图返回，
+ *    5 -> [OperationActivity] 选择车队返回，8 -> [CardsActivity] 选择车辆返回，其余 -> [TeamFragment] 选择车队返回
+ *  - [onItemClick]：1 -> [CarMapFragment] 功能项点击，2 -> [AlarmFragment] 报警车辆项点击，
+ *    14 -> [HomeSetActivity] 选项点击，17 -> [PopupActivity] 功能项点击，其余 -> [ReadFragment] 消息项点击弹窗
+ *  - 其余回调不区分 kind
+ */
+class MultiListener(
+    val target: Any,
+    val kind: Int
+) : FutureResolver, // 异步回调
+    OnItemClickListener, // 列表点击
+    ActivityResultCallback<ActivityResult>,// 页面返回
+    CoroutineAdapters,// 图像回调
+    PermissionCallback,//权限
+    OnBannerListener<Any>,//首页头部点击跳转
+    OnItemChildClickListener//列表子项点击监听器
+{
+
+    /*** 首页广告点击 */
+    override fun OnBannerClick(data: Any?, position: Int) {
+        val host = target as HomeFragment
+        // Positions other than 0 to 2 are ignored.
+        when (position) {
+            0 -> host.openBanner(com.bumptech.glide.c_2.x)
+            1 -> host.openBanner(com.bumptech.glide.c_2.y)
+            2 -> host.openBanner(com.bumptech.glide.c_2.z)
+        }
+    }
+
+
+    /** 绑定异步结果的 completer，返回值用于描述该任务 */
+    override fun attachCompleter(c: FutureCompleter): Any = when (kind) {
+        0 -> {
+            val state = target as RequestState
+            // For kind 0 the completer is only stored on the request state; completing it is left
+            // to whoever holds that state.
+            state.completer = c
+            "RequestCompleteListener[$state]"
+        }
+        else -> {
+            val handler = target as CaptureHandler
+            // The fetch runs on the shared executor and is not awaited. The returned text only
+            // describes the task, stamped with uptime at scheduling, which does not count deep
+            // sleep.
+            ExecutorHolder.executor().execute(FetchRunnable(handler, c, 0))
+            "$handler [fetch@${SystemClock.uptimeMillis()}]"
+        }
+    }
+
+
+    /*** 权限结果回调 */
+    override fun onPermissionResult(
+        isSuccess: Boolean,
+        denied: ArrayList<String>,
+        permanentlyDenied: ArrayList<String>
+    ) {
+        val v = target as HomeMoreFragment
+        if (isSuccess) {
+            val launcher = (v.viewModel.value as HomeMoreViewModel).scanLauncher
+            // If there is no launcher, a granted permission does nothing.
+            if (launcher != null) {
+                val context = v.requireContext()
+                val intent = Intent(context, ScanQrActivity::class.java)
+                intent.putExtra("isCar", true)
+                launcher.launch(intent)
+            }
+        } else {
+            // A denial shows a message with the camera name filled into the prohibition text.
+            val infoMsg = v.getString(R.string.Permission_prohibit, v.getString(R.string.camera))
+            com.bumptech.glide.c_2.E(infoMsg, v.requireContext())
+        }
+    }
+
+    /*** 图像可用回调 */
+    override fun onImageProxy(image: ImageSource) {
+        when (kind) {
+            7 -> {
+                val collector = target as ImageCollector
+                // The count is raised under the collector's lock before onImage runs, so the image
+                // is already counted when it is handed over and other holders of the lock never
+                // see it missing.
+                synchronized(collector.lock) {
+                    collector.pendingCount++
+                }
+                collector.onImage(image)
+            }
+            else -> {
+                try {
+                    // In every other kind the image is not used here. Anything acquired is closed
+                    // straight away; a null result means there is nothing to release.
+                    val closeable = image.acquireImage()
+                    if (closeable != null) {
+                        // The main-thread check runs before the warning and the close, so the
+                        // discard only proceeds on the main thread.
+                        ThreadChecks.checkMainThread()
+                        Logger.warn(
+                            "CaptureNode",
+                            "Discarding ImageProxy which was inadvertently acquired: $closeable"
+                        )
+                        closeable.close()
+                    }
+                } catch (e: IllegalStateException) {
+                    // 读取状态异常时忽略
+                }
+            }
+        }
+    }
+
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            3 -> onOfflineTeamResult((target as OfflineStatsActivity), result)// :TeamListActivity 选择车队返回
+            4 -> onScanResult((target as ScanQrActivity), result)// 选图返回
+            5 -> onOperationTeamResult((target as OperationActivity), result)//:TeamListActivity 选择车队返回
+            8 -> onCardsCarResult((target as CardsActivity), result)// :SelectTmnActivity 选择车辆返回
+            else -> onTeamResult((target as TeamFragment), result)// :TeamListActivity 选择车队返回
+        }
+    }
+
+    /*** 列表子项点击事件 [BaseQuickAdapter] */
+    override fun onItemChildClick(m: BaseQuickAdapter<*, *>, v: View, p: Int) {
+        val s = target as PsiRptInfoActivity
+        // The row is read from the activity's own adapter, not from the adapter passed in, so p
+        // must be valid for that list.
+        val m = s.adapter.data[p] as PsiRpt
+        if (v.id == R.id.tv_item_see) {
+            s.checkedMode = p
+            // There is one choice per sample, numbered from 1 and used as both key and label. For
+            // example, three samples give "1", "2" and "3". m.state is passed as the current
+            // choice.
+            val l = ArrayList<KeyValue>()
+            m.array.forEachIndexed { index, _ ->
+                val no = (index + 1).toString()
+                l.add(KeyValue(no, no))
+            }
+            val w = s.exportHelperLazy.value as KeyValuePopup
+            w.showWithTitleRes(s.window.decorView, R.string.sample_interval_duration, l, m.state)
+        } else {
+            // This is set before startActivity so it is in place when the tyre page opens; each
+            // click replaces the previous rows.
+            DictionaryCache.itemSource = m.array// 同步数据源给胎压详情页
+            val intent = Intent(s, TyreInfoActivity::class.java)
+            intent.putExtra("title", m.plate)
+            intent.putExtra("type", s.adapter.type)
+            intent.putExtra("other", s.adapter.other)
+            s.startActivity(intent)
+        }
+    }
+
+
+    /*** 列表条目点击事件 [BaseQuickAdapter] */
+    override fun onItemClick(m: BaseQuickAdapter<*, *>, v: View, p: Int) {
+        when (kind) {
+            1 -> onCarFunClick(target, m, v, p)
+            2 -> onAlarmClick(target, m, v, p)
+            14 -> onHomeSetClick(target, m, v, p)
+            17 -> onPopupFunClick(target, m, v, p)
+            else -> onMessageClick(target, m, v, p)
+        }
+    }
+
+    private fun onMessageClick(
+        target: Any,
+        m: BaseQuickAdapter<*, *>,
+        v: View,
+        p: Int
+    ) {
+        val fragment = target as ReadFragment
+        val popup = fragment.messagePopup.value as MessagePopup
+        popup.show(fragment.requireActivity().window.decorView, fragment.messageAdapter.data, p)
+    }
+
+    private fun onHomeSetClick(
+        target: Any,
+        m: BaseQuickAdapter<*, *>,
+        v: View,
+        p: Int
+    ) {
+        val host = target as HomeSetActivity
+        // The whole list is redrawn because the previously checked row must also lose its mark.
+        host.adapter.checkedPosition = p
+        host.adapter.notifyDataSetChanged()
+    }
+
+    private fun onPopupFunClick(
+        target: Any,
+        m: BaseQuickAdapter<*, *>,
+        v: View,
+        p: Int
+    ) {
+        val u = target as PopupActivity
+        val i = u.operAdapter.data[p] as FunInfo
+        // A disabled function only shows a notice and never reaches the key dispatch.
+        if (!i.isCheckable) { com.bumptech.glide.c_2.B(R.string.fun_disable_operation, u) }
+        else when (i.key) {
+                "FunNavi" -> {
+                    // Any open route page is closed before a new navigation screen starts.
+                    AmapNaviPage.getInstance().exitRouteActivity()
+                    val iw = u.carViewModel.gpsDetail
+                    // Without GPS detail nothing starts and no notice is shown.
+                    if (iw != null) {
+                        val intent = Intent(u, NaviActivity::class.java)
+                        intent.putExtra("plate", iw.carPlate)
+                        intent.putExtra("eLat", iw.glat)
+                        intent.putExtra("eLng", iw.glng)
+                        intent.putExtra("bLat", iw.blat)
+                        intent.putExtra("bLng", iw.blng)
+                        u.startActivity(intent)
+                    }
+                }
+                "FunCall" -> {
+                    // With no drivers, a notice is shown. With one driver, the dialer opens
+                    // directly; ACTION_DIAL only fills in the number, so no call permission is
+                    // needed. With several drivers, a popup lets the user pick one.
+                    if (u.carViewModel.drivers.isEmpty()) { com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, u) }
+                    else if (u.carViewModel.drivers.size == 1) {
+                            val phone = u.carViewModel.drivers[0].driverPhone
+                            // A single driver with a null or empty phone gets the same notice as
+                            // having no drivers.
+                            if (phone.isNullOrEmpty()) com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, u)
+                            else u.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+                        } else (u.driversPopup.value as DriversPopup).showWithDrivers(u.window.decorView, u.carViewModel.drivers)
+                }
+                "916" -> {
+                    val intent = Intent(u, CarInfoActivity::class.java)
+                    intent.putExtra("carId", u.carViewModel.carId)
+                    u.startActivity(intent)
+                }
+                else -> App.startWithDetail(u, MmkvHolder.funType(i.key), u.carViewModel.gpsDetail)
+            }
+    }
+
+    private fun onAlarmClick(
+        target: Any,
+        m: BaseQuickAdapter<*, *>,
+        v: View,
+        p: Int
+    ) {
+        val appUtils = AppUtils.instance
+        // Throttled clicks are dropped with no feedback.
+        if (!appUtils.isThrottled()) {
+            val o = m.data[p] as HistoryAlarm.TotalAlarms
+            val t = o.total//报警总数
+            val fragment = target as AlarmFragment
+            // A vehicle with no alarms gets a notice instead of an empty detail page.
+            if (t == 0) com.bumptech.glide.c_2.B(R.string.No_Alert, fragment.requireContext())
+            else {
+                val context = fragment.requireContext()
+                val intent = Intent(context, AlarmDetailActivity::class.java)
+                intent.putExtra("carId", fragment.alarmViewModel.carId)
+                intent.putExtra("plate", o.name)
+                val hh = com.bumptech.glide.d_2.L(20, o.name)
+                val cc = androidx.media3.common.b_2.i(o.total, hh, "(", ")")
+                intent.putExtra("title", cc)
+                // The alarm list is handed over before the start so the detail page can read it
+                // when it opens.
+                DictionaryCache.lineListC = o.list
+                context.startActivity(intent)
+            }
+        }
+    }
+
+    private fun onCarFunClick(
+        target: Any,
+        m: BaseQuickAdapter<*, *>,
+        v: View,
+        p: Int
+    ) {
+        val frag = target as CarMapFragment
+        val i = frag.operInfoAdapter.data[p] as FunInfo
+        // This mirrors the popup handler, but it uses the fragment's context and anchors the
+        // driver popup on the binding root.
+        if (!i.isCheckable) { com.bumptech.glide.c_2.B(R.string.fun_disable_operation, frag.requireContext()) }
+        else when (i.key) {
+                "FunNavi" -> {
+                    AmapNaviPage.getInstance().exitRouteActivity()
+                    val iw = frag.carViewModel.gpsDetail
+                    if (iw != null) {
+                        val context = frag.requireContext()
+                        val intent = Intent(context, NaviActivity::class.java)
+                        intent.putExtra("plate", iw.carPlate)
+                        intent.putExtra("eLat", iw.glat)
+                        intent.putExtra("eLng", iw.glng)
+                        intent.putExtra("bLat", iw.blat)
+                        intent.putExtra("bLng", iw.blng)
+                        context.startActivity(intent)
+                    }
+                }
+
+                "FunCall" -> {
+                    if (frag.carViewModel.drivers.isEmpty()) { com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, frag.requireContext()) }
+                    else if (frag.carViewModel.drivers.size == 1) {
+                            val context = frag.requireContext()
+                            val phone = frag.carViewModel.drivers[0].driverPhone
+                            if (phone.isNullOrEmpty()) com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, context)
+                            else context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+                        } else (frag.mapSetting.value as DriversPopup).showWithDrivers((frag.binding!! as NaviFragmentBinding).root, frag.carViewModel.drivers)
+                }
+
+                "916" -> {
+                    val context = frag.requireContext()
+                    val intent = Intent(context, CarInfoActivity::class.java)
+                    intent.putExtra("carId", frag.carViewModel.carId)
+                    context.startActivity(intent)
+                }
+
+                else -> {
+                    App.startWithDetail(frag.requireContext(), MmkvHolder.funType(i.key), frag.carViewModel.gpsDetail)
+                }
+            }
+    }
+
+    private fun onTeamResult(t: TeamFragment, r: ActivityResult) {
+        // A return without an Intent, as a back press usually gives, changes nothing. Missing
+        // extras become empty strings, not null.
+        val data = r.data ?: return
+        val oid = data.getStringExtra("teamId") ?: ""
+        val oname = data.getStringExtra("teamName") ?: ""// 获取返回参数
+        t.viewModel.teamId = oid//当前选中车队ID
+        t.viewModel.teamName = oname//当前选中车队名字
+        (t.binding!! as TeamFragmentBinding).tvTeamName.text = oname
+        val enc = t.viewModel
+        // The bean is built after the view model fields are set, so the saved JSON carries the new
+        // id and name. Refresh runs only after it is stored under "data_team".
+        val bean = KeyValue(enc.teamId, enc.teamName)
+        val str = JsonUtils.toJsonString(bean)
+        MmkvHolder.save(str, "data_team")
+        t.viewModel.refresh()
+    }
+
+    private fun onOfflineTeamResult(w: OfflineStatsActivity, r: ActivityResult) {
+        val data = r.data ?: return
+        val teamId = data.getStringExtra("teamId") ?: ""
+        val teamName = data.getStringExtra("teamName") ?: ""
+        w.viewModel.teamId = teamId
+        (w.binding as OfflineStatsBinding).teamItem.setRightText(teamName)
+    }
+
+    private fun onCardsCarResult(w: CardsActivity, r: ActivityResult) {
+        val data = r.data ?: return
+        val carId = data.getStringExtra("carId") ?: ""
+        val carName = data.getStringExtra("carName") ?: ""
+        (w.binding as CardsBinding).carItem.setRightText(carName)
+        w.viewModel.carName = carName
+        w.viewModel.carId = carId
+    }
+
+    private fun onOperationTeamResult(w: OperationActivity, r: ActivityResult) {
+        val data = r.data ?: return
+        val teamId = data.getStringExtra("teamId") ?: ""
+        val teamName = data.getStringExtra("teamName") ?: ""
+        w.viewModel.teamId = teamId
+        w.mTeamVB.teamItem.setRightText(teamName)
+    }
+
+    /*** ScanQrActivity 选图返回 */
+    private fun onScanResult(s: ScanQrActivity, r: ActivityResult) {
+        // 返回图片时在线程池中解析，取消时置位扫描标志
+        when (r.resultCode) {
+            // Only OK and CANCELED are handled; any other code is ignored.
+            android.app.Activity.RESULT_OK -> {
+                val data = r.data
+                if (data != null) {
+                    try {
+                        // Decoding errors are only printed, so the scanner state stays as it was.
+                        val bitmap = MediaStore.Images.Media.getBitmap(s.contentResolver, data.data)
+                        s.executor.execute(androidx.media3.common.audio.b_2(bitmap, s, 22))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            // Cancelling the picker turns live scanning back on.
+            android.app.Activity.RESULT_CANCELED -> s.scanner.resumeScan = true
+        }
+    }
+}

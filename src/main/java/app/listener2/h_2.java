@@ -1,0 +1,12 @@
+package app.listener2;
+
+import app.viewmodel.CreationExtras;
+
+/**
+ * Supplies the default factory and creation extras for view models created for the implementer.
+ */
+public interface h_2 {
+    V_2 getDefaultViewModelProviderFactory();
+    CreationExtras getDefaultViewModelCreationExtras();
+
+}

@@ -1,0 +1,85 @@
+package app.log
+
+import android.content.Intent
+import android.view.View
+import app.ext.apiClient
+import app.rx.RxHelper
+import app.util2.DictionaryCache
+import autodispose2.AutoDispose
+import com.bumptech.glide.c_2
+import com.qc31.gd_gps.ui.main.monitor.teammanager.AddModifyTeamActivity
+import com.qc31.gd_gps.ui.main.monitor.teammanager.SelectCarsActivity
+
+/**
+ * type selects the event: 0 opens car selection, 1 saves the team, and any other value handles a
+ * Boolean save result. Any other argument type throws ClassCastException.
+ */
+class AddModifyTeamClickHandler(activity: AddModifyTeamActivity, type: Int) : Function1<Any, Unit> {
+    private val index: Int = type
+    private val activity: AddModifyTeamActivity = activity
+    override fun invoke(p1: Any) {
+        when (index) {
+            0 -> {
+                val v = p1 as View
+                with(activity) {
+                    val intent = Intent(this, SelectCarsActivity::class.java)
+                    // Passes the current selection to the selection screen under the key "carId".
+                    intent.putExtra("carId", viewModel.carId)
+                    selectCarsLauncher.launch(intent)
+                }
+            }
+
+            1 -> {
+                val v = p1 as View
+                with(activity) {
+                    val tag = binding.nameEdit.text.toString()
+                    // With an empty name no request is sent, only a message is shown.
+                    if (0 != tag.length) {
+                        // With no cars selected no request is sent.
+                        if (viewModel.carId.isEmpty()) {
+                            viewModel.showToastRes(2131887734)
+                        } else if (DictionaryCache.loaded) {
+                            val teamViewModel = viewModel
+                            val name = binding.nameEdit.text.toString()
+                            teamViewModel.setLoading(true)
+                            val client = apiClient()
+                            // The old name is only sent when an existing team is modified.
+                            val oldName = if (!teamViewModel.isAdd) teamViewModel.oldName else ""
+                            val carIds = teamViewModel.carId
+                            val observable = client.service.saveTeamHttp(name, oldName, carIds)
+                            // The subscription is disposed along with teamViewModel.
+                            RxHelper.applySchedulers(observable, observable)
+                                .to(AutoDispose.autoDisposable(teamViewModel))
+                                .subscribe(TeamSaveConsumer(teamViewModel, 1), teamViewModel.errorConsumer)
+                        } else {
+                            val teamViewModel = viewModel
+                            val name = binding.nameEdit.text.toString()
+                            teamViewModel.setLoading(true)
+                            val client = apiClient()
+                            val oldName = if (!teamViewModel.isAdd) teamViewModel.oldName else ""
+                            val carIds = teamViewModel.carId
+                            val observable = client.service.saveTeam(name, oldName, carIds)
+                            RxHelper.applySchedulers(observable, observable)
+                                .to(AutoDispose.autoDisposable(teamViewModel))
+                                .subscribe(TeamSaveConsumer(teamViewModel, 0), teamViewModel.errorConsumer)
+                        }
+
+                    } else {
+                        c_2.C(this, 2131887428)
+                    }
+                }
+            }
+
+            else -> {
+                val it = p1 as Boolean
+                with(activity) {
+                    // A false result leaves the screen open.
+                    if (it) {
+                        c_2.u(this)
+                        finish()
+                    }
+                }
+            }
+        }
+    }
+}

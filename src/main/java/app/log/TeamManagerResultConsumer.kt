@@ -1,0 +1,78 @@
+package app.log
+
+import app.locale.Logger
+import com.qc31.gd_gps.entity.GroupInfo
+import com.qc31.gd_gps.entity.GroupMonitor
+import com.qc31.gd_gps.entity.GroupVideo
+import com.qc31.gd_gps.entity.HBaseBean
+import t5.a_2
+
+class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: Int) : a_2<Any?> {
+    override fun accept(it: Any?) {
+        // Kinds 0 and 1 both report a save as successful only when status is 1. Kind 2 reads
+        // monitor groups, and any other kind reads video groups.
+        when (kind) {
+            0 -> {
+                val result = it as HBaseBean
+                // Loading is cleared before any result is published, for every kind.
+                viewModel.setLoading(false)
+                viewModel.saveResult.k(result.status == 1)
+                return
+            }
+
+            1 -> {
+                val result = it as HBaseBean
+                viewModel.setLoading(false)
+                viewModel.saveResult.k(result.status == 1)
+                return
+            }
+
+            2 -> {
+                val result = it as ArrayList<GroupMonitor>
+                viewModel.setLoading(false)
+                val emptyOrError = viewModel.showEmptyOrToast(result, 2131886727)
+                // An empty or failed load still posts an empty list, so observers always get a
+                // value.
+                if (emptyOrError) {
+                    viewModel.groupsResult.k(arrayListOf())
+                } else {
+                    val groupInfos = arrayListOf<GroupInfo>()
+                    for (groupMonitor in result) {
+                        // A group keeps null car ids in its GroupInfo, but they are skipped for
+                        // allCarIds.
+                        groupInfos.add(GroupInfo(groupMonitor.groupName, groupMonitor.total, groupMonitor.carIds))
+                        if (!groupMonitor.carIds.isNullOrEmpty()) {
+                            // allCarIds and groups are only appended to here and never cleared, so
+                            // they build up across loads.
+                            viewModel.allCarIds.addAll(groupMonitor.carIds)
+                        }
+                    }
+                    viewModel.groups.addAll(groupInfos)
+                    viewModel.groupsResult.k(groupInfos)
+                }
+                return
+            }
+
+            else -> {
+                val result = it as ArrayList<GroupVideo>
+                viewModel.setLoading(false)
+                val emptyOrError = viewModel.showEmptyOrToast(result, 2131886727)
+                if (emptyOrError) {
+                    viewModel.groupsResult.k(arrayListOf())
+                } else {
+                    val groupInfos = arrayListOf<GroupInfo>()
+                    for (groupVideo in result) {
+                        groupInfos.add(GroupInfo(groupVideo.name, groupVideo.count, groupVideo.carIds))
+                        Logger.log("=======================${groupVideo.carIds}")
+                        if (!groupVideo.carIds.isNullOrEmpty()) {
+                            viewModel.allCarIds.addAll(groupVideo.carIds)
+                        }
+                    }
+                    viewModel.groups.addAll(groupInfos)
+                    viewModel.groupsResult.k(groupInfos)
+                }
+                return
+            }
+        }
+    }
+}

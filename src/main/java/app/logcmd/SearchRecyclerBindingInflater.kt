@@ -1,0 +1,7 @@
+package app.logcmd
+
+import android.view.LayoutInflater
+import com.qc31.gd_gps.databinding.ActivitySearchRecyclerBinding
+
+/** Inflates the search list layout binding. */
+internal object SearchRecyclerBindingInflater : (LayoutInflater) -> ActivitySearchRecyclerBinding { override fun invoke(p1: LayoutInflater): ActivitySearchRecyclerBinding { return ActivitySearchRecyclerBinding.inflate(p1) } }

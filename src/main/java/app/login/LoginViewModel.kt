@@ -1,0 +1,58 @@
+package app.login
+
+import androidx.lifecycle.C_2
+import app.api.ApiConfig
+import app.history.ToastViewModel
+import app.listener2.AppContextHolder
+import app.rx.Observable
+import app.scheduler.Scheduler
+import app.scope.Scopes
+import com.qc31.gd_gps.R
+
+class LoginViewModel : ToastViewModel() {
+
+    val plateColors = C_2<Any?>()
+
+    /**
+     * These are the same objects as plateColors and loading, not copies.
+     */
+    val plateColorData = plateColors
+
+    val loading = C_2<Any?>()
+
+    val loadingData = loading
+
+    var progressText: String = ""
+
+    fun fetchDictionary(
+        https: Boolean, ip: String, port: String,
+        pos: Int, platform: String
+    ) {
+        progressText = (AppContextHolder.context
+            ?: throw Exception("appContext  not initialized")).getString(R.string.loading)
+        loading.k(true)
+        val url =
+            (if (https) "https://" else "http://") + ip + ":" + port + "/gps-web/app/query/sys/getDictionary?types=PLATE_COLOR&validate=false&loginLang=zh_CN"
+        val source = ApiConfig.service.fetchByUrl(url)
+        val scope = Scopes.of(this)
+        Observable(source, scope.provider as Scheduler, 5).subscribe(
+            ServerSaver(this, pos, ip, port, platform, https),
+            LoginResultConsumer(this, 3)
+        )
+    }
+
+    companion object {
+        /**
+         * Matches on ip and port only; the https flag is ignored.
+         */
+        fun isDuplicate(ip: String, port: String): Boolean {
+            for (u in UserSession.lock.value.users) {
+                val address = u.ip
+                if (port == u.port && ip == address) {
+                    return true
+                }
+            }
+            return false
+        }
+    }
+}

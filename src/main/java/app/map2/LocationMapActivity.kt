@@ -1,0 +1,92 @@
+package app.map2
+
+import N5.j_2
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import androidx.fragment.app.V_2
+import androidx.viewbinding.ViewBinding
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import com.amap.api.maps.AMap
+import com.amap.api.maps.model.MyLocationStyle
+import com.bumptech.glide.c_2
+import com.qc31.amap.maplib.R
+
+abstract class LocationMapActivity(viewBindingFactory: Function1<LayoutInflater, ViewBinding>) :
+    BaseMapActivity(viewBindingFactory), AMap.OnMyLocationChangeListener {
+
+    /**
+     * When true, a disabled GPS opens the system settings. After returning from settings it is
+     * false, so a still-disabled GPS only shows a hint.
+     */
+    private var showSettingsDialog = true
+    private val scopeProvider by lazy { AndroidLifecycleScopeProvider.from(this) }
+    /**
+     * Registered at construction, as the activity result API requires registration before the
+     * activity starts. The callback retries without reopening settings.
+     */
+    private val settingsLauncher = registerForActivityResult(V_2(3)) {
+        showSettingsDialog = false
+        enableMyLocation()
+    }
+    private var settingsPrompted = false
+
+    /**
+     * This is called from BaseMapActivity.onCreate, before this class's onCreate body registers
+     * the location listener.
+     */
+    override fun onMapReady() {
+        requestLocationPermission()
+    }
+
+    fun requestLocationPermission() {
+        // Each fresh request may open the settings screen again.
+        showSettingsDialog = true
+        j_2.p(this)
+            .E(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+            .e { allGranted, grantedList, deniedList ->
+                if (allGranted) {
+                    enableMyLocation()
+                } else {
+                    showToastRes(R.string.should_map_permission)
+                }
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        // mAMap was assigned inside super.onCreate, so it is available here.
+        mAMap.setOnMyLocationChangeListener(this)
+    }
+
+    fun enableMyLocation() {
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            // Sends the user to the location settings once, then only shows a hint
+            if (showSettingsDialog) {
+                val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                settingsLauncher.launch(intent)
+            } else {
+                c_2.B(R.string.gps_is_opened,this)
+            }
+        } else {
+            mAMap.let {
+                val myLocationStyle = MyLocationStyle()
+                myLocationStyle.myLocationType(0)
+                myLocationStyle.showMyLocation(false)
+                // Location is enabled first, then the style is applied.
+                it.isMyLocationEnabled = true
+                it.setMyLocationStyle(myLocationStyle)
+            }
+        }
+    }
+    }

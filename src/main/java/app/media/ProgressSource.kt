@@ -1,0 +1,26 @@
+package app.media
+
+import app.io.ByteSource
+import app.io.DelegatingSource
+import app.io.IoBuffer
+import app.locale.Logger
+import app.network.callback.ProgressResponseBody
+
+class ProgressSource(
+    delegate: ByteSource,
+    val progressHolder: ProgressResponseBody
+) : DelegatingSource(delegate) {
+
+    var bytesRead = 0L
+
+    override fun read(sink: IoBuffer, byteCount: Long): Long {
+        // Reads in 8192-byte chunks whatever byteCount is requested
+        val read = super.read(sink, 8192L)
+        // A read of -1 marks end of stream and adds nothing, so the final report repeats the full
+        // total.
+        bytesRead += if (read != -1L) read else 0L
+        Logger.log("shuuuuuuuuuuu${progressHolder.body.contentLength()} $bytesRead")
+        (progressHolder.listener as FileDownloadListener).onProgress(progressHolder.body.contentLength(), bytesRead)
+        return read
+    }
+}

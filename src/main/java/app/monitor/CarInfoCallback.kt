@@ -1,0 +1,45 @@
+package app.monitor
+
+import android.view.View
+import com.qc31.amap.maplib.MapUtil
+import app.util2.CarReportUploader
+
+class CarInfoCallback(private val fragment: CarMapFragment, private val kind: Int) : (Any) -> Any {
+    override fun invoke(arg: Any): Any {
+        when (kind) {
+            0 -> {
+                // The argument is the chosen index and is sent as text. Nothing is uploaded
+                // without a current GPS detail.
+                val index = arg as Int
+                val gps = fragment.carViewModel.gpsDetail
+                if (gps != null) {
+                    (fragment.naviViewModel.value as CarReportUploader).uploadCarReport(
+                        gps.carPlate,
+                        gps.carId,
+                        index.toString(),
+                    )
+                }
+            }
+            1 -> {
+                val carId = fragment.carViewModel.currentCarId
+                // Reloading is skipped when no car id is set.
+                if (!carId.isNullOrEmpty()) {
+                    val viewModel = fragment.carViewModel
+                    viewModel.loadByCarId(carId)
+                }
+            }
+            else -> {
+                // This needs a position to have arrived, because a null lastLatLng throws here.
+                if (fragment.panelHeight == 220) MapUtil.moveCameraToZoom(fragment.aMap!!, fragment.lastLatLng!!) else
+                    MapUtil.moveCameraWithOffset(fragment.aMap!!, fragment.lastLatLng!!)
+                if (fragment.panelHeight != 220 && fragment.carViewModel.gpsDetail != null) {
+                    fragment.mInfoVB.llCarInfo.visibility = View.VISIBLE
+                    fragment.bindGpsDetail()
+                }
+            }
+        }
+
+        // The result is always Unit; callers get nothing back.
+        return Unit
+    }
+}

@@ -1,0 +1,73 @@
+package app.monitor
+
+import android.view.View
+import app.core2.TaggedHolder
+import app.listener2.AppContextHolder
+import app.navigation.AppHolder
+import app.request.AppContext
+import app.util2.AppUtils
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Poi
+import com.amap.api.navi.AmapNaviPage
+import com.amap.api.navi.AmapNaviParams
+import com.amap.api.navi.AmapNaviType
+import com.amap.api.navi.AmapPageType
+import com.qc31.amap.NaviActivity
+import com.qc31.amap.maplib.MapUtil
+
+/**
+ * actionType picks the action: 0 opens the route page, 1 starts a flow with a callback, 2 starts
+ * navigation, and any other value only finishes the activity.
+ */
+class NaviClickListener(
+    private val activity: NaviActivity,
+    private val actionType: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (actionType) {
+            0 -> {
+                val Poi = Poi(
+                    activity.plate, LatLng(
+                        activity.eLat.toDouble(),
+                        activity.eLng.toDouble()
+                    ), ""
+                )
+                val params =
+                    AmapNaviParams(null, null, Poi, AmapNaviType.DRIVER, AmapPageType.ROUTE)
+                params.isUseInnerVoice = true
+                params.isNeedDestroyDriveManagerInstanceWhenNaviExit = true
+                // Throws if appContext is not set yet. In that case the activity is not finished.
+                AmapNaviPage.getInstance().showRouteActivity(
+                    AppContextHolder.appContext
+                        ?: throw Exception("appContext  not initialized"), params, MapUtil.mapHelper
+                )
+                activity.finish()
+                return
+            }
+
+            1 -> {
+                // The throttle check drops repeated taps. In case 2 the activity finishes only
+                // when the tap is accepted.
+                if (!AppUtils.isThrottled()) {
+                   AppContext.startWithCallback(activity, 18, TaggedHolder(activity, 13))
+                }
+                return
+            }
+
+            2 -> {
+                if (!AppUtils.isThrottled()) {
+                    AppHolder.startNavigation(
+                        activity, activity.plate, activity.eLat, activity.eLng
+                    )
+                    activity.finish()
+                }
+                return
+            }
+
+            else -> {
+                activity.finish()
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.monitor.alldata
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadSirFragment
+import app.dispatch.ListenerDispatcher
+import app.ui.loadsir.EmptyStateCallback
+import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
+import com.qc31.gd_gps.ui.main.monitor.alldata.AlarmStateAdapter
+
+/**
+ * 报警状态
+ */
+class AlarmStateFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(
+  IncludeRecyclerMathInflater) {
+  private val alarmAdapter by lazy {
+    AlarmStateAdapter()
+  }
+
+  override fun bindViews(view: View) {
+    with(binding) {
+      recyclerView.layoutManager = LinearLayoutManager(requireContext())
+      recyclerView.adapter = alarmAdapter
+      // Click handling is delegated to a dispatcher built from this fragment and the fixed code
+      // 18.
+      alarmAdapter.setOnItemClickListener(ListenerDispatcher(this@AlarmStateFragment, 18))
+    }
+  }
+
+  override fun loadData() {
+  }
+
+  override fun initView() {
+  }
+
+  fun showList(data: List<AlarmState>) {
+    // An empty list shows the empty-state page and never calls setList, so the adapter keeps its
+    // previous rows.
+    if (data.size <= 0) {
+      loadService.showCallback(EmptyStateCallback::class.java)
+    }
+    else {
+      loadService.showSuccess()
+      alarmAdapter.setList(data)
+    }
+  }
+}

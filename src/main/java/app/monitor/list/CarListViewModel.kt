@@ -1,0 +1,83 @@
+package app.monitor.list
+
+import analysis.ui.ComponentFactory
+import android.os.HandlerThread
+import android.os.Message
+import androidx.lifecycle.MutableLiveData
+import app.callbacks2.ResultDispatcher
+import app.zalleno.map.DispatchHandler
+import app.di.ViewUtils
+import app.history.ToastViewModel
+import app.util.MmkvHolder
+import com.bumptech.glide.c_2
+import com.qc31.gd_gps.entity.GpsDetail
+
+class CarListViewModel : ToastViewModel() {
+
+    var loading: Boolean = false
+    val carList = ArrayList<GpsDetail>()
+    val historyList = ArrayList<Any>()
+    val filteredList = ArrayList<Any>()
+    val selectedList = ArrayList<Any>()
+    val pendingList = ArrayList<Any>()
+    val retryList = ArrayList<Any?>()
+    val sortedList = ArrayList<GpsDetail>()
+    val batchList = ArrayList<GpsDetail>()
+    private val mutableResult = MutableLiveData<Any>()
+    val result: MutableLiveData<Any> = mutableResult
+    val filterList = ArrayList<Any>()
+    var keyword: String = ""
+    val workerThreadLazy = ViewUtils.createUnsafeLazy(ComponentFactory(15))
+    val workerHandler: DispatchHandler?
+
+    init {
+        (workerThreadLazy.value as HandlerThread).start()
+        val looper = (workerThreadLazy.value as HandlerThread).looper
+        workerHandler = DispatchHandler(this, looper, 2)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Queued callbacks and messages are dropped first, then the looper quits, so no queued
+        // work runs after clearing.
+        workerHandler?.removeCallbacksAndMessages(null)
+        (workerThreadLazy.value as HandlerThread).quit()
+    }
+
+    fun requestList() {
+        // A request is sent only if none is loading and either c_2.i is at most 300 or a keyword
+        // is set. Otherwise only the toast is shown.
+        if (!loading && (c_2.i <= 300 || this.keyword.length != 0)) {
+            setLoading(true)
+            val request = ViewUtils.apiService().loadCarList(this.keyword, "", false, false)
+            val scope = z.e_2.f(this)
+            val onResult = ResultDispatcher(this, 8)
+            val onError = getErrorHandler()
+            B5.a_2(request, scope.b as y5.a_2, 5).n(onResult, onError)
+            return
+        }
+        showToastRes(2131887894)
+    }
+
+    fun getSortType(): String {
+        val mmkv = MmkvHolder.defaultMMKV
+        // The default is "carPlate" when nothing is saved. A null result becomes "".
+        return mmkv.decodeString("sort_type", "carPlate") ?: ""
+    }
+
+    fun setSortType(sortType: String) {
+        // MmkvHolder.save takes the value first and the key second.
+        MmkvHolder.save(sortType, "sort_type")
+        // Message 1 is posted to the worker thread only when carList has entries. An empty list
+        // posts nothing.
+        if (carList.size > 0) {
+            val msg = Message.obtain()
+            msg.what = 1
+            workerHandler?.sendMessage(msg)
+        }
+    }
+
+    companion object {
+        const val NO_TYPE = 0
+    }
+}

@@ -1,0 +1,102 @@
+package app.monitor.simple
+
+import android.os.HandlerThread
+import android.os.Message
+import app.api.ApiClient
+import app.zalleno.map.DispatchHandler
+import app.di.ViewUtils
+import app.history.ToastViewModel
+import app.scopes.ViewModelScopes
+import app.singlemap.DateRangeInit
+import app.storage.MmkvHolder
+import app.subjects.EmptyPlaceholder
+import com.qc31.gd_gps.entity.GpsDetail
+import java.util.Locale
+
+/**
+ * Keeps the car list and search keyword, and sorts or dispatches results on its own handler
+ * thread.
+ */
+class MonitorViewModel : ToastViewModel() {
+    @JvmField
+    var loading = false
+    var keyword: String = ""
+    val carList: ArrayList<GpsDetail> = arrayListOf()
+    val handlerThread: HandlerThread
+            by ViewUtils.createUnsafeLazy(DateRangeInit(14))
+    val listData
+            by ViewUtils.createUnsafeLazy(DateRangeInit(15))
+    val handler: DispatchHandler?
+    val list: ArrayList<GpsDetail>
+    val textBuilder: StringBuilder
+    /**
+     * The thread must be started before its looper is read, because an unstarted HandlerThread has
+     * no looper.
+     */
+    init {
+        this.handlerThread.start()
+        val looper = this.handlerThread.looper
+        handler = DispatchHandler(this, looper, 3)
+        list = arrayListOf()
+        textBuilder = StringBuilder()
+    }
+
+    /**
+     * Pending messages are removed before the thread quits, so queued work does not run after
+     * clearing.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        this.handler?.removeCallbacksAndMessages(null)
+        this.handlerThread.quit()
+    }
+
+    fun loadData() {
+        // Loading starts only when none is in progress and either c_2.i is at most 300 or a
+        // keyword is set.
+        if (!this.loading && (com.bumptech.glide.c_2.i <= 300 || this.keyword.length != 0)) {
+            setLoading(true)
+            val observable = ApiClient.queryTeamCars(ViewUtils.getApiClient(), this.keyword, "", 4)
+            val scope = ViewModelScopes.wrapProvider(this)
+            val consumer = HandlerMessageConsumer(this, 0)
+            val onError = errorHandler()
+            B5.a_2(observable, scope.target as y5.a_2, 5).n(consumer, onError)
+            return
+        }
+        // Also reached while a load is already running.
+        showToastRes(2131887894)
+    }
+
+    fun getSortType(): String {
+        val mmkv = MmkvHolder.defaultMMKV
+        // Defaults to "carPlate". A null result becomes an empty string.
+        return mmkv.decodeString("sort_type_s", "carPlate") ?: ""
+    }
+
+    fun filterList(key: String, isPlate: Boolean) {
+        // Locale.ROOT keeps case folding the same on every device locale. An empty key matches
+        // every item.
+        val filterKeyword = key.uppercase(Locale.ROOT)
+        val result = this.list.filter {
+            if (isPlate) {
+                it.carPlate.uppercase(Locale.ROOT).indexOf(filterKeyword) >= 0
+            } else {
+                it.carName.uppercase(Locale.ROOT).indexOf(filterKeyword) >= 0
+            }
+        }
+        val emptyPlaceholder = this.listData as EmptyPlaceholder
+        // This filters list, not carList.
+        emptyPlaceholder.value = result
+    }
+
+    fun saveSortType(content: String?) {
+        MmkvHolder.save(content, "sort_type_s")
+        // A re-sort (what 1) is posted only when carList has entries.
+        if (this.carList.size > 0) {
+            val message = Message.obtain()
+            message.obj = this.carList
+            message.what = 1
+            this.handler?.sendMessage(message)
+        }
+    }
+}

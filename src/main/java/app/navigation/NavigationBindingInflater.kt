@@ -1,0 +1,23 @@
+package app.navigation
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.util.ViewLookup
+import databinding.ActivityNavigationBinding
+
+object NavigationBindingInflater : Function1<LayoutInflater, ActivityNavigationBinding> {
+    override fun invoke(inflater: LayoutInflater): ActivityNavigationBinding {
+        // The root is inflated without a parent, so whoever uses the binding must attach it.
+        val root = inflater.inflate(2131558497, null, false)
+        var recyclerView = ViewLookup.findView(2131363507, root)
+        // A missing list view fails here, naming the resource, instead of causing a null
+        // dereference later.
+        if (recyclerView == null) {
+            val resourceName = root.getResources().getResourceName(2131363507)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        } else {
+            return ActivityNavigationBinding(root as LinearLayout, recyclerView as RecyclerView)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.oil.ui
+
+import android.view.LayoutInflater
+import com.qc31.gd_gps.databinding.ActivityOilInfo2Binding
+
+/**
+ * Delegates to the generated inflate with no parent view.
+ */
+class Oil2BindingInflater : (LayoutInflater) -> ActivityOilInfo2Binding {
+    override fun invoke(p1: LayoutInflater): ActivityOilInfo2Binding {
+        return ActivityOilInfo2Binding.inflate(p1)
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.player.ui
+
+import android.view.View
+import app.listener2.AppContextHolder
+import app.locale.Logger
+import com.qc31.gd_gps.ui.videos.players.StopPlayer
+
+class StopPlayerClickListener(
+    private val player: StopPlayer,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                // Action 0 flips voice and keeps the icon and stored setting in step with it.
+                player.voiceEnabled = !player.voiceEnabled
+                val enabled = player.voiceEnabled
+                player.ivSwitchVoice.isSelected = enabled
+                AppContextHolder.getInstance().setVoiceEnabled(player.voiceEnabled)
+            }
+            1 -> StopPlayer.cycleShowType(player)
+            else -> {
+                Logger.logPlayingState(player.isInPlayingState())
+                player.tmnListener?.onTalkPress(player.isInPlayingState())
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.popup
+
+import android.content.Intent
+import app.callbacks.FunInfoRegistry
+import app.config.AppSettings
+import app.core.ActivityRegistry
+import app.storage.MmkvHolder
+import app.util2.MenuManager
+import app.util2.UnitStrings
+import com.bumptech.glide.c_2
+import com.qc31.amap.ui.WelcomeActivity
+import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.databinding.ActivityWelcomeBinding
+import com.qc31.gd_gps.ui.login.LoginActivity
+import com.qc31.gd_gps.ui.main.home.ExteWebActivity
+import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
+import com.qc31.gd_gps.ui.main.home.home.MainActivity
+
+class WelcomeEventConsumer(val activity: WelcomeActivity, private val role: Int) : t5.a_2<Any?> {
+    override fun accept(p1: Any?) {
+        val a = activity
+        when (role) {
+            0 -> {
+                val a2 = p1 as Int?
+                if (a2 == null || a2 != 0) {
+                    val s = UnitStrings.secondUnit
+                    (a.binding as ActivityWelcomeBinding).titleText.text = "$a2 $s"
+                } else {
+                    a.jumpToNext()
+                }
+            }
+
+            1 -> {
+                val t = p1 as ToastEntity
+                a.showToast(t)
+            }
+
+            2 -> {
+                val boolean = p1 as kotlin.Boolean
+                if (boolean) {
+                    // Custom launches also show this error text before the login screen opens.
+                    if (a.isCustomLaunch) {
+                        c_2.E("\u8d26\u53f7\u3001\u5bc6\u7801\u3001\u767b\u9646\u7c7b\u578b\u6216\u8f66\u724c\u989c\u8272\u9519\u8bef", a)
+                    }
+                    val intent = Intent(a, LoginActivity::class.java)
+                    a.startActivity(intent)
+                    a.finish()
+                }
+            }
+
+            3 -> {
+                val s2 = p1 as String
+                // s2 selects the screen to start. Every branch except "car" sets c_2.p, and only
+                // "3" sets it to true.
+                var intent: Intent?
+                when (s2) {
+                    "0" -> {
+                        c_2.p = false
+                        val findMenuById = MenuManager.getMenuConfig(AppSettings.homeSetting)
+                        // With no menu config, or one of these four keys, MainActivity opens.
+                        if (findMenuById == null || findMenuById.key == "homeSet" || findMenuById.key == "homeAll" || findMenuById.key == "homeData" || findMenuById.key == "homeMe") {
+                            c_2.p = false
+                            a.startActivity(Intent(a, MainActivity::class.java))
+                        } else {
+                            // An entry without webUrl opens the activity mapped to its key. An
+                            // entry with a URL opens in ExteWebActivity. Both get isHome=true.
+                            if (findMenuById.webUrl.isEmpty()) {
+                                intent = Intent(a, MmkvHolder.activityClassOf(findMenuById.key))
+                                intent.putExtra("isHome", true)
+                                a.startActivity(intent)
+                            } else {
+                                intent = Intent(a, ExteWebActivity::class.java)
+                                intent.putExtra("title", findMenuById.title)
+                                intent.putExtra("other", findMenuById.webUrl)
+                                intent.putExtra("isHome", true)
+                                a.startActivity(intent)
+                            }
+                        }
+                    }
+
+                    "1" -> {
+                        c_2.p = false
+                        a.startActivity(Intent(a, ActivityRegistry.getInstance().find("SimpleModeActivity")))
+                    }
+
+                    "2" -> {
+                        c_2.p = false
+                        a.startActivity(Intent(a, ActivityRegistry.getInstance().find("CarsModeActivity")))
+                    }
+
+                    "3" -> {
+                        c_2.p = true
+                        // Restricted entries are removed before the location-only screen starts.
+                        FunInfoRegistry.removeRestricted()
+                        a.startActivity(Intent(a, ActivityRegistry.getInstance().find("OnlyLocationActivity")))
+                    }
+
+                    "4" -> {
+                        c_2.p = false
+                        a.startActivity(Intent(a, CareModeActivity::class.java))
+                    }
+
+                    "car" -> {
+                        // The car id, name and videos come from c_2 fields. This branch leaves
+                        // c_2.p unchanged.
+                        val intent2 = Intent(a, ActivityRegistry.getInstance().find("CarUserActivity"))
+                        intent2.putExtra("carId", c_2.f)
+                        intent2.putExtra("carName", c_2.c)
+                        intent2.putExtra("videos", c_2.g)
+                        a.startActivity(intent2)
+                    }
+
+                    else -> {
+                        c_2.p = false
+                        a.startActivity(Intent(a, MainActivity::class.java))
+                    }
+                }
+                // The welcome screen finishes after every branch, so it is not left on the back
+                // stack.
+                a.finish()
+            }
+
+            else -> {
+                val t2 = p1 as ToastEntity
+                a.showToast(t2)
+            }
+        }
+    }
+}

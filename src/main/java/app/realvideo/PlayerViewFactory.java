@@ -1,0 +1,154 @@
+package app.realvideo;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.qc31.amap.ui.player.RealPlayerActivity;
+import com.qc31.gd_gps.ui.videos.OperaMenuPopup;
+
+import app.alarm2.ChannelFragment;
+import app.alarm2.TalkFragment;
+import app.alarm2.VideoTypeFragment;
+import app.binding3.RealVideoBinding2;
+
+/**
+ * Kind 0 hides the talk controls, 1 builds a VideoTypeFragment, 2 a TalkFragment, 3 a
+ * ChannelFragment, 4 an OperaMenuPopup, and any other kind the "more" popup.
+ */
+public final class PlayerViewFactory implements Y5.a_2
+{
+   public final int kind;
+   public final RealPlayerActivity activity;
+
+   public PlayerViewFactory( RealPlayerActivity activity, int i )
+   {
+      this.kind = i;
+      this.activity = activity;
+   }
+
+
+   @Override
+   public final Object invoke()
+   {
+      switch( this.kind )
+      {
+         case 0:
+            return invokeTwo();
+         case 1:
+            return invokeOne();
+         case 2:
+         {
+            RealPlayerActivity activity = this.activity;
+            // The TalkFragment receives a kind-0 factory, so invoking that callback resets the
+            // talk controls.
+            PlayerViewFactory factory = new PlayerViewFactory(
+                  activity, 0 );
+            return new TalkFragment( factory );
+         }
+         case 3:
+         {
+            RealPlayerActivity activity = this.activity;
+            RealVideoAction2 action = new RealVideoAction2( activity, 0 );
+            return new ChannelFragment( action );
+         }
+         case 4:
+         {
+            RealPlayerActivity activity = this.activity;
+            return new OperaMenuPopup( activity );
+         }
+         default:
+            return invokeDefault();
+      }
+   }
+
+   private Object invokeOne()
+   {
+
+      RealPlayerActivity activity = this.activity;
+      // Two actions on the same activity, kinds 2 and 3, serve as the cancel and confirm
+      // callbacks.
+      RealVideoAction2 onCancel = new RealVideoAction2( activity, 2 );
+      RealVideoAction2 onConfirm = new RealVideoAction2( activity, 3 );
+      return new VideoTypeFragment( onCancel, onConfirm );
+   }
+
+   private Object invokeDefault()
+   {
+      RealPlayerActivity activity = this.activity;
+      RealVideoAction2 action = new RealVideoAction2( activity, 1 );
+      MorePopupWindow popup = new MorePopupWindow();
+      LayoutInflater inflater = LayoutInflater.from( activity );
+      View bindingRoot = inflater
+            .inflate( 2131559052, null, false );
+      // As in InputPopup, viewId tracks the lookup under way so that a null result is named in the
+      // exception.
+      int viewId = 2131363834;
+      TextView text1 = (TextView)N5.j_2.j( 2131363834, bindingRoot );
+      if( text1 != null )
+      {
+         viewId = 2131363858;
+         TextView text2 = (TextView)N5.j_2.j( 2131363858, bindingRoot );
+         if( text2 != null )
+         {
+            viewId = 2131363940;
+            TextView text3 = (TextView)N5.j_2.j( 2131363940, bindingRoot );
+            if( text3 != null )
+            {
+               viewId = 2131364002;
+               TextView text4 = (TextView)N5.j_2.j( 2131364002, bindingRoot );
+               if( text4 != null )
+               {
+                  viewId = 2131364072;
+                  TextView text5 = (TextView)N5.j_2.j( 2131364072, bindingRoot );
+                  if( text5 != null )
+                  {
+                     viewId = 2131364111;
+                     TextView text6 = (TextView)N5.j_2.j( 2131364111, bindingRoot );
+                     if( text6 != null )
+                     {
+                        popup.setContentView( (FrameLayout)bindingRoot );
+                        popup.setClippingEnabled( false );
+                        popup.setFocusable( true );
+                        // Transparent background and WRAP_CONTENT (-2) sizes, unlike the
+                        // full-screen input popup.
+                        popup.setBackgroundDrawable( new ColorDrawable( 0 ) );
+                        popup.setWidth( -2 );
+                        popup.setHeight( -2 );
+                        popup.setAnimationStyle( 2131951994 );
+
+                        // Every listener shares the same action and popup, and the trailing number
+                        // picks the option. That number does not follow view order: text3 gets 5
+                        // and text4 gets 3.
+                        text1.setOnClickListener( new DismissClickListener( action, popup, 2 ) );
+                        text2.setOnClickListener( new DismissClickListener( action, popup, 1 ) );
+                        text4.setOnClickListener( new DismissClickListener( action, popup, 3 ) );
+                        text3.setOnClickListener( new DismissClickListener( action, popup, 5 ) );
+                        text5.setOnClickListener( new DismissClickListener( action, popup, 4 ) );
+                        text6.setOnClickListener( new DismissClickListener( action, popup, 0 ) );
+                        return popup;
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String missingId = bindingRoot.getResources().getResourceName( viewId );
+      throw new NullPointerException( "Missing required view with ID: ".concat( missingId ) );
+   }
+
+   private Object invokeTwo()
+   {
+      RealPlayerActivity activity = this.activity;
+      ((RealVideoBinding2) activity.getBinding()).talkLayout.setVisibility( 8 );
+      ((RealVideoBinding2) activity.getBinding()).talkHint.setVisibility( 8 );
+      // talkIndex is reset together with hiding both views and deselecting the button, so the talk
+      // state and its controls change as one.
+      activity.talkIndex = -1;
+      ((RealVideoBinding2) activity.getBinding()).talkButton.setSelected( false );
+      return M5.j_2.b;
+   }
+}

@@ -1,0 +1,142 @@
+package app.realvideo
+
+import android.view.View
+import app.api.ApiConfig
+import app.binding3.RealVideoBinding
+import app.click.SwitchCallback
+import app.di.ViewUtils
+import app.gps.detail.ActionConsumer
+import app.player.ManagedVideoPlayer
+import app.util.ViewBindings
+import app.video.callback.MultiTargetListener
+import com.qc31.amap.ui.player.RealPlayerActivity
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.RealVideoInfo
+
+/**
+ * Handler chosen by index: 0 applies the checked channels, 1 handles bottom-bar clicks, 2 sets the
+ * show type on every player, any other value switches stream quality.
+ */
+class RealVideoAction2(
+    val owner: RealPlayerActivity,
+    val index: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(data: Any?): Any {
+        when (index) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = data as List<RealVideoInfo>
+                // Only checked items are kept; an empty result still clears the adapter and sets
+                // an empty list.
+                val checked = mutableListOf<RealVideoInfo>()
+                for (info in items) {
+                    val info2 = info
+                    if (info2.isChecked) {
+                        checked.add(info2)
+                    }
+                }
+
+                // Old players are cleared and stopped before the new list is set, so no earlier
+                // stream keeps playing.
+                owner.getAdapter().setList(null)
+                owner.getAdapter().releaseAll()
+                ManagedVideoPlayer.utils.stopAll()
+
+                // More than 3 channels use two columns: 4 channels give a 2×2 grid, 3 channels
+                // stay in one column.
+                if (checked.size > 3) {
+                    owner.layoutManager?.spanCount = 2
+                } else {
+                    owner.layoutManager?.spanCount = 1
+                }
+
+                owner.getAdapter().setList(checked)
+                return Unit
+            }
+
+            1 -> {
+                val view = data as View
+                val id = view.id
+                if (id == R.id.tvRecord) {
+                    // Each tab acts only when checkParams returns false; pendingIndex records
+                    // which action was taken.
+                    if (!owner.getViewModel().checkParams()) {
+                        // Talk needs a non-empty passKey, otherwise the click is ignored before
+                        // any permission prompt.
+                        if (owner.getViewModel().passKey.isEmpty()) return Unit
+                        owner.pendingIndex = 0
+                        val tvTalk = (owner.getBinding() as RealVideoBinding).tvRecord
+                        // Talk proceeds only through SwitchCallback mode 18 once RECORD_AUDIO is
+                        // requested.
+                        ViewBindings.permissionRequest(owner)
+                            .permissions("android.permission.RECORD_AUDIO")
+                            .request(SwitchCallback(owner, tvTalk, 18))
+                    }
+                } else if (id == R.id.tvCar) {
+                    if (!owner.getViewModel().checkParams()) {
+                        owner.pendingIndex = 2
+                        owner.onTabSelected((owner.getBinding() as RealVideoBinding).tvCar, 2)
+                    }
+                } else if (id == R.id.lnCall) {
+                    if (!owner.getViewModel().checkParams()) {
+                        owner.pendingIndex = 3
+                        owner.onTabSelected((owner.getBinding() as RealVideoBinding).tvCall, 3)
+                    }
+                } else if (id == R.id.lnAlarm) {
+                    if (!owner.getViewModel().checkParams()) {
+                        owner.pendingIndex = 4
+                        owner.onTabSelected((owner.getBinding() as RealVideoBinding).tvAlarm, 4)
+                    }
+                } else if (id == R.id.tvControl) {
+                    if (!owner.getViewModel().checkParams()) {
+                        owner.pendingIndex = 5
+                        owner.onTabSelected((owner.getBinding() as RealVideoBinding).tvParams, 5)
+                    }
+                } else if (id == R.id.tvMap) {
+                    val vm = owner.getViewModel()
+                    // The map needs a selected device; without one a message is shown and
+                    // pendingIndex is left unchanged.
+                    if (vm.deviceId.isEmpty()) {
+                        vm.showMessage(R.string.txt_app_title)
+                    } else {
+                        owner.pendingIndex = 1
+                        MultiTargetListener(owner, 17).onOpenDetail()
+                    }
+                }
+                return Unit
+            }
+
+            2 -> {
+                val mode = data as Int
+                for (player in owner.getAdapter().playerMap.values) {
+                    player.setShowType(mode)
+                }
+                return Unit
+            }
+
+            else -> {
+                val quality = data as String
+                val players = owner.getAdapter().playerMap.values
+                // Players are matched to adapter.data by iteration position, so playerMap must
+                // iterate in data order and hold no more entries than data.
+                for ((i, player) in players.withIndex()) {
+                    val adapter = owner.getAdapter()
+                    val info = owner.getAdapter().data[i]
+                    if (player != null) {
+                        player.streamState = (quality)
+                        player.setStreamText(quality)
+                    }
+                    val config = ApiConfig.instance
+                    // Example: uuid "abc" and quality "1" request baseUrl +
+                    // "/httpflv.rctr.switch.abc.1".
+                    val request = ViewUtils.apiService().fetchUrl(adapter.baseUrl + "/httpflv.rctr.switch." + info.uuid + "." + quality)
+                    val disposable = request.subscribe(ActionConsumer(info, quality, 2), ErrorLogger.instance)
+                    // The request's disposable is kept under the channel's videoPass.
+                    adapter.disposableMap.put(info.videoPass, disposable)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.realvideo
+
+import android.view.View
+import app.alarm2.AlarmViewModel
+import app.alarm2.ControllerFragment
+import app.alarm2.TalkFragment
+import app.alarm2.VideoAlarmFragment
+import app.binding3.RealVideoBinding
+import app.config.AppSettings
+import app.core.VideoHostPool
+import app.gps.detail.ActionConsumer
+import app.lifecycle.AppUtils
+import app.monitor.CarMapFragment
+import app.player.ManagedVideoPlayer
+import app.scheduler.Scheduler
+import app.subscribe.SubscribeBuilder
+import app.timer.RxTimer
+import app.ui.loadsir.EmptyStateCallback
+import com.bumptech.glide.c_2
+import com.qc31.amap.ui.player.RealPlayerActivity
+import com.qc31.gd_gps.ui.videos.OperaMenuPopup
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs one screen action on the owner chosen by index (0 to 4); any other index shows the
+ * operation menu popup.
+ */
+class RealVideoRunnable(
+    val owner: RealPlayerBaseActivity,
+    val index: Int
+) : Runnable {
+
+    override fun run() {
+        when (index) {
+            0 -> {
+                val frag = owner.talkFragment as TalkFragment
+                val talkId = owner.getViewModel().deviceId
+                val conn = owner.getViewModel().passKey
+
+                val streamer = TalkManager.talkSession
+                // Talk starts for the current device with its passKey; the fragment's playing flag
+                // is cleared right after the call.
+                TalkManager.startTalk(frag.requireContext(), talkId, conn, false)
+                frag.playing = false
+            }
+
+            1 -> {
+                val deviceId = owner.getViewModel().deviceId
+                val childFrag = (owner as RealPlayerActivity).carMapFragment as CarMapFragment
+                val currentId = childFrag.getCarViewModel().currentCarId
+                // The same car is already selected, so only the list is refreshed and polling
+                // keeps running.
+                if (currentId == deviceId) {
+                    childFrag.refreshList()
+                } else {
+                    val poller = childFrag.getCarViewModel()
+                    // Polling restarts only when no refresh is in flight, but currentCarId is
+                    // updated either way.
+                    if (!poller.refreshing) {
+                        poller.stopPolling()
+                        poller.startPolling(deviceId)
+                    }
+                    poller.currentCarId = deviceId
+                }
+            }
+
+            2 -> {
+                val frag = owner.alarmFragment as VideoAlarmFragment
+                val deviceId = owner.getViewModel().deviceId
+                val alarmVm = frag.viewModel as AlarmViewModel
+
+                // The earlier per-second subscription is disposed before pendingRequest is
+                // replaced below.
+                if (alarmVm.pendingRequest != null) alarmVm.pendingRequest!!.dispose()
+                if (alarmVm.pendingRequest != null) alarmVm.pendingRequest!!.dispose()
+
+                // The cap is 5 when c_2.q equals "car", otherwise the app page size; the helper
+                // gets the same cap before the first load.
+                alarmVm.maxVideoAlarms = if (c_2.q == "car") 5 else AppSettings.pageSize
+
+                alarmVm.helper.update(alarmVm.maxVideoAlarms)
+                alarmVm.loadVideo(deviceId)
+                // Ticks every second on the view model's scheduler, each tick going to an
+                // ActionConsumer in mode 4 for this device.
+                val timer = RxTimer.interval(1L, TimeUnit.SECONDS)
+                val scope = AppUtils.scopeOf(alarmVm)
+                val consumer = ActionConsumer(alarmVm, deviceId, 4)
+                alarmVm.pendingRequest = SubscribeBuilder(timer, scope.target as Scheduler).subscribe(consumer)
+            }
+
+            3 -> {
+                val frag = owner.controllerFragment as ControllerFragment
+                val deviceId = owner.getViewModel().deviceId
+                val isGbMode = owner.getViewModel().isGbStream
+                val channelType = owner.getViewModel().streamType
+
+                val vm = frag.getViewModel()
+                vm.deviceId = deviceId
+                // An empty device id leaves videoHost as it was.
+                if (deviceId.isNotEmpty()) {
+                    vm.videoHost = VideoHostPool.getHostForCar(deviceId)
+                }
+                frag.getViewModel().isLocked = (isGbMode)
+                frag.getViewModel().channelKey = channelType
+                frag.refreshState()
+            }
+
+            4 -> {
+                // Returns the screen to its empty state: device, cache, menu text, players and
+                // talk are all cleared before the tab is deselected.
+                owner.getViewModel().setDeviceId("")
+                owner.getViewModel().cache.clear()
+
+                (owner.getBinding() as RealVideoBinding).menu.setRightText("")
+
+                owner.getAdapter().setList(null)
+                owner.getAdapter().releaseAll()
+                ManagedVideoPlayer.utils.stopAll()
+
+                owner.loadService?.showCallback(EmptyStateCallback::class.java)
+
+                val session = TalkManager.talkSession
+                TalkManager.stopTalk()
+
+                // Both steps are skipped when nothing is current or previously selected.
+                owner.currentFragment?.reset()
+                owner.previousTab?.isSelected = false
+                (owner.getBinding() as RealVideoBinding).bfullView.visibility = View.GONE
+                (owner.getBinding() as RealVideoBinding).cvRealMap.visibility = View.GONE
+            }
+
+            else -> {
+                val popup = owner.menuPopup as OperaMenuPopup
+                // Shown at offset 0,0 with gravity 0, anchored to the binding's root.
+                popup.showAtLocation((owner.getBinding() as RealVideoBinding).root, 0, 0, 0)
+            }
+        }
+    }
+}

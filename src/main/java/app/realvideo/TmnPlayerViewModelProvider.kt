@@ -1,0 +1,20 @@
+package app.realvideo
+
+import com.qc31.gd_gps.ui.videos.TmnPlayerActivity
+
+/**
+ * kind 0 returns the ViewModel factory, 1 the store, and any other value the creation extras.
+ */
+class TmnPlayerViewModelProvider(
+    val activity: TmnPlayerActivity,
+    val kind: Int,
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> { return activity.defaultViewModelProviderFactory }
+            1 -> { return activity.viewModelStore }
+            else -> return activity.defaultViewModelCreationExtras
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.region
+
+import androidx.lifecycle.MutableLiveData
+import app.api.ResponseMapper
+import app.history.ToastViewModel
+import app.lifecycle.apiClient
+import app.locale.Logger
+import app.storage.MmkvHolder
+import app.util3.combineSources
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.entity.PoiInfo
+import com.qc31.gd_gps.entity.PoiStati
+
+/**
+ * PoiViewModel：围栏选择与围栏统计 ViewModel。
+ */
+class PoiViewModel: ToastViewModel() {
+
+    // 围栏全量列表（从服务器拉取后用于客户端筛选）
+    val pois = ArrayList<PoiInfo>()
+    // 当前已选中的围栏 ID（逗号分隔）
+    var selectedIds = ""
+    // 统计接口返回的结果
+    val searchResults = ArrayList<PoiStati>()
+    // 对外暴露的结果 LiveData
+    val resultsLiveData = MutableLiveData<Any?>()
+    // 状态 LiveData：无围栏时发布 1
+    val stateLiveData = MutableLiveData<Any?>()
+
+    /**
+     * Clears pois, then loads the fence list; PoiLoadCallback mode 1 fills pois and calls
+     * applySelection.
+     */
+    init {
+        pois.clear()
+        val client = apiClient()
+        val source: q5.j_2<HBaseBean> = client.service.queryPoiList("1", "0")
+        val mapped = combineSources(source, source).b(ResponseMapper.poiList)
+        val scope = z.e_2.f(this)
+        B5.a_2(mapped, scope.b as y5.a_2, 5).n(PoiLoadCallback(this, 1), wrapProvider())
+    }
+
+    /**
+     * 把服务器返回的 poi 列表与 MMKV 已缓存的选中 ID 进行对齐，
+     * 并拼装选中 ID、触发统计查询。
+     */
+    fun applySelection(){
+        // No fences: publishes state 1 and a null result, then falls through to the query step
+        // below.
+        if (pois.isEmpty()){
+            showToastRes(R.string.NO_AREA)
+            stateLiveData.k(1)
+            resultsLiveData.k(null)
+        } else {
+            val ids = MmkvHolder.defaultMMKV.e("PoiIds","") ?: ""
+            if (ids.isEmpty()){
+                // isPoiSet is stored true when the user saved an empty selection, so that choice
+                // is kept instead of the default.
+                if (MmkvHolder.defaultMMKV.a("isPoiSet",false)){
+                    selectedIds = ""
+                } else {
+                    selectedIds = ""
+                    // 默认选中前 20 个
+                    for ((index,bean) in pois.withIndex()){
+                        // Index 0 to 19, so at most the first 20 fences are checked.
+                        if (index <= 19){
+                            // Each id gets a leading comma: ids 5 and 9 give ",5,9", the same form
+                            // PoiFragmentClickListener stores.
+                            selectedIds = "$selectedIds,${bean.id}"
+                            bean.isChecked = true // 选中
+                        }
+                    }
+                }
+            } else {
+            // 与缓存比较，已选中则 check
+                val strs = ids.split(",")
+                for (string in strs) {
+                    for (s in pois) {
+                        if (!ids.contains(s.id)) {
+                            s.isChecked = false   // 未选中
+                        }
+                        if (string == s.id) {
+                            s.isChecked = true   // 选中
+                        }
+                    }
+                }
+                selectedIds = ids
+            }
+        }
+        Logger.log("=============$selectedIds")
+        // An empty selection publishes an empty list and skips the request; otherwise results are
+        // cleared before the callback appends.
+        if (selectedIds.isEmpty()){
+            searchResults.clear()
+            resultsLiveData.k(searchResults)
+        } else {
+            searchResults.clear()
+            val client = apiClient()
+            val source: q5.j_2<HBaseBean> = client.service.queryPoiStats(selectedIds)
+            val mapped = combineSources(source, source).b(ResponseMapper.poiStats)
+            val scope = z.e_2.f(this)
+            B5.a_2(mapped, scope.b as y5.a_2, 5).n(PoiLoadCallback(this, 0), wrapProvider())
+        }
+    }
+}

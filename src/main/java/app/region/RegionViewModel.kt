@@ -1,0 +1,106 @@
+package app.region
+
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.api.ResponseMapper
+import app.history.ToastViewModel
+import app.lifecycle.apiClient
+import app.locale.Logger
+import app.storage.MmkvHolder
+import app.util3.combineSources
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.entity.RegionInfo
+import com.qc31.gd_gps.entity.RegionStats
+
+/**
+ * RegionViewModel：区域选择与区域统计 ViewModel。
+ */
+class RegionViewModel : ToastViewModel() {
+
+    // 区域全量列表（仅保留 shape != "3" 的）
+    val regions = ArrayList<RegionInfo>()
+    // 当前已选中的区域 ID（逗号分隔）
+    var selectedIds = ""
+    // 统计接口返回的结果
+    val searchResults = ArrayList<RegionStats>()
+    // 对外暴露的结果 LiveData
+    val resultsLiveData = MutableLiveData<Any?>()
+    // 状态 LiveData：无区域时发布 1
+    val stateLiveData = MutableLiveData<Any?>()
+
+    /**
+     * Clears regions, then loads the list; RegionLoadCallback mode 1 fills regions and calls
+     * applySelection.
+     */
+    init {
+        regions.clear()
+        val source = ApiClient.queryRegionList(apiClient(), 3)
+        val scope = z.e_2.f(this)
+        B5.a_2(source, scope.b as y5.a_2, 5).n(RegionLoadCallback(this, 1), wrapProvider())
+    }
+
+    /**
+     * 把区域列表与 MMKV 已缓存的选中 ID 对齐，拼装选中 ID、触发统计查询。
+     */
+    fun applySelection(){
+        // No regions: publishes state 1 and a null result, then falls through to the query step
+        // below.
+        if (regions.isEmpty()){
+            showToastRes(R.string.NO_AREA)
+            stateLiveData.k(1)
+            resultsLiveData.k(null)
+        } else {
+            val ids = MmkvHolder.defaultMMKV.e("regionIds","") ?: ""
+            if (ids.isEmpty()){
+                // isRegionSet is stored true after an empty saved selection, so that choice is
+                // kept instead of the default.
+                if (MmkvHolder.defaultMMKV.a("isRegionSet",false)){
+                    selectedIds = ""
+                } else {
+                    selectedIds = ""
+                    // 默认选中前 20 个
+                    for ((index,bean) in regions.withIndex()){
+                        // Index 0 to 19, so at most the first 20 regions are checked.
+                        if (index <= 19){
+                            // 选中
+                            selectedIds = "$selectedIds,${bean.id}"
+                            bean.isChecked = true
+                        }
+                    }
+                }
+            } else {
+            // 与缓存比较，已选中则 check
+                val lists = ids.split(",")
+                for (string in lists) {
+                    for (bean in regions) {
+                        if (!ids.contains(bean.id)) {
+                            // 未选中
+                            bean.isChecked = false
+                        }
+                        if (string == bean.id) {
+                            // 选中
+                            bean.isChecked = true
+                        }
+                    }
+                }
+                selectedIds = ids
+            }
+        }
+        Logger.log("============$selectedIds")
+        val p0 = selectedIds
+        // An empty selection publishes an empty list and skips the request; otherwise results are
+        // cleared before the callback appends.
+        if (p0.isEmpty()){
+            searchResults.clear()
+            resultsLiveData.k(searchResults)
+        } else {
+            searchResults.clear()
+            val client = apiClient()
+            val source: q5.j_2<HBaseBean> = client.service.queryRegionStats(p0)
+            val mapped = combineSources(source, source).b(ResponseMapper.regionStats)
+            val scope = z.e_2.f(this)
+            B5.a_2(mapped, scope.b as y5.a_2, 5).n(RegionLoadCallback(this, 0), wrapProvider())
+        }
+    }
+}

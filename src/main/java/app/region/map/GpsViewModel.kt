@@ -1,0 +1,192 @@
+package app.region.map
+
+import androidx.lifecycle.C_2
+import android.os.HandlerThread
+import android.os.Message
+import app.history.ToastViewModel
+import app.zalleno.map.DispatchHandler
+import app.config.AppSettings
+import app.api.ApiClient
+import app.map.MarkerStyles
+import com.qc31.gd_gps.entity.GpsDetail
+import com.qc31.gd_gps.entity.Driver
+import java.util.concurrent.TimeUnit
+
+class GpsViewModel : ToastViewModel() {
+    val alarmList: ArrayList<*> = ArrayList<Any?>()
+    val carDetails: ArrayList<GpsDetail> = ArrayList()
+    val carListData = C_2<Any?>()
+    val carMarkers: ArrayList<*> = ArrayList<Any?>()
+    var carId: String = ""
+    val countdownData = C_2<Any?>()
+    val countdownDataAlias = countdownData
+    var countdown: Int = AppSettings.refreshInterval
+    var currentDetail: GpsDetail? = null
+    var currentIndex: Int = 0
+    val driverList: ArrayList<Driver> = ArrayList()
+    val fenceList: ArrayList<*> = ArrayList<Any?>()
+    var firstLoad: Boolean = false
+    var followMode: Boolean = false
+    val gpsData = C_2<Any?>()
+    val gpsDataAlias = gpsData
+    val gpsHandler: DispatchHandler
+    val gpsThread: HandlerThread = HandlerThread("GpsThread")
+    val legendData = C_2<Any?>()
+    val loadedData = C_2<Any?>()
+    val loadedDataAlias = loadedData
+    var needsRefresh: Boolean = false
+    val overspeedList: ArrayList<*> = ArrayList<Any?>()
+    val pendingCars: ArrayList<Any?> = ArrayList()
+    var plateFilter: String = ""
+    var refreshPending: Boolean = false
+
+    val regionStateData = C_2<Any?>()
+    val regionStateDataAlias = regionStateData
+
+    val ridingList: ArrayList<*> = ArrayList<Any?>()
+    var showPlate: Boolean = MarkerStyles.savedMarker.showPlate
+    val stateCounts: ArrayList<Int> = ArrayList<Int>()
+    val stateData = C_2<Any?>()
+    val stopList: ArrayList<*> = ArrayList<Any?>()
+    val tagList: ArrayList<*> = ArrayList<Any?>()
+    var timerSubscription: r5.b_2? = null
+    val trackList: ArrayList<*> = ArrayList<Any?>()
+    var videoChannel: String = ""
+    /**
+     * The thread is started before the handler is made, because its looper is only available once
+     * the thread runs.
+     */
+    init {
+        gpsThread.start()
+        gpsHandler = DispatchHandler(this, gpsThread.looper, 1)
+    }
+
+    /**
+     * Pending messages are removed before the thread quits.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        gpsHandler.removeCallbacksAndMessages(null)
+        gpsThread.quit()
+    }
+
+    /**
+     * A blank carId only shows a toast and sends no request. Results go to GpsDataConsumer kind 0.
+     */
+    fun loadGpsDetail() {
+        val carId = carId
+        var toastId: Int = 0
+        if (carId.length == 0) {
+            toastId = 1
+        }
+        if (toastId != 0) {
+            showToastRes(R.string.carid_null)
+            return
+        }
+        val e2 = ApiClient.getService().queryGpsDetail("", carId)
+        val mapThread2 = z.e_2.f(this)
+        B5.a_2(e2, mapThread2.b as y5.a_2, 5).n(GpsDataConsumer(this, 0), errorConsumer())
+    }
+
+    /**
+     * Reloading the list also reloads the selected car's detail when a carId is set.
+     */
+    fun loadCarList() {
+        val e2 = ApiClient.getService().queryCarList("", plateFilter, "", false)
+        val mapThread2 = z.e_2.f(this)
+        B5.a_2(e2, mapThread2.b as y5.a_2, 5).n(GpsDataConsumer(this, 1), errorConsumer())
+        needsRefresh = false
+        if (carId.length > 0) {
+            loadGpsDetail()
+        }
+    }
+
+    /**
+     * Past the end the index is clamped to the last car and a toast is shown. No load happens in
+     * that case.
+     */
+    fun nextCar() {
+        ++this.currentIndex
+
+        if (currentIndex >= carDetails.size) {
+            currentIndex = carDetails.size - 1
+            showToastRes(R.string.gps_last_car)
+            return
+        }
+        val detail = carDetails[currentIndex]
+        // cars in state "", "1" or "5" are skipped
+        when (detail.state) {
+            "", "1", "5" -> nextCar()
+            else -> carId = detail.carId
+        }
+
+        needsRefresh = true
+        loadGpsDetail()
+    }
+
+    /**
+     * Only the first matching car is used. If no car matches, index 0 is used.
+     */
+    fun selectCarById() {
+        var index = 0
+        run outer@{
+            carDetails.forEachIndexed { i, detail ->
+                val carId_ = detail.carId
+                if (carId == carId_) {
+                    index = i
+                    return@outer
+                }
+            }
+        }
+        currentIndex = index
+        needsRefresh = true
+        loadGpsDetail()
+    }
+
+    /**
+     * Before the start the index is clamped to 0, a toast is shown and nothing loads.
+     */
+    fun prevCar() {
+        --currentIndex
+        if (currentIndex < 0) {
+            currentIndex = 0
+            showToastRes(R.string.gps_first_car)
+            return
+        }
+        val detail = carDetails[currentIndex]
+        // cars in state "", "1" or "5" are skipped
+        when (detail.state) {
+            "", "1", "5" -> prevCar()
+            else -> carId = detail.carId
+        }
+        needsRefresh = true
+        loadGpsDetail()
+    }
+
+    fun sendWhat(what: Int) {
+        // The message is handled on gpsThread, not on the caller's thread.
+        val msg = Message.obtain()
+        msg.what = what
+        gpsHandler.sendMessage(msg)
+    }
+
+    /**
+     * The countdown restarts from refreshInterval, and the list loads at once. The start value is
+     * published before the one-second ticks begin feeding GpsDataConsumer kind 4.
+     */
+    fun restartTimer() {
+        val timer = timerSubscription
+        if (timer != null) {
+            if (!timer.f()) {
+                timer.b()
+            }
+        }
+        timerSubscription = null
+        countdown = AppSettings.refreshInterval
+        loadCarList()
+        countdownData.k(countdown)
+        val interval = q5.b_2.a(1L, TimeUnit.SECONDS)
+        val mapThread2 = z.e_2.f(this)
+        timerSubscription = c1.b_2(interval, mapThread2.b as y5.a_2).b(GpsDataConsumer(this, 4))
+    }
+}

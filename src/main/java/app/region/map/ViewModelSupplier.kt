@@ -1,0 +1,22 @@
+package app.region.map
+
+import com.qc31.amap.ui.region.RegionMapActivity
+
+internal class ViewModelSupplier(
+    private val activity: RegionMapActivity,
+    private val kind: Int
+) : () -> Any {
+    override fun invoke(): Any {
+        val a = activity
+        // Kinds pair up as 0/3 factory, 1/4 store, 2 extras. Any other value also returns the
+        // creation extras.
+        return when (kind) {
+            0 -> a.getDefaultViewModelProviderFactory()
+            1 -> a.getViewModelStore()
+            2 -> a.getDefaultViewModelCreationExtras()
+            3 -> a.getDefaultViewModelProviderFactory()
+            4 -> a.getViewModelStore()
+            else -> a.getDefaultViewModelCreationExtras()
+        }
+    }
+}

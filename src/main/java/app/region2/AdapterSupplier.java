@@ -1,0 +1,36 @@
+package app.region2;
+
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter;
+import com.qc31.gd_gps.ui.main.report.region.RegionCarsActivity;
+import com.qc31.gd_gps.ui.main.report.region.RegionsActivity;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily creates an adapter chosen by index. Every call returns a new instance.
+ */
+public final class AdapterSupplier implements Function0 {
+    public final int index;
+
+    public AdapterSupplier(int i) {
+        this.index = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Index 1 and any unmatched index both produce K5.d_2. Index 2 builds a RegionAdapter
+        // using custom_region_item.
+        switch (index) {
+            case 0:
+                int i = RegionCarsActivity.DEFAULT_VALUE;
+                return new ChooseTimeAdapter();
+            case 1:
+                return new K5.d_2();
+            case 2:
+                int i2 = RegionsActivity.INITIAL_POSITION;
+                return new RegionsActivity.RegionAdapter(R.layout.custom_region_item, null, 2, null);
+            default:
+                return new K5.d_2();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.rennomex.ui
+
+import androidx.lifecycle.C_2
+import app.api.ResponseMapper
+import app.callbacks2.ResultDispatcher
+import app.lifecycle.AppHelpers
+import app.locale.Logger
+import app.net.ApiRepository
+import app.report.ReportRequestBase
+import app.util3.CommonExt
+
+class RennoMexQueryModel : ReportRequestBase(15) {
+    val selectedTypes: ArrayList<String> = ArrayList()
+    val resultLiveData = C_2<Any?>()
+    val result = resultLiveData
+    var includeCode00 = true
+    var includeCode01 = true
+    var includeCode02 = true
+    override fun requestData(carId: String, startTime: String, endTime: String) {
+        // Cleared on each request so types from an earlier query don't pile up.
+        selectedTypes.clear()
+        if (includeCode00) {
+            selectedTypes.add("\"00\"")
+        }
+        if (includeCode01) {
+            selectedTypes.add("\"01\"")
+        }
+        if (includeCode02) {
+            selectedTypes.add("\"02\"")
+        }
+        // Times gain a seconds field: "08:30" becomes "08-30-00" and an end of "17:45" becomes
+        // "17-45-59", so the whole last minute is included.
+        val str = startTime
+            .replace(":", "-")
+            .plus("-00")
+        val str2 = endTime
+            .replace(":", "-")
+            .plus("-59")
+        // With all three flags set this gives ["00","01","02"], with the spaces from toString
+        // removed. With none set it gives [].
+        val str3 = selectedTypes.toString()
+            .replace(" ", "")
+        Logger.log("--------${str}---${str2}-----${str3}")
+        setLoading(true)
+        val observable = ApiRepository.get().api.queryRennoMex(
+            carId,
+            str,
+            str2,
+            str3
+        )
+        val mapped = CommonExt.ioToMain(observable, observable)
+            .b(ResponseMapper.INSTANCE)
+        val lifecycle = AppHelpers.bindLifecycle(this)
+        // Results go to ResultDispatcher with code 14, and errors go to the consumer from the base
+        // class.
+        val onNext = ResultDispatcher(this, 14)
+        val onError = errorConsumer()
+        B5.a_2(mapped, lifecycle.b, 5).n(onNext, onError)
+    }
+
+}

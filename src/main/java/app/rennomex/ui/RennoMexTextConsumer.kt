@@ -1,0 +1,33 @@
+package app.rennomex.ui
+
+import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity
+import t5.a_2
+
+/**
+ * Action 0 shows a toast. Action 1 writes the string into the start time view, and any other value
+ * writes it into the end time view.
+ */
+class RennoMexTextConsumer(private val activity: RennoMexActivity, private val action: Int) : a_2<Any?> {
+    override fun accept(p: Any?) {
+        when(action) {
+            0 -> {
+                val toastEntity = p as ToastEntity
+                activity.showToast(toastEntity)
+            }
+            1 -> {
+                val str = p as String
+                (activity.chooseVB.startTimeView
+                    as com.qc31.gd_gps.custom.LeftRightTextView)
+                    .setRightText(str)
+            }
+            else -> {
+                val str2 = p as String
+                (activity.chooseVB.endTimeView
+                    as com.qc31.gd_gps.custom.LeftRightTextView)
+                    .setRightText(str2)
+            }
+        }
+    }
+
+}

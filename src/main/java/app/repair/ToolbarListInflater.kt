@@ -1,0 +1,16 @@
+package app.repair
+
+import android.view.LayoutInflater
+import app.binding3.ActivityToolbarListBinding
+
+/**
+ * Wraps the generated inflate where a LayoutInflater-to-binding function is expected.
+ */
+class ToolbarListInflater :
+    (LayoutInflater) -> ActivityToolbarListBinding {
+    override fun invoke(p0: LayoutInflater): ActivityToolbarListBinding {
+        val inflate = ActivityToolbarListBinding.inflate(p0)
+
+        return inflate
+    }
+}

@@ -1,0 +1,39 @@
+package app.report
+
+import app.core.TimeRangeState
+
+/**
+ * 统计基类
+ */
+open class ReportRequestBase(mask: Int) : TimeRangeState(
+    (mask and 1) == 0,
+    (mask and 2) == 0,
+    (mask and 4) == 0
+) {
+    // A set bit in mask keeps the default: false for the flags, the first message for bit 8.
+    val cancelable: Boolean = (mask and 1) == 0
+    val emptyMessageRes: Int = if ((mask and 8) != 0) 2131887374 else 2131887384
+    var carId = ""
+    var lastStartTime = ""
+    var lastEndTime = ""
+
+    /**
+     * Mask 15 sets bits 1, 2, 4 and 8, so all three flags are false and the first message is used.
+     */
+    constructor() : this(15)
+
+    fun queryByTime(startTime: String, endTime: String) {
+        if (carId.isEmpty()) {
+            showToast(emptyMessageRes)
+            return
+        }
+        // validateRange runs only when shouldSkipRequest is false; a true result from either skips
+        // requestData.
+        if (shouldSkipRequest() || validateRange(startTime,endTime)) return
+        requestData(carId, startTime, endTime)
+    }
+
+    open fun shouldSkipRequest(): Boolean = false
+
+    open fun requestData(carId: String, startTime: String, endTime: String) {}
+}

@@ -1,0 +1,50 @@
+package app.sms
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.di.ViewUtils
+import app.history.ToastViewModel
+import com.qc31.gd_gps.entity.SmsCmdInfo
+import events.EmptyPlaceholder
+import storage.MmkvHolder
+import strings.StringSplitter
+
+class SmsCmdViewModel : ToastViewModel() {
+
+    var cmdInfos: ArrayList<SmsCmdInfo>? = null
+
+    fun saveCmdIds() {
+        // Every ID gets a leading comma, e.g. ["3","7"] is stored as ",3,7"; an empty list stores
+        // "". The key must match the one read in init.
+        var joinedIds = ""
+        for (cmdId in cmdIds) {
+            joinedIds += "," + cmdId
+        }
+        MmkvHolder.encodeString(joinedIds, "SmsCmdIds")
+    }
+
+    val cmdIds: ArrayList<String> = ArrayList()
+    val filteredCmds = ArrayList<SmsCmdInfo>()
+
+    val selectedCmds = arrayListOf<SmsCmdInfo>()
+
+    val adapterLazy = ViewUtils.createUnsafeLazy {
+        EmptyPlaceholder()
+    }
+
+    val liveData = MutableLiveData<List<SmsCmdInfo>>()
+
+    val state: LiveData<List<SmsCmdInfo>> = liveData
+
+    init {
+        // Must stay below cmdIds: property initializers and init blocks run in declaration order,
+        // so an earlier init would find the list unset.
+        val cachedCmdIdsStr = MmkvHolder.defaultMMKV.decodeString("SmsCmdIds", "")
+        val cachedCmdIdList = StringSplitter.split(cachedCmdIdsStr ?: "", arrayOf(","))
+        // 载入本地缓存的命令ID
+        if (!cachedCmdIdList.isEmpty()) {
+            cmdIds.addAll(cachedCmdIdList)
+        }
+    }
+
+}

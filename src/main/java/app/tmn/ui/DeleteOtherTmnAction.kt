@@ -1,0 +1,50 @@
+package app.tmn.ui
+
+import android.view.View
+import android.widget.ImageView
+import app.addcar.ResultConsumer
+import app.api.ApiSchedulers
+import app.di.ViewUtils
+import app.lifecycle.ScopeUtils
+import app.rx.observable.ObservableWrapper
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.ui.main.other.tmnmanager.DeleteOtherTmnActivity
+
+/**
+ * mode 0 builds the empty-list view and any other value runs the delete request.
+ */
+class DeleteOtherTmnAction(private val activity: DeleteOtherTmnActivity, private val mode: Int) : Function0<Any> {
+    override fun invoke(): Any {
+        when (mode) {
+            0 -> {
+                // rvContent is passed only for layout params; attachToRoot is false, so the view
+                // is returned unattached.
+                val inflatedView = activity.getLayoutInflater().inflate(R.layout.empty_tmn, activity.getContentBinding().rvContent, false)
+                val value = inflatedView.findViewById<View>(R.id.ivImage)
+                ViewUtils.loadResourceImage(value as ImageView, activity, R.drawable.ic_empty)
+                return inflatedView
+            }
+
+            else -> {
+                val viewModel = activity.getViewModel()
+                viewModel.setLoading(true)
+                // Joins the selected ids with commas and drops the trailing one, so ["a", "b"]
+                // becomes "a,b".
+                var idList = ""
+                viewModel.selectedIds.forEach { id ->
+                    idList += id + ","
+                }
+                if (idList.endsWith(","))
+                    idList = idList.substring(0, idList.length - 1)
+                val source = ViewUtils.getApiClient().api.deleteTmns(idList)
+                val observable = ApiSchedulers.ioToMain(source, source)
+                // bound to the view model's scope so it is disposed with it
+                val scopeHolder = ScopeUtils.scopeOf(viewModel)
+                // Bound to the view model's scope, so it is disposed with it.
+                ObservableWrapper(observable, scopeHolder.scope, 5)
+                    .subscribe(ResultConsumer(viewModel, 16), viewModel.getErrorConsumer())
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.tmn.ui
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.binding3.DeleteTmnBinding
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.custom.LeftRightTextView
+import util.ViewFinder
+
+/**
+ * Builds the binding for activity_delete_tmn. Each listed view, including tmnStats, is required; a
+ * layout missing any of them fails at inflation.
+ */
+class DeleteTmnBindingInflater : (LayoutInflater) -> DeleteTmnBinding {
+  override fun invoke(inflater: LayoutInflater): DeleteTmnBinding {
+    val root = inflater.inflate(R.layout.activity_delete_tmn, null, false)
+    // id of the view checked last, reported when it is missing
+    var missingId = R.id.layout
+    val layout = ViewFinder.findChildView(missingId, root) as FrameLayout?
+    if (layout != null) {
+      missingId = R.id.layout1
+      val layout1 = ViewFinder.findChildView(missingId, root) as LinearLayout?
+      if (layout1 != null) {
+        missingId = R.id.tmnStats
+        val tmnStats = ViewFinder.findChildView(missingId, root) as LeftRightTextView?
+        if (tmnStats != null) {
+          missingId = R.id.tvLeft
+          val tvLeft = ViewFinder.findChildView(missingId, root) as TextView?
+          if (tvLeft != null) {
+            missingId = R.id.tvMiddle
+            val tvMiddle = ViewFinder.findChildView(missingId, root) as TextView?
+            if (tvMiddle != null) {
+              missingId = R.id.tvRight
+              val tvRight = ViewFinder.findChildView(missingId, root) as TextView?
+              if (tvRight != null) {
+                // The root must be a LinearLayout; any other root type throws ClassCastException
+                // here.
+                return DeleteTmnBinding(root as LinearLayout,layout,layout1,tmnStats,tvLeft,tvMiddle,tvRight)
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only after a lookup returns null. missingId names the first absent view, e.g.
+    // tmnStats when layout and layout1 were found.
+    throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
+  }
+}

@@ -1,0 +1,20 @@
+package app.tmn.ui
+
+import com.qc31.gd_gps.ui.main.other.tmnmanager.DeleteTmnActivity
+
+class DeleteTmnViewModelProvider(
+    private val activity: DeleteTmnActivity,
+    private val kind: Int,
+) : () -> Any? {
+    /**
+     * kind picks what is supplied: 0 the factory, 1 the store, any other value the creation
+     * extras.
+     */
+    override fun invoke(): Any? {
+        return when(kind) {
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
+        }
+    }
+}

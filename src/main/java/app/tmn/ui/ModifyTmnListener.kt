@@ -1,0 +1,115 @@
+package app.tmn.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.binding3.SettingsFormBinding
+import com.bumptech.glide.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ModifyPhoto
+import com.qc31.gd_gps.ui.main.home.ScanQrActivity
+import com.qc31.gd_gps.ui.main.other.tmnmanager.ModifyTmnActivity
+import app.dialog.PhotoPickerPopup
+import app.locale.Logger
+import permission.PermissionCallback
+import util.ListUtils
+import viewer.PhotoViewer
+
+/**
+ * kind decides how onActivityResult reads its result: 0 a list of picked photos, 4 a team
+ * selection, any other value a scan result.
+ */
+class ModifyTmnListener(private val activity: ModifyTmnActivity,
+    private val kind: Int,
+) : ActivityResultCallback<Any?>,OnItemClickListener,OnItemChildClickListener,PermissionCallback {
+    override fun onPermissionResult(granted: Boolean, grantedList: ArrayList<Any>, deniedList: ArrayList<Any>) :Unit {
+        val tmnActivity = activity
+        // The scanner opens only when granted is true; otherwise the no-permission message is
+        // shown.
+        if (granted) {
+            tmnActivity.takePhotoLauncher.launch(Intent((tmnActivity),ScanQrActivity::class.java).apply {
+                putExtra("isOnlyResult", true)
+            })
+        }else {
+            c_2.E(tmnActivity.getString(R.string.error_no_permission), tmnActivity)
+        }
+        (Unit)
+    }
+    override fun onActivityResult(result: Any?) :Unit {
+        val tmnActivity = activity
+        when(kind) {
+            0 -> {
+                // A null result throws here; an empty list leaves the photos unchanged.
+                val photos = (result as List<Any?>?)!!
+                if (photos.isNotEmpty()) {
+                    // Caps the count at maxPhotoCount, e.g. with a limit of 3 and 5 photos picked,
+                    // only 3 are passed on.
+                    val i = Math.min(tmnActivity.viewModel.maxPhotoCount, photos.size)
+                    tmnActivity.viewModel.setPhotos(ListUtils.take(photos, i))
+                }
+                (Unit)
+            }
+            4 -> {
+                // resultCode is not checked here; any result carrying data updates the team.
+                val data = (result as ActivityResult).data
+                if (data != null) {
+                    // Missing extras become empty strings, so teamId and teamName are never set to
+                    // null here.
+                    val teamId = data.getStringExtra("teamId") ?: ""
+                    val teamName = data.getStringExtra("teamName") ?: ""
+                    tmnActivity.viewModel.teamId = teamId
+                    tmnActivity.viewModel.teamName = teamName
+                    (tmnActivity.binding as SettingsFormBinding).labelRow.setRightText(teamName)
+                }
+                (Unit)
+            }
+            else -> {
+                if (((result as ActivityResult).resultCode == Activity.RESULT_OK)) {
+                    val data = result.data
+                    if (data != null) {
+                        val scanResult = data.getStringExtra("ScanResult") ?: ""
+                        // Only text that passes Logger.isValid fills inputField; anything else
+                        // keeps the old text and shows the invalid-code message.
+                        if (Logger.isValid(scanResult)) {
+                            (tmnActivity.binding as SettingsFormBinding).inputField.setText(scanResult)
+                        }else {
+                            c_2.w(R.string.error_invalid_qrcode, tmnActivity)
+                        }
+                    }
+                }
+                (Unit)
+            }
+        }
+    }
+    /**
+     * Any child click removes the photo at the clicked position.
+     */
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*,*>, view: View, position: Int) :Unit {
+        (activity).viewModel.removePhoto((position))
+        (Unit)
+    }
+    override fun onItemClick(adapter: BaseQuickAdapter<*,*>, view: View, position: Int) :Unit {
+        val tmnActivity = activity
+        val photo = tmnActivity.photoAdapter.data.get(position) as ModifyPhoto
+        // A photo with an empty path and no uri opens the picker instead of the viewer, limited to
+        // maxPhotoCount.
+        if ((photo.path.isEmpty() &&( photo.uri == null))) {
+            (tmnActivity.helper.value as PhotoPickerPopup).showWithMaxSelectNum(tmnActivity.viewModel.maxPhotoCount)
+            return
+        }
+        val uri = photo.uri
+        val viewerHolder = tmnActivity.tempHolder
+        // uri takes precedence; path is shown only when uri is null.
+        if (uri == null) {
+            (viewerHolder.value as PhotoViewer).showPhoto(photo.path)
+            return
+        }
+        val viewer = viewerHolder.value as PhotoViewer
+        viewer.showPhotoUri(photo.uri!!)
+    }
+}

@@ -1,0 +1,60 @@
+package app.tmn.ui;
+
+import app.dialog.MenuPopup;
+import app.dialog.PhotoPickerPopup;
+import app.view.LoadingDialog;
+import com.qc31.gd_gps.ui.main.other.tmnmanager.ModifyTmnActivity;
+import fee.CallbackDispatcher;
+
+/**
+ * Builds the object for one lazy ModifyTmnActivity field, chosen by kind.
+ */
+public final class ModifyTmnProvider implements Y5.a_2 {
+   public final int kind;
+   public final ModifyTmnActivity activity;
+
+   public ModifyTmnProvider(ModifyTmnActivity activity, int kind) {
+      super();
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   public Object invoke() {
+      int defaultCode;
+      ModifyTmnActivity act = this.activity;
+      switch(this.kind) {
+      case 0:
+         defaultCode = ModifyTmnActivity.DEFAULT_CODE;
+         return new LoadingDialog(act);
+      case 1:
+         defaultCode = ModifyTmnActivity.DEFAULT_CODE;
+         // The popup's confirm action runs this provider with kind 5, the submit branch below.
+         ModifyTmnProvider submitProvider = new ModifyTmnProvider(act, 5);
+         return new TmnDetailPopup(act, submitProvider);
+      case 2:
+         defaultCode = ModifyTmnActivity.DEFAULT_CODE;
+         // Registration returns a launcher; Android requires registering before the activity is
+         // started.
+         return act.registerForActivityResult(new d.c_2(6), new ModifyTmnListener(act, 0));
+      case 3:
+         defaultCode = ModifyTmnActivity.DEFAULT_CODE;
+         ModifyTmnActivity target = this.activity;
+         // The name and descriptor describe callback(int, ArrayList); keep them matching that
+         // method.
+         CallbackDispatcher dispatcher = new CallbackDispatcher(2, target, ModifyTmnActivity.class, "callback", "callback(ILjava/util/ArrayList;)V", 0, 6);
+         return new PhotoPickerPopup(target, dispatcher);
+      case 4:
+         defaultCode = ModifyTmnActivity.DEFAULT_CODE;
+         ModifyPopupClickListener listener = new ModifyPopupClickListener(act, 7);
+         return new MenuPopup(act, listener);
+      default:
+         defaultCode = ModifyTmnActivity.DEFAULT_CODE;
+         TmnEditViewModel viewModel = act.getViewModel();
+         // Loading is set before the task starts, so the UI reflects it before any result arrives.
+         viewModel.setLoading(true);
+         TmnSubmitTask task = new TmnSubmitTask(viewModel, 1);
+         (new P5.a_2(task)).start();
+         return M5.j_2.b;
+      }
+   }
+}

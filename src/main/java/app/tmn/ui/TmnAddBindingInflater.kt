@@ -1,0 +1,13 @@
+package app.tmn.ui
+
+import android.view.LayoutInflater
+import app.binding3.ActivityTmnAddBinding
+
+/**
+ * Supplies the binding inflater as a function object. It only forwards to the generated inflate.
+ */
+internal object TmnAddBindingInflater : Function1<LayoutInflater, ActivityTmnAddBinding> {
+    override fun invoke(inflater: LayoutInflater): ActivityTmnAddBinding {
+        return ActivityTmnAddBinding.inflate(inflater)
+    }
+}

@@ -1,0 +1,110 @@
+package app.tmn.ui;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.binding3.MultiVariantBinding;
+import app.binding3.TmnPreviewDialogBinding;
+import app.dialog.ClickLambda;
+import app.di.ViewUtils;
+
+/**
+ * Full-screen preview popup. Every required view is checked before the binding is built.
+ */
+public final class TmnDetailPopup extends PopupWindow {
+   public final TmnPreviewDialogBinding binding;
+
+   public TmnDetailPopup(Context context, ModifyTmnProvider provider) {
+      super();
+      View root = LayoutInflater.from(context).inflate(2131559048, null, false);
+      // Updated before each lookup, so the exception names the first view that failed, not the
+      // last one checked.
+      int missingId = 2131362632;
+      LinearLayout firstLayout = (LinearLayout)N5.j_2.j(2131362632, root);
+      if (firstLayout != null) {
+         missingId = 2131362633;
+         LinearLayout secondLayout = (LinearLayout)N5.j_2.j(2131362633, root);
+         if (secondLayout != null) {
+            missingId = 2131363845;
+            TextView firstText = (TextView)N5.j_2.j(2131363845, root);
+            if (firstText != null) {
+               missingId = 2131363846;
+               TextView secondText = (TextView)N5.j_2.j(2131363846, root);
+               if (secondText != null) {
+                  missingId = 2131363906;
+                  TextView thirdText = (TextView)N5.j_2.j(2131363906, root);
+                  if (thirdText != null) {
+                     missingId = 2131363907;
+                     TextView fourthText = (TextView)N5.j_2.j(2131363907, root);
+                     if (fourthText != null) {
+                        missingId = 2131364077;
+                        TextView fifthText = (TextView)N5.j_2.j(2131364077, root);
+                        if (fifthText != null) {
+                           missingId = 2131364078;
+                           TextView sixthText = (TextView)N5.j_2.j(2131364078, root);
+                           if (sixthText != null) {
+                              missingId = 2131364330;
+                              // Required by the layout but not kept in the binding.
+                              if ((TextView)N5.j_2.j(2131364330, root) != null) {
+                                 missingId = 2131364117;
+                                 TextView seventhText = (TextView)N5.j_2.j(2131364117, root);
+                                 if (seventhText != null) {
+                                    missingId = 2131364120;
+                                    TextView eighthText = (TextView)N5.j_2.j(2131364120, root);
+                                    if (eighthText != null) {
+                                       missingId = 2131364145;
+                                       TextView ninthText = (TextView)N5.j_2.j(2131364145, root);
+                                       if (ninthText != null) {
+                                          missingId = 2131364146;
+                                          TextView tenthText = (TextView)N5.j_2.j(2131364146, root);
+                                          if (tenthText != null) {
+                                             FrameLayout frame = (FrameLayout)root;
+                                             this.binding = new TmnPreviewDialogBinding(frame, firstLayout, secondLayout, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText);
+                                             this.setContentView(frame);
+                                             this.setClippingEnabled(false);
+                                             // Focusable, so the popup takes touches and the back
+                                             // key while it is shown.
+                                             this.setFocusable(true);
+                                             // Translucent black ARGB background that dims the
+                                             // screen behind the preview.
+                                             this.setBackgroundDrawable(new ColorDrawable(-1442840576));
+                                             this.setOutsideTouchable(true);
+                                             // -1 is MATCH_PARENT in both directions, so the popup
+                                             // fills the screen.
+                                             this.setWidth(-1);
+                                             this.setHeight(-1);
+                                             // The title bar is bound from the same root, so its
+                                             // cancel and confirm views must also exist in this
+                                             // layout.
+                                             MultiVariantBinding titles = MultiVariantBinding.bindTwoTitles(frame);
+                                             // Cancel is tied to this popup and confirm to the
+                                             // provider. When ModifyTmnProvider builds this popup,
+                                             // the provider is kind 5, which starts the submit.
+                                             ViewUtils.onClick((TextView)titles.cancelView, new ClickLambda(this, 16));
+                                             ViewUtils.onClick((TextView)titles.confirmView, new ClickLambda(provider, 17));
+                                             return;
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when some required child is absent.
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

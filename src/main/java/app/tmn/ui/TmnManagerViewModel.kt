@@ -1,0 +1,194 @@
+package app.tmn.ui
+
+import androidx.lifecycle.C_2
+import app.util2.DictionaryCache
+import app.api.EntityMapper2
+import app.api.ResponseMapper2
+import app.di.ViewUtils
+import app.history.ToastViewModel
+import app.lifecycle.AppUtils
+import app.rx.RequestHandle
+import app.rx.RxChain
+import app.rx.RxScheduler
+import app.util3.CommonUtilsKt
+import java.util.ArrayList
+
+/**
+ * 终端管理ViewModel
+ */
+class TmnManagerViewModel : ToastViewModel() {
+
+    /**
+     * 查询模式
+     *
+     * 0：按车队
+     * 1：车辆
+     * 2：终端密钥
+     * 3：SIM卡
+     * 4：终端号
+     */
+    var mode: Int = 0
+
+    /**
+     * Written through setLoading and cleared by every TmnViewModelConsumer kind.
+     */
+    private var isLoading = false
+
+    /**
+     * Holds the latest field query so a newer query, or onCleared, can cancel it.
+     */
+    private var pendingRequest: RequestHandle? = null
+
+
+    private var teamId = ""
+
+    private var carId = ""
+
+    private var teamName = ""
+
+    /**
+     * LiveData-style holders that the screen observes. The consumers push into them with k().
+     */
+    private val tmnListData: C_2<ArrayList<Any?>> = C_2()
+    private val searchData: C_2<ArrayList<Any?>> = C_2()
+    private val statusData: C_2<Boolean> = C_2()
+
+    fun getTeamId(): String { return teamId }
+    fun setTeamId(value: String) { teamId = value }
+
+    fun getCarId(): String { return carId }
+    fun setCarId(value: String) { carId = value }
+
+    fun getTeamName(): String { return teamName }
+    fun setTeamName(value: String) { teamName = value }
+
+    fun getTmnListData(): C_2<ArrayList<Any?>> { return tmnListData }
+
+    private val tmnList: ArrayList<Any?> = ArrayList()
+
+    fun getTmnList(): ArrayList<Any?> { return tmnList }
+
+    fun getSearchData(): C_2<ArrayList<Any?>> { return searchData }
+
+    fun getStatusData(): C_2<Boolean> { return statusData }
+
+    /**
+     * 终端号/SIM卡/密钥
+     */
+    var inputValue: String = ""
+
+    private val carList: ArrayList<Any?> = ArrayList()
+
+    fun getCarList(): ArrayList<Any?> { return carList }
+
+    private val carListData: C_2<ArrayList<Any?>> = C_2()
+
+    fun getCarListData(): C_2<ArrayList<Any?>> { return carListData }
+
+    /**
+     * Cancels the query still running so its callback cannot reach this cleared model. It also
+     * drops the shared stop list.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        pendingRequest?.cancel()
+        pendingRequest = null
+        DictionaryCache.getStopList()?.clear()
+        DictionaryCache.setStopList(null)
+    }
+
+    /**
+     * 按字段查询终端，取消上一次未完成的查询
+     */
+    fun updateField(field: String, value: String) {
+        // Only a car query turns on the loading indicator. Key, SIM and number queries run
+        // silently.
+        if (field == "carId") {
+            setLoading(true)
+        }
+        // Cancelling first means only the newest query's result reaches consumer kind 4.
+        pendingRequest?.cancel()
+        val request = ViewUtils.apiRepository().service.queryTmn(field, value)
+
+        pendingRequest = RxChain(CommonUtilsKt.combineSources(request, request).map(EntityMapper2.TMN_SEARCH),
+            AppUtils.wrapProvider(this).getTarget() as RxScheduler,
+            5).subscribe(
+            TmnViewModelConsumer(this, 4),
+            getErrorHandler()
+        )
+    }
+
+    /**
+     * 按当前模式刷新终端列表
+     */
+    fun submit() {
+        val mode = this.mode
+        when (mode) {
+            1 -> {
+                // Mode 1 returns whether or not the input is valid. Modes 2 to 4 fall out of the
+                // when on empty input. In every case an empty value sends no request.
+                if (isInputValid()) {
+                    updateField("carId", carId)
+                }
+                return
+            }
+            2 -> {
+                if (isInputValid()) {
+                    updateField("tmnKey", inputValue)
+                    return
+                }
+            }
+            3 -> {
+                if (isInputValid()) {
+                    updateField("simCard", inputValue)
+                    return
+                }
+            }
+            4 -> {
+                if (isInputValid()) {
+                    updateField("tmnNo", inputValue)
+                    return
+                }
+            }
+            0 -> {
+                // Team mode does not check the input, so an empty teamId is still sent.
+                setLoading(true)
+                val list = ViewUtils.apiRepository().service.getTmnManagers(teamId)
+
+                RxChain(CommonUtilsKt.combineSources(list, list).map(ResponseMapper2.TMN_MANAGER),
+                    AppUtils.wrapProvider(this).getTarget() as RxScheduler,
+                    5).subscribe(
+                    TmnViewModelConsumer(this, 3),
+                    getErrorHandler()
+                )
+                return
+            }
+        }
+    }
+
+    /**
+     * 检查输入
+     *
+     * @return 输入不为空时，返回true
+     */
+    fun isInputValid(): Boolean {
+        // Only modes 1 to 4 need a non-empty value. Mode 0 and unknown modes always pass.
+        val mode = this.mode
+        if (mode == 1) {
+            if (carId.length == 0) {
+                return false
+            }
+        } else if (mode == 2) {
+            if (inputValue.length == 0) {
+                return false
+            }
+        } else if (mode == 3) {
+            if (inputValue.length == 0) {
+                return false
+            }
+        } else if (mode == 4 && inputValue.length == 0) {
+            return false
+        }
+        return true
+    }
+}

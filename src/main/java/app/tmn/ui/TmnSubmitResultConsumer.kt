@@ -1,0 +1,37 @@
+package app.tmn.ui
+
+import app.rx.functions.ValueConsumer
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.entity.TmnManager
+
+/**
+ * mode 0 expects a TmnManager from an add, and any other value an HBaseBean from an update. A
+ * mismatched value type fails the cast.
+ */
+class TmnSubmitResultConsumer(private val viewModel: TmnEditViewModel, private val mode: Int) : ValueConsumer<Any> {
+    override fun accept(value: Any) {
+        when (mode) {
+            0 -> {
+                val manager = value as TmnManager
+                val viewModel = viewModel
+
+                viewModel.setLoading(false)
+                viewModel.showToastRes(R.string.add_tmn_success)
+                viewModel.selectedManager = manager
+                // postValue lets this run off the main thread, and observers still see true on the
+                // main thread.
+                viewModel.submitState.postValue(true)
+            }
+
+            else -> {
+                val bean = value as HBaseBean
+                val viewModel = viewModel
+                viewModel.setLoading(false)
+                viewModel.showToastRes(R.string.tmn_upload_success)
+                viewModel.resultMessage = viewModel.defaultMessage
+                viewModel.submitState.postValue(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listener
+
+import app.addcar.ResultConsumer
+import app.api.EntityMapper
+import app.base.AppContext
+import app.inject.Injector
+import app.report.LazyFactory
+import app.report.ReportRequestBase
+import app.rx.RxExt
+import app.util3.combineSources
+
+/**
+ * Mask 15 passes false for all three TimeRangeState flags and selects the first empty-car message.
+ */
+class CarReportTask  : ReportRequestBase(15) {
+    val lazyRequest by lazy(LazyFactory(1))
+
+    override fun requestData(carId: String, startTime: String, endTime: String) {
+        showLoading(true)
+        val repository = Injector.reportRepository()
+        val start = AppContext.dateTimeUtil().compactStartTime(startTime)
+        val end = AppContext.dateTimeUtil().compactEndTime(endTime)
+        val source = repository.api.requestTimedReport(carId, start, end)
+        // combineSources schedules the source through mainRepository.scheduleOnIo before
+        // EntityMapper is applied.
+        val mapped = combineSources(source, source).b(EntityMapper.instance)
+        val binding = RxExt.bindLifecycle(this)
+        val onResult = ResultConsumer(this, 22)
+        val onError = errorConsumer()
+        B5.a_2(mapped, binding.scope as y5.a_2, 5).n(onResult, onError)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.teamlocal
+
+import com.qc31.gd_gps.ui.main.monitor.teamlocal.TeamLocalActivity
+
+internal class TeamLocalViewModelSource(private val activity: TeamLocalActivity, private val kind: Int) : () -> Any {
+    // ViewModel 创建源：0 为工厂，1 为存储，其余为创建参数。
+    override fun invoke(): Any {
+        // Any kind other than 0 or 1, including negative values, yields the creation extras.
+        when (kind) {
+            0 -> return activity.getDefaultViewModelProviderFactory()
+            1 -> return activity.getViewModelStore()
+            else -> return activity.getDefaultViewModelCreationExtras()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.util2
+
+import app.config.AppSettings
+import app.locale.JsonUtils
+import app.locale.Logger
+import app.di.ViewUtils
+import app.util3.CommonUtilsKt
+import com.qc31.baselibrary.entity.CarConfig
+import app.event.EmptyPlaceholder
+import app.dalnobex.MapFunction
+
+object CarConfigSaver {
+
+    val loadingState = EmptyPlaceholder()
+    val loadingConsumer = MapFunction(loadingState, 0)
+
+    fun buildCarConfigJson(): String {
+        // Arguments are positional, so their order must match the CarConfig constructor.
+        val config = CarConfig(
+            AppSettings.isTrackingOn,
+            AppSettings.isFirstRun,
+            AppSettings.isMapLoaded,
+            AppSettings.selectedMarker,
+            AppSettings.pageSize.toString(),
+            AppSettings.isCenterMode,
+            AppSettings.isOnOffLine
+        )
+        return JsonUtils.toJsonString(config)
+    }
+
+    fun uploadCarConfig() {
+        Logger.log("并保存============ [" + com.bumptech.glide.c_2.f + "]  " + buildCarConfigJson())
+        val api = ViewUtils.apiClient()
+        val key = "[" + com.bumptech.glide.c_2.f + "]"
+        val json = buildCarConfigJson()
+        val request = api.service.saveCarConfig(key, json)
+        // Success goes to ResultConsumer kind 17 and errors to kind 18, which takes its error
+        // branch.
+        CommonUtilsKt.applySchedulers(request, request)
+            .subscribe(ResultConsumer(17), ResultConsumer(18))
+    }
+
+    /**
+     * index must be 0 to 4, a position in CONFIG_KEYS. Other values throw
+     * ArrayIndexOutOfBoundsException.
+     */
+    fun saveConfigItem(index: Int, data: String, showToast: Boolean) {
+        Logger.log(CONFIG_KEYS[index] + "  data=    " + data)
+        val api = ViewUtils.apiClient()
+        val key = CONFIG_KEYS[index]
+        val request = api.service.saveAppConfig(key, data)
+        CommonUtilsKt.applySchedulers(request, request)
+            .subscribe(ToastResultConsumer(showToast, 0), ToastResultConsumer(showToast, 1))
+    }
+
+    /**
+     * Callers pass indices into this array, so entries must not be reordered.
+     */
+    val CONFIG_KEYS = arrayOf("infoSwitch", "homeSet", "quickSet", "appGpsColumn", "mapMarker")
+}

@@ -1,0 +1,105 @@
+package app.util2
+
+import android.content.Context
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ArrearsNotice
+import com.qc31.gd_gps.entity.Expire
+import com.qc31.gd_gps.entity.RennoMex
+import com.qc31.gd_gps.entity.HistoryAlarm
+import com.qc31.gd_gps.entity.HistoryLine
+import com.qc31.gd_gps.entity.KeyValue
+import com.qc31.gd_gps.entity.OilDay
+import com.qc31.gd_gps.entity.ZenteTro
+import com.qc31.gd_gps.entity.StopStats
+
+// 数据字典工具类
+object DictionaryCache {
+    var loaded = false
+    var vehicleList: ArrayList<Any>? = null
+    var deviceCache: HashMap<Any, Any>? = null
+    /**
+     * These vals are never reassigned; only their contents change.
+     */
+    val vehicleCache = HashMap<Any, Any>()
+    val stateCache = HashMap<Any, Any>()
+    val alarmCache = HashMap<Any, Any>()
+    val statusOptions = ArrayList<KeyValue>()
+    val modeOptions = ArrayList<KeyValue>()
+    val levelOptions = ArrayList<KeyValue>()
+    var deviceTypeList: List<Any>? = null
+    var itemCache: ArrayList<Any>? = null
+    var itemList: ArrayList<Any>? = null
+    var carList: ArrayList<Any>? = null
+    var stopList: ArrayList<Any>? = null
+    var runList: ArrayList<Any>? = null
+    var routeList: ArrayList<Any>? = null
+    var fenceList: ArrayList<Any>? = null
+    var trackList: ArrayList<Any>? = null
+    var summaryList: ArrayList<Any>? = null
+    var revList: ArrayList<Any>? = null
+    var eventList: ArrayList<Any>? = null
+    var alertList: ArrayList<Any>? = null
+    val pendingItems = ArrayList<Any>()
+    val pendingRecords = ArrayList<Any>()
+    var zenteTro: ZenteTro? = null
+    var stopStats: StopStats? = null
+    var oilDayStats: OilDay? = null
+    var lineListA: ArrayList<Any>? = null
+    var lineListB: ArrayList<Any>? = null
+    var lineListC: ArrayList<Any>? = null
+    var rennoMex: RennoMex? = null
+    var historyLineA: HistoryLine? = null
+    var historyLineB: HistoryLine? = null
+    var historyAlarm: HistoryAlarm? = null
+    var expireInfo: Expire? = null
+    var arrearsNotice: ArrearsNotice? = null
+    var alarmList: ArrayList<Any>? = null
+    var stopListCache: ArrayList<Any>? = null
+    var runListCache: ArrayList<Any>? = null
+    /**
+     * Nothing is created until .value is first read. The default lazy mode is synchronized, so one
+     * ReceiveScheduler is shared.
+     */
+    val sharedLazy = lazy {
+        ReceiveScheduler()
+    }
+    /**
+     * Filled once, on the first call, with strings from that context. Later calls return the same
+     * list even if the context or locale changed. Callers get the shared list, so changes they
+     * make show up in every later result.
+     */
+    fun getStatusOptions(context: Context): ArrayList<KeyValue> {
+        if (statusOptions.isEmpty()) {
+            statusOptions.add(KeyValue("0", context.getString(R.string.status_offline)))
+            statusOptions.add(KeyValue("1", context.getString(R.string.status_online)))
+            statusOptions.add(KeyValue("2", context.getString(R.string.status_delayed)))
+            statusOptions.add(KeyValue("3", context.getString(R.string.status_unknown)))
+        }
+        return statusOptions
+    }
+
+    /**
+     * Same fill-once rule as getStatusOptions; keys are "0" to "2".
+     */
+    fun getModeOptions(context: Context): ArrayList<KeyValue> {
+        if (levelOptions.isEmpty()) {
+            levelOptions.add(KeyValue("0", context.getString(R.string.level_heartbeat)))
+            levelOptions.add(KeyValue("1", context.getString(R.string.level_accurate)))
+            levelOptions.add(KeyValue("2", context.getString(R.string.level_custom)))
+        }
+        return levelOptions
+    }
+
+    /**
+     * Same fill-once rule as getStatusOptions; keys are "0" to "2".
+     */
+    fun getLevelOptions(context: Context): ArrayList<KeyValue> {
+        if (modeOptions.isEmpty()) {
+            modeOptions.add(KeyValue("0", context.getString(R.string.mode_normal)))
+            modeOptions.add(KeyValue("1", context.getString(R.string.mode_tracking)))
+            modeOptions.add(KeyValue("2", context.getString(R.string.mode_standby)))
+        }
+        return modeOptions
+    }
+
+}

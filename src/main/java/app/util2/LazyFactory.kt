@@ -1,0 +1,53 @@
+package app.util2
+
+import app.listener2.AppContextHolder
+import app.storage.MmkvHolder
+import com.qc31.gd_gps.choose.car.HistoryCarAdapter
+import com.qc31.gd_gps.choose.car.TypeChooseAdapter
+import com.qc31.gd_gps.entity.HistoryCars
+import com.qc31.gd_gps.ui.adapter.ChooseTeamAdapter
+import com.qc31.gd_gps.ui.main.other.addcar.PhotoCarAdapter
+import com.qc31.gd_gps.ui.main.other.addcar.PhotoCarTmnAdapter
+import com.qc31.gd_gps.ui.main.other.newaddcar.PassAdapter
+import com.qc31.gd_gps.utils.chart.PopupAdapter
+import K5.b_2
+import K5.d_2
+
+class LazyFactory(private val type: Int) : () -> Any {
+    override fun invoke(): Any = when(type) {
+        0 -> ArrayList<Any>()
+        1 -> ArrayList<Any>()
+        2 -> AppConstants()
+        3 -> ArrayList<Any>()
+        4 -> ArrayList<Any>()
+        5 -> b_2.j()
+        6 -> b_2.j()
+        7 -> MmkvHolder.defaultMMKV.decodeParcelable("history_car", HistoryCars::class.java) ?: HistoryCars()
+        8 -> b_2.j()
+        9 -> HistoryCarAdapter()
+        10 -> b_2.j()
+        11 -> d_2()
+        12 -> TypeChooseAdapter()
+        13 -> PhotoCarAdapter()
+        14 -> PhotoCarAdapter()
+        15 -> PhotoCarAdapter()
+        16 -> PhotoCarTmnAdapter()
+        17 -> PassAdapter()
+        18 -> {
+            // Application context must have been set before this lazy value is read
+            val context = AppContextHolder.context ?: throw Exception("appContext  not initialized")
+            context.getString(2131887167)
+        }
+        19 -> PopupAdapter()
+        20 -> ArrayList<Any>()
+        21 -> ChooseTeamAdapter()
+        22 -> ArrayList<Any>()
+        23 -> ArrayList<Any>()
+        24 -> ArrayList<Any>()
+        25 -> ArrayList<Any>()
+        26 -> HashMap<Any, Any>()
+        27 -> HashMap<Any, Any>()
+        28 -> d_2()
+        else -> d_2()
+    }
+}

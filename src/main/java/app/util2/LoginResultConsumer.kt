@@ -1,0 +1,88 @@
+package app.util2
+
+import app.car.picker.HistoryCarStore
+import app.config.AppSettings
+import app.functions.Consumer2
+import app.velrotec.MultiActionTask
+import app.storage.MmkvHolder
+import app.worker.Worker
+import com.bumptech.glide.c_2
+import com.qc31.gd_gps.entity.LoginEntity
+import com.qc31.gd_gps.entity.UserInfo
+
+// 登录成功
+class LoginResultConsumer(
+    val ip: String,
+    val port: String,
+    val userId: String,
+    val loginType: String,
+    val password: String,
+    val encryptedPassword: String,
+    val isAuto: Boolean,
+    val saveLoginInfo: Boolean,
+    val colorId: String,
+    val isRemember: Boolean,
+    val plateColor: String
+) : Consumer2 {
+
+    override fun accept(any : Any) {
+        val loginEntity = any as LoginEntity
+
+        // 1. 检查是否更新设备机
+        val lastIp = MmkvHolder.getString("LOGIN_LAST_IP", "")
+        val lastPort = MmkvHolder.getString("LOGIN_LAST_PORT", "")
+        val isMachineChanged = lastIp != ip || lastPort != port ||
+                MmkvHolder.getString("LOGIN_LAST_USERID", "") != userId
+        // 换新机器,清空历史车辆、MMKV
+        if (isMachineChanged) {
+            HistoryCarStore.getHistoryCars().list.clear()
+            MmkvHolder.defaultMmkv.clearAll()
+        }
+
+        // 2. 读取地图、轨迹开关
+        AppSettings.isMapCarOpen = when (c_2.q) {
+            "car" -> MmkvHolder.saveMmkv.decodeBool("isMapCarOpen", true)
+            else -> MmkvHolder.saveMmkv.decodeBool("isMapInfoOpen", true)
+        }
+        AppSettings.isLineInfoOpen = when (c_2.q) {
+            "car" -> MmkvHolder.saveMmkv.decodeBool("isLineCarOpen", true)
+            else -> MmkvHolder.saveMmkv.decodeBool("isLineInfoOpen", true)
+        }
+
+        // 3. 保存用户 登录信息
+        c_2.c = userId
+        c_2.q = loginType
+        c_2.j = loginEntity.sessionId
+        c_2.d = password
+        c_2.e = encryptedPassword
+        c_2.v = loginEntity.dueDate ?: ""
+        c_2.m = loginEntity.vdoListen ?: false
+
+        // 4. 提交线程
+        Worker(LoginSetupTask(ip, port, userId, password, loginType, colorId, loginEntity)).start()
+        MmkvHolder.putBoolean(isAuto, "isAuto")
+        Worker(MultiActionTask(loginType, loginEntity, 4)).start()
+
+        // 5. 记住车辆或用户登录信息
+        if (saveLoginInfo) {
+            val isRememberEntity = MmkvHolder.getInt("login_index")
+            val info: UserInfo = c_2.i().getUserList()[isRememberEntity]
+            info.loginType = loginType
+            if (loginType == "user") {
+                info.userName = userId
+                info.userPwd = password
+                info.auto = isAuto
+                info.remember = isRemember
+            } else {
+                info.carName = userId
+                info.carPwd = password
+                info.colorId = colorId
+                info.plateColor = plateColor
+                info.carAuto = isAuto
+                info.carRemember = isRemember
+            }
+            c_2.i().saveUserList()
+            MmkvHolder.setUserList(c_2.i().exportUserList())
+        }
+    }
+}

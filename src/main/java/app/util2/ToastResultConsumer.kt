@@ -1,0 +1,37 @@
+package app.util2
+
+import app.listener2.AppContextHolder
+import app.functions.Consumer2
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.HBaseBean
+
+/**
+ * Kind 0 handles a success and any other kind an error. showToast gates only the c_2.D call, while
+ * loadingState is always emitted.
+ */
+class ToastResultConsumer(private val showToast: Boolean, private val kind: Int) : Consumer2 {
+    override fun accept(param: Any?) {
+        when (kind) {
+            0 -> {
+                val resp = param as HBaseBean
+                CarConfigSaver.loadingState.emit(true)
+                if (showToast) {
+                    val ctx = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
+                    com.bumptech.glide.c_2.D(ctx, resp.result.toString())
+                }
+            }
+            else -> {
+                val err = param as Throwable
+                CarConfigSaver.loadingState.emit(false)
+                val errMsg = err.message
+                val ctx = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
+                val netError = ctx.getString(R.string.str_net_error)
+                // The net-error message is never passed on, even when showToast is true.
+                if (errMsg != netError && showToast) {
+                    val ctx2 = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
+                    com.bumptech.glide.c_2.D(ctx2, err.message ?: "")
+                }
+            }
+        }
+    }
+}

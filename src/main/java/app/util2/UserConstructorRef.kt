@@ -1,0 +1,9 @@
+package app.util2
+
+class UserConstructorRef : () -> DateTimeUtil {
+    override fun invoke(): DateTimeUtil = DateTimeUtil()
+
+    companion object {
+        val instance = UserConstructorRef()
+    }
+}

@@ -1,0 +1,168 @@
+package app.util3
+
+import android.content.Context
+import android.content.Intent
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import app.locale.JsonUtils
+import app.locale.Logger
+import app.dalnobex.MapFunction
+import app.repository.MainRepository
+import app.rx.RxExt
+import com.qc31.gd_gps.entity.HBaseBean
+import kotlin.jvm.internal.Intrinsics
+import org.conscrypt.OpenSSLProvider
+import java.util.ArrayList
+
+/**
+ * Values 1 to 3 give false, 4 and 5 give true; any other value, including 6, throws
+ * NullPointerException.
+ */
+fun Int.isSourceStage(): Boolean {
+    when (this) {
+        1 -> return false
+        2 -> return false
+        3 -> return false
+        4 -> return true
+        5 -> return true
+        else -> throw NullPointerException()
+    }
+}
+fun combineSources(receiver: q5.j_2<*>, source: q5.j_2<*>): B5.a_2<*> {
+    val repository: MainRepository = RxExt.mainRepository()
+    return repository.scheduleOnIo(source)
+}
+fun concatTwo(a: String, b: String): String = a.plus(b)
+fun concatThree(a: String, b: String, c: String): String = a.plus(b).plus(c)
+
+fun concatFive(a: String, b: String, c: String, d: String, e: String): String =
+    a.plus(b).plus(c).plus(d).plus(e)
+
+/**
+ * Only the size is written here, so a reader of this parcel meets the count before any elements
+ * that follow.
+ */
+fun writeSizeAndIterator(list: List<*>, parcel: Parcel): Iterator<*> {
+    parcel.writeInt(list.size)
+    return list.iterator()
+}
+
+fun playAnimation(view: ImageView, animRes: Int, fillAfter: Boolean) {
+    val animation = AnimationUtils.loadAnimation(view.context, animRes)
+    animation.fillAfter = fillAfter
+    view.startAnimation(animation)
+}
+fun newIntent(context: Context?, parameterName: String, context1: Context, c: Class<*>): Intent {
+    Intrinsics.checkNotNullExpressionValue(context, parameterName)
+    return Intent(context1, c)
+}
+
+/**
+ * Int arithmetic wraps on overflow; hashFloat(0f, 1, 31) is (1 + 0) * 31 = 31.
+ */
+fun hashFloat(f: Float, i: Int, i1: Int): Int = (i + f.hashCode()) * i1
+
+fun hashDouble(i: Int, i1: Int, d: Double): Int = (i + d.hashCode()) * i1
+
+/**
+ * Returns i + i1, so index 3 with step 1 gives 4.
+ */
+fun readParcelableInto(creator: Parcelable.Creator<*>, parcel: Parcel, list: ArrayList<Any?>, i: Int, i1: Int): Int {
+    list.add(creator.createFromParcel(parcel))
+    return i + i1
+}
+
+fun parseResultList(bean: HBaseBean, c: Class<*>): ArrayList<*> =
+    JsonUtils.fromJsonList("${bean.result}", c)
+fun createMapper(receiver: EmptyPlaceholder, source: EmptyPlaceholder): MapFunction = MapFunction(source, 0)
+
+/**
+ * Parts alternate as s, i, s1, i1, s2: buildMessage(2, "a", 5, "-", "!") gives "a2-5!".
+ */
+fun buildMessage(i: Int, s: String, i1: Int, s1: String, s2: String): String =
+    StringBuilder(s).append(i).append(s1).append(i1).append(s2).toString()
+
+fun throwIfZero(i: Int) {
+    if (i != 0)
+        return
+    throw NullPointerException()
+}
+
+/**
+ * The flag sits between the two strings: logMessage("x=", ";", true) logs "x=true;".
+ */
+fun logMessage(s: String, s1: String, flag: Boolean) {
+    Logger.log(StringBuilder(s).append(flag).append(s1).toString())
+}
+
+fun appendTwoStrings(s: String, s1: String, builder: StringBuilder): String {
+    builder.append(s)
+    builder.append(s1)
+    return builder.toString()
+}
+
+fun appendIntAndString(builder: StringBuilder, i: Int, s: String): String {
+    builder.append(i)
+    builder.append(s)
+    return builder.toString()
+}
+
+/**
+ * Throws only when i is 0, naming the first stack frame after the run of Intrinsics frames.
+ */
+fun throwParameterNull(i: Int, s: String) {
+    if (i == 0) {
+        val stackTrace = Thread.currentThread().stackTrace
+        val name = Intrinsics::class.java.name
+        var index = 0
+        while (stackTrace[index].className != name) index++
+        while (stackTrace[index].className == name) index++
+        val element = stackTrace[index]
+        throw NullPointerException(
+            "Parameter specified as non-null is null: method " + element.className + "." +
+                element.methodName + ", parameter " + s
+        )
+    }
+}
+
+fun appendAndPut(builder: StringBuilder, s: String, s1: String, provider: OpenSSLProvider, s2: String) {
+    builder.append(s)
+    builder.append(s1)
+    // The stored value is the builder's full contents, including text appended before this call.
+    provider.put(s2, builder.toString())
+}
+
+fun appendObjectAndString(builder: StringBuilder, value: Any?, s: String): String {
+    builder.append(value)
+    builder.append(s)
+    return builder.toString()
+}
+
+/**
+ * Only null returns; any other value throws ClassCastException.
+ */
+fun checkCast(value: Any?) {
+    if (value == null) return
+    throw ClassCastException()
+}
+
+fun putTwoPairs(provider: OpenSSLProvider, s: String, s1: String, s2: String, s3: String): StringBuilder {
+    provider.put(s, s1)
+    provider.put(s2, s3)
+    return StringBuilder()
+}
+
+/**
+ * Values outside 1 to 6 return the text "null", not a null reference.
+ */
+fun stageName(i: Int): String = when (i) {
+    1 -> "INITIALIZE"
+    2 -> "RESOURCE_CACHE"
+    3 -> "DATA_CACHE"
+    4 -> "SOURCE"
+    5 -> "ENCODE"
+    6 -> "FINISHED"
+    else -> "null"
+}

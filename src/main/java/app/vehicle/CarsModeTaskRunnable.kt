@@ -1,0 +1,55 @@
+package app.vehicle
+
+import app.zalleno.map.ListConsumer
+import app.zalleno.map.TrackCallback
+import app.di.ViewUtils
+import app.lifecycle.AppUtils
+import app.rx.ScopedObservable
+import com.qc31.amap.ui.mode.CarsModeActivity
+
+// One runnable class serves several deferred tasks of CarsModeActivity; taskAction selects the task.
+class CarsModeTaskRunnable(
+    val activity: CarsModeActivity,
+    val taskAction: Int
+) : Runnable {
+    /**
+     * Dispatches on taskAction. Any value other than 0 to 3 dismisses the loading dialog.
+     */
+    override fun run() {
+        when (this.taskAction) {
+            0 -> activity.resetState()
+            1 -> {
+                val viewModel = activity.carsViewModel
+                val source = ViewUtils.getApiService().monitorCars()
+                val converter = AppUtils.wrapProvider(viewModel)
+                val onNext = ListConsumer.instance
+                val onError = TrackCallback(viewModel, 3)
+                // The subscription is scoped to the view model. Errors go to TrackCallback with
+                // action 3.
+                ScopedObservable(source, converter.target, 5).subscribe(onNext, onError)
+            }
+            2 -> {
+                // The notify dialog is dismissed before the version request is issued.
+                activity.notifyDialogLazy.value.dismiss()
+                val source = ViewUtils.getApiService()
+                    .getVersion(StringBuilder("http://203.0.113.10:9999/api/app/version/getLatest?type=").append(1).toString())
+                val scopeProvider = activity.scopeProvider
+                val converter = AppUtils.wrapProvider(scopeProvider)
+                val onNext = UpdateCheckConsumer(activity)
+                val onError = ErrorResultValidator.versionErrorHandler
+                ScopedObservable(source, converter.target, 5).subscribe(onNext, onError)
+            }
+            3 -> {
+                val source = ViewUtils.getApiService().fetchList()
+                val scopeProvider = activity.scopeProvider
+                val converter = AppUtils.wrapProvider(scopeProvider)
+                // List results go to CarsModeEventConsumer action 0. The request is scoped to the
+                // activity's scope provider.
+                val onNext = CarsModeEventConsumer(activity, 0)
+                val onError = ErrorResultValidator.listErrorHandler
+                ScopedObservable(source, converter.target, 5).subscribe(onNext, onError)
+            }
+            else -> activity.loadingDialog.dismiss()
+        }
+    }
+}

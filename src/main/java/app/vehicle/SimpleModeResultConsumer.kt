@@ -1,0 +1,98 @@
+package app.vehicle
+
+import android.text.Html
+import androidx.media3.common.b_2
+import app.binding3.SimpleModeBinding
+import app.functions.Consumer2
+import app.locale.CacheManager
+import com.bumptech.glide.c_2
+import com.qc31.amap.ui.mode.SimpleModeActivity
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ArrearsNotice
+import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
+
+/**
+ * One consumer serves several result streams; type decides how t is cast, and a value of the wrong
+ * class throws ClassCastException.
+ */
+class SimpleModeResultConsumer(
+   val activity: SimpleModeActivity,
+   val type: Int
+) : Consumer2<Any> {
+   override fun accept(t: Any) {
+      when (this.type) {
+         0 -> {
+            val arrearsNotice = t as ArrearsNotice
+            // The dialog is always dismissed first and shown again only when either list has
+            // entries.
+            activity.loadingDialog.dismiss()
+            val expire = arrearsNotice.expire
+            val willExpire = arrearsNotice.willExpire
+            if (!expire.isEmpty() || !willExpire.isEmpty()) {
+               val device = activity.getString(R.string.device)
+               val arrearsText1 = activity.getString(R.string.arrears_str_1)
+               val arrearsText2 = activity.getString(R.string.arrears_str_2)
+               val expireCount = expire.size
+               val willExpireCount = willExpire.size
+               // With 2 expired and 3 soon-to-expire devices, the 2 and the 3 appear enlarged in
+               // blue between the grey labels.
+               val spanned = Html.fromHtml(
+                  b_2.p(
+                     "<font color='#333333'>", device,
+                     "</font><font color='#2461f7'><big> ", expireCount, " </big></font><font color='#333333'>"
+                  )
+                     .append(arrearsText1).append("</font></font><font color='#2461f7'><big> ").append(willExpireCount)
+                     .append(" </big></font><font color='#666666'>").append(arrearsText2).append("</font>")
+                     .toString()
+               )
+               activity.loadingDialog.binding.messageText.setText(spanned)
+               activity.arrearsNotice = arrearsNotice
+               // Showing a popup on a finishing activity, or showing one twice, is avoided.
+               if (!activity.isFinishing() && !activity.loadingDialog.isShowing()) {
+                  activity.loadingDialog.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0)
+               }
+            }
+         }
+
+         1 -> {
+            val list = t as List<*>
+            if (!list.isEmpty()) {
+               if (activity.resumed && !activity.isFinishing()) {
+                  // Clearing resumed lets the popup show at most once until something sets the
+                  // flag again.
+                  activity.resumed = false
+                  val popup = activity.tipDialog.value as MessagePopup
+                  val decorView = activity.getWindow().getDecorView()
+                  popup.show(decorView, list, 0)
+               }
+
+               (activity.binding as SimpleModeBinding).mineItem3.setArrowVisible(true)
+               (activity.binding as SimpleModeBinding).imageView2.setVisibility(0)
+            } else {
+               (activity.binding as SimpleModeBinding).mineItem3.setArrowVisible(false)
+               (activity.binding as SimpleModeBinding).imageView2.setVisibility(8)
+            }
+         }
+
+         2 -> {
+            val error = t as Throwable
+            c_2.x(activity, error.message.toString())
+         }
+
+         // Types 3 and above both finish the activity and clear the cache; 3 expects an HBaseBean,
+         // the rest a Throwable.
+         3 -> {
+            t as HBaseBean<*>
+            activity.finish()
+            CacheManager.clear()
+         }
+
+         else -> {
+            t as Throwable
+            activity.finish()
+            CacheManager.clear()
+         }
+      }
+   }
+}

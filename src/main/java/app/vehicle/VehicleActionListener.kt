@@ -1,0 +1,292 @@
+package app.vehicle
+
+import android.content.Intent
+import android.view.View
+import androidx.core.view.GravityCompat
+import app.callbacks.GpsColumnConfig
+import app.config.PopupDefaults
+import app.dialog.DriverListPopup
+import app.locale.JsonUtils
+import app.storage.MmkvHolder
+import app.util2.AppUtils
+import app.util2.DictionaryCache
+import app.util2.LoadingAnimation
+import app.util2.PlateColors
+import app.util2.WeChatShareHelper
+import app.util3.logMessage
+import app.util3.playAnimation
+import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
+import com.google.gson.reflect.TypeToken
+import com.qc31.amap.maplib.MapUtil
+import com.qc31.amap.ui.zalleno.CarAroundActivity
+import com.qc31.amap.ui.mode.MultiVehicleFragment
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity
+import com.qc31.gd_gps.ui.popup.CarsPopup
+import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
+
+/**
+ * Each instance handles one action code, fixed at construction. onClick switches on that code, not
+ * on the clicked view, except ACTION_MORE_OPTIONS, which also reads the view id.
+ */
+class VehicleActionListener(
+    val fragment: MultiVehicleFragment,
+    val action: Int
+) : View.OnClickListener {
+
+    /**
+     * Action codes passed to the constructor. Any value outside 0..17 falls through to the else
+     * branch and opens the more-options dropdown.
+     */
+    companion object {
+        const val ACTION_MAP_LOCATION = 0
+        const val ACTION_FILTER_CAR_LIST = 1
+        const val ACTION_GO_TO_FENCE = 2
+        const val ACTION_SWITCH_LIST_INFO = 3
+        const val ACTION_SHARE_TRACK = 4
+        const val ACTION_SHOW_TYRE_DIALOG = 5
+        const val ACTION_SWITCH_MULTI_VEHICLE = 6
+        const val ACTION_OPEN_SETTING = 7
+        const val ACTION_ZOOM_TO_FIT = 8
+        const val ACTION_UPDATE_LOCATION = 9
+        const val ACTION_LOAD_TRACK = 10
+        const val ACTION_ZOOM_OUT = 11
+        const val ACTION_MORE_OPTIONS = 12
+        const val ACTION_ZOOM_IN = 13
+        const val ACTION_SHOW_OR_HIDE_ALL_CAR = 14
+        const val ACTION_TOGGLE_TRAFFIC = 15
+        const val ACTION_TOGGLE_MAP_TYPE = 16
+        const val ACTION_SHOW_ALL_CAR_NUMBER = 17
+    }
+
+    override fun onClick(v: View) {
+        when (action) {
+            ACTION_MAP_LOCATION -> {
+                fragment.moveToLocation()
+            }
+            ACTION_FILTER_CAR_LIST -> {
+                fragment.getBinding().teamButton.visibility = View.GONE
+                fragment.viewModel.isChoosingCars = true
+                fragment.viewModel.applyPendingSearch(true)
+                fragment.viewModel.reloadAllAdapter(1)
+                (fragment.mFilterHolder.value as CarsPopup).show(fragment.requireActivity().window.decorView)
+            }
+            ACTION_GO_TO_FENCE -> {
+                val context = fragment.requireContext()
+                val listIntent = Intent(context, CarAroundActivity::class.java)
+                // carName is null when there is no current detail and is put into the intent as
+                // null.
+                val carName = fragment.viewModel.currentDetail?.carPlate
+                listIntent.putExtra("carName", carName)
+                listIntent.putExtra("carId", fragment.viewModel.selectedCarId)
+                context.startActivity(listIntent)
+            }
+            ACTION_SWITCH_LIST_INFO -> {
+                // The icon's selected state mirrors the mode. The list is refreshed before it is
+                // made visible.
+                fragment.isListMode = !fragment.isListMode
+                fragment.mInfoVB.icon6.isSelected = fragment.isListMode
+                if (fragment.isListMode) {
+                fragment.refreshCarInfoList()
+                fragment.mInfoVB.recyclerCarInfo.visibility = View.VISIBLE
+            } else {
+                fragment.mInfoVB.recyclerCarInfo.visibility = View.GONE 
+            }
+            }
+            ACTION_SHARE_TRACK ->{
+                WeChatShareHelper.getInstance().initApi(fragment.requireContext().applicationContext)
+                // The driver popup opens only when WeChat is installed, otherwise the click does
+                // nothing. initApi runs first so the check has an initialised API.
+                if (WeChatShareHelper.getInstance().isWeChatInstalled) {
+                (fragment.mMarkerPopupHolder.value as DriverListPopup).showAtLocation(fragment.getBinding().root, 0, 0, 0)
+                }
+            }
+            ACTION_SHOW_TYRE_DIALOG -> {
+                fragment.viewModel.currentDetail?.let { detail->
+                    val jsonText = GpsColumnConfig.extractJsonValue(detail.exts, "c8")
+                    // An empty "c8" value shows a toast and starts nothing. With no current
+                    // detail, the whole branch does nothing.
+                    if (jsonText.isEmpty()) { fragment.showToastRes(R.string.no_sensor_data)
+                    } else {
+                        // The parsed tyre list goes to TyreInfoActivity through
+                        // DictionaryCache.itemList, not the intent. Only the title travels as an
+                        // extra, so the list must be stored before startActivity.
+                        val tyreList = JsonUtils.gson.fromJson<List<*>>(jsonText, object : TypeToken<List<TyreJsonItem>>() {}.type)
+                        DictionaryCache.itemList = tyreList
+                        val act = fragment.requireActivity()
+                        val intent = Intent(act, TyreInfoActivity::class.java)
+                        // Shows the plate when isSettingPlate is true, otherwise the car name. The
+                        // same rule is used for the title in ACTION_SHOW_ALL_CAR_NUMBER.
+                        val title = if (fragment.viewModel.isSettingPlate) detail.carPlate else detail.carName
+                        intent.putExtra("title", title)
+                        act.startActivity(intent)
+                    }
+                }
+            }
+            ACTION_SWITCH_MULTI_VEHICLE -> {
+                fragment.isInMultiVehicleMode = false
+                fragment.mInfoVB.panel.visibility = View.GONE
+                fragment.getBinding().carTitle.visibility = View.VISIBLE
+                // The panel is hidden and the multi-vehicle flag cleared even when the
+                // multi-monitor popup is disabled.
+                if ((PopupDefaults.isMultiEnabled())) {
+                    (fragment.mMultiMonitorPopup.value as MultiMonitorPopup).showAtLocation(fragment.requireActivity().window.decorView, 0, 0, 0)
+                }
+            }
+            ACTION_OPEN_SETTING -> {
+                fragment.getBinding().drawerLayout.openDrawer(GravityCompat.START)
+            }
+            ACTION_ZOOM_TO_FIT -> {
+                // Does nothing at all while the search is empty.
+                if (!fragment.viewModel.isSearchEmpty()) {
+                    // The selection is cleared first, so addCar receives the cleared id rather
+                    // than the previous one.
+                    fragment.viewModel.selectedCarId = ""
+                    fragment.markerMgr.addCar(fragment.viewModel.selectedCarId)
+                    fragment.mOperaVB.viewH.visibility = View.GONE
+                    fragment.getBinding().bottomPanel.visibility = View.GONE
+                    fragment.mInfoVB.panel.visibility = View.GONE
+                    fragment.getBinding().carTitle.visibility = View.GONE
+                    val bounds = fragment.viewModel.buildBounds()
+                    // If buildBounds returns null, the panels stay hidden but the camera does not
+                    // move.
+                    bounds?.let { MapUtil.zoomToBounds(fragment.mAMap, it, 200)}
+                }
+            }
+            ACTION_UPDATE_LOCATION -> {
+                fragment.resumeAfterPermission = false
+                fragment.requestLocationPermission()
+            }
+            ACTION_LOAD_TRACK -> {
+                fragment.viewModel.loadTrack()
+            }
+            ACTION_ZOOM_OUT -> {
+                // Animates over 600 ms with no completion callback. ACTION_ZOOM_IN uses the same
+                // duration.
+                fragment.mAMap.animateCamera(CameraUpdateFactory.zoomOut(), 600, null)
+            }
+            ACTION_MORE_OPTIONS -> {
+                fragment.getMapMorePopup().dismiss()
+                // The popup is dismissed for every item. An id not listed below only dismisses it.
+                when (v.id) {
+                    R.id.menu_fence -> {
+                        val binding = fragment.getBinding()
+                        fragment.isShowAll= true
+                        fragment.viewModel.resetAndReload()
+                        fragment.mOperaVB.viewH.visibility = View.GONE
+                        fragment.mInfoVB.panel.visibility = View.GONE
+                        binding.teamButton.visibility = View.VISIBLE
+                        binding.mapControls.visibility = View.VISIBLE
+
+                        // Start the loading animation only once until it is cleared again
+                        logMessage("***************   ", "    ************", LoadingAnimation.isRunning)
+                        if (!LoadingAnimation.isRunning) {
+                            playAnimation(binding.loadingIcon, R.anim.loading_rotate, false)
+                            LoadingAnimation.isRunning = true
+                        }
+
+                        binding.infoPanel.visibility = View.VISIBLE
+                        fragment.viewModel.isPendingSearch = false
+                        binding.carTitle.visibility = View.GONE
+                        val showAll = fragment.getString(R.string.show_all)
+                        // Header is the show_all text, two spaces, then the total in brackets,
+                        // e.g. a total of 12 gives "... (12)".
+                        binding.headerText.text = "$showAll  (${AppUtils.totalCount})"  }
+                    R.id.menu_car_filter -> {
+                        val binding = fragment.getBinding()
+                        // Stops the timer and wipes markers, cluster items and the map. It then
+                        // puts the screen in pending-search state with empty search text.
+                        // menu_fence reverses most of these visibility changes.
+                        fragment.isResumeReady = false
+                        fragment.viewModel.cancelTimer()
+                        fragment.markerMgr.isClearingScreen = true
+                        fragment.markerMgr.clearMarkers()
+                        fragment.markerMgr.clusterItems.clear()
+                        fragment.mAMap.clear()
+                        fragment.viewModel.isPendingSearch = true
+                        fragment.viewModel.searchText = ""
+                        binding.carTitle.visibility = View.GONE
+                        binding.teamButton.visibility = View.GONE
+                        binding.mapControls.visibility = View.GONE
+                        binding.bottomPanel.visibility = View.GONE
+                        binding.infoPanel.visibility = View.GONE
+                        binding.headerText.setText(R.string.pending_search)
+                        fragment.mOperaVB.viewH.visibility = View.GONE
+                        fragment.mInfoVB.panel.visibility = View.GONE
+                        // Clearing the flag lets menu_fence start the loading animation again next
+                        // time.
+                        LoadingAnimation.isRunning = false
+                        binding.loadingIcon.clearAnimation()
+                    }
+                    R.id.menu_show_model -> {
+                        // The new value is saved under "isCluster", and the popup checkbox and
+                        // markerMgr are set from that same value.
+                        val newCluster = !fragment.viewModel.isWillShowCluster
+                        fragment.viewModel.isWillShowCluster = newCluster
+                        MmkvHolder.save(newCluster, "isCluster")
+                        fragment.getMapMorePopup().setClusterChecked(newCluster)
+                        fragment.markerMgr.isClustered = newCluster
+                    }
+                    R.id.menu_click_popup -> {
+                        val show = !fragment.viewModel.isShowPopup
+                        fragment.viewModel.isShowPopup = show
+                        MmkvHolder.save(show, "isShowPopup")
+                        fragment.getMapMorePopup().setShowPopupChecked(show)
+                    }
+                }
+            }
+            ACTION_ZOOM_IN -> {
+                fragment.mAMap.animateCamera(CameraUpdateFactory.zoomIn(), 600, null)
+            }
+            ACTION_SHOW_OR_HIDE_ALL_CAR -> {
+                fragment.viewModel.isShowAll = !fragment.viewModel.isShowAll
+                fragment.viewModel.publishCarList()
+                fragment.updateMapButtons()
+            }
+            ACTION_TOGGLE_TRAFFIC -> {
+                // An unsaved "isTraffic" counts as true, so the first tap turns traffic off. The
+                // button and map re-read the stored value rather than using the local.
+                val isTraffic = !(MmkvHolder.defaultMMKV.decodeBool ("isTraffic", true))
+                MmkvHolder.save (isTraffic, "isTraffic")
+                fragment.getBinding().trafficButton.isSelected = (MmkvHolder.defaultMMKV.decodeBool ("isTraffic", true))
+                fragment.mAMap.isTrafficEnabled = (MmkvHolder.defaultMMKV.decodeBool("isTraffic", true))
+            }
+            ACTION_TOGGLE_MAP_TYPE -> {
+              // An unsaved "mapType" counts as normal. Any stored value other than normal switches
+              // back to normal.
+              val displayMode = MmkvHolder.defaultMMKV.decodeInt("mapType", AMap.MAP_TYPE_NORMAL)
+                if (displayMode == AMap.MAP_TYPE_NORMAL) {
+                    fragment.mAMap.mapType = AMap.MAP_TYPE_SATELLITE
+                    MmkvHolder.save(AMap.MAP_TYPE_SATELLITE, "mapType")
+                    fragment.getBinding().mapTypeButton.setText(R.string.map_type)
+                } else {
+                    fragment.mAMap.mapType = AMap.MAP_TYPE_NORMAL
+                    MmkvHolder.save(AMap.MAP_TYPE_NORMAL, "mapType")
+                    fragment.getBinding().mapTypeButton.setText(R.string.map_type2)
+                }
+            }
+            ACTION_SHOW_ALL_CAR_NUMBER -> {
+                val binding = fragment.getBinding()
+                // The label is updated on every tap. Markers, the list and the title are refreshed
+                // only when the search is not empty.
+                fragment.viewModel.isSettingPlate = !fragment.viewModel.isSettingPlate
+                if (fragment.viewModel.isSettingPlate)  binding.plateSwitch.setText(R.string.show_car_number)
+                else binding.plateSwitch.setText(R.string.hide_car_number)
+                if (!fragment.viewModel.isSearchEmpty()) {
+                    fragment.markerMgr.doClusterDelayed()
+                    fragment.mAllAdapter.notifyDataSetChanged()
+                    fragment.viewModel.currentDetail?.let { detail->
+                        val title = if (fragment.viewModel.isSettingPlate) detail.carPlate else detail.carName
+                        binding.carTitle.text = title
+                        PlateColors.setStateText (fragment.mInfoVB.label4, detail.state)
+                        PlateColors.setPlateStyle(fragment.mInfoVB.label5, fragment.mInfoVB.label6, detail.plateColor, detail.plateColorCode, title)
+                    }
+                }
+            }
+            else -> {
+                fragment.getMapMorePopup().showAsDropDown(fragment.getBinding().moreButton)
+            }
+        }
+    }
+}

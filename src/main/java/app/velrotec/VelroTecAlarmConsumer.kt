@@ -1,0 +1,24 @@
+package app.velrotec
+
+import app.util2.DictionaryCache
+import com.qc31.gd_gps.entity.HistoryAlarm
+import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
+
+class VelroTecAlarmConsumer(
+    private val activity: VelroTecInfoActivity,
+    private val reloader: VelroTecInfoAction
+) : t5.a_2<HistoryAlarm?> {
+    override fun accept(p1: HistoryAlarm?) {
+        // A null result throws NullPointerException here.
+        val p1 = p1!!
+        // Progress is hidden before the empty check, so it also clears when nothing was found.
+        activity.showProgress(false)
+        if (p1.list == null || p1.list.isEmpty()) {
+            com.bumptech.glide.c_2.w(2131887930, activity)
+            return
+        }
+        // Only the first entry's list is cached before the reload runs.
+        DictionaryCache.summaryList = p1.list.get(0).list
+        reloader.invoke()
+    }
+}

@@ -1,0 +1,110 @@
+package app.velrotec
+
+import android.content.Intent
+import android.view.View
+import app.api.ResponseMapper
+import app.di.ApiProvider
+import app.dispatch.CallbackDispatcher
+import app.log.LogUtil
+import app.api.ApiSchedulers
+import app.util2.AppFlags
+import app.util2.DateTimeUtil
+import com.qc31.gd_gps.choose.team.ChooseTeamActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsActivity
+import com.qc31.gd_gps.databinding.ActivityVelroTecBinding
+import com.qc31.gd_gps.ui.main.report.speed.VelroTecActivity
+import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
+
+/**
+ * Routes one callback by kind: 0 open info, 1 speed, 2 duration, 3 team select, any other value
+ * runs the query. The argument type must match the kind, or the cast throws ClassCastException.
+ */
+class VelroTecCallback(
+    private val activity: VelroTecActivity,
+    private val kind: Int
+) : Function1<Any, Unit> {
+    override fun invoke(p1: Any): Unit = when (kind) {
+        0 -> openInfoCallback(p1 as Boolean, activity)
+        1 -> speedChangedCallback(p1 as String, activity)
+        2 -> durationChangedCallback(p1 as String, activity)
+        3 -> teamSelectCallback(p1 as View, activity)
+        else -> statisCallback(p1 as View, activity)
+    }
+
+    /**
+     * Only a true argument opens the detail screen. It passes the shown time range and the current
+     * speed and duration filters.
+     */
+    fun openInfoCallback(p1: Boolean, activity: VelroTecActivity) {
+        if (p1) {
+            val viewBinding = activity.getBinding()
+            val viewBinding2 = activity.getBinding()
+            val intent = Intent(activity, VelroTecInfoActivity::class.java)
+            intent.putExtra("start_time", (viewBinding as ActivityVelroTecBinding).startView.rightText)
+            intent.putExtra("end_time", (viewBinding2 as ActivityVelroTecBinding).endView.rightText)
+            intent.putExtra("speed", activity.getViewModel().speed)
+            intent.putExtra("duration", activity.getViewModel().durationMinutes)
+            activity.startActivity(intent)
+        }
+    }
+
+    fun speedChangedCallback(p1: String, activity: VelroTecActivity) {
+        activity.getViewModel().speed = p1
+    }
+
+    fun durationChangedCallback(p1: String, activity: VelroTecActivity) {
+        activity.getViewModel().durationMinutes = p1
+    }
+
+    fun teamSelectCallback(p1: View, activity: VelroTecActivity) {
+        if (AppFlags.isTeamCarsMode) {
+            val intent = Intent(activity, TeamsActivity::class.java)
+            intent.putExtra("isChoose", false)
+            activity.resultLauncher.launch(intent)
+        } else {
+            val intent = Intent(activity, ChooseTeamActivity::class.java)
+            intent.putExtra("isChoose", false)
+            activity.resultLauncher.launch(intent)
+        }
+    }
+
+    fun statisCallback(p1: View, activity: VelroTecActivity) {
+        val viewModel = activity.getViewModel()
+        val viewBinding = activity.getBinding()
+        val viewBinding2 = activity.getBinding()
+        val startTimeStr = (viewBinding as ActivityVelroTecBinding).startView.rightText
+        val endTimeStr = (viewBinding2 as ActivityVelroTecBinding).endView.rightText
+        val teamId = viewModel.teamId
+        // Without a chosen team, only a toast is shown and no request is sent.
+        if (teamId.isEmpty()) {
+            viewModel.showToastRes(2131887380)
+        } else {
+            // An empty duration means no minimum duration
+            if (viewModel.durationMinutes.isEmpty()) {
+                viewModel.durationMinutes = "0"
+            }
+            // The request goes out only when the view model accepts the start/end range.
+            if (!viewModel.isInvalidRange(startTimeStr, endTimeStr)) {
+                viewModel.setLoading(true)
+                val apiClient = ApiProvider.apiClient()
+                // Seconds are appended so the end minute counts in full: a start of "…10:00" is
+                // sent as "…10:00:00" and an end of "…10:30" as "…10:30:59".
+                val startTime = startTimeStr + ":00"
+                val endTime = endTimeStr + ":59"
+                val speed = viewModel.speed
+                // Minutes become seconds before formatting, so "5" gives 300. A non-numeric
+                // duration makes parseInt throw NumberFormatException.
+                val duration = DateTimeUtil.formatSeconds(java.lang.Integer.parseInt(viewModel.durationMinutes) * 60)
+                LogUtil.d("fsdhfksdfhsdfjsdfh     " + duration)
+                val a = apiClient.service.velroTec(teamId, startTime, endTime, speed, duration)
+                val mapped = ApiSchedulers.applySchedulers(a, a).b(ResponseMapper.velroTec)
+                val autoDispose = z.e_2.f(viewModel)
+                // Mapped results go to the dispatcher with kind 23, and errors go to the view
+                // model's error consumer.
+                val resultConsumer = CallbackDispatcher(viewModel, 23)
+                val errorConsumer = viewModel.errorConsumer()
+                B5.a_2(mapped, autoDispose.b as y5.a_2, 5).n(resultConsumer, errorConsumer)
+            }
+        }
+    }
+}

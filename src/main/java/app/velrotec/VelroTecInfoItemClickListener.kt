@@ -1,0 +1,46 @@
+package app.velrotec
+
+import android.view.View
+import app.analytics.LoadingDialogHelper
+import app.di.ApiProvider
+import app.dispatch.CallbackDispatcher
+import app.util2.DateTimeUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
+import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoAdapter
+
+class VelroTecInfoItemClickListener(
+    private val activity: VelroTecInfoActivity,
+    private val startDate: String,
+    private val endDate: String,
+    private val speed: String,
+    private val durationMinutes: String
+) : OnItemClickListener {
+    // Loads the speeding alarms of the clicked car for the chosen period
+    override fun onItemClick(p1: BaseQuickAdapter<*, *>, p2: View, position: Int) {
+        // The position indexes the adapter's data, so a stale position throws an out-of-range
+        // exception.
+        val statis = (activity.adapterLazy.value as VelroTecInfoAdapter).data.get(position)
+        val carId = statis.getCarId()
+        val alarmAction = VelroTecInfoAction(activity, statis, 0)
+        // The loading dialog is shown before the request. VelroTecAlarmConsumer hides the
+        // progress when results arrive.
+        LoadingDialogHelper.show(activity)
+        val apiClient = ApiProvider.apiClient()
+        // The duration is sent in seconds, so "5" minutes becomes 300. A non-numeric value throws
+        // NumberFormatException.
+        val alarms = apiClient.velroTecAlarms(
+            carId,
+            DateTimeUtil.formatStartTime(startDate),
+            DateTimeUtil.formatEndTime(endDate),
+            "s1",
+            speed,
+            DateTimeUtil.formatSeconds(java.lang.Integer.parseInt(durationMinutes) * 60)
+        )
+        val autoDispose = z.e_2.f(activity.scopeProvider)
+        val alarmConsumer = VelroTecAlarmConsumer(activity, alarmAction)
+        // Alarms go to VelroTecAlarmConsumer, and errors go to the dispatcher with kind 22.
+        B5.a_2(alarms, autoDispose.b as y5.a_2, 5).n(alarmConsumer, CallbackDispatcher(activity, 22))
+    }
+}

@@ -1,0 +1,73 @@
+package app.web
+
+import androidx.lifecycle.Observer
+import app.care.FastClickHandler
+import app.dialog.ClickLambda
+import app.handlers.ActionDispatcher
+import app.handlers.ClearTaskCallback
+import app.popup.LabelSearchHandler
+import app.popup.PopupCallback
+import kotlin.jvm.internal.FunctionAdapter
+
+// Observer forwarding each value to the wrapped function; equality follows that function
+class FunctionObserver(
+    val delegate: Function1<Any?, Any?>,
+    val kind: Int
+) : Observer<Any?>, FunctionAdapter {
+    /**
+     * Each kind casts the delegate to its expected type, so a mismatched delegate throws
+     * ClassCastException here; kinds 4, 5 and anything above 7 expect ActionDispatcher.
+     */
+    override fun getFunctionDelegate(): Function1<*, *> = when (kind) {
+        0 -> delegate as ScanQrClickHandler
+        1 -> delegate as ClickLambda
+        2 -> delegate as FastClickHandler
+        3 -> delegate as ClearTaskCallback
+        4 -> delegate as ActionDispatcher
+        5 -> delegate as ActionDispatcher
+        6 -> delegate as LabelSearchHandler
+        7 -> delegate as PopupCallback
+        else -> delegate as ActionDispatcher
+    }
+
+    /**
+     * Every kind invokes the delegate the same way; kind matters only for the casts in
+     * getFunctionDelegate.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> (delegate as Function1<Any?, Any>).invoke(value)
+            1 -> (delegate as Function1<Any?, Any>).invoke(value)
+            2 -> (delegate as Function1<Any?, Any>).invoke(value)
+            3 -> (delegate as Function1<Any?, Any>).invoke(value)
+            4 -> (delegate as Function1<Any?, Any>).invoke(value)
+            5 -> (delegate as Function1<Any?, Any>).invoke(value)
+            6 -> (delegate as Function1<Any?, Any>).invoke(value)
+            7 -> (delegate as Function1<Any?, Any>).invoke(value)
+            else -> (delegate as Function1<Any?, Any>).invoke(value)
+        }
+    }
+
+    /**
+     * Equal when the other object is also an Observer and FunctionAdapter wrapping an equal
+     * delegate, so separate wrappers of one function compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return when (kind) {
+            0 -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+            1 -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+            2 -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+            3 -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+            4 -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+            5 -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+            6 -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+            7 -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+            else -> other is Observer<*> && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+        }
+    }
+
+    override fun hashCode(): Int {
+        // Hashes the delegate to stay consistent with equals; this also runs the kind cast.
+        return getFunctionDelegate().hashCode()
+    }
+}

@@ -1,0 +1,86 @@
+package app.zalleno.map;
+
+import app.callbacks.CallbackDispatcher;
+import app.dialog.ApiService;
+import app.dialog.DriverListPopup;
+import app.dispatch.ComponentFactory;
+import app.functions.Producer;
+import app.map.cluster.ClusterManager;
+
+import com.qc31.amap.ui.zalleno.MultiVehicleActivity;
+import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup;
+import com.qc31.gd_gps.ui.popup.CarsPopup;
+import com.qc31.gd_gps.ui.popup.LegendPopup3;
+import com.qc31.gd_gps.ui.popup.MapMorePopup;
+import com.qc31.gd_gps.ui.popup.MultiMonitorPopup;
+
+/**
+ * Builds one object for the activity chosen by mode: popups, string resources or an ApiService.
+ * Any other mode gives a ClusterManager. Callers must cast the result according to the mode they
+ * passed.
+ */
+public final class MultiVehicleViewFactory implements Producer {
+    public final int mode;
+    public final MultiVehicleActivity activity;
+
+    public MultiVehicleViewFactory(MultiVehicleActivity multiVehicleActivity, int mode) {
+        this.mode = mode;
+        this.activity = multiVehicleActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        MultiVehicleActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                return new LegendPopup3(activity);
+            }
+            case 1: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                // The driver list reports back through mode 6 of MultiVehicleCallback.
+                return new DriverListPopup(activity, new MultiVehicleCallback(activity, 6));
+            }
+            case 2: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                // Returns a String, not a view.
+                return activity.getString(2131886911);
+            }
+            case 3: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                return activity.getString(2131886420);
+            }
+            case 4: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                return new ApiService(activity, new ComponentFactory(activity));
+            }
+            case 5: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                return new MapMorePopup(activity);
+            }
+            case 6: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                return new MultiMonitorPopup(activity);
+            }
+            case 7: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                return new DriversPopup(activity);
+            }
+            case 8: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                CarsPopup carsPopup = new CarsPopup(activity);
+                // The cars popup is wired to the activity for dismissal and through a mode-3
+                // callback dispatcher before it is returned.
+                carsPopup.setOnDismissListener(new PopupDismissHandler(activity, 0));
+                carsPopup.callback = new CallbackDispatcher(activity, carsPopup, 3);
+                return carsPopup;
+            }
+            default: {
+                int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
+                // Any mode other than 0 to 8 lands here. The activity's map is read at invoke
+                // time.
+                return new ClusterManager(activity, activity.getMap());
+            }
+        }
+    }
+}

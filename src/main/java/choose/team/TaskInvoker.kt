@@ -1,0 +1,379 @@
+package choose.team
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.LocationManager
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.lifecycle.Lifecycle
+
+import app.api.ResponseMapper
+import app.binding3.FragmentMainAllBinding
+import app.binding3.WrappedContentBinding
+import app.callbacks.FastCodeCallback
+import app.care.HomeMoreFragment
+import app.sydemex.SydeMexCallback
+import app.choose2.ChooseTeamFragment2
+import app.util3.CommonUtils
+import app.core.BaseApplication
+import app.di.ViewUtils
+import app.dialog.KeyValuePopup
+import app.dialog.RefreshTimePopup
+import app.handlers.MoreCodeAdapter
+import app.handlers.SetHostLoadCallback
+import app.handlers.SetHostViewModel
+import app.history2.HistoryFragment
+import app.listener2.AppContextHolder
+import app.login.UserSession
+import app.map2.BaseMapFragment
+import app.map2.LocationMapActivity
+import app.netstate.NetworkChangeReceiver
+import app.picker.TimePickerPopup
+import app.points.HourPoint
+import points.HourPointConsumer
+import app.region.AdminCheckCallback
+import app.region2.RegionSelectViewModel
+import app.repair.RepairInfoViewModel
+import app.repair.RepairUpdateHandler
+import app.repair.submit.RepairResultHandler
+import app.repair.submit.SubmitRepairViewModel
+import app.rx.RxUtils
+import app.scope.AutoDisposeUtils
+import app.ui.loadsir.EmptyStateCallback
+import app.util.MultipartPart
+import app.util.UserConfig
+
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+
+import com.kingja.loadsir.core.LoadSir
+import com.qc31.gd_gps.choose.car.ChooseCarActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
+import com.qc31.gd_gps.entity.Admin
+import com.qc31.gd_gps.ui.adapter.PhotosHistoryAdapter
+import com.qc31.gd_gps.ui.main.carset.SydeMexActivity
+import com.qc31.gd_gps.ui.main.home.arrears.ArrearsFragment
+import com.qc31.gd_gps.ui.main.home.home.SearchAllAdapter
+import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity
+import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
+import com.qc31.gd_gps.ui.main.home.massage.ReadFragment
+import com.qc31.gd_gps.ui.main.other.tmnmanager.ChooseTmnActivity
+import com.qc31.gd_gps.ui.main.other.tmnmanager.TmnCarActivity
+import com.qc31.gd_gps.ui.main.report.identity.IdentityListActivity
+import com.qc31.gd_gps.ui.main.report.insure.InsureActivity
+import com.qc31.gd_gps.ui.main.report.logcmd.CmdActivity
+import com.qc31.gd_gps.ui.main.report.logcmd.LogsActivity
+import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
+import com.qc31.gd_gps.ui.main.report.paperwork.CardsActivity
+import com.qc31.gd_gps.ui.main.report.photo.PhotoInfoActivity
+import com.qc31.gd_gps.ui.main.report.psirpt.PsiRptInfoActivity
+import com.qc31.gd_gps.ui.main.report.region.AdminRightAdapter
+import com.qc31.gd_gps.ui.main.report.region.ChooseRegionsActivity
+
+import java.io.File
+import java.util.ArrayList
+
+/** Runs the deferred body selected by [kind] against [target]. */
+class TaskInvoker(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
+) : Function0<Any?> {
+    /**
+     * The type of target must match kind, or the cast throws ClassCastException. Every kind above
+     * 27 reaches the else branch.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val fragment = target as ChooseTeamFragment
+                val layoutInflater = fragment.layoutInflater
+                // Throws if the fragment's binding has already been cleared.
+                val binding = fragment.binding!!
+                // The parent is passed only for its layout params. With attachToRoot false the
+                // view is returned unattached.
+                val view = layoutInflater.inflate(2131558916, (binding as WrappedContentBinding).include.recyclerView, false)
+                val imageView: ImageView = view.findViewById(2131362455)
+                val context = fragment.requireContext()
+                ViewUtils.setImage(imageView, context, 2131689657)
+                view
+            }
+            1 -> {
+                val fragment = target as ChooseTeamFragment2
+                val layoutInflater = fragment.layoutInflater
+                val binding = fragment.binding!!
+                // Same layout and image as kind 0, under the ChooseTeamFragment2 binding.
+                val view = layoutInflater.inflate(2131558916, (binding as WrappedContentBinding).include.recyclerView, false)
+                val imageView: ImageView = view.findViewById(2131362455)
+                val context = fragment.requireContext()
+                ViewUtils.setImage(imageView, context, 2131689657)
+                view
+            }
+            2 -> {
+                val viewModel = target as SubmitRepairViewModel
+                val photos = viewModel.photos
+                // No photos sends a null part list rather than an empty one.
+                val list: ArrayList<n6.s_2>? = if (photos.isEmpty()) {
+                    null
+                } else {
+                    val parts = ArrayList<n6.s_2>()
+                    // Part names carry the list index. For example, the third photo becomes
+                    // "repair_pic_2" from a path or "repair_pic_2.jpg" from a uri.
+                    photos.forEachIndexed { index, photo ->
+                        if (photo.uri == null) {
+                            parts.add(MultipartPart.fromPath("file", "repair_pic_$index", photo.path))
+                        } else {
+                            val name = "repair_pic_$index.jpg"
+                            val uri = photo.uri!!
+                            parts.add(MultipartPart.fromUri("file", name, uri))
+                        }
+                    }
+                    parts
+                }
+                val client = ViewUtils.apiClient()
+                val carId = viewModel.carId
+                val tickName = viewModel.tickName
+                val tickPhone = viewModel.tickPhone
+                val tickDesc = viewModel.tickDesc
+                val call = client.uploadApi.createRoadRepair(com.bumptech.glide.c_2.j, carId, tickName, tickPhone, tickDesc, "", list)
+                val observable = RxUtils.applySchedulers(call, call)
+                // The subscription is bound to the view model's scope through AutoDispose.
+                val holder = AutoDisposeUtils.scopeOf(viewModel)
+                // One handler class serves both callbacks. Mode 0 handles a result and mode 1
+                // handles an error.
+                val onNext = RepairResultHandler(viewModel, 0)
+                val onError = RepairResultHandler(viewModel, 1)
+                B5.a_2(observable, holder.scope as y5.a_2, 5).n(onNext, onError)
+                Unit
+            }
+            3 -> {
+                val viewModel = target as RepairInfoViewModel
+                val parts = viewModel.parts
+                // Cleared first, so repeated calls do not pile up parts from earlier runs.
+                parts.clear()
+                val photos = viewModel.photos
+                val list: ArrayList<n6.s_2>? = if (photos.isEmpty()) {
+                    null
+                } else {
+                    val photoParts = ArrayList<n6.s_2>()
+                    photos.forEachIndexed { index, photo ->
+                        if (photo.uri == null) {
+                            // The field is "files" here, unlike "file" in kind 2. Names follow the
+                            // same scheme with a "fee_pic_" prefix.
+                            photoParts.add(MultipartPart.fromPath("files", "fee_pic_$index", photo.path))
+                        } else {
+                            val name = "fee_pic_$index.jpg"
+                            val uri = photo.uri!!
+                            photoParts.add(MultipartPart.fromUri("files", name, uri))
+                        }
+                    }
+                    photoParts
+                }
+                if (list != null) {
+                    parts.addAll(list)
+                }
+                val videoPath = viewModel.videoPath
+                var videoPart: n6.s_2? = null
+                // A null or empty path adds no video part.
+                if (videoPath != null && videoPath.length != 0) {
+                    val file = File(videoPath)
+                    val mediaType = CommonUtils.toMediaType("video/*")
+                    val body = D6.N_2(mediaType, file, 1)
+                    videoPart = com.bumptech.glide.d_2.j("files", file.name, body)
+                }
+                if (videoPart != null) {
+                    // The video goes after the photos under the same "files" field.
+                    parts.add(videoPart)
+                }
+                val client = ViewUtils.apiClient()
+                val modifyId = viewModel.modifyId
+                val desc = viewModel.desc
+                val call = client.uploadApi.updateRoadRepair(com.bumptech.glide.c_2.j, modifyId, desc, parts)
+                val observable = RxUtils.applySchedulers(call, call)
+                val holder = AutoDisposeUtils.scopeOf(viewModel)
+                val onNext = RepairUpdateHandler(viewModel, 0)
+                val onError = RepairUpdateHandler(viewModel, 1)
+                B5.a_2(observable, holder.scope as y5.a_2, 5).n(onNext, onError)
+                Unit
+            }
+            4 -> {
+                val context = target as BaseApplication
+                // The holder is filled before the receiver and LoadSir are set up, so anything
+                // they trigger can read appContext.
+                AppContextHolder.appContext = context
+                AppContextHolder.application = context
+                // The connectivity broadcast is delivered to the shared receiver for as long as
+                // the application runs.
+                context.registerReceiver(NetworkChangeReceiver.INSTANCE, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+                // Both callbacks are registered globally, so later LoadSir users can switch to
+                // either one.
+                LoadSir.beginBuilder().addCallback(EmptyStateCallback(0)).addCallback(EmptyStateCallback(1)).commit()
+                Unit
+            }
+            5 -> {
+                val activity = target as ChooseTmnActivity
+                // Same inflate pattern as kind 0, with the activity's own recycler view as parent.
+                val view = activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
+                val imageView: ImageView = view.findViewById(2131362455)
+                ViewUtils.setImage(imageView, activity, 2131689657)
+                view
+            }
+            6 -> {
+                val activity = target as TmnCarActivity
+                val view = activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
+                val imageView: ImageView = view.findViewById(2131362455)
+                ViewUtils.setImage(imageView, activity, 2131689657)
+                view
+            }
+            7 -> (target as UserSession).userInfo().list
+            8 -> {
+                val activity = target as SydeMexActivity
+                val callback = SydeMexCallback(activity, 0)
+                RefreshTimePopup(activity, callback)
+            }
+            9 -> (target as IdentityListActivity).intent.getStringExtra("title")
+            10 -> {
+                val hasTeams = UserConfig.hasTeams
+                val activity = target as InsureActivity
+                // Accounts with teams pick through the team-grouped screen. Otherwise they pick
+                // from a flat car list.
+                if (hasTeams) {
+                    activity.launcher.a(Intent(activity, TeamsCarsActivity::class.java))
+                } else {
+                    activity.launcher.a(Intent(activity, ChooseCarActivity::class.java))
+                }
+                Unit
+            }
+            11 -> {
+                val context = (target as HistoryFragment).requireContext()
+                PhotosHistoryAdapter(context)
+            }
+            12 -> {
+                val activity = target as CmdActivity
+                val view = activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
+                val imageView: ImageView = view.findViewById(2131362455)
+                ViewUtils.setImage(imageView, activity, 2131689657)
+                view
+            }
+            13 -> {
+                val activity = target as LogsActivity
+                val view = activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
+                val imageView: ImageView = view.findViewById(2131362455)
+                ViewUtils.setImage(imageView, activity, 2131689657)
+                view
+            }
+            14 -> {
+                val activity = target as OperationActivity
+                val listener = activity.timeSelectListener
+                // The picker is limited to this fixed range.
+                val picker = TimePickerPopup(activity, listener, "2000-01-01 00:00", "2050-11-30 23:59", false)
+                // Not cyclic, so scrolling stops at the ends of the range.
+                picker.setCyclic(false)
+                picker
+            }
+            15 -> {
+                val lifecycle = (target as BaseMapFragment).lifecycle
+                // The scope ends on ON_DESTROY, not on the matching opposite event.
+                AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
+            }
+            16 -> {
+                // "location" is the name of the platform location service.
+                val systemService = (target as LocationMapActivity).getSystemService("location")
+                // The cast throws if the service returns null.
+                systemService as LocationManager
+            }
+            17 -> {
+                val fragment = target as ArrearsFragment
+                fragment.ExpireAdapter()
+            }
+            18 -> {
+                val hasTeams = UserConfig.hasTeams
+                val activity = target as CardsActivity
+                if (hasTeams) {
+                    activity.launcher.a(Intent(activity, TeamsCarsActivity::class.java))
+                } else {
+                    activity.launcher.a(Intent(activity, ChooseCarActivity::class.java))
+                }
+                Unit
+            }
+            19 -> {
+                val fragment = target as HomeMoreFragment
+                val layoutInflater = fragment.layoutInflater
+                val binding = fragment.binding!!
+                // Unlike the others, this uses a different image and also sets the text.
+                val view = layoutInflater.inflate(2131558916, (binding as FragmentMainAllBinding).recyclerView, false)
+                val imageView: ImageView = view.findViewById(2131362455)
+                val context = fragment.requireContext()
+                ViewUtils.setImage(imageView, context, 2131689826)
+                view.findViewById<TextView>(2131364269).setText(2131887075)
+                view
+            }
+            20 -> (target as SearchAllAdapter).context.resources.getColor(2131099736)
+            21 -> {
+                val activity = target as PhotoInfoActivity
+                PhotosHistoryAdapter(activity)
+            }
+            22 -> {
+                val client = ViewUtils.apiClient()
+                val hourPoint = target as HourPoint
+                val carId = hourPoint.carId
+                val dateTimeUtil = CommonUtils.dateTimeUtil()
+                // The date is formatted before it is passed to the request.
+                val date = dateTimeUtil.format(hourPoint.date)
+                val call = client.api.getHourPoint(carId, date)
+                // The mapper is applied after the scheduling wrapper.
+                val observable = RxUtils.applySchedulers(call, call).b(ResponseMapper.DEFAULT)
+                val holder = AutoDisposeUtils.scopeOf(hourPoint)
+                val onNext = HourPointConsumer(hourPoint)
+                val onError = hourPoint.errorConsumer()
+                B5.a_2(observable, holder.scope as y5.a_2, 5).n(onNext, onError)
+                Unit
+            }
+            23 -> {
+                val callback = FastCodeCallback(15)
+                val activity = target as FastCodeActivity
+                MoreCodeAdapter(activity, false, callback)
+            }
+            24 -> {
+                val viewModel = target as SetHostViewModel
+                val url = (if (viewModel.isHttps) "https://" else "http://") + viewModel.host + ":" + viewModel.port +
+                        "/gps-web/app/query/sys/getDictionary?types=PLATE_COLOR&validate=false&loginLang=zh_CN"
+                // The host, port and scheme are written before reset() and before apiClient() is
+                // called.
+                com.bumptech.glide.c_2.a = viewModel.host
+                com.bumptech.glide.c_2.b = viewModel.port
+                com.bumptech.glide.c_2.o_3 = viewModel.isHttps
+                AutoDisposeUtils.reset()
+                val observable = ViewUtils.apiClient().requestUrl(url)
+                val holder = AutoDisposeUtils.scopeOf(viewModel)
+                // The same callback class handles both outcomes, with 4 for a result and 5 for an
+                // error.
+                val onNext = SetHostLoadCallback(viewModel, 4)
+                val onError = SetHostLoadCallback(viewModel, 5)
+                B5.a_2(observable, holder.scope as y5.a_2, 5).n(onNext, onError)
+                Unit
+            }
+            25 -> {
+                val activity = target as PsiRptInfoActivity
+                KeyValuePopup(activity)
+            }
+            26 -> {
+                val context = (target as ReadFragment).requireContext()
+                MessagePopup(context)
+            }
+            27 -> {
+                val selected = (target as RegionSelectViewModel).isSelected("a0", true)
+                // Requires kind 4 to have run first. Otherwise this throws.
+                val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
+                val name = context.getString(2131886234)
+                val children = ArrayList<Admin>()
+                // Builds the root entry "a0" with its selection state and an empty child list.
+                Admin(selected, "a0", "A1", name, true, children)
+            }
+            else -> {
+                val activity = target as ChooseRegionsActivity
+                val callback = AdminCheckCallback(activity)
+                AdminRightAdapter(callback)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package choose.team
+
+import app.function.Consumer2
+import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.entity.TeamInfo
+
+/**
+ * type decides what value is: 0 a toast, 1 the message text, anything else the team list.
+ */
+class TeamObserver(private val fragment: ChooseTeamFragment, private val type: Int) :
+    Consumer2 {
+
+    override fun accept(value: Any) {
+        when (type) {
+            0 -> {
+                val data = value as ToastEntity
+                fragment.handleToast(data)
+            }
+
+            1 -> {
+                fragment.mTeamVB.messageView.text = value as String
+            }
+
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val teams = value as List<TeamInfo>
+                // An empty list only sets the empty view; setList is not called.
+                if (teams.size <= 0) {
+                    fragment.adapter.setEmptyView(fragment.emptyView)
+                    return
+                }
+                fragment.adapter.setList(teams)
+            }
+        }
+    }
+}

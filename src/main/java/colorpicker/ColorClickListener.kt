@@ -1,0 +1,93 @@
+package colorpicker
+
+import android.graphics.Color
+import android.view.View
+import binding.MapMakerBinding
+import app.binding4.StatsPanelBinding
+import com.qc31.amap.ui.historyline.MapMakerActivity
+import com.qc31.amap.ui.historyline.RunLineRunFragment
+import app.map.MarkerStyles
+import app.historyline.map.TrackPlaybackFragment
+import storage.MmkvHolder
+
+class ColorClickListener(private val popup: ColorPickerPopup, private val mode: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // mode 0 closes the popup, any other mode applies the selected color
+        when (mode) {
+            0 -> popup.dismiss()
+
+            else -> {
+                // The dispatcher's modeId picks the host; mainHost must be the class that branch
+                // casts to, or the cast throws ClassCastException.
+                val popup2 = this.popup.callback
+                val colorAdapter = popup.adapter
+                val currentItem = colorAdapter.currentItem
+                // Color.parseColor throws IllegalArgumentException if this entry is not a valid
+                // color string.
+                val colorHex = colorAdapter.getData().get(colorAdapter.currentItem) as String
+
+                when (popup2.modeId) {
+                    12 -> {
+                        val bottomFragment = popup2.mainHost as TrackPlaybackFragment
+                        // Writes the same "line_color" entry as the else branch, so both screens
+                        // share one line color.
+                        MmkvHolder.putString(colorHex, "line_color")
+                        (bottomFragment.pluginBinding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
+
+                        val polyline = bottomFragment.polyline
+                        // Without a polyline, only the stored value and the swatch change.
+                        if (polyline != null) {
+                            polyline.setColor(Color.parseColor(colorHex))
+                        }
+                    }
+                    13 -> {
+
+                        val colorInt = Color.parseColor(colorHex)
+                        val markerActivity = popup2.mainHost as MapMakerActivity
+                        val markerMode = markerActivity.mode
+
+                        // 0: text color, 1: car background, otherwise speed background
+                        if (markerMode != 0) {
+                            if (markerMode != 1) {
+                                // Each target updates savedMarker, its default and its preview
+                                // views together; keep all three in step.
+                                MarkerStyles.savedMarker.setBackSpeedColor(colorHex)
+                                MarkerStyles.defaultBackSpeedColor = colorHex
+
+                                (markerActivity.viewBinding as MapMakerBinding).speedLabel.setBackgroundColor(colorInt)
+                                (markerActivity.viewBinding as MapMakerBinding).speedColorView.setBackgroundColor(colorInt)
+                            } else {
+                                MarkerStyles.savedMarker.setBackCarColor(colorHex)
+                                MarkerStyles.defaultBackCarColor = colorHex
+
+                                (markerActivity.viewBinding as MapMakerBinding).carLabel.setBackgroundColor(colorInt)
+                                (markerActivity.viewBinding as MapMakerBinding).carColorView.setBackgroundColor(colorInt)
+                            }
+                        } else {
+
+                            MarkerStyles.savedMarker.setTextColor(colorHex)
+                            MarkerStyles.defaultTextColor = colorHex
+
+                            (markerActivity.viewBinding as MapMakerBinding).carLabel.setTextColor(colorInt)
+                            (markerActivity.viewBinding as MapMakerBinding).speedLabel.setTextColor(colorInt)
+                            (markerActivity.viewBinding as MapMakerBinding).textColorView.setBackgroundColor(colorInt)
+                        }
+                    }
+                    else -> {
+                        val bottomFragment = popup2.mainHost as RunLineRunFragment
+                        MmkvHolder.putString(colorHex, "line_color")
+
+                        (bottomFragment.pluginBinding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
+                        val polyline2 = bottomFragment.highlightLine
+                        if (polyline2 != null) {
+                            polyline2.setColor(Color.parseColor(colorHex))
+                        }
+                    }
+                }
+                // Dismissed only after the color is applied, whichever host handled it.
+                this.popup.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package com.qc31.amap.ui.carmonitor
+
+import android.view.KeyEvent
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BaseActivity
+import cache.ImageLruCache
+import com.bumptech.glide.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gyf.immersionbar.ImmersionBar
+import com.qc31.amap.R
+import com.qc31.gd_gps.entity.CarTab
+import app.di.ViewUtils
+import app.core.VideoHostPool
+import app.carline.HistoryLineFragment
+import app.privira.LiveVideoFragment
+import app.gps.detail.MapFragment
+import app.ui.listeners.FeeReportViewModel
+import app.history2.ReportTabsFragment
+import util.AppUtils
+import video.VideoFragment
+import viewbinding.ActivityCarMonitorBinding
+
+class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMonitorBinding::inflate) {
+
+    companion object {
+        const val initialTab: Int = 0
+    }
+
+    // 加载视频的Fragment
+    private var videoFragment: VideoFragment? = null
+    private var currentFragment: Fragment? = null
+    private val viewModel: FeeReportViewModel by viewModels()
+
+    /**
+     * An empty string means no car is selected; imgClear resets it to this.
+     */
+    private var selectedCarId = "" // 选中的车辆id
+
+    // 结果回调
+    private val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result: ActivityResult ->
+        val data = result.data
+        data?.let {
+            val carId = it.getStringExtra("carId")
+            val plate = it.getStringExtra("plate")
+            if (plate.isNullOrEmpty() || carId.isNullOrEmpty()) return@let
+            selectedCarId = carId
+            binding.actvCarId.setText(plate)
+        }
+    }
+
+    private val fragments = ArrayList<Fragment>()
+
+    private val mapTabFragment by ViewUtils.createUnsafeLazy { MapFragment() }
+
+    override fun initViews() {
+        // 调整键盘模式
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        // 统一状态栏设置
+        ImmersionBar.with(this, false).apply { titleBar(binding.navigateTop) }.init()
+
+        // videoFragment is set only when c_2.k is true.
+        if (videoFragment == null) {
+            // Order matters: tab clicks index into fragments, so this list must match the tab list
+            // below, gated by the same c_2.k / c_2.l checks.
+            fragments.add(mapTabFragment)
+            fragments.add(HistoryLineFragment())
+            if (c_2.k) {
+                videoFragment = VideoFragment()
+                fragments.add(videoFragment!!)
+            }
+            if (c_2.l) {
+                fragments.add(LiveVideoFragment())
+            }
+            fragments.add(ReportTabsFragment())
+            // 设置默认页面
+            mapTabFragment.enableLoading = true
+            switchFragment(mapTabFragment)
+        }
+
+        // Tab列表
+        val list = arrayListOf<CarTab>().apply {
+            add(CarTab(R.string.tabCurrentState, R.mipmap.tabs_now))
+            add(CarTab(R.string.tabTrackQuery, R.mipmap.tabs_his))
+            if (c_2.k) add(CarTab(R.string.tabCarVideo, R.mipmap.tabs_video))
+            if (c_2.l) add(CarTab(R.string.tabLiveVideo, R.mipmap.tabs_live))
+            add(CarTab(R.string.tabFeeReport, R.mipmap.tabs_settings))
+        }
+
+        binding.list.run {
+            // The span count equals the tab count, so all tabs fit on one row.
+            layoutManager = GridLayoutManager(this@CarMonitorActivity, list.size)
+            adapter = SingleTabAdapter().apply {
+                setNewInstance(list)
+                setOnItemClickListener { _, _, it ->
+                    switchFragment(fragments[it])
+                    selectedPosition = it
+                    // Map loading stays on only while tab 0 (the map) is shown.
+                    mapTabFragment.enableLoading = it == initialTab
+                    // Every item is rebound so the old tab loses its highlight and the new one
+                    // gains it.
+                    notifyItemRangeChanged(0, itemCount)
+                }
+            }
+        }
+
+        // carId must be numeric and isVideo an integer string, since they are parsed with
+        // toLong/toInt.
+        val carId = intent.getStringExtra("carId") // 车辆id
+        if (carId != null) {
+            VideoHostPool.releaseClients()
+            val plate = intent.getStringExtra("plate") ?: ""
+            val cType = intent.getStringExtra("isVideo")
+            // RV设置完成之后，进行车牌号搜索
+            binding.actvCarId.postDelayed({
+                // selectedCarId is set inside the delay, so it stays empty for the first 300 ms.
+                selectedCarId = carId
+                binding.actvCarId.setText(plate)
+                if (videoFragment != null && !cType.isNullOrEmpty()) {
+                    videoFragment?.setCamera(carId.toLong(), cType.toInt())
+                }
+            }, 300L)
+        }
+
+        //适当位置获取内存容量将缓存大小的限设置为可用内存的八分之一
+        val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()
+        val cacheSize = (maxMemory) / 8
+        AppUtils.imageCache = ImageLruCache(cacheSize, 7)
+
+        // Unlike the launcher above, this one never changes selectedCarId. It only switches the
+        // camera, and only when videoFragment exists and cType is non-empty.
+        getMonitorViewModel().resultLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                val data = result.data
+                data?.let {
+                    val carId = it.getStringExtra("carId")
+                    val plate = it.getStringExtra("plate")
+                    val cType = it.getStringExtra("cType")
+                    if (plate.isNullOrEmpty() || carId.isNullOrEmpty()) return@let
+                    if (videoFragment != null && !cType.isNullOrEmpty()) {
+                        videoFragment?.setCamera(carId.toLong(), cType.toInt())
+                    }
+                }
+            }
+    }
+
+    override fun initData() {
+        ViewUtils.setOnClick(binding.imgBack) {
+            finish()
+        }
+        binding.actvCarId.setOnCarIdBack {
+            selectedCarId = it
+        }
+        binding.imgClear.setOnClickListener {
+            selectedCarId = ""
+            binding.actvCarId.setText("")
+        }
+    }
+
+    fun getMonitorViewModel(): FeeReportViewModel {
+        return viewModel
+    }
+
+    /**
+     * Pages are hidden rather than removed, so each keeps its state. Selecting the page already
+     * shown does nothing.
+     */
+    fun switchFragment(fragment: Fragment) {
+        if (currentFragment != fragment) {
+            supportFragmentManager.commit {
+                currentFragment?.let { hide(it) }
+                if (fragment.isAdded) {
+                    show(fragment)
+                } else {
+                    add(R.id.fragment, fragment)
+                    show(fragment)
+                }
+            }
+            // commit is asynchronous; currentFragment is updated before the transaction actually
+            // runs.
+            currentFragment = fragment
+        }
+    }
+
+    // 生命周期管理
+    override fun onDestroy() {
+        super.onDestroy()
+        fragments.clear()
+        currentFragment = null
+        videoFragment = null
+        AppUtils.imageCache?.evictAll()
+    }
+
+    class SingleTabAdapter : BaseQuickAdapter<CarTab, BaseViewHolder>(
+        R.layout.item_tab
+    ) {
+        /**
+         * Starts at 0 to match initialTab and the map page shown by default.
+         */
+        var selectedPosition = 0
+
+        override fun convert(holder: BaseViewHolder, item: CarTab) {
+            item.run {
+                holder.getView<TextView>(R.id.tvType).run {
+                    // Text and icon share the same selected state so both render highlighted
+                    // together.
+                    if (selectedPosition == holder.layoutPosition) {
+                        isSelected = true
+                        holder.getView<ImageView>(R.id.tabImg).isSelected = true
+                    } else {
+                        isSelected = false
+                        holder.getView<ImageView>(R.id.tabImg).isSelected = false
+                    }
+                    setText(item.tabTitleId)
+                }
+                holder.getView<ImageView>(R.id.tabImg).setImageResource(tabImgId)
+            }
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // 返回键优先处理视频退出
+        return if (keyCode == KeyEvent.KEYCODE_BACK && videoFragment?.handleBack() == true) {
+            false
+        } else {
+            super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Loading is re-synced on return, because another screen may have run while the map tab
+        // was hidden.
+        mapTabFragment.enableLoading = currentFragment is MapFragment
+    }
+}

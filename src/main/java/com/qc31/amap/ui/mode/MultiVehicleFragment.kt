@@ -1,0 +1,597 @@
+package com.qc31.amap.ui.mode
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.location.Location
+import android.os.Build
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.V_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.map2.LocationMapFragment
+import app.callbacks.CallbackDispatcher
+import app.callbacks.FunInfoRegistry
+import app.callbacks.GpsColumnConfig
+import app.callbacks.ViewMode
+import app.zalleno.map.BitmapLruCache
+import app.zalleno.map.GpsViewModel
+import app.zalleno.map.MultiFlagResetListener
+import app.zalleno.map.NaviInfoWindowListener
+import app.map.cluster.ClusterManager
+import com.amap.api.maps.AMap
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gyf.immersionbar.ImmersionBar
+import com.qc31.amap.maplib.MapUtil
+import com.qc31.amap.ui.zalleno.CarAdapter
+import com.qc31.gd_gps.choose.team.ChooseTeamActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsActivity
+import com.qc31.gd_gps.entity.GpsDetail
+import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
+import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
+import com.qc31.gd_gps.ui.popup.MapMorePopup
+import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
+import app.di.RouteRunnable
+import app.di.ViewUtils
+import app.config.AppSettings
+import core.AppUtils
+import app.binding4.MainBinding
+import app.binding4.ScrollListBinding
+import app.media.MediaFiles
+import app.choose.LambdaObserver
+import reactive.ScopedObservable
+import realvideo.RealVideoHelper
+import app.locale.ResultCallbackAdapter
+import schedulers.MainSchedulers
+import scope.ScopeSource
+import app.util2.AppFlags
+import app.util2.CarReportUploader
+import shared.LoadingAnim
+import storage.MmkvHolder
+import app.vehicle.DistanceTextUpdater
+import app.vehicle.FragmentEventConsumer
+import app.vehicle.LazyInstanceFactory
+import app.vehicle.MultiVehicleBindingInflater
+import app.vehicle.VehicleActionListener
+import app.vehicle.VehicleClickAction
+import app.vehicle.VehicleClusterListener
+import app.vehicle.VehicleFragmentHandler
+import app.vehicle.VehicleInfoWindowAdapter
+import vehicle.VehicleRunnable
+import app.binding3.MultiStateBinding
+import java.util.Locale
+
+/**
+ * 多车监控页面 Fragment
+ */
+class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindingInflater.inflater) {
+
+    //地图
+    lateinit var mAMap: AMap
+    lateinit var mOperaVB: MultiStateBinding
+
+    lateinit var mInfoVB: ScrollListBinding
+
+    var mLoadingView: View? = null
+    var mEmptyView: View? = null
+
+    var mRefreshCallback: DistanceTextUpdater? = null // 信息窗口刷新回调接口
+
+    var mImageCache: BitmapLruCache? = null // 图片缓存
+
+    private var isHiddenPaused = false
+    private var isResumeReady = false
+    private var isFollowingLocation = false
+    private var mStartPoint: LatLng? = null
+    private var mCurrentLatLng: LatLng? = null
+    var mLocationMarker: Marker? = null
+
+    var mAutoRefresh = true //是否自动刷新
+
+    // 是否为列表展示
+    var mIsListMode = AppSettings.mapCarOpen
+
+    // 是否显示全部车辆
+    var mShowAll = true
+
+    val mMapLegendPopupHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 0))
+    val mMapMorePopup: Lazy<Any?> = lazy(LazyInstanceFactory(this, 2))
+    val mMultiMonitorPopup: Lazy<Any?> = lazy(LazyInstanceFactory(this, 3))
+    val mTeamSelectorHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 4))
+    val mMarkerPopupHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 5))
+    val mFilterHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 6))
+    val mTrafficLayer: Lazy<Any?> = lazy(LazyInstanceFactory(this, 7))
+
+    // ViewModel
+    private val mViewModel: GpsViewModel by viewModels()
+
+    private val mCarInfoAdapter by lazy { CarInfoAdapter() }
+
+    val mApiServiceHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 8))
+    val mDialogHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 9))
+
+    private val mGroupViewModel: CarReportUploader by viewModels()
+
+    private val mCarAdapter = CarAdapter()
+    private val mInfoWindowAdapter = VehicleInfoWindowAdapter(this)
+
+    /**
+     * 列表数据
+     */
+    private val mAllAdapter = AllAdapter()
+
+    /**
+     * Registered during construction, as registerForActivityResult must be called before the
+     * fragment is started. Both team pages report back through this launcher.
+     */
+    private val mTeamLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            V_2(3),
+            ResultCallbackAdapter(VehicleFragmentHandler(this, 0), 0)
+        )
+
+    // 更多弹窗的点击事件
+    private val mRefreshListener: VehicleActionListener = VehicleActionListener(this, 12)
+
+    private val mMaxCacheSize: Int
+
+    init {
+        // One tenth of the maximum heap in KB, e.g. a 256 MB heap gives 268435456 / 10240 = 26214;
+        // this sizes the fragment's own mImageCache built in initView.
+        mMaxCacheSize = (Runtime.getRuntime().maxMemory() / 10240).toInt()
+        // 缓存大小为最大运行内存（KB）的1/8
+        val cacheSize = (Runtime.getRuntime().maxMemory() / 1024).toInt() / 8
+        // With a 256 MB heap this is 262144 KB / 8 = 32768 KB. It replaces the shared
+        // AppUtils.imageCache on every construction, and onDestroy evicts it.
+        AppUtils.imageCache = BitmapLruCache(cacheSize, 7)
+    }
+
+    val mMonitorHelper: Lazy<Any?> = lazy(LazyInstanceFactory(this, 1))
+
+    private val mOperInfoAdapter by lazy { OperInfoAdapter() }
+
+    override fun loadData() {
+
+        mOperaVB = MultiStateBinding.bind(binding.root)
+        // 列表
+        mInfoVB = ScrollListBinding.bind(binding.root)
+
+        ImmersionBar.with(this, false)
+            .titleBar(binding.titleBar).init()
+
+
+        // 默认隐藏
+        binding.showAllButton.visibility = View.GONE
+        // 界面设置
+        val hybridSelected = MmkvHolder.defaultMMKV.c(1, "mapType") == 1
+
+        binding.mapTypeText.setText(
+            if (hybridSelected) 2131886364 else 2131886365
+        )
+        // This label reflects plateMode as it was at load time; the rows in AllAdapter read the
+        // flag on every bind.
+        binding.nameTypeText.setText(
+            if (mViewModel.plateMode) 2131886281 else 2131886278
+        )
+
+
+        // First access creates the popup lazily; the listener must be set before any item can be
+        // clicked.
+        getMapMorePopup().onItemClickListener = mRefreshListener
+
+        binding.allRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.allRecycler.adapter = mAllAdapter
+        mAllAdapter.setOnItemClickListener(VehicleFragmentHandler(this, 1))
+
+
+        // Updates are moved to the main thread because the consumer changes views. The
+        // subscription is tied to this fragment's scope provider.
+        ScopedObservable(
+            mViewModel.carUpdates().observeOn(MainSchedulers.mainThread()),
+            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            1
+        ).subscribe(FragmentEventConsumer(this, 6))
+
+        mViewModel.carsLive.observe(this, LambdaObserver(VehicleClickAction(this, 10), 8))
+        mViewModel.markerLive.observe(this, LambdaObserver(VehicleClickAction(this, 11), 8))
+        mViewModel.loadingLive.observe(this, LambdaObserver(VehicleClickAction(this, 12), 8))
+        mViewModel.messageLive.observe(this, LambdaObserver(VehicleClickAction(this, 14), 8))
+        mViewModel.detailLive.observe(this, LambdaObserver(VehicleClickAction(this, 15), 8))
+        mViewModel.statusLive.observe(this, LambdaObserver(VehicleClickAction(this, 16), 8))
+        // 车辆列表
+        mInfoVB.carInfoList.layoutManager = LinearLayoutManager(requireContext())
+        mInfoVB.carInfoList.adapter = mCarInfoAdapter
+        mInfoVB.hideIcon.visibility = View.GONE
+
+        // Operation entries are laid out six per row.
+        mInfoVB.operInfoList.layoutManager = GridLayoutManager(requireContext(), 6)
+        mInfoVB.operInfoList.adapter = getOperInfoAdapter()
+        // Also rebuilt in refreshOperList on every resume or show, so checkable states follow
+        // changes made elsewhere.
+        getOperInfoAdapter().setList(FunInfoRegistry.applyCheckable(ViewMode.CAS))
+        getOperInfoAdapter().setOnItemClickListener(VehicleFragmentHandler(this, 2))
+
+        ScopedObservable(
+            RealVideoHelper.primaryStateObserver,
+            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            1
+        ).subscribe(FragmentEventConsumer(this, 0))
+        ScopedObservable(
+            RealVideoHelper.secondaryStateObserver,
+            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            1
+        ).subscribe(FragmentEventConsumer(this, 1))
+        ScopedObservable(
+            RealVideoHelper.clientStateObserver,
+            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            1
+        ).subscribe(FragmentEventConsumer(this, 2))
+        // Only this video observer is moved to the main thread; the three above deliver on
+        // whatever thread emits.
+        ScopedObservable(
+            RealVideoHelper.clientCheckObserver.observeOn(MainSchedulers.mainThread()),
+            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            1
+        ).subscribe(FragmentEventConsumer(this, 3))
+
+        // 判断团队数量
+        if (com.bumptech.glide.c_2.i == 0) {
+            // With zero teams only a message is shown and no car data is requested.
+            com.bumptech.glide.c_2.B(2131886279, requireContext())
+        } else if (com.bumptech.glide.c_2.i > 300) {
+            // Above 300 teams the team picker opens instead of reloading on this page.
+            navigateToTeamList()
+        } else {
+            // 刷新加载
+            mViewModel.resetAndReload()
+            // 1 to 300 teams: reload and show the count after the label, e.g. "label  (12)".
+            binding.teamLayout.visibility = View.VISIBLE
+            binding.showAllButton.visibility = View.VISIBLE
+            val string = getString(2131886665)
+            binding.teamText.text = "$string  (${com.bumptech.glide.c_2.i})"
+            binding.listPanel.visibility = View.VISIBLE
+            val loadingImage = binding.loadingImage
+            println("***************   " + LoadingAnim.started + "    ************")
+            // 加载动画只启动一次
+            if (!LoadingAnim.started) {
+                // LoadingAnim.started is static state, so the animation starts once across
+                // fragment instances until onDestroy resets the flag.
+                val animation = AnimationUtils.loadAnimation(loadingImage.context, 2130771982)
+                animation.fillAfter = false
+                loadingImage.startAnimation(animation)
+                LoadingAnim.started = true
+            }
+
+        }
+
+        if (mViewModel.showPopup) {
+            // Deferred by 300 ms instead of being shown while loadData is still running.
+            binding.popupButton.postDelayed(RouteRunnable(this, 7), 300)
+        }
+        // Tree mode forces show-all and republishes the list. It also swaps the buttons to the
+        // same state updateMapButtons gives when showAll is true.
+        if (AppSettings.isTreeOpen) {
+            mViewModel.showAll = true
+            mViewModel.publishCarList()
+            binding.showAllButton.visibility = View.GONE
+            binding.hideAllButton.visibility = View.VISIBLE
+        }
+
+
+        // Set before the delayed runnable so that location fixes arriving in the meantime only
+        // move the marker.
+        needsResume = true
+        binding.root.postDelayed(VehicleRunnable(this, 0), 200)
+
+
+        mOperaVB.closeImage.setOnClickListener(VehicleActionListener(this, 9))
+        ViewUtils.onClick(mOperaVB.titleText, VehicleClickAction(this, 17))
+        ViewUtils.onClick(mOperaVB.naviImage, VehicleClickAction(this, 18))
+        ViewUtils.onClick(mOperaVB.detailView, VehicleClickAction(this, 19))
+        mOperaVB.moreImage.setOnClickListener(VehicleActionListener(this, 10))
+
+        (mMultiMonitorPopup.value as MultiMonitorPopup).setOnDismissListener(MultiFlagResetListener(2))
+        // ----------- 列表 -------------
+        mInfoVB.extraIcon.visibility = if (com.bumptech.glide.c_2.a == "203.0.113.10") {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+
+        // 列表模式标识
+        mInfoVB.listModeButton.isSelected = mIsListMode
+        // The info list is filled only in list mode; otherwise it stays hidden and empty until the
+        // mode is switched.
+        if (mIsListMode) {
+            refreshCarInfoList()
+            mInfoVB.carInfoList.visibility = View.VISIBLE
+        } else {
+            mInfoVB.carInfoList.visibility = View.GONE
+        }
+        mInfoVB.listModeButton.setOnClickListener(VehicleActionListener(this, 3))
+        ViewUtils.onClick(mInfoVB.nextIcon, VehicleClickAction(this, 0))
+        ViewUtils.onClick(mInfoVB.prevIcon, VehicleClickAction(this, 1))
+        mInfoVB.hideIcon.setOnClickListener(VehicleActionListener(this, 4))
+        mInfoVB.extraIcon.setOnClickListener(VehicleActionListener(this, 5))
+        mInfoVB.closeIcon.setOnClickListener(VehicleActionListener(this, 6))
+
+        // vivo 做特殊处理
+        if (com.bumptech.glide.c_2.a == "203.0.113.20" && com.bumptech.glide.c_2.c != "demo_account") {
+            if (Build.BRAND.uppercase(Locale.getDefault()) == "VIVO") {
+                com.bumptech.glide.c_2.c == "demo_manager"
+            }
+        }
+        binding.menuIcon.visibility = View.GONE
+        binding.userNameText.text = com.bumptech.glide.c_2.c
+        if (com.bumptech.glide.c_2.a == "203.0.113.20" && com.bumptech.glide.c_2.c == "intl_manager") {
+            binding.redPacketIcon.visibility = View.GONE
+        }
+        if (com.bumptech.glide.c_2.h.isNotEmpty()) {
+            val bitmap = BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)
+            if (bitmap != null) {
+                binding.logoImage.setImageBitmap(bitmap)
+            }
+        }
+        binding.userLayout.setOnClickListener(VehicleActionListener(this, 7))
+        ViewUtils.onClick(binding.searchIcon, VehicleClickAction(this, 2))
+        ViewUtils.onClick(binding.messageIcon, VehicleClickAction(this, 3))
+        ViewUtils.onClick(binding.menuIcon, VehicleClickAction(this, 4))
+        ViewUtils.onClick(binding.switchIcon, VehicleClickAction(this, 5))
+        ViewUtils.onClick(binding.redPacketIcon, VehicleClickAction(this, 6))
+        ViewUtils.onClick(binding.alarmIcon, VehicleClickAction(this, 7))
+        ViewUtils.onClick(binding.moreIcon, VehicleClickAction(this, 8))
+        ViewUtils.onClick(binding.refreshView, VehicleClickAction(this, 9))
+
+
+    }
+
+    override fun setListeners() {
+        binding.searchBar.setOnClickListener(VehicleActionListener(this, 0))
+        binding.autoRefreshButton.setOnClickListener(VehicleActionListener(this, 11))
+        binding.locationButton.setOnClickListener(VehicleActionListener(this, 13))
+        binding.showAllButton.setOnClickListener(VehicleActionListener(this, 14))
+        binding.trafficButton.setOnClickListener(VehicleActionListener(this, 15))
+        binding.mapTypeText.setOnClickListener(VehicleActionListener(this, 16))
+        binding.nameTypeText.setOnClickListener(VehicleActionListener(this, 17))
+        binding.popupButton.setOnClickListener(VehicleActionListener(this, 18))
+        binding.teamLayout.setOnClickListener(VehicleActionListener(this, 1))
+        binding.legendButton.setOnClickListener(VehicleActionListener(this, 2))
+        binding.clearButton.setOnClickListener(VehicleActionListener(this, 8))
+        ViewUtils.onClick(binding.hideAllButton, VehicleClickAction(this, 13))
+    }
+
+    override fun initView(view: View?) {
+        // Requires the map to exist before initView runs; the !! throws otherwise.
+        mAMap = map!!
+
+        MapUtil.setMapControls(mAMap, false)
+
+        getMapMorePopup().setRecordingState(mViewModel.autoCalCluster)
+        getMapMorePopup().setSatelliteSelected(mViewModel.showPopup)
+        mAMap.setInfoWindowAdapter(mInfoWindowAdapter)
+
+        // 显示路况
+        val isTraffic = MmkvHolder.defaultMMKV.a("isTraffic", true)
+        binding.trafficButton.isSelected = isTraffic
+        // Reads the same key with the same default as the button state above, so button and layer
+        // always agree.
+        mAMap.isTrafficEnabled =
+            MmkvHolder.defaultMMKV.a("isTraffic", true)
+
+        val drawable = ContextCompat.getDrawable(requireContext(), 2131230852)
+
+        // Separate from AppUtils.imageCache and sized from mMaxCacheSize rather than the 1/8
+        // figure.
+        mImageCache = BitmapLruCache(mMaxCacheSize, 4)
+
+        getClusterManager().setAutoCluster(mViewModel.autoCalCluster)
+        // 设置聚合点自定义绘制
+        getClusterManager().renderCallback = CallbackDispatcher(drawable, this, 13)
+        // 设置聚合点击监听器
+        getClusterManager().clickListener = VehicleClusterListener(this)
+        mAMap.setOnInfoWindowClickListener(NaviInfoWindowListener(this, 3))
+
+    }
+
+    override fun onDestroy() {
+
+
+        RealVideoHelper.stopTalk()
+        // Clears the shared cache sized in init, not the fragment's own mImageCache.
+        AppUtils.imageCache?.evictAll()
+        val loadingImage = binding.loadingImage
+        // Reset so the next fragment instance starts the loading animation again.
+        LoadingAnim.started = false
+        loadingImage.clearAnimation()
+
+        // 关闭弹窗
+        if ((mMultiMonitorPopup.value as MultiMonitorPopup).isShowing) {
+            (mMultiMonitorPopup.value as MultiMonitorPopup).dismiss()
+        }
+        // Called last so binding and the popup are still reachable during cleanup.
+        super.onDestroy()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) { // 结束定时器
+            mViewModel.cancelTimer()
+            // Paired with refreshOperList: when shown again, onHiddenChanged(false) restarts the
+            // timer only if this flag was set here.
+            isHiddenPaused = true
+        } else {
+            // 刷新列表
+            refreshOperList()
+        }
+    }
+
+    override fun onMyLocationChange(location: Location?) {
+        if (location?.extras != null) {
+            val bundle = location.extras
+            val errorCode = bundle!!.get("errorCode")
+            // A fix whose extras carry no errorCode is ignored entirely; a non-zero code is
+            // reported and no marker changes.
+            if (errorCode != null) {
+                if (errorCode != 0) {
+                    com.bumptech.glide.c_2.F(requireContext(), errorCode)
+                    return
+                }
+                val latLng = LatLng(location.latitude, location.longitude)
+                mCurrentLatLng = latLng
+                // While needsResume is true, a fix only places or moves the location marker; the
+                // zoom-to-bounds and navigation panel below are skipped.
+                if (needsResume) {
+                    if (mLocationMarker == null) {
+                        mLocationMarker =
+                            MapUtil.addMarkerWithIcon(
+                                mAMap,
+                                latLng,
+                                2131689897
+                            )
+                        return
+                    }
+                    //不为空，实时更新位置
+                    mLocationMarker!!.position = latLng
+                    return
+                }
+                // 以起点和当前位置画框，放到最合适的位置
+                val bounds = mViewModel.boundsOf(mStartPoint!!, mCurrentLatLng!!)
+                MapUtil.zoomToBounds(
+                    mAMap, bounds, 300
+                )
+                isFollowingLocation = false // 停止跟随
+                binding.naviLayout.visibility = View.VISIBLE
+                mInfoVB.tipView.visibility = View.GONE
+                if (mLocationMarker == null) {
+                    mLocationMarker =
+                        MapUtil.addMarkerWithIcon(
+                            mAMap,
+                            mCurrentLatLng!!,
+                            2131689897
+                        )
+                } else //不为空，实时更新位置
+                {
+                    mLocationMarker!!.position = mCurrentLatLng
+                }
+                // The marker is non-null here because the branch above either created or moved it.
+                // The info window opens before updateDistance so the callback has a window to
+                // refresh.
+                mLocationMarker!!.showInfoWindow()
+                // 更新导航距离
+                mRefreshCallback?.updateDistance()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Same contract as hiding: the timer stops, and onResume may restart it through
+        // refreshOperList.
+        mViewModel.cancelTimer()
+        isHiddenPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshOperList()
+    }
+
+    /**
+     * 跳转团队选择页面（根据 AppFlags.teamMode 选择页面）
+     */
+    fun navigateToTeamList() {
+        if (AppFlags.teamMode) {
+            // Both team pages get isMap = true; only AppFlags.teamMode decides which one opens.
+            mTeamLauncher.launch(Intent(requireContext(), TeamsActivity::class.java).apply {
+                putExtra("isMap", true)
+            })
+        } else {
+            mTeamLauncher.launch(Intent(requireContext(), ChooseTeamActivity::class.java).apply {
+                putExtra("isMap", true)
+            })
+        }
+    }
+
+    fun getMapMorePopup() = mMapMorePopup.value as MapMorePopup
+    fun getClusterManager() = mTrafficLayer.value as ClusterManager
+
+    // 获取 ViewModel
+    fun getViewModel() = mViewModel
+
+    fun getOperInfoAdapter() = mOperInfoAdapter
+
+    /**
+     * 刷新车辆信息列表
+     */
+    fun refreshCarInfoList() {
+        mCarInfoAdapter.setList(
+            GpsColumnConfig.buildLocationStatuses(mViewModel.currentDetail)
+        )
+    }
+
+    /** 刷新操作列表 */
+    fun refreshOperList() {
+        // The timer restarts only when a pause or hide set isHiddenPaused and isResumeReady is
+        // also true. The flag is cleared first so repeated resumes do not start it twice.
+        if (isHiddenPaused && isResumeReady) { // 开启定时器
+            isHiddenPaused = false
+            mViewModel.startTimer()
+        }
+        getOperInfoAdapter().setList(FunInfoRegistry.applyCheckable(ViewMode.CAS))
+    }
+
+    fun updateMapButtons() {
+        // The two buttons are always opposite. When everything is shown, only hideAll is visible.
+        binding.showAllButton.visibility = if (mViewModel.showAll) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+        binding.hideAllButton.visibility = if (!mViewModel.showAll) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+    }
+
+    /**
+     * 设置进度条可见性
+     */
+    fun setProgressVisible(visible: Boolean) {
+        binding.refreshView.setLoading(visible)
+        binding.progressBar.visibility =
+            if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * 列表数据
+     */
+    inner class AllAdapter : BaseQuickAdapter<GpsDetail, BaseViewHolder>(
+        2131558765
+    ) {
+        override fun convert(holder: BaseViewHolder, item: GpsDetail) {
+            holder.setText(
+                2131363814,
+                if (getViewModel().plateMode) {
+                    item.carPlate
+                } else {
+                    item.carName
+                }
+            )
+
+            val iconImage =
+                holder.getView<ImageView>(2131362367)
+            ViewUtils.loadImage(context, item.iconLink, iconImage)
+        }
+
+
+    }
+
+}

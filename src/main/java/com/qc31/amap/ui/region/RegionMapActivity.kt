@@ -1,0 +1,476 @@
+package com.qc31.amap.ui.region
+
+import android.graphics.Color
+import android.location.Location
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.ResponseMapper
+import cluster.ClusterOverlay
+import com.amap.api.maps.model.CircleOptions
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.LatLngBounds
+import com.amap.api.maps.model.Marker
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gyf.immersionbar.ImmersionBar
+import com.qc31.amap.R
+import com.qc31.amap.maplib.MapUtil
+import com.qc31.amap.ui.zalleno.CarAdapter
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.entity.GpsDetail
+import com.qc31.gd_gps.entity.PoiStati
+import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
+import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
+import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
+import common.ClusterStyleFactory
+import app.callbacks.FunInfoRegistry
+import app.callbacks.GpsColumnConfig
+import app.callbacks.ViewMode
+import app.binding4.RegionMapBinding
+import app.binding4.ScrollListBinding
+import app.di.ViewUtils
+import helper.HelperUtils
+import app.locale.JsonUtils
+import app.binding3.MultiStateBinding
+import app.map2.LocationMapActivity
+import app.zalleno.map.BitmapLruCache
+import app.zalleno.map.MultiFlagResetListener
+import app.zalleno.map.NaviInfoWindowListener
+import app.choose.LambdaObserver
+import app.dalnobex.ObservableSubscriber
+import app.region.map.ClusterClickListener
+import app.region.map.GpsDataConsumer
+import app.region.map.GpsViewModel
+import regionmap.LocationCallback
+import app.region.map.RegionInfoWindowAdapter
+import regionmap.RegionLazyFactory
+import app.region.map.RegionMapClickListener
+import app.region.map.RegionMapClickListener2
+import app.region.map.RegionMapConsumer
+import regionmap.RegionMapDelayedRunnable
+import app.region.map.RegionMapHandler
+import app.config.AppSettings
+import single.SingleSubscriber
+import storage.MmkvHolder
+import app.realvideo.TalkManager
+import app.binding.MultiViewBinding
+import util.AppUtils
+import vehicle.RefreshFlag
+import vehicle.VehicleViewModel
+
+class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding::inflate) {
+    lateinit var mOperaVB: MultiStateBinding
+    lateinit var mInfoVB: ScrollListBinding
+    lateinit var mBarVB: MultiViewBinding
+    lateinit var mapPanel: View
+    var locationCallback: LocationCallback? = null
+    lateinit var bottomPanel: View
+    lateinit var drawableCache: BitmapLruCache
+    var paused = false
+    var pendingRefresh = false
+    var pendingFit = false
+    var startPoint: LatLng? = null
+    var currentLocation: LatLng? = null
+    var locationMarker: Marker? = null
+
+    var firstLoad = true
+    var showCarInfo = AppSettings.mapCarOpen
+    var autoRefresh = true
+
+    val mapControlsLazy = lazy(RegionLazyFactory(this, 0))
+    val popupLazy = lazy(RegionLazyFactory(this, 2))
+    val markerLazy = lazy(RegionLazyFactory(this, 3))
+    val carMarkerLazy = lazy(RegionLazyFactory(this, 4))
+    val trafficLazy = lazy(RegionLazyFactory(this, 5))
+    val clusterOverlayLazy = lazy(RegionLazyFactory(this, 6))
+
+    val viewModel: GpsViewModel by viewModels()
+    val carInfoAdapter by lazy { CarInfoAdapter() }
+    val popupHelperLazy = lazy(RegionLazyFactory(this, 7))
+    val mapHelperLazy = lazy(RegionLazyFactory(this, 8))
+    val vehicleViewModel: VehicleViewModel by viewModels()
+
+    val carAdapter = CarAdapter()
+
+    val infoWindowAdapter = RegionInfoWindowAdapter(this)
+    val allAdapter = AllAdapter()
+
+    /**
+     * One tenth of maxMemory in 1024-byte units. For example, a 256 MiB heap gives 268435456 /
+     * 10240 = 26214.
+     */
+    val drawableCacheSize = (Runtime.getRuntime().maxMemory() / 10240).toInt()
+
+    /**
+     * The shared AppUtils.imageCache is replaced each time this activity is constructed and is
+     * emptied in onDestroy. It is sized at an eighth of maxMemory in 1024-byte units, so a 256 MiB
+     * heap gives 262144 / 8 = 32768.
+     */
+    init {
+        val maxMem = (Runtime.getRuntime().maxMemory() / 1024).toInt()
+        val cacheSize = maxMem / 8
+        AppUtils.imageCache = BitmapLruCache(cacheSize, 7)
+    }
+
+    val locationLazy = lazy(RegionLazyFactory(this, 1))
+    val operInfoAdapter by lazy { OperInfoAdapter() }
+
+    val multiMonitorPopup: MultiMonitorPopup
+        get() = popupLazy.value as MultiMonitorPopup
+
+    val clusterOverlay: ClusterOverlay
+        get() = clusterOverlayLazy.value as ClusterOverlay
+
+    override fun initViews() {
+        mOperaVB = MultiStateBinding.bind(binding.rootView)
+        mInfoVB = ScrollListBinding.bind(binding.rootView)
+        mBarVB = MultiViewBinding.bind(binding.rootView)
+
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.titleBar(mBarVB.contentView)
+        immersionBar.init()
+
+        val intent = getIntent()
+        // A missing title shows as an empty toolbar title.
+        var stringExtra = intent.getStringExtra("title")
+        if (stringExtra == null) {
+            stringExtra = ""
+        }
+        val findViewById = findViewById<MToolbar>(R.id.title_toolbar)
+        findViewById.setTitle(stringExtra)
+        binding.exitButton.setVisibility(View.GONE)
+        val defaultMMKV = MmkvHolder.defaultMMKV
+        if (defaultMMKV.c(1, "mapType") == 1) {
+            binding.mapTypeLabel.setText(2131886364)
+        } else {
+            binding.mapTypeLabel.setText(2131886365)
+        }
+        if (viewModel.showPlate) {
+            binding.plateLabel.setText(2131886281)
+        } else {
+            binding.plateLabel.setText(2131886278)
+        }
+        val linearLayoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setLayoutManager(linearLayoutManager)
+        binding.recyclerView.setAdapter(allAdapter)
+        val adapter = allAdapter
+        adapter.setOnItemClickListener(RegionMapClickListener2(this, 2))
+
+        viewModel.regionStateDataAlias.observe(this, LambdaObserver(RegionMapHandler(this, 2), 16))
+
+        val transform = viewModel.carStateObservable().c(p5.b_2.a())
+        val consumer = RegionMapConsumer(this, 4)
+        val scope = scopeProvider
+        val wrapper = AppUtils.wrapProvider(scope)
+        ObservableSubscriber(transform, wrapper.target as y5.a_2, 1).subscribe(consumer)
+        viewModel.carListData.observe(this, LambdaObserver(RegionMapHandler(this, 3), 16))
+
+        viewModel.gpsData.observe(this, LambdaObserver(RegionMapHandler(this, 4), 16))
+
+        viewModel.stateData.observe(this, LambdaObserver(RegionMapHandler(this, 5), 16))
+
+        viewModel.legendData.observe(this, LambdaObserver(RegionMapHandler(this, 6), 16))
+
+        viewModel.countdownDataAlias.observe(this, LambdaObserver(RegionMapHandler(this, 7), 16))
+
+        viewModel.loadedDataAlias.observe(this, LambdaObserver(RegionMapHandler(this, 8), 16))
+
+        val linearLayoutManager2 = LinearLayoutManager(this)
+        mInfoVB.listView1.setLayoutManager(linearLayoutManager2)
+        val carInfoAdapter = carInfoAdapter
+        mInfoVB.listView1.setAdapter(carInfoAdapter)
+        mInfoVB.icon4.setVisibility(View.GONE)
+        // Function buttons are laid out six per row.
+        val gridLayoutManager = GridLayoutManager(this, 6)
+        mInfoVB.listView2.setLayoutManager(gridLayoutManager)
+        mInfoVB.listView2.setAdapter(operInfoAdapter)
+        operInfoAdapter.setList(FunInfoRegistry.applyCheckable(ViewMode.CAS))
+        operInfoAdapter.setOnItemClickListener(RegionMapClickListener2(this, 0))
+
+        val transform2 = TalkManager.primaryStateObserver
+        val consumer2 = RegionMapConsumer(this, 0)
+        val scope2 = scopeProvider
+        val wrapper2 = AppUtils.wrapProvider(scope2)
+        ObservableSubscriber(transform2, wrapper2.target as y5.a_2, 1).subscribe(
+            consumer2
+        )
+        val transform3 = TalkManager.secondaryStateObserver
+        val consumer3 = RegionMapConsumer(this, 1)
+        val scope3 = scopeProvider
+        val wrapper3 = AppUtils.wrapProvider(scope3)
+        ObservableSubscriber(transform3, wrapper3.target as y5.a_2, 1).subscribe(
+            consumer3
+        )
+        val transform4 = TalkManager.clientStateObserver
+        val consumer4 = RegionMapConsumer(this, 2)
+        val scope4 = scopeProvider
+        val wrapper4 = AppUtils.wrapProvider(scope4)
+        ObservableSubscriber(transform4, wrapper4.target as y5.a_2, 1).subscribe(
+            consumer4
+        )
+        val transform5 = TalkManager.clientCheckObserver.c(p5.b_2.a())
+        val consumer5 = RegionMapConsumer(this, 3)
+        val scope5 = scopeProvider
+        val wrapper5 = AppUtils.wrapProvider(scope5)
+        ObservableSubscriber(transform5, wrapper5.target as y5.a_2, 1).subscribe(
+            consumer5
+        )
+
+        mInfoVB.icon5.setVisibility(
+            if (com.bumptech.glide.c_2.a.equals("203.0.113.10")) View.GONE else View.VISIBLE
+        )
+        mInfoVB.icon6.setSelected(showCarInfo)
+        // The car info list is filled only when showCarInfo is set, and icon6's selected state
+        // mirrors that flag.
+        if (showCarInfo) {
+            refreshCarList()
+            mInfoVB.listView1.setVisibility(View.VISIBLE)
+        } else {
+            mInfoVB.listView1.setVisibility(View.GONE)
+        }
+        mInfoVB.icon6.setOnClickListener(RegionMapClickListener(this, 0))
+        ViewUtils.onClick(mInfoVB.icon3, RegionMapHandler(this, 0))
+        ViewUtils.onClick(mInfoVB.icon2, RegionMapHandler(this, 1))
+        mInfoVB.icon4.setOnClickListener(RegionMapClickListener(this, 1))
+        mInfoVB.icon5.setOnClickListener(RegionMapClickListener(this, 2))
+        mInfoVB.icon1.setOnClickListener(RegionMapClickListener(this, 3))
+        val queryString = getIntent().getStringExtra("id")
+        // A missing "id" extra becomes an empty filter. The filter is assigned before the timer
+        // restarts.
+        viewModel.plateFilter = queryString ?: ""
+        viewModel.restartTimer()
+        // This overrides the GONE set earlier. The final state of the exit button depends on
+        // isTreeOpen below.
+        binding.exitButton.setVisibility(View.VISIBLE)
+        binding.infoPanel.setVisibility(View.VISIBLE)
+        val rotateIcon = binding.rotateIcon
+        HelperUtils.logMessage("***************   ", "    ************", RefreshFlag.busy)
+        // RefreshFlag.busy is shared. The rotate animation starts only when no one has marked it
+        // busy, and onDestroy resets it so the next screen can start its own.
+        if (!RefreshFlag.busy) {
+            HelperUtils.playAnimation(rotateIcon, 2130771982, false)
+            RefreshFlag.busy = true
+        }
+        // An open tree starts in follow mode and re-emits the current carList, and the buttons end
+        // up as updateModeViews would set them.
+        if (AppSettings.isTreeOpen) {
+            viewModel.followMode = true
+            val vm = viewModel
+            if (vm.followMode) {
+                vm.carListData.k(vm.carList)
+            }
+            binding.exitButton.setVisibility(View.GONE)
+            binding.followButton.setVisibility(View.VISIBLE)
+        }
+    }
+
+    override fun initData() {
+        binding.zoomInButton.setOnClickListener(RegionMapClickListener(this, 4))
+        binding.zoomOutButton.setOnClickListener(RegionMapClickListener(this, 5))
+        binding.exitButton.setOnClickListener(RegionMapClickListener(this, 6))
+        binding.trafficButton.setOnClickListener(RegionMapClickListener(this, 7))
+        binding.mapTypeLabel.setOnClickListener(RegionMapClickListener(this, 8))
+        binding.plateLabel.setOnClickListener(RegionMapClickListener(this, 9))
+        binding.settingsButton.setOnClickListener(RegionMapClickListener(this, 10))
+        binding.locateButton.setOnClickListener(RegionMapClickListener(this, 11))
+        binding.mapTypeButton.setOnClickListener(RegionMapClickListener(this, 12))
+        ViewUtils.onClick(binding.followButton, RegionMapHandler(this, 9))
+    }
+
+    override fun onMapReady() {
+        MapUtil.setMapControls(map2, false)
+        map2.setInfoWindowAdapter(infoWindowAdapter)
+        val switchCompat = binding.trafficButton
+        // Traffic defaults to on when nothing is stored. The button's selected state and the map
+        // layer read the same key.
+        val isTraffic = MmkvHolder.defaultMMKV.a("isTraffic", true)
+        switchCompat.setSelected(isTraffic)
+        map2.setMapType(MmkvHolder.defaultMMKV.c(1, "mapType"))
+        map2.setTrafficEnabled(MmkvHolder.defaultMMKV.a("isTraffic", true))
+        // Once this is true, later location fixes only move the marker and no longer refit the
+        // camera to startPoint and the current position.
+        settingsPrompted = true
+        val rootView = binding.rootView
+        val runnable = RegionMapDelayedRunnable(this, 0)
+        // The runnable is posted on the root view, so it runs on the main thread about 200 ms
+        // after the map is ready.
+        rootView.postDelayed(runnable, 200L)
+        mOperaVB.backIcon.setOnClickListener(RegionMapClickListener(this, 13))
+        ViewUtils.onClick(mOperaVB.titleText, RegionMapHandler(this, 10))
+        ViewUtils.onClick(mOperaVB.expandIcon, RegionMapHandler(this, 11))
+        val operaView = mOperaVB.operaView
+        ViewUtils.onClick(operaView, RegionMapHandler(this, 12))
+        mOperaVB.closeIcon.setOnClickListener(RegionMapClickListener(this, 14))
+        multiMonitorPopup.setOnDismissListener(
+            MultiFlagResetListener(3)
+        )
+        val markerIcon = l0.h_2.getDrawable(this, 2131230852)
+        // drawableCache is lateinit and assigned only here, so any read before the map is ready
+        // throws UninitializedPropertyAccessException.
+        drawableCache = BitmapLruCache(drawableCacheSize, 5)
+        clusterOverlay.style = ClusterStyleFactory(markerIcon, this, 15)
+        clusterOverlay.clickListener = ClusterClickListener(this)
+        map2.setOnInfoWindowClickListener(NaviInfoWindowListener(this, 4))
+        val data = getIntent().getStringExtra("data")
+        // An empty "data" extra counts as absent and falls through to fetching region info.
+        if (data != null && data.length != 0) {
+            val stati = JsonUtils.gson.fromJson(data, PoiStati::class.java)
+            // LatLng takes latitude first, so glat must hold the latitude.
+            val lng = LatLng(stati.glat, stati.glng)
+            val radius = stati.radius.toDouble()
+            // The radius is in metres. The fill uses the stroke's blue with alpha 0x55, which is
+            // about a third opaque.
+            map2.addCircle(
+                CircleOptions()
+                    .center(lng)
+                    .radius(radius)
+                    .strokeWidth(6.0f)
+                    .strokeColor(Color.parseColor("#2461f7"))
+                    .fillColor(Color.parseColor("#552461f7"))
+            )
+        } else {
+            val vm = viewModel
+            // A missing "other" extra is sent as an empty string rather than null.
+            val other = getIntent().getStringExtra("other") ?: ""
+            val apiClient = ViewUtils.apiClient()
+            val request = apiClient.service.getRegionInfo(other)
+            val mapped = HelperUtils.ioToMain(request, request).b(ResponseMapper.unwrap)
+            val wrapper = AppUtils.wrapProvider(vm)
+            val consumer = GpsDataConsumer(vm, 3)
+            val onError = vm.errorConsumer()
+            SingleSubscriber(mapped, wrapper.target as y5.a_2, 5).subscribe(consumer, onError)
+        }
+    }
+
+    override fun onDestroy() {
+        // The talk is stopped before super.onDestroy runs.
+        TalkManager.stopTalk()
+        super.onDestroy()
+        AppUtils.imageCache?.evictAll()
+        val rotateIcon = binding.rotateIcon
+        RefreshFlag.busy = false
+        rotateIcon.clearAnimation()
+        // Reading multiMonitorPopup creates the popup through popupLazy if nothing has touched it
+        // yet.
+        if (multiMonitorPopup.isShowing()) {
+            multiMonitorPopup.dismiss()
+        }
+    }
+
+    override fun onMyLocationChange(location: Location?) {
+        // Only fixes whose extras carry "errorCode" are handled. A non-zero code is reported and
+        // the method returns, so the marker and camera stay where they were.
+        if (location?.extras != null) {
+            val extras = location.extras!!
+            val errorCode = extras.get("errorCode")
+            if (errorCode != null) {
+                if (errorCode != 0) {
+                    com.bumptech.glide.c_2.F(this, errorCode)
+                    return
+                }
+                currentLocation = LatLng(location.latitude, location.longitude)
+                if (settingsPrompted) {
+                    if (locationMarker == null) {
+                        locationMarker = MapUtil.addMarkerWithIcon(map2, currentLocation!!, 2131689897)
+                    } else {
+                        locationMarker!!.setPosition(currentLocation)
+                    }
+                } else {
+                    pendingFit = false
+                    binding.loadingView.setVisibility(View.VISIBLE)
+                    mInfoVB.panel.setVisibility(View.GONE)
+                    val map = map2
+                    viewModel
+                    // startPoint must already be set when the first fix arrives before
+                    // settingsPrompted is true, since the !! throws on null. Both points go into
+                    // the bounds, so the camera fits the start and the current position with 300
+                    // of padding.
+                    val points = listOf(startPoint!!, currentLocation!!)
+                    val boundsBuilder = LatLngBounds.builder()
+                    for (point in points) {
+                        boundsBuilder.include(point)
+                    }
+                    val bounds = boundsBuilder.build()
+                    MapUtil.zoomToBounds(map, bounds, 300)
+                    if (locationMarker == null) {
+                        locationMarker = MapUtil.addMarkerWithIcon(map2, currentLocation!!, 2131689897)
+                    } else {
+                        locationMarker!!.setPosition(currentLocation)
+                    }
+                    // The info window content comes from the infoWindowAdapter installed in
+                    // onMapReady.
+                    locationMarker!!.showInfoWindow()
+                    locationCallback?.updateDistanceText()
+                }
+            }
+        }
+    }
+
+    /**
+     * 切到后台时停止定时刷新
+     */
+    override fun onPause() {
+        super.onPause()
+        val vm = viewModel
+        val disposable = vm.timerDisposable
+        // The disposable is released only while it is still live, and the field is cleared either
+        // way so the next restartTimer starts from null.
+        if (disposable != null && !disposable.f()) {
+            vm.timerDisposable?.b()
+        }
+        vm.timerDisposable = null
+        paused = true
+    }
+
+    /**
+     * 返回页面时，如有待刷新则重新开始定时刷新
+     */
+    override fun onResume() {
+        super.onResume()
+        // paused stays true when nothing is pending, so a later resume with pendingRefresh set
+        // still restarts the timer.
+        if (paused && pendingRefresh) {
+            paused = false
+            viewModel.restartTimer()
+        }
+        val adapter = operInfoAdapter
+        // The function list is rebuilt on every resume, not only when the views are first created.
+        adapter.setList(FunInfoRegistry.applyCheckable(ViewMode.CAS))
+    }
+
+    /**
+     * The rows are rebuilt from viewModel.currentDetail each time this is called.
+     */
+    fun refreshCarList() {
+        carInfoAdapter.setList(GpsColumnConfig.buildLocationStatuses(viewModel.currentDetail))
+    }
+
+    /**
+     * 根据跟随模式切换按钮可见性
+     */
+    fun updateModeViews() {
+        binding.exitButton.setVisibility(if (viewModel.followMode) View.GONE else View.VISIBLE)
+        binding.followButton.setVisibility(if (viewModel.followMode) View.VISIBLE else View.GONE)
+    }
+
+    inner class AllAdapter : BaseQuickAdapter<GpsDetail, BaseViewHolder>(
+        2131558765,
+        null
+    ) {
+        override fun convert(holder: BaseViewHolder, item: GpsDetail) {
+            // The row shows the plate or the car name according to the same showPlate flag that
+            // sets plateLabel.
+            holder.setText(R.id.carplate, if (viewModel.showPlate) item.carPlate else item.carName)
+            val imageView = holder.getView<ImageView>(R.id.op_icon)
+            ViewUtils.loadUrl(
+                context,
+                item.iconLink,
+                imageView
+            )
+        }
+    }
+
+}

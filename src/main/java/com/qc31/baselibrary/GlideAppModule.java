@@ -1,0 +1,9 @@
+package com.qc31.baselibrary;
+
+import app.module.AppHolder;
+
+/**
+ * Declares no members; all behaviour comes from AppHolder.
+ */
+public final class GlideAppModule extends AppHolder {
+}

@@ -1,0 +1,120 @@
+package com.qc31.baselibrary.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.analytics.ContextClickListener
+import app.analytics.ToolbarCallback
+import app.binding.MultiLayoutBinding
+import com.qc31.baselibrary.R
+import app.config.StyleableAttrs
+import util.ViewUtils
+
+/**
+ * Toolbar with an optional start icon, an action text and a title.
+ */
+class MToolbar : LinearLayout {
+    var callback : ToolbarCallback? = null
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
+        initViews(context, attr)
+    }
+
+    constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(context, attr, defStyleAttr) {
+        initViews(context, attr)
+    }
+
+    private lateinit var binding: MultiLayoutBinding
+    private fun initViews(ctx: Context, attr: AttributeSet?) {
+        val inflater = LayoutInflater.from(ctx)
+        val view = inflater.inflate(R.layout.text_toolbar, this, false)
+        addView(view)
+        // id reported when a required child view is missing
+        var missingId = 2131362518
+        val iconView = ViewUtils.findChildViewById(2131362518, view) as ImageView?
+        if (iconView != null) {
+            missingId = 2131364164
+            val firstTextView = ViewUtils.findChildViewById(2131364164, view) as TextView?
+            if (firstTextView != null) {
+                missingId = 2131364165
+                val secondTextView = ViewUtils.findChildViewById(2131364165, view) as TextView?
+                if (secondTextView != null) {
+                    binding = MultiLayoutBinding(view as RelativeLayout, iconView, firstTextView, secondTextView, 0)
+                    // Indices follow StyleableAttrs.TOOLBAR order: 2 is the icon drawable, 1 the
+                    // title, 0 the action text.
+                    val ts = ctx.obtainStyledAttributes(attr, StyleableAttrs.TOOLBAR)
+                    val startDrawable = ts.getDrawable(2)
+                    val title = ts.getString(1)
+                    val startText = ts.getString(0)
+                    // The icon is made visible and clickable only when a drawable is supplied.
+                    // Otherwise it keeps its layout visibility.
+                    if (startDrawable != null) {
+                        binding.innerBinding!!.visibility = VISIBLE
+                        binding.innerBinding!!.setImageDrawable(startDrawable)
+                        binding.innerBinding!!.setOnClickListener(ContextClickListener(ctx, 1))
+                    }
+                    if (title != null) {
+                        binding.secondView.text = title
+                    }
+                    // The action text is shown only when the attribute supplies it.
+                    if (startText != null) {
+                        binding.firstView.visibility = VISIBLE
+                        binding.firstView.text = startText
+                    }
+                    // The action text reports its click as onRightClick. The listener is attached
+                    // even while the view is hidden.
+                    binding.firstView.setOnClickListener {
+                        this.callback?.onRightClick()
+
+                    }
+
+                    this.setBackgroundResource(R.drawable.border_dark)
+                    ts.recycle()
+                    return
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    fun getActionView(): TextView {
+        return binding.firstView
+    }
+
+    /**
+     * Always makes the action visible, even when text is null.
+     */
+    fun setActionText(text: String?) {
+        binding.firstView.text = text
+        binding.firstView.visibility = VISIBLE
+    }
+
+    fun setTitle(title: String) {
+        binding.secondView.text = title
+    }
+
+    /**
+     * text is a string resource id.
+     */
+    fun setTitleRes(text: Int) {
+        binding.secondView.setText(text)
+    }
+
+    /**
+     * Replaces the ContextClickListener set in initViews. Passing null clears the icon's click
+     * handling.
+     */
+    fun setIconClickListener(toggleButton: OnClickListener?) {
+        binding.innerBinding!!.setOnClickListener(toggleButton)
+    }
+
+    companion object {
+
+        const val DEFAULT_POSITION = 0
+    }
+}

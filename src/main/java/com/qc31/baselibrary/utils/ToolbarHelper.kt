@@ -1,0 +1,46 @@
+package com.qc31.baselibrary.utils
+
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.qc31.baselibrary.R
+import com.qc31.baselibrary.custom.MToolbar
+
+/**
+ * Each method needs the activity layout to hold an MToolbar with id mToolbar, or the call fails.
+ */
+object ToolbarHelper {
+
+    fun setToolbar(context : AppCompatActivity, titleId: Int) {
+        val title = context.getString(titleId)
+        setToolbar(context, title)
+    }
+
+    fun setToolbar(context : AppCompatActivity, title: String) {
+        MLog.e("设置====$title")
+        context.findViewById<MToolbar>(R.id.mToolbar).setCenterTitle(title)
+    }
+
+
+    fun setToolbarView(context : AppCompatActivity, title: String,actionId:String):TextView {
+        // Returns the action view so callers can style it or attach listeners directly.
+        return context.findViewById<MToolbar>(R.id.mToolbar).setCenterTitle(title).setActionTitle(actionId).getActionView()
+    }
+
+    /**
+     * The chain works because each MToolbar setter returns the toolbar.
+     */
+    fun setToolbar(context : AppCompatActivity, titleId: Int, actionId: Int, callback: MToolbar.IToolbarCallback) {
+        context.findViewById<MToolbar>(R.id.mToolbar).setCenterTitle(titleId)
+                .setActionTitle(actionId)
+                .setCallBack(callback)
+    }
+
+    fun setToolbar(context : AppCompatActivity, title: String, actionId: String, callback: MToolbar.IToolbarCallback) {
+        context.findViewById<MToolbar>(R.id.mToolbar).setCenterTitle(title)
+                .setActionTitle(actionId)
+                .setCallBack(callback)
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.qc31.gd_gps.choose.car
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseBindingFragment
+import app.base.FunctionObserver
+import app.binding.MultiViewBinding
+import app.binding3.FlowFormBinding
+import app.car.picker.PriviRa
+import app.car.picker.SearchClickListener
+import app.car.picker.SearchResultConsumer
+import app.car.picker.SearchViewModel
+import app.car.picker.TypeChoosePopup
+import app.click.ItemClickDispatcher
+import app.di.ViewUtils
+import app.alvafen.DispatchClickListener
+import autodispose2.AutoDispose
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.CarLick
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+/**
+ * Car search screen. It hands the picked car back to the calling activity through obtainCar.
+ */
+class SearchFragment(private val singleChoice: Boolean = false, private val allowEmpty: Boolean = false) :
+    BaseBindingFragment<FlowFormBinding>(FlowFormBinding::inflate) {
+    lateinit var mSureVB: MultiViewBinding
+
+    var carLick: CarLick? = null
+
+    val viewModel: SearchViewModel by viewModels()
+    private val strings: MutableList<String> = ArrayList()
+    private val strings2: MutableList<String> = ArrayList()
+    private val typePopup by lazy { TypeChoosePopup(requireContext()) }
+
+    // The first result list replaces the adapter data, later ones only refresh it
+    var firstLoad3 = true
+
+    @SuppressLint("CheckResult")
+    override fun initView() {
+        viewModel.messageSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe(SearchResultConsumer(this, 0))
+        viewModel.status.observe(this, FunctionObserver(SearchClickListener(this, 3), 16))
+        // Subscriptions through scopeProvider are disposed by AutoDispose when the scope ends, so
+        // none are disposed by hand.
+        viewModel.getTeamList().to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe(SearchResultConsumer(this, 1))
+        // Cleared first so that running initView again does not add the four entries twice.
+        strings.clear()
+        strings.add(getString(2131886282))
+        strings.add(getString(2131887071))
+        strings.add(getString(2131886974))
+        strings.add(getString(2131887069))
+        typePopup.adapter.setList(strings)
+    }
+
+    override fun loadData() {
+        ViewUtils.onSingleClick(binding!!.helperText, SearchClickListener(this, 0))
+        ViewUtils.onSingleClick(binding!!.valueText, SearchClickListener(this, 1))
+        ViewUtils.onSingleClick(mSureVB.contentView as TextView, SearchClickListener(this, 2))
+        binding!!.label.setOnClickListener(DispatchClickListener(this, 22))
+    }
+
+    override fun bindViews(view: View) {
+        // loadData casts mSureVB.contentView, and a lateinit property throws if it is read before
+        // this assignment.
+        mSureVB = MultiViewBinding.bindSure(binding!!.root)
+        // Cleared first so that binding the views again does not duplicate the four labels.
+        strings2.clear()
+        strings2.add(requireContext().getString(R.string.car_number))
+        strings2.add(requireContext().getString(R.string.iMEI))
+        strings2.add(requireContext().getString(R.string.sim))
+        strings2.add(requireContext().getString(R.string.expired_state))
+        (mSureVB.contentView as TextView).setText(2131886386)
+        binding!!.chipRow.visibility = View.VISIBLE
+        viewModel.getTeamList().to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe(SearchResultConsumer(this, 2))
+        binding!!.actionBar.recyclerView.layoutManager = LinearLayoutManager(context)
+        val adapter = SearchAdapter(2131558872)
+        // Row positions are never negative, so -1 leaves every check icon unselected until a car
+        // is picked.
+        adapter.selectedPosition = -1
+        viewModel.carList.to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe(SearchListConsumer(this, adapter))
+        adapter.setOnItemClickListener(ItemClickDispatcher(this, adapter, 24))
+        binding!!.actionBar.recyclerView.adapter = adapter
+    }
+
+    /** Hands the chosen car back to the calling activity, records it and closes the screen. */
+    fun obtainCar() {
+        // Copied to a local so the null check smart-casts. carLick is a mutable property and
+        // cannot be smart-cast.
+        val lick = carLick
+        if (lick != null) {
+            val activity = activity as Activity
+            val intent = Intent()
+            intent.putExtra("carId", lick.carId)
+            intent.putExtra("carName", com.bumptech.glide.d_2.M(lick.carPlate))
+            intent.putExtra("teamName", lick.teamName)
+            // The "videos" extra is only added when the car has videos, so readers must handle its
+            // absence.
+            if (lick.videos != null) {
+                intent.putExtra("videos", lick.videos)
+            }
+            activity.setResult(Activity.RESULT_OK, intent)
+            // The last flag is true only when the video list is non-null and non-empty.
+            PriviRa.addCarToHistory(
+                lick.carId, lick.carName, lick.carPlate,
+                lick.iconLink, lick.videos, !lick.videos.isNullOrEmpty()
+            )
+        }
+        // This runs even when carLick is null. The activity then closes without setResult being
+        // called here.
+        activity?.finish()
+    }
+
+    /** Search results; [selectedPosition] marks the car that is currently picked. */
+    class SearchAdapter(layoutResId: Int) : BaseQuickAdapter<CarLick, BaseViewHolder>(layoutResId) {
+        var selectedPosition = 0
+
+        override fun convert(holder: BaseViewHolder, item: CarLick) {
+            // Only the row at selectedPosition shows as checked. The flag is reset on every bind,
+            // so recycled holders do not keep a stale check.
+            holder.getView<ImageView>(R.id.check).isSelected = selectedPosition == holder.layoutPosition
+            val i = holder.getView<ImageView>(R.id.map)
+            ViewUtils.loadImage(context, item.iconLink, i)
+            holder.setText(R.id.number, item.carPlate)
+            holder.setText(R.id.name, item.carName)
+        }
+    }
+}

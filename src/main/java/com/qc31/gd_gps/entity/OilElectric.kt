@@ -1,0 +1,8 @@
+package com.qc31.gd_gps.entity
+
+/**
+ * Plain holder for one command string; not Parcelable.
+ */
+data class OilElectric(
+    val command: String
+)

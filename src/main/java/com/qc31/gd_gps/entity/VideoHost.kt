@@ -1,0 +1,7 @@
+package com.qc31.gd_gps.entity
+
+/**
+ * isClient defaults to null rather than false, so it has three states: true, false and unset.
+ */
+data class VideoHost(var ip:String,var port:Int,var isClient:Boolean ?=null,var index:Int = 0) {
+}

@@ -1,0 +1,1 @@
+package com.qc31.gd_gps.entity.com

@@ -1,0 +1,57 @@
+package com.qc31.gd_gps.ui.adapter
+
+import app.di.ViewUtils
+import app.listener.MenuClickCallback
+import app.util2.MenuManager
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.AllMenuCfg
+import com.qc31.gd_gps.entity.MenuNo
+
+/**
+ * Each item is a menu group whose keys are shown in a nested four-column grid.
+ */
+class HomeMoreAdapter2 : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_home_more2, null) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        item as AllMenuCfg
+        holder.setText(R.id.tvGroupTitle, item.titleId)
+        val itemsRv = holder.getView<RecyclerView>(R.id.viewItems)
+        // The layout manager and child adapter are rebuilt on every bind, so a recycled row always
+        // gets a grid for its own group.
+        itemsRv.layoutManager = GridLayoutManager(context, 4)
+        val productAdapter = MoreItemAdapter(R.layout.item_home_more3, item.keys)
+        // Taps on a cell are forwarded as the MenuNo. Nothing happens while onMenuClick is null.
+        productAdapter.setOnItemClickListener { adapter, view, position ->
+            val info =  adapter.getItem(position) as MenuNo
+            onMenuClick?.onClick(info)
+        }
+        itemsRv.adapter = productAdapter
+    }
+
+    var onMenuClick: MenuClickCallback? = null
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    inner class MoreItemAdapter(layoutResId: Int, data: MutableList<MenuNo>?) : BaseQuickAdapter<MenuNo, BaseViewHolder>(layoutResId, data) {
+        override fun convert(holder: BaseViewHolder, item: MenuNo) {
+            // If no config is found for the key, the cell's views are left as they were.
+            val cfg = MenuManager.findMenuConfig(item.key)
+            cfg?.let {
+                // A remote icon link takes precedence over the bundled icon resource.
+                if (it.iconLink.isNotEmpty()) {
+                    holder.setText(R.id.tvTitle, it.title)
+                    ViewUtils.loadUrlWithPlaceholder(holder.getView<ImageView>(R.id.ivLogo), context, it.iconLink, R.drawable.ic_def_more)
+                } else {
+                    holder.setText(R.id.tvTitle, it.titleId)
+                    holder.setImageResource(R.id.ivLogo, it.icon)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.qc31.gd_gps.ui.login
+
+import com.bumptech.glide.c_2
+import com.qc31.gd_gps.entity.UserInfo
+import handler.ValueConsumer
+
+/**
+ * Receives the saved login list and shows it in the activity's adapter.
+ */
+class LoginListConsumer(val activity: LoginActivity) : ValueConsumer {
+    override fun accept(t: Any?) {
+        val list = t as List<UserInfo?>
+        // The selection is set before the list so rows are bound with the current highlight.
+        activity.adapter.selectedPosition = c_2.i().current
+        activity.adapter.setList(list)
+    }
+}

@@ -1,0 +1,117 @@
+package com.qc31.gd_gps.ui.main.menu
+
+import android.Manifest
+import android.os.Build
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import app.base.ToolbarActivity
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.custom.CircleProgressbar
+import common.setDebounceClickListener
+import databinding.ShareBinding
+import app.lifecycle.AppUtils
+import menu.ShareViewModel
+import app.util2.WeChatShareHelper
+
+class ShareActivity : ToolbarActivity<ShareBinding>(ShareBinding::inflate) {
+
+    private val viewModel: ShareViewModel by viewModels()
+
+    /**
+     * Built on first use with this activity as context. It is shown when the view model emits
+     * "shareConfig".
+     */
+    private val shareDialog by lazy { AlertDialog.Builder(this).create() }
+    private var progressDialog: AlertDialog? = null
+    private var circleProgressBar: CircleProgressbar? = null
+    private var messageView: TextView? = null
+
+
+    override fun initViews() {
+        // Initialised with the application context, so this call does not hand the helper a
+        // reference to the activity.
+        WeChatShareHelper.instance.initApi(applicationContext)
+        val title = getString(R.string.Share)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
+
+        // Only "shareConfig" is handled here. Any other action value is ignored.
+        viewModel.liveData.observe(this) { actionType ->
+            when( actionType)
+            {
+                    "shareConfig"->{
+                        shareDialog.show()
+                    }
+                }
+
+        }
+
+    }
+
+    override fun initData() {
+
+        // The first argument picks the share target and the second the action. WeChat friend,
+        // timeline and save go through the permission check.
+        binding.wechat.setDebounceClickListener {
+            checkPermissionAndShare( "wx_friend" , "default")
+        }
+
+        binding.moments.setDebounceClickListener() {
+            checkPermissionAndShare( "wx_timeline" , "default")
+        }
+        // These buttons skip the permission check and only pass "default" to the view model.
+        binding.copyLink.setDebounceClickListener() {
+            viewModel.actionChange(  "default" )
+        }
+        binding.friend.setDebounceClickListener() {
+            viewModel.actionChange(  "default" )
+        }
+        binding.email.setDebounceClickListener() {
+            viewModel.actionChange(  "default" )
+        }
+        binding.weibo.setDebounceClickListener() {
+            viewModel.actionChange(  "default" )
+        }
+        binding.qq.setDebounceClickListener() {
+            viewModel.actionChange(  "default" )
+        }
+        binding.save.setDebounceClickListener(){
+            checkPermissionAndShare( "default" , "download")
+        }
+
+        binding.cancel.setDebounceClickListener {
+            shareDialog.dismiss()
+        }
+
+    }
+
+
+    /**
+     * The share runs only when every requested permission is granted. On denial nothing happens
+     * and no message is shown.
+     */
+    private fun checkPermissionAndShare(shareType : String, actionType : String  ) {
+        val permissionList = ArrayList<String>()
+        // Writing to shared storage needs the permission only below Android 10
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+
+        AppUtils.initPermission(this).permissions( permissionList ).request { allGranted, _, _ ->
+            if (allGranted) {
+                viewModel.share(shareType, actionType)
+            }
+        }
+    }
+
+    /**
+     * Dismissed here so the dialog's window does not outlive the activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+}

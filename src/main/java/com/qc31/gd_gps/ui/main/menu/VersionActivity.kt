@@ -1,0 +1,37 @@
+package com.qc31.gd_gps.ui.main.menu
+
+import androidx.appcompat.app.AlertDialog
+import app.base.ToolbarActivity
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+import common.setDebounceClickListener
+import databinding.VersionBinding
+import app.lifecycle.AppUtils
+
+class VersionActivity : ToolbarActivity<VersionBinding>(VersionBinding::inflate) {
+
+    /**
+     * Both version rows open this same dialog, which is created on the first tap.
+     */
+    private val versionLoader by lazy { AlertDialog.Builder(this).create() }
+    override fun initViews() {
+        val title = getString(R.string.about)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
+
+        // Label and value joined as "name: value", for example "Version: 1.2.0".
+        val versionName1 = getString(R.string.version_name) + ": " + AppUtils.versionName
+        binding.versionNameView.setText ( versionName1 )
+
+        binding.versionCodeView.setText( AppUtils.versionCode )
+    }
+
+    override fun initData() {
+        binding.nameButton.setDebounceClickListener {
+            versionLoader.show()
+        }
+        binding.codeButton.setDebounceClickListener {
+            versionLoader.show()
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.qc31.gd_gps.ui.main.monitor.carinfo
+
+import android.view.View
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiRepository
+import app.api.ResponseMapper
+import autodispose2.AutoDispose
+import app.base.BaseLoadSirFragment
+import app.ui.loadsir.EmptyStateCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.gd_gps.R
+import app.binding.SingleRecyclerBinding
+import rx.RxUtils
+import util.loadUrlWithTransform
+import util.unsafeLazy
+import vehicle.CarInfoViewModel
+
+/**
+ * 车辆各类型照片
+ */
+class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyclerBinding::inflate) {
+
+    private val viewModel by activityViewModels<CarInfoViewModel>()
+
+    private val photosAdapter by unsafeLazy { PhotosAdapter() }
+
+    /**
+     * Must be set before initView runs. It picks both the request type and the LiveData observed.
+     * Any value other than car, tmn or drv stores nothing and observes nothing.
+     */
+    var photoType = ""
+
+    override fun initView() {
+        // Captured so the callback routes the result by the type that was requested.
+        val type = photoType
+        viewModel.run {
+            // Results go to per-type LiveData in the shared activity view model, so the photo tabs
+            // do not overwrite each other.
+            ApiRepository.instance.service.photos(carId, type)
+                .let { RxUtils.applySchedulers(it, it) }
+                .map(ResponseMapper)
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ photos ->
+                    when (type) {
+                        "car" -> carPhotosLiveData.value = photos
+                        "tmn" -> tmnPhotosLiveData.value = photos
+                        "drv" -> drvPhotosLiveData.value = photos
+                    }
+                }, errorConsumer())
+        }
+        when (photoType) {
+            "car" -> viewModel.carPhotosLiveData.observe(this) { photos ->
+                photosAdapter.addData(photos)
+                binding.recyclerView.isVisible = photos.isNotEmpty()
+            }
+
+            "tmn" -> viewModel.tmnPhotosLiveData.observe(this) { photos ->
+                photosAdapter.addData(photos)
+                binding.recyclerView.isVisible = photos.isNotEmpty()
+            }
+
+            "drv" -> viewModel.drvPhotosLiveData.observe(this) { photos ->
+                photosAdapter.addData(photos)
+                binding.recyclerView.isVisible = photos.isNotEmpty()
+            }
+        }
+    }
+
+    override fun loadData() {
+        photosAdapter.setOnItemClickListener { _, _, i ->
+            PhotoViewActivity.start(requireContext(), ArrayList(photosAdapter.data), i)
+        }
+    }
+
+    override fun bindViews(it: View) {
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = photosAdapter
+        }
+        // The empty-state view is shown when the views are bound.
+        loadService.showCallback(EmptyStateCallback::class.java)
+    }
+
+    /**
+     * This nested class shadows the top-level PhotosAdapter, so photosAdapter uses this one.
+     */
+    class PhotosAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_view) {
+        override fun convert(holder: BaseViewHolder, item: String) {
+            holder.getView<ImageView>(R.id.iv_photo).loadUrlWithTransform(context, item, R.mipmap.ic_icon_placeholder)
+        }
+    }
+}

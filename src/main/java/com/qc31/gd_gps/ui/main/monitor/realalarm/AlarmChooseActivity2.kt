@@ -1,0 +1,131 @@
+package com.qc31.gd_gps.ui.main.monitor.realalarm
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.alarm.ui.AlarmChooseClickListener
+import app.alarm.ui.SubAlarm2Inflater
+import analysis.ui.ComponentFactory
+import app.base.ToolbarActivity
+import app.binding3.FormBinding
+import app.choose.CallbackHandler
+import app.choose.SwitchSupplier
+import app.di.ViewUtils
+import app.dispatch.ListenerDispatcher
+import app.dispatch2.ActionDispatcher
+import app.util2.AlarmSelector
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+
+class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater.instance) {
+    /**
+     * The lazy value comes from ComponentFactory(22), and getAdapter casts it to
+     * AlarmTypeAdapter2, so the factory must produce that type.
+     */
+    val typeAdapter by lazy(ComponentFactory(22))
+    val emptyView by lazy(SwitchSupplier(this, 28))
+
+    //是否是其他功能下面的
+    var isOther: Boolean = false
+    var isType: Boolean = false
+    override fun initViews() {
+        val toolbar = findViewById<MToolbar>(R.id.toolbar)
+        toolbar.setTitleRes(R.string.title_alarm_type)
+        toolbar.binding.tvRight.setText(R.string.text_sure)
+        toolbar.binding.tvRight.visibility = View.VISIBLE
+        toolbar.callback =
+            ActionDispatcher(
+                this,
+                26
+            )
+        // isOther decides whether every AlarmSelector call below works on secondarySubs or
+        // primarySubs.
+        isOther = intent.getBooleanExtra("other", false)
+        isType = intent.getBooleanExtra("type", false)
+        binding.list.setLayoutManager(LinearLayoutManager(this))
+        binding.list.setAdapter(getAdapter())
+        getAdapter()
+            .setEmptyView(emptyView as View)
+        // A missing "data" extra is treated as an empty id list.
+        var s = intent.getStringExtra("data")
+        if (s == null) {
+            s = ""
+        }
+        // Clear every isChoose flag before selectByIds marks the given ids. Without the reset,
+        // choices from an earlier opening would stay checked.
+        s?.let { ids ->
+            //重新设置值 初始化选中状态为false
+            if (isOther) AlarmSelector.instance.secondarySubs
+                .forEach {
+                    it.isChoose = false
+                }
+            else AlarmSelector.instance.primarySubs.forEach {
+                it.isChoose = false
+            }
+
+            val l = AlarmSelector.instance.selectByIds(ids, isOther)
+
+            // Must run after selectByIds so that the collected ids reflect the marks just made.
+            AlarmSelector.instance.collectCheckedIds(isOther)
+
+            getAdapter().setList(l)
+
+
+
+
+            // The title is selected when every sub is chosen, and the subtitle when none is.
+            binding.title.setSelected(
+                AlarmSelector.instance.allChosen(isOther)
+            )
+            binding.subtitle.setSelected(
+                AlarmSelector.instance.noneChosen(
+                    isOther
+                )
+            )
+        }
+    }
+
+    override fun initData() {
+        // Codes 0 to 3 tell title, subtitle, footer and icon clicks apart in
+        // AlarmChooseClickListener.
+        binding.title.setOnClickListener(
+            AlarmChooseClickListener(
+                this, DEFAULT_INT
+            )
+        )
+        binding.subtitle.setOnClickListener(
+            AlarmChooseClickListener(
+                this, 1
+            )
+        )
+        binding.footer.setOnClickListener(
+            AlarmChooseClickListener(
+                this, 2
+            )
+        )
+        binding.icon.setOnClickListener(
+            AlarmChooseClickListener(
+                this, 3
+            )
+        )
+        ViewUtils.onTextChanged(
+            binding.input,
+            CallbackHandler(
+                this,
+                15
+            )
+        )
+        getAdapter().setOnItemClickListener(ListenerDispatcher(
+            this,
+            29
+        ))
+    }
+
+
+    fun getAdapter(): AlarmTypeAdapter2 {
+        return typeAdapter as AlarmTypeAdapter2
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

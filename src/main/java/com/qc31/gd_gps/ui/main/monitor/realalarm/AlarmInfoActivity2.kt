@@ -1,0 +1,149 @@
+package com.qc31.gd_gps.ui.main.monitor.realalarm
+
+import android.util.TypedValue
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.alarm.ui.AlarmInfo2Handler
+import app.alarm.ui.AlarmItemChildClickListener
+import app.alarm.ui.AlarmListConsumer
+import app.alarm.ui.AlarmSearchInfoInflater
+import app.alarm.ui.MonitorViewModel
+import analysis.ui.ComponentFactory
+import app.analytics.LoadingDialogHelper
+import app.api.ApiConfig
+import app.base.TypedBindingActivity
+import app.binding3.SearchBinding
+import app.callbacks2.ResultDispatcher
+import app.choose.LambdaObserver
+import app.choose.SwitchSupplier
+import app.click.ClickDispatcher
+import app.di.ViewUtils
+import app.locale.Logger
+import autodispose2.autoDispose
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+class AlarmInfoActivity2 : TypedBindingActivity<SearchBinding>(AlarmSearchInfoInflater.instance, DEFAULT_INT) {
+    lateinit var toolbar: MToolbar
+
+    val adapter by lazy(ComponentFactory(23))
+
+    lateinit var typeName: String
+
+    lateinit var num: String
+
+    lateinit var alarmId: String
+
+    val viewModel: MonitorViewModel by viewModels()
+
+    val emptyView by lazy(SwitchSupplier(this, 29))
+        public override fun initViews() {
+        super.initViews()
+
+        // Closes any loading dialog still held by LoadingDialogHelper and drops its activity
+        // reference and animator. Loading on this screen goes through viewModel.showLoading
+        // instead.
+        Logger.log("上下文   clear     ")
+        val dialog = LoadingDialogHelper.dialog
+        if (dialog != null && dialog.isShowing) {
+            dialog.dismiss()
+        }
+        LoadingDialogHelper.dialog = null
+        LoadingDialogHelper.activityRef?.clear()
+        LoadingDialogHelper.activityRef = null
+        LoadingDialogHelper.animator?.cancel()
+        LoadingDialogHelper.animator = null
+
+        val s = intent.getStringExtra("title")
+        // Missing extras become empty strings, so these lateinit properties are always set before
+        // use.
+        typeName= s?:""
+        val s2 = intent.getStringExtra("carNum")
+        num=s2?:""
+        val s3 = intent.getStringExtra("alarmId")
+        alarmId=s3?:""
+
+        // For title "Speeding" and carNum "5", the toolbar reads "Speeding(5)".
+        val str= "${typeName}($num)"
+
+        toolbar = findViewById<MToolbar>(R.id.toolbar).apply { setTitleText(str) }
+        recyclerBinding.listView.setLayoutManager(LinearLayoutManager(this))
+        recyclerBinding.listView.setPadding(
+            DEFAULT_INT, TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                12f,
+                resources.displayMetrics
+            ).toInt(), DEFAULT_INT, DEFAULT_INT
+        )
+        recyclerBinding.listView.setAdapter(adapter as MAdapter)
+
+        // Events are handled on the main thread and disposed with the activity's scope.
+        viewModel.events().observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider)
+            .subscribe(ResultDispatcher(
+                this,
+                12
+            ))
+        // infoData and stateData are both handled by AlarmInfo2Handler, told apart by codes 1 and
+        // 2.
+        viewModel.infoData.observe(
+            this,
+            LambdaObserver(
+                AlarmInfo2Handler(
+                    this,
+                    1
+                ) ,
+                17
+            )
+        )
+        viewModel.stateData.observe(
+            this,
+            LambdaObserver(
+                AlarmInfo2Handler(
+                    this,
+                    2
+                ),
+                17
+            )
+        )
+
+        // Observers are already registered, so an empty alarmId just leaves the screen without a
+        // request.
+        if (alarmId.isEmpty()) return
+
+        //根据id获取数据
+        val model = viewModel
+        // Cleared before fetching so that the response does not add to items left over from an
+        // earlier load.
+        model.alarmList.clear()
+        model.showLoading(true)
+        ApiConfig.service.getAlarmInfo(alarmId)
+            .autoDispose(model)
+            .subscribe(AlarmListConsumer(model, 0), model.errorConsumer())
+
+    }
+
+    override fun initData() {
+        binding.button.setOnClickListener(ClickDispatcher(
+            this,
+            20
+        ))
+        ViewUtils.onTextChanged(
+            binding.searchInput,
+            AlarmInfo2Handler(
+                this,
+                0
+            )
+        )
+
+        (adapter as MAdapter).setOnItemChildClickListener(AlarmItemChildClickListener(
+            this,
+            1
+        ))
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,23 @@
+package com.qc31.gd_gps.ui.main.monitor.realalarm
+
+import app.rx.Consumer2
+import com.bumptech.glide.c_2
+import com.qc31.gd_gps.R
+
+class AlarmInfoConsumer(val activity: AlarmInfoActivity) : Consumer2<Any> {
+    @Throws(Throwable::class)
+    override fun accept(value: Any?) {
+        // The unchecked cast throws if value is not a list.
+        val dataList = value as ArrayList<Any>
+        // Progress is hidden in both branches. An empty result shows a tip and the empty view
+        // without replacing the list.
+        activity.showProgress(false)
+        if (dataList.isEmpty()) {
+            c_2.C(activity, R.string.tracinglib_gd_tip_data_null)
+            activity.adapter.setEmptyView(activity.emptyView)
+        } else {
+            activity.adapter.setList(dataList)
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.qc31.gd_gps.ui.main.monitor.realalarm
+
+import android.os.Bundle
+import android.transition.Explode
+import android.view.Window
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.alarm.ui.MediaInfoBindingInflater
+import app.alarm.ui.MediaListFragment
+import app.alarm.ui.TabSwitchListener
+import app.base.ToolbarActivity
+import app.binding.MultiViewBinding
+import app.binding3.MediaInfoBinding
+import app.dispatch2.ActionRunnable
+import app.monitor.alldata.PageChangeListener
+import app.monitor.list.MediaPagerAdapter
+import app.realvideo.AlarmPlayerFragment
+import app.util.ActivityUtils
+import com.bumptech.glide.c_2
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
+
+class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBindingInflater.inflater) {
+
+    var mediaTitle: String = "";
+
+    lateinit var mViewPagerVB: MultiViewBinding
+    lateinit var alarmVideoFragment: AlarmPlayerFragment
+    lateinit var alarmPhotoFragment: MediaListFragment
+
+    /**
+     * The default back handling runs first, then backToProtVideo. The activity finishes only when
+     * the orientation is not locked. alarmVideoFragment must already be set by initViews, or this
+     * throws.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        alarmVideoFragment.getOrientationUtils().backToProtVideo()
+        if(ActivityUtils.isOrientationLocked(alarmVideoFragment.getActivity())){
+        } else {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // requestFeature must run before super.onCreate adds content, or Android throws. The
+        // transitions are set up at the same point.
+        window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
+        window.enterTransition = Explode()
+        window.exitTransition = Explode()
+        super.onCreate(savedInstanceState)
+        // A missing "title" extra leaves both the toolbar title and the video fragment's device id
+        // empty.
+        this.mediaTitle = intent.getStringExtra("title") ?: ""
+        findViewById<MToolbar>(R.id.toolBar).setTitle(mediaTitle)
+        c_2.h().initApi(applicationContext)
+        ActivityUtils.init()
+        // 切换Exoplayer
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+    }
+
+    override fun initViews() {
+        mViewPagerVB = MultiViewBinding.bindPager(binding.root)
+        val fragmentList = ArrayList<Fragment>()
+        alarmVideoFragment = AlarmPlayerFragment()
+        alarmVideoFragment.setDeviceId(mediaTitle)
+        alarmPhotoFragment = MediaListFragment()
+        fragmentList.add(alarmVideoFragment)
+        fragmentList.add(alarmPhotoFragment)
+        // Page 0 is video and page 1 is photos. The tab listener indices 0 and 1 in initData rely
+        // on this order.
+        val adapter = MediaPagerAdapter(fragmentList, supportFragmentManager)
+        (mViewPagerVB.contentView as ViewPager).adapter = adapter
+        (mViewPagerVB.contentView as ViewPager).postDelayed(ActionRunnable(this, 17), 300)
+    }
+
+    override fun initData() {
+        val viewPager: ViewPager = mViewPagerVB.contentView as ViewPager
+        viewPager.addOnPageChangeListener(PageChangeListener(this, 1))
+
+        binding.tabVideo.setOnClickListener(TabSwitchListener(this, 0))
+        binding.tabPhoto.setOnClickListener(TabSwitchListener(this, 1))
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.qc31.gd_gps.ui.main.monitor.realalarm
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.V_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import analysis.ui.ComponentFactory
+import app.alarm.ui.AlarmCountAdapter
+import app.alarm.ui.AlarmItemClickListener
+import app.alarm.ui.AlarmListConsumer2
+import app.alarm.ui.ToolbarListBindingInflater
+import app.analytics.LoadingDialogHelper
+import app.base.TypedBindingActivity
+import app.binding.ToolbarListBinding
+import app.di.ViewUtils
+import app.dispatch2.ActionDispatcher
+import app.lifecycle.AppUtils
+import app.locale.ResultCallbackAdapter
+import app.rx.Observable
+import app.rx.ScopeSource
+import app.storage.MmkvHolder
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+
+class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBindingInflater.inflater, 0) {
+
+    val adapter: AlarmCountAdapter by ViewUtils.createUnsafeLazy(ComponentFactory(25))
+
+    /**
+     * AndroidX requires registration before the activity is started, so this is done as a field
+     * initializer rather than later.
+     */
+    val activityResultLauncher =
+        registerForActivityResult(V_2(3), ResultCallbackAdapter(AlarmItemClickListener(this), 1))
+
+    var alarmShowSetting: Boolean = false
+
+    val selectedItems = ArrayList<Any>()
+
+    val alarmItems = ArrayList<Any?>()
+
+    var loadService: LoadService<*>? = null;
+
+    override fun initViews() {
+        super.initViews()
+        // Falls back to false when "setting_alarm_show" was never stored.
+        alarmShowSetting = MmkvHolder.defaultMMKV.a("setting_alarm_show", false)
+        initToolbar()
+
+        // 加载视图控制
+        loadService = LoadSir.getDefault().register(recyclerBinding.listView)
+        // LoadSir wraps the list view. showSuccess displays the list itself until another state is
+        // shown.
+        loadService?.showSuccess()
+
+        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
+        recyclerBinding.listView.adapter = adapter
+        // Loading starts only after the adapter is attached, so results have a list to fill.
+        loadData()
+    }
+
+    private fun initToolbar(){
+        val toolBar = findViewById<MToolbar>(R.id.toolBar)
+        toolBar.setTitleRes(R.string.tracinglib_gd_alarm_count)
+        (toolBar.binding.rightText as TextView).setText(R.string.tracinglib_gd_alarm_dialog_setting)
+        (toolBar.binding.rightText as TextView).visibility = View.VISIBLE
+        toolBar.callback = ActionDispatcher(this, 27)
+    }
+
+    override fun initData() {
+        adapter.setOnItemClickListener(AlarmItemClickListener(this))
+    }
+
+    fun loadData() {
+        // The loading dialog is shown before the request starts. The request is tied to the scope
+        // taken from scopeProvider.
+        LoadingDialogHelper.showLoadingDialog(this)
+        val source = ViewUtils.apiRepository().alarmSource()
+        val scopeHolder = AppUtils.wrapProvider(scopeProvider)
+        Observable(source, scopeHolder.scope as ScopeSource, 5)
+            .subscribe(AlarmListConsumer2(this, 0), AlarmListConsumer2(this, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dropping loadService here releases its hold on the wrapped list view.
+        loadService = null
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.qc31.gd_gps.ui.main.monitor.region
+
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseBindingFragment
+import app.binding3.InputListBinding
+import app.di.singleClick
+import app.lifecycle.AppUtils
+import app.region.RegionViewModel
+import app.rx.ScopedObservable
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.RegionStats
+import kotlinx.coroutines.launch
+
+class RegionCarsFragment : BaseBindingFragment<InputListBinding>(InputListBinding::inflate) {
+
+    private val adapter by lazy { RegionCarsAdapter(R.layout.item_stati,null) }
+
+    /**
+     * Shared with the host activity, which reruns searchRegion when a selection comes back.
+     */
+    private val viewModel by activityViewModels<RegionViewModel>()
+
+    private val carsDialog by lazy { AlertDialog.Builder(requireContext()) }
+
+    override fun initView() {
+        // view model events, bound to the fragment's lifecycle scope
+        val converter = AppUtils.autoDisposable(scopeProvider())
+        ScopedObservable(viewModel.toastObserver(), converter.scope, 1).subscribe {
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
+        }
+        viewModel.resultsLiveData.observe(this){
+            adapter.setList(it)
+            // Delayed 100 ms so the scroll runs after the new list is laid out, returning to the
+            // top on each result.
+            binding.list.postDelayed({
+                binding.list.smoothScrollToPosition(0)
+            }, 100)
+
+        }
+        viewModel.stateLiveData.observe(this){
+
+        }
+    }
+
+    override fun loadData() {
+
+        binding.footer.singleClick {
+            // Runs in lifecycleScope, so a pending debounced search is cancelled with the
+            // fragment.
+            lifecycleScope.launch { viewModel.debounceSearchSuspend() }
+        }
+        adapter.setOnItemClickListener { _, _, position ->
+            val info = adapter.getItem(position)
+            // The builder is shared, so title and message are reset on every click before showing.
+            carsDialog.setTitle(info.regionName)
+                .setMessage(info.carList.joinToString("\n"))
+                .show()
+        }
+    }
+
+    override fun afterBindView(view: View) {
+        //RecyclerView
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.list.adapter = adapter
+        binding.input.setHint(R.string.m_mon_region_search_tip)
+    }
+
+
+    class RegionCarsAdapter(layoutResId: Int, data: MutableList<RegionStats>?) : BaseQuickAdapter<RegionStats,BaseViewHolder>(layoutResId, data) {
+        override fun convert(holder: BaseViewHolder, item: RegionStats) {
+            holder
+                .setText(R.id.tv_stati_name, item.regionName)
+                .setText(R.id.tv_size, "${item.carList.size}")
+            // regionShape is used without !!, so null falls through to the map dot; "1", "2" and
+            // "3" pick round, rectangle and polygon icons.
+            val iconRes = when(item.regionShape){
+                "1" -> R.mipmap.ico_shape_round
+                "2" -> R.mipmap.ico_shape_rect
+                "3" -> R.mipmap.ico_shape_poly
+                else -> R.mipmap.ico_mapdot
+            }
+            holder.setImageResource(R.id.iv_stati_icon,iconRes)
+        }
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.qc31.gd_gps.ui.main.monitor.teammanager
+
+import androidx.activity.viewModels
+import androidx.fragment.app.V_2
+import app.di.ViewUtils
+import autodispose2.AutoDispose.autoDisposable
+import base.ObserverBridge
+import app.base.ToolbarActivity
+import callback.ListResultCallback
+import app.dispatch.StringUtils
+import app.binding3.AddModifyTeamBinding
+import listener.ActivityListener
+import app.log.AddModifyBindingInflater
+import app.log.AddModifyTeamClickHandler
+import team.AddModifyTeamViewModel
+import app.locale.Logger
+import app.locale.ResultCallbackAdapter
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+
+class AddModifyTeamActivity : ToolbarActivity<AddModifyTeamBinding>(AddModifyBindingInflater.inflater) {
+    val viewModel: AddModifyTeamViewModel by viewModels()
+    /**
+     * Registered as a property initializer because AndroidX requires result launchers to be
+     * registered before the activity is started.
+     */
+    val launcher = registerForActivityResult(V_2(3), ResultCallbackAdapter(ActivityListener(this, 16), 1))
+
+    override fun initViews() {
+        // A missing or false "other" extra means add mode; true means an existing team is being
+        // modified.
+        val add = !this.intent.getBooleanExtra("other", false)
+        val title = getString(if (add) R.string.string_add_team else R.string.string_modify_team)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
+        viewModel.stateObservable.to(autoDisposable(scopeProvider))
+            .subscribe(ListResultCallback(this, 26))
+        var carIds = intent.getStringExtra("carId")
+        Logger.log("carIds================$carIds")
+        // Stored as an empty string when the extra is absent, so the view model never holds null.
+        viewModel.carIds = carIds.orEmpty()
+        // The ids are comma-separated, e.g. "a,b,c" gives 3. The empty check is needed because
+        // "".split(",") returns one empty element and would count 1.
+        val size =
+            if (carIds.isNullOrEmpty()) 0 else carIds.split(",").size
+        // With no cars the label is cleared rather than showing a count of zero.
+        if (size == 0) {
+            binding.carCountView.setText("")
+        } else {
+            binding.carCountView.setText(StringUtils.format(size, getString(R.string.string_car_count)))
+        }
+        viewModel.isOther = !add
+        viewModel.teamName = this.intent.getStringExtra("teamName").orEmpty()
+        binding.teamNameView.setText(viewModel.teamName)
+        viewModel.nameLiveData.observe(this, ObserverBridge(AddModifyTeamClickHandler(this, 2), 1))
+    }
+
+    override fun initData() {
+        ViewUtils.onClick(binding.carCountView, AddModifyTeamClickHandler(this, 0))
+        ViewUtils.onClick(binding.saveButton, AddModifyTeamClickHandler(this, 1))
+    }
+
+    companion object {
+        @JvmField
+        val defaultFlag = 0
+    }
+}

@@ -1,0 +1,148 @@
+package com.qc31.gd_gps.ui.main.other.alarm
+
+import android.util.TypedValue
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.alarm.AlarmHandleDialog
+import app.alarm.AlarmHandleViewModel
+import app.alarm.AlarmInfoActionHandler
+import app.alarm.EventRouter
+import app.alarm.HandleAlarmInfoProvider
+import app.alarm.HandleInfoBindingInflater
+import app.analytics.LoadingDialogHelper
+import app.base.BaseActivity
+import app.binding.DualRecyclerBinding
+import app.binding3.ActivityHandleInfoBinding
+import app.di.ViewUtils
+import app.locale.Logger
+import app.sensor.water.ResultDispatcher
+import app.alvafen.DispatchClickListener
+import app.video.callback.MultiTargetListener
+import autodispose2.autoDispose
+import com.gyf.immersionbar.ImmersionBar
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.AlarmDetail
+import p5.b_2
+
+/**
+ * Lists alarm details either for one car (isOther) or for one alarm type (alarmId), with search,
+ * notes and handling dialogs.
+ */
+class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleInfoBindingInflater.inflater) {
+    private lateinit var mRecyclerVB: DualRecyclerBinding
+    /**
+     * The adapter, popup, dialogs and loading view are created lazily, and the getters cast them
+     * to their expected types.
+     */
+    private val alarmAdapter = lazy(HandleAlarmInfoProvider(this, 0))
+    fun getAlarmAdapter() = alarmAdapter.value as MAdapter
+    val viewModel: AlarmHandleViewModel by viewModels()
+    lateinit var alarmId:String
+    private val textPopup = lazy(HandleAlarmInfoProvider(this, 2))
+
+    var isOther = false
+    var carId: String? = null
+    lateinit var typeName: String
+
+
+    var pendingFlag = false
+    private val firstDialog = lazy(HandleAlarmInfoProvider(this, 3))
+    private val secondDialog = lazy(HandleAlarmInfoProvider(this, 4))
+    fun getSecondDialog() = secondDialog.value as AlarmHandleDialog
+    fun getFirstDialog() = firstDialog.value as AlarmHandleDialog
+    private val loadingView = lazy(HandleAlarmInfoProvider(this, 5))
+
+    var fromOther = false
+    var detail : AlarmDetail? = null
+
+
+    override fun initViews() {
+        Logger.log("上下文   clear     ")
+        // release a loading dialog left over from a previous screen
+        LoadingDialogHelper.dialog?.run {
+            if (isShowing) {
+                dismiss()
+            }
+        }
+        // These fields are cleared even when no dialog was showing, so the helper keeps no
+        // reference to an earlier activity.
+        LoadingDialogHelper.dialog = null
+        LoadingDialogHelper.activityRef?.clear()
+        LoadingDialogHelper.activityRef = null
+        LoadingDialogHelper.rotationAnimator?.cancel()
+        LoadingDialogHelper.rotationAnimator = null
+        ImmersionBar.with(this,false)
+            .titleBar(binding.titleBar)
+            .init()
+        isOther = intent.getBooleanExtra("other", false)
+        carId = intent.getStringExtra("carId")
+        viewModel.searchByAlarmName = isOther
+        // Observers are registered before the load calls below, so the results of those loads
+        // reach them.
+        viewModel.noteData.observe(this, Observer(AlarmInfoActionHandler(this, 4)))
+        viewModel.eventObservable().c(b_2.a())
+            .autoDispose(scopeProvider)
+            .subscribe(ResultDispatcher(this, 9))
+        viewModel.filteredAlarmsData.observe(this, Observer(AlarmInfoActionHandler(this, 5)))
+        viewModel.deleteResultData.observe(this, Observer(AlarmInfoActionHandler(this, 6)))
+        viewModel.handleResultData.observe(this, Observer(AlarmInfoActionHandler(this, 7)))
+        viewModel.noteListData.observe(this, Observer(AlarmInfoActionHandler(this, 8)))
+        if (isOther) {
+            typeName = intent.getStringExtra("title") ?: ""
+            val carNum = intent.getStringExtra("carNum") ?: ""
+            binding.run {
+                typeNameText.text = typeName + "(" + carNum + ")"
+                searchInput.setHint(R.string.car_plate_hint)
+           }
+           // In car mode the carId extra is required, and a missing one throws
+           // NullPointerException here.
+           viewModel.loadAlarmsByCar(carId!!)
+        } else {
+            typeName = intent.getStringExtra("title") ?: ""
+            val carNum = intent.getStringExtra("carNum") ?: ""
+            alarmId = intent.getStringExtra("alarmId") ?: ""
+            binding.run {
+                typeNameText.text = typeName +"(" +carNum +")"
+            }
+            // Without an alarmId, initViews returns early: no notes load, and the list's layout
+            // manager and adapter are never set.
+            if (alarmId.isEmpty()) return
+            viewModel.loadNoteByType(alarmId)
+        }
+
+
+        mRecyclerVB = DualRecyclerBinding.bindFirstList(binding.listContainer)
+        mRecyclerVB.listView.layoutManager = LinearLayoutManager(this)
+        // A 12dp top padding converted to pixels, e.g. 36 px at a density of 3.0.
+        mRecyclerVB.listView.setPadding(0,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt(),0,0)
+        mRecyclerVB.listView.adapter = getAlarmAdapter()
+    }
+
+    override fun initData() {
+        binding.run {
+            ViewUtils.onClick(tabOne, AlarmInfoActionHandler(this@HandleAlarmInfoActivity,10))
+            ViewUtils.onClick(actionOne, AlarmInfoActionHandler(this@HandleAlarmInfoActivity,11))
+            ViewUtils.onClick(actionTwo, AlarmInfoActionHandler(this@HandleAlarmInfoActivity,12))
+            ViewUtils.onClick(actionThree, AlarmInfoActionHandler(this@HandleAlarmInfoActivity,0))
+            ViewUtils.onClick(actionFour, AlarmInfoActionHandler(this@HandleAlarmInfoActivity,1))
+            addButton.setOnClickListener(DispatchClickListener(this@HandleAlarmInfoActivity,14))
+            ViewUtils.onTextChanged(searchInput, AlarmInfoActionHandler(this@HandleAlarmInfoActivity,2))
+        }
+        getAlarmAdapter().setOnItemChildClickListener(EventRouter(this@HandleAlarmInfoActivity,2))
+        (textPopup.value as AlarmTextPopup).run {
+            dismissListener = MultiTargetListener(this@HandleAlarmInfoActivity,15)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Calling getFirstDialog() or getSecondDialog() creates the dialog if it was never used.
+        if (getFirstDialog().isShowing){
+            getFirstDialog().dismiss()
+        }
+        if (getSecondDialog().isShowing){
+            getSecondDialog().dismiss()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.qc31.gd_gps.ui.main.other.text;
+
+import android.view.View;
+
+import app.binding3.TextSendBinding;
+
+public final class CheckedStateListener implements View.OnClickListener {
+
+    public final TextSendActivity activity;
+    public final int index;
+
+    public CheckedStateListener(TextSendActivity activity,int i){
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // Indexes 0, 2 and 3 set the hour, year and month codes, any other value sets the day
+        // code, and 1 clears the content. A CompoundButton toggles before its click listener runs,
+        // so isChecked is the state after the click. Each code is "1" when checked and "0"
+        // otherwise.
+        switch (index){
+            case 0:
+
+                TextSendActivity hourSender = this.activity;
+                if(((TextSendBinding) hourSender.getBinding()).cbHour.isChecked())
+                    hourSender.getViewModel().hourCode = "1";
+                else
+                    hourSender.getViewModel().hourCode = "0";
+
+                break;
+            case 1:
+
+                TextSendActivity contentSender = this.activity;
+                // Clears both the view model and the text field so they stay in agreement.
+                contentSender.getViewModel().content = "";
+                ((TextSendBinding) contentSender.getBinding()).etContent.setText("");
+
+                break;
+            case 2:
+
+                TextSendActivity yearSender = this.activity;
+                if(((TextSendBinding) yearSender.getBinding()).cbYear.isChecked())
+                    yearSender.getViewModel().yearCode = "1";
+                else
+                    yearSender.getViewModel().yearCode = "0";
+
+                break;
+            case 3:
+
+                TextSendActivity monthSender = this.activity;
+                if(((TextSendBinding) monthSender.getBinding()).cbMonth.isChecked())
+                    monthSender.getViewModel().monthCode = "1";
+                else
+                    monthSender.getViewModel().monthCode = "0";
+
+                break;
+            default:
+
+                TextSendActivity daySender = this.activity;
+                if(((TextSendBinding) daySender.getBinding()).cbDay.isChecked())
+                    daySender.getViewModel().dayCode = "1";
+                else
+                    daySender.getViewModel().dayCode = "0";
+
+                break;
+        }
+
+    }
+}

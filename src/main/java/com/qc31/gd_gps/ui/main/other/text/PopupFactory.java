@@ -1,0 +1,40 @@
+package com.qc31.gd_gps.ui.main.other.text;
+
+public final class PopupFactory implements Y5.a_2 {
+
+    public final TextSendActivity activity;
+    public final int index;
+
+    public PopupFactory(TextSendActivity activity,int i) {
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Index 0 builds a PhrasePopup and index 1 builds a CarPickerPopup whose dismiss callback
+        // is index 2. Any other index stops the view model and clears its cars and
+        // listDisposables.
+        switch (index){
+            case 0:
+                TextSendActivity tsa = this.activity;
+                return new PhrasePopup(tsa);
+
+            case 1:
+                // 车辆选择
+                TextSendActivity tsa1 = this.activity;
+                return new CarPickerPopup(tsa1, new PopupFactory(tsa1,2));
+
+            default:
+                // 关闭执行
+                TextSendActivity tsa2 = this.activity;
+                TextViewModel viewModel = tsa2.getViewModel();
+                viewModel.stopped = true;
+                viewModel.cars.clear();
+                viewModel.listDisposables.clear();
+                return M5.j_2.b;
+
+        }
+    }
+}

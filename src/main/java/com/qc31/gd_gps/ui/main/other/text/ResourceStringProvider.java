@@ -1,0 +1,49 @@
+package com.qc31.gd_gps.ui.main.other.text;
+
+public final class ResourceStringProvider implements Y5.a_2 {
+
+    public final TextCarAdapter adapter;
+    public final int index;
+
+    public ResourceStringProvider(TextCarAdapter adapter,int i){
+        this.index = i;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Returns one of six strings from the adapter's context. Indexes 0 to 4 each pick their own
+     * string, and any other index gets the default. The lookup runs on every invoke.
+     */
+    @Override
+    public final Object invoke() {
+
+        switch (this.index){
+            case 0:
+
+                return this.adapter.context.getString(2131887069);
+
+            case 1:
+
+                return this.adapter.context.getString(2131886342);
+
+            case 2:
+
+                return this.adapter.context.getString(2131886344);
+
+            case 3:
+
+                return this.adapter.context.getString(2131886343);
+
+            case 4:
+
+                return this.adapter.context.getString(2131886338);
+
+            default:
+
+                return this.adapter.context.getString(2131886336);
+
+        }
+
+
+    }
+}

@@ -1,0 +1,108 @@
+package com.qc31.gd_gps.ui.main.other.text
+
+import androidx.lifecycle.C_2
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.CmdNote
+import com.qc31.gd_gps.entity.TextCar
+import disposables.DisposableBag
+import ext.lazyUnsafe
+import observables.ScopedObservable
+import observables.TimedObservable
+import rxschedulers.SchedulerPool
+import scopes.ScopeSource
+import scoping.ScopeHelper
+import subjects.EmptyPlaceholder
+import app.history.ToastViewModel
+import java.util.Objects
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+class TextViewModel : ToastViewModel() {
+
+    /**
+     * Created lazily on the first read of subject.
+     */
+    private val subjectHolder = lazyUnsafe { EmptyPlaceholder() }
+    val subject get() = subjectHolder.value
+
+    val finishedEvent = C_2<Boolean>()
+
+    val noteResult = C_2<CmdNote>()
+
+    val sendSuccess = C_2<Boolean>()
+
+    val listResult = C_2<List<TextCar>>()
+    /**
+     * This is the same object as listResult, not a copy.
+     */
+    val listData = listResult
+
+    private val listDisposables = DisposableBag(0)
+    private val sendDisposables = DisposableBag(0)
+
+    val cars = ArrayList<TextCar>()
+
+    var teamId = ""
+    var yearCode = "0"
+    var monthCode = "0"
+    var dayCode = "0"
+    var hourCode = "0"
+    var content = ""
+
+    var tmnNo = ""
+
+    val carSubject = EmptyPlaceholder()
+
+    /**
+     * At most 10 car sends run at once.
+     */
+    val pool = Executors.newFixedThreadPool(10)
+
+    var busy = false
+    var stopped = false
+
+    fun validateInput(): Boolean {
+        when {
+            tmnNo.isEmpty() -> showToastRes(R.string.input_tmnno_prompt)
+            // This builds the same string as the send path. It is rejected only when every code is
+            // "0", which gives "00000000".
+            yearCode + "0" + monthCode + dayCode + hourCode + "000" == "00000000" -> showToastRes(R.string.status_empty_prompt)
+            content.isEmpty() -> showToastRes(R.string.status_read_hint)
+            else -> return true
+        }
+        return false
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Set before clearing so a send loop still running breaks out.
+        stopped = true
+        cars.clear()
+        listDisposables.clear()
+        sendDisposables.clear()
+        // Queued and running sends get up to 10 seconds to finish, then are interrupted.
+        pool.shutdown()
+        try {
+            if (!pool.awaitTermination(10, TimeUnit.SECONDS)) {
+                pool.shutdownNow()
+            }
+        } catch (e: InterruptedException) {
+            // An interrupted wait also forces the shutdown.
+            pool.shutdownNow()
+        }
+    }
+
+    init {
+        // Forward every car list snapshot to the list LiveData, bound to this view model's scope
+        val unit = TimeUnit.MILLISECONDS
+        val scheduler = SchedulerPool.shared
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        val timed = TimedObservable(carSubject, scheduler)
+        val converter = ScopeHelper.autoDisposable(this)
+        // The subscription ends with this view model's scope and is also cleared in onCleared.
+        val disposable = ScopedObservable(timed, converter.scope as ScopeSource, 1)
+            .subscribe(TextTaskConsumer(this, 0))
+        sendDisposables.add(disposable)
+    }
+}

@@ -1,0 +1,87 @@
+package com.qc31.gd_gps.ui.main.report.check
+
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import autodispose2.autoDispose
+import app.base.ToolbarActivity
+import app.binding.MultiViewBinding
+import app.check.CheckHistoryInflater
+import check.CheckHistoryViewModel
+import com.bumptech.glide.f
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.custom.LeftRightTextView
+import com.qc31.gd_gps.custom.TowBtnTimePickerDialog
+import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
+import extensions.clicks
+import util.createMapper
+import app.binding3.LinearRootHolderBinding
+import app.binding3.MultiVariantBinding
+
+/**
+ * lateinit bindings are set in initViews, which must run before initData uses them.
+ */
+class CheckHistoryActivity : ToolbarActivity<LinearRootHolderBinding>(CheckHistoryInflater) {
+
+    private val viewModel by viewModels<CheckHistoryViewModel>()
+
+    private val timeAdapter: ChooseTimeAdapter by lazy { ChooseTimeAdapter() }
+    private val pickerDialog by lazy { TowBtnTimePickerDialog(this) }
+    private val callback = f(this, 14)
+
+    private lateinit var mSureVB: MultiViewBinding
+    private lateinit var mTimeVB: MultiVariantBinding
+    private lateinit var mFastVB: MultiViewBinding
+
+    override fun initViews() {
+        mSureVB = MultiViewBinding.bindText(binding.root)
+        mTimeVB = MultiVariantBinding.bindLeftRightPair(binding.root)
+        mFastVB = MultiViewBinding.bindRecycler(binding.root)
+
+        val title = getString(R.string.action_history_check)
+        findViewById<MToolbar>(R.id.toolbar).title = title
+
+        // Each emission replaces the static title set just above.
+        viewModel.mapFunction().autoDispose(scopeProvider).subscribe { findViewById<MToolbar>(R.id.toolbar).title = it }
+
+        (mFastVB.contentView as RecyclerView).layoutManager = GridLayoutManager(this, 4)
+        // The grid starts from viewModel.list, and listFlow later replaces it. A tapped cell
+        // passes its position to fastSwitch.
+        timeAdapter.run {
+            setNewInstance(viewModel.list)
+            setOnItemClickListener { _, _, position ->
+                viewModel.fastSwitch(position)
+            }
+        }
+        (mFastVB.contentView as RecyclerView).adapter = timeAdapter
+
+        viewModel.listFlow().autoDispose(autoDisposeScopeOrProvider()).subscribe { timeAdapter.setNewInstance(it) }
+
+        // Any state emission only resets the button text; the emitted value is ignored.
+        viewModel.stateFlow().autoDispose(scopeProvider).subscribe {
+            (mSureVB.contentView as TextView).text = getString(R.string.action_check_history)
+        }
+
+        val placeholder = viewModel.placeholderFlow
+        // Each emitted state shows dataStateView, and this activity never hides it again.
+        createMapper(placeholder, placeholder).autoDispose(scopeProvider).subscribe {
+            dataStateView.isVisible = true
+            dataStateView.state = it
+        }
+    }
+
+    private fun autoDisposeScopeOrProvider() = scopeProvider
+
+    override fun initData() {
+        // Each picker opens at the current timestamp and writes the chosen time back into the view
+        // model.
+        mTimeVB.run {
+            (startTimeView as LeftRightTextView).setOnRightClickListener { pickerDialog.run { showMe(viewModel.startTimeTS) { viewModel.startTime = it } } }
+            (endTimeView as LeftRightTextView).setOnRightClickListener { pickerDialog.run { showMe(viewModel.endTimeTS) { viewModel.endTime = it } } }
+        }
+        (mSureVB.contentView as TextView).clicks { viewModel.requestHistory() }
+    }
+}

@@ -1,0 +1,37 @@
+package com.qc31.gd_gps.ui.main.report.mile
+
+import androidx.activity.viewModels
+import app.lifecycle.AppUtils
+import report.mile.MileViewModel
+import app.report.ReportActivityBase
+import app.report.ReportRequestBase
+import app.ui.report.ResultConsumer
+import app.dalnobex.ObservableSubscriber
+import rxscope.Scheduler
+import util.createMapper
+
+class MileActivity : ReportActivityBase(false) {
+
+    private val mileViewModel by viewModels<MileViewModel>()
+
+    override fun getTitleRes() = 2131887831
+
+    override fun initViews() {
+        super.initViews()
+        val value = mileViewModel.mileLiveData
+        val observable = createMapper(value, value)
+        val converter = AppUtils.bindScope(scopeProvider)
+        // Mile results reach ResultConsumer through a subscription tied to this activity's scope
+        // provider.
+        ObservableSubscriber(observable, converter.scope as Scheduler, 1)
+            .subscribe(ResultConsumer(this, 11))
+    }
+
+    /**
+     * Returns the same instance the result stream above reads, so requests and results share one
+     * view model.
+     */
+    override fun getViewModel(): ReportRequestBase {
+        return mileViewModel
+    }
+}

@@ -1,0 +1,97 @@
+package com.qc31.gd_gps.ui.main.report.offline
+
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.fragment.app.V_2
+import app.base.TypedBindingActivity
+import app.listener.MultiListener
+import com.qc31.baselibrary.custom.MToolbar
+import app.lifecycle.AppUtils
+import app.ui.offline.OfflineFilterClickListener
+import app.ui.offline.OfflineStatsAction
+import app.ui.offline.OfflineStatsBindingInflater
+import app.ui.offline.OfflineStatsConsumer
+import offlinestats.OfflineStatsViewModel
+import app.locale.ResultCallbackAdapter
+import app.dalnobex.ObservableSubscriber
+import rxscope.Scheduler
+import util.createMapper
+import viewbinding.OfflineStatsBinding
+import viewext.onClick
+import viewext.onTextChanged
+
+class OfflineStatsActivity :
+    TypedBindingActivity(
+        OfflineStatsBindingInflater.INSTANCE,
+        1
+    ) {
+    val viewModel by viewModels<OfflineStatsViewModel>()
+
+    /**
+     * Registered as a property initializer because the Activity Result API requires registration
+     * before the activity is started.
+     */
+    val pickerLauncher = registerForActivityResult(
+        V_2(3),
+        ResultCallbackAdapter(MultiListener(this, 3), 1)
+    )
+
+    override fun initViews() {
+        super.initViews()
+
+        val title = getString(2131887832)
+        val toolbar:MToolbar = findViewById(2131363102)
+        toolbar.setTitle(title)
+
+        val summary = viewModel.summaryObservable()
+        val converter = AppUtils.bindScope(scopeProvider)
+        ObservableSubscriber(summary, converter.scope as Scheduler, 1)
+            .subscribe(OfflineStatsConsumer(this, 0))
+        (binding as OfflineStatsBinding).tabToday.isSelected = true
+        (binding as OfflineStatsBinding).tabWeek.isSelected = false
+        (binding as OfflineStatsBinding).tabMonth.isSelected = false
+        (binding as OfflineStatsBinding).endTimeInput.isEnabled = false
+        (binding as OfflineStatsBinding).startTimeInput.isEnabled = false
+        // Initial state: only the today tab is selected and both time inputs are disabled. "never"
+        // is the same value the detail adapter checks to hide its address and time rows.
+        viewModel.filterMode = "never"
+        val value = viewModel.dataLiveData
+        val observable = createMapper(value, value)
+        val dataConverter = AppUtils.bindScope(scopeProvider)
+        ObservableSubscriber(observable, dataConverter.scope as Scheduler, 1)
+            .subscribe(OfflineStatsConsumer(this, 1))
+    }
+
+    /**
+     * The index passed to each listener follows tab order: 0 today, 1 week, 2 month.
+     */
+    override fun initData() {
+        (binding as OfflineStatsBinding).tabToday.setOnClickListener(
+            OfflineFilterClickListener(
+                this,
+                0
+            )
+        )
+        (binding as OfflineStatsBinding).tabWeek.setOnClickListener(
+            OfflineFilterClickListener(
+                this,
+                1
+            )
+        )
+        (binding as OfflineStatsBinding).tabMonth.setOnClickListener(
+            OfflineFilterClickListener(
+                this,
+                2
+            )
+        )
+        // Action indexes: 0 is the picker button, 1 the confirm text, 2 and 3 the start and end
+        // time edits.
+        onClick((binding as OfflineStatsBinding).pickerButton, OfflineStatsAction(this, 0))
+        onClick(
+            sureBinding.sureText as TextView,
+            OfflineStatsAction(this, 1)
+        )
+        onTextChanged((binding as OfflineStatsBinding).startTimeInput, OfflineStatsAction(this, 2))
+        onTextChanged((binding as OfflineStatsBinding).endTimeInput, OfflineStatsAction(this, 3))
+    }
+}

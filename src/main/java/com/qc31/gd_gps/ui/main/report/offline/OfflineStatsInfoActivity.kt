@@ -1,0 +1,102 @@
+package com.qc31.gd_gps.ui.main.report.offline
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.TypedBindingActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.custom.LeftRightTextView
+import com.qc31.gd_gps.entity.OfflineInfo
+import app.ui.offline.ToolbarListBindingInflater
+import app.dispatch.StringUtils
+
+class OfflineStatsInfoActivity :
+    TypedBindingActivity(
+        ToolbarListBindingInflater.INSTANCE,
+        0
+    ) {
+    /**
+     * One row per offline record. The mode is fixed for the adapter's lifetime, so every row takes
+     * the same branch below.
+     */
+    class SignCarAdapter(val offlineFilterMode: String) :
+        BaseQuickAdapter<OfflineInfo, BaseViewHolder>(2131558841) {
+        override fun convert(holder: BaseViewHolder, item: OfflineInfo) {
+            val bean = item
+
+            // Positions are shown one-based and padded to two digits: position 0 gives "01",
+            // position 9 gives "10".
+            val order = holder.layoutPosition + 1
+            holder.setText(
+                2131364286,
+                if (order < 10) StringUtils.concatPrefix("0", order) else order.toString()
+            )
+
+            val binding1 = holder.getView<LeftRightTextView>(2131362925)
+            binding1.setRightText(bean.teamName)
+
+            val binding2 = holder.getView<LeftRightTextView>(2131362926)
+            binding2.setRightText(bean.carName)
+
+            val binding3 = holder.getView<LeftRightTextView>(2131362927)
+            binding3.setRightText(bean.carPlate)
+
+            val binding6 = holder.getView<LeftRightTextView>(2131362933)
+            val tmnCode = bean.tmnCode
+            // Null terminal and SIM codes display as empty text.
+            binding6.setRightText(tmnCode ?: "")
+
+            val binding7 = holder.getView<LeftRightTextView>(2131362931)
+            val simCode = bean.simCode
+            binding7.setRightText(simCode ?: "")
+
+            val filterMode = offlineFilterMode
+
+            // In "never" mode the address and time fields are left unset and their container is
+            // hidden.
+            if ("never" == filterMode) {
+                holder.getView<View>(2131362662).setVisibility(View.GONE)
+                return
+            }
+
+            val addr = holder.getView<TextView>(2131364238)
+            addr.text = bean.addr
+
+            val tvTime = holder.getView<LeftRightTextView>(2131362928)
+            tvTime.setRightText(bean.time ?: "")
+
+            val tvOfflineTime = holder.getView<LeftRightTextView>(2131362929)
+            tvOfflineTime.setRightText(bean.offlineTime)
+
+            val tvTotalOffline = holder.getView<LeftRightTextView>(2131362930)
+            tvTotalOffline.setRightText(bean.lineTime)
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        val infoList = intent.getParcelableArrayListExtra<OfflineInfo>("data")
+        val title = intent.getStringExtra("title") ?: ""
+
+        val bar = findViewById<MToolbar>(2131363102)
+        bar.setTitle(title)
+
+        // A missing "other" extra becomes empty, which is not "never", so rows show every field.
+        val other = intent.getStringExtra("other") ?: ""
+
+        val manager = LinearLayoutManager(this)
+        recyclerBinding.listView.setLayoutManager(manager)
+        val adapter = SignCarAdapter(other)
+        recyclerBinding.listView.setAdapter(adapter)
+
+        // Count in brackets, e.g. "Title(12)". Without a "data" extra the size is null and the
+        // bracket reads "null".
+        bar.setTitle(title + "(" + infoList?.size.toString() + ")")
+        adapter.setList(infoList)
+    }
+
+    override fun initData() {
+    }
+}

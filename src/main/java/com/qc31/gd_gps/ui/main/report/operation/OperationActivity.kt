@@ -1,0 +1,134 @@
+package com.qc31.gd_gps.ui.main.report.operation
+
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.fragment.app.V_2
+import androidx.media3.exoplayer.analytics.j_2
+import androidx.recyclerview.widget.GridLayoutManager
+import arrays.ArrayUtils
+import app.base.TypedBindingActivity
+import app.binding.DualRecyclerBinding
+import app.listener.MultiListener
+import choose.team.TaskInvoker
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.baselibrary.custom.MToolbar
+import pelvetra.ReportObjectFactory
+import app.lifecycle.AppUtils
+import app.ui.listener.ClickRouter
+import operationstats.OperationBindingInflater
+import operationstats.OperationClickListener
+import operationstats.OperationConsumer
+import operationstats.OperationViewModel
+import app.locale.ResultCallbackAdapter
+import app.dalnobex.ObservableSubscriber
+import rxscope.Scheduler
+import util.createMapper
+import viewbinding.ActivityRecyclerBinding
+import app.binding3.ChooseBinding
+import viewext.onClick
+
+class OperationActivity :
+    TypedBindingActivity(
+        OperationBindingInflater.INSTANCE,
+        1
+    ) {
+    /**
+     * Both bind to views inside the main root and are set in initViews. initData reads mTeamVB, so
+     * it must run afterwards.
+     */
+    lateinit var mTeamVB: ChooseBinding
+    lateinit var mRecyclerVB: DualRecyclerBinding
+
+    val viewModel by viewModels<OperationViewModel>()
+
+    private val timeAdapter by lazy(ReportObjectFactory(27))
+    private val teamAdapter by lazy(TaskInvoker(this, 14))
+    val pickerHelper = OperationPickerHelper(this)
+
+    val pickerLauncher = registerForActivityResult(
+        V_2(3),
+        ResultCallbackAdapter(MultiListener(this, 5), 1)
+    )
+
+    override fun initViews() {
+        super.initViews()
+
+        mTeamVB = ChooseBinding.bind((binding as ActivityRecyclerBinding).root)
+        mRecyclerVB = DualRecyclerBinding.bindSecondList((binding as ActivityRecyclerBinding).root)
+
+        val title = getString(2131887835)
+        val toolbar:MToolbar = findViewById(2131363102)
+        toolbar.setTitle(title)
+
+        // Four time options per row, so eight options fill two rows.
+        val manager = GridLayoutManager(this, 4)
+        mRecyclerVB.listView.setLayoutManager(manager)
+        val recyclerBinding = mRecyclerVB
+        // The cast requires ReportObjectFactory(27) to create a ChooseTimeAdapter.
+        val timeAdapter = this.timeAdapter as ChooseTimeAdapter
+        // Option order follows the string array, and checkedPosition indexes into that order.
+        val timeArray = resources.getStringArray(2130903063)
+        val list = ArrayUtils.toList(timeArray)
+        timeAdapter.setNewInstance(list)
+        timeAdapter.setOnItemClickListener(j_2(timeAdapter, this, 29))
+        recyclerBinding.listView.setAdapter(timeAdapter)
+
+        // teamLiveData is subscribed twice, here and below with consumer 2, so each update reaches
+        // both handlers.
+        val team = viewModel.teamLiveData
+        val teamObservable = createMapper(team, team)
+        val teamConverter = AppUtils.bindScope(scopeProvider)
+        ObservableSubscriber(teamObservable, teamConverter.scope as Scheduler, 1)
+            .subscribe(OperationConsumer(this, 0))
+
+        (binding as ActivityRecyclerBinding).labelRow.setRightText(viewModel.rangeText)
+
+        val summary = viewModel.summaryObservable()
+        val summaryConverter = AppUtils.bindScope(scopeProvider)
+        ObservableSubscriber(summary, summaryConverter.scope as Scheduler, 1)
+            .subscribe(OperationConsumer(this, 1))
+
+        val carTeam = viewModel.teamLiveData
+        val carObservable = createMapper(carTeam, carTeam)
+        val carConverter = AppUtils.bindScope(scopeProvider)
+        ObservableSubscriber(carObservable, carConverter.scope as Scheduler, 1)
+            .subscribe(OperationConsumer(this, 2))
+
+        val data = viewModel.dataLiveData
+        val dataObservable = createMapper(data, data)
+        val dataConverter = AppUtils.bindScope(scopeProvider)
+        ObservableSubscriber(dataObservable, dataConverter.scope as Scheduler, 1)
+            .subscribe(OperationConsumer(this, 3))
+    }
+
+    override fun initData() {
+        (binding as ActivityRecyclerBinding).labelRow.setOnClickListener(ClickRouter(this, 11))
+        onClick(
+            mTeamVB.teamView,
+            OperationClickListener(this, 0)
+        )
+        onClick(
+            sureBinding.sureText as TextView,
+            OperationClickListener(this, 1)
+        )
+    }
+
+    /**
+     * Single-choice list of time options. Option 0 is highlighted until checkedPosition changes.
+     */
+    class ChooseTimeAdapter(layoutResId: Int, data: MutableList<String>? = null) :
+        BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
+        // Position of the highlighted time option
+        var checkedPosition = 0
+
+        override fun convert(holder: BaseViewHolder, item: String) {
+            val view = holder.getView<TextView>(2131362338)
+            view.text = item
+            // Selection is only redrawn on rebind, so changing checkedPosition needs a notify call
+            // to update visible rows. It is compared with layoutPosition, so a header view would
+            // offset it.
+            view.isSelected = checkedPosition == holder.layoutPosition
+        }
+    }
+}

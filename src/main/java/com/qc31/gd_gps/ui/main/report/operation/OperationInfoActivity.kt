@@ -1,0 +1,81 @@
+package com.qc31.gd_gps.ui.main.report.operation
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.TypedBindingActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.custom.LeftRightTextView
+import com.qc31.gd_gps.entity.ArrearsInfo
+import operationstats.OperationInfoBindingInflater
+import app.dispatch.StringUtils
+
+class OperationInfoActivity :
+    TypedBindingActivity(
+        OperationInfoBindingInflater.INSTANCE,
+        0
+    ) {
+    override fun initViews() {
+        super.initViews()
+        val infoList = intent.getParcelableArrayListExtra<ArrearsInfo>("data")
+        val adapter: BaseQuickAdapter<ArrearsInfo, BaseViewHolder>
+
+        val title = this.getString(2131887786)
+        val bar = findViewById<MToolbar>(2131363102)
+        bar.setTitle(title)
+
+        val manager = LinearLayoutManager(this)
+        recyclerBinding.listView.setLayoutManager(manager)
+
+        // Starts empty; rows come only from setList below.
+        adapter = OPerationAdapter(2131558847)
+        recyclerBinding.listView.setAdapter(adapter)
+
+        // The "data" extra is required. If it is absent, the !! throws NullPointerException before
+        // the list is shown.
+        adapter.setList(infoList!!)
+    }
+
+    override fun initData() {
+    }
+
+
+    /**
+     * Binds one ArrearsInfo per row, passing its fields through without null defaults.
+     */
+    class OPerationAdapter(layoutId: Int, data: MutableList<ArrearsInfo>? = null) :
+        BaseQuickAdapter<ArrearsInfo, BaseViewHolder>(layoutId, data) {
+        override fun convert(holder: BaseViewHolder, item: ArrearsInfo) {
+            val bean = item
+
+            // Numbering is one-based and zero-padded below ten: position 0 shows "01", position 12
+            // shows "13".
+            val order = holder.layoutPosition + 1
+            holder.setText(
+                2131364286,
+                if (order < 10) StringUtils.concatPrefix("0", order) else order.toString()
+            )
+            holder.setText(2131364300, bean.appear)
+            holder.setText(2131364299, bean.expModel)
+
+            val lrCarName = holder.getView<LeftRightTextView>(2131362945)
+            lrCarName.setRightText(bean.carName)
+
+            val lrPlate = holder.getView<LeftRightTextView>(2131362946)
+            lrPlate.setRightText(bean.carPlate)
+
+            val lrTeamName = holder.getView<LeftRightTextView>(2131362949)
+            lrTeamName.setRightText(bean.teamName)
+
+            val lrExpTime = holder.getView<LeftRightTextView>(2131362948)
+            lrExpTime.setRightText(bean.expTime)
+
+            val lrAuser = holder.getView<LeftRightTextView>(2131362947)
+            lrAuser.setRightText(bean.auser)
+
+            //最新报备时间
+            val lrAtime = holder.getView<LeftRightTextView>(2131362950)
+            lrAtime.setRightText(bean.atime)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.qc31.gd_gps.ui.main.report.region
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.Admin
+
+class AdminChildAdapter : BaseQuickAdapter<Admin, BaseViewHolder>(R.layout.item_admin_child) {
+    override fun convert(holder: BaseViewHolder, item: Admin) {
+        item.apply {
+            holder.getView<TextView>(R.id.mTextView).apply {
+                // isSelected is set on every bind so a recycled row never keeps the previous
+                // item's selected state.
+                isSelected = item.isChoose
+                text = item.name
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.qc31.gd_gps.ui.main.report.signdriver
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.EntityMapper2
+import app.base.TypedBindingActivity
+import app.binding3.SearchRecyclerWithButtonBinding
+import app.click.ClickDispatcher
+import app.dispatch.CallbackDispatcher
+import app.dispatch.ListenerDispatcher
+import app.dispatch.StringUtils
+import app.gradient.ViewModelLazy
+import app.helper.Helpers
+import app.lifecycle.AppUtils
+import app.dalnobex.ObservableSubscriber
+import app.scheduler.Scheduler
+import app.single.SingleChain
+import app.subject.EmptyPlaceholder
+import app.ui.factory.DriversActivityViewModelProvider
+import app.ui.factory.DriversViewModel
+import app.ui.factory.SearchRecyclerBindingInflater
+import app.ui.loadsir.EmptyStateCallback
+import app.util3.CommonUtilsKt
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.DriverInfo
+
+class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
+    SearchRecyclerBindingInflater, 0
+) {
+
+    /**
+     * DriversListConsumer reads this property and loadService directly, so neither can be private.
+     */
+    val adapter by Helpers.createUnsafeLazy { DriversAdapter(this) }
+
+    companion object {
+
+        const val defaultIndex = 0
+    }
+
+
+    private val viewModel by ViewModelLazy(
+        DriversViewModel::class,
+        DriversActivityViewModelProvider(this, 1),
+        DriversActivityViewModelProvider(this, 0),
+        DriversActivityViewModelProvider(this, 2))
+
+    override fun initViews() {
+        super.initViews()
+        // Defaults to true, so a launch without the extra shows the driver title and hint.
+        val isDriver = intent.getBooleanExtra("isDriver", true)
+        // 设置标题
+        val title = getString(if (isDriver) R.string.base_driver else R.string.base_associated_employees)
+        findViewById<MToolbar>(R.id.m_toolbar).setTitle(title)
+        val hint = if (isDriver) R.string.base_enter_driver_hint else R.string.base_enter_car_hint
+        binding.editText.setHint(hint)
+
+        recyclerBinding.listView.run {
+            layoutManager = LinearLayoutManager(this@DriversActivity)
+            adapter = this@DriversActivity.adapter
+        }
+
+        // 获取空页面
+        loadService = LoadSir.getDefault()
+            .register(recyclerBinding.listView)
+        loadService?.showCallback(EmptyStateCallback::class.java)
+
+        viewModel.run {
+            // Inside run, this is the view model, so the request's disposal scope and
+            // CallbackDispatcher are bound to the view model, not the activity.
+            setLoading(true)
+            val drivers = Helpers.apiModel().api.driverList()
+            val mapped = CommonUtilsKt.wrapSingle(drivers, drivers)
+                .map(EntityMapper2.driverInfo)
+            SingleChain(mapped, AppUtils.autoDisposable(this).scope as Scheduler, 5)
+                .subscribe(CallbackDispatcher(this, 19), errorHandler)
+        }
+
+        val toast = viewModel.observeToast()
+        ObservableSubscriber(toast, AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
+            .subscribe(CallbackDispatcher(this, 18))
+
+        // The cast requires dataLiveData's current value to be an EmptyPlaceholder; any other
+        // value throws ClassCastException.
+        val value = viewModel.dataLiveData.value as EmptyPlaceholder
+        ObservableSubscriber(CommonUtilsKt.createMapper(value, value),
+            AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
+            .subscribe(DriversListConsumer(this))
+    }
+
+    override fun initData() {
+        binding.textView.setOnClickListener(ClickDispatcher(this, 7))
+
+        adapter.setOnItemClickListener(ListenerDispatcher(this, 11))
+    }
+
+    /**
+     * Assigned in initViews. It is nullable, so readers such as DriversListConsumer use safe
+     * calls.
+     */
+    var loadService: LoadService<*>? = null
+
+    inner class DriversAdapter(context: Context) : BaseQuickAdapter<DriverInfo, BaseViewHolder>(R.layout.item_drivers) {
+
+        /**
+         * Resolved once per adapter instance rather than once per row.
+         */
+        val maleText: String = context.getString(R.string.base_male)
+
+        val femaleText: String = context.getString(R.string.female)
+
+        override fun convert(holder: BaseViewHolder, item: DriverInfo) {
+            item.also {  driverInfo ->
+                holder.setText(R.id.tv_driver, StringUtils.concatFour(driverInfo.name, " (", if (driverInfo.sex=="1") maleText else femaleText, ")"))
+            }
+
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.qc31.gd_gps.ui.main.report.signdriver
+
+import androidx.fragment.app.V_2
+import app.choose.SwitchSupplier
+import app.dispatch.CallbackDispatcher
+import app.dispatch.ListenerDispatcher
+import app.gradient.ViewModelLazy
+import app.lifecycle.AppUtils
+import app.locale.ResultCallbackAdapter
+import app.dalnobex.ObservableSubscriber
+import app.report.ReportActivityBase
+import app.report.ReportRequestBase
+import app.scheduler.Scheduler
+import app.subject.EmptyPlaceholder
+import app.ui.factory.HistoryTrackViewModel
+import app.ui.factory.SignDriverActivityViewModelProvider
+import app.util3.CommonUtilsKt
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.custom.LeftRightTextView
+
+/**
+ * 人员签到、车辆及驾驶员关联详情
+ *
+ */
+class SignDriverActivity : ReportActivityBase(false) {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+
+    private val viewModel: HistoryTrackViewModel by ViewModelLazy(HistoryTrackViewModel::class,
+        SignDriverActivityViewModelProvider(this, 1),
+        SignDriverActivityViewModelProvider(this, 0),
+        SignDriverActivityViewModelProvider(this, 2))
+
+    /**
+     * Registered in a property initializer, so registration happens during construction. The
+     * Activity Result API requires this to happen before the activity reaches STARTED.
+     */
+    private val resultLauncher2 = registerForActivityResult(V_2(3), ResultCallbackAdapter(ListenerDispatcher(this, 12), 1))
+
+    override fun initData() {
+        super.initData()
+        chooseBinding.run {
+            // 选择司机
+            (innerBinding as LeftRightTextView).setOnRightClickListener(SwitchSupplier(this@SignDriverActivity, 10))
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+
+        chooseBinding.run {
+            (innerBinding as LeftRightTextView).setLeftTitle(R.string.base_driverName)
+            (innerBinding as LeftRightTextView).setRightHint(getString(R.string.base_choose_driver))
+        }
+
+        // The cast requires the result subject's current value to be an EmptyPlaceholder; any
+        // other value throws ClassCastException.
+        val value = viewModel.resultSubject.value as EmptyPlaceholder
+        ObservableSubscriber(CommonUtilsKt.createMapper(value, value),
+            AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
+            .subscribe(CallbackDispatcher(this, 20))
+    }
+
+
+    override fun provideViewModel(): ReportRequestBase {
+        return viewModel
+    }
+
+    override fun getTitleRes(): Int {
+        return R.string.base_report_sign_driver
+    }
+}

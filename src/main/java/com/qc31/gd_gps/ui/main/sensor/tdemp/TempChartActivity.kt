@@ -1,0 +1,144 @@
+package com.qc31.gd_gps.ui.main.sensor.tdemp
+
+import androidx.activity.viewModels
+import app.base.BaseActivity
+import app.binding3.TempChartBinding
+import app.chart.ChartHelper
+import app.locale.JsonUtils
+import app.tempchart.TempChartViewModel
+import app.util2.DictionaryCache
+import app.util2.UnitStrings
+import autodispose2.AutoDispose
+import com.github.mikephil.charting.data.Entry
+import com.gyf.immersionbar.ImmersionBar
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ListInfo
+import com.qc31.gd_gps.entity.OilDay
+
+class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::inflate) {
+    private val viewModel : TempChartViewModel  by viewModels()
+
+    private lateinit var mUnit:String
+    private var oilDay: OilDay? = null
+    private var toggled = false
+    private var firstShow = true
+    private var plate = ""
+    override fun initViews() {
+        // Requires DictionaryCache.oilDayStats to be set. When it is null the block below is
+        // skipped, mUnit is never assigned, and reading it for the chart setup throws.
+        oilDay = DictionaryCache.oilDayStats
+        val plateExtra = intent.getStringExtra("plate")?:""
+        val teamName = intent.getStringExtra("teamName")?:""
+        plate  = plateExtra
+        val hours = getString(R.string.hours)
+        oilDay?.run {
+            mUnit = this.unit
+            val concat = plateExtra + "  " + this.name + "  " + this.day
+            binding.mTitle.text = concat
+            val mBar = ImmersionBar.with(this@TempChartActivity, false)
+            mBar.titleBar(binding.mTitleBar).init()
+            binding.mDay.setRightText(this.day)
+
+            val teamText =  teamName
+            binding.mTeam.setRightText(teamText)
+            var concat1  = this.downTimes.toString() + hours + "  " + this.downTotal + this.unit
+            binding.mDown.setRightText(concat1)
+            binding.mDown.updateRightDrawable(this.downTimes > 0)
+
+            var concat2 = "${this.upTimes}$hours  ${this.upTotal}${this.unit}"
+            binding.mUp.setRightText(concat2)
+            binding.mUp.updateRightDrawable(this.upTimes > 0)
+            // Values over 1000 m show mileKm in kilometres. Exactly 1000 still shows as "1000 m".
+            binding.mMile.setRightText(if (mile > 1000) {
+                "$mileKm ${UnitStrings.kmUnit}"
+            } else {
+                "$mile ${UnitStrings.meterUnit}"
+            })
+
+            val list = list
+            // The up and down lists are cleared only when new data exists. Items whose t is
+            // neither "U" nor "D" are dropped.
+            if (!list.isNullOrEmpty()){
+                val gvAModelList = JsonUtils.fromJsonList(list, ListInfo::class.java)
+                viewModel.upItems.clear()
+                viewModel.downItems.clear()
+                for (data in gvAModelList) {
+                    when( data.t ) {
+                        "U" -> {
+                            viewModel.upItems.add(data)
+                        }
+                        "D" -> {
+                            viewModel.downItems.add(data)
+                        }
+                    }
+                }
+            }
+
+            // The vehicle list must be present; the !! throws if it is null.
+            val oilLines = DictionaryCache.vehicleList!!
+            viewModel.points.apply {
+                clear()
+                addAll(oilLines)
+            }
+
+            val mEntries = viewModel.mEntries
+            val vEntries = viewModel.vEntries
+            val mileEntries = viewModel.mileEntries
+            val sEntries = viewModel.sEntries
+            val xLabels = viewModel.xLabels
+
+            // The x value is the point's index, so points are evenly spaced whatever the time
+            // gaps. xLabels shares that index.
+            for ((index, data) in oilLines.withIndex()) {
+                val fl = index.toFloat()
+                mEntries.add(Entry(fl, data.m))
+                vEntries.add(Entry(fl, data.v))
+                // Metres are converted to kilometres, so 2500 becomes 2.5.
+                mileEntries.add(Entry(fl, (data.mile/1000.0).toFloat()))
+                sEntries.add(Entry(fl, data.s ))
+                // axis label: the timestamp without its date part
+                val substring = data.time.substring(11)
+                xLabels.add(substring)
+            }
+
+            // Fixed series order: m, v, mile, s occupy indices 0 to 3.
+            val chartData = ArrayList<ArrayList<Entry>>()
+            chartData.add(mEntries)
+            chartData.add(vEntries)
+            chartData.add(mileEntries)
+            chartData.add(sEntries)
+            // The value is set before the observer is attached. LiveData hands the latest value to
+            // a new observer, so the chart still draws.
+            viewModel.chartData.value = chartData
+        }
+
+        val oilChart = binding.mChart
+        ChartHelper.setupLabeledLineChart(oilChart, "#FF0000", mUnit)
+
+        viewModel.chartData.observe(this) { pointLists ->
+            ChartHelper.setDataWithLabels(binding.mChart, pointLists, viewModel.xLabels)
+        }
+
+        // The subscription is disposed through scopeProvider with this activity's lifecycle.
+        viewModel.createMapFunction().to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
+          viewModel.refreshMarkers()
+        }
+    }
+
+    override fun initData() {
+        binding.mBack.setOnClickListener(this::onResult)
+        binding.mSeriesS.setOnClickListener(this::onResult)
+        binding.mSeriesMile.setOnClickListener(this::onResult)
+        binding.mSeriesV.setOnClickListener(this::onResult)
+        binding.mSeriesM.setOnClickListener(this::onResult)
+        binding.mDown.setOnClickListener(this::onResult)
+        binding.mUp.setOnClickListener(this::onResult)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ChartHelper.clearDataSets()
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.qc31.gd_gps.ui.main.sensor.tdemp
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.base.ToolbarActivity
+import app.binding.MultiViewBinding
+import app.binding3.LinearRootOnlyBinding
+import app.tempchart.TempChartFragment
+import app.tempchart.TempInfoTabListener
+import app.util2.DictionaryCache
+import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
+
+class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(LinearRootOnlyBinding::inflate) {
+
+    private val fragmentsLazy = lazy { mutableListOf<Fragment>() }
+    private var currentFragment: Fragment? = null
+    private lateinit var plate: String
+    private lateinit var carId: String
+    private lateinit var teamName: String
+    private lateinit var mTabVB: MultiViewBinding
+
+    override fun initViews() {
+        mTabVB = MultiViewBinding.bindTabs(binding.root)
+
+        plate = intent.getStringExtra("title")?:""
+        carId = intent.getStringExtra("other")?:""
+        teamName = intent.getStringExtra("teamName")?:""
+        findViewById<MToolbar>(R.id.mToolbar).setTitle(plate)
+
+        val types = DictionaryCache.revList
+        // Each type gets one fragment and one tab at the same index. That index is passed as
+        // "other".
+        types?.forEachIndexed { index, type ->
+            fragmentsLazy.value.add(TempChartFragment().apply {
+                arguments = Bundle().apply {
+                    putString("plate", plate)
+                    putString("carId", carId)
+                    putString("teamName", teamName)
+                    putInt("other", index)
+                }
+            })
+            mTabVB.contentView.addTab(mTabVB.contentView.newTab())
+            mTabVB.contentView.getTabAt(index)?.text = type.name
+        }
+
+        // This throws if revList is null or empty, because no fragment exists at index 0.
+        showFragment(fragmentsLazy.value[0])
+        // The tab bar is hidden when there is only one type or none.
+        if ((types?.size ?: 0) < 2){
+            mTabVB.contentView.visibility = View.GONE
+        }
+    }
+
+    override fun initData() {
+        mTabVB.contentView.addOnTabSelectedListener(TempInfoTabListener(this))
+    }
+
+    fun showFragment(instance: Fragment) {
+        // Reselecting the visible fragment does nothing.
+        if (currentFragment != null && currentFragment == instance) return
+        val fragmentManager = supportFragmentManager
+        fragmentManager.beginTransaction()?.apply {
+            currentFragment?.let { hide(it) }
+            currentFragment = instance
+            // Already-added fragments are only shown again, so they keep their state. New ones go
+            // into the mMap container.
+            if (instance.isAdded) {
+                show(instance).commit()
+            } else {
+                add(R.id.mMap, instance).show(instance).commit()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        currentFragment = null
+        // The shared list is cleared so a later screen does not reuse it.
+        DictionaryCache.revList = null
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.qc31.gd_gps.ui.main.sensor.temp
+
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.binding3.TempDampChartBinding
+import app.bus.DebouncedClickListener
+import app.chart.ChartStyle
+import app.di.onClick
+import app.temp.chart.TempDampBindingInflater
+import app.temp.chart.TempDampChartViewModel
+import app.util2.DictionaryCache
+import autodispose2.autoDispose
+import com.gyf.immersionbar.ImmersionBar
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ListItem
+
+class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBindingInflater) {
+    private val viewModel: TempDampChartViewModel by viewModels()
+    private var dataList: ArrayList<ListItem>? = null
+    private var hasData = false
+
+    private val typeAdapter by lazy { TypeCheckAdapter() }
+
+    // 时间选择菜单
+    private val timeAdapter by lazy { TimeAdapter() }
+
+    private val listAdapter by lazy { TempDampListAdapter() }
+
+    private val extraAdapter by lazy { TempDampTypeAdapter() }
+
+    private val chartTypeAdapter by lazy { ChartTypeAdapter() }
+
+    override fun initViews() {
+        ImmersionBar.with(this).titleBar(binding.titleBar).init()
+
+        // Plate, unit and title extras fall back to empty or "°C", so a missing extra still yields
+        // a title string.
+        val plate = intent.getStringExtra("data") ?: ""
+        viewModel.unit = intent.getStringExtra("type") ?: "°C"
+        // Any unit other than exactly "°C" shows the R.string.f label.
+        val unitTemp = if (viewModel.unit == "°C") getString(R.string.c) else getString(R.string.f)
+        val titleStr = intent.getStringExtra("title") ?: ""
+        binding.tvTitle.text = "$titleStr $unitTemp $plate"
+
+        binding.rvType.layoutManager = LinearLayoutManager(this)
+        binding.rvType.adapter = typeAdapter
+        typeAdapter.setList(DictionaryCache.routeList)
+
+        // Eight columns, so up to eight time options fit on one row.
+        binding.rvTime.layoutManager = GridLayoutManager(this, 8)
+        binding.rvTime.adapter = timeAdapter
+        binding.rvChartType.layoutManager = GridLayoutManager(this, 8)
+        binding.rvChartType.adapter = chartTypeAdapter
+
+        binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.rvList.adapter = listAdapter
+        listAdapter.unit = viewModel.unit
+
+        val chart = binding.lineChart
+        chart.setDrawGridBackground(false)
+        chart.description.isEnabled = false
+        chart.setTouchEnabled(true)
+        chart.isScaleYEnabled = false
+        chart.isScaleXEnabled = true
+        chart.setScaleEnabled(true)
+        chart.setPinchZoom(true)
+        chart.dragDecelerationFrictionCoef = 0.9f
+        chart.isHighlightPerDragEnabled = true
+        chart.animateX(1500)
+        chart.legend.isEnabled = false
+        ChartStyle.initYAxis(chart.axisLeft, "#333333", viewModel.unit, false)
+
+        // Chart and list are shown exclusively by viewModel.ready; ivSwitch flips the same three
+        // views the same way.
+        binding.chartLayout.visibility = if (viewModel.ready) View.VISIBLE else View.GONE
+
+        binding.rvList.visibility = if (!viewModel.ready) View.VISIBLE else View.GONE
+        binding.listHeader.visibility = if (!viewModel.ready) View.VISIBLE else View.GONE
+
+        // 已选类型不足6个时勾选传感器
+        DictionaryCache.routeList?.forEach {
+            if (viewModel.typeInfos.size < 6) { it.isChecked = true }
+        }
+        viewModel.updateTypes()
+        viewModel.loadRecords()
+
+        viewModel.eventObservable()
+            .autoDispose(scopeProvider)
+            .subscribe { Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show() }
+
+        // Only state 2 counts as having data; then the chart is forced visible and the header
+        // hidden, while other states leave visibility alone.
+        viewModel.loadState.observe(this) {
+            hasData = it == 2
+            if (hasData) {
+                binding.chartLayout.visibility = View.VISIBLE
+                binding.listHeader.visibility = View.GONE
+            }
+        }
+        viewModel.chartEntries.observe(this) { lineData ->
+            binding.lineChart.data = lineData
+            binding.lineChart.invalidate()
+        }
+        viewModel.records.observe(this) { list ->
+            dataList = list
+            listAdapter.setList(list)
+        }
+        viewModel.chartTypes.observe(this) { types ->
+            chartTypeAdapter.setList(types)
+        }
+    }
+
+    override fun initData() {
+        binding.ivBack.setOnClickListener { finish() }
+        // Type checks take effect only here; the debounce keeps rapid taps from starting several
+        // reloads.
+        binding.tvConfirm.setOnClickListener(DebouncedClickListener {
+            viewModel.updateTypes()
+            viewModel.loadRecords()
+        })
+        // Tapping the title bar only closes the time menu, while tvTime toggles it.
+        binding.titleBar.setOnClickListener(DebouncedClickListener {
+            binding.rvTime.visibility = View.GONE
+        })
+        binding.tvTime.onClick { binding.rvTime.visibility = if (binding.rvTime.visibility == View.GONE) View.VISIBLE else View.GONE }
+        binding.ivSwitch.setOnClickListener(DebouncedClickListener {
+            viewModel.ready = !viewModel.ready
+            binding.chartLayout.visibility = if (viewModel.ready) View.VISIBLE else View.GONE
+            binding.rvList.visibility = if (!viewModel.ready) View.VISIBLE else View.GONE
+            binding.listHeader.visibility = if (!viewModel.ready) View.VISIBLE else View.GONE
+        })
+        // Every row reads showMile in convert, so the whole list is redrawn.
+        binding.tvMile.setOnClickListener {
+            listAdapter.showMile = true
+            listAdapter.notifyDataSetChanged()
+        }
+        binding.tvSpeed.setOnClickListener {
+            listAdapter.showMile = false
+            listAdapter.notifyDataSetChanged()
+        }
+        // Only flips the flag and redraws this row; nothing reloads until tvConfirm.
+        typeAdapter.setOnItemClickListener { _, _, position ->
+            val item = typeAdapter.getItem(position)
+            item.isChecked = !item.isChecked
+            typeAdapter.notifyItemChanged(position)
+        }
+        // A full refresh is needed because the previously selected row must also lose its
+        // highlight.
+        timeAdapter.setOnItemClickListener { _, _, position ->
+            timeAdapter.selectedPosition = position
+            timeAdapter.notifyDataSetChanged()
+            binding.rvTime.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

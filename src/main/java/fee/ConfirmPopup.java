@@ -1,0 +1,74 @@
+package fee;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.binding3.ThreeTextBinding;
+
+import Y5.l_2;
+
+public final class ConfirmPopup extends PopupWindow {
+	public final ThreeTextBinding binding;
+	public final l_2 callback;
+
+	public ConfirmPopup(Context context, l_2 callback) {
+		this.callback = callback;
+		View view = LayoutInflater.from(context).inflate(2131559077, null, false);
+		// i follows the ID being looked up, so the exception names the first view missing from the
+		// layout.
+		int i = 2131363788;
+		TextView textView = (TextView) N5.j_2.j(2131363788, view);
+		if (textView != null) {
+			i = 2131363978;
+			TextView textView2 = (TextView) N5.j_2.j(2131363978, view);
+			if (textView2 != null) {
+				i = 2131364162;
+				TextView textView3 = (TextView) N5.j_2.j(2131364162, view);
+				if (textView3 != null) {
+					i = 2131364209;
+					TextView textView4 = (TextView) N5.j_2.j(2131364209, view);
+					if (textView4 != null) {
+						FrameLayout layout = (FrameLayout) view;
+						ThreeTextBinding binding = new ThreeTextBinding(layout, textView, textView2, textView3, textView4);
+						this.binding = binding;
+						setContentView(layout);
+						setClippingEnabled(false);
+						setFocusable(true);
+						setBackgroundDrawable(new ColorDrawable(-1442840576));
+						// Width and height -1 mean MATCH_PARENT, so the popup and its tinted
+						// backdrop cover the screen. Focusable lets it take input.
+						setWidth(-1);
+						setHeight(-1);
+						// textView4 answers false, textView only closes, and textView2 answers
+						// true.
+						textView4.setOnClickListener(new DialogClickListener(this, 0));
+						textView.setOnClickListener(new DialogClickListener(this, 1));
+						textView2.setOnClickListener(new DialogClickListener(this, 2));
+						return;
+					}
+				}
+			}
+		}
+		String resourceName = view.getResources().getResourceName(i);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	/**
+	 * Driver mode shows textOne and hides textThree, and the reverse otherwise. textTwo is
+	 * selected only outside driver mode.
+	 */
+	public final void updateState(View anchor, boolean isDriver) {
+		ThreeTextBinding threeTextBinding = this.binding;
+		threeTextBinding.textThree.setVisibility(!isDriver ? 0 : 8);
+		threeTextBinding.textOne.setVisibility(isDriver ? 0 : 8);
+		threeTextBinding.textTwo.setSelected(true ^ isDriver);
+		threeTextBinding.textTwo.setText(isDriver ? 2131887131 : 2131887129);
+		// Gravity 0 with offsets 0,0 places the full-screen popup at the window origin.
+		showAtLocation(anchor, 0, 0, 0);
+	}
+}

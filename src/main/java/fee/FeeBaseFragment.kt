@@ -1,0 +1,146 @@
+package fee
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.alarm.EventRouter
+import app.base.BaseBindingFragment
+import app.dialog.MenuPopup
+import app.dialog.PhotoPickerPopup
+import app.realvideo.RealVideoObserver2
+import app.sensor.water.ResultDispatcher
+import com.qc31.gd_gps.custom.UnitEditText
+import common.AppContext
+import picker.AnalysisAdapter2
+import java.util.NoSuchElementException
+
+/*
+ * describe 费用基类fragment
+ */
+abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
+    BaseBindingFragment<VB>(inflater) {
+    /**
+     * Shared with the host activity, unlike currentViewModel.
+     */
+    val viewModel by activityViewModels<FeeActivityViewModel>()
+    val dialogLauncher by lazy {
+        PhotoPickerPopup(requireActivity(), CallbackDispatcher(0, this))
+    }
+    val activityLauncher by lazy {
+        registerForActivityResult(d.c_2(6), EventRouter(this, 7))
+    }
+    /**
+     * state is the one given to the date picker; callbackHolder is a second, separate instance.
+     */
+    val state = PhotoResultCallback(this)
+    val callbackHolder = PhotoResultCallback(this)
+
+    /**
+     * Dates run from 2000-01-01 to today, with time selection turned off.
+     */
+    val datePicker by lazy {
+        // 日期选择器
+        val datePicker = AnalysisAdapter2(
+            requireContext(),
+            state,
+            "2000-01-01",
+            AppContext.dateHelper().stringResDate(System.currentTimeMillis()),
+            false
+        )
+        datePicker.setTimeEnabled(false)
+        datePicker
+    }
+
+    abstract fun onValueChanged(themeKey: Int, value: String)
+
+    override fun initView() {
+        A5.t_2(A5.d_2(currentViewModel.eventObservable(), p5.b_2.a(), 2), z.e_2.f(scopeProvider).b, 1)
+            .f(ResultDispatcher(this, 21))
+        viewModel.secondaryLiveData.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 2), 7))
+        viewModel.primaryLiveData.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 3), 7))
+        currentViewModel.errorLive.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 4), 7))
+    }
+
+    abstract fun refreshData()
+
+    private val contextHelper by lazy {
+        ConfirmPopup(
+            requireContext(), ChooseRegionViewModel(this, 0)
+        )
+    }
+
+    private val menuPopup by lazy {
+        MenuPopup(requireContext(), ChooseRegionViewModel(this, 1))
+    }
+
+    abstract val currentViewModel: PhotoViewModelBase
+    /**
+     * Reading activityLauncher forces the lazy registerForActivityResult while still in onCreate,
+     * as the Activity Result API needs registration before the fragment starts.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityLauncher
+    }
+
+    abstract val isMultiSelect: Boolean
+    abstract fun resetInput()
+
+    companion object {
+        /**
+         * describe 以小数点开头时补0，输入第二个小数点时去掉末尾的小数点
+         */
+        @JvmStatic
+        fun normalizeDecimal(edit: UnitEditText, str: String): String {
+            var text = str
+            if (text.startsWith(".")) {
+                text = "0$text"
+                edit.editText.setText(text)
+                edit.editText.setSelection(text.length)
+                return text
+            }
+
+            val dotIndex = text.indexOf(".")
+            if (dotIndex != -1 && dotIndex != text.lastIndex) {
+                if (text.isEmpty()) {
+                    throw NoSuchElementException("Char sequence is empty.")
+                }
+                if (text[text.lastIndex] == '.') {
+                    text = text.substring(0, text.lastIndex)
+                    edit.editText.setText(text)
+                    edit.editText.setSelection(text.length)
+                    return text
+                }
+            }
+            return text
+        }
+
+        @JvmStatic
+        fun clearOnFocus(edit: EditText) {
+            // Each call installs a new FocusChangeListener on the given field, replacing any
+            // earlier one.
+            edit.setOnFocusChangeListener(FocusChangeListener(edit, 0))
+        }
+    }
+
+    // 打开图片选择器
+    fun requestPage() {
+        // Multi-select opens the picker for one photo; otherwise the limit is the view model's
+        // remainingSlots.
+        if (isMultiSelect) {
+            dialogLauncher.showWithMaxSelectNum(1)
+        }
+        else {
+            dialogLauncher.showWithMaxSelectNum(currentViewModel.remainingSlots)
+        }
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // Runs on every resume so the fee name always follows the activity's current label.
+        currentViewModel.remark = viewModel.label
+    }
+}

@@ -1,0 +1,31 @@
+package fee
+
+import t5.a_2
+
+/**
+ * num 0 handles a successful result; any other num treats t as a Throwable.
+ */
+class FeeRequestCallback(val owner: PhotoViewModelBase, private val num: Int) : a_2<Any> {
+    override fun accept(t: Any) {
+        when (num) {
+            0 -> {
+                // Success clears the uploading and changed flags and sets hasPending.
+                owner.hasPending = true
+                owner.uploading = false
+                owner.showLoading(false)
+                owner.errorLive.k(true)
+                owner.changed = false
+            }
+
+            else -> {
+                owner.uploading = false
+                owner.showLoading(false)
+                (t as Throwable).message?.let {
+                    owner.showToast(it)
+                }
+                owner.hasPending = false
+                owner.errorLive.k(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package fee;
+
+import androidx.lifecycle.C_2;
+
+import app.history.ToastViewModel;
+import app.listener2.AppContextHolder;
+
+import com.qc31.gd_gps.entity.KeyValue;
+
+import java.util.ArrayList;
+
+public final class FilterViewModel extends ToastViewModel {
+	public String label = "";
+	public final C_2 primaryLiveData = new C_2();
+	public final C_2 secondaryLiveData = new C_2();
+	public final ArrayList options = new ArrayList<>();
+	public int selectedIndex;
+
+	/**
+	 * Option keys run "0" to "5" in insertion order, so the key of options.get(n) is n as text.
+	 */
+	public FilterViewModel() {
+		options.add(new KeyValue("0", AppContextHolder.getString(2131886495)));
+		options.add(new KeyValue("1", AppContextHolder.getString(2131886503)));
+		options.add(new KeyValue("2", AppContextHolder.getString(2131886482)));
+		options.add(new KeyValue("3", AppContextHolder.getString(2131886488)));
+		options.add(new KeyValue("4", AppContextHolder.getString(2131886508)));
+		options.add(new KeyValue("5", AppContextHolder.getString(2131886493)));
+	}
+}

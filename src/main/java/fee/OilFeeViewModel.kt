@@ -1,0 +1,65 @@
+package fee
+
+import androidx.lifecycle.MutableLiveData
+import app.history.ToastViewModel
+import di.ServiceLocator
+import okhttp3.MultipartBody
+import operators.WrappedObservable
+import scope.ScopeProviders
+import utils.combineSources
+
+class OilFeeViewModel : ToastViewModel() {
+
+    var selectedPosition: Int = 0
+    var picFiles: java.util.ArrayList<MultipartBody.Part>? = null
+    var date: String = ""
+    var carId: String = ""
+    val submitResult: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * 上次提交的数据
+     */
+    var lastHash: String = ""
+
+    /**
+     * Three slots in fixed order matching picKeys. An empty string marks a slot with no photo.
+     */
+    val feePics = arrayListOf("", "", "")
+
+    /** 油费照片字段名 */
+    val picKeys = arrayListOf(
+        "\"imgOilBefore\"",
+        "\"imgOilAfter\"",
+        "\"imgTicket\""
+    )
+
+    /** 有照片的key，用于提交接口 */
+    val picNames = ArrayList<String>()
+
+    val picsData: MutableLiveData<ArrayList<String>> = MutableLiveData()
+
+    init {
+        // postValue hands over the feePics instance itself, so later in-place edits change the
+        // list observers hold.
+        picsData.postValue(feePics)
+    }
+
+    /** 提交到服务器 */
+    fun submit() {
+        // Loading is shown here and hidden by OilFeeResultConsumer on either outcome.
+        showLoading(true)
+        val repository = ServiceLocator.repository()
+        // picNames.toString() yields text such as ["imgOilBefore", "imgTicket"], since each key
+        // carries its own quotes.
+        val addFeeTask = repository.api.addOilFee(
+            com.bumptech.glide.c_2.j, carId, date,
+            picNames.toString(), picFiles
+        )
+        val eventMapper = combineSources(addFeeTask, addFeeTask)
+        val wrapProvider = ScopeProviders.wrapProvider(this)
+        val successConsumer = OilFeeResultConsumer<Any>(this, 0)
+        val failureConsumer = OilFeeResultConsumer<Any>(this, 1)
+        WrappedObservable(eventMapper, wrapProvider.target, 5)
+            .subscribe(successConsumer, failureConsumer)
+    }
+}

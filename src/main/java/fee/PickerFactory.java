@@ -1,0 +1,40 @@
+package fee;
+
+import app.AppContext;
+import app.util2.DateTimeUtil;
+
+import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity;
+
+import picker.AnalysisAdapter2;
+
+/**
+ * Lazily built object chosen by kind: 0 gives a ConfirmPopup, any other kind a date picker.
+ */
+public final class PickerFactory implements Y5.a_2 {
+	public final int kind;
+	public final OilFeeActivity activity;
+
+	public PickerFactory(OilFeeActivity oilFeeActivity, int i) {
+		this.kind = i;
+		this.activity = oilFeeActivity;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (this.kind) {
+			case 0:
+				int i = OilFeeActivity.defaultValue;
+				return new ConfirmPopup(this.activity, new OilFeeCallback(this.activity, 2));
+			default:
+				OilFeeActivity oilFeeActivity = this.activity;
+				Object calendar = DateTimeUtil.calendar;
+				String today = AppContext.getDateFormat().format(System.currentTimeMillis());
+				OilFeeResultCallback oilFeeResultCallback = oilFeeActivity.photoClickListener;
+				// The selectable range runs from 2000-01-01 to today, and today is formatted each
+				// time invoke runs.
+				AnalysisAdapter2 pickerView = new AnalysisAdapter2(oilFeeActivity, oilFeeResultCallback, "2000-01-01", today, false);
+				pickerView.setFlag(false);
+				return pickerView;
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package fee
+
+import androidx.lifecycle.MutableLiveData
+import app.locale.JsonUtils
+import app.di.AppContext
+import app.locale.LanguageManager
+import com.qc31.gd_gps.entity.RepairInfoFee
+import java.util.Locale
+
+class RepairFeeViewModel : PhotoViewModelBase() {
+    var laborFee = ""
+    var materialFee = ""
+    var tollFee = ""
+    var otherFee = ""
+    var discountFee = ""
+    var remark4 = ""
+    var attachment = ""
+    var operatorName: String
+    var submitResult = ""
+
+    val resultText = MutableLiveData<String>()
+    val defaultSign = ""
+
+    /**
+     * operatorName starts as the logged-in user name; resetPhotos restores it.
+     */
+    init {
+        operatorName = AppContext.instance.userName
+    }
+
+    override fun resetPhotos() {
+        super.resetPhotos()
+        operatorName = AppContext.instance.userName
+    }
+
+    fun calculateTotal() {
+        // All five fees are summed as entered, discountFee included; e.g. 100 + 20.5 + 0 + 0 + 0
+        // gives 120.50.
+        val total = parseFee(laborFee) + parseFee(materialFee) +
+                parseFee(tollFee) + parseFee(otherFee) + parseFee(discountFee)
+        amount = total
+        // Under ar_AE the English locale keeps ASCII digits and a dot, so "%.2f" gives "120.50".
+        resultText.k(String.format(if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", total))
+    }
+
+    fun submitRepairFee() {
+        // remark is checked first, then all five fee fields must be non-empty; "0" passes.
+        if (remark.isEmpty()) {
+            showToastRes(2131887374)
+            return
+        }
+        if (laborFee.isEmpty() || materialFee.isEmpty() || tollFee.isEmpty() ||
+            otherFee.isEmpty() || discountFee.isEmpty()
+        ) {
+            showToastRes(2131887388)
+            return
+        }
+        val bean = RepairInfoFee(
+            remark, operatorName, feeText,
+            String.format(if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", amount),
+            laborFee, materialFee, discountFee, tollFee, otherFee, remark4 = remark4, attachment = attachment
+        )
+        submitResult = JsonUtils.toJsonString(bean)
+        if (submitResult + changed == defaultSign && hasPending) {
+            showToastRes(2131888013)
+            return
+        }
+        // Each '%' becomes "%25", its percent-encoded form, so a later percent-decode restores the
+        // '%'.
+        submitRepair("FeeRepair", submitResult.replace("%", "%25"))
+    }
+}

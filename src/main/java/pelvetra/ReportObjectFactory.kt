@@ -1,0 +1,75 @@
+package pelvetra
+
+import android.content.Context
+import app.callbacks.ViewMode
+import app.listener2.AppContextHolder
+import app.history2.DefaultAdapter
+import app.storage.MmkvHolder
+import com.qc31.gd_gps.entity.CarReportEntity
+import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
+import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
+import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
+import com.qc31.gd_gps.ui.adapter.DayMileAdapter
+import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
+import com.qc31.gd_gps.ui.main.report.identity.IdentityAdapter
+import com.qc31.gd_gps.ui.main.report.logcmd.CmdActivity
+import com.qc31.gd_gps.ui.main.report.logcmd.LogsActivity
+import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
+
+/**
+ * Type picks what to create. Several types share the same construction, and any type above 28
+ * falls to the default branch.
+ */
+class ReportObjectFactory(val type: Int) : Function0<Any?> {
+    override fun invoke(): Any? =
+        when (type) {
+            0 -> IdentityAdapter()
+            1 -> ChooseTimeAdapter()
+            2 -> K5.d_2()
+            3 -> DayMileAdapter()
+            4 -> K5.d_2()
+            5 -> K5.d_2()
+            6 -> K5.d_2()
+            7 -> K5.d_2()
+            8 -> K5.d_2()
+            9 -> DefaultAdapter()
+            10 -> {
+                val mmkv = MmkvHolder.defaultMMKV
+                // Falls back to a new CarReportEntity when nothing is stored under
+                // SetReportEntity.
+                mmkv.decodeParcelable("SetReportEntity", CarReportEntity::class.java)
+                    ?: CarReportEntity()
+            }
+            11 -> CmdActivity.CmdAdapter(2131558906)
+            12 -> K5.d_2()
+            13 -> ChooseTimeAdapter()
+            14 -> K5.d_2()
+            // Returns a Boolean, not an adapter, so callers of this type must expect that.
+            15 -> com.bumptech.glide.c_2.a.equals("203.0.113.10")
+            16 -> LogsActivity.LogAdapter(2131558906)
+            17 -> K5.d_2()
+            18 -> CarInfoAdapter()
+            19 -> OperInfoAdapter(ViewMode.POPUP)
+            20 -> AlarmHistoryAdapter(true)
+            21 -> K5.d_2()
+            22 -> K5.d_2()
+            23 -> ChooseTimeAdapter()
+            24 -> K5.d_2()
+            25 -> {
+                // Throws while appContext is still null, so this type can only be created after
+                // the holder is set.
+                val context: Context? = AppContextHolder.appContext
+                if (context != null)
+                    com.bumptech.glide.d_2.z(context) else throw Exception("appContext  not initialized")
+            }
+            26 -> K5.d_2()
+            27 ->
+                OperationActivity.ChooseTimeAdapter(2131558799).apply {
+                    // Set to -1 before return, unlike the ChooseTimeAdapter built for types 1, 13
+                    // and 23.
+                    selectedIndex = -1
+                }
+            28 -> K5.d_2()
+            else -> K5.d_2()
+        }
+}

@@ -1,0 +1,23 @@
+package report.binding
+
+import com.qc31.gd_gps.ui.main.report.psirpt.PsiRptInfoActivity
+
+class PsiRptInfoViewModelSupplier(
+    private val activity: PsiRptInfoActivity,
+    private val index: Int
+) : () -> Any {
+
+    /**
+     * Index 0 returns the factory, 1 returns the store, and any other value returns the creation
+     * extras.
+     */
+    override fun invoke(): Any {
+        if (this.index == 0) {
+            return this.activity.getDefaultViewModelProviderFactory()
+        }
+        if (this.index == 1) {
+            return this.activity.getViewModelStore()
+        }
+        return this.activity.getDefaultViewModelCreationExtras()
+    }
+}

@@ -1,0 +1,42 @@
+package temporary
+
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import app.binding3.TemporaryBinding
+
+/**
+ * A [Function1] implementation that takes a [LayoutInflater] and returns an instance of
+ * [TemporaryBinding].
+ */
+internal val TemporaryBindingInflater: (LayoutInflater) -> TemporaryBinding = inflate@{ layoutInflater ->
+    val result = layoutInflater.inflate(2131558562, null, false)
+    // id follows each lookup, so the exception names the first missing view.
+    var id = 2131362165
+    (N5.j_2.j(2131362165, result) as EditText?)?.let { timeInput ->
+        id = 2131362166
+        (N5.j_2.j(2131362166, result) as EditText?)?.let { durationInput ->
+            id = 2131362698
+            (N5.j_2.j(2131362698, result) as LinearLayout?)?.let { firstLayout ->
+                id = 2131362699
+                (N5.j_2.j(2131362699, result) as LinearLayout?)?.let { secondLayout ->
+                    id = 2131363450
+                    (N5.j_2.j(2131363450, result) as RadioButton?)?.let { firstRadio ->
+                        id = 2131363451
+                        (N5.j_2.j(2131363451, result) as RadioButton?)?.let { secondRadio ->
+                            id = 2131363757
+                            // The last child is kept as a plain View; all seven lookups must
+                            // succeed to build the binding.
+                            N5.j_2.j(2131363757, result)?.let {
+                                return@inflate TemporaryBinding(result as LinearLayout, timeInput, durationInput, firstLayout, secondLayout, firstRadio, secondRadio, it)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    // Reached only when a lookup returned null.
+    throw NullPointerException("Missing required view with ID: ${result.resources.getResourceName(id)}")
+}

@@ -1,0 +1,107 @@
+package ui.caruser
+
+import android.content.Intent
+import android.view.View
+import app.common.Helpers
+import app.locale.CacheManager
+import app.rx.OperatorObservable
+import app.rx.ScopeSource
+import app.scope.ScopeBinder
+import app.viewmodel.CarUserViewModel
+import com.qc31.amap.ui.caruser.CarUserActivity
+import com.qc31.gd_gps.databinding.ActivityCarUserBinding
+import com.qc31.gd_gps.entity.CarInfo
+import com.qc31.gd_gps.ui.login.LoginActivity
+import com.qc31.gd_gps.ui.main.carset.SydeMexActivity
+import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity
+import com.qc31.gd_gps.ui.main.menu.AboutUsActivity
+import com.qc31.gd_gps.ui.main.menu.LoginHistoryActivity
+import com.qc31.gd_gps.ui.main.menu.ShareActivity
+import com.qc31.gd_gps.ui.main.menu.StudyActivity
+
+/**
+ * switchId selects the action. Every case except 3 expects the clicked View, and the cast fails
+ * otherwise. Case 3 expects the CarInfo of the chosen car.
+ */
+class CarUserClickHandler(private val host: CarUserActivity, private val switchId: Int) : Function1<Any?, Unit> {
+    override fun invoke(view: Any?) {
+        when (switchId) {
+            0 -> {
+                view as View
+                val source = Helpers.apiRepository().queryAll()
+                val scopeProvider = host.scopeProvider
+                val handle = ScopeBinder.bind(scopeProvider)
+                val onNext = ErrorConsumer(4)
+                val onError = ErrorConsumer(5)
+                // The query is tied to the host's scope. ErrorConsumer 4 receives the result and
+                // ErrorConsumer 5 receives any error.
+                OperatorObservable(source, handle.scope as ScopeSource, 5).subscribe(onNext, onError)
+            }
+            1 -> {
+                view as View
+                host.startActivity(Intent(host, ShareActivity::class.java))
+            }
+            2 -> {
+                view as View
+                host.startActivity(Intent(host, StudyActivity::class.java))
+            }
+            3 -> {
+                val info = view as CarInfo
+                // The chosen car's name and plate are stored on the host first. Then the plate and
+                // videos are pushed into the view model, and the plate becomes the title.
+                host.pendingQuery = info.getCarName()
+                host.pendingTitle = info.getCarPlate()
+                val userViewModel = host.userViewModel
+                (userViewModel.value as CarUserViewModel).carPlate.update(info.getCarPlate())
+                (userViewModel.value as CarUserViewModel).videos.update(info.getVideos())
+                (host.binding as ActivityCarUserBinding).tvCallTitle.text = info.getCarPlate()
+            }
+            // Cases 4 and 5 both open MassageInfoActivity.
+            4 -> {
+                view as View
+                host.startActivity(Intent(host, MassageInfoActivity::class.java))
+            }
+            5 -> {
+                view as View
+                host.startActivity(Intent(host, MassageInfoActivity::class.java))
+            }
+            6 -> {
+                view as View
+                host.startActivity(
+                    Intent(
+                        host,
+                        LoginHistoryActivity::class.java
+                    )
+                )
+            }
+            7 -> {
+                view as View
+                host.startActivity(Intent(host, AboutUsActivity::class.java))
+            }
+            8 -> {
+                view as View
+                host.startActivity(
+                    Intent(
+                        host,
+                        SydeMexActivity::class.java
+                    )
+                )
+            }
+            else -> {
+                view as View
+                // Cache entries are cleared before queryAll is fired. Its handlers only cast what
+                // they receive.
+                CacheManager.clearCacheEntries()
+                val source = Helpers.apiRepository().queryAll()
+                val scopeProvider = host.scopeProvider
+                val handle = ScopeBinder.bind(scopeProvider)
+                OperatorObservable(source, handle.scope as ScopeSource, 5).subscribe(ErrorConsumer.logger, ErrorConsumer.noOp)
+                // The login screen opens only after the query subscription is set up. finish()
+                // then ends this activity, so back does not return to it.
+                host.startActivity(Intent(host, LoginActivity::class.java))
+                host.finish()
+            }
+        }
+    }
+
+}

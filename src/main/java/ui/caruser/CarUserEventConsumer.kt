@@ -1,0 +1,71 @@
+package ui.caruser
+
+import android.text.Html
+import android.widget.TextView
+import app.rx.Consumer2
+import app.settings.AppSettings
+import com.qc31.amap.ui.caruser.CarUserActivity
+import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.databinding.ActivityCarUserBinding
+import com.qc31.gd_gps.entity.Expire
+import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
+
+/**
+ * switchId selects the event: 0 an expiry result, 1 a change to the plate display, 2 the message
+ * list, and any other value a toast.
+ */
+class CarUserEventConsumer(private val host: CarUserActivity, private val switchId: Int) : Consumer2<Any?> {
+    override fun accept(value: Any?) {
+        when (switchId) {
+            0 -> {
+                val expire = value as Expire
+                val str = expire.getResult()
+                // A null or empty result leaves both the stored expiry and the dialog untouched.
+                if (str != null && str.length != 0) {
+                    host.expiry = expire
+                    host.loadingDialog.dismiss()
+                    val string = host.getString(2131886247)
+                    val string2 = host.getString(2131886248)
+                    val fromHtml = Html.fromHtml("<font color='#333333'>" + string + "</font> " + expire.getResult() + "</font><p><font color='#666666'>" + string2 + "</font></font>")
+                    host.loadingDialog.binding.tvContent.setText(fromHtml)
+                    // The dialog is not shown on an activity that is already finishing.
+                    if (!host.isFinishing()) {
+                        host.loadingDialog.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0)
+                    }
+                }
+            }
+            1 -> {
+                value as Boolean?
+                val mapFragment = host.mapFragment
+                // The setting is read back from AppSettings rather than taken from the emitted
+                // value.
+                mapFragment.mapViewModel.showPlate = AppSettings.savedMarker.showPlate
+                if (mapFragment.mapViewModel.showPlate) {
+                    (mapFragment.mTrafficVB.tvShowPlate as TextView).setText(2131886281)
+                } else {
+                    (mapFragment.mTrafficVB.tvShowPlate as TextView).setText(2131886278)
+                }
+            }
+            2 -> {
+                val list = value as List<*>
+                if (!list.isEmpty()) {
+                    val num = list.size.toString()
+                    // enabled is cleared before showing, so the popup appears only once until
+                    // something sets it again.
+                    if (host.enabled && !host.isFinishing()) {
+                        host.enabled = false
+                        val popup = host.lazyHelper.value as MessagePopup
+                        val decorView = host.getWindow().getDecorView()
+                        popup.show(decorView, list, 0)
+                    }
+                    (host.binding as ActivityCarUserBinding).tvExpireDate.setVisibility(0)
+                    (host.binding as ActivityCarUserBinding).tvExpireDate.setText(num)
+                } else {
+                    (host.binding as ActivityCarUserBinding).tvExpireDate.setVisibility(8)
+                }
+            }
+            else -> host.showToast(value as ToastEntity)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package ui.customer
+
+import com.qc31.gd_gps.ui.main.menu.customer.CustomerActivity
+
+/**
+ * switchId picks the owner value: 0 the factory, 1 the view model store, any other value the
+ * creation extras.
+ */
+class CustomerActivityStore(private val owner: CustomerActivity, private val switchId: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (switchId) {
+            0 -> owner.getDefaultViewModelProviderFactory()
+            1 -> owner.getViewModelStore()
+            else -> owner.getDefaultViewModelCreationExtras()
+        }
+    }
+}

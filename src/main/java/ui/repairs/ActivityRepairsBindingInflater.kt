@@ -1,0 +1,142 @@
+package ui.repairs
+
+import N5.j_2
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding4.ActivityRepairsBinding
+import com.qc31.amap.R
+import com.qc31.gd_gps.custom.MScrollMap
+
+/**
+ * Inflates activity_repairs into an ActivityRepairsBinding and fails at once if any expected view
+ * id is missing.
+ */
+public class ActivityRepairsBindingInflater : (LayoutInflater) ->
+        ActivityRepairsBinding {
+    public override fun invoke(inflater: LayoutInflater): ActivityRepairsBinding {
+        // With a null parent, the root's XML layout params are not applied here; whoever attaches
+        // the root supplies them.
+        val root: View = inflater.inflate(R.layout.activity_repairs, null, false)
+        val childAt1: View = root
+        // Each id is resolved against root through j_2.j. A null result throws
+        // NullPointerException naming the resource entry, and a view of another type fails at the
+        // cast.
+        val view1: View = j_2.j(R.id.et_search,
+            childAt1)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt1.resources.getResourceName(R.id.et_search)}")
+        val r1: EditText = view1 as EditText
+        val childAt2: View = root
+        val view2: View = j_2.j(R.id.back,
+            childAt2)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt2.resources.getResourceName(R.id.back)}")
+        val r2: ImageView = view2 as ImageView
+        val childAt3: View = root
+        val view3: View = j_2.j(R.id.clear,
+            childAt3)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt3.resources.getResourceName(R.id.clear)}")
+        val r3: ImageView = view3 as ImageView
+        val childAt4: View = root
+        val view4: View = j_2.j(R.id.dec,
+            childAt4)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt4.resources.getResourceName(R.id.dec)}")
+        val r4: ImageView = view4 as ImageView
+        val childAt5: View = root
+        val view5: View = j_2.j(R.id.du,
+            childAt5)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt5.resources.getResourceName(R.id.du)}")
+        val r5: ImageView = view5 as ImageView
+        val childAt6: View = root
+        val view6: View = j_2.j(R.id.inc,
+            childAt6)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt6.resources.getResourceName(R.id.inc)}")
+        val r6: ImageView = view6 as ImageView
+        val childAt7: View = root
+        val view7: View = j_2.j(R.id.location,
+            childAt7)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt7.resources.getResourceName(R.id.location)}")
+        val r7: ImageView = view7 as ImageView
+        val childAt8: View = root
+        val view8: View = j_2.j(R.id.expand,
+            childAt8)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt8.resources.getResourceName(R.id.expand)}")
+        val r8: ImageView = view8 as ImageView
+        val childAt9: View = root
+        val view9: View = j_2.j(R.id.radio_group,
+            childAt9)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt9.resources.getResourceName(R.id.radio_group)}")
+        // radio_group must be a LinearLayout, while radio_group_content below is the RadioGroup;
+        // the layout has to keep these types.
+        val r9: LinearLayout = view9 as LinearLayout
+        val childAt10: View = root
+        val view10: View = j_2.j(R.id.radio10,
+            childAt10)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt10.resources.getResourceName(R.id.radio10)}")
+        val r10: RadioButton = view10 as RadioButton
+        val childAt11: View = root
+        val view11: View = j_2.j(R.id.radio20,
+            childAt11)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt11.resources.getResourceName(R.id.radio20)}")
+        val r11: RadioButton = view11 as RadioButton
+        val childAt12: View = root
+        val view12: View = j_2.j(R.id.radio30,
+            childAt12)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt12.resources.getResourceName(R.id.radio30)}")
+        val r12: RadioButton = view12 as RadioButton
+        // only checked for presence, not passed to the binding
+        val childAt13: View = root
+        val view13: View = j_2.j(R.id.radio40,
+            childAt13)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt13.resources.getResourceName(R.id.radio40)}")
+        val r13: RadioButton = view13 as RadioButton
+        val childAt14: View = root
+        val view14: View = j_2.j(R.id.radio50,
+            childAt14)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt14.resources.getResourceName(R.id.radio50)}")
+        val r14: RadioButton = view14 as RadioButton
+        val childAt15: View = root
+        val view15: View = j_2.j(R.id.radio70,
+            childAt15)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt15.resources.getResourceName(R.id.radio70)}")
+        val r15: RadioButton = view15 as RadioButton
+        val childAt16: View = root
+        val view16: View = j_2.j(R.id.radio_group_content,
+            childAt16)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt16.resources.getResourceName(R.id.radio_group_content)}")
+        val r16: RadioGroup = view16 as RadioGroup
+        val childAt17: View = root
+        val view17: View = j_2.j(R.id.map,
+            childAt17)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt17.resources.getResourceName(R.id.map)}")
+        val r17: MScrollMap = view17 as MScrollMap
+        val childAt18: View = root
+        val view18: View = j_2.j(R.id.recycler_view,
+            childAt18)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt18.resources.getResourceName(R.id.recycler_view)}")
+        val r18: RecyclerView = view18 as RecyclerView
+        // only checked for presence, not passed to the binding
+        val childAt19: View = root
+        val view19: View = j_2.j(R.id.scroll,
+            childAt19)
+                ?: throw NullPointerException("Missing required view with ID: ${childAt19.resources.getResourceName(R.id.scroll)}")
+        val r19: NestedScrollView = view19 as NestedScrollView
+        // The argument order must match the binding constructor: r13 and r19 are left out, so r14
+        // follows r12. The root must also be a LinearLayout.
+        return ActivityRepairsBinding(root as LinearLayout, r1, r2, r3, r4,
+            r5, r6, r7, r8, r9, r10, r11, r12, r14, r15, r16, r17, r18)
+    }
+
+    /**
+     * The inflater has no fields, so this one shared instance can serve every inflation.
+     */
+    public companion object {
+        internal val `inflater`: ActivityRepairsBindingInflater =
+            ActivityRepairsBindingInflater()
+    }
+}

@@ -1,0 +1,49 @@
+package zentetro
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.custom.LeftRightTextView
+import com.qc31.gd_gps.databinding.ActivityRunInfoBinding
+import viewutil.ViewFinder
+
+object RunInfoBindingInflater : (LayoutInflater) -> ActivityRunInfoBinding {
+    override fun invoke(layoutInflater: LayoutInflater): ActivityRunInfoBinding {
+        // No parent is passed, so the root is not attached here; it must be a LinearLayout or the
+        // cast throws.
+        val inflate = layoutInflater.inflate(R.layout.activity_run_info, null, false)
+        // id of the view being looked up, reported if it is missing
+        var id = 2131363034
+        // All six views are required; id is moved to each view before its lookup so the error
+        // names the first one missing.
+        val findViewById: LeftRightTextView? = ViewFinder.findChildViewById(2131363034, inflate)
+        if (findViewById != null) {
+            id = 2131363056
+            val findViewById2: LeftRightTextView? = ViewFinder.findChildViewById(2131363056, inflate)
+            if (findViewById2 != null) {
+                id = 2131363058
+                val findViewById3: LeftRightTextView? = ViewFinder.findChildViewById(2131363058, inflate)
+                if (findViewById3 != null) {
+                    id = 2131363059
+                    val findViewById4: LeftRightTextView? = ViewFinder.findChildViewById(2131363059, inflate)
+                    if (findViewById4 != null) {
+                        id = 2131363066
+                        val findViewById5: LeftRightTextView? = ViewFinder.findChildViewById(2131363066, inflate)
+                        if (findViewById5 != null) {
+                            id = 2131363073
+                            val findViewById6: LeftRightTextView? = ViewFinder.findChildViewById(2131363073, inflate)
+                            if (findViewById6 != null) {
+                                // All six arguments share one type, so a swapped order would bind
+                                // the wrong views without any compile error.
+                                return ActivityRunInfoBinding(inflate as LinearLayout, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, findViewById6)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = inflate.resources.getResourceName(id)
+        // Fails fast rather than returning a binding with a null view.
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}
