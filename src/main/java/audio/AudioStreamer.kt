@@ -2,7 +2,7 @@ package audio
 
 import app.events.EmptyPlaceholder
 import app.alarm.ui.LazyProvider
-import app.threads.Worker
+import app.worker.Worker
 import android.media.AudioRecord
 import com.qc31.gd_gps.R
 import java.io.IOException

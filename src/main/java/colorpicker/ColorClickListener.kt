@@ -8,7 +8,7 @@ import com.qc31.amap.ui.historyline.MapMakerActivity
 import com.qc31.amap.ui.historyline.RunLineRunFragment
 import app.map.MarkerStyles
 import app.historyline.map.TrackPlaybackFragment
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 class ColorClickListener(private val popup: ColorPickerPopup, private val mode: Int) : View.OnClickListener {
 

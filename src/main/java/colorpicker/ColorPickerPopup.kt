@@ -60,7 +60,7 @@ class ColorPickerPopup(context: Context, titleResId: Int, val callback: ActionDi
             recyclerView.setLayoutManager(GridLayoutManager(context, 5))
             recyclerView.setAdapter(adapter)
 
-            adapter.setList(N5.i_2.O(arrayList))
+            adapter.setList(ArrayList(arrayList))
             adapter.setOnItemClickListener(com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(this, 5))
 
             // The title closes without applying; OK (mode 1) applies the selection.

@@ -2,7 +2,6 @@ package fee
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.V_2
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -16,6 +15,7 @@ import app.realvideo.RealVideoObserver2
 import app.ui.listeners.FeeReportViewModel
 import app.util.WatchCallbackSource
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Hosts the six fee pages in a ViewPager2, with car and month selectors above.
  */
@@ -43,7 +43,7 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
      * registerForActivityResult must run during fragment initialization, before the fragment is
      * created, so it is a field initializer.
      */
-    private val photoPickerLauncher = registerForActivityResult(V_2(3), WatchCallbackSource(EventRouter(this, 8), 0)
+    private val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WatchCallbackSource(EventRouter(this, 8), 0)
     )
     /**
      * Lazy because requireActivity needs the fragment attached.

@@ -3,7 +3,7 @@ package fee
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.YearVrfInfoFee
 import app.locale.JsonUtils
-import util.AppContext
+import app.AppContext
 
 class CarYearFeeViewModel : PhotoViewModelBase() {
     var fee = ""

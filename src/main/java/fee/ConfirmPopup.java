@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import app.binding3.ThreeTextBinding;
 
-import Y5.l_2;
 
+import kotlin.jvm.functions.Function1;
 public final class ConfirmPopup extends PopupWindow {
 	public final ThreeTextBinding binding;
-	public final l_2 callback;
+	public final Function1 callback;
 
-	public ConfirmPopup(Context context, l_2 callback) {
+	public ConfirmPopup(Context context, Function1 callback) {
 		this.callback = callback;
 		View view = LayoutInflater.from(context).inflate(2131559077, null, false);
 		// i follows the ID being looked up, so the exception names the first view missing from the

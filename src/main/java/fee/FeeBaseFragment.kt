@@ -13,10 +13,14 @@ import app.dialog.PhotoPickerPopup
 import app.realvideo.RealVideoObserver2
 import app.sensor.water.ResultDispatcher
 import com.qc31.gd_gps.custom.UnitEditText
-import common.AppContext
+import app.AppContext
 import picker.AnalysisAdapter2
 import java.util.NoSuchElementException
 
+import autodispose2.Scopes
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.activity.result.contract.ActivityResultContracts
 /*
  * describe 费用基类fragment
  */
@@ -30,7 +34,7 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         PhotoPickerPopup(requireActivity(), CallbackDispatcher(0, this))
     }
     val activityLauncher by lazy {
-        registerForActivityResult(d.c_2(6), EventRouter(this, 7))
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(6), EventRouter(this, 7))
     }
     /**
      * state is the one given to the date picker; callbackHolder is a second, separate instance.
@@ -57,8 +61,9 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     abstract fun onValueChanged(themeKey: Int, value: String)
 
     override fun initView() {
-        A5.t_2(A5.d_2(currentViewModel.eventObservable(), p5.b_2.a(), 2), z.e_2.f(scopeProvider).b, 1)
-            .f(ResultDispatcher(this, 21))
+        currentViewModel.eventObservable().observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(Scopes.completableOf(scopeProvider)))
+            .subscribe(ResultDispatcher(this, 21))
         viewModel.secondaryLiveData.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 2), 7))
         viewModel.primaryLiveData.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 3), 7))
         currentViewModel.errorLive.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 4), 7))

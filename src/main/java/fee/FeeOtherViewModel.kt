@@ -3,7 +3,7 @@ package fee
 import app.locale.JsonUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.OtherInfoFee
-import common.AppContext
+import app.AppContext
 
 class FeeOtherViewModel : PhotoViewModelBase() {
     val defaultText = ""

@@ -1,11 +1,12 @@
 package fee
 
-import t5.a_2
 
+
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * num 0 handles a successful result; any other num treats t as a Throwable.
  */
-class FeeRequestCallback(val owner: PhotoViewModelBase, private val num: Int) : a_2<Any> {
+class FeeRequestCallback(val owner: PhotoViewModelBase, private val num: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (num) {
             0 -> {
@@ -13,7 +14,7 @@ class FeeRequestCallback(val owner: PhotoViewModelBase, private val num: Int) : 
                 owner.hasPending = true
                 owner.uploading = false
                 owner.showLoading(false)
-                owner.errorLive.k(true)
+                owner.errorLive.postValue(true)
                 owner.changed = false
             }
 
@@ -24,7 +25,7 @@ class FeeRequestCallback(val owner: PhotoViewModelBase, private val num: Int) : 
                     owner.showToast(it)
                 }
                 owner.hasPending = false
-                owner.errorLive.k(false)
+                owner.errorLive.postValue(false)
             }
         }
     }

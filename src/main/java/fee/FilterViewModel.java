@@ -1,6 +1,5 @@
 package fee;
 
-import androidx.lifecycle.C_2;
 
 import app.history.ToastViewModel;
 import app.listener2.AppContextHolder;
@@ -9,10 +8,11 @@ import com.qc31.gd_gps.entity.KeyValue;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.MutableLiveData;
 public final class FilterViewModel extends ToastViewModel {
 	public String label = "";
-	public final C_2 primaryLiveData = new C_2();
-	public final C_2 secondaryLiveData = new C_2();
+	public final MutableLiveData primaryLiveData = new MutableLiveData();
+	public final MutableLiveData secondaryLiveData = new MutableLiveData();
 	public final ArrayList options = new ArrayList<>();
 	public int selectedIndex;
 

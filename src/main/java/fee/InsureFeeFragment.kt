@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
 import app.binding3.FragmentInsureBinding
-import app.di.click
-import app.di.onTextChanged
+import app.ext.click
+import ext.onTextChanged
 import app.realvideo.RealVideoObserver2
 import app.util2.NoMenuTouchListener
 import com.qc31.gd_gps.R

@@ -45,7 +45,7 @@ class InsureFeeViewModel : PhotoViewModelBase() {
         // locales follow the default, which may use a comma, as in "120,00".
         val locale = if ("ar_AE" == LanguageManager.currentCode) Locale.ENGLISH else Locale.getDefault()
         val formatted = String.format(locale, "%.2f", *arrayOf<Any>(total))
-        totalLiveData.k(formatted)
+        totalLiveData.postValue(formatted)
     }
 
     fun submit() {

@@ -17,6 +17,7 @@ import ext.onTextChanged
 import app.dialog.KeyValuePopup
 import app.binding.MultiViewBinding
 
+import androidx.activity.result.contract.ActivityResultContracts
 class OilAddFragment : FeeBaseFragment<OilAddBinding>(OilAddBinding::inflate) {
 
     private val viewModel3: OilAddViewModel by viewModels<OilAddViewModel>()
@@ -31,7 +32,7 @@ class OilAddFragment : FeeBaseFragment<OilAddBinding>(OilAddBinding::inflate) {
      * created as a field initializer, not in a lifecycle method.
      */
     val pickLauncher =
-        registerForActivityResult(androidx.fragment.app.V_2(3), OilFragmentItemListener(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OilFragmentItemListener(this))
 
     override fun initView() {
         super.initView()

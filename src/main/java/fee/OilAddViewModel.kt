@@ -19,7 +19,7 @@ import app.api.ApiClient
 import network.OilCardMapper
 import okhttp3.MultipartBody
 import rx.apiRxHandler
-import session.AppContext
+import app.AppContext
 import app.locale.JsonUtils
 import app.locale.LanguageManager
 

@@ -10,7 +10,7 @@ import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity
 import app.locale.JsonUtils
 import okhttp3.MultipartBody
 import app.util2.AppFlags
-import util.AppUtils
+import app.util2.AppUtils
 import utils.concatThree
 
 /**

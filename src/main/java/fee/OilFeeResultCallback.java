@@ -33,7 +33,7 @@ public final class OilFeeResultCallback implements TimeListener, OnResultCallbac
 			int posi = viewModel.selectedPosition;
 			// selectedPosition must be a valid index into feePics, otherwise set throws.
 			arrayList.set(posi, ((LocalMedia) result.get(0)).getPath());
-			viewModel.picsData.k(arrayList);
+			viewModel.picsData.postValue(arrayList);
 		}
 	}
 

@@ -7,10 +7,11 @@ import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity;
 
 import picker.AnalysisAdapter2;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Lazily built object chosen by kind: 0 gives a ConfirmPopup, any other kind a date picker.
  */
-public final class PickerFactory implements Y5.a_2 {
+public final class PickerFactory implements Function0 {
 	public final int kind;
 	public final OilFeeActivity activity;
 

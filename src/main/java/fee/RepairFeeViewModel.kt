@@ -2,7 +2,7 @@ package fee
 
 import androidx.lifecycle.MutableLiveData
 import app.locale.JsonUtils
-import app.di.AppContext
+import app.AppContext
 import app.locale.LanguageManager
 import com.qc31.gd_gps.entity.RepairInfoFee
 import java.util.Locale
@@ -40,7 +40,7 @@ class RepairFeeViewModel : PhotoViewModelBase() {
                 parseFee(tollFee) + parseFee(otherFee) + parseFee(discountFee)
         amount = total
         // Under ar_AE the English locale keeps ASCII digits and a dot, so "%.2f" gives "120.50".
-        resultText.k(String.format(if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", total))
+        resultText.postValue(String.format(if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", total))
     }
 
     fun submitRepairFee() {

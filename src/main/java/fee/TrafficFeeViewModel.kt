@@ -5,7 +5,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TrafficInfoFee
 import app.locale.JsonUtils
 import app.locale.LanguageManager
-import util.AppContext
+import app.AppContext
 import java.util.Locale
 
 /**
@@ -39,7 +39,7 @@ class TrafficFeeViewModel : PhotoViewModelBase() {
         val total =
             PhotoViewModelBase.parseFee(firstFee) + PhotoViewModelBase.parseFee(secondFee) + PhotoViewModelBase.parseFee(thirdFee) + PhotoViewModelBase.parseFee(fourthFee) + PhotoViewModelBase.parseFee(fifthFee)
         amount = total
-        feeLiveData.k(
+        feeLiveData.postValue(
             String.format(
                 if (LanguageManager.language == "ar_AE") Locale.ENGLISH else Locale.getDefault(),
                 "%.2f",

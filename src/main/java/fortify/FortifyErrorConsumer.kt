@@ -1,7 +1,7 @@
 package fortify
 
 import com.qc31.amap.ui.fortify.FortifyService
-import consumer.Consumer2
+import app.rx.Consumer2
 
 /**
  * 设防错误处理 Consumer

@@ -12,7 +12,7 @@ import com.amap.api.maps.model.LatLng
 import com.qc31.amap.ui.fortify.FortifyService
 import com.qc31.gd_gps.entity.GpsDetail
 import app.bus.LiveDataBus
-import consumer.Consumer2
+import app.rx.Consumer2
 import stream.DataStream
 import java.util.ArrayList
 

@@ -2,11 +2,12 @@ package fortify;
 
 import com.qc31.amap.ui.fortify.FortifyActivity;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Chooses what to produce by mode: mode 0 returns a string resource, and any other mode returns a
  * FortifyServiceConnection.
  */
-public final class FortifyProvider implements Y5.a_2 {
+public final class FortifyProvider implements Function0 {
     public final int mode;
     public final FortifyActivity activity;
 

@@ -18,14 +18,14 @@ class FortifyResultConsumer(
             0 -> {
                 if ((data as ArrayList<*>).isEmpty()) {
                     com.bumptech.glide.c_2.C(activity, R.string.no_gps_locations)
-                    activity.locationData.k(false)
+                    activity.locationData.postValue(false)
                 } else {
-                    activity.locationData.k(true)
+                    activity.locationData.postValue(true)
                 }
             }
             else -> {
                 data as Throwable
-                activity.locationData.k(false)
+                activity.locationData.postValue(false)
                 // An error without a message updates state but shows nothing.
                 data.message?.let { com.bumptech.glide.c_2.E(it, activity) }
             }

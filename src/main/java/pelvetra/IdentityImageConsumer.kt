@@ -6,6 +6,7 @@ import app.di.ViewUtils
 import com.qc31.gd_gps.entity.IdentityImg
 import com.qc31.gd_gps.ui.main.report.identity.IdentityInfoActivity
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Type 0 handles a loaded IdentityImg and any other type a Throwable. Both hide the progress
  * indicator first.
@@ -13,7 +14,7 @@ import com.qc31.gd_gps.ui.main.report.identity.IdentityInfoActivity
 class IdentityImageConsumer(
     val activity: IdentityInfoActivity,
     val type: Int
-) : t5.a_2 {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (type) {
             0 -> {

@@ -16,6 +16,7 @@ import com.qc31.gd_gps.ui.main.report.logcmd.CmdActivity
 import com.qc31.gd_gps.ui.main.report.logcmd.LogsActivity
 import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Type picks what to create. Several types share the same construction, and any type above 28
  * falls to the default branch.
@@ -25,13 +26,13 @@ class ReportObjectFactory(val type: Int) : Function0<Any?> {
         when (type) {
             0 -> IdentityAdapter()
             1 -> ChooseTimeAdapter()
-            2 -> K5.d_2()
+            2 -> PublishSubject.create<Any>()
             3 -> DayMileAdapter()
-            4 -> K5.d_2()
-            5 -> K5.d_2()
-            6 -> K5.d_2()
-            7 -> K5.d_2()
-            8 -> K5.d_2()
+            4 -> PublishSubject.create<Any>()
+            5 -> PublishSubject.create<Any>()
+            6 -> PublishSubject.create<Any>()
+            7 -> PublishSubject.create<Any>()
+            8 -> PublishSubject.create<Any>()
             9 -> DefaultAdapter()
             10 -> {
                 val mmkv = MmkvHolder.defaultMMKV
@@ -41,20 +42,20 @@ class ReportObjectFactory(val type: Int) : Function0<Any?> {
                     ?: CarReportEntity()
             }
             11 -> CmdActivity.CmdAdapter(2131558906)
-            12 -> K5.d_2()
+            12 -> PublishSubject.create<Any>()
             13 -> ChooseTimeAdapter()
-            14 -> K5.d_2()
+            14 -> PublishSubject.create<Any>()
             // Returns a Boolean, not an adapter, so callers of this type must expect that.
             15 -> com.bumptech.glide.c_2.a.equals("203.0.113.10")
             16 -> LogsActivity.LogAdapter(2131558906)
-            17 -> K5.d_2()
+            17 -> PublishSubject.create<Any>()
             18 -> CarInfoAdapter()
             19 -> OperInfoAdapter(ViewMode.POPUP)
             20 -> AlarmHistoryAdapter(true)
-            21 -> K5.d_2()
-            22 -> K5.d_2()
+            21 -> PublishSubject.create<Any>()
+            22 -> PublishSubject.create<Any>()
             23 -> ChooseTimeAdapter()
-            24 -> K5.d_2()
+            24 -> PublishSubject.create<Any>()
             25 -> {
                 // Throws while appContext is still null, so this type can only be created after
                 // the holder is set.
@@ -62,14 +63,14 @@ class ReportObjectFactory(val type: Int) : Function0<Any?> {
                 if (context != null)
                     com.bumptech.glide.d_2.z(context) else throw Exception("appContext  not initialized")
             }
-            26 -> K5.d_2()
+            26 -> PublishSubject.create<Any>()
             27 ->
                 OperationActivity.ChooseTimeAdapter(2131558799).apply {
                     // Set to -1 before return, unlike the ChooseTimeAdapter built for types 1, 13
                     // and 23.
                     selectedIndex = -1
                 }
-            28 -> K5.d_2()
-            else -> K5.d_2()
+            28 -> PublishSubject.create<Any>()
+            else -> PublishSubject.create<Any>()
         }
 }

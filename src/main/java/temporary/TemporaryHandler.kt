@@ -13,6 +13,7 @@ import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.entity.GpsTrack
 import com.qc31.gd_gps.ui.main.other.track.TemporaryActivity
 
+import io.reactivex.rxjava3.core.CompletableSource
 /**
  * One handler per screen event: item picks the branch, and each branch casts its argument to that
  * event's type, so a wrong pairing throws ClassCastException.
@@ -125,7 +126,7 @@ class TemporaryHandler(private val state: TemporaryActivity, private val item: I
                         // Handler 0 takes the reply and handler 1 the error; both end tracking.
                         val onReply = TemporaryReplyConsumer(viewModel, 0)
                         val onError = TemporaryReplyConsumer(viewModel, 1)
-                        viewModel.disposable = OperatorObservable(request, scope.target as y5.a_2, 5).subscribe(onReply, onError)
+                        viewModel.disposable = OperatorObservable(request, scope.target as CompletableSource, 5).subscribe(onReply, onError)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityRunInfoBinding
-import viewutil.ViewFinder
+import app.util.ViewFinder
 
 object RunInfoBindingInflater : (LayoutInflater) -> ActivityRunInfoBinding {
     override fun invoke(layoutInflater: LayoutInflater): ActivityRunInfoBinding {

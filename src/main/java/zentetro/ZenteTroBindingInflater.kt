@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityZenteTroBinding
-import viewutil.ViewFinder
+import app.util.ViewFinder
 
 object ZenteTroBindingInflater : (LayoutInflater) -> ActivityZenteTroBinding {
     override fun invoke(layoutInflater: LayoutInflater): ActivityZenteTroBinding {

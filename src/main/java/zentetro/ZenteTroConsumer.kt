@@ -7,7 +7,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.ZenteTro
 import com.qc31.gd_gps.ui.main.report.zentetro.ZenteTroActivity
 import com.qc31.gd_gps.ui.main.report.zentetro.ZenteTroInfoActivity
-import reactive.Consumer2
+import app.rx.Consumer2
 
 // kind selects which of the activity's consumers this instance runs
 class ZenteTroConsumer(

@@ -1,17 +1,17 @@
 package zentetro
 
-import androidx.lifecycle.C_2
 import app.api.ResponseMapper2
-import app.context.AppContext
+import app.AppContext
 import app.di.ViewUtils
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ComponentFactory
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.report.ReportRequestBase
 import app.api.ApiSchedulers
 import app.scope.DisposeScope
 import operators.ObservableWrapper
 
+import androidx.lifecycle.MutableLiveData
 class ZenteTroRecordsFragment : ReportRequestBase(15) {
     val viewModel by ViewUtils.createUnsafeLazy(ComponentFactory(18))
     /**
@@ -22,7 +22,7 @@ class ZenteTroRecordsFragment : ReportRequestBase(15) {
     var speedLimitMinutes = "0"
     var chinas = ""
     var regions = ""
-    val liveData = C_2<Any>()
+    val liveData = MutableLiveData<Any>()
     val recordList = ArrayList<Any>()
 
     override fun requestData(carId: String, startTime: String, endTime: String) {

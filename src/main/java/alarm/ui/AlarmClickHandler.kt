@@ -13,7 +13,7 @@ import com.qc31.gd_gps.entity.AlarmCount
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2
 import app.di.ViewUtils
 import java.lang.ref.WeakReference
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Serves both as the result callback for screens this fragment launches and as the click listener

@@ -13,8 +13,10 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AlarmCount
 import databinding.FragmentAlarmSearchInfoBinding
 import app.di.ViewUtils
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 /**
  * 报警查询
  */
@@ -66,8 +68,8 @@ class AlarmFragment : BaseBindingFragment<FragmentAlarmSearchInfoBinding>(
     fun loadAlarms(){
         setLoading(true)
         val source = ViewUtils.apiService().alarmCounts()
-        val converter = z.e_2.f(scopeProvider())
-        B5.a_2(source, converter.b as y5.a_2, 5).n(AlarmResultConsumer(this@AlarmFragment, 0), AlarmResultConsumer(this@AlarmFragment, 1))
+        val converter = Scopes.completableOf(scopeProvider())
+        source.to(AutoDispose.autoDisposable(converter)).subscribe(AlarmResultConsumer(this@AlarmFragment, 0), AlarmResultConsumer(this@AlarmFragment, 1))
     }
 
     /**

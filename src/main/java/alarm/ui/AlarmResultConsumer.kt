@@ -3,13 +3,13 @@ package alarm.ui
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.AlarmCount
 import app.ui.loadsir.EmptyStateCallback
-import t5.a_2
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Mode 0 handles the loaded list and any other mode handles the error. Both paths end the loading
  * state.
  */
-class AlarmResultConsumer(private val fragment: AlarmFragment,private val mode: Int) : a_2<Any> {
+class AlarmResultConsumer(private val fragment: AlarmFragment,private val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when(mode){
             0->{
@@ -38,7 +38,7 @@ class AlarmResultConsumer(private val fragment: AlarmFragment,private val mode: 
                         fragment.displayList.clear()
                     } else{
                         fragment.loadService.showSuccess()
-                        N5.n_2.C(fragment.displayList)
+                        fragment.displayList.sort()
                     }
                     fragment.adapter.setList(fragment.displayList)
                 }

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.core.ActivityRegistry
 import com.qc31.gd_gps.R
-import permission.PermissionCallback
+import app.permission.PermissionCallback
 
 class MonitorCallback(private val fragment: MonitorListFragment) : PermissionCallback, ActivityResultCallback<ActivityResult> {
     override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {

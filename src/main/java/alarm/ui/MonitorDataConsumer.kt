@@ -4,7 +4,7 @@ import app.ui.loadsir.EmptyStateCallback
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
-import rx.Consumer2
+import app.rx.Consumer2
 
 class MonitorDataConsumer(private val fragment: MonitorListFragment, private val action: Int) : Consumer2 {
     override fun accept(value: Any?) {

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import app.binding3.MonitorFilterBinding
 import app.di.ViewUtils
 import app.ui.loadsir.EmptyStateCallback
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import app.util2.AppFlags
 
 /**

@@ -3,11 +3,12 @@ package analysis.ui;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qc31.gd_gps.ui.main.sensor.analysis.AddLeakAdapter;
 
+import kotlin.jvm.functions.Function0;
 /**
  * The action picks one of three label pairs, and enabled picks which resource in the pair is used.
  * Any action above 1 gives the third pair.
  */
-public final class AddLeakAdapterFactory implements Y5.a_2 {
+public final class AddLeakAdapterFactory implements Function0 {
 
     public final AddLeakAdapter adapter;
     public final boolean enabled;

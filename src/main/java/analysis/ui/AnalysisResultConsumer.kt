@@ -22,9 +22,9 @@ class AnalysisResultConsumer(
                     val isEmpty = showEmptyOrToast(data, R.string.no_data)
                     // An empty result still posts an empty list, so stale rows are cleared.
                     if (isEmpty) {
-                        _listData.k(ArrayList())
+                        _listData.postValue(ArrayList())
                     } else {
-                        _listData.k(data)
+                        _listData.postValue(data)
                     }
                 }
             }
@@ -37,7 +37,7 @@ class AnalysisResultConsumer(
                         // The list is cached before the export event fires, so an observer of that
                         // event can read it.
                         DictionaryCache.trackList = data
-                        _exportEvent.k(true)
+                        _exportEvent.postValue(true)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package analysis.ui
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiConfigHolder
 import app.core.TimeRangeState
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.rx.ScopedObservable
 import com.qc31.gd_gps.R
 

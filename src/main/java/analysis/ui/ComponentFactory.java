@@ -10,8 +10,8 @@ import app.rennomex.ui.RennoMexQueryModel;
 import app.monitor.list.MonitorListFragment;
 import app.monitor.list.ShowFlagsConfig;
 import app.util2.DateTimeUtil;
-import app.util3.MmkvHolder;
-import core.AppContext;
+import app.storage.MmkvHolder;
+import app.AppContext;
 import helper.AppHelper;
 
 import android.os.HandlerThread;
@@ -41,11 +41,13 @@ import com.qc31.gd_gps.ui.main.sensor.analysis.LeakAnalysisAdapter;
 import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity;
 import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * A single factory for objects used by many screens, chosen by action. Any code above 28 yields a
  * new PolylineOptions.
  */
-public final class ComponentFactory implements Y5.a_2 {
+public final class ComponentFactory implements Function0 {
     public final int action;
 
     public ComponentFactory(int action) {
@@ -77,10 +79,10 @@ public final class ComponentFactory implements Y5.a_2 {
             case 3: {
                 int stable = RegionMapActivity.$stable;
                 // Action 3 builds nothing of its own. It releases RealVideoHelper and returns the
-                // shared M5.j_2.b value.
+                // shared Unit.INSTANCE value.
                 AudioStreamer audioStreamer = RealVideoHelper.audioStreamer;
                 RealVideoHelper.release();
-                return M5.j_2.b;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int stable = RegionMapActivity.$stable;

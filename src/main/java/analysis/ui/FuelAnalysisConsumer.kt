@@ -3,6 +3,7 @@ package analysis.ui
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.main.sensor.analysis.FuelAnalysisActivity
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Action 0 shows a toast, 1 sets unitText and any other value sets valueText. A payload of another
  * type throws ClassCastException.
@@ -10,7 +11,7 @@ import com.qc31.gd_gps.ui.main.sensor.analysis.FuelAnalysisActivity
 class FuelAnalysisConsumer(
     private val activity: FuelAnalysisActivity,
     private val action: Int,
-) : t5.a_2<Any> {
+) : Consumer<Any> {
     override fun accept(data: Any) {
         when (action) {
             0 -> {

@@ -1,14 +1,16 @@
 package analysis.ui
 
-import androidx.lifecycle.C_2
 import app.api.ApiClient
 import app.core.TimeRangeState
 import app.callbacks2.ResultDispatcher
 import com.qc31.gd_gps.R
 import app.api.EntityMapper2
 import rx.combineSources
-import scope.ScopeUtils
+import app.scope.ScopeUtils
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
+import androidx.lifecycle.MutableLiveData
 class FuelAnalysisViewModel : TimeRangeState(true, true, true) {
 
     val autoLoad = true
@@ -16,8 +18,8 @@ class FuelAnalysisViewModel : TimeRangeState(true, true, true) {
     var startDate: String = ""
     var endDate: String = ""
 
-    val recordsLiveData = C_2<Any>()
-    val records: C_2<Any> = recordsLiveData
+    val recordsLiveData = MutableLiveData<Any>()
+    val records: MutableLiveData<Any> = recordsLiveData
 
     fun loadRecords(sdate: String, edate: String) {
         // With no team selected, a toast is shown and no request is sent.
@@ -34,12 +36,12 @@ class FuelAnalysisViewModel : TimeRangeState(true, true, true) {
         // The same request is passed both as receiver and as argument
         val observable = api.getTeamStats(teamId, "1", sdate, edate)
         val source = observable.combineSources(observable)
-            .b(EntityMapper2.fuelAnalysis)
+            .map(EntityMapper2.fuelAnalysis)
         val scopeHolder = ScopeUtils.scopeOf(this)
         val onNext = ResultDispatcher(this, 6)
         val onError = errorConsumer()
         // The subscription is bound to this view model's scope. Results go to ResultDispatcher
         // action 6 and errors go to errorConsumer.
-        B5.a_2(source, scopeHolder.target as y5.a_2, 5).n(onNext, onError)
+        source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)
     }
 }

@@ -1,11 +1,13 @@
 package analysis.ui
 
-import androidx.lifecycle.C_2
 import app.api.ApiClient
 import app.core.TimeRangeState
 import com.qc31.gd_gps.R
-import scope.ScopeUtils
+import app.scope.ScopeUtils
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
+import androidx.lifecycle.MutableLiveData
 class LeakAnalysisViewModel : TimeRangeState(true, true, true) {
 
     val autoLoad = true
@@ -14,11 +16,11 @@ class LeakAnalysisViewModel : TimeRangeState(true, true, true) {
     var defaultEndDate: String = ""
     var startDate: String = ""
     var endDate: String = ""
-    val listLiveData = C_2<ArrayList<Any>>()
-    val listData: C_2<ArrayList<Any>> = listLiveData
+    val listLiveData = MutableLiveData<ArrayList<Any>>()
+    val listData: MutableLiveData<ArrayList<Any>> = listLiveData
 
-    val alertLiveData = C_2<Boolean>()
-    val alert: C_2<Boolean> = alertLiveData
+    val alertLiveData = MutableLiveData<Boolean>()
+    val alert: MutableLiveData<Boolean> = alertLiveData
 
     fun loadLeakRecords(sdate: String, edate: String) {
         if (teamId.isEmpty()) {
@@ -39,7 +41,7 @@ class LeakAnalysisViewModel : TimeRangeState(true, true, true) {
         val onError = errorConsumer()
         // The subscription is bound to this view model's scope. LeakRecordsConsumer action 0
         // clears loading on success.
-        B5.a_2(source, scopeHolder.target as y5.a_2, 5).n(onNext, onError)
+        source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)
     }
 
     /**
@@ -52,6 +54,6 @@ class LeakAnalysisViewModel : TimeRangeState(true, true, true) {
         val scopeHolder = ScopeUtils.scopeOf(this)
         val onNext = LeakRecordsConsumer(this, 1)
         val onError = errorConsumer()
-        B5.a_2(source, scopeHolder.target as y5.a_2, 5).n(onNext, onError)
+        source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)
     }
 }

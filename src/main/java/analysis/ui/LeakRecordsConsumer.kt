@@ -3,13 +3,14 @@ package analysis.ui
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Action 0 handles team records and clears loading. Any other value handles car records.
  */
 class LeakRecordsConsumer(
     private val viewModel: LeakAnalysisViewModel,
     private val action: Int,
-) : t5.a_2<Any> {
+) : Consumer<Any> {
     override fun accept(data: Any) {
         when (action) {
             0 -> {
@@ -19,7 +20,7 @@ class LeakRecordsConsumer(
                     val empty = showEmptyOrToast(result, R.string.empty_default_car)
                     // When showEmptyOrToast returns true, a new empty list is posted in place of
                     // the result.
-                    listLiveData.k(if (empty) ArrayList<Any>() else result)
+                    listLiveData.postValue(if (empty) ArrayList<Any>() else result)
                 }
             }
 
@@ -30,7 +31,7 @@ class LeakRecordsConsumer(
                         // trackList is set before alert fires, so alert observers find it already
                         // filled.
                         DictionaryCache.trackList = result
-                        alertLiveData.k(true)
+                        alertLiveData.postValue(true)
                     }
                 }
             }

@@ -51,7 +51,7 @@ class AddCarCallback(val activity: AddCarActivity, val kind: Int) :
                         val photosLive = viewModel.carPhotosLive
                         val data = viewModel.carPhotos
                         if (picked.isEmpty()) {
-                            photosLive.k(data)
+                            photosLive.postValue(data)
                         } else {
                             // fill the empty slots with the picked images
                             for (uri in picked) {
@@ -67,7 +67,7 @@ class AddCarCallback(val activity: AddCarActivity, val kind: Int) :
                             // The remaining count is recomputed after the loop so the next picker
                             // cap is correct. With max 6 and count 4, 2 slots are left.
                             viewModel.carPhotoLeft = viewModel.carPhotoMax - viewModel.carPhotoCount
-                            photosLive.k(data)
+                            photosLive.postValue(data)
                         }
                     } else {
                         val viewModel = activity.viewModel
@@ -75,7 +75,7 @@ class AddCarCallback(val activity: AddCarActivity, val kind: Int) :
                         val photosLive = viewModel.tmnPhotosLive
                         val data = viewModel.tmnPhotos
                         if (picked.isEmpty()) {
-                            photosLive.k(data)
+                            photosLive.postValue(data)
                         } else {
                             for (uri in picked) {
                                 val photo = data[viewModel.tmnPhotoCount]
@@ -85,7 +85,7 @@ class AddCarCallback(val activity: AddCarActivity, val kind: Int) :
                                 viewModel.tmnPhotoCount++
                             }
                             viewModel.tmnPhotoLeft = viewModel.tmnPhotoMax - viewModel.tmnPhotoCount
-                            photosLive.k(data)
+                            photosLive.postValue(data)
                         }
                     }
                 }
@@ -213,7 +213,7 @@ class AddCarCallback(val activity: AddCarActivity, val kind: Int) :
                 // keep the slot count by appending an empty photo
                 data.add(viewModel.emptyPhoto.copy())
                 viewModel.carPhotoLeft = viewModel.carPhotoMax - viewModel.carPhotoCount
-                viewModel.carPhotosLive.k(data)
+                viewModel.carPhotosLive.postValue(data)
             }
 
             else -> {
@@ -224,7 +224,7 @@ class AddCarCallback(val activity: AddCarActivity, val kind: Int) :
                     viewModel.tmnPhotoCount--
                     data.add(viewModel.emptyPhoto.copy())
                     viewModel.tmnPhotoLeft = viewModel.tmnPhotoMax - viewModel.tmnPhotoCount
-                    viewModel.tmnPhotosLive.k(data)
+                    viewModel.tmnPhotosLive.postValue(data)
                 }
             }
         }

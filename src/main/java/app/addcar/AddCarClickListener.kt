@@ -4,10 +4,10 @@ import android.view.View
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.newaddcar.AddCarActivity
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.di.ViewUtils
 import app.observable.TaskObservable
-import app.schedulers.Scheduler
+import app.scheduler.Scheduler
 
 class AddCarClickListener(val activity: AddCarActivity, val kind: Int) :
     View.OnClickListener {

@@ -2,7 +2,6 @@ package app.addcar
 
 import android.Manifest
 import android.content.Intent
-import androidx.media3.common.b_2
 import com.bumptech.glide.c_2
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -19,7 +18,7 @@ import app.picker.PickRequests
 import app.text.ConcatUtils
 import app.util.Permissions
 import app.util2.AppFlags
-import app.concurrent.Worker
+import app.worker.Worker
 
 /**
  * The callbacks here share one class keyed by kind. Some kinds store text field values; others
@@ -61,14 +60,8 @@ class AddCarFunction(val activity: AddCarActivity, val kind: Int) :
                             viewModel.carPhotos
                         )
                     // snapshot of the submitted fields, used to reject an unchanged resubmission
-                    val builder = b_2.q(
-                        viewModel.plate,
-                        viewModel.carId,
-                        viewModel.plateColor,
-                        viewModel.teamId,
-                        viewModel.channelCount
-                    )
-                    b_2.x(builder, viewModel.owner, viewModel.ownerPhone, viewModel.des, viewModel.tmnId)
+                    val builder = StringBuilder().append(viewModel.plate).append(viewModel.carId).append(viewModel.plateColor).append(viewModel.teamId).append(viewModel.channelCount)
+                    builder.append(viewModel.owner).append(viewModel.ownerPhone).append(viewModel.des).append(viewModel.tmnId)
                     viewModel.pendingCarHash =
                         ConcatUtils.concatToString(viewModel.vehicleTypeId, jsonStr, builder)
                     // If the snapshot equals the last one, addcar_tip_9 is shown and no request
@@ -104,15 +97,9 @@ class AddCarFunction(val activity: AddCarActivity, val kind: Int) :
                         JsonUtils.toJsonString(
                             viewModel.tmnPhotos
                         )
-                    val builder = b_2.q(
-                        viewModel.plate,
-                        viewModel.carId,
-                        viewModel.plateColor,
-                        viewModel.simCard,
-                        viewModel.tmnNo
-                    )
-                    b_2.x(builder, viewModel.tmnKey, viewModel.teamId, viewModel.channelCount, viewModel.owner)
-                    b_2.x(builder, viewModel.ownerPhone, viewModel.des, viewModel.keyType, viewModel.vehicleTypeId)
+                    val builder = StringBuilder().append(viewModel.plate).append(viewModel.carId).append(viewModel.plateColor).append(viewModel.simCard).append(viewModel.tmnNo)
+                    builder.append(viewModel.tmnKey).append(viewModel.teamId).append(viewModel.channelCount).append(viewModel.owner)
+                    builder.append(viewModel.ownerPhone).append(viewModel.des).append(viewModel.keyType).append(viewModel.vehicleTypeId)
                     // Both photo lists are included, so changing only a photo still counts as a
                     // change.
                     viewModel.pendingTmnHash =

@@ -11,6 +11,8 @@ import app.gps.detail.ActionConsumer
 import net.apiService
 import rx.rxScope
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 class AddCarViewModel : ToastViewModel() {
     var carMsg: CarMsg? = null
     var savedCarMsg: CarMsg? = null
@@ -99,7 +101,7 @@ class AddCarViewModel : ToastViewModel() {
         val scope = rxScope(this)
         val consumer = ActionConsumer(this, carId, 9)
         val onError = errorHandler
-        B5.a_2(carInfo, scope.scheduler as y5.a_2, 5).n(consumer, onError)
+        carInfo.to(AutoDispose.autoDisposable(scope.scheduler as CompletableSource)).subscribe(consumer, onError)
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.addcar
 
-import androidx.lifecycle.C_2
 import app.dispatch.StringUtils
 import app.history.ToastViewModel
 import app.html.HtmlFormat
@@ -14,6 +13,7 @@ import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.entity.ModifyPhoto
 import okhttp3.MultipartBody
 
+import androidx.lifecycle.MutableLiveData
 /**
  * Form state for adding a car and its device. Car and device photos each sit in eight fixed slots
  * that are overwritten in place by index.
@@ -73,13 +73,13 @@ class CarEditViewModel : ToastViewModel() {
 
     /** 车牌号颜色*/
     val plateColors = ArrayList<KeyValue>()
-    val plateColorLive = C_2<KeyValue>()
+    val plateColorLive = MutableLiveData<KeyValue>()
 
     /** 车辆头像相关*/
     val carPhotoMax = 8
     var carPhotoRemaining = carPhotoMax
     var tmnPhotoCountIndex = 0
-    val carPhotosLive = C_2<ArrayList<ModifyPhoto>>()
+    val carPhotosLive = MutableLiveData<ArrayList<ModifyPhoto>>()
     val carPhotosLiveView = carPhotosLive
 
     /** 空的照片 */
@@ -101,7 +101,7 @@ class CarEditViewModel : ToastViewModel() {
     /** 设备头像相关*/
     val tmnPhotoMax = 8
     var tmnPhotoRemaining = tmnPhotoMax
-    val tmnPhotosLive = C_2<ArrayList<ModifyPhoto>>()
+    val tmnPhotosLive = MutableLiveData<ArrayList<ModifyPhoto>>()
     val tmnPhotosView = tmnPhotosLive
     val tmnPhotos = arrayListOf(
         emptyPhoto.copy(),
@@ -120,7 +120,7 @@ class CarEditViewModel : ToastViewModel() {
     var pendingTmnId = ""
     var newTmnId = ""
 
-    val resultLive = C_2<ArrayList<*>>()
+    val resultLive = MutableLiveData<ArrayList<*>>()
 
 
     init {
@@ -138,7 +138,7 @@ class CarEditViewModel : ToastViewModel() {
         // At least one plate colour is required: a null or empty AppFlags.plateColors leaves the
         // list empty and this index throws. The first colour is the default.
         plateColor = plateColors[0].key
-        plateColorLive.k(KeyValue("color", plateColors[0].value))
+        plateColorLive.postValue(KeyValue("color", plateColors[0].value))
     }
 
 
@@ -175,7 +175,7 @@ class CarEditViewModel : ToastViewModel() {
         val photosModel = b.carPhotos
         // An empty pick still posts the slots so observers refresh.
         if (photos == null || photos.isEmpty()) {
-            liveData.k(photosModel)
+            liveData.postValue(photosModel)
         } else {
             val models = photos
             val it = models.iterator()
@@ -192,7 +192,7 @@ class CarEditViewModel : ToastViewModel() {
             }
             // For example, 3 filled slots leave 8 - 3 = 5 for the picker.
             b.carPhotoRemaining = b.carPhotoMax - b.carPhotoCount
-            liveData.k(photosModel)
+            liveData.postValue(photosModel)
         }
     }
 
@@ -202,7 +202,7 @@ class CarEditViewModel : ToastViewModel() {
         val liveData = b.tmnPhotosLive
         val photosModel = b.tmnPhotos
         if (photos == null || photos.isEmpty()) {
-            liveData.k(photosModel)
+            liveData.postValue(photosModel)
         } else {
             val models2 = photos
             val it = models2.iterator()
@@ -217,7 +217,7 @@ class CarEditViewModel : ToastViewModel() {
                 b.tmnPhotoCount++
             }
             b.tmnPhotoRemaining = b.tmnPhotoMax - b.tmnPhotoCount
-            liveData.k(photosModel)
+            liveData.postValue(photosModel)
         }
     }
 
@@ -227,7 +227,7 @@ class CarEditViewModel : ToastViewModel() {
         val liveData = b.tmnPhotosLive
         val photosModel = b.tmnPhotos
         if (photos == null || photos.isEmpty()) {
-            liveData.k(photosModel)
+            liveData.postValue(photosModel)
         } else {
             // Refilling restarts at slot 0, and entries after the eighth are dropped in the map's
             // iteration order. Slots past the new count keep whatever they held before.
@@ -244,7 +244,7 @@ class CarEditViewModel : ToastViewModel() {
                 }
             }
             b.tmnPhotoRemaining = b.tmnPhotoMax - b.tmnPhotoCount
-            liveData.k(photosModel)
+            liveData.postValue(photosModel)
         }
     }
 
@@ -261,6 +261,6 @@ class CarEditViewModel : ToastViewModel() {
         for (index in 0 until b.tmnPhotoMax) {
             b.tmnPhotos.add(b.emptyPhoto.copy())
         }
-        b.tmnPhotosLive.k(b.tmnPhotos)
+        b.tmnPhotosLive.postValue(b.tmnPhotos)
     }
 }

@@ -2,11 +2,12 @@ package app.addcar
 
 import com.qc31.gd_gps.entity.HBaseBean
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * One consumer serves several result streams. The id decides how t is cast and handled, so each id
  * must be paired with a value of the matching type.
  */
-class CarResultConsumer(val receiver:AddCarViewModel,val id:Int):t5.a_2<Any?>{
+class CarResultConsumer(val receiver:AddCarViewModel,val id:Int):Consumer<Any?>{
     override fun accept(t: Any?) {
         when(id){
             0->{

@@ -6,7 +6,7 @@ import app.dispatch.StringUtils
 import app.html.HtmlFormat
 import app.lifecycle.ScopeProviders
 import app.locale.Logger
-import app.rxops.ScopedObservable
+import app.rx.ScopedObservable
 import app.scope.ScopeSource
 import app.util2.AppUtils
 import app.util3.CommonUtilsKt

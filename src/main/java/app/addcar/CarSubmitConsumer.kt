@@ -28,7 +28,7 @@ class CarSubmitConsumer(private val viewModel: CarEditViewModel, private val mod
                 val list = t as ArrayList<*>
                 b.setLoading(false)
                 if (!b.showEmptyOrToast(list, 2131886727)) {
-                    b.resultLive.k(list)
+                    b.resultLive.postValue(list)
                 }
                 return
             }

@@ -7,7 +7,7 @@ import app.di.ApiProvider
 import app.dialog.ConfirmDialog
 import app.dialog.KeyValuePopup
 import app.holder.AppHolder
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.JsonUtils
 import app.rx.RxCall
 import app.schedulers.SchedulerScope

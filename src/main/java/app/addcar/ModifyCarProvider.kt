@@ -8,11 +8,11 @@ import app.dialog.MenuPopup
 import app.dialog.PhotoPickerPopup
 import app.lifecycle.ScopeProviders
 import app.result.ActivityContract
-import app.rxops.ScopedObservable
+import app.rx.ScopedObservable
 import app.scope.ScopeSource
 import app.util3.CommonUtilsKt
 import app.welcome.ActivityDelegate
-import app.work.Worker
+import app.worker.Worker
 import com.qc31.gd_gps.ui.main.other.newaddcar.ModifyCarActivity
 
 /**

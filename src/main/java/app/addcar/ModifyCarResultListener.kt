@@ -84,7 +84,7 @@ class ModifyCarResultListener(
                     }
                     viewModel.selectedPhotoCount = 0
                     viewModel.remainingPhotos = viewModel.maxPhotos
-                    viewModel.photosLiveData.k(photos)
+                    viewModel.photosLiveData.postValue(photos)
                     viewModel.resetPassNames()
                     val carId = data.getStringExtra("carId") ?: ""
                     val carName = data.getStringExtra("carName") ?: ""
@@ -126,7 +126,7 @@ class ModifyCarResultListener(
                     val liveData = activity.viewModel.photosLiveData
                     val photos = activity.viewModel.photos
                     if (selectedUris.isEmpty()) {
-                        liveData.k(photos)
+                        liveData.postValue(photos)
                     } else {
                         selectedUris.forEach {
                             // Slots fill from the first unused index, so chosen photos stay packed
@@ -138,7 +138,7 @@ class ModifyCarResultListener(
                             activity.viewModel.selectedPhotoCount++
                         }
                         activity.viewModel.remainingPhotos = activity.viewModel.maxPhotos - activity.viewModel.selectedPhotoCount
-                        liveData.k(photos)
+                        liveData.postValue(photos)
                     }
                 }
             }
@@ -171,7 +171,7 @@ class ModifyCarResultListener(
         Logger.log("=copy===============${activity.viewModel.emptyPhoto.copy()}")
         photos.add(activity.viewModel.emptyPhoto.copy())
         activity.viewModel.remainingPhotos = activity.viewModel.maxPhotos - activity.viewModel.selectedPhotoCount
-        activity.viewModel.photosLiveData.k(photos)
+        activity.viewModel.photosLiveData.postValue(photos)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

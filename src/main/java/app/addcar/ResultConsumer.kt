@@ -33,8 +33,8 @@ import com.qc31.gd_gps.ui.main.report.alarm.AlarmStatisActivity
 import com.qc31.gd_gps.ui.main.report.fee.FeeInfoActivity
 import com.qc31.gd_gps.ui.main.report.fee.FeesActivity
 import app.velrotec.MultiActionTask
-import app.core2.Worker
-import app.listener.Consumer2
+import app.worker.Worker
+import app.rx.Consumer2
 import choose.team.TeamViewModel
 import app.choose2.ChooseCarRepository
 import app.choose2.ChooseCarFragment2

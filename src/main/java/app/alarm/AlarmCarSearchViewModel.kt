@@ -1,13 +1,13 @@
 package app.alarm
 
-import androidx.lifecycle.C_2
 import app.history.ToastViewModel
 import com.qc31.gd_gps.entity.AlarmCar
 import text.TextMatcher
 
+import androidx.lifecycle.MutableLiveData
 class AlarmCarSearchViewModel : ToastViewModel() {
-    val carList: C_2<List<AlarmCar>> get() = _carList
-    private val _carList = C_2<List<AlarmCar>>()
+    val carList: MutableLiveData<List<AlarmCar>> get() = _carList
+    private val _carList = MutableLiveData<List<AlarmCar>>()
     val allCars = ArrayList<AlarmCar>()
     var keyword = ""
 
@@ -16,12 +16,12 @@ class AlarmCarSearchViewModel : ToastViewModel() {
         keyword = key.uppercase()
         // An empty key skips matching and publishes the full list itself.
         if (key.isEmpty()) {
-            _carList.k(allCars)
+            _carList.postValue(allCars)
             return
         }
         val filteredList = allCars.filterTo(ArrayList()) {
             TextMatcher.matches(it.carPlate.uppercase(), keyword)
         }
-        _carList.k(filteredList)
+        _carList.postValue(filteredList)
     }
 }

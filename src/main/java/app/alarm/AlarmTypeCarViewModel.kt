@@ -20,7 +20,7 @@ class AlarmTypeCarViewModel : ToastViewModel() {  // 警报类型设备视图模
     fun filter(query: String) {
         keyword = query.uppercase()
         if (query.isEmpty()) {
-            _results.k(sourceItems)
+            _results.postValue(sourceItems)
             return
         }
 
@@ -32,6 +32,6 @@ class AlarmTypeCarViewModel : ToastViewModel() {  // 警报类型设备视图模
                 filteredResults.add(item)
             }
         }
-        _results.k(filteredResults)
+        _results.postValue(filteredResults)
     }
 }

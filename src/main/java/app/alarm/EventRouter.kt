@@ -64,7 +64,7 @@ import com.qc31.gd_gps.ui.main.other.device.DeviceErrorActivity
 import com.qc31.gd_gps.ui.main.other.device.DeviceInfoActivity
 import com.qc31.gd_gps.ui.main.other.newaddcar.PassAdapter
 import com.qc31.gd_gps.ui.main.other.oil.OilElectricActivity
-import core.ApiProvider
+import app.di.ApiProvider
 import core.FetchSource
 import databinding.CarInfoBinding
 import databinding.ChooseCarBinding
@@ -194,7 +194,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				val exc = (activity.adapter.value as DeviceErrorActivity.DeviceAdapter).data[position] as DeviceExc
 				val intent3 = Intent(activity, DeviceInfoActivity::class.java)
 				val realName = exc.real_name
-				intent3.putExtra("title", androidx.media3.common.b_2.i(exc.count, realName, "(", ")"))
+				intent3.putExtra("title", "" + realName + "(" + exc.count + ")")
 				intent3.putExtra("data", exc.name)
 				activity.startActivity(intent3)
 			}
@@ -392,7 +392,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 		val owner = target
 		when (branch) {
 			4 -> {
-				val intent = (o as ActivityResult).b
+				val intent = (o as ActivityResult).data
 				// When b is null nothing is applied.
 				if (intent != null) {
 					val realPlayerActivity = owner as RealPlayerActivity
@@ -416,21 +416,21 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 						// When nothing is taken, the photos are published again unchanged and
 						// changed stays false.
 						if (picked.isEmpty()) {
-							photosData.k(photos)
+							photosData.postValue(photos)
 						} else {
 							for (uri in picked as List<Uri>) {
 								(photos[model.filled] as NewPhoto).uri = uri
 								model.filled++
 							}
 							model.remaining = model.maxCount - model.filled
-							photosData.k(photos)
+							photosData.postValue(photos)
 							model.changed = true
 						}
 					}
 				}
 			}
 			8 -> {
-				val intent2 = (o as ActivityResult).b
+				val intent2 = (o as ActivityResult).data
 				if (intent2 != null) {
 					val stringExtra = intent2.getStringExtra("carId")
 					// A missing carId becomes an empty string, and the same value goes to both
@@ -441,11 +441,11 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 					(fragment.binding!! as CarInfoBinding).carView.setRightText(stringExtra2)
 					val viewModel = fragment.viewModel()
 					viewModel.carId = carId
-					viewModel.carIdData.k(carId)
+					viewModel.carIdData.postValue(carId)
 				}
 			}
 			else -> {
-				val intent3 = (o as ActivityResult).b
+				val intent3 = (o as ActivityResult).data
 				if (intent3 != null) {
 					val stringExtra3 = intent3.getStringExtra("carId")
 					// Both extras default to empty strings here when missing.

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import app.binding.MultiLayoutBinding;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Full-screen popup for text input whose buttons all route through PopupClickListener.
  * Construction throws if any required view is absent from the inflated layout.
@@ -20,10 +22,10 @@ import app.binding.MultiLayoutBinding;
 public final class InputPopup extends PopupWindow {
    public final Context context;
    public final MultiLayoutBinding binding;
-   public final Y5.a_2 onCancel;
-   public final Y5.l_2 onSubmit;
+   public final Function0 onCancel;
+   public final Function1 onSubmit;
 
-   public InputPopup(boolean hideLayout, Context context, Y5.a_2 onCancel, Y5.l_2 onSubmit) {
+   public InputPopup(boolean hideLayout, Context context, Function0 onCancel, Function1 onSubmit) {
       super();
       this.context = context;
       this.onCancel = onCancel;

@@ -3,6 +3,7 @@ package app.alarm;
 import android.view.View;
 import android.widget.EditText;
 
+import kotlin.jvm.functions.Function1;
 /**
  * One listener serves every popup button. Kind 0 dismisses, 1 submits the text, and any other
  * value invokes onCancel.
@@ -33,7 +34,7 @@ public final class PopupClickListener implements View.OnClickListener {
                return;
             }
 
-            Y5.l_2 onSubmit = this.popup.onSubmit;
+            Function1 onSubmit = this.popup.onSubmit;
             String text = ((EditText)this.popup.binding.editText).getText().toString();
             onSubmit.invoke(text);
             break;

@@ -1,6 +1,5 @@
 package app.alarm2;
 
-import androidx.lifecycle.C_2;
 
 import app.api.ApiClient;
 import app.api.ApiConfig;
@@ -10,7 +9,7 @@ import app.di.ViewUtils;
 import app.dialog.LoadingDialog;
 import app.history.ToastViewModel;
 import app.lazy.SynchronizedLazy;
-import app.lifecycle.AppUtils;
+import app.util2.AppUtils;
 import app.scheduler.SchedulerHolder;
 import app.sensor.water.ResultDispatcher;
 
@@ -19,11 +18,16 @@ import com.qc31.gd_gps.entity.VideoAlarm;
 
 import java.util.ArrayList;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+import autodispose2.AutoDispose;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
 public final class AlarmViewModel extends ToastViewModel {
     public LoadingDialog loadingDialog;
     public final SynchronizedLazy lazyHelper = ViewUtils.createUnsafeLazy(new LazyInitializer(19));
 
-    public final C_2 alarmsData = new C_2();
+    public final MutableLiveData alarmsData = new MutableLiveData();
     public final ArrayList alarmList = new ArrayList<>();
     /**
      * Five when com.bumptech.glide.c_2.q equals "car", otherwise the configured page size.
@@ -33,7 +37,7 @@ public final class AlarmViewModel extends ToastViewModel {
     /**
      * Same object as alarmsData, exposed under a second name.
      */
-    public final C_2 alarms = this.alarmsData;
+    public final MutableLiveData alarms = this.alarmsData;
 
     public AlarmViewModel() {
         this.alarmList.clear();
@@ -43,7 +47,7 @@ public final class AlarmViewModel extends ToastViewModel {
         this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_backnose, R.string.alarm_backnose, false, 4, null));
         this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_short_fan, R.string.alarm_short_fan_status, false, 4, null));
         // Publishes the five fixed entries, all created with false.
-        this.alarms.k(this.alarmList);
+        this.alarms.postValue(this.alarmList);
     }
 
     public final void loadVideo(String str) {
@@ -51,13 +55,13 @@ public final class AlarmViewModel extends ToastViewModel {
         // one is set.
         if (str != null && str.length() != 0) {
             Object apiService = ApiConfig.apiService;
-            B5.a_2 source = ApiClient.queryTeamCars(ViewUtils.getApiHolder(), "", str, 12);
+            Observable<?> source = ApiClient.queryTeamCars(ViewUtils.getApiHolder(), "", str, 12);
             SchedulerHolder schedulerHolder = AppUtils.wrapProvider(this);
             ResultDispatcher resultDispatcher = new ResultDispatcher(this, 24);
-            t5.a_2 errorHandler = getErrorHandler();
+            Consumer errorHandler = getErrorHandler();
             // The result goes to the dispatcher and failures to this view model's error handler;
             // this path leaves the loading dialog open.
-            new B5.a_2(source, (y5.a_2) schedulerHolder.scheduler, 5).n(resultDispatcher, errorHandler);
+            source.to(AutoDispose.autoDisposable((CompletableSource) schedulerHolder.scheduler)).subscribe(resultDispatcher, errorHandler);
             return;
         }
         showToastRes(R.string.alarm_invalid_params);

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import app.api.ApiConfig
 import app.history.ToastViewModel
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.sensor.water.ResultDispatcher
 import app.realvideo.ControlResultCallback
 import app.locale.Logger

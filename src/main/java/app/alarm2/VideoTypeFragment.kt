@@ -7,7 +7,7 @@ import app.config.AppSettings
 import app.util.ViewBindings
 import app.locale.Logger
 import app.realvideo.RealVideoAction2
-import app.util.singleClick
+import app.di.singleClick
 
 class VideoTypeFragment(val onConfirm: RealVideoAction2, val onCancel: RealVideoAction2): BaseBindingFragment<SettingBinding>(ControllerFragmentInflater.INFLATER) {
     override fun loadData() {}

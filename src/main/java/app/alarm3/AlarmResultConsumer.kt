@@ -27,7 +27,7 @@ class AlarmResultConsumer(private val viewModel: ServiceMethod,private val mode:
                 viewModel.showLoading(false)
                 if (!viewModel.isEmptyList(result, 2131887930)){
                     DictionaryCache.alarmList = result
-                    viewModel.oilDayStats.k(true)
+                    viewModel.oilDayStats.postValue(true)
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.binding.ScreenBinding
 import app.bus.LiveDataBus
 import app.di.ViewUtils
 import app.historyline.map.ObserverDispatcher
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.listener.MultiListener
 import app.locale.Logger
 import app.dalnobex.ObservableSubscriber
@@ -27,8 +27,8 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentReportAlarmBinding
 import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2
-import reactive.Scheduler
-import storage.MmkvHolder
+import app.scheduler.Scheduler
+import app.storage.MmkvHolder
 
 /**
  * isAdas picks which set of report fields this fragment reads and writes: the *_adas ones when
@@ -130,7 +130,7 @@ class AlarmFragment(private val isAdas: Boolean = false) : BaseBindingFragment<F
             if (!viewModel.pending && viewModel.carId.isNotEmpty()) {
                 viewModel.loadAlarms2()
             }
-            MmkvHolder.defaultMMKV.j("SetReportEntity", ViewUtils.getReportHolder().reportEntity())
+            MmkvHolder.defaultMMKV.encode("SetReportEntity", ViewUtils.getReportHolder().reportEntity())
             // Emptied fields are shown as "0" again after saving, which matches the "0" already
             // stored by the text listeners.
             if (binding.speedField.text.isEmpty()) {

@@ -9,6 +9,9 @@ import com.qc31.gd_gps.entity.HistoryAlarm
 import java.util.Calendar
 import java.util.GregorianCalendar
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import io.reactivex.rxjava3.subjects.PublishSubject
 class AlarmViewModel : ToastViewModel() {
     var isAdas = false
     var pending = false
@@ -18,7 +21,7 @@ class AlarmViewModel : ToastViewModel() {
     var endTime = ""
     var title = ""
 
-    val resultLiveData by lazy { K5.d_2<HistoryAlarm>() }
+    val resultLiveData by lazy { PublishSubject.create<HistoryAlarm>() }
 
     /**
      * Uses the adas argument, not the isAdas field, to choose which configured length and size to
@@ -86,7 +89,7 @@ class AlarmViewModel : ToastViewModel() {
         // result.
         if (alarmIds.length == 0) {
             showToastRes(R.string.no_alarms_to_query)
-            resultLiveData.e(HistoryAlarm())
+            resultLiveData.onNext(HistoryAlarm())
             return
         }
         // Loading is switched on only after every early return, so those paths never leave it on.
@@ -104,10 +107,10 @@ class AlarmViewModel : ToastViewModel() {
                     DefaultAdapter.instance.config().continue_time.toInt()
                 )
             )
-        val scope = z.e_2.f(this)
-        B5.a_2(observable, scope.b as y5.a_2, 5).n({ alarm: HistoryAlarm ->
+        val scope = Scopes.completableOf(this)
+        observable.to(AutoDispose.autoDisposable(scope)).subscribe({ alarm: HistoryAlarm ->
             setLoading(false)
-            resultLiveData.e(alarm)
+            resultLiveData.onNext(alarm)
         }, errorHandler)
     }
 

@@ -227,7 +227,7 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 val keyword =(target as TmnCarActivity).getViewBinding().searchEdit.text.toString()
                 // The plate match is a case-sensitive substring match; an empty keyword keeps
                 // every car.
-                model.carListData.k(model.carList.filter { car-> car.carPlate.contains(keyword) }.toMutableList())
+                model.carListData.postValue(model.carList.filter { car-> car.carPlate.contains(keyword) }.toMutableList())
             }
         }
     }

@@ -7,7 +7,7 @@ import app.rx.Observable
 import app.lifecycle.SchedulerProvider
 import app.api.ApiConfig
 import app.locale.JsonUtils
-import app.listener2.Scheduler
+import app.scheduler.Scheduler
 import app.video.VideoStatusConsumer
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GroupVideoInfo
@@ -99,7 +99,7 @@ class GroupVideoViewModel: ToastViewModel() {
 
             }
             //通知页面数据更新
-            videoLiveData.k(videoItems)
+            videoLiveData.postValue(videoItems)
 
         }
     }
@@ -143,17 +143,17 @@ class GroupVideoViewModel: ToastViewModel() {
         if (currentIndex== (groups.size-1)){
             loadCurrentGroup()
             if (groups.size==2)
-                navStateLiveData.k(4)
+                navStateLiveData.postValue(4)
             else
-                navStateLiveData.k(2)
+                navStateLiveData.postValue(2)
         }else{
             currentIndex+=1
             if (currentIndex==groups.size-1){
                 loadCurrentGroup()
                 if (groups.size==2)
-                    navStateLiveData.k(4)
+                    navStateLiveData.postValue(4)
                 else
-                    navStateLiveData.k(2)
+                    navStateLiveData.postValue(2)
             }else{
                 //加载上一组数据
                 previousGroup=currentGroup
@@ -165,7 +165,7 @@ class GroupVideoViewModel: ToastViewModel() {
                 nextGroup=groups[currentIndex+1]
                 // The neighbours are set from currentIndex, so both stay in range while the index
                 // is not at either end.
-                navStateLiveData.k(1);//加载中间车组数据
+                navStateLiveData.postValue(1);//加载中间车组数据
             }
         }
 
@@ -180,24 +180,24 @@ class GroupVideoViewModel: ToastViewModel() {
      */
     fun showPreviousGroup(){
         if (previousGroup==null){
-            navStateLiveData.k(0);
+            navStateLiveData.postValue(0);
             showToastRes(R.string.label_first_car_group)
             return;
         }
         if (currentIndex==0){
             if (groups.size == 2)
-                navStateLiveData.k(5);
+                navStateLiveData.postValue(5);
             else
-                navStateLiveData.k(0);
+                navStateLiveData.postValue(0);
             loadInitialGroups()//加载第一组
         }else{
             currentIndex-=1
             // Moving back onto index 0 resets to the first-group state.
             if (currentIndex==0){//如果是第二组，显示第一组数据，
                 if (groups.size == 2)
-                    navStateLiveData.k(5);
+                    navStateLiveData.postValue(5);
                 else
-                    navStateLiveData.k(0);
+                    navStateLiveData.postValue(0);
                 loadInitialGroups()//从第二组 >>加载第一组，
             }else{
                 //加载上一组数据
@@ -208,7 +208,7 @@ class GroupVideoViewModel: ToastViewModel() {
                 currentGroup=groups[currentIndex]
                 parseVideos(currentGroup!!.videos)
 
-                navStateLiveData.k(1);//加载中间车组数据
+                navStateLiveData.postValue(1);//加载中间车组数据
             }
         }
 

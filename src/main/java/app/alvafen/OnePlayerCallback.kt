@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.alarm.ui.AlarmInfoResultConsumer
 import app.di.ViewUtils
 import app.gps.detail.ActionConsumer
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.realvideo.RealVideoAction
 import app.scoped.ScopedSource
 import com.qc31.gd_gps.entity.RealVideoInfo

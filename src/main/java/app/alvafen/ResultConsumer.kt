@@ -1,6 +1,6 @@
 package app.alvafen
 
-import app.callbacks3.Consumer2
+import app.rx.Consumer2
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
 
@@ -15,9 +15,9 @@ class ResultConsumer(private val owner: CallWrapper,private val type: Int) : Con
 
                 // When checkEmpty reports the list empty, a new empty list is posted instead.
                 if (owner.checkEmpty(list, R.string.mgs_code_10006)) {
-                    owner.listData.k(ArrayList<Any>())
+                    owner.listData.postValue(ArrayList<Any>())
                 } else {
-                    owner.listData.k(list)
+                    owner.listData.postValue(list)
                 }
             }
 
@@ -27,7 +27,7 @@ class ResultConsumer(private val owner: CallWrapper,private val type: Int) : Con
                 // The cache is filled before loadedData is set, so observers of loadedData find
                 // alertList already set.
                 DictionaryCache.alertList = list
-                owner.loadedData.k(true)
+                owner.loadedData.postValue(true)
 
             }
         }

@@ -1,7 +1,6 @@
 package app.analog
 
 import android.widget.TextView
-import androidx.fragment.app.V_2
 import androidx.media3.exoplayer.analytics.j_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.TypedBindingActivity
@@ -24,6 +23,7 @@ import com.qc31.gd_gps.databinding.ActivityAnalogStatsBinding
 import com.qc31.gd_gps.ui.adapter.AnalogTypeAdapter
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Subclasses supply analogCode, which feeds the sensor query and the detail screen, and
  * adapterTitleRes, which titles the type list.
@@ -56,7 +56,7 @@ abstract class AnalogBaseActivity(
      * Registered as a property so it happens during construction, before the activity starts,
      * which registerForActivityResult requires.
      */
-    val carPicker = registerForActivityResult(V_2(3), ResultCallbackAdapter(AnalogListeners(this), 1))
+    val carPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(AnalogListeners(this), 1))
 
     /* ---------- 抽象 ---------- */
     abstract val titleRes: Int

@@ -3,7 +3,7 @@ package app.analog
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.views.ViewFinder
+import app.util.ViewFinder
 import com.github.mikephil.charting.charts.LineChart
 import com.qc31.gd_gps.databinding.ActivityAnalogDetailBinding
 

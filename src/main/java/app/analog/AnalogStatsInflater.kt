@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.views.ViewFinder
+import app.util.ViewFinder
 import com.qc31.gd_gps.databinding.ActivityAnalogStatsBinding
 
 internal class AnalogStatsInflater : (LayoutInflater) -> ActivityAnalogStatsBinding {

@@ -1,6 +1,6 @@
 package app.analog
 
-import app.functions.Consumer2
+import app.rx.Consumer2
 import com.qc31.gd_gps.entity.SensorCfg
 
 /**

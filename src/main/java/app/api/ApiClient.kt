@@ -1,20 +1,21 @@
 package app.api
 
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.LanguageManager
 import app.locale.Logger
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.UpdateEntity
 
+import io.reactivex.rxjava3.core.Observable
 class ApiClient {
 
     companion object {
 
-        fun loadDefaultList(client: ApiClient, region_code: String = "1"): B5.a_2<*, *> {
+        fun loadDefaultList(client: ApiClient, region_code: String = "1"): Observable<*> {
 
             // The second argument is fixed at "0", and region_code defaults to "1".
             return client.timedApi.getRegions(region_code, "0").toObservablePromise()
-                .composeScheduler(ApiSchedulers.scheduler).b(ResponseMapper.regionInfo)
+                .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper.regionInfo)
         }
 
         fun queryTeamCars(
@@ -22,7 +23,7 @@ class ApiClient {
             id: String,
             recurseType: String,
             showOffline: Boolean = true
-        ): B5.a_2<*, *> {
+        ): Observable<*> {
 
             // recurseType is passed into the carIds position of queryTeamCarsList, and recursion
             // is always off there.
@@ -35,7 +36,7 @@ class ApiClient {
             carIds: String,
             startTime: String,
             endTime: String
-        ): q5.j_2<HBaseBean> {
+        ): Observable<HBaseBean> {
 
             // The last argument is always an empty string.
             return client.timedApi.queryFeeInfo(carId, carIds, startTime, endTime, "").toObservablePromise()
@@ -48,7 +49,7 @@ class ApiClient {
             driver: String,
             carIds: ArrayList<String>,
             idCard: String = "[]"
-        ): q5.j_2<HBaseBean> {
+        ): Observable<HBaseBean> {
 
             // The action is fixed to "add". idCard defaults to "[]", an empty JSON array.
             return client.api.saveFee(
@@ -61,20 +62,20 @@ class ApiClient {
             ).toObservablePromise().composeScheduler(ApiSchedulers.scheduler)
         }
 
-        fun loginCar(carId: String, loginType: String, plateColor: String): B5.a_2<*, *> {
+        fun loginCar(carId: String, loginType: String, plateColor: String): Observable<*> {
 
             // Builds a new service with argument 5 on every call, independent of any ApiClient
             // instance, so it works before initServices.
             return (AppUtils.createService(5) as GpsApi).preLogin(carId,loginType,plateColor, LanguageManager.getCurrentCode()).toObservablePromise()
-                .composeScheduler(ApiSchedulers.scheduler).b(ResponseMapper.loginPre)
+                .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper.loginPre)
         }
 
-        fun fetchByUrl(url: String): B5.a_2<*, *> {
+        fun fetchByUrl(url: String): Observable<*> {
             return (AppUtils.createService(5) as GpsApi).fetchHBaseByPath(url).toObservablePromise()
-                .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.loggedDictionary)
+                .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.loggedDictionary)
         }
 
-        fun fetchUrl(url: String): q5.j_2<String> {
+        fun fetchUrl(url: String): Observable<String> {
 
             // There is no toObservablePromise step here. The text result goes straight to the
             // scheduler.
@@ -95,69 +96,69 @@ class ApiClient {
         api = AppUtils.createDefaultService() as GpsApi
     }
 
-    fun queryRunCars(): B5.a_2<*, *> {
+    fun queryRunCars(): Observable<*> {
 
         return timedApi.getRunCars().toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(ResponseMapper.systemMessage)
+            .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper.systemMessage)
     }
 
-    fun queryCarRunStats(carId: String, startTime: String, endTime: String): B5.a_2<*, *> {
+    fun queryCarRunStats(carId: String, startTime: String, endTime: String): Observable<*> {
 
         return timedApi.getSensorNodes(carId, startTime, endTime).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(ResponseMapper.oilPoint)
+            .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper.oilPoint)
     }
 
-    fun queryCarDayStats(carId: String, day: String, endTime: String): B5.a_2<*, *> {
+    fun queryCarDayStats(carId: String, day: String, endTime: String): Observable<*> {
 
         // Same endpoint as queryCarRunStats, with day in the start slot. Only the mapper differs:
         // jsonList instead of oilPoint.
         return timedApi.getSensorNodes(carId, day, endTime).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(ResponseMapper.jsonList)
+            .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper.jsonList)
     }
 
-    fun checkUpdate(url: String): q5.j_2<UpdateEntity> {
+    fun checkUpdate(url: String): Observable<UpdateEntity> {
 
         return api.fetchUpdate(url).toObservablePromise().composeScheduler(ApiSchedulers.scheduler)
     }
 
-    fun logout(): q5.j_2<HBaseBean> {
+    fun logout(): Observable<HBaseBean> {
 
         return timedApi.logout().toObservablePromise().composeScheduler(ApiSchedulers.scheduler)
     }
 
-    fun getCarsLike(key: String, type: String, hasOnline: Boolean): B5.a_2<*, *> {
+    fun getCarsLike(key: String, type: String, hasOnline: Boolean): Observable<*> {
 
         return timedApi.getCarsLike(key, type, hasOnline).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(ResponseMapper.carLick)
+            .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper.carLick)
     }
 
-    fun queryMile(carId: String, startTime: String, endTime: String, detailed: Boolean): B5.a_2<*, *> {
+    fun queryMile(carId: String, startTime: String, endTime: String, detailed: Boolean): Observable<*> {
 
         return timedApi.queryMile(carId, startTime, endTime, detailed).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.dayMile)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.dayMile)
     }
 
-    fun queryStatus(registration_id: String, push_tag: Boolean): q5.j_2<HBaseBean> {
+    fun queryStatus(registration_id: String, push_tag: Boolean): Observable<HBaseBean> {
 
         // The argument order differs from this method's parameters: push_tag goes first, then
         // registration_id.
         return timedApi.pushSetting(push_tag, registration_id).toObservablePromise().composeScheduler(ApiSchedulers.scheduler)
     }
 
-    fun bindUserCar(userId: String, carId: String, tmnId: String, ip: String, port: String): B5.a_2<*, *> {
+    fun bindUserCar(userId: String, carId: String, tmnId: String, ip: String, port: String): Observable<*> {
         // The reply is mapped by index 20, which ResponseMapper2 handles in its else branch as a
         // CmdReply.
         return timedApi.sendCmd(userId, carId, tmnId, ip, port).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(ResponseMapper2.CMD_REPLY)
+            .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper2.CMD_REPLY)
     }
 
-    fun queryCount(): B5.a_2<*, *> {
+    fun queryCount(): Observable<*> {
 
         return timedApi.getArrearsNotice().toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper.arrearsNotice)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper.arrearsNotice)
     }
 
-    fun queryPortByAddress(url: String, addr: String, isSSL: Boolean): B5.a_2<*, *> {
+    fun queryPortByAddress(url: String, addr: String, isSSL: Boolean): Observable<*> {
 
         val protocol = if (isSSL) "https" else "http"
         // The request scheme is always http, with port 9999 and a fixed path. isSSL only sets the
@@ -169,31 +170,31 @@ class ApiClient {
 
         // Uses the default service rather than the one built with 30.
         return api.fetchHBaseByUrl(serverUrl).toObservablePromise().composeScheduler(ApiSchedulers.scheduler)
-            .b(ResponseMapper.stringValueAlt)
+            .map(ResponseMapper.stringValueAlt)
     }
 
-    fun loginUser(userId: String, loginType: String, plateColor: String): q5.j_2<HBaseBean> {
+    fun loginUser(userId: String, loginType: String, plateColor: String): Observable<HBaseBean> {
 
         return timedApi.requestSmsCode(userId, loginType, plateColor, LanguageManager.getCurrentCode()).toObservablePromise()
             .composeScheduler(ApiSchedulers.scheduler)
     }
 
-    fun queryTeamDetail(teamId: String): B5.a_2<*, *> {
+    fun queryTeamDetail(teamId: String): Observable<*> {
 
         // TMN_MANAGER_BY_ID yields a list of TmnManager.
-        return timedApi.getTmnWithUnbindCar(teamId).toObservablePromise().composeScheduler(ApiSchedulers.scheduler).b(
+        return timedApi.getTmnWithUnbindCar(teamId).toObservablePromise().composeScheduler(ApiSchedulers.scheduler).map(
             ResponseMapper2.TMN_MANAGER_BY_ID)
     }
 
-    fun queryUser(sid: String): B5.a_2<*, *> {
+    fun queryUser(sid: String): Observable<*> {
 
-        return timedApi.canChangeTeam(sid).toObservablePromise().composeScheduler(ApiSchedulers.scheduler).b(EntityMapper.changeCarTeam)
+        return timedApi.canChangeTeam(sid).toObservablePromise().composeScheduler(ApiSchedulers.scheduler).map(EntityMapper.changeCarTeam)
     }
 
-    fun queryTypeRecords(type: Int, typeId: String, beginDate: String, endDate: String): B5.a_2<*, *> {
+    fun queryTypeRecords(type: Int, typeId: String, beginDate: String, endDate: String): Observable<*> {
 
         return timedApi.getSensorStatByDay(type, typeId, beginDate, endDate).toObservablePromise().composeScheduler(ApiSchedulers.scheduler)
-            .b(ResponseMapper2.TEMP_DAY)
+            .map(ResponseMapper2.TEMP_DAY)
     }
 
     fun queryTrackHistory(
@@ -202,58 +203,58 @@ class ApiClient {
         endTime: String,
         duration: String,
         detailed: Boolean
-    ): B5.a_2<*, *> {
+    ): Observable<*> {
 
         // STOP_STATS parses the result as a single StopStats object, not a list.
         return timedApi.getStopStatisByCar(carId, startTime, endTime, duration, detailed).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(ResponseMapper2.STOP_STATS)
+            .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper2.STOP_STATS)
     }
 
-    fun queryAllStats(): B5.a_2<*, *> {
+    fun queryAllStats(): Observable<*> {
 
-        return timedApi.getAlarmCount().toObservablePromise().composeScheduler(ApiSchedulers.scheduler).b(EntityMapper.alarmCount)
+        return timedApi.getAlarmCount().toObservablePromise().composeScheduler(ApiSchedulers.scheduler).map(EntityMapper.alarmCount)
     }
 
-    fun queryAlarm(alarmType: String): B5.a_2<*, *> {
+    fun queryAlarm(alarmType: String): Observable<*> {
 
-        return timedApi.getAlarmDetail(alarmType).toObservablePromise().composeScheduler(ApiSchedulers.scheduler).b(EntityMapper.alarmInfo)
+        return timedApi.getAlarmDetail(alarmType).toObservablePromise().composeScheduler(ApiSchedulers.scheduler).map(EntityMapper.alarmInfo)
     }
 
-    fun queryCarAlarm(carId: String,mobile:String,alarmType:String): B5.a_2<*, *> {
+    fun queryCarAlarm(carId: String,mobile:String,alarmType:String): Observable<*> {
 
-        return timedApi.getAlarmMedia(carId,mobile,alarmType).toObservablePromise().composeScheduler(ApiSchedulers.scheduler).b(EntityMapper.camera)
+        return timedApi.getAlarmMedia(carId,mobile,alarmType).toObservablePromise().composeScheduler(ApiSchedulers.scheduler).map(EntityMapper.camera)
     }
 
-    fun queryTeamStats(teamId: String, stat_type: String, sdate: String, edate: String): B5.a_2<*, *> {
+    fun queryTeamStats(teamId: String, stat_type: String, sdate: String, edate: String): Observable<*> {
 
         return timedApi.getOilAddAnalysis(teamId, stat_type, sdate, edate).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper.alarmCountDetail)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper.alarmCountDetail)
     }
 
-    fun queryCarRecords(carId: String, beginDate: String, endDate: String): B5.a_2<*, *> {
+    fun queryCarRecords(carId: String, beginDate: String, endDate: String): Observable<*> {
 
         return timedApi.getFeeStatis(carId, beginDate, endDate).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.fees)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.fees)
     }
 
-    fun queryCarStats(carId: String, type: String, sdate: String, edate: String): B5.a_2<*, *> {
+    fun queryCarStats(carId: String, type: String, sdate: String, edate: String): Observable<*> {
 
         return timedApi.getOilAddAnalysisDetail(carId, type, sdate, edate).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper.addLeakAnalysis)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper.addLeakAnalysis)
     }
 
-    fun queryCarTypeRecords(type: Int, typeId: String, carId: String, date: String): B5.a_2<*, *> {
+    fun queryCarTypeRecords(type: Int, typeId: String, carId: String, date: String): Observable<*> {
 
         // Same endpoint as queryTypeRecords, but here the third and fourth arguments are carId and
         // date instead of a date range. The reply goes through oilDay.
         return timedApi.getSensorStatByDay(type, typeId, carId, date).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.oilDay)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.oilDay)
     }
 
-    fun queryCarLatest(carId: String): B5.a_2<*, *> {
+    fun queryCarLatest(carId: String): Observable<*> {
 
         return timedApi.getLegend(carId).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.legend)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.legend)
     }
 
     fun queryCarAlarms(
@@ -263,12 +264,12 @@ class ApiClient {
         typeIds: String,
         speed: String,
         isHighSpeedAlarmFilter: String
-    ): B5.a_2<*, *> {
+    ): Observable<*> {
         // Logs the filter value before sending the request.
         Logger.log("fsdhfksdfhsdfjsdfh     $isHighSpeedAlarmFilter")
 
         return timedApi.getHistoryAlarms(carId, startTime, endTime, typeIds, speed, isHighSpeedAlarmFilter).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.historyAlarm)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.historyAlarm)
     }
 
     fun queryTeamCarsList(
@@ -276,29 +277,29 @@ class ApiClient {
         carIds: String,
         recursive: Boolean,
         showOffline: Boolean
-    ): B5.a_2<*, *> {
+    ): Observable<*> {
 
         // The group name is empty here. createCarGroup passes one and uses gpsDetailCopy instead
         // of gpsDetailCopy2.
         return timedApi.getGpsRecords(teamId, carIds, recursive, showOffline, "").toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.gpsDetailCopy2)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.gpsDetailCopy2)
     }
 
-    fun queryCarMileage(carId: String, startTime: String, endTime: String): B5.a_2<*, *> {
+    fun queryCarMileage(carId: String, startTime: String, endTime: String): Observable<*> {
 
         return timedApi.queryPhoto(carId, startTime, endTime).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.photoInfo)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.photoInfo)
     }
 
-    fun queryCarDetail(carId: String): B5.a_2<*, *> {
+    fun queryCarDetail(carId: String): Observable<*> {
 
         return timedApi.getCarInfo(carId).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper.carInfo)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper.carInfo)
     }
 
-    fun createCarGroup(teamId: String, carIds: String, groupName: String, showOffline: Boolean): B5.a_2<*, *> {
+    fun createCarGroup(teamId: String, carIds: String, groupName: String, showOffline: Boolean): Observable<*> {
         return timedApi.getGpsRecords(teamId, carIds, false, showOffline, groupName).toObservablePromise()
-            .composeScheduler(ApiSchedulers.scheduler).b(EntityMapper2.gpsDetailCopy)
+            .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.gpsDetailCopy)
     }
 
 }

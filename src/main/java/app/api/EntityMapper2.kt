@@ -30,10 +30,10 @@ import com.qc31.gd_gps.entity.Legend
 import com.qc31.gd_gps.entity.OilDay
 import com.qc31.gd_gps.entity.PhotoInfo
 import com.qc31.gd_gps.entity.TmnManager
-import t5.b_2
 
+import io.reactivex.rxjava3.functions.Function
 // kind selects which entity type the response result is parsed into
-class EntityMapper2(val kind: Int) : b_2<Any?, Any?> {
+class EntityMapper2(val kind: Int) : Function<Any?, Any?> {
 
     /**
      * Input must be an HBaseBean. Anything else, null included, fails the cast and throws before

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MultipartBody;
-import q5.j_2;
 
+import io.reactivex.rxjava3.core.Observable;
 /**
- * Every method returns j_2 around the parsed body. The Retrofit instance behind this interface
- * therefore needs a call adapter that yields j_2 and a converter for each body type, or the method
+ * Every method returns Observable around the parsed body. The Retrofit instance behind this interface
+ * therefore needs a call adapter that yields Observable and a converter for each body type, or the method
  * fails when it is first called. Paths have no leading slash, so they resolve against the base
  * URL's own path, and that base URL has to end with a slash.
  */
@@ -38,7 +38,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("app/wxShare")
-    j_2<HBaseBean> shareWx(@Field("carId") String carId,
+    Observable<HBaseBean> shareWx(@Field("carId") String carId,
                                   @Field("shareType") String shareType,
                                   @Field("stime") String stime,
                                   @Field("etime") String etime,
@@ -52,7 +52,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("app/wxShare")
-    j_2<HBaseBean> shareWxBrief(@Field("carId") String carId,
+    Observable<HBaseBean> shareWxBrief(@Field("carId") String carId,
                                        @Field("shareType") String shareType,
                                        @Field("duration") String duration);
 
@@ -61,7 +61,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("app/push")
-    j_2<HBaseBean> pushSetting(@Field("isPush") boolean isPush, @Field("clientId") String clientId);
+    Observable<HBaseBean> pushSetting(@Field("isPush") boolean isPush, @Field("clientId") String clientId);
 
     /**
      * The Java parameter userName is posted under the field name userId, so renaming the parameter
@@ -69,7 +69,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("app/loginPre")
-    j_2<HBaseBean> preLogin(@Field("userId") String userName,
+    Observable<HBaseBean> preLogin(@Field("userId") String userName,
                                    @Field("loginType") String loginType,
                                    @Field("plateColor") String plateColor,
                                    @Field("loginLang") String loginLang
@@ -81,7 +81,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("app/loginErrorDetection")
-    j_2<HBaseBean> detectLoginError(@Field("userId") String userName,
+    Observable<HBaseBean> detectLoginError(@Field("userId") String userName,
                                            @Field("loginType") String loginType,
                                            @Field("password") String password,
                                            @Field("plateColor") String plateColor,
@@ -100,7 +100,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("app/login")
-    j_2<HBaseBean> login(@Field("userId") String userName,
+    Observable<HBaseBean> login(@Field("userId") String userName,
                                 @Field("password") String password,
                                 @Field("loginType") String loginType,
                                 @Field("plateColor") String plateColor,
@@ -115,14 +115,14 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("app/verify")
-    j_2<HBaseBean> verify(@Field("carId") String carId);
+    Observable<HBaseBean> verify(@Field("carId") String carId);
 
     @POST("app/logout")
-    j_2<HBaseBean> logout();
+    Observable<HBaseBean> logout();
 
     @FormUrlEncoded
     @POST("app/cmd/sendCmd")
-    j_2<HBaseBean> sendCmd(@Field("userId") String userId,
+    Observable<HBaseBean> sendCmd(@Field("userId") String userId,
                                   @Field("carId") String carId,
                                   @Field("cmdId") String cmdId,
                                   @Field("cmd") String cmd,
@@ -130,22 +130,22 @@ public interface GpsApi {
     );
 
     @POST("app/delay")
-    j_2<HBaseBean> delay();
+    Observable<HBaseBean> delay();
 
 
     @FormUrlEncoded
     @POST("app/smsCode")
-    j_2<HBaseBean> requestSmsCode(@Field("userId") String userId,
+    Observable<HBaseBean> requestSmsCode(@Field("userId") String userId,
                                          @Field("loginType") String loginType,
                                          @Field("plateColor") String plateColor,
                                          @Field("loginLang") String loginLang);
 
     @POST("app/message")
-    j_2<HBaseBean> getMessages();
+    Observable<HBaseBean> getMessages();
 
     @FormUrlEncoded
     @POST("app/uptPwd")
-    j_2<HBaseBean> updatePassword(@Field("password") String password, @Query("pwdConvert") boolean pwdConvert);
+    Observable<HBaseBean> updatePassword(@Field("password") String password, @Query("pwdConvert") boolean pwdConvert);
 
 
 
@@ -155,42 +155,42 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("setting/saveData")
-    j_2<HBaseBean> saveData(@Field("key") String key, @Field("data") String data);
+    Observable<HBaseBean> saveData(@Field("key") String key, @Field("data") String data);
 
     /**
      * carIds is one String field, so several cars must already be joined into that single value.
      */
     @FormUrlEncoded
     @POST("setting/saveDataByCar")
-    j_2<HBaseBean> saveDataByCar(@Field("carIds") String carIds, @Field("data") String data);
+    Observable<HBaseBean> saveDataByCar(@Field("carIds") String carIds, @Field("data") String data);
 
     @FormUrlEncoded
     @POST("setting/queryGpsColumnByCar")
-    j_2<HBaseBean> queryGpsColumnByCar(@Field("carId") String carId);
+    Observable<HBaseBean> queryGpsColumnByCar(@Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("setting/getCfgByCar")
-    j_2<HBaseBean> getCfgByCar(@Field("carId") String carId);
+    Observable<HBaseBean> getCfgByCar(@Field("carId") String carId);
 
     @POST("setting/getCfg")
-    j_2<HBaseBean> getCfg();
+    Observable<HBaseBean> getCfg();
 
     @FormUrlEncoded
     @POST("setting/saveGpsColumnByCar")
-    j_2<HBaseBean> saveGpsColumnByCar(@Field("carIds") String carIds, @Field("data") String data);
+    Observable<HBaseBean> saveGpsColumnByCar(@Field("carIds") String carIds, @Field("data") String data);
 
     @FormUrlEncoded
     @POST("setting/getSgnList")
-    j_2<HBaseBean> getSgnList(@Field("type") String type);
+    Observable<HBaseBean> getSgnList(@Field("type") String type);
 
 
     @FormUrlEncoded
     @POST("query/cost/queryChargesByCar")
-    j_2<HBaseBean> queryChargesByCar(@Field("carId") String carId);
+    Observable<HBaseBean> queryChargesByCar(@Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("query/teamAndCar/getTeamList")
-    j_2<HBaseBean> getTeamList(@Field("teamId") String teamId);
+    Observable<HBaseBean> getTeamList(@Field("teamId") String teamId);
 
 
     /**
@@ -198,43 +198,43 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/teamAndCar/getTeamsAndCars")
-    j_2<HBaseBean> getTeamsAndCars(@Field("isQueryCar") boolean isQueryCar);
+    Observable<HBaseBean> getTeamsAndCars(@Field("isQueryCar") boolean isQueryCar);
 
     /**
      * video is a primitive boolean and is always sent next to teamId.
      */
     @FormUrlEncoded
     @POST("query/teamAndCar/teamCarList")
-    j_2<HBaseBean> getTeamCarList(@Field("teamId") String teamId, @Field("video") boolean video);
+    Observable<HBaseBean> getTeamCarList(@Field("teamId") String teamId, @Field("video") boolean video);
 
     /**
      * video is always sent, while a null key or type is omitted.
      */
     @FormUrlEncoded
     @POST("query/teamAndCar/getCarsLike")
-    j_2<HBaseBean> getCarsLike(@Field("key") String key, @Field("type") String type, @Field("video") boolean video);
+    Observable<HBaseBean> getCarsLike(@Field("key") String key, @Field("type") String type, @Field("video") boolean video);
 
 
     @FormUrlEncoded
     @POST("maintain/alarm/setAlarms")
-    j_2<HBaseBean> setAlarms(@Field("typeIds") String typeIds);
+    Observable<HBaseBean> setAlarms(@Field("typeIds") String typeIds);
 
     /**
      * type is a primitive int, so it is always sent, as decimal text; for example, 3 becomes "3".
      */
     @FormUrlEncoded
     @POST("query/alarm/getAlarmType")
-    j_2<HBaseBean> getAlarmType(@Field("type") int type);
+    Observable<HBaseBean> getAlarmType(@Field("type") int type);
 
     @POST("query/alarm/getAlarmCount")
-    j_2<HBaseBean> getAlarmCount();
+    Observable<HBaseBean> getAlarmCount();
 
     @POST("query/alarm/getCarAlarmCount")
-    j_2<HBaseBean> getCarAlarmCount();
+    Observable<HBaseBean> getCarAlarmCount();
 
     @FormUrlEncoded
     @POST("query/alarm/getHistoryAlarms")
-    j_2<HBaseBean> getHistoryAlarms(@Field("carId") String carId,
+    Observable<HBaseBean> getHistoryAlarms(@Field("carId") String carId,
                                            @Field("stime") String stime,
                                            @Field("etime") String etime,
                                            @Field("typeIds") String typeIds,
@@ -244,22 +244,22 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/alarm/alarmDetailByCarId")
-    j_2<HBaseBean> getAlarmDetailByCar(@Field("carId") String carId);
+    Observable<HBaseBean> getAlarmDetailByCar(@Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("query/alarm/alarmDetail")
-    j_2<HBaseBean> getAlarmDetail(@Field("alarmId") String alarmId);
+    Observable<HBaseBean> getAlarmDetail(@Field("alarmId") String alarmId);
 
     @FormUrlEncoded
     @POST("query/alarm/getAlarmMedia")
-    j_2<HBaseBean> getAlarmMedia(@Field("carId") String carId,
+    Observable<HBaseBean> getAlarmMedia(@Field("carId") String carId,
                                         @Field("time") String time,
                                         @Field("alarmType") String alarmType);
 
 
     @FormUrlEncoded
     @POST("maintain/alarm/processAlarm")
-    j_2<HBaseBean> processAlarm(@Field("carId") String carId,
+    Observable<HBaseBean> processAlarm(@Field("carId") String carId,
                                        @Field("alarmType") String alarmType,
                                        @Field("time") String time,
                                        @Field("solveDes") String solveDes);
@@ -270,12 +270,12 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("maintain/alarm/batchProcessAlarm")
-    j_2<HBaseBean> batchProcessAlarm(@Field("alarms") String alarms,
+    Observable<HBaseBean> batchProcessAlarm(@Field("alarms") String alarms,
                                             @Field("solveDes") String solveDes);
 
     @FormUrlEncoded
     @POST("query/alarm/getAlarmsByTeam")
-    j_2<HBaseBean> getAlarmsByTeam(@Field("teamId") String teamId,
+    Observable<HBaseBean> getAlarmsByTeam(@Field("teamId") String teamId,
                                           @Field("stime") String stime,
                                           @Field("etime") String etime,
                                           @Field("typeIds") String typeIds,
@@ -288,14 +288,14 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/alarm/covertAlarmMedia")
-    j_2<HBaseBean> convertAlarmMedia(@Field("refPath") String refPath);
+    Observable<HBaseBean> convertAlarmMedia(@Field("refPath") String refPath);
 
     @POST("query/alarm/getAlarmNote")
-    j_2<HBaseBean> getAlarmNote();
+    Observable<HBaseBean> getAlarmNote();
 
     @FormUrlEncoded
     @POST("query/alarm/getVelroTec")
-    j_2<HBaseBean> getVelroTec(@Field("teamId") String teamId, @Field("stime") String stime,
+    Observable<HBaseBean> getVelroTec(@Field("teamId") String teamId, @Field("stime") String stime,
                                          @Field("etime") String etime,
                                          @Field("speedMin") String speedMin,
                                          @Field("duration") String duration
@@ -303,84 +303,84 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/mapPoi/getMapPoi")
-    j_2<HBaseBean> getMapPoi(@Field("type") String type, @Field("flag") String flag);
+    Observable<HBaseBean> getMapPoi(@Field("type") String type, @Field("flag") String flag);
 
     @FormUrlEncoded
     @POST("query/mapPoi/getMapPoiAndCars")
-    j_2<HBaseBean> getMapPoiAndCars(@Field("poiIds") String ids);
+    Observable<HBaseBean> getMapPoiAndCars(@Field("poiIds") String ids);
 
     @FormUrlEncoded
     @POST("query/region/getRegions")
-    j_2<HBaseBean> getRegions(@Field("type") String type, @Field("flag") String flag);
+    Observable<HBaseBean> getRegions(@Field("type") String type, @Field("flag") String flag);
 
     @FormUrlEncoded
     @POST("query/region/getRegionById")
-    j_2<HBaseBean> getRegionById(@Field("id") String id);
+    Observable<HBaseBean> getRegionById(@Field("id") String id);
 
     @POST("query/region/getAllAreaCode")
-    j_2<HBaseBean> getAllAreaCodes();
+    Observable<HBaseBean> getAllAreaCodes();
 
     @FormUrlEncoded
     @POST("query/region/getRegionCars")
-    j_2<HBaseBean> getRegionCars(@Field("regionIds") String regionIds);
+    Observable<HBaseBean> getRegionCars(@Field("regionIds") String regionIds);
 
     @FormUrlEncoded
     @POST("query/region/getCarRegions")
-    j_2<HBaseBean> getCarRegions(@Field("carId") String carId, @Field("stime") String stime, @Field("etime") String etime, @Field("regions") String regions);
+    Observable<HBaseBean> getCarRegions(@Field("carId") String carId, @Field("stime") String stime, @Field("etime") String etime, @Field("regions") String regions);
 
 
     @FormUrlEncoded
     @POST("query/teamAndCar/getCarInfo")
-    j_2<HBaseBean> getCarInfo(@Field("carId") String carId);
+    Observable<HBaseBean> getCarInfo(@Field("carId") String carId);
 
     @POST("query/other/overallData")
-    j_2<HBaseBean> getOverallData();
+    Observable<HBaseBean> getOverallData();
 
     @FormUrlEncoded
     @POST("query/other/legend")
-    j_2<HBaseBean> getLegend(@Field("carId") String carId);
+    Observable<HBaseBean> getLegend(@Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("query/other/carPhoto")
-    j_2<HBaseBean> getCarPhoto(@Field("carId") String carId, @Field("type") String type);
+    Observable<HBaseBean> getCarPhoto(@Field("carId") String carId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("query/other/getCarStateDetail")
-    j_2<HBaseBean> getCarStateDetail(@Field("type") String type);
+    Observable<HBaseBean> getCarStateDetail(@Field("type") String type);
 
     @POST("query/other/smsCmd")
-    j_2<HBaseBean> getSmsCmd();
+    Observable<HBaseBean> getSmsCmd();
 
     @POST("query/other/cmdNote")
-    j_2<HBaseBean> getCmdNote();
+    Observable<HBaseBean> getCmdNote();
 
     @POST("query/sys/getSelf")
-    j_2<HBaseBean> getSelf();
+    Observable<HBaseBean> getSelf();
 
     /**
      * validate is always sent; types and loginLang are dropped when null.
      */
     @FormUrlEncoded
     @POST("query/sys/getDictionary")
-    j_2<HBaseBean> getDictionary(@Field("types") String types,
+    Observable<HBaseBean> getDictionary(@Field("types") String types,
                                         @Field("validate") boolean validate,
                                         @Field("loginLang") String loginLang);
 
     @POST("query/sys/loginHistory")
-    j_2<HBaseBean> getLoginHistory();
+    Observable<HBaseBean> getLoginHistory();
 
     @GET("query/sys/getSysMsg")
-    j_2<HBaseBean> getSysMsg();
+    Observable<HBaseBean> getSysMsg();
 
     @FormUrlEncoded
     @POST("query/sys/getAppVer")
-    j_2<HBaseBean> getAppVersion(@Field("loginWay") String loginWay, @Field("appId") String appId);
+    Observable<HBaseBean> getAppVersion(@Field("loginWay") String loginWay, @Field("appId") String appId);
 
     @POST("query/sys/about")
-    j_2<HBaseBean> getAbout();
+    Observable<HBaseBean> getAbout();
 
     @POST("query/other/contactUs")
-    j_2<HBaseBean> getContactUs();
+    Observable<HBaseBean> getContactUs();
 
 
 
@@ -391,7 +391,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/gps/getHistoryGps")
-    j_2<HBaseBean> getHistoryGps(@Field("carId") String carId,
+    Observable<HBaseBean> getHistoryGps(@Field("carId") String carId,
                                         @Field("stime") String stime,
                                         @Field("etime") String etime,
                                         @Field("maxSpeed") String maxSpeed,
@@ -406,7 +406,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/gps/getAllHisGps")
-    j_2<HBaseBean> getAllHistoryGps(@Field("carId") String carId,
+    Observable<HBaseBean> getAllHistoryGps(@Field("carId") String carId,
                                         @Field("stime") String stime,
                                         @Field("etime") String etime,
                                         @Field("maxSpeed") String maxSpeed,
@@ -419,19 +419,19 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/gps/carAround")
-    j_2<HBaseBean> getCarAround(@Field("carId") String carId, @Field("radius") String radius);
+    Observable<HBaseBean> getCarAround(@Field("carId") String carId, @Field("radius") String radius);
 
     @FormUrlEncoded
     @POST("query/gps/lngLatAroundCar")
-    j_2<HBaseBean> getLngLatAroundCar(@Field("radius") String radius, @Field("lat") String lat, @Field("lng") String lng);
+    Observable<HBaseBean> getLngLatAroundCar(@Field("radius") String radius, @Field("lat") String lat, @Field("lng") String lng);
 
     @FormUrlEncoded
     @POST("query/gps/statistics")
-    j_2<HBaseBean> getGpsStatistics(@Field("teamId") String teamId);
+    Observable<HBaseBean> getGpsStatistics(@Field("teamId") String teamId);
 
     @FormUrlEncoded
     @POST("query/gps/getSgnInfo")
-    j_2<HBaseBean> getSgnInfo(@Field("carId") String carId, @Field("type") String type);
+    Observable<HBaseBean> getSgnInfo(@Field("carId") String carId, @Field("type") String type);
 
 
     /**
@@ -440,7 +440,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/gps/getGpsR")
-    j_2<HBaseBean> getGpsRecords(@Field("teamId") String teamId,
+    Observable<HBaseBean> getGpsRecords(@Field("teamId") String teamId,
                                         @Field("carIds") String carIds,
                                         @Field("simple") boolean simple,
                                         @Field("filter") boolean filter,
@@ -448,7 +448,7 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/rpt/mile/queryMile")
-    j_2<HBaseBean> queryMile(@Field("carId") String carId,
+    Observable<HBaseBean> queryMile(@Field("carId") String carId,
                                     @Field("stime") String stime,
                                     @Field("etime") String etime,
                                     @Field("isSum") boolean isSum);
@@ -459,7 +459,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("rpt/sensor/statByDay")
-    j_2<HBaseBean> getSensorStatByDay(@Field("type") int deviceType,
+    Observable<HBaseBean> getSensorStatByDay(@Field("type") int deviceType,
                                     @Field("carId") String carId,
                                     @Field("sdate") String stime,
                                     @Field("edate") String etime);
@@ -469,7 +469,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/rpt/sensor/getPsiRpt")
-    j_2<HBaseBean> getPsiReport(@Field("carId") String carId,
+    Observable<HBaseBean> getPsiReport(@Field("carId") String carId,
                                     @Field("startTime") String stime,
                                     @Field("endTime") String etime);
 
@@ -478,21 +478,21 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/rpt/sensor/oilAnalysis")
-    j_2<HBaseBean> getOilAnalysis(@Field("teamId") String teamId,
+    Observable<HBaseBean> getOilAnalysis(@Field("teamId") String teamId,
                                       @Field("type") String type,
                                       @Field("sdate") String stime,
                                       @Field("edate") String etime);
 
     @FormUrlEncoded
     @POST("query/rpt/sensor/oilAddAnalysis")
-    j_2<HBaseBean> getOilAddAnalysis(@Field("teamId") String teamId,
+    Observable<HBaseBean> getOilAddAnalysis(@Field("teamId") String teamId,
                                       @Field("type") String type,
                                       @Field("sdate") String stime,
                                       @Field("edate") String etime);
 
     @FormUrlEncoded
     @POST("query/rpt/sensor/oilAddAnalysisDet")
-    j_2<HBaseBean> getOilAddAnalysisDetail(@Field("carId") String carId,
+    Observable<HBaseBean> getOilAddAnalysisDetail(@Field("carId") String carId,
                                       @Field("type") String type,
                                       @Field("sdate") String stime,
                                       @Field("edate") String etime);
@@ -500,11 +500,11 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/rpt/sensor/sensorCfg")
-    j_2<HBaseBean> getSensorCfg(@Field("carId") String carId, @Field("type") String type);
+    Observable<HBaseBean> getSensorCfg(@Field("carId") String carId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("query/rpt/sensor/sensorInfo")
-    j_2<HBaseBean> getSensorInfo(@Field("carId") String carId,
+    Observable<HBaseBean> getSensorInfo(@Field("carId") String carId,
                                         @Field("stime") String stime,
                                         @Field("etime") String etime,
                                         @Field("type") String type,
@@ -512,20 +512,20 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("rpt/sensor/nodes")
-    j_2<HBaseBean> getSensorNodes(@Field("carId") String carId,
+    Observable<HBaseBean> getSensorNodes(@Field("carId") String carId,
                                          @Field("day") String day,
                                          @Field("cfg") String cfg);
 
 
     @FormUrlEncoded
     @POST("query/rpt/other/queryPhoto")
-    j_2<HBaseBean> queryPhoto(@Field("carId") String carId,
+    Observable<HBaseBean> queryPhoto(@Field("carId") String carId,
                                      @Field("stime") String stime,
                                      @Field("etime") String etime);
 
     @FormUrlEncoded
     @POST("query/rpt/other/querySignDriver")
-    j_2<HBaseBean> querySignDriver(@Field("drvId") String drvId,
+    Observable<HBaseBean> querySignDriver(@Field("drvId") String drvId,
                                           @Field("stime") String stime,
                                           @Field("etime") String etime);
 
@@ -533,20 +533,20 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/rpt/other/getCompareImgResult")
-    j_2<HBaseBean> getCompareImgResult(@Field("carId") String carId,
+    Observable<HBaseBean> getCompareImgResult(@Field("carId") String carId,
                                           @Field("gpsTime") String gpsTime,
                                           @Field("drvFaceImgId") String drvFaceImgId);
 
 
     @FormUrlEncoded
     @POST("query/rpt/other/querySignCar")
-    j_2<HBaseBean> querySignCar(@Field("carId") String carId,
+    Observable<HBaseBean> querySignCar(@Field("carId") String carId,
                                        @Field("stime") String stime,
                                        @Field("etime") String etime);
 
     @FormUrlEncoded
     @POST("query/rpt/other/accStatis")
-    j_2<HBaseBean> getAccStatis(@Field("carId") String carId,
+    Observable<HBaseBean> getAccStatis(@Field("carId") String carId,
                                        @Field("stime") String stime,
                                        @Field("etime") String etime);
 
@@ -556,7 +556,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/rpt/other/getStopStatis")
-    j_2<HBaseBean> getStopStatisByTeam(@Field("teamId") String teamId,
+    Observable<HBaseBean> getStopStatisByTeam(@Field("teamId") String teamId,
                                               @Field("stime") String stime,
                                               @Field("etime") String etime,
                                               @Field("duration") String duration,
@@ -564,7 +564,7 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/rpt/other/getReverse")
-    j_2<HBaseBean> getReverse(@Field("carId") String carId,
+    Observable<HBaseBean> getReverse(@Field("carId") String carId,
                                             @Field("startTime") String startTime,
                                             @Field("endTime") String endTime,
                                             @Field("states") String states);
@@ -573,18 +573,18 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/rpt/other/queryHourPoint")
-    j_2<HBaseBean> queryHourPoint(@Field("carId") String carId, @Field("date") String date);
+    Observable<HBaseBean> queryHourPoint(@Field("carId") String carId, @Field("date") String date);
 
 
     @FormUrlEncoded
     @POST("query/rpt/other/flowStatis")
-    j_2<HBaseBean> getFlowStatis(@Field("carId") String carId,
+    Observable<HBaseBean> getFlowStatis(@Field("carId") String carId,
                                         @Field("stime") String stime,
                                         @Field("etime") String etime);
 
     @FormUrlEncoded
     @POST("query/rpt/other/offlineStatIs")
-    j_2<HBaseBean> getOfflineStat(@Field("objType") String objType,
+    Observable<HBaseBean> getOfflineStat(@Field("objType") String objType,
                                          @Field("objIds") String objIds,
                                          @Field("queryType") String queryType,
                                          @Field("offLineType") String offLineType,
@@ -592,25 +592,25 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/other/getOfflineDetail")
-    j_2<HBaseBean> getOfflineDetail(@Field("type") String type);
+    Observable<HBaseBean> getOfflineDetail(@Field("type") String type);
 
     /**
      * Same fields as getStopStatisByTeam, but keyed by carId.
      */
     @FormUrlEncoded
     @POST("query/rpt/other/stopStatis")
-    j_2<HBaseBean> getStopStatisByCar(@Field("carId") String carId,
+    Observable<HBaseBean> getStopStatisByCar(@Field("carId") String carId,
                                        @Field("stime") String stime,
                                        @Field("etime") String etime,
                                        @Field("duration") String duration,
                                        @Field("acc") boolean acc);
 
     @POST("query/rpt/other/queryDriver")
-    j_2<HBaseBean> getDrivers();
+    Observable<HBaseBean> getDrivers();
 
     @FormUrlEncoded
     @POST("query/rpt/other/videoStatis")
-    j_2<HBaseBean> getVideoStatis(@Field("carId") String carId,
+    Observable<HBaseBean> getVideoStatis(@Field("carId") String carId,
                                        @Field("stime") String stime,
                                        @Field("etime") String etime);
 
@@ -620,7 +620,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/rpt/other/queryRun")
-    j_2<HBaseBean> queryRun(@Field("carId") String carId,
+    Observable<HBaseBean> queryRun(@Field("carId") String carId,
                                     @Field("startTime") String startTime,
                                     @Field("endTime") String endTime,
                                     @Field("speedMin") String speedMin,
@@ -631,24 +631,24 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/rpt/other/deviceExc")
-    j_2<HBaseBean> queryDeviceExc(@Field("type") String type,
+    Observable<HBaseBean> queryDeviceExc(@Field("type") String type,
                                    @Field("name") String name);
 
     @FormUrlEncoded
     @POST("query/rpt/other/queryState")
-    j_2<HBaseBean> queryState(@Field("carId") String carId,
+    Observable<HBaseBean> queryState(@Field("carId") String carId,
                                      @Field("stime") String stime,
                                      @Field("etime") String etime);
 
     @POST("query/rpt/other/cmdList")
-    j_2<HBaseBean> getCmdList();
+    Observable<HBaseBean> getCmdList();
 
     @POST("query/rpt/other/logType")
-    j_2<HBaseBean> getLogTypes();
+    Observable<HBaseBean> getLogTypes();
 
     @FormUrlEncoded
     @POST("query/rpt/other/queryCmdLogs")
-    j_2<HBaseBean> queryCmdLogs(@Field("carId") String carId,
+    Observable<HBaseBean> queryCmdLogs(@Field("carId") String carId,
                                        @Field("startTime") String startTime,
                                        @Field("endTime") String endTime,
                                        @Field("isSuc") Boolean isSuc);
@@ -659,7 +659,7 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/rpt/other/queryLog")
-    j_2<HBaseBean> queryLog(@Field("action") String action,
+    Observable<HBaseBean> queryLog(@Field("action") String action,
                                        @Field("stime") String stime,
                                        @Field("etime") String etime,
                                        @Field("typeId") String typeId,
@@ -669,23 +669,23 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/rpt/other/queryReminds")
-    j_2<HBaseBean> queryReminds(@Field("teamId") String teamId, @Field("type") String type);
+    Observable<HBaseBean> queryReminds(@Field("teamId") String teamId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("query/rpt/other/queryCheck")
-    j_2<HBaseBean> queryCheck(@Field("stime") String stime, @Field("etime") String etime);
+    Observable<HBaseBean> queryCheck(@Field("stime") String stime, @Field("etime") String etime);
 
 
     @FormUrlEncoded
     @POST("query/rpt/cost/certificate")
-    j_2<HBaseBean> getCertificate(@Field("carId") String carId,
+    Observable<HBaseBean> getCertificate(@Field("carId") String carId,
                                          @Field("stime") String stime,
                                          @Field("etime") String etime,
                                          @Field("type") String type);
 
     @FormUrlEncoded
     @POST("query/rpt/cost/insurance")
-    j_2<HBaseBean> getInsuranceCost(@Field("carId") String carId,
+    Observable<HBaseBean> getInsuranceCost(@Field("carId") String carId,
                                            @Field("stime") String stime,
                                            @Field("etime") String etime);
 
@@ -694,11 +694,11 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("query/rpt/cost/arrearStatistic")
-    j_2<HBaseBean> getArrearStatistic(@Field("teamId") String teamId, @Field("days") int days);
+    Observable<HBaseBean> getArrearStatistic(@Field("teamId") String teamId, @Field("days") int days);
 
     @FormUrlEncoded
     @POST("query/cost/queryFeeInfo")
-    j_2<HBaseBean> queryFeeInfo(@Field("carId") String carId,
+    Observable<HBaseBean> queryFeeInfo(@Field("carId") String carId,
                                        @Field("feeType") String feeType,
                                        @Field("stime") String stime,
                                        @Field("etime") String etime,
@@ -706,26 +706,26 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("query/cost/feeStatis")
-    j_2<HBaseBean> getFeeStatis(@Field("carId") String carId,
+    Observable<HBaseBean> getFeeStatis(@Field("carId") String carId,
                                        @Field("stime") String stime,
                                        @Field("etime") String etime);
 
     @POST("query/cost/arrearsNotice")
-    j_2<HBaseBean> getArrearsNotice();
+    Observable<HBaseBean> getArrearsNotice();
 
     @FormUrlEncoded
     @POST("query/cost/arrearsNoticeByCar")
-    j_2<HBaseBean> getArrearsNoticeByCar(@Field("carId") String carId);
+    Observable<HBaseBean> getArrearsNoticeByCar(@Field("carId") String carId);
 
     @POST("maintain/teamCar/getVideoGroup")
-    j_2<HBaseBean> getVideoGroups();
+    Observable<HBaseBean> getVideoGroups();
 
     @POST("maintain/teamCar/getMonitorGroup")
-    j_2<HBaseBean> getMonitorGroups();
+    Observable<HBaseBean> getMonitorGroups();
 
     @FormUrlEncoded
     @POST("maintain/teamCar/getVideoGroupDetail")
-    j_2<HBaseBean> getVideoGroupDetail(@Field("groupName") String groupName);
+    Observable<HBaseBean> getVideoGroupDetail(@Field("groupName") String groupName);
 
     /**
      * Both group names are String fields, so a null groupNameOld is left out of the body instead
@@ -733,67 +733,67 @@ public interface GpsApi {
      */
     @FormUrlEncoded
     @POST("maintain/teamCar/addVideoGroup")
-    j_2<HBaseBean> addVideoGroup(@Field("groupName") String groupName,
+    Observable<HBaseBean> addVideoGroup(@Field("groupName") String groupName,
                                         @Field("groupNameOld") String groupNameOld,
                                         @Field("carIds") String carIds);
 
     @FormUrlEncoded
     @POST("maintain/teamCar/delVideoGroup")
-    j_2<HBaseBean> deleteVideoGroup(@Field("groupName") String groupName);
+    Observable<HBaseBean> deleteVideoGroup(@Field("groupName") String groupName);
 
     @FormUrlEncoded
     @POST("maintain/teamCar/deleteMonitorGroup")
-    j_2<HBaseBean> deleteMonitorGroup(@Field("groupName") String groupName);
+    Observable<HBaseBean> deleteMonitorGroup(@Field("groupName") String groupName);
 
     /**
      * As with addVideoGroup, a null groupNameOld is omitted from the body.
      */
     @FormUrlEncoded
     @POST("maintain/teamCar/addMonitorGroup")
-    j_2<HBaseBean> addMonitorGroup(@Field("groupName") String groupName,
+    Observable<HBaseBean> addMonitorGroup(@Field("groupName") String groupName,
                                          @Field("groupNameOld") String groupNameOld,
                                          @Field("carIds") String carIds);
 
     @FormUrlEncoded
     @POST("maintain/teamCar/getCarByTeamId")
-    j_2<HBaseBean> getCarsByTeam(@Field("teamId") String teamId);
+    Observable<HBaseBean> getCarsByTeam(@Field("teamId") String teamId);
 
     @FormUrlEncoded
     @POST("maintain/teamCar/canChangeTeam")
-    j_2<HBaseBean> canChangeTeam(@Field("carId") String carId);
+    Observable<HBaseBean> canChangeTeam(@Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("query/tmn/getTmnListByTeam")
-    j_2<HBaseBean> getTmnListByTeam(@Field("teamId") String teamId);
+    Observable<HBaseBean> getTmnListByTeam(@Field("teamId") String teamId);
 
     @FormUrlEncoded
     @POST("maintain/tmn/likeTmn")
-    j_2<HBaseBean> likeTmn(@Field("type") String type, @Field("value") String value);
+    Observable<HBaseBean> likeTmn(@Field("type") String type, @Field("value") String value);
 
     @FormUrlEncoded
     @POST("query/tmn/getCarWithUnbindTmnByTeam")
-    j_2<HBaseBean> getCarWithUnbindTmnByTeam(@Field("teamId") String teamId);
+    Observable<HBaseBean> getCarWithUnbindTmnByTeam(@Field("teamId") String teamId);
 
     @FormUrlEncoded
     @POST("query/tmn/getTmnWithUnbindCarByTeam")
-    j_2<HBaseBean> getTmnWithUnbindCar(@Field("teamId") String teamId);
+    Observable<HBaseBean> getTmnWithUnbindCar(@Field("teamId") String teamId);
 
     @FormUrlEncoded
     @POST("maintain/tmn/bindTmn")
-    j_2<HBaseBean> bindTmn(@Field("tmnId") String tmnId, @Field("carId") String carId);
+    Observable<HBaseBean> bindTmn(@Field("tmnId") String tmnId, @Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("maintain/tmn/unbindTmn")
-    j_2<HBaseBean> unbindTmn(@Field("carId") String carId);
+    Observable<HBaseBean> unbindTmn(@Field("carId") String carId);
 
 
     @FormUrlEncoded
     @POST("maintain/tmn/deleteTmn")
-    j_2<HBaseBean> deleteTmn(@Field("tmnIds") String tmnIds);
+    Observable<HBaseBean> deleteTmn(@Field("tmnIds") String tmnIds);
 
     @Multipart
     @POST("maintain/tmn/addTmn")
-    j_2<HBaseBean> addTmn(@Part("sessionId") String session_id,
+    Observable<HBaseBean> addTmn(@Part("sessionId") String session_id,
                                  @Part("teamId") String team_id,
                                  @Part("simCard") String simCard,
                                  @Part("tmnNo") String tmnNo,
@@ -808,7 +808,7 @@ public interface GpsApi {
      */
     @Multipart
     @POST("maintain/tmn/updateTmn")
-    j_2<HBaseBean> updateTmn(@Part("sessionId") String session_id,
+    Observable<HBaseBean> updateTmn(@Part("sessionId") String session_id,
                                  @Part("tmnId") String tmnId,
                                  @Part("teamId") String team_id,
                                  @Part("simCard") String simCard,
@@ -826,7 +826,7 @@ public interface GpsApi {
      */
     @Multipart
     @POST("maintain/teamCar/saveCar")
-    j_2<HBaseBean> saveCarFull(@Part("sessionId") String session_id,
+    Observable<HBaseBean> saveCarFull(@Part("sessionId") String session_id,
                                   @Part("plate") String plate,
                                   @Part("plateColor") String plateColor,
                                   @Part("simCard") String simCard,
@@ -849,7 +849,7 @@ public interface GpsApi {
      */
     @Multipart
     @POST("maintain/teamCar/saveCar")
-    j_2<HBaseBean> saveCarBasic(@Part("sessionId") String session_id,
+    Observable<HBaseBean> saveCarBasic(@Part("sessionId") String session_id,
                                   @Part("plate") String plate,
                                   @Part("plateColor") String plateColor,
                                   @Part("teamId") String teamId,
@@ -869,7 +869,7 @@ public interface GpsApi {
      */
     @Multipart
     @POST("maintain/teamCar/modifyCar")
-    j_2<HBaseBean> modifyCar(@Part("sessionId") String session_id,
+    Observable<HBaseBean> modifyCar(@Part("sessionId") String session_id,
                                   @Part("carId") String carId,
                                   @Part("plate") String plate,
                                   @Part("carName") String carName,
@@ -886,7 +886,7 @@ public interface GpsApi {
 
     @Multipart
     @POST("maintain/repair/addRepair")
-    j_2<HBaseBean> addRepair(@Part("sessionId") String session_id,
+    Observable<HBaseBean> addRepair(@Part("sessionId") String session_id,
                                   @Part("carId") String carId,
                                   @Part("tickName") String tickName,
                                   @Part("tickPhone") String tickPhone,
@@ -896,7 +896,7 @@ public interface GpsApi {
 
 
     @POST("query/repair/getRepairList")
-    j_2<HBaseBean> getRepairList();
+    Observable<HBaseBean> getRepairList();
 
 
     /**
@@ -904,7 +904,7 @@ public interface GpsApi {
      */
     @Multipart
     @POST("maintain/repair/replyRepair")
-    j_2<HBaseBean> replyRepair(@Part("sessionId") String session_id,
+    Observable<HBaseBean> replyRepair(@Part("sessionId") String session_id,
                                     @Part("id") String id,
                                     @Part("rprDesc") String rprDesc,
                                     @Part List<MultipartBody.Part> parts);
@@ -912,26 +912,26 @@ public interface GpsApi {
 
     @FormUrlEncoded
     @POST("maintain/cost/updateCharges")
-    j_2<HBaseBean> updateCharges(@Field("charges") String charges, @Field("mode") String mode);
+    Observable<HBaseBean> updateCharges(@Field("charges") String charges, @Field("mode") String mode);
 
     @FormUrlEncoded
     @POST("maintain/cost/addCharges")
-    j_2<HBaseBean> addCharges(@Field("charges") String charges, @Field("mode") String mode);
+    Observable<HBaseBean> addCharges(@Field("charges") String charges, @Field("mode") String mode);
 
 
     @FormUrlEncoded
     @POST("maintain/cost/clearCharges")
-    j_2<HBaseBean> clearCharges(@Field("carIds") String carIds);
+    Observable<HBaseBean> clearCharges(@Field("carIds") String carIds);
 
     @POST("maintain/cost/getOilCard")
-    j_2<HBaseBean> getOilCard();
+    Observable<HBaseBean> getOilCard();
 
     /**
      * fields is one text part, so any structure in it must be encoded by the caller.
      */
     @Multipart
     @POST("maintain/cost/saveOil")
-    j_2<HBaseBean> saveOil(@Part("sessionId") String sessionId,
+    Observable<HBaseBean> saveOil(@Part("sessionId") String sessionId,
                             @Part("carId") String carId,
                             @Part("date") String date,
                             @Part("fields") String fields,
@@ -942,7 +942,7 @@ public interface GpsApi {
      */
     @Multipart
     @POST("maintain/cost/saveFee")
-    j_2<HBaseBean> saveFee(@Part("sessionId") String sessionId,
+    Observable<HBaseBean> saveFee(@Part("sessionId") String sessionId,
                             @Part("feeType") String feeType,
                             @Part("action") String action,
                             @Part("entity") String entity,
@@ -950,54 +950,54 @@ public interface GpsApi {
                             @Part List<MultipartBody.Part> parts);
 
     @POST("query/other/getPoiS")
-    j_2<HBaseBean> getPois();
+    Observable<HBaseBean> getPois();
 
     @GET
-    j_2<HBaseBean> fetchHBaseByUrl(@Url String url);
+    Observable<HBaseBean> fetchHBaseByUrl(@Url String url);
 
     @GET
-    j_2<HBaseBean> fetchHBaseByPath(@Url String url);
+    Observable<HBaseBean> fetchHBaseByPath(@Url String url);
 
     @GET
-    j_2<HBaseBean> fetchHBaseByLink(@Url String url);
+    Observable<HBaseBean> fetchHBaseByLink(@Url String url);
 
     @GET
-    j_2<UpdateEntity> fetchUpdate(@Url String url);
+    Observable<UpdateEntity> fetchUpdate(@Url String url);
 
     @GET
-    j_2<VersionInfo> fetchVersionInfo(@Url String url);
+    Observable<VersionInfo> fetchVersionInfo(@Url String url);
 
     @GET
-    j_2<QrCode> fetchQrCode(@Url String url);
+    Observable<QrCode> fetchQrCode(@Url String url);
 
     @GET
-    j_2<CheckLogin> fetchLoginStatusByUrl(@Url String url);
+    Observable<CheckLogin> fetchLoginStatusByUrl(@Url String url);
 
     @GET
-    j_2<CheckLogin> fetchCheckLogin(@Url String url);
+    Observable<CheckLogin> fetchCheckLogin(@Url String url);
 
     @GET
-    j_2<VerStatusCode> fetchVerStatus(@Url String url);
+    Observable<VerStatusCode> fetchVerStatus(@Url String url);
 
     /**
-     * A j_2<String> result needs a converter that can produce a String from the response body.
+     * A Observable<String> result needs a converter that can produce a String from the response body.
      * fetchTextByUrl, fetchTextFromUrl and fetchText build identical requests.
      */
     @GET
-    j_2<String> fetchTextByUrl(@Url String url);
+    Observable<String> fetchTextByUrl(@Url String url);
 
 
     @GET
-    j_2<String> fetchTextFromUrl(@Url String url);
+    Observable<String> fetchTextFromUrl(@Url String url);
 
     @GET
-    j_2<String> fetchText(@Url String url);
+    Observable<String> fetchText(@Url String url);
 
     /**
      * Retrofit hands the full ArrayList<UserJson> type to the converter, so the element type is
      * kept when the body is parsed.
      */
     @GET
-    j_2<ArrayList<UserJson>> fetchUserList(@Url String url);
+    Observable<ArrayList<UserJson>> fetchUserList(@Url String url);
 
 }

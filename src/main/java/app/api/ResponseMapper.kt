@@ -34,11 +34,11 @@ import com.qc31.gd_gps.entity.SmsCmdInfo
 import com.qc31.gd_gps.entity.VelroTec
 import com.qc31.gd_gps.entity.SystemMessage
 import com.google.gson.JsonParser
-import t5.b_2
 import java.util.ArrayList
 
+import io.reactivex.rxjava3.functions.Function
 // kind selects which entity type the response result is parsed into
-class ResponseMapper(val kind: Int) : b_2<Any?, Any?> {
+class ResponseMapper(val kind: Int) : Function<Any?, Any?> {
 
     /**
      * Input must be an HBaseBean. Anything else, null included, fails the cast and throws. List

@@ -22,8 +22,9 @@ import com.qc31.gd_gps.entity.TempDay
 import com.qc31.gd_gps.entity.TmnManager
 import com.qc31.gd_gps.entity.Version
 
+import io.reactivex.rxjava3.functions.Function
 // Turns the result of an HBaseBean into the entity chosen by [i].
-class ResponseMapper2(@JvmField val i: Int) : t5.b_2<Any, Any>
+class ResponseMapper2(@JvmField val i: Int) : Function<Any, Any>
 {
     /**
      * One shared instance per index. The index alone picks the branch in apply, so renumbering

@@ -24,9 +24,9 @@ import com.qc31.baselibrary.R
 import com.qc31.baselibrary.entity.ToastEntity
 import kotlin.system.exitProcess
 
-abstract class BaseActivity constructor (val inflater: (LayoutInflater)->ViewBinding) : AppCompatActivity(),
+abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (LayoutInflater)->VB) : AppCompatActivity(),
     NetworkListener {
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
 
     val autoDisposeScope: AndroidLifecycleScopeProvider by lazy { AndroidLifecycleScopeProvider.from(
         this

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import app.dialog.LoadingDialog
-import app.ext.unsafeLazy
+import util.unsafeLazy
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.bumptech.glide.c_2
 import com.kingja.loadsir.core.LoadService

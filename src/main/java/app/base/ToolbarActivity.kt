@@ -7,7 +7,7 @@ import app.binding.MultiViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.baselibrary.custom.MToolbar
 
-abstract class ToolbarActivity constructor(inflater: (LayoutInflater)->ViewBinding): BaseActivity(inflater)  {
+abstract class ToolbarActivity<VB : ViewBinding> constructor(inflater: (LayoutInflater)->VB): BaseActivity<VB>(inflater)  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs after super.onCreate, so the binding is set and initViews and initData have

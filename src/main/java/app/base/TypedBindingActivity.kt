@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
 
-abstract class TypedBindingActivity constructor(inflater: (LayoutInflater)->ViewBinding,val bindingType:Int) : ToolbarActivity(inflater) {
+abstract class TypedBindingActivity<VB : ViewBinding> constructor(inflater: (LayoutInflater)->VB,val bindingType:Int) : ToolbarActivity<VB>(inflater) {
     lateinit var contentBinding:ViewBinding
     /*根据类型绑定内容视图*/
     override fun initViews(){

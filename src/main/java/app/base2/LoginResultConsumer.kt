@@ -3,8 +3,8 @@ package app.base2
 import app.util2.MenuManager
 import com.bumptech.glide.AppCommons
 import com.qc31.gd_gps.entity.LoginPre
-import t5.Consumer
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Handles the login pre-check response.
  *

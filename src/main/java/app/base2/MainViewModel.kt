@@ -3,7 +3,7 @@ package app.base2
 import app.api.ApiConfig
 import app.carinfo.ui.LazyInitializer
 import app.history.ToastViewModel
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.media.MediaFiles
 import app.dalnobex.ObservableSubscriber
 import android.text.TextUtils
@@ -14,11 +14,13 @@ import com.qc31.gd_gps.entity.GuideBanner
 import com.qc31.gd_gps.entity.Version
 import java.util.concurrent.TimeUnit
 import K5.EmptyPlaceholder
-import p5.Schedulers
-import q5.Flow
-import r5.Disposable
-import v6.MmkvHolder
+import app.storage.MmkvHolder
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 /**
  * View model for the login screen.
  *
@@ -105,7 +107,7 @@ class MainViewModel : ToastViewModel() {
         val provider = AppUtils.wrapProvider(this)
         val resultConsumer = LoginResultConsumer(this, colorId, userId, password, loginType, rememberPassword, autoLogin)
         val errorConsumer = LoginErrorConsumer(colorId, userId, password, loginType, rememberPassword, autoLogin)
-        B5.Observable(observable, provider.getTarget(), 5).subscribe(resultConsumer, errorConsumer)
+        observable.to(AutoDispose.autoDisposable(provider.getTarget() as CompletableSource)).subscribe(resultConsumer, errorConsumer)
     }
 
     // ── Countdown ticker ──
@@ -114,7 +116,7 @@ class MainViewModel : ToastViewModel() {
         // Emit the current count, then tick every second on the main thread
         (ticker.value as EmptyPlaceholder).tick(countdownSeconds)
         timerDisposable = ObservableSubscriber(
-            Flow.interval(1, 1, TimeUnit.SECONDS).observeOn(Schedulers.mainThread()),
+            Observable.interval(1, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()),
             AppUtils.wrapProvider(this).getTarget(),
             1,
         ).subscribe(ViewModelActionConsumer(this, 3))

@@ -2,8 +2,8 @@ package app.base2
 
 import com.qc31.gd_gps.entity.Version
 import K5.EmptyPlaceholder
-import t5.Consumer
 
+import io.reactivex.rxjava3.functions.Consumer
 class ViewModelActionConsumer(
     val viewModel: MainViewModel,
     val actionId: Int,

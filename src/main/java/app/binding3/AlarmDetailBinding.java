@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import app.util.ViewLookup;
 
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.ui.videos.players.AlarmPlayer;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.SingleRecyclerBinding;
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Holds a Button and a nested SingleRecyclerBinding. getRoot returns the outer root LinearLayout.
  */
-public final class ButtonPanelBinding implements a_2 {
+public final class ButtonPanelBinding implements ViewBinding {
     public final Button button;
     public final SingleRecyclerBinding actionBar;
     public final TextView titleText;

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import com.qc31.gd_gps.ui.videos.players.DownPlayer;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * The root is a RelativeLayout, unlike most bindings here. getRoot returns it, not the DownPlayer.
  */
-public final class DownPlayerBinding implements a_2 {
+public final class DownPlayerBinding implements ViewBinding {
 
     public final DownPlayer player;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Holds the views of one inflated layout. Every field is final, and inflate passes only views that
  * passed its null checks.
  */
-public final class DrawerScreenBinding implements a_2 {
+public final class DrawerScreenBinding implements ViewBinding {
 
     public final ImageView leftIcon;
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import a1.a_2;
 
-public final class EmptyRootBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+public final class EmptyRootBinding implements ViewBinding {
     public final LinearLayout root;
     public EmptyRootBinding(LinearLayout root) { this.root = root; }
     /**

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.qc31.gd_gps.custom.CustomFlowLayout;
 
 import app.binding.SingleRecyclerBinding;
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Combines a CustomFlowLayout, an input and a nested SingleRecyclerBinding. getRoot returns the
  * outer root, not actionBar's.
  */
-public final class FlowFormBinding implements a_2 {
+public final class FlowFormBinding implements ViewBinding {
     public final CustomFlowLayout flowLayout;
     public final EditText inputField;
     public final SingleRecyclerBinding actionBar;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import app.util.ViewLookup;
 
 /**
  * Binding for a form with an input, an icon, a section layout, a list, and title, subtitle and

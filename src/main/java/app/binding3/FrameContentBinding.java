@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Holds a root LinearLayout and one FrameLayout. getRoot returns the root, not frameContent.
  */
-public final class FrameContentBinding implements a_2 {
+public final class FrameContentBinding implements ViewBinding {
 
     public final FrameLayout frameContent;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Root LinearLayout plus one FrameLayout. getRoot returns the root, never frameContent.
  */
-public final class FrameRowBinding implements a_2 {
+public final class FrameRowBinding implements ViewBinding {
 
     public final FrameLayout frameContent;
 

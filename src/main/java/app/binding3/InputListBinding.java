@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import app.util.ViewLookup;
 
 /**
  * Binding for a LinearLayout that holds an input field, a list and a footer text.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import app.util.ViewLookup;
 
 /**
  * Binding for a LinearLayout with an input field and a list.

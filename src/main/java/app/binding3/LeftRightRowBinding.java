@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Pairs a root LinearLayout with a single LeftRightTextView. getRoot returns the root, not the row
  * view.
  */
-public final class LeftRightRowBinding implements a_2 {
+public final class LeftRightRowBinding implements ViewBinding {
 
     public final LeftRightTextView labelRow;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a layout with two RecyclerViews and a header. All fields are final and are filled
  * only through the constructor.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
 
     public final ImageView icon;
 

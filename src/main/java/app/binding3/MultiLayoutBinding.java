@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import app.util.ViewLookup;
 
 /**
  * Binding shared by several layouts. The fields typed as plain View hold whichever widget each

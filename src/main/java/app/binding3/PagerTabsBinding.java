@@ -7,9 +7,9 @@ import android.widget.RadioButton;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import a1.a_2;
 
-public final class PagerTabsBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+public final class PagerTabsBinding implements ViewBinding {
     public final ViewPager2 pager;
 
     public final RadioButton tabOne;

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.qc31.gd_gps.custom.PhotoRecyclerView;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Root LinearLayout plus a PhotoRecyclerView. getRoot returns the root, not the list.
  */
-public final class PhotoListBinding implements a_2 {
+public final class PhotoListBinding implements ViewBinding {
     public final LinearLayout root;
     public final PhotoRecyclerView photoList;
     public PhotoListBinding(LinearLayout root, PhotoRecyclerView photoList) {

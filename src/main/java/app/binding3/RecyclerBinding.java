@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Holds a root LinearLayout and one RecyclerView. getRoot returns the root, never the list.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
 
     public final RecyclerView itemList;
 

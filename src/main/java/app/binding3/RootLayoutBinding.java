@@ -3,12 +3,12 @@ package app.binding3;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Wraps only the root LinearLayout, which getRoot returns; no child views are bound.
  */
-public final class RootLayoutBinding implements a_2 {
+public final class RootLayoutBinding implements ViewBinding {
     public final LinearLayout root;
 
     public RootLayoutBinding(LinearLayout root) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a1.a_2;
 
-public final class SearchListBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+public final class SearchListBinding implements ViewBinding {
     public final RecyclerView resultList;
 
     public final EditText searchInput;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Uses the same child ids as SearchListBinding but keeps all four. Here 2131363882 becomes
  * titleText, where SearchListBinding keeps it as emptyText.
  */
-public final class SearchResultBinding implements a_2 {
+public final class SearchResultBinding implements ViewBinding {
     public final EditText searchInput;
 
     public final TextView titleText;

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.custom.UnitEditText;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a form with a text input, three radio buttons and their group, a list, and two
  * UnitEditText fields.
  */
-public final class SettingsFormBinding implements a_2 {
+public final class SettingsFormBinding implements ViewBinding {
 
     public final EditText inputField;
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import a1.a_2;
 
-public final class SimpleRootBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+public final class SimpleRootBinding implements ViewBinding {
 
     public final LinearLayout root;
 

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
 import app.binding.SingleRecyclerBinding;
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Nests a SingleRecyclerBinding as actionBar. getRoot returns this outer LinearLayout, not
  * actionBar's root.
  */
-public final class SummaryFormBinding implements a_2 {
+public final class SummaryFormBinding implements ViewBinding {
     public final EditText inputField;
     public final EditText secondInput;
     public final SingleRecyclerBinding actionBar;

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.qc31.gd_gps.ui.videos.players.TapePlatPlayer;
 
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * The FrameLayout, not the TapePlatPlayer, is the view getRoot returns.
  */
-public final class TapePlayerBinding implements a_2 {
+public final class TapePlayerBinding implements ViewBinding {
     public final FrameLayout frame;
     public final TapePlatPlayer player;
     public TapePlayerBinding(FrameLayout frame, TapePlatPlayer player) { this.frame = frame; this.player = player; }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.binding.SingleRecyclerBinding;
-import a1.a_2;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Wraps a nested SingleRecyclerBinding. getRoot returns this root LinearLayout, not the nested
  * binding's root.
  */
-public final class ToolbarRowBinding implements a_2 {
+public final class ToolbarRowBinding implements ViewBinding {
     public final SingleRecyclerBinding actionBar;
     public final LinearLayout root;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import binding.ContentBinding;
-import util.ViewLookup;
+import app.util.ViewLookup;
 
 /**
  * Outer binding that holds the nested ContentBinding of an included layout.

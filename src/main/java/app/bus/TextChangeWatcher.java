@@ -3,22 +3,22 @@ package app.bus;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import Y5.l_2;
 
+import kotlin.jvm.functions.Function1;
 /**
  * Only the final text reaches the handler; the before and during hooks do nothing.
  */
 public final class TextChangeWatcher implements TextWatcher {
-	public final l_2 listener;
+	public final Function1 listener;
 
-	public TextChangeWatcher(l_2 handler) {
+	public TextChangeWatcher(Function1 handler) {
 		this.listener = handler;
 	}
 
 	@Override
 	public final void afterTextChanged(Editable s) {
 		String obj;
-		l_2 handler = this.listener;
+		Function1 handler = this.listener;
 		// A null Editable is passed on as an empty string, so the handler never receives null.
 		if (s == null || (obj = s.toString()) == null) {
 			obj = "";

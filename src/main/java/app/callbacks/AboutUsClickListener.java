@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.links.AppContext;
+import app.AppContext;
 
 import app.product.ProductFactory;
 

@@ -3,7 +3,7 @@ package app.callbacks
 import app.api.ApiRepository
 import app.api.ApiSchedulers
 import app.api.EntityMapper
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.Logger
 import app.api.ApiConfig
 import app.util3.combineSources
@@ -13,11 +13,14 @@ import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.entity.SelfInfo
 import com.qc31.gd_gps.ui.main.menu.AboutUsActivity
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.functions.Consumer
 /** 关于我们界面的数据回调 */
 class AboutUsDataConsumer(
     val activity: AboutUsActivity,
     val mode : Int         // 0 关于我们, 1 自己的数据, 其他为出错回调
-): t5.a_2<Any> {
+): Consumer<Any> {
     /**
      * Mode 0 expects AboutUs and mode 1 expects SelfInfo. Another data type throws
      * ClassCastException. Any other mode ignores data and reloads the about-us data.
@@ -79,13 +82,14 @@ class AboutUsDataConsumer(
                 val repository = ApiRepository.instance
                 val source = ApiConfig.instance().api.aboutUs()
                 val schedulers = ApiSchedulers.instance
-                val mapped = combineSources(source, source).b(EntityMapper.instance)
+                val mapped = combineSources(source, source).map(EntityMapper.instance)
                 val lifecycle = AppUtils.bindLifecycle(activity.scopeProvider)
 
                 // The result comes back through mode 0, and a failure on this reload is passed to
                 // IGNORE_ERROR.
-                B5.a_2(mapped, lifecycle.scope as y5.a_2, 5)
-                    .n(AboutUsDataConsumer(activity, 0), ErrorConsumer.IGNORE_ERROR)
+                mapped
+                    .to(AutoDispose.autoDisposable(lifecycle.scope as CompletableSource))
+                    .subscribe(AboutUsDataConsumer(activity, 0), ErrorConsumer.IGNORE_ERROR)
 
             }
 

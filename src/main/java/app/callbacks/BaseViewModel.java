@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import androidx.lifecycle.C_2;
 
 import app.di.ViewUtils;
 
@@ -10,13 +9,14 @@ import app.history.ToastViewModel;
 
 import app.lazy.SynchronizedLazy;
 
+import androidx.lifecycle.MutableLiveData;
 public final class BaseViewModel extends ToastViewModel {
-    public final C_2 mutableLiveData = new C_2();
+    public final MutableLiveData mutableLiveData = new MutableLiveData();
     /**
      * Both fields refer to one holder, so values written through either name are seen through
      * both.
      */
-    public final C_2 liveData = mutableLiveData;
+    public final MutableLiveData liveData = mutableLiveData;
     public final SynchronizedLazy lazyValue = ViewUtils.createUnsafeLazy(new ComponentFactory(15));
     public float zoom;
 }

@@ -52,6 +52,8 @@ import java.lang.reflect.Constructor
 import java.net.InetAddress
 import java.util.Objects
 
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
 /**
  * 通用回调适配器：根据 kind 分发到不同的回调实现
  */
@@ -67,7 +69,8 @@ class CallbackAdapter(val kind: Int) :
      */
     constructor(ignored: Any?, kind: Int) : this(kind)
 
-    override fun apply(cornerSize: CornerSize): CornerSize = MaskableFrameLayout.a(cornerSize)
+    override fun apply(cornerSize: CornerSize): CornerSize =
+        if (cornerSize is AbsoluteCornerSize) ClampedCornerSize.createFromCornerSize(cornerSize) else cornerSize
 
     /**
      * Throws ClassCastException unless listener is a Player.Listener.
@@ -113,9 +116,9 @@ class CallbackAdapter(val kind: Int) :
         request.provideSurface(surface, AppExecutors.executor(), SurfaceReleaser(surface, texture, 0))
     }
 
-    override fun buildCacheKey(dataSpec: DataSpec): String = CacheKeyFactory.c(dataSpec)
+    override fun buildCacheKey(dataSpec: DataSpec): String = CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)
 
-    override fun countLength(text: Editable?): Int = TextInputLayout.a(text)
+    override fun countLength(text: Editable?): Int = text?.length ?: 0
 
     /**
      * Subscribes on the background scheduler, observes on the main thread, then applies
@@ -143,7 +146,7 @@ class CallbackAdapter(val kind: Int) :
      * Kind 22 uses the Id3Decoder predicate; every other kind uses Mp3Extractor's.
      */
     override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean = when (kind) {
-        22 -> Id3Decoder.a(majorVersion, id0, id1, id2, id3)
+        22 -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3)
         else -> Mp3Extractor.b(majorVersion, id0, id1, id2, id3)
     }
 
@@ -156,7 +159,7 @@ class CallbackAdapter(val kind: Int) :
     }
 
     override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView? =
-        DebugViewProvider.b(width, height)
+        DebugViewProvider.NONE.getDebugPreviewSurfaceView(width, height)
 
     /**
      * Kinds 14, 15 and 16 select d, c and b; every other kind falls back to a.

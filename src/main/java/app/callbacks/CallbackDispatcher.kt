@@ -47,6 +47,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.disposables.Disposable
+import androidx.concurrent.futures.CallbackToFutureAdapter
 /**
  * Shared callback implementation; [kind] selects which behaviour the
  * overloaded callbacks perform and what [target] and [payload] hold.
@@ -214,7 +217,7 @@ class CallbackDispatcher : FileDownloadListener, q5.k_2<Any?>, D6.f<Any?, Any?>,
 
     override fun onStart() {
         val model = target as BaseViewModel
-        model.downState.k(DownloadState.DownStart)
+        model.downState.postValue(DownloadState.DownStart)
     }
 
     override fun onSuccess(file: String) {
@@ -224,7 +227,7 @@ class CallbackDispatcher : FileDownloadListener, q5.k_2<Any?>, D6.f<Any?, Any?>,
         // Throws before the gallery save or any state change if the app context is not set.
         val context = v.c_2.a ?: throw Exception("appContext  not initialized")
         MediaFiles.saveVideoToGallery(context, filePath)
-        model.downState.k(DownloadState.DownSuccess)
+        model.downState.postValue(DownloadState.DownSuccess)
     }
 
     override fun onSuccess(result: Any?) {
@@ -234,7 +237,7 @@ class CallbackDispatcher : FileDownloadListener, q5.k_2<Any?>, D6.f<Any?, Any?>,
                     // A null result from the mapper counts as a failure. requireNonNull throws,
                     // the throw is caught below, and it reaches target through a(e). The return
                     // ensures that onSuccess is never called after an error.
-                    val value = (payload as t5.b_2<Any?, Any?>).apply(result)
+                    val value = (payload as Function<Any?, Any?>).apply(result)
                     Objects.requireNonNull(value, "The mapper function returned a null value.")
                 } catch (e: Throwable) {
                     com.bumptech.glide.c_2.A(e)
@@ -425,7 +428,7 @@ class CallbackDispatcher : FileDownloadListener, q5.k_2<Any?>, D6.f<Any?, Any?>,
     }
 
     override fun onFail(e: IOException?) {
-        (target as BaseViewModel).downState.k(DownloadState.DownFail)
+        (target as BaseViewModel).downState.postValue(DownloadState.DownFail)
     }
 
     override fun onLoading(total: Long, current: Long) {
@@ -434,7 +437,7 @@ class CallbackDispatcher : FileDownloadListener, q5.k_2<Any?>, D6.f<Any?, Any?>,
         // Percentage complete: current 512 of total 2048 gives 25. With total 0 the float division
         // gives NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
         model.progress = (current.toFloat() / total * 100.0).toInt()
-        model.downState.k(DownloadState.DownProgress)
+        model.downState.postValue(DownloadState.DownProgress)
     }
 
     override fun onCommand(command: PlayerCommand) {
@@ -653,7 +656,7 @@ class CallbackDispatcher : FileDownloadListener, q5.k_2<Any?>, D6.f<Any?, Any?>,
         (payload as D6.o_2<*>).a.execute(D6.n_2(this, 1, target as D6.g_2<*>, e))
     }
 
-    override fun d(disposable: r5.b_2) {
+    override fun d(disposable: Disposable) {
         (target as q5.k_2<Any?>).d(disposable)
     }
 
@@ -662,7 +665,7 @@ class CallbackDispatcher : FileDownloadListener, q5.k_2<Any?>, D6.f<Any?, Any?>,
     }
 
     override fun g(e: EncodeException) {
-        (target as a0.i_2).d(e)
+        (target as CallbackToFutureAdapter.Completer<Any?>).setException(e)
     }
 
     /**
@@ -737,7 +740,7 @@ class CallbackDispatcher : FileDownloadListener, q5.k_2<Any?>, D6.f<Any?, Any?>,
     }
 
     override fun l() {
-        (target as a0.i_2).b(null)
+        (target as CallbackToFutureAdapter.Completer<Any?>).set(null)
     }
 
     override fun m(line: String) {

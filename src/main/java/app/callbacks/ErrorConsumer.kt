@@ -1,7 +1,9 @@
 package app.callbacks
 
+
+import io.reactivex.rxjava3.functions.Consumer
 /** 错误消费类 */
-class ErrorConsumer(val type: Int) : t5.a_2<Any> {
+class ErrorConsumer(val type: Int) : Consumer<Any> {
 
     /**
      * Every type drops the error. The three shared instances differ only in type.

@@ -136,7 +136,7 @@ object FunInfoRegistry {
             }
         }
 
-        return N5.i_2.O(p2)
+        return ArrayList(p2)
     }
 
     /**

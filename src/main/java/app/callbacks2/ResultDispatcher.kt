@@ -9,7 +9,7 @@ import app.carinfo.CarPhotoViewModel
 import app.choose.SortComparator
 import app.choose2.ChooseCarRepository
 import app.events.EmptyPlaceholder
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.rennomex.ui.RennoMexQueryModel
 import app.locale.JsonUtils
 import app.locale.Logger

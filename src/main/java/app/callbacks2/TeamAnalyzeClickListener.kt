@@ -28,11 +28,11 @@ class TeamAnalyzeClickListener(
                         stack.removeAt(stack.lastIndex)
                         // Both stacks are popped together so names stay aligned with ids.
                         teamNameStack.removeAt(teamNameStack.lastIndex)
-                        titleLiveData.k(teamNameStack.last())
+                        titleLiveData.postValue(teamNameStack.last())
                         currentTeamId = stack.last()
-                        teamsLiveData.k(ChooseCarRepository.listChildTeams(currentTeamId))
+                        teamsLiveData.postValue(ChooseCarRepository.listChildTeams(currentTeamId))
                         // True only when back at the root level.
-                        teamListVisibleLiveData.k(currentTeamId == "0")
+                        teamListVisibleLiveData.postValue(currentTeamId == "0")
                     }
                 }
             }

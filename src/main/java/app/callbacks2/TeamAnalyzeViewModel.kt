@@ -1,12 +1,12 @@
 package app.callbacks2
 
-import androidx.lifecycle.C_2
 import app.choose2.ChooseCarRepository
 import app.history.ToastViewModel
 import app.listener2.AppContextHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TeamsAndCars
 
+import androidx.lifecycle.MutableLiveData
 /**
  * Parallel stacks of team ids and names for the drill-down path, starting at the root "0".
  */
@@ -15,9 +15,9 @@ class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewMo
     val teamNameStack = arrayListOf<String>()
     var currentTeamId = "0"
     val rootTeamName: String
-    val teamsLiveData = C_2<ArrayList<TeamsAndCars?>?>()
-    val titleLiveData = C_2<String?>()
-    val teamListVisibleLiveData = C_2<Boolean?>()
+    val teamsLiveData = MutableLiveData<ArrayList<TeamsAndCars?>?>()
+    val titleLiveData = MutableLiveData<String?>()
+    val teamListVisibleLiveData = MutableLiveData<Boolean?>()
 
     init {
         // Construction throws if the app context is not set yet, since the root name comes from a
@@ -30,7 +30,7 @@ class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewMo
         teamIdStack.clear()
         teamIdStack.add(currentTeamId)
         teamNameStack.add(rootTeamName)
-        teamListVisibleLiveData.k(true)
+        teamListVisibleLiveData.postValue(true)
     }
 
     fun selectTeam(teamId: String, teamName: String) {
@@ -49,9 +49,9 @@ class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewMo
         }
         teamIdStack.add(teamId)
         teamNameStack.add(teamName)
-        titleLiveData.k(teamName)
-        teamsLiveData.k(childTeams)
-        teamListVisibleLiveData.k(false)
+        titleLiveData.postValue(teamName)
+        teamsLiveData.postValue(childTeams)
+        teamListVisibleLiveData.postValue(false)
     }
 
     fun resetToRoot() {
@@ -60,11 +60,11 @@ class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewMo
         teamIdStack.add("0")
         teamNameStack.add(rootTeamName)
 
-        titleLiveData.k(rootTeamName)
+        titleLiveData.postValue(rootTeamName)
 
         // Both callers set currentTeamId to "0" before calling, so this lists the root's children.
         val root = ChooseCarRepository.listChildTeams(currentTeamId)
-        teamsLiveData.k(root)
-        teamListVisibleLiveData.k(true)
+        teamsLiveData.postValue(root)
+        teamListVisibleLiveData.postValue(true)
     }
 }

@@ -23,6 +23,7 @@ import com.bumptech.glide.d_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.home.ComMainActivityObserver
 
+import androidx.activity.result.contract.ActivityResultContracts
 abstract class BasePermissionActivity(viewBindingFactory: (LayoutInflater) -> Any?) :
     BaseActivity(viewBindingFactory) {
 
@@ -39,7 +40,7 @@ abstract class BasePermissionActivity(viewBindingFactory: (LayoutInflater) -> An
      * initializer it runs during construction.
      */
     val installLauncher = registerForActivityResult(
-        androidx.fragment.app.V_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(PermissionCallback(this, 2), 1)
     )
 

@@ -4,11 +4,12 @@ import app.locale.CollationUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Mode picks the branch: 0 handles the car list, 1 the detail result, 2 an error, and any other
  * value one countdown tick.
  */
-internal class CarListCallback(private val viewModel: CarListViewModel, private val mode: Int) : t5.a_2<Any?> {
+internal class CarListCallback(private val viewModel: CarListViewModel, private val mode: Int) : Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(p0: Any?) {
         when (mode) {
@@ -26,7 +27,7 @@ internal class CarListCallback(private val viewModel: CarListViewModel, private 
                         viewModel.loadCarDetails()
                     }
                     
-                    viewModel.carList.k(viewModel.carDetails)
+                    viewModel.carList.postValue(viewModel.carDetails)
                 } else {
                     // An empty result leaves carDetails, carId and carList unchanged and only ends
                     // loading.
@@ -45,7 +46,7 @@ internal class CarListCallback(private val viewModel: CarListViewModel, private 
                 
                 // Published even when null, so observers drop the previous selection when no
                 // location data comes back.
-                viewModel.selectedDetail.k(selectedDetail)
+                viewModel.selectedDetail.postValue(selectedDetail)
                 viewModel.setLoading(false)
             }
             2 -> {
@@ -68,7 +69,7 @@ internal class CarListCallback(private val viewModel: CarListViewModel, private 
                     } else {
                         countdown--
                     }
-                    countdownLive.k(countdown)
+                    countdownLive.postValue(countdown)
                 }
             }
         }

@@ -6,13 +6,14 @@ import com.qc31.gd_gps.entity.GpsDetail
 import app.monitor.MonitorSettings
 import java.util.ArrayList
 
-class CareInfoConsumer(val viewModel: ActionKey, val id: Int) : t5.a_2<Any> {
+import io.reactivex.rxjava3.functions.Consumer
+class CareInfoConsumer(val viewModel: ActionKey, val id: Int) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when(id) {
             0-> {
 
-                viewModel.carInfoData.k(value as CarInfo)
+                viewModel.carInfoData.postValue(value as CarInfo)
                 return
             }
             1->{
@@ -26,7 +27,7 @@ class CareInfoConsumer(val viewModel: ActionKey, val id: Int) : t5.a_2<Any> {
                 else {//0 index element
                     detail = list.get(0)
                 }
-                viewModel.gpsDetailData.k(detail)
+                viewModel.gpsDetailData.postValue(detail)
                 viewModel.showLoading(false)
                 return
             }
@@ -42,7 +43,7 @@ class CareInfoConsumer(val viewModel: ActionKey, val id: Int) : t5.a_2<Any> {
                 }
                 viewModel.countdown = countdown
 
-                viewModel.countdownData.k(countdown)//publish the countdown
+                viewModel.countdownData.postValue(countdown)//publish the countdown
                 if (viewModel.countdown == 1) {
                     viewModel.loadDetail()//reload the detail
                 }

@@ -11,6 +11,9 @@ import app.util2.DateTimeUtil
 import app.util2.UnitStrings
 import java.util.concurrent.TimeUnit
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import io.reactivex.rxjava3.core.Flowable
 class CareInfoHandler(val activity: CareInfoActivity, val id: Int) : Function1<Any?, Unit> {
 
     override operator fun invoke(value: Any?) {
@@ -21,14 +24,14 @@ class CareInfoHandler(val activity: CareInfoActivity, val id: Int) : Function1<A
                 val model = activity.viewModel
                 model.timerDisposable?.b()
                 model.countdown = MonitorSettings.refreshInterval
-                model.countdownData.k(model.countdown)
+                model.countdownData.postValue(model.countdown)
                 if (model.carId.length > 0) {
                     model.loadDetail()
                 }
                 // tick once a second, the consumer counts down and reloads
-                val interval = q5.b_2.a(1L, TimeUnit.SECONDS)
-                val scope = z.e_2.f(model)
-                model.timerDisposable = c1.b_2(interval, scope.b as y5.a_2).b(CareInfoConsumer(model, 2))
+                val interval = Flowable.interval(1L, TimeUnit.SECONDS)
+                val scope = Scopes.completableOf(model)
+                model.timerDisposable = interval.to(AutoDispose.autoDisposable(scope)).subscribe(CareInfoConsumer(model, 2))
             }
             1 -> {
                 val duration = value as Int

@@ -5,10 +5,10 @@ import android.view.View
 import app.api.ApiClient
 import app.bus.DataBusUtil
 import app.callbacks.GpsColumnConfig
-import app.core.AppHolder
+import app.holder.AppHolder
 import app.dispatch.StringUtils
-import app.dispose.AliasUtil
-import app.lifecycle.AppUtils
+import app.rx.AliasUtil
+import app.util2.AppUtils
 import app.locale.CacheManager
 import app.rx.ScopedObservable
 import app.scope.ScopeSource

@@ -2,7 +2,7 @@ package app.care
 
 import app.massage.SystemMessageCache
 import com.qc31.gd_gps.entity.HBaseBean
-import picker.Consumer2
+import app.rx.Consumer2
 
 /**
  * type selects the branch. Types 0, 1, 4, 5 and 6 only cast their value, so the result is ignored,

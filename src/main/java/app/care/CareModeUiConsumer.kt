@@ -7,7 +7,7 @@ import com.qc31.baselibrary.entity.ToastEntity
 import app.binding3.ActivityCareModeBinding
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
-import picker.Consumer2
+import app.rx.Consumer2
 
 class CareModeUiConsumer(
     val activity: CareModeActivity,

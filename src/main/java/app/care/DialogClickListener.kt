@@ -25,7 +25,7 @@ internal class DialogClickListener(private val activity: BasePermissionActivity,
                     Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                     Uri.parse("package:${activity.packageName}")
                 )
-                activity.installLauncher.a(intent)
+                activity.installLauncher.launch(intent)
             }
         }
     }

@@ -5,13 +5,14 @@ import com.qc31.gd_gps.databinding.FragmentMainFastBinding
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Kind 0 receives the message list for the badge; any other kind treats the value as a Throwable.
  */
 class FastBadgeConsumer(
     val fragment: FastFragment,
     val kind: Int
-):t5.a_2<Any?> {
+):Consumer<Any?> {
 
     override fun accept(t: Any?) {
 

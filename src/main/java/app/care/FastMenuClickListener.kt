@@ -14,10 +14,11 @@ import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity
 
+import com.permissionx.guolindev.callback.RequestCallback
 class FastMenuClickListener(
     val fragment: FastFragment
 ):OnItemClickListener,
-    o2.a_2 {
+    RequestCallback {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val a= fragment
         // Position i indexes the fragment's adapter data; each entry must be a MenuNo or the cast
@@ -83,7 +84,7 @@ class FastMenuClickListener(
                 Logger. log("menu.webUrl====$url")
                 // When this check on "OilFee#" passes, OilFeeActivity opens with only the title;
                 // the URL is not passed on.
-                if (g6.d_2.L(url, "OilFee#")) {
+                if (url.contains("OilFee#")) {
                     a.startActivity(Intent( a.requireContext(), OilFeeActivity::class.java).putExtra("title", menu.title))
                     return
                 }
@@ -99,10 +100,10 @@ class FastMenuClickListener(
     /**
      * Result of the camera request made for key "911".
      */
-    override fun b(
+    override fun onResult(
         allGranted: Boolean,
-        grantedList: ArrayList<*>,
-        deniedList: ArrayList<*>
+        grantedList: List<String>,
+        deniedList: List<String>
     ) {
         val a = fragment
         if (allGranted) {
@@ -113,7 +114,7 @@ class FastMenuClickListener(
                 val context = a.requireContext()
                 val intent = Intent(context, ScanQrActivity::class.java)
                 intent.putExtra("isCar", true)
-                launcher. a(intent)
+                launcher. launch(intent)
             }
             return
         }

@@ -3,11 +3,12 @@ package app.care
 import com.qc31.gd_gps.entity.HomeData
 import com.qc31.gd_gps.entity.KeyValue
 
+import io.reactivex.rxjava3.functions.Consumer
 // kind 0: home data loaded, 1: loading failed, otherwise: one countdown tick
 class HomeDataConsumer(
     val viewModel: HomeViewModel,
     val kind: Int
-) : t5.a_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * Kind 0 expects a HomeData, kind 1 a Throwable; any other kind ignores value and runs one
@@ -55,7 +56,7 @@ class HomeDataConsumer(
                 // 5.
                 q.add(KeyValue(vm.labelNames[5], data.arrearsNums))
 
-                vm.itemsData.k(q)
+                vm.itemsData.postValue(q)
                 vm.publishAlarmList()
             }
 
@@ -75,9 +76,9 @@ class HomeDataConsumer(
                 if (left == 0) {
                     vm.countdownSeconds = 30
                     vm.loadHomeData()
-                    vm.countdown.k(vm.countdownSeconds)
+                    vm.countdown.postValue(vm.countdownSeconds)
                 } else {
-                    vm.countdown.k(left)
+                    vm.countdown.postValue(left)
                     vm.countdownSeconds--
                 }
             }

@@ -9,7 +9,7 @@ import app.base.BaseBindingFragment
 import app.binding3.ActivityHomeBinding
 import app.config.AppSettings
 import app.core.ServerUrls
-import app.di.click
+import app.ext.click
 import app.locale.Logger
 import app.login.BannerPagerAdapter
 import app.settings.SettingFlag

@@ -14,16 +14,22 @@ import com.qc31.gd_gps.entity.NameValue
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.disposables.Disposable
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Holds the home summary rows, the per-vehicle list for the chosen menu and the 30-second reload
  * countdown.
  */
 class HomeViewModel : ToastViewModel() {
-    var timer: r5.b_2? = null
+    var timer: Disposable? = null
     var homeData: HomeData? = null
 
     var menuType = 0
-    val countdown=androidx.lifecycle.C_2<Int>()
+    val countdown=MutableLiveData<Int>()
     val countdownData=countdown
     /**
      * Seconds until the next reload; HomeDataConsumer kind 2 decrements it and resets it to 30 at
@@ -44,10 +50,10 @@ class HomeViewModel : ToastViewModel() {
     val labelNames: List<String> by ViewUtils.createUnsafeLazy(LazyValueFactory(6))
 
     val items=ArrayList<KeyValue>()
-    val itemsData=androidx.lifecycle.C_2<ArrayList<KeyValue>>()
+    val itemsData=MutableLiveData<ArrayList<KeyValue>>()
     val itemsView=itemsData
 
-    val alarmData=androidx.lifecycle.C_2<List<NameValue>>()
+    val alarmData=MutableLiveData<List<NameValue>>()
     val alarmView=alarmData
 
     /**
@@ -60,7 +66,7 @@ class HomeViewModel : ToastViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        timer?.b()
+        timer?.dispose()
         timer=null
     }
 
@@ -77,7 +83,7 @@ class HomeViewModel : ToastViewModel() {
 
         val s2 = s1
             .combineSources( s1)
-            .b( EntityMapper2.mapper)
+            .map( EntityMapper2.mapper)
 
         val lifecycle = wrapProvider(this)
 
@@ -86,8 +92,9 @@ class HomeViewModel : ToastViewModel() {
 
         val errorStep = HomeDataConsumer(this, 1)
 
-        B5.a_2(s2, lifecycle.target as y5.a_2, 5)
-            .n( successStep, errorStep)
+        s2
+            .to(AutoDispose.autoDisposable(lifecycle.target as CompletableSource))
+            .subscribe( successStep, errorStep)
     }
 
     /**
@@ -140,7 +147,7 @@ class HomeViewModel : ToastViewModel() {
             }
         }
 
-        alarmData.k(rows)
+        alarmData.postValue(rows)
     }
     /**
      * Used when loading fails, so the summary still shows every label with "0".
@@ -150,22 +157,22 @@ class HomeViewModel : ToastViewModel() {
         labelNames.forEach {
             items.add(KeyValue(it, "0"))
         }
-        itemsData.k(items)
+        itemsData.postValue(items)
     }
     // Loads the data now, then ticks every second; each tick is handled by HomeDataConsumer(kind 2)
     fun startCountdown(){
-        timer?.b()
+        timer?.dispose()
         // Loads and publishes the current count at once, so the screen has data before the first
         // tick.
         loadHomeData()
-        countdown.k(countdownSeconds)
+        countdown.postValue(countdownSeconds)
 
         val unit = TimeUnit.SECONDS
-        val source =  q5.d_2.b(0L, 1L, J5.e_2.a)
+        val source =  Observable.interval(0L, 1L, unit, Schedulers.computation())
         val lifecycle = wrapProvider(this)
         val consumer = HomeDataConsumer(this, 2)
-        val scheduler = A5.t_2(source, lifecycle.target as y5.a_2, 1)
+        val scheduler = source.to(AutoDispose.autoDisposable<Long>(lifecycle.target as CompletableSource))
 
-        timer =scheduler.f( consumer)
+        timer =scheduler.subscribe( consumer)
     }
 }

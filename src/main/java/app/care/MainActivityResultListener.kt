@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 class MainActivityResultListener(
     val activity: MainActivity
 ): ActivityResultCallback<ActivityResult>,
@@ -48,11 +50,9 @@ class MainActivityResultListener(
             val step = MainResultConsumer(activity, 1)
 
             val errStep = MainResultConsumer(activity, 2)
-            B5.a_2(
-                t2,
-                lifecycle.target as y5.a_2,
-                5
-            ).n( step, errStep)
+            t2
+                .to(AutoDispose.autoDisposable(lifecycle.target as CompletableSource))
+                .subscribe( step, errStep)
         }
     }
 

@@ -8,7 +8,7 @@ import app.dispose.DisposeHelper
 import app.holder.AppHolder
 import app.locale.CacheManager
 import app.scope.ScopeSource
-import app.stream.ScopedObservable
+import app.rx.ScopedObservable
 import app.util.scopeConverter
 import com.igexin.sdk.PushManager
 import com.qc31.amap.AmapApp

@@ -8,13 +8,14 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.qc31.gd_gps.R
 
+import com.permissionx.guolindev.callback.RequestCallback
 /**
  * Mode 0 handles the foreground-service request and any other value the notification request.
  * onActivityResult runs on return from the unknown-sources settings screen.
  */
-internal class PermissionCallback(private val activity: BasePermissionActivity, private val mode: Int) : o2.a_2, ActivityResultCallback<ActivityResult> {
+internal class PermissionCallback(private val activity: BasePermissionActivity, private val mode: Int) : RequestCallback, ActivityResultCallback<ActivityResult> {
 
-    override fun b(all: Boolean, granted: ArrayList<String>, denied: ArrayList<String>) {
+    override fun onResult(all: Boolean, granted: List<String>, denied: List<String>) {
         when (mode) {
             0 -> {
                 // The service starts only when every requested permission was granted.

@@ -5,6 +5,8 @@ import app.config.AppSettings
 import app.ui.report.ResultConsumer
 import com.bumptech.glide.c_2
 
+import autodispose2.Scopes
+import autodispose2.AutoDispose
 internal class ServiceStartTask(private val activity: BasePermissionActivity, private val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
@@ -27,8 +29,9 @@ internal class ServiceStartTask(private val activity: BasePermissionActivity, pr
                 val runCars = ApiConfig.instance.queryRunCars()
                 // Running cars go to CareModeResultConsumer, and failures go to ResultConsumer
                 // with code 16.
-                B5.a_2(runCars, z.e_2.f(activity.scopeProvider).b as y5.a_2, 5)
-                    .n(CareModeResultConsumer.instance, ResultConsumer(activity, 16))
+                runCars
+                    .to(AutoDispose.autoDisposable(Scopes.completableOf(activity.scopeProvider)))
+                    .subscribe(CareModeResultConsumer.instance, ResultConsumer(activity, 16))
             }
         }
     }

@@ -3,7 +3,6 @@ package app.care
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.V_2
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStore
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.FragmentDataBinding
-import app.di.onClick
+import ext.onClick
 import app.locale.GsonHolder
 import app.locale.ResultCallbackAdapter
 import app.storage.MmkvHolder
@@ -25,6 +24,7 @@ import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.main.home.home.ItemDataAdapter
 import com.qc31.gd_gps.ui.main.home.home.ListDataAdapter
 
+import androidx.activity.result.contract.ActivityResultContracts
 class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflater) {
     val itemAdapter: ItemDataAdapter by lazy { ItemDataAdapter() }
     /**
@@ -48,7 +48,7 @@ class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflate
      * started, as the Activity Result API requires.
      */
     val launcher = registerForActivityResult(
-        V_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter({
             // The picker returns the chosen team as a serialized KeyValue under "KeyValue". Its
             // key becomes teamId, its value is shown, and the countdown restarts.

@@ -14,7 +14,7 @@ import app.config.PopupDefaults
 import app.di.ViewUtils
 import app.gps.detail.ValueSupplier
 import app.gps.detail.ViewModelProducer
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.rx.ObservableStage
 import app.rx.StreamStage
 import app.storage.MmkvHolder
@@ -150,7 +150,7 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
         val configValue = PopupDefaults.value
         // The intro popup shows only while isShowCarBase is true (default true). The flag is then
         // stored false, so the popup appears once.
-        if (MmkvHolder.saveMMKV.a("isShowCarBase", true)) {
+        if (MmkvHolder.saveMMKV.decodeBool("isShowCarBase", true)) {
             carBasePopup = CarBasePopup(requireContext()).also {
                 it.showAtLocation(binding.rootView, Gravity.NO_GRAVITY, 0, 0)
             }

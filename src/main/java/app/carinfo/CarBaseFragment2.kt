@@ -13,10 +13,12 @@ import app.callbacks2.ResultDispatcher
 import app.choose.CallbackHandler
 import app.choose.SwitchSupplier
 import app.dispatch.FunctionObserver
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.storage.MmkvHolder
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarBasePopup
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 class CarBaseFragment2 : BaseBindingFragment<CarBaseBinding>(CarBaseBindingInflater2.BINDING_INFLATER) {
     var carNumber: String = ""
     var carName: String = ""
@@ -43,7 +45,7 @@ class CarBaseFragment2 : BaseBindingFragment<CarBaseBinding>(CarBaseBindingInfla
         val holder = AppUtils.scopeOf(viewModel)
         val dispatcher = ResultDispatcher(viewModel, 4)
         val onError = viewModel.errorConsumer
-        B5.a_2(request, holder.value as y5.a_2, 5).n(dispatcher, onError)
+        request.to(AutoDispose.autoDisposable(holder.value as CompletableSource)).subscribe(dispatcher, onError)
         viewModel.carInfoBase.observe(this, FunctionObserver(CallbackHandler(this, 8), 13))
     }
 
@@ -56,7 +58,7 @@ class CarBaseFragment2 : BaseBindingFragment<CarBaseBinding>(CarBaseBindingInfla
 
     override fun bindViews(view: View) {
         // The popup is shown only until it has been seen once
-        if (MmkvHolder.saveMMKV.a("isShowCarBase", true)) {
+        if (MmkvHolder.saveMMKV.decodeBool("isShowCarBase", true)) {
             popup = CarBasePopup(requireContext())
             popup!!.showAtLocation(binding.rootView, Gravity.NO_GRAVITY, 0, 0)
             // The flag is written right after showing, so the popup does not return even if it is

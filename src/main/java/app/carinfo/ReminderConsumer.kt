@@ -2,6 +2,7 @@ package app.carinfo
 
 import com.qc31.gd_gps.entity.SgnRemind
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * The constructor's argument order picks the behavior. (viewModel, value) gives type 1, the photo
  * lists, and (value, viewModel) gives type 0, the reminder.
@@ -10,7 +11,7 @@ class ReminderConsumer private constructor(
     private val type: Int,
     private val viewModel: CarInfoViewModel,
     private val value: String
-) : t5.a_2<Any> {
+) : Consumer<Any> {
     constructor(
         viewModel: CarInfoViewModel, value: String
     ) : this(1, viewModel, value)
@@ -25,9 +26,9 @@ class ReminderConsumer private constructor(
                 val remind = item as SgnRemind
                 // Only "0" and "1" are handled. Any other value drops the reminder.
                 if (value == "0") {
-                    viewModel.sgnStts.k(remind.sgnStts)
+                    viewModel.sgnStts.postValue(remind.sgnStts)
                 } else if (value == "1") {
-                    viewModel.reminds.k(remind.reminds)
+                    viewModel.reminds.postValue(remind.reminds)
                 }
             }
             else -> {
@@ -38,9 +39,9 @@ class ReminderConsumer private constructor(
                     viewModel.toast(2131886727)
                 } else {
                     when (value) {
-                        "tmn" -> viewModel.tmnPhotos.k(list)
-                        "drv" -> viewModel.drvPhotos.k(list)
-                        "car" -> viewModel.carPhotos.k(list)
+                        "tmn" -> viewModel.tmnPhotos.postValue(list)
+                        "drv" -> viewModel.drvPhotos.postValue(list)
+                        "car" -> viewModel.carPhotos.postValue(list)
                     }
                 }
             }

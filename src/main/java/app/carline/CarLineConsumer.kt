@@ -8,6 +8,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.FragmentCarLineBinding
 import com.qc31.gd_gps.entity.DayMile
 
+import com.haibin.calendarview.Calendar
 /**
  * type picks how the value is applied; each branch casts obj to its expected type, so a mismatched
  * value throws ClassCastException.
@@ -42,7 +43,7 @@ class CarLineConsumer(val fragment: HistoryLineFragment, val type: Int) : (Any?)
                 secondaryView.b.z()
                 secondaryView.c.y()
                 // Calendar entries keyed by their string form, one per day with its rounded mileage
-                val hashMap = HashMap<String, N1.b_2>()
+                val hashMap = HashMap<String, Calendar>()
                 for (recordItem in dayRecord.list) {
                     // name must begin in yyyy-MM-dd form, with characters 0-3 year, 5-6 month and
                     // 8-9 day; shorter or non-numeric names throw.
@@ -53,11 +54,11 @@ class CarLineConsumer(val fragment: HistoryLineFragment, val type: Int) : (Any?)
                     Logger.log("=============$mileValue")
                     // Math.round rounds half up, so 12.5 becomes "13" and 12.4 becomes "12".
                     val distance = Math.round(mileValue).toString()
-                    val calendarDate = N1.b_2()
-                    calendarDate.a = year
-                    calendarDate.b = month
-                    calendarDate.c = day
-                    calendarDate.g = distance
+                    val calendarDate = Calendar()
+                    calendarDate.year = year
+                    calendarDate.month = month
+                    calendarDate.day = day
+                    calendarDate.scheme = distance
                     // Keyed by the entry's string form, so two records for one day keep only the
                     // last.
                     hashMap[calendarDate.toString()] = calendarDate

@@ -6,10 +6,11 @@ import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.FragmentCarLineBinding
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * type selects the handler: toast, start time, end time, or opening the detail screen.
  */
-class CarLineEventConsumer(val fragment: HistoryLineFragment, val type: Int) : t5.a_2<Any> {
+class CarLineEventConsumer(val fragment: HistoryLineFragment, val type: Int) : Consumer<Any> {
     override fun accept(obj: Any) {
         when (type) {
             0 -> fragment.handleToast(obj as ToastEntity)

@@ -5,11 +5,11 @@ import android.view.Gravity
 import android.view.View
 import app.api.ApiConfig
 import app.binding3.AddChargeBinding
-import app.core.AppContext
-import app.core.AppFlags
+import app.AppContext
+import app.util2.AppFlags
 import app.ext.limitLength
 import app.ext.toast
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.JsonUtils
 import app.locale.Logger
 import app.util3.combineSources

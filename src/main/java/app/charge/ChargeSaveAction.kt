@@ -1,7 +1,7 @@
 package app.charge
 
 import app.api.ApiConfig
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.JsonUtils
 import app.util3.combineSources
 import com.qc31.gd_gps.entity.Charge

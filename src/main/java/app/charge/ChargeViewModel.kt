@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.qc31.gd_gps.entity.Charge
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 class ChargeViewModel : TimeRangeState(6) {
 
     private val chargeLiveData = MutableLiveData<Any?>()
@@ -57,9 +59,10 @@ class ChargeViewModel : TimeRangeState(6) {
         showLoading(true)
         val request = ApiConfig.getInstance().api.queryCharge(carId)
         val scheduled = ApiSchedulers.applySchedulers(request)
-        val scope = z.e_2.f(this)
-        B5.a_2(scheduled, scope.b as y5.a_2, 5)
-            .n(
+        val scope = Scopes.completableOf(this)
+        scheduled
+            .to(AutoDispose.autoDisposable(scope))
+            .subscribe(
                 QueryChargeCallback(this, 4),
                 QueryChargeCallback(this, 5)
             )

@@ -5,12 +5,13 @@ import app.locale.JsonUtils
 import com.qc31.gd_gps.entity.Charge
 import com.qc31.gd_gps.entity.HBaseBean
 
+import io.reactivex.rxjava3.functions.Consumer
 /* onNext/onError consumers of the charge requests made through [viewModel];
    [kind] selects the reaction. */
 class QueryChargeCallback(
     private val viewModel: QueryChargeViewModel,
     private val kind: Int
-) : t5.a_2<Any> {
+) : Consumer<Any> {
     /**
      * Even kinds handle successful results. Odd kinds and else handle errors and cast p0 to
      * Throwable, so a kind must match the stream slot it is given to (cancel uses 2 and 3).
@@ -22,7 +23,7 @@ class QueryChargeCallback(
                 b.showLoading(false)
                 b.showToast(R.string.create_success)
                 b.
-    stateLiveData.k(true)
+    stateLiveData.postValue(true)
             }
             1 -> {
                 val throwable = p0 as Throwable
@@ -31,13 +32,13 @@ class QueryChargeCallback(
                 b.
         showLoading(false)
                 b.
-    stateLiveData.k(false)
+    stateLiveData.postValue(false)
             }
             2 -> {
                 b.
         showLoading(false)
                 b.
-    stateLiveData.k(true)
+    stateLiveData.postValue(true)
                 b.
     showToast(R.string.cancel_success)
             }
@@ -47,7 +48,7 @@ class QueryChargeCallback(
                 b.
         showLoading(false)
                 b.
-    stateLiveData.k(false)
+    stateLiveData.postValue(false)
             }
             4 -> {
                 val hbaseBean = p0 as HBaseBean
@@ -68,11 +69,11 @@ class QueryChargeCallback(
                             Charge::class.java
                         )
                     b.
-        chargeLiveData.k(b.charge)
+        chargeLiveData.postValue(b.charge)
                 } else {
                     b.isError = true
                     b.
-        chargeLiveData.k(null)
+        chargeLiveData.postValue(null)
                 }
             }
             5 -> {
@@ -83,13 +84,13 @@ class QueryChargeCallback(
                 // A failed query posts null without setting isError, unlike an empty result, so
                 // modify and cancel stay allowed.
                 b.
-    chargeLiveData.k(null)
+    chargeLiveData.postValue(null)
             }
             6 -> {
                 b.
         showLoading(false)
                 b.
-    stateLiveData.k(true)
+    stateLiveData.postValue(true)
                 b.
     showToast(R.string.create_success)
             }
@@ -99,7 +100,7 @@ class QueryChargeCallback(
         showLoading(false)
                 b.showMessage(throwable4.message ?: "")
                 b.
-        stateLiveData.k(false)
+        stateLiveData.postValue(false)
             }
         }
     }

@@ -67,11 +67,11 @@ class QueryChargeClickHandler(
                 // Either picker reports back through chooseCarLauncher, so both must return
                 // "carId" and "carName" extras for QueryChargeResultHandler kind 0.
                 if (AppFlags.useTeamCars) {
-                    b1.chooseCarLauncher.a(
+                    b1.chooseCarLauncher.launch(
                             Intent(b1, TeamsCarsActivity::class.java)
                         )
                 } else {
-                    b1.chooseCarLauncher.a(
+                    b1.chooseCarLauncher.launch(
                             Intent(b1, ChooseCarActivity::class.java)
                         )
                 }
@@ -128,7 +128,7 @@ class QueryChargeClickHandler(
                                 b1.viewModel().charge
                             )
                         )
-                        b1.modifyChargeLauncher.a(intent)
+                        b1.modifyChargeLauncher.launch(intent)
                     }
                 } else {
                     com.bumptech.glide.c_2.w(

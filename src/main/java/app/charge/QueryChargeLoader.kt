@@ -5,6 +5,8 @@ import app.di.RepositoryProvider
 import app.rx.SchedulersExtKt
 import app.scope.ViewModelScopes
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 /* Deferred actions of QueryChargeActivity. [kind] selects the action:
      0 - returns the text of string resource 2131888060
      1 - cancels the charge settings of the selected car */
@@ -27,7 +29,7 @@ class QueryChargeLoader(
                 val observable = repository.service.cancelCharge("[$carIds]")
                 val scheduled = SchedulersExtKt.applySchedulers(observable, observable)
                 val scopeHolder = ViewModelScopes.of(m)
-                B5.a_2(scheduled, scopeHolder.scope as y5.a_2, 5).n(
+                scheduled.to(AutoDispose.autoDisposable(scopeHolder.scope as CompletableSource)).subscribe(
                     QueryChargeCallback(m, 2),
                     QueryChargeCallback(m, 3)
                 )

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.report.check.CheckHistoryActivity
 import com.qc31.gd_gps.ui.main.report.check.CheckInfoActivity
 
-import app.reactive.Consumer2
+import app.rx.Consumer2
 
 class CheckHistoryConsumer(
     private val activity: CheckHistoryActivity,

@@ -68,7 +68,7 @@ import app.locale.Logger
 import app.util2.AppFlags
 import app.util2.UnitStrings
 import app.chart.ChartHelper
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.core.ActivityRegistry
 import app.map.MarkerStyles
 

@@ -2,8 +2,6 @@ package app.choose;
 
 import android.view.View;
 
-import androidx.core.view.P_2;
-import androidx.core.view.c0_2;
 
 import app.lazy.TripleValue;
 import app.locale.Logger;
@@ -21,6 +19,7 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
+import androidx.core.view.ViewCompat;
 /**
  * Each mode is fixed at construction. Both arguments must be the type that mode casts to, or the
  * cast throws ClassCastException.
@@ -81,12 +80,11 @@ public final class SortComparator implements Comparator {
                 Integer num2 = (Integer) ((TripleValue) o2).third;
                 return Logger.compareValues(num1, num2);
             case 11:
-                // The view with the larger P_2.m value sorts first; equal values tie.
+                // The view with the larger ViewCompat.getZ value sorts first; equal values tie.
                 View v1 = (View) o1;
                 View v2 = (View) o2;
-                WeakHashMap weakHashMap = c0_2.a;
-                float z1 = P_2.m(v1);
-                float z2 = P_2.m(v2);
+                float z1 = ViewCompat.getZ(v1);
+                float z2 = ViewCompat.getZ(v2);
                 int dir = 0;
                 if (z1 > z2) {
                     dir = -1;

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.SearchListBinding
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.rx.Schedulers
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.qc31.gd_gps.choose.teamcars.TeamsAdapter

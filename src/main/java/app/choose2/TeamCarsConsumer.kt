@@ -2,7 +2,7 @@ package app.choose2
 
 import app.rx.Consumer2
 import app.velrotec.MultiActionTask
-import app.work.Worker
+import app.worker.Worker
 import com.qc31.gd_gps.entity.ChangeCarTeam
 import com.qc31.gd_gps.entity.TeamCars
 

@@ -21,7 +21,7 @@ import app.log.TeamManagerViewModel
 import app.monitor.list.TitlePopupWindow
 import app.region.MonitorViewModel
 import app.scope.ScopeProviders
-import app.source.ScopeSource
+import app.scope.ScopeSource
 import app.stream.ScopedStream
 import app.text.StringSplitter
 import app.transform.StreamComposer

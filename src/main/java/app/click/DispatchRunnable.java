@@ -38,7 +38,7 @@ import app.capture.CaptureCallbackHolder;
 
 import java.util.Collections;
 
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 
 import app.listener2.SurfaceRequest;
 import app.listener2.ErrorLogger;
@@ -98,8 +98,8 @@ public final class DispatchRunnable implements Runnable {
                 ((CarMonitorBinding) carMonitorActivity.getBinding()).actionText.setTextColor(color);
                 ((CarMonitorBinding) carMonitorActivity.getBinding()).actionText.setEnabled(false);
                 com.bumptech.glide.d_2.A(carMonitorActivity);
-                carMonitorActivity.getMonitorViewModel().mutableLiveData.j((String) this.arg2);
-                carMonitorActivity.getMonitorViewModel().liveData.j(str);
+                carMonitorActivity.getMonitorViewModel().mutableLiveData.setValue((String) this.arg2);
+                carMonitorActivity.getMonitorViewModel().liveData.setValue(str);
                 carMonitorActivity.getMonitorViewModel().zoom.j((String) this.arg3);
                 ((CarMonitorBinding) carMonitorActivity.getBinding()).chooseView.setShowChoose(true);
                 ((CarMonitorBinding) carMonitorActivity.getBinding()).chooseView.setEnable(false);

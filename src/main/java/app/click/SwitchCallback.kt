@@ -13,7 +13,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import appstate.AppHolder
+import app.holder.AppHolder
 import async.ChainFuture
 import async.FailCallback
 import async.ResultListener
@@ -74,7 +74,7 @@ import lambdas.InitFunction
 import app.locale.Logger
 import monitor.IndexedConsumer
 import monitor.MonitorViewModel
-import permission.PermissionCallback
+import app.permission.PermissionCallback
 import prefs.Prefs
 import preview.CompleterConsumer
 import preview.RenderController
@@ -90,6 +90,7 @@ import video.StreamUpdateCallback
 import view.TextureViewPreview
 import wrappers.FunctionWrapper
 
+import androidx.camera.lifecycle.ProcessCameraProvider
 // 多用途回调：由 kind 决定 target / payload 的含义及执行的分支
 class SwitchCallback(
     val target: Any?,
@@ -162,7 +163,7 @@ class SwitchCallback(
                 "provideSurface[request=" + preview.surfaceRequest + " surface=" + surface + "]"
             }
             else -> {
-                val provider = target as androidx.camera.lifecycle.c_2
+                val provider = target as ProcessCameraProvider
                 val config = payload as InitConfig
                 // The whole initialization chain is built while holding the lock on provider.a.
                 synchronized(provider.a) {

@@ -54,7 +54,7 @@ object AppSettings {
         return (MmkvHolder.saveMMKV.decodeString("fastTitle",titles) ?: "")
     }
     val isAdSettingEnabled: Boolean get() {
-        return MmkvHolder.defaultMMKV.a("setting_ad",true)
+        return MmkvHolder.defaultMMKV.decodeBool("setting_ad",true)
     }
 
     fun updateMenuFloat(menuFloat: Boolean) {

@@ -6,7 +6,7 @@ object PopupDefaults {
     const val DEFAULT_FLAG = 0
 
     fun isMultiEnabled(): Boolean {
-        return MmkvHolder.saveMMKV.a("isShowMulti", true)
+        return MmkvHolder.saveMMKV.decodeBool("isShowMulti", true)
     }
 
     /**
@@ -15,7 +15,7 @@ object PopupDefaults {
      */
     init {
         // Writing false to "isShowClear" makes this reset happen once.
-        if (MmkvHolder.saveMMKV.a("isShowClear", true)) {
+        if (MmkvHolder.saveMMKV.decodeBool("isShowClear", true)) {
             MmkvHolder.putValue(true, "isShowCarBase")
             MmkvHolder.putValue(true, "isSimpleMonitor")
             MmkvHolder.putValue(false, "isShowGuide")

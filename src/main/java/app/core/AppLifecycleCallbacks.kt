@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 import app.di.ViewUtils
-import app.disposables.AliasUtil
+import app.rx.AliasUtil
 import app.monitor.AppErrorConsumer
 import app.monitor.HBaseConsumer
 import app.util3.combineSources

@@ -9,7 +9,7 @@ import app.locale.LanguageManager
 import app.locale.Logger
 import app.storage.MmkvHolder
 import app.text.StringSplitter
-import app.thread.Worker
+import app.worker.Worker
 import app.util.ViewBindings
 
 import choose.team.TaskInvoker
@@ -28,11 +28,11 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        MMKV.n(this, filesDir.absolutePath + "/mmkv_cache")
+        MMKV.initialize(this, filesDir.absolutePath + "/mmkv_cache")
         Logger.log("*************************** " + filesDir.absolutePath + "/mmkv_cache")
-        MmkvHolder.defaultKv = MMKV.o("default", "default_key")
-        MMKV.o("json", "json_key")
-        MmkvHolder.cacheKv = MMKV.o("cache", "save_key")
+        MmkvHolder.defaultKv = MMKV.mmkvWithID("default", MMKV.SINGLE_PROCESS_MODE, "default_key")
+        MMKV.mmkvWithID("json", MMKV.SINGLE_PROCESS_MODE, "json_key")
+        MmkvHolder.cacheKv = MMKV.mmkvWithID("cache", MMKV.SINGLE_PROCESS_MODE, "save_key")
         val debug = ViewBindings.isDebug
         val config = NetClient.getConfig()
         config.debug = debug

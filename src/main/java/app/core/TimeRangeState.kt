@@ -1,8 +1,7 @@
 package app.core
 
-import androidx.lifecycle.C_2
 
-import app.context.AppContext
+import app.AppContext
 import app.di.ViewUtils
 import app.history.ToastViewModel
 import app.dalnobex.MapFunction
@@ -14,6 +13,7 @@ import choose.team.DependencyFactory
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ChooseTime
 
+import androidx.lifecycle.MutableLiveData
 /**
  * 日/分钟时间选择相关 ViewModel 的共享逻辑。
  */
@@ -23,8 +23,8 @@ open class TimeRangeState(var dayMode: Boolean = false, var singleMode: Boolean 
     var initialized = true
     val startHolder = ViewUtils.createUnsafeLazy(DependencyFactory(15))
     val endHolder = ViewUtils.createUnsafeLazy(DependencyFactory(16))
-    val startLiveData = C_2<List<ChooseTime?>?>()
-    val endLiveData: C_2<List<ChooseTime?>?> = startLiveData
+    val startLiveData = MutableLiveData<List<ChooseTime?>?>()
+    val endLiveData: MutableLiveData<List<ChooseTime?>?> = startLiveData
     var timeOptions: List<ChooseTime?>? = null
 
     init {
@@ -63,7 +63,7 @@ open class TimeRangeState(var dayMode: Boolean = false, var singleMode: Boolean 
                 AppContext.getDateTimeUtil().hourList
             }
         }
-        startLiveData.k(timeOptions)
+        startLiveData.postValue(timeOptions)
         if (singleMode) {
             if (dayMode) {
                 setStartHoursAgo(0); setStartDaysAgoFromNow(0)

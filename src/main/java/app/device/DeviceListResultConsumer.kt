@@ -1,6 +1,6 @@
 package app.device
 
-import reactive.Consumer2
+import app.rx.Consumer2
 
 class DeviceListResultConsumer(val presenter: DeviceListPresenter, val state: Int) : Consumer2 {
     override fun accept(list: Any) {

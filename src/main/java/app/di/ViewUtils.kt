@@ -16,6 +16,7 @@ import android.os.Parcelable
 import android.os.SystemClock
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.text.TextDirectionHeuristic
 import android.text.TextDirectionHeuristics
 import android.text.TextPaint
@@ -36,14 +37,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
 import androidx.camera.core.CameraUnavailableException
 import androidx.camera.core.InitializationException
-import androidx.core.widget.m_2
-import androidx.core.widget.n_2
-import androidx.core.widget.o_2
-import androidx.core.widget.p_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.manager.q_2
 import io.reactivex.rxjava3.exceptions.ProtocolViolationException
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
@@ -51,7 +47,12 @@ import java.net.URLDecoder
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
+import app.api.ApiClient
+import app.permission.PermissionRequest
+import app.util.ViewBindings
+import app.util2.ScopeHolder
 import app.api.ApiConfig
 import app.base.BaseActivity
 import app.bus.DebouncedClickListener
@@ -63,8 +64,6 @@ import app.core2.CarInfoViewModel
 import app.data.Repository
 import app.data.RepositoryProvider
 import app.drawable.DrawableTint
-import app.function.Function0
-import app.function.Function1
 import app.gif.GifImage
 import app.history2.DefaultAdapter
 import app.http.HttpUtil
@@ -81,7 +80,13 @@ import app.rx.Disposable
 import app.rx.internal.DisposableHelper
 import app.text.PrecomputedTextParams
 import app.util2.TextInputFilter
-import app.util3.MmkvHolder
+import app.storage.MmkvHolder
+
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.core.widget.TextViewCompat
+import android.icu.text.DecimalFormatSymbols
+import androidx.camera.core.ImageReaderProxys
+object ViewUtils {
 
 @Volatile
 @JvmField
@@ -95,15 +100,14 @@ var contextRef: WeakReference<*>? = null
 
 fun loadResourceImage(view: ImageView, context: Context, resource: Int) {
     val requestManager = Glide.with(context)
-    val request = RequestBuilder(requestManager.a, requestManager, GifImage::class.java, requestManager.b)
-        .a(RequestManager.l)
-    request.A(request.F(resource)).into(view)
+    val request = requestManager.asGif()
+    request.load(resource).into(view)
 }
 
 fun loadResourceInto(
         view: ImageView, context: Context, resource: Int) {
-    val request = Glide.with(context).i()
-    request.A(request.F(resource)).e(2131689649).into(view)
+    val request = Glide.with(context).asDrawable()
+    request.load(resource).error(2131689649).into(view)
 }
 
 fun loadUrlFromActivity(
@@ -112,8 +116,8 @@ fun loadUrlFromActivity(
     url: String,
     placeHolderResId: Int
 ) {
-    Glide.with(activity.applicationContext).i().F(url)
-        .e(placeHolderResId).into(view)
+    Glide.with(activity.applicationContext).asDrawable().load(url)
+        .error(placeHolderResId).into(view)
 }
 
 fun loadUrlWithPlaceholder(
@@ -122,8 +126,8 @@ fun loadUrlWithPlaceholder(
     url: String,
     placeHolderResId: Int
 ) {
-    Glide.with(context).i().F(url)
-        .e(placeHolderResId).into(view)
+    Glide.with(context).asDrawable().load(url)
+        .error(placeHolderResId).into(view)
 
 }
 
@@ -145,34 +149,34 @@ fun loadUrl(
         url: String,
         view: ImageView) {
     Glide.with(ctx)
-        .i()
-        .F(url)
+        .asDrawable()
+        .load(url)
         .into(view)
 }
 
 fun loadUrlViaActivity(view: ImageView, activity: Activity, url: String) {
     Glide.with(activity.applicationContext)
-        .i()
-        .F(url)
+        .asDrawable()
+        .load(url)
         .into(view)
 }
 
 fun loadUrlWithTransform(
         view: ImageView, context: Context, url: String, placeHolderResId: Int) {
     Glide.with(context)
-            .i()
-            .F(url)
-            .e(placeHolderResId)
-            .q()
-            .d(DiskCachePolicy.DEFAULT)
+            .asDrawable()
+            .load(url)
+            .error(placeHolderResId)
+            .centerCrop()
+            .diskCacheStrategy(DiskCachePolicy.DEFAULT)
             .into(view)
 }
 
 fun loadUri(view: ImageView, context: Context, uri: Uri, placeHolderResId: Int) {
-    val request = Glide.with(context).i()
-    val loaded = request.F(uri)
-    (if ("android.resource" == uri.scheme) request.A(loaded) else loaded)
-            .j(placeHolderResId)
+    val request = Glide.with(context).asDrawable()
+    val loaded = request.load(uri)
+    loaded
+            .placeholder(placeHolderResId)
             .into(view)
 }
 
@@ -183,11 +187,11 @@ fun loadUrlWithTimeout(
     placeHolderResId: Int
 ) {
     Glide.with(context)
-        .i()
-        .F(url)
-        .e(placeHolderResId)
-        .j(placeHolderResId)
-        .n(ImageTools.TIMEOUT, 1000L)
+        .asDrawable()
+        .load(url)
+        .error(placeHolderResId)
+        .placeholder(placeHolderResId)
+        .timeout(1000)
         .into(view)
 }
 
@@ -294,7 +298,7 @@ fun reportSubscribeViolation(clazz: Class<*>) {
 fun TextView.setFirstBaselineToTopHeight(firstBaselineToTopHeight: Int) {
     MmkvHolder.checkNonNegative(firstBaselineToTopHeight)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        o_2.d(this, firstBaselineToTopHeight)
+        setFirstBaselineToTopHeight(firstBaselineToTopHeight)
     } else {
         val top = paint.fontMetricsInt.let {
             if (includeFontPadding) it.top else it.ascent
@@ -362,7 +366,7 @@ fun setOnce(reference: AtomicReference<in Disposable?>, disposable: Disposable?,
  * Reverses wrapCallback; any other callback is returned as is.
  */
 fun ActionMode.Callback?.unwrapCallback(): ActionMode.Callback? = when (this) {
-    is p_2 -> this.a
+    is ActionMode.Callback -> TextViewCompat.unwrapCustomSelectionActionModeCallback(this)
     else -> this
 }
 
@@ -372,9 +376,9 @@ fun ActionMode.Callback?.unwrapCallback(): ActionMode.Callback? = when (this) {
  */
 fun ActionMode.Callback?.wrapCallback(view: TextView): ActionMode.Callback? = when {
     Build.VERSION.SDK_INT > 27 -> this
-    this is p_2 -> this
+    TextViewCompat.unwrapCustomSelectionActionModeCallback(this) !== this -> this
     this == null -> this
-    else -> p_2(this, view)
+    else -> TextViewCompat.wrapCustomSelectionActionModeCallback(view, this)
 }
 
 /**
@@ -395,8 +399,8 @@ fun Parcel.writeNullableParcelable(parcelable: Parcelable?) {
     } else writeInt(0)
 }
 
-fun newImageReader(width: Int, height: Int, format: Int, maxImages: Int): q_2 {
-    return q_2(ImageReader.newInstance(width, height, format, maxImages))
+fun newImageReader(width: Int, height: Int, format: Int, maxImages: Int): ImageReaderProxy {
+    return ImageReaderProxys.createIsolatedReader(width, height, format, maxImages)
 }
 
 fun Context.createThemedContext(isMaterialTheme: Boolean): ContextThemeWrapper {
@@ -453,12 +457,13 @@ fun getSharedHolder(): SharedHolder {
     return SharedHolder.instance
 }
 
-fun EditText.setOnTextChanged(listener: Function1) {
+fun EditText.setOnTextChanged(listener: (String) -> Any?) {
     addTextChangedListener(TextChangeWatcher(listener))
 }
 
-fun View.onClick(listener: Function1) {
-    setOnClickListener(DebouncedClickListener(listener, 0))
+@JvmStatic
+fun onClick(view: View, listener: (View) -> Any?) {
+    view.setOnClickListener(DebouncedClickListener(listener, 0))
 }
 
 /**
@@ -498,8 +503,8 @@ fun getThemeDrawable(@AttrRes attr: Int, context: Context): Drawable? {
     return drawable
 }
 
-val monitorSettings: MonitorSettings
-    get() = (MonitorSettings.instanceLazy as Lazy).value as MonitorSettings
+fun monitorSettings(): MonitorSettings =
+    (MonitorSettings.instanceLazy as Lazy).value as MonitorSettings
 
 val defaultAdapter: DefaultAdapter
     get() = (DefaultAdapter.instanceLazy as Lazy).value as DefaultAdapter
@@ -519,19 +524,19 @@ fun AppCompatTextView.createTextMetricsParams(): PrecomputedTextParams {
     val sdkInt = Build.VERSION.SDK_INT
     // From API 28 the params come straight from the view and the manual setup below is skipped.
     if (sdkInt >= 28) {
-        return PrecomputedTextParams(o_2.c(this))
+        return PrecomputedTextParams(textMetricsParams)
     }
     val textPaint = TextPaint(paint)
     var textDir: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
-    val breakStrategy = m_2.a(this)
-    val hyphenationFreq = m_2.d(this)
+    val breakStrategy = this.breakStrategy
+    val hyphenationFreq = hyphenationFrequency
 
     // Password fields are always laid out left to right.
     if (transformationMethod is PasswordTransformationMethod) {
         textDir = TextDirectionHeuristics.LTR
     } else if (sdkInt >= 28 && (inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
         val digitsDirection = Character.getDirectionality(
-            o_2.b(n_2.a(textLocale))[0]
+            DecimalFormatSymbols.getInstance(textLocale).digitStrings[0]
                 .codePointAt(0)
         )
         textDir = if (digitsDirection != Character.DIRECTIONALITY_RIGHT_TO_LEFT &&
@@ -632,7 +637,7 @@ fun shouldThrottleClick(debounceInterval: Int, view: View): Boolean {
     }
 }
 
-fun createLazy(mode: LazyMode, initializer: Function0): Lazy {
+fun createLazy(mode: LazyMode, initializer: () -> Any?): Lazy {
     // This depends on the declaration order of LazyMode: ordinal 0, 1 and 2 select the
     // synchronized, safe-publication and unsafe variants.
     return when (mode.ordinal) {
@@ -654,6 +659,100 @@ fun createLazy(mode: LazyMode, initializer: Function0): Lazy {
     }
 }
 
-fun createSynchronizedLazy(initializer: Function0): SynchronizedLazy {
+fun createSynchronizedLazy(initializer: () -> Any?): SynchronizedLazy<Any?> {
     return SynchronizedLazy(initializer)
+}
+
+/** A value made by initializer on first use; later reads return the same value. */
+@JvmStatic
+fun <T> createUnsafeLazy(initializer: () -> T): SynchronizedLazy<T> = SynchronizedLazy(initializer)
+
+@JvmStatic
+fun <T> lazy(initializer: () -> T): SynchronizedLazy<T> = SynchronizedLazy(initializer)
+
+fun <T> createLazy(initializer: () -> T): SynchronizedLazy<T> = SynchronizedLazy(initializer)
+
+fun createExplicitLazy(mode: LazyMode, initializer: () -> Any?): Lazy = createLazy(mode, initializer)
+
+/** The view with the given id inside root, or null. */
+@JvmStatic
+fun findChildViewById(id: Int, root: View?): View? = root?.findViewById(id)
+
+fun findViewIn(id: Int, root: View?): View? = findChildViewById(id, root)
+
+fun setOnClick(view: View, listener: (View) -> Any?) = onClick(view, listener)
+
+fun onSingleClick(view: View, listener: (View) -> Any?) = onClick(view, listener)
+
+/** Like onClick, with the longer interval between accepted clicks. */
+fun onThrottledClick(view: View, listener: (View) -> Any?) {
+    view.setOnClickListener(DebouncedClickListener(listener, 1))
+}
+
+fun onTextChanged(editText: EditText, listener: (String) -> Any?) = editText.setOnTextChanged(listener)
+
+fun addTextWatcher(editText: EditText, watcher: TextWatcher) = editText.addTextChangedListener(watcher)
+
+fun setImage(view: ImageView, context: Context, resource: Int) = loadResourceImage(view, context, resource)
+
+fun loadImage(view: ImageView, context: Context, resource: Int) = loadResourceInto(view, context, resource)
+
+fun imageLoad(ctx: Context, url: String, view: ImageView) = loadUrl(ctx, url, view)
+
+/** The context the current toast was shown on. */
+var toastContext: WeakReference<*>?
+    get() = contextRef
+    set(value) {
+        contextRef = value
+    }
+
+fun stripSuffix(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
+
+fun getMonitorSettings(): MonitorSettings = monitorSettings()
+
+fun getDisplaySettings(): MonitorSettings = monitorSettings()
+
+/** Runs each task at once on the calling thread. */
+@JvmStatic
+fun getInstance(): Executor = Executor { it.run() }
+
+/** The app's API client, its services built on first use. */
+private val apiClientLazy = SynchronizedLazy { ApiClient().apply { initServices() } }
+
+@JvmStatic
+fun apiClient(): ApiClient = apiClientLazy.value
+
+@JvmStatic
+fun apiService(): ApiClient = apiClient()
+
+fun getApiService(): ApiClient = apiClient()
+
+@JvmStatic
+fun api(): ApiClient = apiClient()
+
+fun getService(): ApiClient = apiClient()
+
+fun getApiClient(): ApiClient = apiClient()
+
+@JvmStatic
+fun getApiHolder(): ApiClient = apiClient()
+
+fun apiRepository(): ApiClient = apiClient()
+
+fun getApiRepository(): ApiClient = apiClient()
+
+fun getDataRepository(): ApiClient = apiClient()
+
+fun requireNonNull(): ApiClient = apiClient()
+
+fun apiManager(): ApiClient = apiClient()
+
+fun getLazyHolder(): ApiClient = apiClient()
+
+fun permissionRequest(activity: Activity): PermissionRequest = ViewBindings.permissionRequest(activity)
+
+/** The scope of owner for scoped subscriptions (see AppUtils.wrapProvider). */
+fun scopeOf(owner: Any): ScopeHolder = ScopeHolder(owner)
+
+fun scope(owner: Any): ScopeHolder = ScopeHolder(owner)
 }

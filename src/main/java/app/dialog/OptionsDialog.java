@@ -14,20 +14,22 @@ import app.privira.DownloadState;
 import app.privira.HistoryVideoInfoSupplier;
 import app.util.ViewBindings;
 
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.functions.Function0;
 /**
  * Dialog with a close image and three text views. The views are bound in the constructor, so a
  * missing view fails when the dialog is created, not when it is shown.
  */
-public final class OptionsDialog extends androidx.appcompat.app.i_2 {
+public final class OptionsDialog extends AppCompatDialog {
     public final HistoryVideoInfoSupplier onConfirm;
 
     public DownloadState contentHolder;
-    public final androidx.activity.u_2 backCallback;
+    public final Function0 backCallback;
 
     public final HistoryVideoInfoSupplier onDismiss;
     public final MultiStateBinding binding;
 
-    public OptionsDialog(Context context, HistoryVideoInfoSupplier onConfirm, androidx.activity.u_2 backCallback, HistoryVideoInfoSupplier onDismiss) {
+    public OptionsDialog(Context context, HistoryVideoInfoSupplier onConfirm, Function0 backCallback, HistoryVideoInfoSupplier onDismiss) {
         super(context, 2131951948);
         this.onConfirm = onConfirm;
         this.backCallback = backCallback;

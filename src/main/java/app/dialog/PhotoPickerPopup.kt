@@ -13,7 +13,7 @@ import app.callbacks3.ErrorCallback
 /**
  * Full-screen chooser with three rows, given indices 0, 1 and 2.
  */
-class PhotoPickerPopup(val activity: Activity, val callback: Y5.p_2<*, *, *>) : PopupWindow() {
+class PhotoPickerPopup(val activity: Activity, val callback: Function2<*, *, *>) : PopupWindow() {
     /**
      * Defaults to 1. Each showWithMaxSelectNum call overwrites it.
      */

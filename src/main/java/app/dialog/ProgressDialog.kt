@@ -2,7 +2,6 @@ package app.dialog
 
 import android.content.Context
 import android.widget.TextView
-import androidx.activity.u_2
 import androidx.appcompat.app.AppCompatDialog
 import app.binding3.HistoryInfoBinding
 import app.di.ViewUtils
@@ -20,12 +19,12 @@ import com.qc31.gd_gps.R
  */
 class ProgressDialog(
     context: Context,
-    onConfirm: u_2,
-    onCancel: u_2
+    onConfirm: Function0<Any?>,
+    onCancel: Function0<Any?>
 ) : AppCompatDialog(context, R.style.Widget_Material_Light_TextView_SpinnerItem) {
 
-    val onConfirm: u_2 = onConfirm
-    val onCancel: u_2 = onCancel
+    val onConfirm: Function0<Any?> = onConfirm
+    val onCancel: Function0<Any?> = onCancel
 
     val lazyValue = ViewUtils.createUnsafeLazy(ContextValueSupplier(context, 3))
 

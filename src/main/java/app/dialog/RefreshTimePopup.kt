@@ -26,7 +26,7 @@ import app.binding3.TabSwitchBinding
 import app.click.SwitchCallback
 import app.config.AppSettings
 import app.di.ViewUtils
-import app.monitor.MmkvHolder
+import app.storage.MmkvHolder
 import app.util.ViewFinder
 import app.util2.DictionaryCache
 

@@ -5,11 +5,13 @@ import android.view.View
 import app.api.ApiClient
 import app.privira.DownloadState
 import app.privira.UploadTaskListener
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.FileSizeFormatter
 import app.util2.DateTimeUtil
 import com.bumptech.glide.c_2
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 // action 0 cancels, 1 confirms the range, 2 picks the start time, any other value picks the end time
 class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : View.OnClickListener {
     /**
@@ -135,7 +137,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 val o2 = AppUtils.wrapProvider(vm)
                 val listener = UploadTaskListener(vm, 3)
                 val consumer = vm.uploadConsumer
-                a_2(o1, o2.target, 5).n(listener, consumer)
+                o1.to(AutoDispose.autoDisposable(o2.target as CompletableSource)).subscribe(listener, consumer)
                 // The dialog closes only after the upload request has been subscribed.
                 dialog.dismiss()
             }

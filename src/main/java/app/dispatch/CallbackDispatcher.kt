@@ -16,7 +16,7 @@ import ui.customer.CustomerViewModel
 import zentetro.ZenteTroRecordsFragment
 import app.menu.modify.ModifyPwdViewModel
 import app.report.signcar.SignCarViewModel
-import app.functions.Consumer2
+import app.rx.Consumer2
 import com.qc31.amap.ui.around.AroundCarsActivity
 import com.qc31.amap.ui.zalleno.CarAroundActivity
 import com.qc31.baselibrary.entity.ToastEntity
@@ -55,7 +55,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
         val t = target
         when (kind) {
             0 -> (t as AroundCarsActivity).showToast(it as ToastEntity)
-            1 -> (t as NearbyViewModel).uesCarInfobeanArrayListMutableLiveData2.k(it as ArrayList<UesCarInfobean>)
+            1 -> (t as NearbyViewModel).uesCarInfobeanArrayListMutableLiveData2.postValue(it as ArrayList<UesCarInfobean>)
             2 -> (t as HomeChooseActivity).finish()
             3 -> (t as RemindActivity).showToast(it as ToastEntity)
             // Loading is turned off before the emptiness check, so it ends even when the list is
@@ -71,17 +71,17 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             // The record goes on only when checkEmpty returns false for its details.
             7 -> (t as ZenteTroRecordsFragment).run { setLoading(false); if (!checkEmpty((it as ZenteTro).details, 2131887981)) viewModel.e(it) }
             8 -> (t as CarAroundActivity).showToast(it as ToastEntity)
-            9 -> (t as CarInfoViewModel).listLiveData.k(it as ArrayList<CarInfoRequest>)
-            10 -> (t as CustomerViewModel).run { setLoading(false); listLiveData.k(it as ArrayList<CarCustom>) }
+            9 -> (t as CarInfoViewModel).listLiveData.postValue(it as ArrayList<CarInfoRequest>)
+            10 -> (t as CustomerViewModel).run { setLoading(false); listLiveData.postValue(it as ArrayList<CarCustom>) }
             // The list goes into DictionaryCache, not the Intent, and is written before
             // startActivity. Only the title travels as an extra.
             11 -> { DictionaryCache.runStateList = it as ArrayList<RunStatusBean>; (t as RunStateActivity).let { act ->
                     val intent = Intent(act, RunStateInfoActivity::class.java).apply { putExtra("title", act.viewModel.title) }
                     act.startActivity(intent) } }
             12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<CarRunStateInfo2>, 2131887982)) cache.e(it) }
-            13 -> (t as CarUserViewModel).carInfoLiveData.k(it as CarInfo)
+            13 -> (t as CarUserViewModel).carInfoLiveData.postValue(it as CarInfo)
             14 -> (t as ModifyPwdActivity).showToast(it as ToastEntity)
-            15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.k(true); setLoading(false) }
+            15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.postValue(true); setLoading(false) }
             16 -> (t as SignCarActivity).let { act -> val intent = Intent(act, SignCarInfoActivity::class.java).apply { putExtra("title", act.viewModel.title); putExtra("data", it as CarSign) }; act.startActivity(intent) }
             17 -> (t as SignCarViewModel).run { setLoading(false); if (!checkEmpty((it as CarSign).details, 2131887943)) emptyPlaceholder.e(it) }
             18 -> (t as DriversActivity).showToast(it as ToastEntity)
@@ -93,11 +93,11 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             21 -> (t as HistoryTrackViewModel).run { setLoading(false); if (!checkEmpty((it as DriverSign).details, 2131887952)) viewModel.e(it) }
             22 -> (t as VelroTecInfoActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
             // The cache is filled before the flag is emitted, and only for a non-empty list.
-            23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<SpeedReport>, 2131887927)) { DictionaryCache.speedReportList = it; resultLiveData.k(true) } }
+            23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<SpeedReport>, 2131887927)) { DictionaryCache.speedReportList = it; resultLiveData.postValue(true) } }
             24 -> (t as CarStateInfoActivity).showToast(it as ToastEntity)
-            25 -> (t as CarStateViewModel).run { setLoading(false); listLiveData.k(it as ArrayList<CarInfo>) }
+            25 -> (t as CarStateViewModel).run { setLoading(false); listLiveData.postValue(it as ArrayList<CarInfo>) }
             26 -> (t as OfflineStateInfoActivity).showToast(it as ToastEntity)
-            27 -> (t as ComparatorFactory).run { setLoading(false); listLiveData.k(it as ArrayList<OfflineCarInfo>) }
+            27 -> (t as ComparatorFactory).run { setLoading(false); listLiveData.postValue(it as ArrayList<OfflineCarInfo>) }
             28 -> (t as StopStatisActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
             else -> (t as TeamAnalyzeActivity).showToast(it as ToastEntity)
         }

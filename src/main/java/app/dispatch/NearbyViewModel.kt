@@ -9,6 +9,8 @@ import app.lifecycle.bindToLifecycle
 import app.map.MarkerStyles
 import app.api.ApiSchedulers
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 /**
  * ViewModel for Nearby feature
  */
@@ -32,9 +34,9 @@ class NearbyViewModel : ToastViewModel() {
         // Radius goes to the API as text with lat and lng, which stay "0.0" unless set before this
         // call.
         val observable = ApiConfig.instance.api.nearby(radius.toString(), lat, lng)
-        val mapped = ApiSchedulers.applySchedulers(observable, observable).b(EntityMapper2.carAround)
+        val mapped = ApiSchedulers.applySchedulers(observable, observable).map(EntityMapper2.carAround)
         val lifecycle = bindToLifecycle()
         // Results go to NearbyConsumer with kind 1 and errors to errorConsumer.
-        B5.a_2(mapped, lifecycle.scope, 5).n(NearbyConsumer(this, 1), errorConsumer())
+        mapped.to(AutoDispose.autoDisposable(lifecycle.scope as CompletableSource)).subscribe(NearbyConsumer(this, 1), errorConsumer())
     }
 }

@@ -4,7 +4,6 @@ import B3.A_2
 import D6.S_2
 import L.r_2
 import n6.D_2
-import v0.t_2
 
 import app.alarm.ui.SubAlarmResultConsumer
 import app.binding3.ActivityStopCarBinding
@@ -49,11 +48,17 @@ import android.widget.TextView
 
 import androidx.drawerlayout.widget.DrawerLayout
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import androidx.core.view.accessibility.AccessibilityViewCommand
 // kind2 selects which of the merged callbacks this instance serves; target is the object it acts on
 class ActionDispatcher(
     val target: Any,
     val kind2: Int
-) : a0.j_2<Any?>, B.a_2<Any?, Any?>, CarClickListener, T2.b_2, S2.e_2, D6.m_2<Any?, Any?>, t_2,
+) : CallbackToFutureAdapter.Resolver<Any?>, B.a_2<Any?, Any?>, CarClickListener, T2.b_2, S2.e_2, D6.m_2<Any?, Any?>, AccessibilityViewCommand,
   q5.e_2<Any?>, Y2.n_2, B.c_2<Any?> {
 
   /**
@@ -97,7 +102,7 @@ class ActionDispatcher(
   }
 
   // ------------------------ attachCompleter dispatch -------------------------
-  override fun attachCompleter(completer: a0.i_2<Any?>): Any {
+  override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
     when (kind2) {
       0 -> {
         val chain = target as B.e_2<Any?>
@@ -125,9 +130,9 @@ class ActionDispatcher(
         activity.carPopup?.u()
         // The view model gets id, videos and plate before the id is persisted and the plate copied
         // to the activity.
-        activity.viewModel.carId.j(lick.carId)
-        activity.viewModel.videos.j(lick.videos)
-        activity.viewModel.carPlate.j(lick.carPlate)
+        activity.viewModel.carId.setValue(lick.carId)
+        activity.viewModel.videos.setValue(lick.videos)
+        activity.viewModel.carPlate.setValue(lick.carPlate)
         val carId = lick.carId
         // A null carId is stored as an empty string under "last_carId", never as null.
         v6.k_2.r(carId ?: "", "last_carId")
@@ -137,9 +142,9 @@ class ActionDispatcher(
       else -> {
         val activity = target as SimpleModeActivity
         activity.carPopup?.u()
-        activity.viewModel.carId.j(lick.carId)
-        activity.viewModel.videos.j(lick.videos)
-        activity.viewModel.carPlate.j(lick.carPlate)
+        activity.viewModel.carId.setValue(lick.carId)
+        activity.viewModel.videos.setValue(lick.videos)
+        activity.viewModel.carPlate.setValue(lick.carPlate)
         val carId = lick.carId
         v6.k_2.r(carId ?: "", "last_carId")
         activity.currentPlate = lick.carPlate
@@ -159,7 +164,7 @@ class ActionDispatcher(
   }
 
   // ------------------------ D dispatch -------------------------
-  override fun d(disposable: r5.b_2) {
+  override fun d(disposable: Disposable) {
     (target as q5.e_2<Any?>).d(disposable)
   }
 
@@ -240,12 +245,12 @@ class ActionDispatcher(
   }
 
   // ------------------------ perform dispatch -------------------------
-  override fun perform(view: View, arguments: v0.l_2?): Boolean {
+  override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
     val drawer = target as DrawerLayout
     // The drawer is acted on only when both checks pass. Returning false tells the caller the
     // action was not handled.
-    if (DrawerLayout.o(view) && drawer.i(view) != 2) {
-      drawer.d(view, true)
+    if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2) {
+      drawer.closeDrawer(view, true)
       return true
     }
     return false
@@ -290,7 +295,7 @@ class ActionDispatcher(
         val launcher = activity.subLauncher
         val intent = Intent(activity, SubAlarmActivity2::class.java)
         intent.putParcelableArrayListExtra("data", activity.alarmTypes)
-        launcher.a(intent)
+        launcher.launch(intent)
       }
       else -> if (!AppUtils.isFastClick()) {
         // Submit the chosen sub alarms, bound to the activity's lifecycle
@@ -298,11 +303,11 @@ class ActionDispatcher(
         S2.a_2.a(activity)
         val alarmIds = z.e_2.y().c(false)
         val repo: AlarmRepository = A.l_2.o()
-        val request: q5.j_2<HBaseBean> = repo.api.submitSubAlarms(alarmIds)
-        val source: B5.a_2 = j1.h_2.f(request, request)
+        val request: Observable<HBaseBean> = repo.api.submitSubAlarms(alarmIds)
+        val source: Observable<*> = j1.h_2.f(request, request)
         val provider = activity.scopeProvider
-        val scope = z.e_2.f(provider)
-        B5.a_2(source, scope.b as y5.a_2, 5).n(
+        val scope = Scopes.completableOf(provider)
+        source.to(AutoDispose.autoDisposable(scope)).subscribe(
           SubAlarmResultConsumer(activity, 0),
           SubAlarmResultConsumer(activity, 1)
         )

@@ -8,7 +8,7 @@ import app.callbacks.ActivityConsumer
 import app.callbacks.CallbackDispatcher
 import app.callbacks.RecorderRetry
 import app.capture.CaptureTask
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.common.CallbackStore
 import app.concurrent.ResultCompleter
 import app.config.AnalysisConfig
@@ -34,7 +34,7 @@ import app.registry.TaskRegistry
 import app.resolution.ResolutionRule
 import app.resolution.SizeStrategy
 import app.rx.autodispose.AutoDisposeUtils
-import app.rx.observable.ScopedObservable
+import app.rx.ScopedObservable
 import app.scan.CameraHolder
 import app.scan.FrameAnalyzer
 import app.scan.config.SizeFilter

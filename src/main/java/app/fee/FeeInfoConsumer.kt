@@ -6,7 +6,7 @@ import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.main.report.fee.FeeDetailActivity
 import com.qc31.gd_gps.ui.main.report.fee.FeeInfoActivity
 
-import app.reactive.Consumer2
+import app.rx.Consumer2
 
 class FeeInfoConsumer(
     private val activity: FeeInfoActivity,

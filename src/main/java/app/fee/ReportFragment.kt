@@ -7,9 +7,9 @@ import app.util2.DateTimeUtil
 import app.report.LazyFactory
 import app.report.ReportRequestBase
 
-import app.core.AppContext
+import app.AppContext
 import app.addcar.ResultConsumer
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.reactive.scheduler.ThreadScheduler
 import app.reactive.source.ReactiveSource
 

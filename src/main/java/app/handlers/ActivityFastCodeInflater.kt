@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CodeEditText
 import app.binding3.FastCodeBinding
-import views.ViewLookup
+import app.util.ViewLookup
 
 /**
  * Builds FastCodeBinding from activity_fast_code. Every child view is required, and the first one

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import com.qc31.gd_gps.R
 import com.youth.banner.Banner
 import app.binding3.SetHostBinding
-import views.ViewLookup
+import app.util.ViewLookup
 
 /**
  * Builds SetHostBinding from activity_host_set. All twelve child views are required, and the first

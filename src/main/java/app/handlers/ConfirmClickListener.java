@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.AppContext;
-import storage.MmkvHolder;
+import app.storage.MmkvHolder;
 
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2;
 

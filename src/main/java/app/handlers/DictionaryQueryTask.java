@@ -5,10 +5,16 @@ import app.api.ApiConfig;
 import app.api.ApiSchedulers;
 import app.compat.CompatWrapper;
 import app.di.ViewUtils;
-import app.lifecycle.AppUtils;
+import app.util2.AppUtils;
 import app.util3.CommonUtilsKt;
 
-public final class DictionaryQueryTask implements Y5.a_2 {
+import io.reactivex.rxjava3.core.CompletableSource;
+import autodispose2.AutoDispose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import io.reactivex.rxjava3.core.Observable;
+public final class DictionaryQueryTask implements Function0 {
 
 	public final boolean secure;
 	public final String host;
@@ -27,7 +33,7 @@ public final class DictionaryQueryTask implements Y5.a_2 {
 
 		// The URL is the scheme, the host, a colon, the port and the dictionary query path.
 		String protocol = this.secure ? "https://" : "http://";
-		StringBuilder url = androidx.media3.common.b_2.o(protocol);
+		StringBuilder url = new StringBuilder(protocol);
 		url.append(this.host).append(":");
 		String url2 = CommonUtilsKt.appendTwoStrings(this.port,
 				"/gps-web/app/query/sys/getDictionary?types=PLATE_COLOR&validate=false&loginLang=zh_CN", url);
@@ -38,20 +44,20 @@ public final class DictionaryQueryTask implements Y5.a_2 {
 		com.bumptech.glide.c_2.b = this.port;
 		com.bumptech.glide.c_2.o_3 = this.secure;
 
-		M5.h_2 lazyClient = ApiConfig.lazyClient;
+		Lazy lazyClient = ApiConfig.lazyClient;
 		AppUtils.ensureInitialized();
 		Object lock = ApiSchedulers.lock;
 		ViewUtils.apiService();
 
-		B5.a_2 result = ApiClient.fetchByUrl(url2);
+		Observable<?> result = ApiClient.fetchByUrl(url2);
 		CompatWrapper scope = AppUtils.scopeOf(this.callback);
 		// The success callback gets the same host, port and flag that were used to build the URL.
 		LoginSuccessCallback successCallback = new LoginSuccessCallback(this.host, this.port, this.callback, this.secure);
 
 		// Success goes to LoginSuccessCallback and failure to LoginViewModelCallback, both bound
 		// to the same view model.
-		new B5.a_2(result, (y5.a_2) scope.scheduler, 5).n(successCallback, new LoginViewModelCallback(this.callback, 3));
+		result.to(AutoDispose.autoDisposable((CompletableSource) scope.scheduler)).subscribe(successCallback, new LoginViewModelCallback(this.callback, 3));
 
-		return M5.j_2.b;
+		return Unit.INSTANCE;
 	}
 }

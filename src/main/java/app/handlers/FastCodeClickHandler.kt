@@ -4,7 +4,7 @@ import android.view.View
 import app.callback.ResultConsumer
 import app.core.Services
 import app.stream.ScopedSource
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity
 
 // FastCode click listeners; one class, `action` picks the behavior.

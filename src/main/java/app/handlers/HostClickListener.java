@@ -7,14 +7,18 @@ import app.api.ApiConfig;
 import app.api.ApiSchedulers;
 import app.compat.CompatWrapper;
 import app.di.ViewUtils;
-import app.lifecycle.AppUtils;
-import storage.MmkvHolder;
+import app.util2.AppUtils;
+import app.storage.MmkvHolder;
 
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity;
 
 import app.binding3.SetHostBinding;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+import autodispose2.AutoDispose;
+import kotlin.Lazy;
+import io.reactivex.rxjava3.core.Observable;
 // 回调点击监听器
 public final class HostClickListener implements View.OnClickListener {
 
@@ -56,23 +60,23 @@ public final class HostClickListener implements View.OnClickListener {
 				// An empty account shows a toast and sends no request.
 				if (vm.account.length() != 0) {
 					// The busy flag is set before any request is made.
-					vm.busyData.k(Boolean.TRUE);
+					vm.busyData.postValue(Boolean.TRUE);
 					// The static host, port and flag are overwritten before the query is issued,
 					// whatever its outcome.
 					com.bumptech.glide.c_2.a = "www.tracker.example";
 					com.bumptech.glide.c_2.b = "9997";
 					com.bumptech.glide.c_2.o_3 = vm.privacyAccepted;
 
-					M5.h_2 lazyClient = ApiConfig.lazyClient;
+					Lazy lazyClient = ApiConfig.lazyClient;
 					AppUtils.ensureInitialized();
 					Object lock = ApiSchedulers.lock;
 					ViewUtils.apiService().initServices();
 
-					B5.a_2 result = ViewUtils.apiService().queryPortByAddress("www.tracker.example", vm.account, vm.privacyAccepted);
+					Observable<?> result = ViewUtils.apiService().queryPortByAddress("www.tracker.example", vm.account, vm.privacyAccepted);
 					CompatWrapper scope = AppUtils.scopeOf(vm);
 					// Both outcomes go to SetHostLoadCallback on the same view model, told apart
 					// by 0 and 3.
-					new B5.a_2(result, (y5.a_2) scope.scheduler, 5).n(new SetHostLoadCallback(vm, 0), new SetHostLoadCallback(vm, 3));
+					result.to(AutoDispose.autoDisposable((CompletableSource) scope.scheduler)).subscribe(new SetHostLoadCallback(vm, 0), new SetHostLoadCallback(vm, 3));
 				} else {
 					vm.showToast(R.string.accountcantnullf);
 				}

@@ -6,7 +6,7 @@ import app.context.ContextHolder
 import app.core.Services
 import app.login.LoginErrorCallback
 import app.stream.ScopedSource
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
 
@@ -42,7 +42,7 @@ class HostSetClickHandler private constructor(
                 // A null appContext throws a plain Exception before any request starts.
                 val context = ContextHolder.appContext ?: throw Exception("appContext  not initialized")
                 vm.statusText = context.getString(2131886613)
-                vm.busyData.k(true)
+                vm.busyData.postValue(true)
                 val source = Services.api().hostList("www.service.example", ip, https)
                 val scope = AppUtils.bindScope(vm)
                 // Success goes to LoginViewModelCallback kind 0 and failure to LoginErrorCallback,

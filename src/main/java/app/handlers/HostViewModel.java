@@ -2,11 +2,12 @@ package app.handlers;
 
 import app.history.ToastViewModel;
 
+import androidx.lifecycle.MutableLiveData;
 public final class HostViewModel extends ToastViewModel {
-	public final androidx.lifecycle.C_2 statusData = new androidx.lifecycle.C_2();
+	public final MutableLiveData statusData = new MutableLiveData();
 
 	/**
 	 * Both fields refer to one object; status is only an alias of statusData.
 	 */
-	public final androidx.lifecycle.C_2 status = statusData;
+	public final MutableLiveData status = statusData;
 }

@@ -3,7 +3,7 @@ package app.handlers
 import app.context.ContextHolder
 import app.core.Services
 import app.rx.Consumer2
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.UserInfo
 
@@ -50,7 +50,7 @@ class LoginSuccessCallback(
         AppUtils.resetNetwork()
         Services.api().reset()
         // Posting 1 happens only after the resets and before loading is cleared.
-        viewModel.loginData.k(1)
+        viewModel.loginData.postValue(1)
         viewModel.setLoading(false)
     }
 }

@@ -1,29 +1,29 @@
 package app.handlers
 
-import androidx.lifecycle.C_2
 import app.locale.LanguageManager
 import app.concurrent.TaskThread
 import app.locale.CacheManager
 import app.core.Services
-import app.helper.RxHelper
+import rx.RxHelper
 import app.util2.MenuManager
 import app.map.PlateColorCallbacks
 import app.net.ApiMapper
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 
+import androidx.lifecycle.MutableLiveData
 class LoginViewModel : app.history.ToastViewModel() {
-    val loginData = C_2<Int>()
+    val loginData = MutableLiveData<Int>()
     /**
      * Each *State property is the same object as its *Data property, not a copy.
      */
     val loginState = loginData
-    val listData = C_2<Any>()
+    val listData = MutableLiveData<Any>()
     val listState = listData
-    val busyData = C_2<Boolean>()
+    val busyData = MutableLiveData<Boolean>()
     val busyState = busyData
     var statusText = ""
 
-    fun isAgreedToTerms() = CacheManager.saveMMKV.a("isAgreed", false)
+    fun isAgreedToTerms() = CacheManager.saveMMKV.decodeBool("isAgreed", false)
 
     /**
      * The fixed values are assigned before the network resets, and only then are the account and

@@ -17,16 +17,16 @@ class LoginViewModelCallback(
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
-                viewModel.listData.k(t as ArrayList<*>)
-                viewModel.busyData.k(false)
+                viewModel.listData.postValue(t as ArrayList<*>)
+                viewModel.busyData.postValue(false)
             }
             1 -> {
-                viewModel.listData.k(t as ArrayList<*>)
-                viewModel.busyData.k(false)
+                viewModel.listData.postValue(t as ArrayList<*>)
+                viewModel.busyData.postValue(false)
             }
             2 -> {
                 val it = t as Throwable
-                viewModel.busyData.k(false)
+                viewModel.busyData.postValue(false)
                 (it.message)?.let { msg -> viewModel.showToast(msg) }
             }
             else -> {

@@ -16,13 +16,14 @@ import app.ui.widget.CallbackClickListener;
 
 import com.qc31.gd_gps.R;
 
+import kotlin.jvm.functions.Function0;
 public final class OptionalActionPopup extends PopupWindow {
 
 	/**
 	 * Throws NullPointerException naming the missing view if either the exit button or the add
 	 * image is absent from the layout.
 	 */
-	public OptionalActionPopup(Context context, boolean showAction, Y5.a_2 actionCallback) {
+	public OptionalActionPopup(Context context, boolean showAction, Function0 actionCallback) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View rootView = inflater.inflate(R.layout.fragment_host_language, null, false);
 

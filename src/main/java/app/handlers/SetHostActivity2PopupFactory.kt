@@ -19,7 +19,7 @@ import app.binding3.MultiVariantBinding
 import app.ui.listener.ClickRouter
 import text.SpanUtils
 import app.di.ViewUtils
-import views.ViewLookup
+import app.util.ViewLookup
 
 /**
  * id picks a popup or an action. The result is typed Any, so callers cast it to the popup class

@@ -1,14 +1,14 @@
 package app.handlers
 
-import androidx.appcompat.app.i_2
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
-import common.AppUtils
+import app.util2.AppUtils
 import app.ui.widget.AlertHelper
 import choose.team.TaskInvoker
 import worker.WorkerThread
 
+import androidx.appcompat.app.AppCompatDialog
 /**
  * id picks the branch and the expected type of arg.
  */
@@ -46,7 +46,7 @@ internal class SetHostClickHandler(
           if (loading) {
             AppUtils.showLoadingDialog(this, getString(R.string.APPLY_LOADING))
           } else {
-            val dialog: i_2? = AppUtils.loadingDialog
+            val dialog: AppCompatDialog? = AppUtils.loadingDialog
             // Dismisses only a dialog that exists and is showing.
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss()

@@ -4,7 +4,7 @@ import app.context.ContextHolder
 import app.core.Services
 import app.rx.Consumer2
 import app.stream.ScopedSource
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.UserInfo
 import java.util.ArrayList
@@ -18,18 +18,18 @@ class SetHostLoadCallback(
         // Kinds 0 and 1 do the same thing; kind 3 subscribes with 1 as success and 2 as error.
         when (kind) {
             0 -> {
-                viewModel.listData.k(t as ArrayList<*>)
-                viewModel.busyData.k(false)
+                viewModel.listData.postValue(t as ArrayList<*>)
+                viewModel.busyData.postValue(false)
             }
             1 -> {
-                viewModel.listData.k(t as ArrayList<*>)
-                viewModel.busyData.k(false)
+                viewModel.listData.postValue(t as ArrayList<*>)
+                viewModel.busyData.postValue(false)
             }
             2 -> {
                 // On error the busy flag is cleared and a toast is shown only when the message is
                 // non-null.
                 val it = t as Throwable
-                viewModel.busyData.k(false)
+                viewModel.busyData.postValue(false)
                 (it.message)?.let { msg -> viewModel.showToast(msg) }
             }
             3 -> {

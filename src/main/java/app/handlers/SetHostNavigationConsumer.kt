@@ -5,8 +5,8 @@ import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
-import events.Consumer2
-import storage.MmkvHolder
+import app.rx.Consumer2
+import app.storage.MmkvHolder
 
 internal class SetHostNavigationConsumer(
   private val activity: SetHostActivity,

@@ -7,7 +7,7 @@ import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
-import permission.PermissionCallback
+import app.permission.PermissionCallback
 
 internal class SetHostResultHandler(
   private val activity: SetHostActivity,

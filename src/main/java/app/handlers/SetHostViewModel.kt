@@ -1,23 +1,23 @@
 package app.handlers
 
-import androidx.lifecycle.C_2
 import app.locale.LanguageManager
 import app.locale.CacheManager
 import app.core.Services
 import app.event.StateEvent
-import app.helper.RxHelper
+import rx.RxHelper
 import app.util2.MenuManager
 import app.map.PlateColorCallbacks
 import app.net.ApiMapper
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 
+import androidx.lifecycle.MutableLiveData
 class SetHostViewModel : app.history.ToastViewModel() {
-    val listData = C_2<Any>()
+    val listData = MutableLiveData<Any>()
     /**
      * listState and busyState refer to the same objects as listData and busyData.
      */
     val listState = listData
-    val busyData = C_2<Boolean>()
+    val busyData = MutableLiveData<Boolean>()
     val busyState = busyData
     /**
      * account, password and privacyAccepted are read by SetHostLoadCallback kinds 3 and 4.
@@ -30,7 +30,7 @@ class SetHostViewModel : app.history.ToastViewModel() {
     val loginEvent by lazy { StateEvent<Int>() }
     var privacyAccepted = false
 
-    fun isAgreedToTerms() = CacheManager.saveMMKV.a("isAgreed", false)
+    fun isAgreedToTerms() = CacheManager.saveMMKV.decodeBool("isAgreed", false)
 
     /**
      * The fixed values are assigned before the network resets; after that it does the same steps

@@ -15,7 +15,7 @@ import app.carinfo.ViewModelExtrasProvider
 import app.di.ViewUtils
 import app.historyline.map.ObserverDispatcher
 import app.lazy.LazyMode
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.dalnobex.MapFunction
 import app.dalnobex.ObservableSubscriber
 import app.stream.EmptyPlaceholder
@@ -23,6 +23,7 @@ import app.ui.listeners.FeeReportViewModel
 import app.ui.loadsir.EmptyStateCallback
 import fee.ViewModelOwnerLambda
 
+import io.reactivex.rxjava3.core.CompletableSource
 class FeeFragment :
     BaseBindingFragment<FrameContentBinding>(FeeBindingInflater.FACTORY) {
 
@@ -78,7 +79,7 @@ class FeeFragment :
         val mapFunction = MapFunction(viewModel.stateData.value as EmptyPlaceholder, 0)
         ObservableSubscriber(
             mapFunction,
-            AppUtils.wrapProvider(scopeProvider).target as y5.a_2,
+            AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
             1
         ).subscribe(AlarmInfoResultConsumer(this, 5,
             getString(R.string.key_FeeOther),
@@ -87,7 +88,7 @@ class FeeFragment :
         // Every value here is cast to ToastEntity by kind 0.
         ObservableSubscriber(
             viewModel.startDateObservable(),
-            AppUtils.wrapProvider(scopeProvider).target as y5.a_2,
+            AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
             1
         ).subscribe(FeeReportObserver(this, 0))
 
@@ -95,7 +96,7 @@ class FeeFragment :
         val mappedObservable = MapFunction(viewModel.resultData.value as EmptyPlaceholder, 0)
         ObservableSubscriber(
             mappedObservable,
-            AppUtils.wrapProvider(scopeProvider).target as y5.a_2,
+            AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
             1
         ).subscribe(FeeReportObserver(this, 1))
 
@@ -104,7 +105,7 @@ class FeeFragment :
         // true shows the empty placeholder, false shows content.
         ObservableSubscriber(
             mappedObservable2,
-            AppUtils.wrapProvider(scopeProvider).target as y5.a_2,
+            AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
             1
         ).subscribe(FeeReportObserver(this, 2))
     }

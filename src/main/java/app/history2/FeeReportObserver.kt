@@ -1,7 +1,7 @@
 package app.history2
 
 import android.content.Intent
-import app.listener.Consumer2
+import app.rx.Consumer2
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.main.report.fee.FeeDetailActivity

@@ -7,7 +7,7 @@ import autodispose2.autoDispose
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.DayMile
 import com.qc31.gd_gps.entity.HBaseBean
-import common.AppContext
+import app.AppContext
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Calendar
 import java.util.Date

@@ -2,7 +2,7 @@ package app.history2
 
 import app.binding3.ToolbarRowBinding
 import app.util2.DictionaryCache
-import app.listener.Consumer2
+import app.rx.Consumer2
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.DayMile

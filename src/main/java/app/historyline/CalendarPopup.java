@@ -120,8 +120,7 @@ public final class CalendarPopup extends PopupWindow {
      * are used unchanged.
      */
     public static String formatDate(int year, int month, int dayOfMonth) {
-        return androidx.media3.common.b_2.h(year, month < 10 ? StringUtils.k("0", month) : String.valueOf(month),
-                dayOfMonth < 10 ? StringUtils.k("0", dayOfMonth) : String.valueOf(dayOfMonth));
+        return "" + year + (month < 10 ? ("0" + month) : String.valueOf(month)) + (dayOfMonth < 10 ? ("0" + dayOfMonth) : String.valueOf(dayOfMonth));
     }
 
     public final int getMaxMonthLimit() {

@@ -1,7 +1,7 @@
 package app.historyline
 
 import com.bumptech.glide.c_2
-import rx.Consumer2
+import app.rx.Consumer2
 
 class ErrorMessageConsumer(val fragment: ItineraryFragment) : Consumer2 {
     override fun accept(t: Any) {

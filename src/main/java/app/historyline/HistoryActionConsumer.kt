@@ -6,7 +6,7 @@ import com.qc31.gd_gps.entity.HistoryLine
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
 import app.binding3.HistoryLineBinding
 import app.listener2.AppContextHolder
-import rx.Consumer2
+import app.rx.Consumer2
 
 /**
  * actionId fixes the type of the emitted value: 0 a ToastEntity, 1 and 2 a String, any other a

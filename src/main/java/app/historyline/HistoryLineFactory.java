@@ -6,12 +6,14 @@ import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryPopup;
 
 import picker.TimePicker2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
- * Serves several lazy values and callbacks for the history line screen from one Y5.a_2 type. The
+ * Serves several lazy values and callbacks for the history line screen from one Function0 type. The
  * action code set at construction picks what invoke returns. Any code outside 0 to 7 falls to
  * default, which acts like action 1.
  */
-public final class HistoryLineFactory implements Y5.a_2 {
+public final class HistoryLineFactory implements Function0 {
     public final HistoryLineActivity activity;
     public final int action;
 
@@ -31,7 +33,7 @@ public final class HistoryLineFactory implements Y5.a_2 {
             case 1: {
                 int stable = HistoryLineActivity.$stable;
                 historyLineActivity.refresh();
-                return M5.j_2.b;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int stable = HistoryLineActivity.$stable;
@@ -40,13 +42,13 @@ public final class HistoryLineFactory implements Y5.a_2 {
                 // flag set to false.
                 historyLineActivity.getViewModel().mTimeSelected = true;
                 ((TimePicker2) historyLineActivity.tabLazy.getValue()).setPickerTime(((LeftRightTextView) historyLineActivity.getTimeBinding().startTimeView).getRightText());
-                return M5.j_2.b;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int stable = HistoryLineActivity.$stable;
                 historyLineActivity.getViewModel().mTimeSelected = false;
                 ((TimePicker2) historyLineActivity.tabLazy.getValue()).setPickerTime(((LeftRightTextView) historyLineActivity.getTimeBinding().endTimeView).getRightText());
-                return M5.j_2.b;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int stable = HistoryLineActivity.$stable;
@@ -72,7 +74,7 @@ public final class HistoryLineFactory implements Y5.a_2 {
             default: {
                 int stable = HistoryLineActivity.$stable;
                 historyLineActivity.refresh();
-                return M5.j_2.b;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.historyline;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.S_2;
 
-public final class HistoryViewModel extends S_2 {
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+public final class HistoryViewModel extends ViewModel {
     /**
      * Dates start as empty strings rather than null.
      */
@@ -11,6 +12,6 @@ public final class HistoryViewModel extends S_2 {
     public String endDate = "";
     public String selectedDate = "";
 
-    public final C_2 startTime = new C_2();
-    public final C_2 endTime = new C_2();
+    public final MutableLiveData startTime = new MutableLiveData();
+    public final MutableLiveData endTime = new MutableLiveData();
 }

@@ -3,11 +3,12 @@ package app.historyline;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qc31.gd_gps.ui.main.monitor.historyline.ItineraryAdapter;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Returns one of three strings from the adapter's context, read at invoke time: action 0, action
  * 1, or any other code.
  */
-public final class ItineraryAdapterFactory implements Y5.a_2 {
+public final class ItineraryAdapterFactory implements Function0 {
     public final ItineraryAdapter adapter;
     public final int action;
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
-import app.binding.IncludeRecyclerMathMBinding
+import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import app.choose.CallbackHandler
 import app.choose.SwitchSupplier
 import app.dispatch.FunctionObserver

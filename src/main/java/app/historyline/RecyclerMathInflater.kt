@@ -2,7 +2,7 @@ package app.historyline
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.IncludeRecyclerMathMBinding
+import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 
 /**
  * Adapts the binding's inflate to the function type the base fragment expects.

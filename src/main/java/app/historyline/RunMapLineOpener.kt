@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryLine
 import app.listener2.AppContextHolder
-import rx.Consumer2
+import app.rx.Consumer2
 
 class RunMapLineOpener(val fragment: ItineraryFragment) : Consumer2 {
     override fun accept(t: Any) {

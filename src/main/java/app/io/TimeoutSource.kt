@@ -2,7 +2,7 @@
 
 package app.io
 
-import app.common.AppContext
+import app.AppContext
 import okio.AsyncTimeout
 import okio.Buffer
 import okio.SegmentPool

@@ -2,7 +2,7 @@ package app.lazy
 
 import java.io.Serializable
 
-internal class SynchronizedLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
+class SynchronizedLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
 
     @Volatile

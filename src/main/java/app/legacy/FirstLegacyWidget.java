@@ -1,6 +1,6 @@
 package app.legacy;
 
-import app.base.AppContext;
+import app.AppContext;
 
 /**
  * Adds no members to AppContext, and being final it cannot be extended further.

@@ -1,6 +1,6 @@
 package app.legacy;
 
-import app.base.AppContext;
+import app.AppContext;
 
 /**
  * Declares nothing of its own, so instances act as a plain AppContext.

@@ -54,10 +54,10 @@ import app.binding4.NaviFragmentBinding
 import executor.ExecutorHolder
 import futures.FutureCompleter
 import futures.FutureResolver
-import permission.PermissionCallback
+import app.permission.PermissionCallback
 import request.RequestState
 import router.App
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * 收敛后的点击/回调监听器。
@@ -317,7 +317,7 @@ class MultiListener(
                 intent.putExtra("carId", fragment.alarmViewModel.carId)
                 intent.putExtra("plate", o.name)
                 val hh = com.bumptech.glide.d_2.L(20, o.name)
-                val cc = androidx.media3.common.b_2.i(o.total, hh, "(", ")")
+                val cc = "" + hh + "(" + o.total + ")"
                 intent.putExtra("title", cc)
                 // The alarm list is handed over before the start so the detail page can read it
                 // when it opens.

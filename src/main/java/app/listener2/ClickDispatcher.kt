@@ -22,12 +22,13 @@ import app.listener2.s_2
 import app.welcome.b0_2
 import app.welcome.c0_2
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 // type selects which of the bundled callbacks runs; target and extra are its captured values
 class ClickDispatcher(
     val target: Any,
     val extra: Any,
     val type: Int
-) : a0.j_2, b0_2, OnItemClickListener {
+) : CallbackToFutureAdapter.Resolver<Any?>, b0_2, OnItemClickListener {
     /**
      * Type 1 hands target on as Z1.b_2 and every other type as p.k_2; a target of any other class
      * throws ClassCastException here.
@@ -51,7 +52,7 @@ class ClickDispatcher(
      * Returns a label string for the pending completion. Type 0 schedules the work, and any other
      * type stores the completer in extra for later use.
      */
-    override fun attachCompleter(completer: a0.i_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         when (type) {
             0 -> {
                 target as s_2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
 import android.util.Log
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import java.util.Locale
 
 object LanguageManager {
@@ -12,7 +12,7 @@ object LanguageManager {
     val languages = ArrayList<LanguageInfo>()
 
     var currentCode = ""
-    var savedIndex = MmkvHolder.defaultMMKV.c(0, "LanguageIndex")
+    var savedIndex = MmkvHolder.defaultMMKV.decodeInt("LanguageIndex", 0)
 
     fun createLocalizedContext(context: Context, code: String): Context {
         val intLan: Int

@@ -3,7 +3,7 @@ package app.log
 import android.content.Intent
 import android.view.View
 import app.ext.apiClient
-import app.rx.RxHelper
+import rx.RxHelper
 import app.util2.DictionaryCache
 import autodispose2.AutoDispose
 import com.bumptech.glide.c_2

@@ -5,9 +5,9 @@ import com.qc31.gd_gps.entity.GroupInfo
 import com.qc31.gd_gps.entity.GroupMonitor
 import com.qc31.gd_gps.entity.GroupVideo
 import com.qc31.gd_gps.entity.HBaseBean
-import t5.a_2
 
-class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: Int) : a_2<Any?> {
+import io.reactivex.rxjava3.functions.Consumer
+class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: Int) : Consumer<Any?> {
     override fun accept(it: Any?) {
         // Kinds 0 and 1 both report a save as successful only when status is 1. Kind 2 reads
         // monitor groups, and any other kind reads video groups.
@@ -16,14 +16,14 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
                 val result = it as HBaseBean
                 // Loading is cleared before any result is published, for every kind.
                 viewModel.setLoading(false)
-                viewModel.saveResult.k(result.status == 1)
+                viewModel.saveResult.postValue(result.status == 1)
                 return
             }
 
             1 -> {
                 val result = it as HBaseBean
                 viewModel.setLoading(false)
-                viewModel.saveResult.k(result.status == 1)
+                viewModel.saveResult.postValue(result.status == 1)
                 return
             }
 
@@ -34,7 +34,7 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
                 // An empty or failed load still posts an empty list, so observers always get a
                 // value.
                 if (emptyOrError) {
-                    viewModel.groupsResult.k(arrayListOf())
+                    viewModel.groupsResult.postValue(arrayListOf())
                 } else {
                     val groupInfos = arrayListOf<GroupInfo>()
                     for (groupMonitor in result) {
@@ -48,7 +48,7 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
                         }
                     }
                     viewModel.groups.addAll(groupInfos)
-                    viewModel.groupsResult.k(groupInfos)
+                    viewModel.groupsResult.postValue(groupInfos)
                 }
                 return
             }
@@ -58,7 +58,7 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
                 viewModel.setLoading(false)
                 val emptyOrError = viewModel.showEmptyOrToast(result, 2131886727)
                 if (emptyOrError) {
-                    viewModel.groupsResult.k(arrayListOf())
+                    viewModel.groupsResult.postValue(arrayListOf())
                 } else {
                     val groupInfos = arrayListOf<GroupInfo>()
                     for (groupVideo in result) {
@@ -69,7 +69,7 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
                         }
                     }
                     viewModel.groups.addAll(groupInfos)
-                    viewModel.groupsResult.k(groupInfos)
+                    viewModel.groupsResult.postValue(groupInfos)
                 }
                 return
             }

@@ -4,12 +4,14 @@ import android.view.View
 import app.api.ApiRepository
 import app.api.ResponseMapper
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.ui.report.ResultConsumer
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.report.logcmd.LogCmdActivity
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 /**
  * Click handlers of the log/command screen: the search button validates the form and
  * queries the log list; the other kind stores the chosen operation type.
@@ -53,11 +55,11 @@ internal class LogCmdClickHandler(private val activity: LogCmdActivity, private 
                     mode, startTime, endTime,
                     typeId, operaType, cmdId, carIdForReq,
                 )
-                val mapped = ViewUtils.combineSources(request, request).b(ResponseMapper)
+                val mapped = ViewUtils.combineSources(request, request).map(ResponseMapper)
                 val scope = AppUtils.wrapProvider(vm)
                 val onResult = ResultConsumer(vm, 6)
                 val onError = vm.createConsumer()
-                B5.a_2(mapped, scope.target as y5.a_2, 5).n(onResult, onError)
+                mapped.to(AutoDispose.autoDisposable(scope.target as CompletableSource)).subscribe(onResult, onError)
             }
             else -> {
                 val activity = this.activity

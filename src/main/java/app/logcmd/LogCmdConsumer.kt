@@ -7,8 +7,9 @@ import com.qc31.gd_gps.ui.main.report.logcmd.LogCmdActivity
 import com.qc31.gd_gps.ui.main.report.logcmd.LogOperaActivity
 import java.util.ArrayList
 
+import io.reactivex.rxjava3.functions.Consumer
 /** Consumers for the time fields, toasts and the loaded log list of the host activity. */
-internal class LogCmdConsumer(private val activity: LogCmdActivity, private val kind: Int) : t5.a_2<Any?> {
+internal class LogCmdConsumer(private val activity: LogCmdActivity, private val kind: Int) : Consumer<Any?> {
     /**
      * Kind 0 fills the start field, 1 the end field and 2 shows a toast; any other kind opens the
      * result screen.

@@ -11,6 +11,7 @@ import app.util3.ImageOptions
 import com.qc31.gd_gps.R
 import com.youth.banner.adapter.BannerAdapter
 
+import com.bumptech.glide.Glide
 /**
  * emitter fixes both the data and the holder type. 0 means drawable ids loaded through Glide, 1
  * means drawable ids set directly, and other values mean URL strings. onBindView casts to the
@@ -32,12 +33,12 @@ class BannerPagerAdapter(
             0 -> {
                 val img = data as Int
                 (holder as ImageViewHolder).image.let {
-                    val request = com.bumptech.glide.b_2.c(it.context).i()
-                    // loadimg is passed to the request as the fallback image shown for this page.
-                    request.A(request.F(img)).e(R.drawable.loadimg)
-                        .d(
+                    val request = Glide.with(it.context).asDrawable()
+                    // loadimg is passed to the request as the error image shown for this page.
+                    request.load(img).error(R.drawable.loadimg)
+                        .diskCacheStrategy(
                             ImageOptions.cacheStrategy
-                        ).D(it)
+                        ).into(it)
                 }
             }
 

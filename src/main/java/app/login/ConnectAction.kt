@@ -1,7 +1,7 @@
 package app.login
 
 import app.api.ApiConfig
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.handlers.LoginViewModelCallback
 import app.handlers.PortQueryViewModel
 import app.history.ToastViewModel

@@ -1,7 +1,7 @@
 package app.login
 
 import app.event.EventSubject
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.reactive.Streams
 import app.rx.Consumer2
 import app.schedule.SchedulerPool

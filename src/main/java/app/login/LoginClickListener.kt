@@ -115,7 +115,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                 loginActivity.permissionDialog!!.dismiss()
                 // The "package:" URI opens the unknown-sources setting for this app alone rather
                 // than the list of all apps.
-                loginActivity.permissionLauncher.a(
+                loginActivity.permissionLauncher.launch(
                     Intent(
                         "android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                         Uri.parse("package:" + loginActivity.packageName)

@@ -3,7 +3,7 @@ package app.login
 import app.api.GpsApi
 import app.api.ResponseMappers
 import app.util.ViewBindings
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.reactive.Streams
 import app.rx.Consumer2
 import app.rxutil.SingleCompat

@@ -1,6 +1,6 @@
 package app.login
 
-import app.functions.Consumer2
+import app.rx.Consumer2
 import com.qc31.gd_gps.R
 
 /**
@@ -20,24 +20,24 @@ class LoginResultConsumer(
         when (emitter) {
             0 -> {
                 val colors = result as ArrayList<*>
-                owner.plateColors.k(colors)
-                owner.loading.k(false)
+                owner.plateColors.postValue(colors)
+                owner.loading.postValue(false)
             }
 
             1 -> {
                 val dictionary = result as ArrayList<*>
-                owner.plateColors.k(dictionary)
-                owner.loading.k(false)
+                owner.plateColors.postValue(dictionary)
+                owner.loading.postValue(false)
             }
 
             2 -> {
                 val throwable = result as Throwable
-                owner.loading.k(false)
+                owner.loading.postValue(false)
                 throwable.message?.let { owner.showToast(it) }
             }
 
             else -> {
-                owner.loading.k(false)
+                owner.loading.postValue(false)
                 owner.showToastRes(R.string.error500)
             }
         }

@@ -1,6 +1,5 @@
 package app.login
 
-import androidx.lifecycle.C_2
 import app.api.ApiConfig
 import app.history.ToastViewModel
 import app.listener2.AppContextHolder
@@ -9,16 +8,17 @@ import app.scheduler.Scheduler
 import app.scope.Scopes
 import com.qc31.gd_gps.R
 
+import androidx.lifecycle.MutableLiveData
 class LoginViewModel : ToastViewModel() {
 
-    val plateColors = C_2<Any?>()
+    val plateColors = MutableLiveData<Any?>()
 
     /**
      * These are the same objects as plateColors and loading, not copies.
      */
     val plateColorData = plateColors
 
-    val loading = C_2<Any?>()
+    val loading = MutableLiveData<Any?>()
 
     val loadingData = loading
 
@@ -30,7 +30,7 @@ class LoginViewModel : ToastViewModel() {
     ) {
         progressText = (AppContextHolder.context
             ?: throw Exception("appContext  not initialized")).getString(R.string.loading)
-        loading.k(true)
+        loading.postValue(true)
         val url =
             (if (https) "https://" else "http://") + ip + ":" + port + "/gps-web/app/query/sys/getDictionary?types=PLATE_COLOR&validate=false&loginLang=zh_CN"
         val source = ApiConfig.service.fetchByUrl(url)

@@ -9,7 +9,7 @@ import app.di.ViewUtils
 import app.event.EventSubject
 import app.gps.detail.ActionConsumer
 import app.history.ToastViewModel
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.report.LazyFactory
 import app.scope.ScopeSource
 import app.single.SingleOperator

@@ -7,13 +7,12 @@ import android.widget.TextView
 import app.binding3.ButtonPanelBinding
 import app.included.IncludedLayoutBinding
 import app.util.ViewBindings
-import kotlin.jvm.internal.h_2
 
 /**
  * Inflates the panel layout and binds its required children, throwing NullPointerException that
  * names the first missing child.
  */
-object PlatformBindingInflater : h_2(1, ButtonPanelBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/qc31/gd_gps/databinding/ActivityPlatformBinding;", 0), Function1<LayoutInflater, ButtonPanelBinding> {
+object PlatformBindingInflater : Function1<LayoutInflater, ButtonPanelBinding> {
     override fun invoke(p1: LayoutInflater): ButtonPanelBinding {
         // A null parent with attach false gives a detached view with no parent layout params.
         val view = p1.inflate(2131558510, null, false)

@@ -6,11 +6,13 @@ import android.widget.RadioButton
 import app.api.ApiConfig
 import app.di.ViewUtils
 import app.listener2.AppContextHolder
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.Logger
 import com.qc31.gd_gps.entity.UserInfo
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 /**
  * Kind 0 tests the server address. Kind 1 saves a platform, either editing an existing entry or
  * adding a new one.
@@ -57,12 +59,12 @@ class PlatformClickListener2 : View.OnClickListener {
                     viewModel.progressText = loadingMessage
                     // Loading is raised before subscribing. The callbacks receive the typed
                     // address and scheme.
-                    viewModel.loading.k(true)
+                    viewModel.loading.postValue(true)
                     ApiConfig.instance
                     val observable = ViewUtils.getApiService()
                         .checkServer("www.tracking.example", ipText, isHttps)
                     val schedulers = AppUtils.wrapProvider(viewModel)
-                    B5.a_2(observable, schedulers.target as y5.a_2, 5).n(
+                    observable.to(AutoDispose.autoDisposable(schedulers.target as CompletableSource)).subscribe(
                         DownloadProgress(viewModel, 0),
                         ErrorCallback(ipText, isHttps, viewModel, 0)
                     )

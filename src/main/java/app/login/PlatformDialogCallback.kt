@@ -2,7 +2,7 @@ package app.login
 
 import android.content.Intent
 import android.view.View
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.Logger
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity

@@ -1,6 +1,6 @@
 package app.login
 
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.locale.Logger
 import app.storage.MmkvHolder
 import com.qc31.gd_gps.R
@@ -24,7 +24,7 @@ class ServerSaver(
      * @param dict 上一步到这里进行接收
      */
     override fun accept(dict: Dictionary) {
-        viewModel.loading.k(false)
+        viewModel.loading.postValue(false)
 
         var pos = -1
         // index -2 means a new server is being added
@@ -50,7 +50,7 @@ class ServerSaver(
                         listView.setData(users)
                         val userList = userList
                         Logger.log("key==login_users")
-                        MmkvHolder.saveMMKV.j("login_users", userList)
+                        MmkvHolder.saveMMKV.encode("login_users", userList)
                         saveUserList()
                     }
 
@@ -115,7 +115,7 @@ class ServerSaver(
 
             val userList = userList
             Logger.log("key==login_users")
-            MmkvHolder.saveMMKV.j("login_users", userList)
+            MmkvHolder.saveMMKV.encode("login_users", userList)
             saveUserList()
         }
 

@@ -33,7 +33,7 @@ class UserSession {
         // Migrate the old stored list into the current one
         if (localJson.isNotEmpty()) {
             var userList: UserList = JsonUtils.gson.fromJson(localJson, UserList::class.java)
-            MmkvHolder.saveMMKV.p("loginInfo")
+            MmkvHolder.saveMMKV.removeValueForKey("loginInfo")
             users.addAll(userList.list)
         }
 
@@ -115,7 +115,7 @@ class UserSession {
         currentView.setData(users[0])
         val userList = userList
         Logger.log("key==login_users")
-        MmkvHolder.saveMMKV.j("login_users", userList)
+        MmkvHolder.saveMMKV.encode("login_users", userList)
         saveUserList()
     }
 

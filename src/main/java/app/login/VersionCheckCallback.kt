@@ -4,7 +4,7 @@ import android.content.Context
 import app.listener2.AppContextHolder
 import app.util.ViewBindings
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.reactive.Streams
 import app.rx.Consumer2
 import app.scope.ScopeSource

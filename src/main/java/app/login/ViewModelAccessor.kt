@@ -1,8 +1,8 @@
 package app.login
 
 import com.qc31.gd_gps.ui.login.PlatFromActivity
-import kotlin.jvm.internal.j_2
 
+import kotlin.jvm.internal.Lambda
 /**
  * Supplies the activity's factory (0), its store (1) or its creation extras (any other kind) when
  * invoked.
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.j_2
 class ViewModelAccessor(
     private val activity: PlatFromActivity,
     private val kind: Int
-) : j_2(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (kind) {

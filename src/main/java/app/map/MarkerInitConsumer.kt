@@ -1,7 +1,7 @@
 package app.map
 
 import app.config.AppSettings
-import app.consumer.Consumer2
+import app.rx.Consumer2
 import app.locale.Logger
 
 class MarkerInitConsumer : Consumer2<Boolean> {

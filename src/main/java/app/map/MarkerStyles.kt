@@ -7,7 +7,7 @@ import app.listener2.AppContextHolder
 import app.locale.JsonUtils
 import app.locale.Logger
 import app.locale.StateFlag
-import app.mmkv.MmkvHolder
+import app.storage.MmkvHolder
 import app.placeholder.EmptyPlaceholder
 import app.dalnobex.SubscribeAdapter
 import app.rx.ErrorHandlers

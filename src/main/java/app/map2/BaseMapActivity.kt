@@ -10,9 +10,9 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.amap.api.maps.MapsInitializer
 
-abstract class BaseMapActivity(
-    viewBindingFactory: Function1<LayoutInflater, ViewBinding>
-) : BaseActivity(viewBindingFactory) {
+abstract class BaseMapActivity<VB : ViewBinding>(
+    viewBindingFactory: Function1<LayoutInflater, VB>
+) : BaseActivity<VB>(viewBindingFactory) {
 
     lateinit var mapBindingVB: MultiViewBinding
     lateinit var mAMap: AMap

@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
-import androidx.fragment.app.V_2
 import androidx.viewbinding.ViewBinding
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.amap.api.maps.AMap
@@ -16,6 +15,7 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.bumptech.glide.c_2
 import com.qc31.amap.maplib.R
 
+import androidx.activity.result.contract.ActivityResultContracts
 abstract class LocationMapActivity(viewBindingFactory: Function1<LayoutInflater, ViewBinding>) :
     BaseMapActivity(viewBindingFactory), AMap.OnMyLocationChangeListener {
 
@@ -29,7 +29,7 @@ abstract class LocationMapActivity(viewBindingFactory: Function1<LayoutInflater,
      * Registered at construction, as the activity result API requires registration before the
      * activity starts. The callback retries without reopening settings.
      */
-    private val settingsLauncher = registerForActivityResult(V_2(3)) {
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         showSettingsDialog = false
         enableMyLocation()
     }

@@ -10,19 +10,19 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.V_2
 import androidx.viewbinding.ViewBinding
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.MyLocationStyle
 import com.bumptech.glide.c_2
 import com.qc31.amap.maplib.R
 
+import androidx.activity.result.contract.ActivityResultContracts
 abstract class LocationMapFragment(factory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : BaseMapFragment(factory), AMap.OnMyLocationChangeListener{
     /**
      * Registered while the fragment is constructed, since registration must happen before it is
      * created.
      */
-    private val settingsLauncher = registerForActivityResult(V_2(3),LocationPermissionCallback(this))
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),LocationPermissionCallback(this))
     var showSettingsDialog = true
     var needsResume=false
 

@@ -4,29 +4,31 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.qc31.amap.maplib.R
 
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
 /**
  * One object handles both the permission result and the return from location settings.
  */
 class LocationPermissionCallback(private val fragment: LocationMapFragment) :
-    ActivityResultCallback<ActivityResult>, o2.a_2 {
+    ActivityResultCallback<ActivityResult>, RequestCallback {
 
     // Explains why the location permissions are needed before they are requested
-    fun showRationaleDialog(scope: r2.a_2, deniedList: ArrayList<String>) {
+    fun showRationaleDialog(scope: ExplainScope, deniedList: ArrayList<String>) {
         // The permission name is inserted into the app-name string.
         val msg = fragment.getString(R.string.app_name_2, fragment.getString(R.string.permission_map))
         val confirm = fragment.getString(R.string.permission_confirm)
         val dismiss = fragment.getString(R.string.permission_denied)
-        scope.a.g(scope.b, false, deniedList, msg,confirm, dismiss)
+        scope.showRequestReasonDialog(deniedList, msg,confirm, dismiss)
 
     }
 
     /**
      * This is the result of the location permission request.
      */
-    override fun b(
+    override fun onResult(
         allGranted: Boolean,
-        grantedList: ArrayList<String>,
-        deniedList: ArrayList<String>
+        grantedList: List<String>,
+        deniedList: List<String>
     ) {
         if (allGranted) {
             fragment.enableMyLocation()

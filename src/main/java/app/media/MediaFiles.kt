@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import androidx.mediarouter.media.o_2
 import app.http.HttpClient
 import app.http.call.HttpCall
 import app.http.request.RequestBuilder
@@ -98,8 +97,8 @@ object MediaFiles {
         // startDownload, this call is not kept in currentRequest.
         val requestBuilder = RequestBuilder()
         requestBuilder.url(imageUrl)
-        (requestBuilder.headers as o_2).a("Accept-Encoding", "identity")
-        (requestBuilder.headers as o_2).a("Connection", "close")
+        requestBuilder.addHeader("Accept-Encoding", "identity")
+        requestBuilder.addHeader("Connection", "close")
         val request = requestBuilder.build()
         val call = HttpCall(client, request)
         call.enqueue(ImageDownloadCallback(localPath, 1))
@@ -176,8 +175,8 @@ object MediaFiles {
         val downloadClient = HttpClient(clientBuilder)
         val requestBuilder = RequestBuilder()
         requestBuilder.url(url)
-        (requestBuilder.headers as o_2).a("Accept-Encoding", "identity")
-        (requestBuilder.headers as o_2).a("Connection", "close")
+        requestBuilder.addHeader("Accept-Encoding", "identity")
+        requestBuilder.addHeader("Connection", "close")
         val request = requestBuilder.build()
         callback.onStart()
         val call = HttpCall(downloadClient, request)

@@ -12,7 +12,7 @@ import app.callbacks.ViewMode
 import app.zalleno.map.BitmapLruCache
 import app.util3.CommonUtils
 import app.config.AppSettings
-import app.ext.onClick
+import ext.onClick
 import app.listener.MultiListener
 import app.map2.MapLifecycleFragment
 import app.popup.CarStatusPoller
@@ -147,7 +147,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
             }
         }
         map?.setOnMarkerClickListener(MarkerClickListener(this, 1))
-        map?.setMapType(MmkvHolder.defaultMMKV.c(1, "mapType"))
+        map?.setMapType(MmkvHolder.defaultMMKV.decodeInt("mapType", 1))
         val loadingIcon = binding!!.loadingIcon
         logMessage("***************   ", "    ************", AppUtils.busy)
         // AppUtils.busy is shared, so the loading animation starts only when nothing has claimed

@@ -3,8 +3,8 @@ package app.monitor
 import android.view.View
 import app.core2.TaggedHolder
 import app.listener2.AppContextHolder
-import app.navigation.AppHolder
-import app.request.AppContext
+import app.holder.AppHolder
+import app.AppContext
 import app.util2.AppUtils
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Poi

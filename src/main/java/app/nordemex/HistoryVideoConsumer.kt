@@ -5,7 +5,7 @@ import app.bus.LiveDataBus
 import app.locale.JsonUtils
 import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity
 import com.qc31.gd_gps.ui.main.monitor.nordemex.NordemexActivity
-import functions.Consumer2
+import app.rx.Consumer2
 
 internal class HistoryVideoConsumer(private val activity: NordemexActivity) : Consumer2<Any?> {
     override fun accept(list: Any?) {

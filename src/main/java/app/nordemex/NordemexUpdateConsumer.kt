@@ -3,7 +3,7 @@ package app.nordemex
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.monitor.nordemex.NordemexActivity
-import functions.Consumer2
+import app.rx.Consumer2
 
 internal class NordemexUpdateConsumer(private val activity: NordemexActivity, private val type: Int) :
     Consumer2<Any?> {

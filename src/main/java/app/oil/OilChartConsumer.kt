@@ -4,15 +4,15 @@ import android.content.Intent
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.sensor.oil.OilChartActivity
-import t5.a_2
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * kind 0 treats the item as the result list; every other kind treats it as a Throwable and reports
  * its message.
  */
 class OilChartConsumer(val fragment: RecentOilFragment,
                        val kind: Int
-) : a_2 {
+) : Consumer<Any> {
     override fun accept(item : Any) {
         when (kind) {
             0 -> { handleSuccess(item as ArrayList<*>) }

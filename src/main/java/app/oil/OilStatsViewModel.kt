@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.report.ReportRequestBase
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 class OilStatsViewModel : ReportRequestBase(12) {
     var carId2 = ""
     var timeRange = ""
@@ -29,9 +31,9 @@ class OilStatsViewModel : ReportRequestBase(12) {
         // Loading is raised before the request. Success goes to ResultDispatcher kind 19 and
         // failure to the error consumer.
         setLoading(true)
-        B5.a_2(ViewUtils.getApiService().query(1, carId, startTime, endTime),
-            AppUtils.wrapProvider(this).scheduler as y5.a_2, 5)
-            .n(ResultDispatcher(this, 19), createErrorConsumer())
+        ViewUtils.getApiService().query(1, carId, startTime, endTime)
+            .to(AutoDispose.autoDisposable(AppUtils.wrapProvider(this).scheduler as CompletableSource))
+            .subscribe(ResultDispatcher(this, 19), createErrorConsumer())
     }
 
 

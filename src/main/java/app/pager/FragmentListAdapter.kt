@@ -2,12 +2,12 @@ package app.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
 
+import androidx.fragment.app.FragmentPagerAdapter
 /**
  * Pages map one-to-one onto fragments; a bad position throws.
  */
-class FragmentListAdapter(fm: FragmentManager, private val fragments: List<Fragment>) :  e0_2(fm){
-        override fun c() = fragments.size
-        override fun m(position: Int) = fragments[position]
+class FragmentListAdapter(fm: FragmentManager, private val fragments: List<Fragment>) :  FragmentPagerAdapter(fm){
+        override fun getCount() = fragments.size
+        override fun getItem(position: Int) = fragments[position]
 }

@@ -13,6 +13,10 @@ import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.GpsDetail
 import java.util.concurrent.TimeUnit
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Flowable
 class CarStatusPoller : ToastViewModel() {
 
     // Car identifier used for polling
@@ -26,7 +30,7 @@ class CarStatusPoller : ToastViewModel() {
     var intervalSeconds: Int = if (c_2.q == "car") 5 else AppSettings.pageSize // 5 for car accounts, otherwise the configured value
     private val timer by ViewUtils.createUnsafeLazy { CountdownTimer() }
     val countdown = CountdownTimer()
-    var pollSubscription: r5.b_2? = null
+    var pollSubscription: Disposable? = null
 
     // latest detail from API
     var gpsDetail: GpsDetail? = null
@@ -64,8 +68,8 @@ class CarStatusPoller : ToastViewModel() {
         }
 
         val request = Apis.queryTeamCars(ViewUtils.apiService(), "", carId, 12)
-        val converter = z.e_2.f(this)
-        B5.a_2(request, converter.b as y5.a_2, 5).n(GpsDetailConsumer(this, 0), errorHandler())
+        val converter = Scopes.completableOf(this)
+        request.to(AutoDispose.autoDisposable(converter)).subscribe(GpsDetailConsumer(this, 0), errorHandler())
     }
 
     /** Refresh the current car once */
@@ -77,25 +81,25 @@ class CarStatusPoller : ToastViewModel() {
             return
         }
         val request = Apis.queryTeamCars(ViewUtils.apiService(), "", carId, 12)
-        val converter = z.e_2.f(this)
-        B5.a_2(request, converter.b as y5.a_2, 5).n(GpsDetailConsumer(this, 1), errorHandler())
+        val converter = Scopes.completableOf(this)
+        request.to(AutoDispose.autoDisposable(converter)).subscribe(GpsDetailConsumer(this, 1), errorHandler())
     }
 
     fun startPolling(carId: String) {
         // The earlier subscription is disposed first, so repeated starts never leave two tick
         // streams running.
-        pollSubscription?.b()
+        pollSubscription?.dispose()
         intervalSeconds = if (c_2.q == "car") 5 else AppSettings.pageSize
         timer.start(intervalSeconds)
         // Loads once right away; the tick stream below drives the later refreshes.
         loadByCarId(carId) // load immediately
         // ticks once per second
-        val ticks = q5.b_2.a(1L, TimeUnit.SECONDS)
-        val converter = z.e_2.f(this)
-        pollSubscription = c1.b_2(ticks, converter.b as y5.a_2).b(ActionConsumer(this, carId, 11))
+        val ticks = Flowable.interval(1L, TimeUnit.SECONDS)
+        val converter = Scopes.completableOf(this)
+        pollSubscription = ticks.to(AutoDispose.autoDisposable(converter)).subscribe(ActionConsumer(this, carId, 11))
     }
 
     fun stopPolling() {
-        pollSubscription?.b()
+        pollSubscription?.dispose()
     }
 }

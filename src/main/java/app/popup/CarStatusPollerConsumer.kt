@@ -1,7 +1,7 @@
 package app.popup
 
 import com.qc31.gd_gps.entity.GpsDetail
-import reactive.Consumer2
+import app.rx.Consumer2
 
 class CarStatusPollerConsumer(
     val owner: CarStatusPoller,

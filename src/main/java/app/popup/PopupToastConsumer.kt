@@ -6,7 +6,7 @@ import app.util3.playAnimation
 import app.dispatch.StringUtils
 import com.qc31.amap.ui.PopupActivity
 import com.qc31.baselibrary.entity.ToastEntity
-import reactive.Consumer2
+import app.rx.Consumer2
 
 class PopupToastConsumer(
     val owner: PopupActivity,

@@ -30,7 +30,7 @@ class WelcomeClickListener(val activity: WelcomeActivity, private val role: Int)
                 a.installDialog!!.dismiss()
                 // The "package:" URI opens this app's own entry rather than the full list of apps.
                 val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:${a.packageName}"))
-                a.permissionLauncher.a(intent)
+                a.permissionLauncher.launch(intent)
             }
 
             1 -> {

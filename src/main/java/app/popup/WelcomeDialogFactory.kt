@@ -26,7 +26,7 @@ class WelcomeDialogFactory(val activity: WelcomeActivity, private val role: Int)
                 activity.viewModel
                 // True only while the stored "isSplash" value is lower than
                 // UiHelper.splashVersion.
-                val isSplash = MmkvHolder.saveMMKV.c(0, "isSplash") < UiHelper.splashVersion
+                val isSplash = MmkvHolder.saveMMKV.decodeInt("isSplash", 0) < UiHelper.splashVersion
                 if (isSplash) true else false
             }
 

@@ -16,7 +16,8 @@ import com.qc31.gd_gps.ui.main.home.ExteWebActivity
 import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
 
-class WelcomeEventConsumer(val activity: WelcomeActivity, private val role: Int) : t5.a_2<Any?> {
+import io.reactivex.rxjava3.functions.Consumer
+class WelcomeEventConsumer(val activity: WelcomeActivity, private val role: Int) : Consumer<Any?> {
     override fun accept(p1: Any?) {
         val a = activity
         when (role) {

@@ -11,7 +11,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity
 import com.qc31.gd_gps.ui.videos.PlatPlayerActivity
 import com.qc31.gd_gps.ui.videos.TmnPlayerActivity
-import permission.callback.PermissionCallback
+import app.permission.PermissionCallback
 import permission.request.PermissionScope
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseLoadSirFragment
 import app.clickaction.ClickAction
-import app.di.onClick
+import ext.onClick
 import app.video.callback.MultiTargetListener
 import app.videomanager.VideoManager
 import com.qc31.gd_gps.databinding.FragmentAlarmPlayerBinding

@@ -1,7 +1,7 @@
 package app.realvideo
 
 import app.alarm2.ControllerViewModel
-import app.consumer.Consumer2
+import app.rx.Consumer2
 import app.history.ToastViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.realvideo
 
 import android.view.View
-import app.di.loadUrlWithTimeout
+import app.di.ViewUtils.loadUrlWithTimeout
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener

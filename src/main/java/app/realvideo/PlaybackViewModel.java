@@ -13,9 +13,13 @@ import app.util3.CommonUtilsKt;
 import app.api.ApiClient;
 import app.api.ApiConfig;
 import app.compat.CompatWrapper;
-import app.lifecycle.AppUtils;
+import app.util2.AppUtils;
 import app.text.StringSuffixMatcher;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+import autodispose2.AutoDispose;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Builds FLV playback URLs and sends control commands. sessionId ties each control command to the
  * stream last built by buildUrl.
@@ -30,8 +34,8 @@ public final class PlaybackViewModel extends ToastViewModel {
    public int mode;
    public long timestamp;
    public int offset;
-   public final androidx.lifecycle.C_2 playState;
-   public final androidx.lifecycle.C_2 messageState;
+   public final MutableLiveData playState;
+   public final MutableLiveData messageState;
    public String defaultSeek;
    public String tail;
    public final ArrayList videoList;
@@ -52,8 +56,8 @@ public final class PlaybackViewModel extends ToastViewModel {
       this.channel = "";
       this.sessionId = "";
       this.seekTime = "";
-      this.playState = new androidx.lifecycle.C_2();
-      this.messageState = new androidx.lifecycle.C_2();
+      this.playState = new MutableLiveData();
+      this.messageState = new MutableLiveData();
       this.defaultSeek = "";
       this.tail = "";
       this.videoList = new ArrayList();
@@ -122,12 +126,14 @@ public final class PlaybackViewModel extends ToastViewModel {
 
       Object config = ApiConfig.INSTANCE;
       ViewUtils.getApiHolder().getClass();
-      q5.j_2 request = ApiClient.fetchUrl(url);
+      Observable request = ApiClient.fetchUrl(url);
       CompatWrapper wrapper = AppUtils.wrapProvider(this);
       // Result and error both go to PlaybackCallback, told apart by kinds 2 and 3.
       PlaybackCallback onResult = new PlaybackCallback(this, 2);
       PlaybackCallback onError = new PlaybackCallback(this, 3);
-      new B5.a_2(request, (y5.a_2)wrapper
-         .provider, 5).n(onResult, onError);
+      request
+          .to(AutoDispose.autoDisposable((CompletableSource) wrapper
+         .provider))
+          .subscribe(onResult, onError);
    }
 }

@@ -1,16 +1,16 @@
 package app.realvideo
 
-import androidx.lifecycle.C_2
 import app.api.ApiConfig
 import app.history.ToastViewModel
 import app.rxoperator.Observable
-import app.rxscheduler.Scheduler
+import app.scheduler.Scheduler
 import app.scoping.ScopeProviders
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.HistoryVideo
 import java.net.URLEncoder
 import java.util.UUID
 
+import androidx.lifecycle.MutableLiveData
 class PlaybackViewModel2 : ToastViewModel() {
     lateinit var video: HistoryVideo.Result
     var playMode = 0
@@ -25,8 +25,8 @@ class PlaybackViewModel2 : ToastViewModel() {
     var deviceCode: String = ""
     var streamToken: String = ""
     var seekTime: String = ""
-    val stateData = C_2<String>()
-    val seekResultData = C_2<Int>()
+    val stateData = MutableLiveData<String>()
+    val seekResultData = MutableLiveData<Int>()
 
     fun buildUrl(startTime: String?): String {
         val video = this.video

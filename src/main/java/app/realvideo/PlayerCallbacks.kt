@@ -3,7 +3,7 @@ package app.realvideo
 import android.view.View
 import android.widget.TextView
 import app.api.ApiClient
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.ui.videos.RealPlayerAdapter
 import com.qc31.gd_gps.ui.videos.players.RealPlayer

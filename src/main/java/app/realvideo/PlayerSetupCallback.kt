@@ -1,6 +1,6 @@
 package app.realvideo
 
-import app.rxfunction.Consumer2
+import app.rx.Consumer2
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean

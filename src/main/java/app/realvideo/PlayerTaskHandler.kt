@@ -6,7 +6,7 @@ import app.base.BaseActivity
 import app.binding3.StopVideoBinding
 import app.binding3.TmnPlayerBinding
 import app.sensor.water.ResultDispatcher
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.functions.ErrorHandlers
 import app.mainthread.UiThread
 import app.observers.CallbackObserver

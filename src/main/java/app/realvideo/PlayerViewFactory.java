@@ -14,11 +14,13 @@ import app.alarm2.TalkFragment;
 import app.alarm2.VideoTypeFragment;
 import app.binding3.RealVideoBinding2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * Kind 0 hides the talk controls, 1 builds a VideoTypeFragment, 2 a TalkFragment, 3 a
  * ChannelFragment, 4 an OperaMenuPopup, and any other kind the "more" popup.
  */
-public final class PlayerViewFactory implements Y5.a_2
+public final class PlayerViewFactory implements Function0
 {
    public final int kind;
    public final RealPlayerActivity activity;
@@ -149,6 +151,6 @@ public final class PlayerViewFactory implements Y5.a_2
       // state and its controls change as one.
       activity.talkIndex = -1;
       ((RealVideoBinding2) activity.getBinding()).talkButton.setSelected( false );
-      return M5.j_2.b;
+      return Unit.INSTANCE;
    }
 }

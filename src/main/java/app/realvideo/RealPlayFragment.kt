@@ -12,8 +12,8 @@ import app.di.ViewUtils
 import app.gps.detail.StoreSupplier
 import app.gps.detail.ValueSupplier
 import app.lazy.LazyMode
-import app.lifecycle.AppUtils
-import app.observable.ScopedObservable
+import app.util2.AppUtils
+import app.rx.ScopedObservable
 import app.player.ManagedVideoPlayer
 import app.schedulers.AppSchedulers
 import app.scope.DisposeScope

@@ -16,7 +16,7 @@ import app.alarm2.TalkFragment
 import app.alarm2.VideoAlarmFragment
 import app.alarm2.VideoTypeFragment
 import app.base.BaseActivity
-import app.base.MmkvHolder
+import app.storage.MmkvHolder
 import app.bus.LiveDataBus
 import app.config.AppSettings
 import app.core.VideoHostPool

@@ -9,7 +9,7 @@ import app.binding3.RealVideoBinding
 import app.config.AppSettings
 import app.core.VideoHostPool
 import app.gps.detail.ActionConsumer
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.monitor.CarMapFragment
 import app.player.ManagedVideoPlayer
 import app.scheduler.Scheduler

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.VideoHostPool
 import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
 import app.scope.DisposeScope
@@ -153,7 +153,7 @@ class RealVideoViewData : ToastViewModel() {
         } else {
             videoToken
         }
-        videoListLiveData.k(videoList)
+        videoListLiveData.postValue(videoList)
     }
 
     fun loadVideoPass(deviceId: String?) {
@@ -171,7 +171,7 @@ class RealVideoViewData : ToastViewModel() {
                 base + "\n" + (AppContextHolder.context?.getString(2131888005)
                     ?: throw Exception("appContext  not initialized"))
             )
-            videoListLiveData.k(ArrayList())
+            videoListLiveData.postValue(ArrayList())
             return
         }
         parsePass(deviceId)
@@ -201,6 +201,6 @@ class RealVideoViewData : ToastViewModel() {
             data.light = light
             data.wiper = wiper
         }
-        lightWiperChanged.k(true)
+        lightWiperChanged.postValue(true)
     }
 }

@@ -1,8 +1,7 @@
 package app.realvideo
 
-import androidx.lifecycle.C_2
 import app.locale.JsonUtils
-import app.rxfunction.Consumer2
+import app.rx.Consumer2
 import com.qc31.gd_gps.entity.VideoState
 
 /**
@@ -23,7 +22,7 @@ class StateCallback(
             0 -> {
                 val json = t as String
                 if (json.isEmpty()) {
-                    owner.stateData.k("66")
+                    owner.stateData.postValue("66")
                     return
                 }
                 // Appends a closing brace when it is missing, so a body cut short before its final
@@ -31,14 +30,14 @@ class StateCallback(
                 val jsonSuffix = if (!json.endsWith("}")) "${json}}" else json
                 val state = JsonUtils.gson.fromJson(jsonSuffix, VideoState::class.java)
                 if (state == null) {
-                    owner.stateData.k("66")
+                    owner.stateData.postValue("66")
                 } else {
-                    owner.stateData.k(state.state ?: "66")
+                    owner.stateData.postValue(state.state ?: "66")
                 }
             }
             1 -> {
                 if (owner.playMode != 0) {
-                    owner.stateData.k("66")
+                    owner.stateData.postValue("66")
                 }
             }
             2 -> {
@@ -47,16 +46,16 @@ class StateCallback(
                 // A state of "0" publishes the current playMode as the seek result. Any other
                 // reply, including one that fails to parse, is forwarded as raw JSON.
                 if ("0" == state?.state) {
-                    owner.seekResultData.k(owner.playMode)
+                    owner.seekResultData.postValue(owner.playMode)
                 } else {
-                    owner.stateData.k(json)
+                    owner.stateData.postValue(json)
                 }
             }
             else -> {
                 // Errors are reported only when playMode is not 0, so a failed close command stays
                 // silent.
                 if (owner.playMode != 0) {
-                    owner.stateData.k("66")
+                    owner.stateData.postValue("66")
                 }
             }
         }

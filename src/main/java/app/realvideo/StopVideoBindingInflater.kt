@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.binding3.StopVideoBinding
-import app.views.ViewLookup
+import app.util.ViewLookup
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.videos.players.StopPlayer
 

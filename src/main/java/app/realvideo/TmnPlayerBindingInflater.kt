@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding3.TmnPlayerBinding
-import app.views.ViewLookup
+import app.util.ViewLookup
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer
 

@@ -1,6 +1,6 @@
 package app.realvideo
 
-import app.consumer.Consumer2
+import app.rx.Consumer2
 import app.locale.JsonUtils
 import com.qc31.gd_gps.entity.VideoState
 
@@ -14,7 +14,7 @@ class VideoStateCallback(
 			1 -> {
 				// Kinds 1 and else both post "66", except in mode 0.
 				if (owner.mode != 0) {
-					owner.playState.k("66")
+					owner.playState.postValue("66")
 				}
 			}
 
@@ -27,9 +27,9 @@ class VideoStateCallback(
 				// A null parse result counts as not "0", so the raw answer goes to playState.
 				val isLogin = "0" == parsed?.state
 				if (isLogin) {
-					owner.messageState.k(owner.mode)
+					owner.messageState.postValue(owner.mode)
 				} else {
-					owner.playState.k(answerJson)
+					owner.playState.postValue(answerJson)
 				}
 			}
 
@@ -37,23 +37,23 @@ class VideoStateCallback(
 				val json = value as String
 				// An empty answer, a null parse result or a missing state all fall back to "66".
 				if (json.isEmpty()) {
-					owner.playState.k("66")
+					owner.playState.postValue("66")
 				} else {
 					// The response may arrive without its closing brace
 					val body = if (json.endsWith("}")) json else "$json}"
 					val state = JsonUtils.gson
 						.fromJson(body, VideoState::class.java)
 					if (state == null) {
-						owner.playState.k("66")
+						owner.playState.postValue("66")
 					} else {
-						owner.playState.k(state.state ?: "66")
+						owner.playState.postValue(state.state ?: "66")
 					}
 				}
 			}
 
 			else -> {
 				if (owner.mode != 0) {
-					owner.playState.k("66")
+					owner.playState.postValue("66")
 				}
 			}
 		}

@@ -32,7 +32,7 @@ class PoiCarsObserver(val fragment: PoiCarsFragment, val mode: Int) : (Any?) -> 
                         it.poiName.contains(sb)
                     }
                     val result = fragment.viewModel.value
-                    result.resultsLiveData.k(fileList.toList())
+                    result.resultsLiveData.postValue(fileList.toList())
                 }
             }
         }

@@ -5,11 +5,12 @@ import app.locale.Logger
 import com.qc31.gd_gps.entity.PoiInfo
 import com.qc31.gd_gps.entity.PoiStati
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Mode 0 → 排序统计结果后追加到 searchResults，并发布到 resultsLiveData；
  * 其它 → 把围栏列表合并到 viewModel.pois 并触发 applySelection。
  */
-class PoiLoadCallback(val viewModel: PoiViewModel, val mode: Int) : t5.a_2<Any?> {
+class PoiLoadCallback(val viewModel: PoiViewModel, val mode: Int) : Consumer<Any?> {
     override fun accept(p1: Any?) {
         when (mode) {
             0 -> {
@@ -19,7 +20,7 @@ class PoiLoadCallback(val viewModel: PoiViewModel, val mode: Int) : t5.a_2<Any?>
                 // Appends rather than replaces; applySelection clears searchResults before each
                 // stats query.
                 viewModel.searchResults.addAll(storesList)
-                viewModel.resultsLiveData.k(viewModel.searchResults)
+                viewModel.resultsLiveData.postValue(viewModel.searchResults)
             }
             else -> {
                 val list = p1 as ArrayList<PoiInfo>

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.ui.ActionDispatcher
 import app.alarm.ui.LazyProvider
 import app.base.BaseBindingFragment
-import app.lifecycle.onClick
+import ext.onClick
 import app.singlemap.DateRangeInit
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentSearchRegionBinding

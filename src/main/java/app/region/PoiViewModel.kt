@@ -12,6 +12,9 @@ import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.PoiInfo
 import com.qc31.gd_gps.entity.PoiStati
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import io.reactivex.rxjava3.core.Observable
 /**
  * PoiViewModel：围栏选择与围栏统计 ViewModel。
  */
@@ -35,10 +38,10 @@ class PoiViewModel: ToastViewModel() {
     init {
         pois.clear()
         val client = apiClient()
-        val source: q5.j_2<HBaseBean> = client.service.queryPoiList("1", "0")
-        val mapped = combineSources(source, source).b(ResponseMapper.poiList)
-        val scope = z.e_2.f(this)
-        B5.a_2(mapped, scope.b as y5.a_2, 5).n(PoiLoadCallback(this, 1), wrapProvider())
+        val source: Observable<HBaseBean> = client.service.queryPoiList("1", "0")
+        val mapped = combineSources(source, source).map(ResponseMapper.poiList)
+        val scope = Scopes.completableOf(this)
+        mapped.to(AutoDispose.autoDisposable(scope)).subscribe(PoiLoadCallback(this, 1), wrapProvider())
     }
 
     /**
@@ -50,14 +53,14 @@ class PoiViewModel: ToastViewModel() {
         // below.
         if (pois.isEmpty()){
             showToastRes(R.string.NO_AREA)
-            stateLiveData.k(1)
-            resultsLiveData.k(null)
+            stateLiveData.postValue(1)
+            resultsLiveData.postValue(null)
         } else {
-            val ids = MmkvHolder.defaultMMKV.e("PoiIds","") ?: ""
+            val ids = MmkvHolder.defaultMMKV.decodeString("PoiIds","") ?: ""
             if (ids.isEmpty()){
                 // isPoiSet is stored true when the user saved an empty selection, so that choice
                 // is kept instead of the default.
-                if (MmkvHolder.defaultMMKV.a("isPoiSet",false)){
+                if (MmkvHolder.defaultMMKV.decodeBool("isPoiSet",false)){
                     selectedIds = ""
                 } else {
                     selectedIds = ""
@@ -93,14 +96,14 @@ class PoiViewModel: ToastViewModel() {
         // cleared before the callback appends.
         if (selectedIds.isEmpty()){
             searchResults.clear()
-            resultsLiveData.k(searchResults)
+            resultsLiveData.postValue(searchResults)
         } else {
             searchResults.clear()
             val client = apiClient()
-            val source: q5.j_2<HBaseBean> = client.service.queryPoiStats(selectedIds)
-            val mapped = combineSources(source, source).b(ResponseMapper.poiStats)
-            val scope = z.e_2.f(this)
-            B5.a_2(mapped, scope.b as y5.a_2, 5).n(PoiLoadCallback(this, 0), wrapProvider())
+            val source: Observable<HBaseBean> = client.service.queryPoiStats(selectedIds)
+            val mapped = combineSources(source, source).map(ResponseMapper.poiStats)
+            val scope = Scopes.completableOf(this)
+            mapped.to(AutoDispose.autoDisposable(scope)).subscribe(PoiLoadCallback(this, 0), wrapProvider())
         }
     }
 }

@@ -32,7 +32,7 @@ class RegionCarsObserver(val fragment: RegionCarsFragment, val mode: Int) : (Any
                         it.regionName.contains(sb)
                     }
                     val result = fragment.viewModel.value
-                    result.resultsLiveData.k(fileList.toList())
+                    result.resultsLiveData.postValue(fileList.toList())
                 }
             }
         }

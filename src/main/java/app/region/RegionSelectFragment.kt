@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.SearchResultBinding
-import app.di.ViewUtils.onClick
+import ext.onClick
 import app.storage.MmkvHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.RegionInfo

@@ -13,6 +13,9 @@ import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.RegionInfo
 import com.qc31.gd_gps.entity.RegionStats
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import io.reactivex.rxjava3.core.Observable
 /**
  * RegionViewModel：区域选择与区域统计 ViewModel。
  */
@@ -36,8 +39,8 @@ class RegionViewModel : ToastViewModel() {
     init {
         regions.clear()
         val source = ApiClient.queryRegionList(apiClient(), 3)
-        val scope = z.e_2.f(this)
-        B5.a_2(source, scope.b as y5.a_2, 5).n(RegionLoadCallback(this, 1), wrapProvider())
+        val scope = Scopes.completableOf(this)
+        source.to(AutoDispose.autoDisposable(scope)).subscribe(RegionLoadCallback(this, 1), wrapProvider())
     }
 
     /**
@@ -48,14 +51,14 @@ class RegionViewModel : ToastViewModel() {
         // below.
         if (regions.isEmpty()){
             showToastRes(R.string.NO_AREA)
-            stateLiveData.k(1)
-            resultsLiveData.k(null)
+            stateLiveData.postValue(1)
+            resultsLiveData.postValue(null)
         } else {
-            val ids = MmkvHolder.defaultMMKV.e("regionIds","") ?: ""
+            val ids = MmkvHolder.defaultMMKV.decodeString("regionIds","") ?: ""
             if (ids.isEmpty()){
                 // isRegionSet is stored true after an empty saved selection, so that choice is
                 // kept instead of the default.
-                if (MmkvHolder.defaultMMKV.a("isRegionSet",false)){
+                if (MmkvHolder.defaultMMKV.decodeBool("isRegionSet",false)){
                     selectedIds = ""
                 } else {
                     selectedIds = ""
@@ -93,14 +96,14 @@ class RegionViewModel : ToastViewModel() {
         // cleared before the callback appends.
         if (p0.isEmpty()){
             searchResults.clear()
-            resultsLiveData.k(searchResults)
+            resultsLiveData.postValue(searchResults)
         } else {
             searchResults.clear()
             val client = apiClient()
-            val source: q5.j_2<HBaseBean> = client.service.queryRegionStats(p0)
-            val mapped = combineSources(source, source).b(ResponseMapper.regionStats)
-            val scope = z.e_2.f(this)
-            B5.a_2(mapped, scope.b as y5.a_2, 5).n(RegionLoadCallback(this, 0), wrapProvider())
+            val source: Observable<HBaseBean> = client.service.queryRegionStats(p0)
+            val mapped = combineSources(source, source).map(ResponseMapper.regionStats)
+            val scope = Scopes.completableOf(this)
+            mapped.to(AutoDispose.autoDisposable(scope)).subscribe(RegionLoadCallback(this, 0), wrapProvider())
         }
     }
 }

@@ -6,6 +6,7 @@ import com.qc31.gd_gps.ui.main.report.region.RegionCarsActivity;
 import com.qc31.gd_gps.ui.main.report.region.RegionsActivity;
 import kotlin.jvm.functions.Function0;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
 /**
  * Lazily creates an adapter chosen by index. Every call returns a new instance.
  */
@@ -18,19 +19,19 @@ public final class AdapterSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Index 1 and any unmatched index both produce K5.d_2. Index 2 builds a RegionAdapter
+        // Index 1 and any unmatched index both produce PublishSubject. Index 2 builds a RegionAdapter
         // using custom_region_item.
         switch (index) {
             case 0:
                 int i = RegionCarsActivity.DEFAULT_VALUE;
                 return new ChooseTimeAdapter();
             case 1:
-                return new K5.d_2();
+                return PublishSubject.create();
             case 2:
                 int i2 = RegionsActivity.INITIAL_POSITION;
                 return new RegionsActivity.RegionAdapter(R.layout.custom_region_item, null, 2, null);
             default:
-                return new K5.d_2();
+                return PublishSubject.create();
         }
     }
 }

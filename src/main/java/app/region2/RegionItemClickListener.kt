@@ -38,7 +38,7 @@ class RegionItemClickListener(
             // below sees the children's final state.
             vm.chooseRegionRecursive(d, d.isChoose)
 
-            vm.chosenItemsLive.k(vm.chooseList)
+            vm.chosenItemsLive.postValue(vm.chooseList)
             // The parent's state is derived from its children, so it runs only after this node's
             // state is set.
             vm.updateParentRegionChoose(d.pid)
@@ -64,7 +64,7 @@ class RegionItemClickListener(
                   vm.selectAdmin(admin.id, false)
                   // Ancestors are updated after the admin itself, since their state depends on it.
                   vm.updateAncestorAdmins(admin.pid, false)
-                  vm.chosenItemsLive.k(list)
+                  vm.chosenItemsLive.postValue(list)
                }
             } else {
                val region = vm.regionMap[chooseRegion.id]
@@ -72,7 +72,7 @@ class RegionItemClickListener(
                   region.isChoose = false
                   RegionSelectViewModel.setChooseRecursive(region.child, false)
                   vm.updateParentRegionChoose(region.pid)
-                  vm.chosenItemsLive.k(list)
+                  vm.chosenItemsLive.postValue(list)
                }
             }
             // A removal can change checks in both the region and the admin views, so all four
@@ -105,7 +105,7 @@ class RegionItemClickListener(
                // never unchooses it.
                d.isChoose = true
                vm.chooseRegionRecursive(d, d.isChoose)
-               vm.chosenItemsLive.k(vm.chooseList)
+               vm.chosenItemsLive.postValue(vm.chooseList)
                vm.updateParentRegionChoose(d.pid)
 
                adapter.notifyDataSetChanged()
@@ -130,7 +130,7 @@ class RegionItemClickListener(
             val d = activity.titleAdapter.data[position] as Region
             val regionId = d.id
             // This publishes null when the id is not in regionMap.
-            vm.childrenLive.k(vm.regionMap[regionId]?.child)
+            vm.childrenLive.postValue(vm.regionMap[regionId]?.child)
 
             adapter.notifyDataSetChanged()
          }

@@ -1,6 +1,6 @@
 package app.region2
 
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.listener2.AppContextHolder
 import app.locale.Logger
 import app.util2.DictionaryCache

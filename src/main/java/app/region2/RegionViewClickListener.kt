@@ -54,9 +54,9 @@ class RegionViewClickListener(
                it.removeNonAdminChooses()
             }
 
-            vm.chosenItemsLive.k(copy)
+            vm.chosenItemsLive.postValue(copy)
             // Status 1 makes RegionStateObserver type 3 refresh all four adapters.
-            vm.chooseStatusLive.k(1)
+            vm.chooseStatusLive.postValue(1)
          }
 
          2 -> {
@@ -68,12 +68,12 @@ class RegionViewClickListener(
             // "a0" is the id of the select-all admin entry, so unchoosing it clears the admin
             // side.
             vm.selectAdmin("a0", false)
-            vm.adminAllChosenLive.k(false)
+            vm.adminAllChosenLive.postValue(false)
 
             val copy = vm.chooseList
             copy.clear()
-            vm.chosenItemsLive.k(copy)
-            vm.chooseStatusLive.k(1)
+            vm.chosenItemsLive.postValue(copy)
+            vm.chooseStatusLive.postValue(1)
             //Clear cache
             DictionaryCache.itemCache = copy
             DictionaryCache.pendingItems.clear()

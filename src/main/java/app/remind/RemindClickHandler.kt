@@ -5,7 +5,7 @@ import android.view.View
 import app.api.ResponseMapper
 import app.callback.ResultCallback
 import app.util2.AppFlags
-import app.core.ApiProvider
+import app.di.ApiProvider
 import app.lifecycle.ScopeProviders
 import app.rx.RxSchedulers
 import app.stream.DataStream

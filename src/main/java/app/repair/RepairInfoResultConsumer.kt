@@ -1,6 +1,6 @@
 package app.repair
 
-import app.functions.Consumer2
+import app.rx.Consumer2
 import com.qc31.gd_gps.R
 
 /**

@@ -2,10 +2,10 @@ package app.report
 
 import app.api.ApiClient
 import app.api.ApiConfig
-import app.api.ApiProvider
+import app.di.ApiProvider
 import app.api.EntityMapper2
 import app.api.GpsApi
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.JsonUtils
 import app.locale.LanguageManager
 import app.login.UserSession

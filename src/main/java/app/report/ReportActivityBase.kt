@@ -3,12 +3,11 @@ package app.report
 import app.base.TypedBindingActivity
 import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
-import app.lifecycle.onClick
+import ext.onClick
 import app.locale.ResultCallbackAdapter
 import app.rx.MainScheduler
 import app.rx.ScopedObservable
 import app.util3.CommonUtils
-import androidx.fragment.app.V_2
 import androidx.media3.exoplayer.analytics.j_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +19,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityReportCarTimeBinding
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 
+import androidx.activity.result.contract.ActivityResultContracts
 abstract class ReportActivityBase(val isFixedTime: Boolean) :
     TypedBindingActivity<ActivityReportCarTimeBinding>(ActivityReportCarTimeBinding::inflate, 1) {
 
@@ -39,7 +39,7 @@ abstract class ReportActivityBase(val isFixedTime: Boolean) :
      * Registered in a field initializer because result launchers must be registered before the
      * activity is started.
      */
-    val resultLauncher = registerForActivityResult(V_2(3), ResultCallbackAdapter(d_2(this, 15), 1))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(d_2(this, 15), 1))
 
     override fun initViews() {
         super.initViews()

@@ -13,6 +13,9 @@ import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
 /**
  * Hands upstream items to a scheduler worker through a bounded queue. The inherited counter tracks
  * pending drain requests, so only one run loop is active at a time.
@@ -263,8 +266,8 @@ public final class BufferSubscriber<T> extends AtomicInteger implements Flowable
     public void onError(Throwable e) {
         if (this.done) {
             // A terminal event has already arrived, so this error is not sent downstream and goes
-            // to v.c_2.n.
-            v.c_2.n(e);
+            // to RxJavaPlugins.onError.
+            RxJavaPlugins.onError(e);
             return;
         }
         this.error = e;
@@ -279,8 +282,8 @@ public final class BufferSubscriber<T> extends AtomicInteger implements Flowable
 
     @Override
     public void request(long n) {
-        if (E5.a_2.b(n)) {
-            Y2.m_2.b(this.requested, n);
+        if (SubscriptionHelper.validate(n)) {
+            BackpressureHelper.add(this.requested, n);
             drain();
         }
     }
@@ -320,7 +323,7 @@ public final class BufferSubscriber<T> extends AtomicInteger implements Flowable
         // A second subscription is cancelled and reported, and the first upstream is kept.
         if (this.upstream != null) {
             s.cancel();
-            v.c_2.n(new ProtocolViolationException("Subscription already set!"));
+            RxJavaPlugins.onError(new ProtocolViolationException("Subscription already set!"));
             proceed = false;
         }
         if (proceed) {

@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 /**
  * Emits on the scheduler after initialDelay and then every period, both measured in unit.
  */
@@ -14,9 +16,9 @@ public final class IntervalFlowable extends Flowable {
     public final long initialDelay;
     public final long period;
     public final TimeUnit unit;
-    public final C5.e_2 scheduler;
+    public final Scheduler scheduler;
 
-    public IntervalFlowable(long initialDelay, long period, TimeUnit unit, C5.e_2 scheduler) {
+    public IntervalFlowable(long initialDelay, long period, TimeUnit unit, Scheduler scheduler) {
         this.initialDelay = initialDelay;
         this.period = period;
         this.unit = unit;
@@ -30,13 +32,13 @@ public final class IntervalFlowable extends Flowable {
         // Reactive Streams requires onSubscribe before any onNext.
         s.onSubscribe(subscriber);
 
-        C5.e_2 scheduler = this.scheduler;
+        Scheduler scheduler = this.scheduler;
         AtomicReference resource = subscriber.resource;
 
         TimeUnit unit = this.unit;
 
-        Disposable schedulePeriodically = scheduler.d(subscriber, this.initialDelay, this.period, unit);
+        Disposable schedulePeriodically = scheduler.schedulePeriodicallyDirect(subscriber, this.initialDelay, this.period, unit);
 
-        u5.a_2.e(resource, schedulePeriodically);
+        DisposableHelper.setOnce(resource, schedulePeriodically);
     }
 }

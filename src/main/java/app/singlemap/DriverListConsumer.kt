@@ -1,12 +1,12 @@
 package app.singlemap
 
 import com.qc31.gd_gps.entity.GpsDetail
-import t5.a_2
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Handles the results and timer ticks of [MonitorViewModel], selected by [kind].
  */
-class DriverListConsumer(val viewModel: MonitorViewModel, val kind: Int) : a_2<Any?>
+class DriverListConsumer(val viewModel: MonitorViewModel, val kind: Int) : Consumer<Any?>
 {
 
     /**
@@ -24,7 +24,7 @@ class DriverListConsumer(val viewModel: MonitorViewModel, val kind: Int) : a_2<A
                 if (list.isEmpty())
                 {
                     viewModel.showToastRes(2131887964)
-                    viewModel.emptyState.k(true)
+                    viewModel.emptyState.postValue(true)
                     viewModel.timerDisposable?.b()
                     viewModel.drivers.clear()
                 }
@@ -47,7 +47,7 @@ class DriverListConsumer(val viewModel: MonitorViewModel, val kind: Int) : a_2<A
                 if (list.isEmpty())
                 {
                     viewModel.showToastRes(2131887964)
-                    viewModel.emptyState.k(true)
+                    viewModel.emptyState.postValue(true)
                     viewModel.timerDisposable?.b()
                     viewModel.drivers.clear()
                 }

@@ -11,7 +11,7 @@ import app.callbacks.FunInfoRegistry
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
 import app.text.KeyUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

@@ -1,6 +1,5 @@
 package app.singlemap
 
-import androidx.lifecycle.C_2
 import app.api.ApiConfig
 import app.history.ToastViewModel
 import app.locale.JsonUtils
@@ -11,17 +10,25 @@ import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.entity.VideosPass
 import java.util.concurrent.TimeUnit
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.ObjectHelper
 /**
  * Loads the vehicle detail on a countdown and keeps its drivers and video channel.
  */
 class MonitorViewModel : ToastViewModel()
 {
      var currentDetail: GpsDetail? = null
-     var timerDisposable: r5.b_2? = null
+     var timerDisposable: Disposable? = null
      var url: String? = null
      var showPlate: Boolean = MarkerStyles.savedMarker.showPlate
-     val countdownSubject: K5.d_2<GpsDetail> = K5.d_2<GpsDetail>()
-     val emptyState: C_2<Boolean> = C_2<Boolean>()
+     val countdownSubject: PublishSubject<GpsDetail> = PublishSubject.create<GpsDetail>()
+     val emptyState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
      /**
       * The countdown restarts from this value after reaching 1.
       */
@@ -34,7 +41,7 @@ class MonitorViewModel : ToastViewModel()
      /**
       * The subject is created on first access.
       */
-     val countdownSource: Lazy<K5.d_2<Int>> = lazy { K5.d_2<Int>() }
+     val countdownSource: Lazy<PublishSubject<Int>> = lazy { PublishSubject.create<Int>() }
      var videoChannel: String = ""
 
      fun loadVideos() {
@@ -42,9 +49,9 @@ class MonitorViewModel : ToastViewModel()
         // A null or empty url shows a toast instead of sending a request.
         if (url != null && url.length != 0) {
             val request = ApiConfig.apiService().queryTeamCars("", url)
-            val scope = z.e_2.f(this)
+            val scope = Scopes.completableOf(this)
             // Results go to DriverListConsumer kind 0 and failures go to errorHandler.
-            B5.a_2(request, scope.b as y5.a_2, 5).n(
+            request.to(AutoDispose.autoDisposable(scope)).subscribe(
                 DriverListConsumer(this, 0), errorHandler)
             return
         }
@@ -57,24 +64,24 @@ class MonitorViewModel : ToastViewModel()
         // full value.
         countdown = countdownStart
         loadVideos()
-        countdownSource.value.e(countdown)
+        countdownSource.value.onNext(countdown)
         // Any earlier timer is disposed so that only one timer ticks at a time.
-        val disposable: r5.b_2? = timerDisposable
+        val disposable: Disposable? = timerDisposable
         if (disposable != null) {
-            disposable.b()
+            disposable.dispose()
         }
 
         // Tick once a second on the main scheduler
-        val interval = q5.b_2.a(1L, TimeUnit.SECONDS)
-        val scheduler = p5.b_2.a()
-        val bufferSize: Int = q5.b_2.a
-        v5.d_2.a(bufferSize, "bufferSize")
-        val observed = z5.g_2(interval, scheduler, bufferSize)
-        val scope = z.e_2.f(this)
+        val interval = Flowable.interval(1L, TimeUnit.SECONDS)
+        val scheduler = AndroidSchedulers.mainThread()
+        val bufferSize: Int = Flowable.bufferSize()
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observed = interval.observeOn(scheduler, false, bufferSize)
+        val scope = Scopes.completableOf(this)
         val tickConsumer: DriverListConsumer = DriverListConsumer(this, 2)
         // The new timer is bound to this view model's scope, and its ticks go to
         // DriverListConsumer kind 2.
-        timerDisposable = c1.b_2(observed, scope.b as y5.a_2).b(tickConsumer)
+        timerDisposable = observed.to(AutoDispose.autoDisposable(scope)).subscribe(tickConsumer)
     }
 
      companion object {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.qc31.amap.databinding.ActivitySingleMap2Binding
 import com.qc31.gd_gps.custom.LeftRightTextView
 

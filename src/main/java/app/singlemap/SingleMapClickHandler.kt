@@ -46,7 +46,7 @@ class SingleMapClickHandler(
                 // The stored mapType toggles between 1 and 2 and reads as 1 when unset, so the
                 // first tap switches to 2. The store, the map and the label are updated together
                 // so they stay in step.
-                if (mmkv.c(1, "mapType") == 1) {
+                if (mmkv.decodeInt("mapType", 1) == 1) {
                     MmkvHolder.encode(2, "mapType")
                     activity.getMap2().setMapType(2)
                     (activity.mMapStateVB.mapTypeView as TextView)
@@ -78,13 +78,13 @@ class SingleMapClickHandler(
                 val mmkv = MmkvHolder.defaultMMKV
                 // Inverts the stored flag, which defaults to true. The icon and the map both read
                 // it back afterwards so they match what was saved.
-                MmkvHolder.encode(!mmkv.a("isTraffic", true), "isTraffic")
+                MmkvHolder.encode(!mmkv.decodeBool("isTraffic", true), "isTraffic")
                 val mapStateBinding = activity.mMapStateVB
                 val mmkv2 = MmkvHolder.defaultMMKV
                 (mapStateBinding.trafficView as ImageView)
-                        .setSelected(mmkv2.a("isTraffic", true))
+                        .setSelected(mmkv2.decodeBool("isTraffic", true))
                 activity.getMap2()
-                        .setTrafficEnabled(MmkvHolder.defaultMMKV.a("isTraffic", true))
+                        .setTrafficEnabled(MmkvHolder.defaultMMKV.decodeBool("isTraffic", true))
             }
             4 -> {
                 val view = value as View

@@ -21,12 +21,12 @@ import com.qc31.amap.ui.singlemap.SingleMapActivity
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.GpsDetail
 import app.binding4.SingleMapBinding
-import t5.a_2
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Handles the values observed by [SingleMapActivity]; [kind] selects what the value is.
  */
-class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : a_2<Any?>
+class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consumer<Any?>
 {
     /**
      * Each kind expects one value type, and the cast throws ClassCastException when the value is

@@ -3,7 +3,7 @@ package app.sms
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.SmsCmdInfo
 import com.qc31.gd_gps.ui.main.other.sms.SmsCmdActivity
-import functions.Consumer2
+import app.rx.Consumer2
 
 class SmsCmdConsumer(@JvmField val activity: SmsCmdActivity, @JvmField val operator: Int) : Consumer2<Any?> {
 

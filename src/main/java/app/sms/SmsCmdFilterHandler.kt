@@ -5,7 +5,7 @@ import app.binding3.ActivitySmsCmd2Binding
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.SmsCmdInfo
 import com.qc31.gd_gps.ui.main.other.sms.SmsCmdActivity
-import strings.StringSplitter
+import app.text.StringSplitter
 import events.EmptyPlaceholder
 
 class SmsCmdFilterHandler(@JvmField val activity: SmsCmdActivity, @JvmField val operator: Int) :

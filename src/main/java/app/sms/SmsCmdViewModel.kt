@@ -6,8 +6,8 @@ import app.di.ViewUtils
 import app.history.ToastViewModel
 import com.qc31.gd_gps.entity.SmsCmdInfo
 import events.EmptyPlaceholder
-import storage.MmkvHolder
-import strings.StringSplitter
+import app.storage.MmkvHolder
+import app.text.StringSplitter
 
 class SmsCmdViewModel : ToastViewModel() {
 

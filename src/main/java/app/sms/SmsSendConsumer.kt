@@ -2,7 +2,7 @@ package app.sms
 
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.main.other.sms.SMSSendActivity
-import functions.Consumer2
+import app.rx.Consumer2
 import app.binding3.ActivitySmsSendBinding
 
 class SmsSendConsumer(@JvmField val activity: SMSSendActivity, @JvmField val operator: Int) : Consumer2<Any?> {

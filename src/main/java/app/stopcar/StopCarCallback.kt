@@ -8,7 +8,7 @@ import app.autodispose.AutoDisposeHelper
 import app.observable.RxSource
 import app.prefs.PrefsStore
 import app.api.ApiSchedulers
-import app.source.ScopeSource
+import app.scope.ScopeSource
 import app.util2.AppFlags
 import app.util2.AppUtils
 import app.util2.DateTimeUtil

@@ -1,7 +1,7 @@
 package app.stopcar
 
 import android.content.Intent
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.util2.DictionaryCache
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.StopStats

@@ -13,7 +13,7 @@ import app.api.ApiConfig
 import app.autodispose.AutoDisposeHelper
 import app.dispatch.CallbackDispatcher
 import app.observable.RxSource
-import app.source.ScopeSource
+import app.scope.ScopeSource
 import app.util2.DateTimeUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

@@ -1,6 +1,6 @@
 package app.stopcar
 
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.StopStats

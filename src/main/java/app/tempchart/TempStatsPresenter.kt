@@ -3,7 +3,7 @@ package app.tempchart
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiConfig
 import app.callbacks2.ResultDispatcher
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 
 class TempStatsPresenter: TempStatsViewModel(12) {
 

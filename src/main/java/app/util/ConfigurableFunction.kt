@@ -2,6 +2,8 @@ package app.util
 
 import android.content.Context
 
+import kotlin.ranges.IntRange
+import androidx.camera.lifecycle.ProcessCameraProvider
 class ConfigurableFunction(val target: Any, val kind: Int) :
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -10,7 +12,7 @@ class ConfigurableFunction(val target: Any, val kind: Int) :
             // Kind 1 requires a non-null p1; null throws NullPointerException.
             1 -> { return provideCameraProvider(target, p1!!)}
             2 -> { return getInstance2(target, p1)}
-            else -> { return open(target, p1 as d6.c_2)}
+            else -> { return open(target, p1 as IntRange)}
         }
     }
 
@@ -20,9 +22,9 @@ class ConfigurableFunction(val target: Any, val kind: Int) :
         return if (p1 === (target as AddModifyTeamViewModel)) "(this Collection)" else p1.toString()
     }
 
-    private fun provideCameraProvider(target: Any, p1: Any): androidx.camera.lifecycle.c_2 {
+    private fun provideCameraProvider(target: Any, p1: Any): ProcessCameraProvider {
         val c = p1 as v.s_2
-        val holder = androidx.camera.lifecycle.c_2.g
+        val holder = ProcessCameraProvider.g
         // Fields d and e of the holder are overwritten on every call.
         holder.d = c
         val applicationContext = com.bumptech.glide.d_2.t(target as Context)
@@ -35,7 +37,7 @@ class ConfigurableFunction(val target: Any, val kind: Int) :
         return (target as v.s_2).j
     }
 
-    private fun open(target: Any, p1: d6.c_2): Any? {
-        return g6.d_2.d0(target as String, p1)
+    private fun open(target: Any, p1: IntRange): Any? {
+        return (target as String).substring(p1)
     }
 }

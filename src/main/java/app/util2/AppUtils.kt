@@ -1,6 +1,21 @@
 package app.util2
 
 import android.content.Context
+import android.app.Activity
+import android.animation.Animator
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import java.lang.ref.WeakReference
+import app.api.ApiClient
+import app.api.GpsApi
+import app.bus.LiveDataBus
+import app.di.ViewUtils
+import app.api.NetClient
+import app.permission.PermissionRequest
+import app.util.ViewBindings
+import autodispose2.AutoDispose
+import autodispose2.AutoDisposeConverter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.location.Criteria
@@ -22,6 +37,9 @@ import java.net.Socket
 import java.util.Locale
 import java.util.regex.Pattern
 
+import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 object AppUtils {
 
     @JvmField
@@ -114,7 +132,7 @@ object AppUtils {
         paramName: String?,
         name: String,
         path: String
-    ): n6.s_2? {
+    ): MultipartBody.Part? {
 
         // Empty name or path returns null before any decoding starts.
         if (name.isEmpty() || path.isEmpty())
@@ -166,9 +184,8 @@ object AppUtils {
 
         val byteArray = byteArrayOutputStream.toByteArray()
 
-        val mediaType = a.a_2.p("multipart/form-data")
-        o6.b_2.c(byteArray.size.toLong(), 0L, byteArray.size.toLong())
-        val requestBody = n6.x_2(mediaType, byteArray.size, byteArray)
+        val mediaType = "multipart/form-data".toMediaTypeOrNull()
+        val requestBody = byteArray.toRequestBody(mediaType, 0, byteArray.size)
 
         try {
             return com.bumptech.glide.d_2.j(
@@ -189,7 +206,7 @@ object AppUtils {
         ttype: String?,
         fileName: String,
         uri: Uri?
-    ): n6.s_2? {
+    ): MultipartBody.Part? {
 
      return try {
 
@@ -201,9 +218,8 @@ object AppUtils {
          val bytes = stream.toByteArray()
          resized.recycle()
 
-         val mediaType = a.a_2.p("image/jpeg")
-         o6.b_2.c(bytes.size.toLong(), 0L, bytes.size.toLong())
-         val body = n6.x_2(mediaType, bytes.size, bytes)
+         val mediaType = "image/jpeg".toMediaTypeOrNull()
+         val body = bytes.toRequestBody(mediaType, 0, bytes.size)
 
          com.bumptech.glide.d_2.j(ttype, fileName, body)
 
@@ -322,4 +338,161 @@ object AppUtils {
         else -> R.drawable.parking
 
     }
+
+    /** This object, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: AppUtils
+        get() = this
+
+    @JvmStatic
+    fun isFastClick(): Boolean = isThrottled()
+
+    /** Host of the server in use. */
+    @JvmStatic
+    val host: String
+        get() = com.bumptech.glide.c_2.a
+
+    @JvmStatic
+    val versionCode: Int
+        get() = ViewBindings.versionCode
+
+    @JvmStatic
+    val versionName: String
+        get() = ViewBindings.versionName
+
+    /** The GPS API on the server in use, with the given timeout in seconds. */
+    @JvmStatic
+    fun createService(timeoutSeconds: Int): GpsApi = NetClient.create(GpsApi::class.java, timeoutSeconds.toLong())
+
+    /** The GPS API with OkHttp's default 10 second timeout. */
+    @JvmStatic
+    fun createDefaultService(): GpsApi = NetClient.create(GpsApi::class.java, 10L)
+
+    /** Takes up a changed server setting for the services built from now on. */
+    @JvmStatic
+    fun resetNetwork() = NetClient.refreshBaseUrl()
+
+    @JvmStatic
+    fun findChildViewById(id: Int, root: View?): View? = ViewBindings.findChildViewById(id, root)
+
+    @JvmStatic
+    fun findChildView(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun filePart(paramName: String?, name: String, path: String) = buildFilePart(paramName, name, path)
+
+    @JvmStatic
+    fun uriPart(paramName: String?, fileName: String, uri: Uri?) = buildImagePart(paramName, fileName, uri)
+
+    @JvmStatic
+    fun dateTimeUtil(): DateTimeUtil = DateTimeUtil.lock.value
+
+    @JvmStatic
+    fun permissions(activity: Activity): PermissionRequest = ViewBindings.permissionRequest(activity)
+
+    /** The scope of owner (a lifecycle owner or a ScopeProvider) for scoped subscriptions. */
+    @JvmStatic
+    fun wrapProvider(owner: Any): ScopeHolder = ScopeHolder(owner)
+
+    @JvmStatic
+    fun autoDisposable(owner: Any): ScopeHolder = ScopeHolder(owner)
+
+    @JvmStatic
+    fun bindScope(owner: Any): ScopeHolder = ScopeHolder(owner)
+
+    @JvmStatic
+    fun scopeOf(owner: Any): ScopeHolder = ScopeHolder(owner)
+
+    @JvmStatic
+    fun wrap(owner: Any): ScopeHolder = ScopeHolder(owner)
+
+    /** For source.to(...): the subscription ends with owner's scope. */
+    @JvmStatic
+    fun <T : Any> autoDispose(owner: Any): AutoDisposeConverter<T> = AutoDispose.autoDisposable(ScopeHolder.scopeOf(owner))
+
+    @JvmStatic
+    fun <T : Any> bindLifecycle(owner: Any): AutoDisposeConverter<T> = autoDispose(owner)
+
+    /** A long task is running (a second start is refused). */
+    @JvmField
+    var busy: Boolean = false
+
+    /** The map's move animation is running. */
+    @JvmField
+    var isAnimating: Boolean = false
+
+    /** The refresh icon's animation is running. */
+    @JvmField
+    var isRefreshAnimating: Boolean = false
+
+    /** The shared "loading" dialog while it is shown, with its activity and icon animation. */
+    @JvmField
+    var loadingDialog: AlertDialog? = null
+
+    var dialog: AlertDialog?
+        get() = loadingDialog
+        set(value) {
+            loadingDialog = value
+        }
+
+    @JvmStatic
+    fun getLoadingDialog(): AlertDialog? = loadingDialog
+
+    @JvmStatic
+    fun setLoadingDialog(value: AlertDialog?) {
+        loadingDialog = value
+    }
+
+    @JvmField
+    var contextRef: WeakReference<Activity>? = null
+
+    @JvmStatic
+    fun setActivityRef(value: WeakReference<Activity>?) {
+        contextRef = value
+    }
+
+    @JvmField
+    var loadingAnimator: Animator? = null
+
+    var animator: Animator?
+        get() = loadingAnimator
+        set(value) {
+            loadingAnimator = value
+        }
+
+    @JvmStatic
+    fun setRotateAnimator(value: Animator?) {
+        loadingAnimator = value
+    }
+
+    /** Shows the loading dialog with message; one already showing is left as it is. */
+    @JvmStatic
+    fun showLoadingDialog(activity: Activity, message: String) {
+        val shown = loadingDialog
+        if (shown != null && shown.isShowing) return
+        if (shown == null || contextRef?.get()?.isFinishing != false) {
+            contextRef = WeakReference(activity)
+            val view = LayoutInflater.from(activity).inflate(com.qc31.baselibrary.R.layout.dialog_loading, null)
+            view.findViewById<TextView>(com.qc31.baselibrary.R.id.tvProgressMessage).text = message
+            loadingDialog = AlertDialog.Builder(activity, com.qc31.baselibrary.R.style.ProgressDialog)
+                .setView(view)
+                .setCancelable(false)
+                .create()
+        }
+        loadingDialog?.show()
+    }
+
+    @JvmStatic
+    fun showLoading(activity: Activity, message: String) = showLoadingDialog(activity, message)
+
+    /** The app's API client (see ViewUtils.apiClient). */
+    @JvmStatic
+    fun apiClient(): ApiClient = ViewUtils.apiClient()
+
+    @JvmStatic
+    fun repository(): ApiClient = apiClient()
+
+    /** The app-wide event channels. */
+    @JvmStatic
+    fun liveDataBus(): LiveDataBus.Companion = LiveDataBus
 }

@@ -5,11 +5,12 @@ import app.locale.StateFlag
 import app.storage.MmkvHolder
 import com.qc31.baselibrary.entity.CarConfig
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Mode 0 expects a CarConfig and any other mode expects a Throwable. A different type throws
  * ClassCastException.
  */
-class CarConfigCallback(val tag: String, val callbackMode: Int) : t5.a_2<Any?> {
+class CarConfigCallback(val tag: String, val callbackMode: Int) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (callbackMode) {
             0 -> {
@@ -24,7 +25,7 @@ class CarConfigCallback(val tag: String, val callbackMode: Int) : t5.a_2<Any?> {
                 val mapRefreshTime = carConfig.mapRefreshTime
                 // Without mapRefreshTime, pageSize is read from MmkvHolder storage.
                 if (mapRefreshTime == null) {
-                    AppSettings.pageSize = MmkvHolder.defaultMMKV.c(5, "app_arrears_auth")
+                    AppSettings.pageSize = MmkvHolder.defaultMMKV.decodeInt("app_arrears_auth", 5)
                 } else {
                     AppSettings.pageSize = mapRefreshTime.toInt()
                 }

@@ -5,6 +5,9 @@ import app.gps.detail.ActionConsumer
 import app.history.ToastViewModel
 import com.qc31.gd_gps.entity.HBaseBean
 
+import autodispose2.Scopes
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.core.Observable
 class CarReportUploader : ToastViewModel() {
 
     companion object {
@@ -19,10 +22,10 @@ class CarReportUploader : ToastViewModel() {
             // ActionConsumer tagged with carName, and failures go to the inherited errorHandler.
             vm.apply {
 
-                val actionSource: q5.j_2<HBaseBean> =
+                val actionSource: Observable<HBaseBean> =
                     ApiConfig.getApi().service.uploadCarReport(carId, "1", duration)
 
-                B5.a_2(j1.h_2.f(actionSource, actionSource), z.e_2.f(this).b as y5.a_2, 5).n(
+                j1.h_2.f(actionSource, actionSource).to(AutoDispose.autoDisposable(Scopes.completableOf(this))).subscribe(
                     ActionConsumer(6, "", carName),
                     errorHandler
                 )

@@ -9,6 +9,7 @@ import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.qc31.gd_gps.R
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 class GlideImageEngine : ImageEngine {
     override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
         // The guard checks context and imageView only. A null url still throws at url!!.
@@ -27,7 +28,7 @@ class GlideImageEngine : ImageEngine {
         // override caps the decoded size at maxWidth x maxHeight.
         if (ActivityCompatHelper.assertValidRequest(context) && imageView != null) {
             Glide.with(context!!)
-                .i()
+                .asDrawable()
                 .load(url!!)
                 .override(maxWidth, maxHeight)
                 .into(imageView)
@@ -38,12 +39,12 @@ class GlideImageEngine : ImageEngine {
         if (ActivityCompatHelper.assertValidRequest(context) && imageView != null) {
             // Album covers are decoded at a fixed 180x180.
             Glide.with(context!!)
-                .i()
+                .asDrawable()
                 .load(url!!)
                 .override(180, 180)
-                .p()
-                .transform(CenterCrop(), q1.A_2())
-                .j(R.drawable.ps_image_placeholder)
+                .sizeMultiplier(0.5f)
+                .transform(CenterCrop(), RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView)
         }
     }
@@ -55,7 +56,7 @@ class GlideImageEngine : ImageEngine {
                 .load(url!!)
                 .override(200, 200)
                 .centerCrop()
-                .j(R.drawable.ps_image_placeholder)
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView)
         }
     }

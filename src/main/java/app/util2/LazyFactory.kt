@@ -10,9 +10,9 @@ import com.qc31.gd_gps.ui.main.other.addcar.PhotoCarAdapter
 import com.qc31.gd_gps.ui.main.other.addcar.PhotoCarTmnAdapter
 import com.qc31.gd_gps.ui.main.other.newaddcar.PassAdapter
 import com.qc31.gd_gps.utils.chart.PopupAdapter
-import K5.b_2
-import K5.d_2
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 class LazyFactory(private val type: Int) : () -> Any {
     override fun invoke(): Any = when(type) {
         0 -> ArrayList<Any>()
@@ -20,13 +20,13 @@ class LazyFactory(private val type: Int) : () -> Any {
         2 -> AppConstants()
         3 -> ArrayList<Any>()
         4 -> ArrayList<Any>()
-        5 -> b_2.j()
-        6 -> b_2.j()
+        5 -> BehaviorSubject.create<Any>()
+        6 -> BehaviorSubject.create<Any>()
         7 -> MmkvHolder.defaultMMKV.decodeParcelable("history_car", HistoryCars::class.java) ?: HistoryCars()
-        8 -> b_2.j()
+        8 -> BehaviorSubject.create<Any>()
         9 -> HistoryCarAdapter()
-        10 -> b_2.j()
-        11 -> d_2()
+        10 -> BehaviorSubject.create<Any>()
+        11 -> PublishSubject.create<Any>()
         12 -> TypeChooseAdapter()
         13 -> PhotoCarAdapter()
         14 -> PhotoCarAdapter()
@@ -47,7 +47,7 @@ class LazyFactory(private val type: Int) : () -> Any {
         25 -> ArrayList<Any>()
         26 -> HashMap<Any, Any>()
         27 -> HashMap<Any, Any>()
-        28 -> d_2()
-        else -> d_2()
+        28 -> PublishSubject.create<Any>()
+        else -> PublishSubject.create<Any>()
     }
 }

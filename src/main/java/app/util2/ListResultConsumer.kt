@@ -1,7 +1,8 @@
 package app.util2
 
-import t5.Consumer
 
+
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Passes a non-empty list result on to [AlarmSelector.fillSubs].
  * Mode 0 fills with `true`, any other mode with `false`.

@@ -2,7 +2,7 @@ package app.util2
 
 import app.car.picker.HistoryCarStore
 import app.config.AppSettings
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.velrotec.MultiActionTask
 import app.storage.MmkvHolder
 import app.worker.Worker

@@ -6,7 +6,7 @@ import app.api.ResponseMapper2
 import app.config.AppSettings
 import app.core.ServerUrls
 import app.core.VideoHostPool
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.LanguageManager
 import app.locale.Logger
 import app.media.MediaFiles

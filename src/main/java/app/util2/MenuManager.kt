@@ -15,9 +15,10 @@ import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.MenuCfg
 import com.qc31.gd_gps.entity.MenuNo
-import K5.d_2
-import x5.c_2
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 object MenuManager {
     // 存储选中的菜单
     val selectedMenus = ArrayList<MenuNo>()
@@ -30,9 +31,9 @@ object MenuManager {
 
     var latitude = 0.0
     var longitude = 0.0
-    val statusViewModel: d_2 by lazy { d_2() }
-    val menuViewModel: d_2 by lazy { d_2() }
-    val toastViewModel : d_2 by lazy { d_2() }
+    val statusViewModel: PublishSubject<Any> by lazy { PublishSubject.create<Any>() }
+    val menuViewModel: PublishSubject<Any> by lazy { PublishSubject.create<Any>() }
+    val toastViewModel : PublishSubject<Any> by lazy { PublishSubject.create<Any>() }
 
     init {
         menuConfigs.clear()
@@ -118,7 +119,7 @@ object MenuManager {
     fun requestInfo(openId: String?){
         val request = ApiClient.service.timedApi.requestInfo(openId)
         request.combineSources(request)
-            .b(EntityMapper.appGpsColumn)
+            .map(EntityMapper.appGpsColumn)
             .n(ResultConsumer.CAR_LIST_LOADED, ResultConsumer.CAR_LIST_FALLBACK)
     }
 
@@ -130,7 +131,7 @@ object MenuManager {
         val md5Pwd = pwd.md5()
         val request = ApiClient.service.timedApi.login(userId, md5Pwd, loginType, colorId, LanguageManager.currentCode, ViewBindings.channel, isSmsLogin, smsCode, latitude, longitude, "android")
         request.combineSources(request)
-            .b(ResponseMapper2.LOGIN_ENTITY)
+            .map(ResponseMapper2.LOGIN_ENTITY)
             .n(LoginResultConsumer(ip, port, userId, loginType, pwd, md5Pwd, isAutoLogin, isClearPwd, colorId, isRememberPwd, color), ResultConsumer.LOADING_FAILED)
 
     }
@@ -171,8 +172,8 @@ object MenuManager {
         }
 
         AppSettings.defaultStreamType = "0"
-        statusViewModel.e("0")
-        toastViewModel.e(ToastEntity(null,0,false))
+        statusViewModel.onNext("0")
+        toastViewModel.onNext(ToastEntity(null,0,false))
     }
 
     fun getMenuConfig(key: String):MenuCfg?{
@@ -186,12 +187,10 @@ object MenuManager {
     }
 
      fun runNumberStream() {
-        val flowable = A5.j_2(arrayOf<Int>(1, 2), 0).c(p5.b_2.a())
-        flowable.g(
-            c_2(
+        val flowable = Observable.fromArray(1, 2).observeOn(AndroidSchedulers.mainThread())
+        flowable.subscribe(
                 ResultConsumer.PUSH_TOGGLE,
                 ResultConsumer.IGNORE_ERROR
-            )
         )
     }
 }

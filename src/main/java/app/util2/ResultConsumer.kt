@@ -14,9 +14,9 @@ import app.callbacks.GpsColumnConfig
 import app.choose.SwitchSupplier
 import app.config.AppSettings
 import app.listener2.AppContextHolder
-import app.listener2.MmkvHolder
+import app.storage.MmkvHolder
 import app.text.StringSplitter
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.worker.Worker
 import app.holder.AppHolder
 

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.listener2.AppContextHolder
-import app.functions.Consumer2
+import app.rx.Consumer2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean
 

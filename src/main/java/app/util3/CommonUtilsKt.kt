@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics
 import org.conscrypt.OpenSSLProvider
 import java.util.ArrayList
 
+import io.reactivex.rxjava3.core.Observable
 /**
  * Values 1 to 3 give false, 4 and 5 give true; any other value, including 6, throws
  * NullPointerException.
@@ -30,7 +31,7 @@ fun Int.isSourceStage(): Boolean {
         else -> throw NullPointerException()
     }
 }
-fun combineSources(receiver: q5.j_2<*>, source: q5.j_2<*>): B5.a_2<*> {
+fun combineSources(receiver: Observable<*>, source: Observable<*>): Observable<*> {
     val repository: MainRepository = RxExt.mainRepository()
     return repository.scheduleOnIo(source)
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.qc31.gd_gps.custom.MineItemView
 import app.binding4.CarsBinding
 

@@ -27,7 +27,7 @@ import app.util3.concatFive
 import app.util3.concatThree
 import app.util3.logMessage
 import app.util3.playAnimation
-import app.util4.AppHolder
+import app.holder.AppHolder
 import app.dispatch.StringUtils
 import app.api.ApiConfig
 import app.bus.LiveDataBus

@@ -3,7 +3,6 @@ package app.vehicle
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
-import androidx.media3.common.b_2
 import app.callbacks.GpsColumnConfig
 import app.config.PopupDefaults
 import app.locale.JsonUtils
@@ -91,7 +90,7 @@ class CarsModeClickListener(
                     activity.carsViewModel.pendingReset = false
                     activity.binding.tvCarPlate.visibility = View.GONE
                     val str = activity.getString(R.string.cars_unit_s)
-                    val text = b_2.i(c_2.i, str, "  (", ")")
+                    val text = "" + str + "  (" + c_2.i + ")"
                     activity.binding.tvFrequency.setText(text)
                 } else if (id == R.id.btn_fit_screen) {
                     activity.resumedOnce = false
@@ -148,7 +147,7 @@ class CarsModeClickListener(
             8 -> {
                 // A result of 1 switches to satellite and any other result to normal. The chosen
                 // type is stored under "mapType".
-                if (MmkvHolder.defaultMMKV.c(1, "mapType") == 1) {
+                if (MmkvHolder.defaultMMKV.decodeInt("mapType", 1) == 1) {
                     activity.map.setMapType(AMap.MAP_TYPE_SATELLITE)
                     MmkvHolder.encode(AMap.MAP_TYPE_SATELLITE, "mapType")
                     activity.binding.tvMapType.setText(R.string.satellite_map)

@@ -3,7 +3,7 @@ package app.vehicle
 import app.zalleno.map.ListConsumer
 import app.zalleno.map.TrackCallback
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.rx.ScopedObservable
 import com.qc31.amap.ui.mode.CarsModeActivity
 

@@ -2,7 +2,7 @@ package app.vehicle
 
 import app.account.AccountHelper
 import app.dialog.ApiService
-import app.reactive.Consumer2
+import app.rx.Consumer2
 import app.realvideo.PopupState
 import app.realvideo.TalkManager
 import com.qc31.amap.ui.mode.MultiVehicleFragment

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.qc31.amap.ui.mode.SimpleModeActivity
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import app.locale.Logger
 
 class SimpleModeActivityResultHandler(
@@ -25,9 +25,9 @@ class SimpleModeActivityResultHandler(
                     val carName = data.getStringExtra("carName") ?: ""
                     val videos = data.getStringExtra("videos")
                     Logger.log("is28181-------------Activity--------------------$videos")
-                    activity.viewModel.carId.j(carID)
-                    activity.viewModel.videos.j(videos)
-                    activity.viewModel.carName.j(carName)
+                    activity.viewModel.carId.setValue(carID)
+                    activity.viewModel.videos.setValue(videos)
+                    activity.viewModel.carName.setValue(carName)
                     // A missing carId is saved as an empty string, while the view model still
                     // receives null.
                     MmkvHolder.put(carID ?: "", "last_carId")

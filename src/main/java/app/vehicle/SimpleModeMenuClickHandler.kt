@@ -17,7 +17,7 @@ import com.qc31.gd_gps.ui.main.menu.ShareActivity
 import com.qc31.gd_gps.ui.main.menu.StudyActivity
 import com.qc31.gd_gps.ui.main.menu.set.SystemSet2Activity
 import config.UserConfig
-import core.AppHolder
+import app.holder.AppHolder
 import network.ApiService
 import app.locale.CacheManager
 

@@ -1,9 +1,8 @@
 package app.vehicle
 
 import android.text.Html
-import androidx.media3.common.b_2
 import app.binding3.SimpleModeBinding
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.locale.CacheManager
 import com.bumptech.glide.c_2
 import com.qc31.amap.ui.mode.SimpleModeActivity
@@ -38,10 +37,7 @@ class SimpleModeResultConsumer(
                // With 2 expired and 3 soon-to-expire devices, the 2 and the 3 appear enlarged in
                // blue between the grey labels.
                val spanned = Html.fromHtml(
-                  b_2.p(
-                     "<font color='#333333'>", device,
-                     "</font><font color='#2461f7'><big> ", expireCount, " </big></font><font color='#333333'>"
-                  )
+                  StringBuilder().append("<font color='#333333'>").append(device).append("</font><font color='#2461f7'><big> ").append(expireCount).append(" </big></font><font color='#333333'>")
                      .append(arrearsText1).append("</font></font><font color='#2461f7'><big> ").append(willExpireCount)
                      .append(" </big></font><font color='#666666'>").append(arrearsText2).append("</font>")
                      .toString()

@@ -1,7 +1,7 @@
 package app.vehicle
 
 import app.rx.Consumer2
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.qc31.amap.ui.mode.CarsModeActivity
 import com.qc31.gd_gps.entity.UpdateEntity
 

@@ -139,7 +139,7 @@ class MultiActionTask(
                     val carId = payloadEntity.carId
                     val carConfigSource = ViewUtils.getApiClient().service.getCarConfig(carId)
                     CommonUtilsKt.combineSources(carConfigSource, carConfigSource)
-                        .b(EntityMapper.carConfig)
+                        .map(EntityMapper.carConfig)
                         .n(
                             CarConfigCallback(carId, 0),
                             CarConfigCallback(carId, 1)
@@ -667,7 +667,7 @@ class MultiActionTask(
                     com.bumptech.glide.c_2.n = payloadEntity.menuIds?.contains("homeData") == true
                     val appConfigSource = ViewUtils.getApiClient().service.getAppConfig()
                     CommonUtilsKt.combineSources(appConfigSource, appConfigSource)
-                        .b(EntityMapper.appConfig)
+                        .map(EntityMapper.appConfig)
                         .n(ResultConsumer.CONFIG_LOADED, ResultConsumer.CONFIG_FALLBACK)
                 }
                 Unit

@@ -4,10 +4,11 @@ import app.util2.DictionaryCache
 import com.qc31.gd_gps.entity.HistoryAlarm
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
 
+import io.reactivex.rxjava3.functions.Consumer
 class VelroTecAlarmConsumer(
     private val activity: VelroTecInfoActivity,
     private val reloader: VelroTecInfoAction
-) : t5.a_2<HistoryAlarm?> {
+) : Consumer<HistoryAlarm?> {
     override fun accept(p1: HistoryAlarm?) {
         // A null result throws NullPointerException here.
         val p1 = p1!!

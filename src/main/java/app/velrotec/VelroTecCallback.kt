@@ -15,6 +15,8 @@ import com.qc31.gd_gps.databinding.ActivityVelroTecBinding
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecActivity
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 /**
  * Routes one callback by kind: 0 open info, 1 speed, 2 duration, 3 team select, any other value
  * runs the query. The argument type must match the kind, or the cast throws ClassCastException.
@@ -97,13 +99,13 @@ class VelroTecCallback(
                 val duration = DateTimeUtil.formatSeconds(java.lang.Integer.parseInt(viewModel.durationMinutes) * 60)
                 LogUtil.d("fsdhfksdfhsdfjsdfh     " + duration)
                 val a = apiClient.service.velroTec(teamId, startTime, endTime, speed, duration)
-                val mapped = ApiSchedulers.applySchedulers(a, a).b(ResponseMapper.velroTec)
-                val autoDispose = z.e_2.f(viewModel)
+                val mapped = ApiSchedulers.applySchedulers(a, a).map(ResponseMapper.velroTec)
+                val autoDispose = Scopes.completableOf(viewModel)
                 // Mapped results go to the dispatcher with kind 23, and errors go to the view
                 // model's error consumer.
                 val resultConsumer = CallbackDispatcher(viewModel, 23)
                 val errorConsumer = viewModel.errorConsumer()
-                B5.a_2(mapped, autoDispose.b as y5.a_2, 5).n(resultConsumer, errorConsumer)
+                mapped.to(AutoDispose.autoDisposable(autoDispose)).subscribe(resultConsumer, errorConsumer)
             }
         }
     }

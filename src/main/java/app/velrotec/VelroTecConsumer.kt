@@ -4,6 +4,7 @@ import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.databinding.ActivityVelroTecBinding
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecActivity
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Kind 0 shows a toast, 1 sets the start time text, and any other value sets the end time text.
  * The payload type must match the kind.
@@ -11,7 +12,7 @@ import com.qc31.gd_gps.ui.main.report.speed.VelroTecActivity
 class VelroTecConsumer(
     private val activity: VelroTecActivity,
     private val kind: Int
-) : t5.a_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(p1: Any?): Unit = when (kind) {
         0 -> showToastConsumer(p1 as ToastEntity, activity)
         1 -> startTimeConsumer(p1 as String, activity)

@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoAdapter
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 class VelroTecInfoItemClickListener(
     private val activity: VelroTecInfoActivity,
     private val startDate: String,
@@ -38,9 +40,9 @@ class VelroTecInfoItemClickListener(
             speed,
             DateTimeUtil.formatSeconds(java.lang.Integer.parseInt(durationMinutes) * 60)
         )
-        val autoDispose = z.e_2.f(activity.scopeProvider)
+        val autoDispose = Scopes.completableOf(activity.scopeProvider)
         val alarmConsumer = VelroTecAlarmConsumer(activity, alarmAction)
         // Alarms go to VelroTecAlarmConsumer, and errors go to the dispatcher with kind 22.
-        B5.a_2(alarms, autoDispose.b as y5.a_2, 5).n(alarmConsumer, CallbackDispatcher(activity, 22))
+        alarms.to(AutoDispose.autoDisposable(autoDispose)).subscribe(alarmConsumer, CallbackDispatcher(activity, 22))
     }
 }

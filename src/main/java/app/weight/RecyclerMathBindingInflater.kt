@@ -2,7 +2,7 @@ package app.weight
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.IncludeRecyclerMathMBinding
+import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 
 /**
  * Exposes IncludeRecyclerMathMBinding.inflate as a three-argument function, passing parent and

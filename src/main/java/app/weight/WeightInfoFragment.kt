@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.ui.ActionDispatcher
 import app.base.BaseLoadSirFragment
-import app.binding.IncludeRecyclerMathMBinding
+import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import app.locale.JsonUtils
 import app.locale.Logger
 import app.log.AdapterFactory

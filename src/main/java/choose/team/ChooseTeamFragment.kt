@@ -11,7 +11,7 @@ import app.binding.MultiLayoutBinding
 import app.binding3.FragmentChooseCarBinding
 import app.core.ServiceLocator
 import app.handler.TeamsResponseHandler
-import app.observable.ScopedObservable
+import app.rx.ScopedObservable
 import app.schedulers.UiSchedulers
 import app.scope.ScopeBinder
 import app.source.ScopedSource
@@ -31,7 +31,7 @@ class ChooseTeamFragment : BaseBindingFragment<FragmentChooseCarBinding>(ChooseC
     override fun initView() {
         val teamViewModel = viewModel
         // Loading is switched on before the request is subscribed.
-        teamViewModel.loadingState.k(true)
+        teamViewModel.loadingState.postValue(true)
         teamViewModel.setLoading(true)
         // 请求车队数据，随视图模型的生命周期释放
         val teamsRequest = ServiceLocator.apiService().api.getTeams("")

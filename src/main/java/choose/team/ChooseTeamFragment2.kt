@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadSirFragment
-import app.observable.ScopedObservable
+import app.rx.ScopedObservable
 import app.rx.ObservableUtils
 import app.scope.ScopeUtils
 import app.ui.loadsir.EmptyStateCallback

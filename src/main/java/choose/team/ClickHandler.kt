@@ -27,7 +27,7 @@ class ClickHandler(
                     viewModel.teamId = teamIds.last()
                     if (viewModel.teamId == "0") {
                         viewModel.refresh()
-                        viewModel.showAll.k(true)
+                        viewModel.showAll.postValue(true)
                     }
                     val subject = viewModel.teamNameSubject.value
                     val info = viewModel.teams.value[viewModel.teamId]
@@ -51,7 +51,7 @@ class ClickHandler(
                     teamIds.clear()
                     viewModel.teamId = "0"
                     viewModel.loadTeams("0", false)
-                    viewModel.showAll.k(true)
+                    viewModel.showAll.postValue(true)
                     viewModel.refresh()
                 } else {
                     viewModel.toast(2131886904)

@@ -73,6 +73,10 @@ import com.qc31.gd_gps.ui.main.report.region.ChooseRegionsActivity
 import java.io.File
 import java.util.ArrayList
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 /** Runs the deferred body selected by [kind] against [target]. */
 class TaskInvoker(
     @JvmField val target: Any,
@@ -112,10 +116,10 @@ class TaskInvoker(
                 val viewModel = target as SubmitRepairViewModel
                 val photos = viewModel.photos
                 // No photos sends a null part list rather than an empty one.
-                val list: ArrayList<n6.s_2>? = if (photos.isEmpty()) {
+                val list: ArrayList<MultipartBody.Part>? = if (photos.isEmpty()) {
                     null
                 } else {
-                    val parts = ArrayList<n6.s_2>()
+                    val parts = ArrayList<MultipartBody.Part>()
                     // Part names carry the list index. For example, the third photo becomes
                     // "repair_pic_2" from a path or "repair_pic_2.jpg" from a uri.
                     photos.forEachIndexed { index, photo ->
@@ -142,7 +146,7 @@ class TaskInvoker(
                 // handles an error.
                 val onNext = RepairResultHandler(viewModel, 0)
                 val onError = RepairResultHandler(viewModel, 1)
-                B5.a_2(observable, holder.scope as y5.a_2, 5).n(onNext, onError)
+                observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
                 Unit
             }
             3 -> {
@@ -151,10 +155,10 @@ class TaskInvoker(
                 // Cleared first, so repeated calls do not pile up parts from earlier runs.
                 parts.clear()
                 val photos = viewModel.photos
-                val list: ArrayList<n6.s_2>? = if (photos.isEmpty()) {
+                val list: ArrayList<MultipartBody.Part>? = if (photos.isEmpty()) {
                     null
                 } else {
-                    val photoParts = ArrayList<n6.s_2>()
+                    val photoParts = ArrayList<MultipartBody.Part>()
                     photos.forEachIndexed { index, photo ->
                         if (photo.uri == null) {
                             // The field is "files" here, unlike "file" in kind 2. Names follow the
@@ -172,12 +176,12 @@ class TaskInvoker(
                     parts.addAll(list)
                 }
                 val videoPath = viewModel.videoPath
-                var videoPart: n6.s_2? = null
+                var videoPart: MultipartBody.Part? = null
                 // A null or empty path adds no video part.
                 if (videoPath != null && videoPath.length != 0) {
                     val file = File(videoPath)
                     val mediaType = CommonUtils.toMediaType("video/*")
-                    val body = D6.N_2(mediaType, file, 1)
+                    val body = file.asRequestBody(mediaType)
                     videoPart = com.bumptech.glide.d_2.j("files", file.name, body)
                 }
                 if (videoPart != null) {
@@ -192,7 +196,7 @@ class TaskInvoker(
                 val holder = AutoDisposeUtils.scopeOf(viewModel)
                 val onNext = RepairUpdateHandler(viewModel, 0)
                 val onError = RepairUpdateHandler(viewModel, 1)
-                B5.a_2(observable, holder.scope as y5.a_2, 5).n(onNext, onError)
+                observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
                 Unit
             }
             4 -> {
@@ -237,9 +241,9 @@ class TaskInvoker(
                 // Accounts with teams pick through the team-grouped screen. Otherwise they pick
                 // from a flat car list.
                 if (hasTeams) {
-                    activity.launcher.a(Intent(activity, TeamsCarsActivity::class.java))
+                    activity.launcher.launch(Intent(activity, TeamsCarsActivity::class.java))
                 } else {
-                    activity.launcher.a(Intent(activity, ChooseCarActivity::class.java))
+                    activity.launcher.launch(Intent(activity, ChooseCarActivity::class.java))
                 }
                 Unit
             }
@@ -289,9 +293,9 @@ class TaskInvoker(
                 val hasTeams = UserConfig.hasTeams
                 val activity = target as CardsActivity
                 if (hasTeams) {
-                    activity.launcher.a(Intent(activity, TeamsCarsActivity::class.java))
+                    activity.launcher.launch(Intent(activity, TeamsCarsActivity::class.java))
                 } else {
-                    activity.launcher.a(Intent(activity, ChooseCarActivity::class.java))
+                    activity.launcher.launch(Intent(activity, ChooseCarActivity::class.java))
                 }
                 Unit
             }
@@ -321,11 +325,11 @@ class TaskInvoker(
                 val date = dateTimeUtil.format(hourPoint.date)
                 val call = client.api.getHourPoint(carId, date)
                 // The mapper is applied after the scheduling wrapper.
-                val observable = RxUtils.applySchedulers(call, call).b(ResponseMapper.DEFAULT)
+                val observable = RxUtils.applySchedulers(call, call).map(ResponseMapper.DEFAULT)
                 val holder = AutoDisposeUtils.scopeOf(hourPoint)
                 val onNext = HourPointConsumer(hourPoint)
                 val onError = hourPoint.errorConsumer()
-                B5.a_2(observable, holder.scope as y5.a_2, 5).n(onNext, onError)
+                observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
                 Unit
             }
             23 -> {
@@ -349,7 +353,7 @@ class TaskInvoker(
                 // error.
                 val onNext = SetHostLoadCallback(viewModel, 4)
                 val onError = SetHostLoadCallback(viewModel, 5)
-                B5.a_2(observable, holder.scope as y5.a_2, 5).n(onNext, onError)
+                observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
                 Unit
             }
             25 -> {

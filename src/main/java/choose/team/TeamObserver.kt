@@ -1,6 +1,6 @@
 package choose.team
 
-import app.function.Consumer2
+import app.rx.Consumer2
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.TeamInfo
 

@@ -52,7 +52,7 @@ class TeamViewModel : ToastViewModel() {
             currentTeamId = teamId
             history.add(teamId)
             if (!teamId.equals(ROOT_ID)){
-                loadingState.k(false)
+                loadingState.postValue(false)
             }
         }
         members.forEach { id->

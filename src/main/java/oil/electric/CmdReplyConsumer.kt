@@ -1,7 +1,7 @@
 package oil.electric
 
 import app.core.CmdReplyCodes
-import app.listener.Consumer2
+import app.rx.Consumer2
 import app.listener2.AppContextHolder
 import app.locale.Logger
 import com.qc31.gd_gps.entity.CmdReply
@@ -27,13 +27,13 @@ class CmdReplyConsumer(private val viewModel: OilElectricViewModel, private val 
                 // Clearing isSending and loading and restoring the button text lets the next press
                 // send again.
                 viewModel.isSending = false
-                viewModel.loading.k(false)
+                viewModel.loading.postValue(false)
                 viewModel.buttonText.onNext(2131886935)
             }
             1 -> {
                 val error = value as Throwable
                 viewModel.isSending = false
-                viewModel.loading.k(false)
+                viewModel.loading.postValue(false)
                 // An error without a message produces an empty toast text.
                 viewModel.toast(error.message ?: "")
                 viewModel.buttonText.onNext(2131886935)
@@ -49,13 +49,13 @@ class CmdReplyConsumer(private val viewModel: OilElectricViewModel, private val 
                 }
                 viewModel.toast(message)
                 viewModel.isSending = false
-                viewModel.loading.k(false)
+                viewModel.loading.postValue(false)
                 viewModel.buttonText.onNext(2131886935)
             }
             else -> {
                 val error = value as Throwable
                 viewModel.isSending = false
-                viewModel.loading.k(false)
+                viewModel.loading.postValue(false)
                 viewModel.toast(error.message ?: "")
                 viewModel.buttonText.onNext(2131886935)
             }

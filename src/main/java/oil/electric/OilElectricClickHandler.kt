@@ -54,7 +54,7 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
                     // A command is pending: cancel it
                     val viewModel = activity.viewModel
                     viewModel.isSending = false
-                    viewModel.loading.k(false)
+                    viewModel.loading.postValue(false)
                     viewModel.buttonText.onNext(2131886935)
                     val disposable = viewModel.disposable
                     // Disposing the pending request stops its reply and error consumers from
@@ -76,7 +76,7 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
                             // isSending is set before the request, so a second press reaches the
                             // cancel branch even before a reply arrives.
                             viewModel.isSending = true
-                            loading.k(true)
+                            loading.postValue(true)
                             viewModel.buttonText.onNext(sendingText)
                             Logger.log(com.bumptech.glide.c_2.c + "   ,   " + viewModel.carId + "    ,   " + json)
                             val command = ApiClient.service().sendCommand(com.bumptech.glide.c_2.c, viewModel.carId, "hloilele", "CmdControl", json)
@@ -95,7 +95,7 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
                         val json = JsonUtils.toJson(ElectricDefine(if (viewModel.isOpen) "0" else "1"))
                         Logger.log(com.bumptech.glide.c_2.c + "   ,   " + viewModel.carId + "    ,   " + json)
                         viewModel.isSending = true
-                        loading.k(true)
+                        loading.postValue(true)
                         viewModel.buttonText.onNext(sendingText)
                         val command = ApiClient.service().sendCommand(com.bumptech.glide.c_2.c, viewModel.carId, "cmdoilctrl", "CmdOilCtrl", json)
                         val converter = ScopeUtils.autoDisposable(viewModel)

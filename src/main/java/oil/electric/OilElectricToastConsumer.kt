@@ -1,7 +1,7 @@
 package oil.electric
 
 import android.widget.TextView
-import app.listener.Consumer2
+import app.rx.Consumer2
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.main.other.oil.OilElectricActivity
 

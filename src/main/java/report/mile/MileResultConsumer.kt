@@ -3,7 +3,8 @@ package report.mile
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.DayMile
 
-class MileResultConsumer(val viewModel: MileViewModel) : t5.a_2<DayMile> {
+import io.reactivex.rxjava3.functions.Consumer
+class MileResultConsumer(val viewModel: MileViewModel) : Consumer<DayMile> {
 
     /**
      * Loading is cleared first. A null or empty list shows a toast and posts nothing.
@@ -12,7 +13,7 @@ class MileResultConsumer(val viewModel: MileViewModel) : t5.a_2<DayMile> {
         viewModel.setLoading(false)
         val list = mile.list
         if (list != null && !list.isEmpty()) {
-            viewModel.mileLiveData.e(mile)
+            viewModel.mileLiveData.onNext(mile)
             return
         }
         viewModel.showToastRes(R.string.current_date_is_no_data)

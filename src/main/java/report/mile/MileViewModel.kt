@@ -5,9 +5,12 @@ import app.report.ReportRequestBase
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.entity.DayMile
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import io.reactivex.rxjava3.subjects.PublishSubject
 class MileViewModel : ReportRequestBase<DayMile>(12) {
 
-    val mileLiveData by lazy { K5.d_2<DayMile>() }
+    val mileLiveData by lazy { PublishSubject.create<DayMile>() }
 
     /**
      * Both times go through toCompactTime before the query. The result is handled by
@@ -21,7 +24,7 @@ class MileViewModel : ReportRequestBase<DayMile>(12) {
             DateTimeUtil.instance.toCompactTime(endTime),
             false
         )
-        val scope = z.e_2.f(this)
-        B5.a_2(observable, scope.b as y5.a_2, 5).n(MileResultConsumer(this), errorHandler)
+        val scope = Scopes.completableOf(this)
+        observable.to(AutoDispose.autoDisposable(scope)).subscribe(MileResultConsumer(this), errorHandler)
     }
 }

@@ -11,7 +11,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempDampChartActivity
 import scope.ScopeBinder
-import stream.ScopedObservable
+import app.rx.ScopedObservable
 
 /**
  * Behaviour is picked by kind: 0 opens the humidity chart for the chosen range; any other value

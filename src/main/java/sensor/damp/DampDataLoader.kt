@@ -16,7 +16,7 @@ import fee.FeeRequestCallback
 import fee.PhotoViewModelBase
 import okhttp3.MultipartBody
 import scope.ScopeBinder
-import stream.ScopedObservable
+import app.rx.ScopedObservable
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package sensor.damp
 
-import functions.Consumer2
+import app.rx.Consumer2
 
 class DampLoadCallback(
 	val viewModel: DampViewModel, val sort: String, val kind: Int,

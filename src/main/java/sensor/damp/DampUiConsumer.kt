@@ -3,7 +3,7 @@ package sensor.damp
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity
-import functions.Consumer2
+import app.rx.Consumer2
 
 class DampUiConsumer(
 	val activity: DampActivity,

@@ -5,7 +5,7 @@ import android.view.View
 import app.common.Helpers
 import app.locale.CacheManager
 import app.rx.OperatorObservable
-import app.rx.ScopeSource
+import app.scope.ScopeSource
 import app.scope.ScopeBinder
 import app.viewmodel.CarUserViewModel
 import com.qc31.amap.ui.caruser.CarUserActivity

@@ -6,11 +6,14 @@ import app.api.ApiSchedulers
 import app.api.ResponseMapper
 import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import com.amap.api.maps.model.LatLng
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.RepairInfo
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.core.Observable
 class RepairsViewModel : ToastViewModel() {
     val mutableRepairs = MutableLiveData<List<RepairInfo>>()
     val repairs: LiveData<List<RepairInfo>> = mutableRepairs
@@ -24,10 +27,10 @@ class RepairsViewModel : ToastViewModel() {
 
     fun loadRepairs() {
         setLoading(true)
-        val source: q5.j_2<HBaseBean> = AppUtils.getInstance().api.getRepairList()
-        val mapped = ApiSchedulers.applySchedulers(source, source).b(ResponseMapper.repairList)
+        val source: Observable<HBaseBean> = AppUtils.getInstance().api.getRepairList()
+        val mapped = ApiSchedulers.applySchedulers(source, source).map(ResponseMapper.repairList)
         val scope = ViewUtils.scopeOf(this)
-        B5.a_2(mapped, scope.scheduler as y5.a_2, 5).n({ list ->
+        mapped.to(AutoDispose.autoDisposable(scope.scheduler as CompletableSource)).subscribe({ list ->
             setLoading(false)
             // Replaces the full list, then refilters so the current keyword and range apply to the
             // fresh data.
@@ -48,11 +51,11 @@ class RepairsViewModel : ToastViewModel() {
         val filtered = allRepairs.filter {
             it.plate != null && it.plate != ""
         }.filter {
-            g6.d_2.L(it.plate!!.uppercase(), condition2)
+            it.plate!!.uppercase().contains(condition2)
         }.filter {
             it.range!! <= maxRange
         }
-        val filtered2 = N5.i_2.O(filtered)
+        val filtered2 = ArrayList(filtered)
         mutableRepairs.postValue(filtered2)
     }
 

@@ -7,7 +7,7 @@ import app.common.Helpers
 import app.locale.Logger
 import app.report.ReportRequestBase
 import app.rx.OperatorObservable
-import app.rx.ScopeSource
+import app.scope.ScopeSource
 import app.scope.ScopeBinder
 import app.util.combineSources
 

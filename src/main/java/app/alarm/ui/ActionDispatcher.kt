@@ -19,7 +19,7 @@ import app.callbacks.CallbackDispatcher
 import app.camera.CameraRequest
 import app.chain.FutureFunction
 import app.util3.CommonUtils
-import app.context.AppContext
+import app.AppContext
 import app.core.ActivityRegistry
 import app.core.VideoHostPool
 import app.di.ViewUtils

@@ -1,7 +1,7 @@
 package app.alarm.ui
 
 import android.view.View
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.util2.toastRes
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2

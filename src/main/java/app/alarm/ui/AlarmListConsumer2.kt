@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import app.callbacks3.Consumer2
+import app.rx.Consumer2
 import app.ui.loadsir.EmptyStateCallback
 import app.util.ListUtils
 import com.qc31.gd_gps.entity.AlarmCount

@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import app.callbacks3.Consumer2
+import app.rx.Consumer2
 
 /**
  * 忽略错误

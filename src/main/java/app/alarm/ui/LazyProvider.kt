@@ -31,7 +31,7 @@ import fee.InsureFeeFragment
 import app.format.HtmlFormat
 import app.history.HistoryResultHandler
 import app.history.ToastViewModel
-import app.http.StringSplitter
+import app.text.StringSplitter
 import app.locale.JsonUtils
 import app.locale.Logger
 import picker.AnalysisAdapter2
@@ -42,7 +42,7 @@ import app.region.PoiSearchFragment
 import app.region.RegionSelectFragment
 import app.region.SearchAdapter
 import app.rx.RxUtils
-import app.rx.wrap.ScopedObservable
+import app.rx.ScopedObservable
 import app.scope.ScopeUtils
 import app.sensor.TempInfoHost
 import app.task.PendingTask

@@ -4,13 +4,13 @@ import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
-import t5.a_2
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Action 0 handles a result and any other value handles a Throwable. If they are wired the other
  * way round, the cast in the branch throws.
  */
-class SubAlarmResultConsumer(private val activity: SubAlarmActivity2, private val action: Int): a_2<Any?> {
+class SubAlarmResultConsumer(private val activity: SubAlarmActivity2, private val action: Int): Consumer<Any?> {
     override fun accept(p0: Any?) {
         when(action) {
             0 -> {

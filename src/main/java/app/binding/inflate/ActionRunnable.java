@@ -3,15 +3,16 @@ package app.binding.inflate;
 import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity;
 import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Wraps an action so it can be passed where a Runnable is expected.
  */
 public final class ActionRunnable implements Runnable {
 
     public final int mode;
-    public final Y5.a_2 action;
+    public final Function0 action;
 
-    public ActionRunnable(Y5.a_2 function0, int i) {
+    public ActionRunnable(Function0 function0, int i) {
         this.mode = i;
         this.action = function0;
     }
@@ -22,22 +23,22 @@ public final class ActionRunnable implements Runnable {
         // behaviour.
         switch (this.mode) {
             case 0:
-                Y5.a_2 function0 = this.action;
+                Function0 function0 = this.action;
                 int i = AlarmSetActivity.defaultIndex;
                 function0.invoke();
                 return;
             case 1:
-                Y5.a_2 function02 = this.action;
+                Function0 function02 = this.action;
                 int i2 = AlarmSetActivity.defaultIndex;
                 function02.invoke();
                 return;
             case 2:
-                Y5.a_2 function03 = this.action;
+                Function0 function03 = this.action;
                 int i3 = SystemSetActivity.REQUEST_CODE;
                 function03.invoke();
                 return;
             default:
-                Y5.a_2 function04 = this.action;
+                Function0 function04 = this.action;
                 int i4 = SystemSetActivity.REQUEST_CODE;
                 function04.invoke();
                 return;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.qc31.gd_gps.custom.SwitchView
 import databinding.ActivitySetAlarmBinding
-import util.ViewLookup
+import app.util.ViewLookup
 
 /**
  * ActivitySetAlarmBinding 的 bindingInflater 实现类。

@@ -8,12 +8,14 @@ import app.listener2.AppContextHolder;
 
 import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * Deferred actions for AlarmSetActivity, chosen by mode. Mode 0 builds an intent for the push
  * service class, mode 1 turns push on and reapplies the switches, and other modes only reapply
  * them.
  */
-public final class AlarmSetProvider implements Y5.a_2 {
+public final class AlarmSetProvider implements Function0 {
 
     public final int mode;
     public final AlarmSetActivity activity;
@@ -37,12 +39,12 @@ public final class AlarmSetProvider implements Y5.a_2 {
                 alarmSetActivity2.pushOn = true;
                 ((AlarmSetBinding) alarmSetActivity2.getBinding()).pushSwitch.setOpen(true);
                 alarmSetActivity2.applySwitches();
-                return M5.j_2.b;
+                return Unit.INSTANCE;
             default:
                 AlarmSetActivity alarmSetActivity3 = this.activity;
                 int i3 = AlarmSetActivity.defaultIndex;
                 alarmSetActivity3.applySwitches();
-                return M5.j_2.b;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity;
 import app.binding3.AlarmSetBinding;
 import app.core2.TaggedHolder;
 import app.locale.Logger;
-import app.state.AppHolder;
+import app.holder.AppHolder;
 
 /**
  * Follow-ups that AlarmSetSwitchListener posts 300 ms after a toggle. Mode 0 shows push as on, and

@@ -11,7 +11,7 @@ import app.binding3.AlarmSetBinding;
 import app.config.AppSettings;
 import app.core2.TaggedHolder;
 import app.locale.Logger;
-import app.state.AppHolder;
+import app.holder.AppHolder;
 import app.storage.MmkvHolder;
 import app.ui.widget.LinkListener;
 import app.ui.widget.ToggleListener;

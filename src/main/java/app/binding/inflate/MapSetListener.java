@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.qc31.gd_gps.entity.InfoSwitch;
 import com.qc31.gd_gps.ui.main.menu.set.MapSetActivity;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class MapSetListener implements IntListener, ToggleListener {
 
     public final int mode;
@@ -33,9 +34,9 @@ public final class MapSetListener implements IntListener, ToggleListener {
         MapSetActivity mapSetActivity = this.activity;
         MapSetActivity.saveSettings(mapSetActivity);
         if (i > 60) {
-            ((MapSetBinding) mapSetActivity.getBinding()).intervalText.setText(androidx.media3.common.b_2.h(i / 60, " ", mapSetActivity.getString(2131888052)));
+            ((MapSetBinding) mapSetActivity.getBinding()).intervalText.setText("" + (i / 60) + " " + mapSetActivity.getString(2131888052));
         } else {
-            ((MapSetBinding) mapSetActivity.getBinding()).intervalText.setText(androidx.media3.common.b_2.h(i, " ", UnitStrings.baseUnit));
+            ((MapSetBinding) mapSetActivity.getBinding()).intervalText.setText("" + i + " " + UnitStrings.baseUnit);
         }
         MmkvHolder.putSetting(i, "app_arrears_auth");
     }
@@ -65,7 +66,7 @@ public final class MapSetListener implements IntListener, ToggleListener {
                 InfoSwitch infoSwitch = new InfoSwitch(AppSettings.isFirstRun, AppSettings.isTrackingOn, AppSettings.isNightMode, String.valueOf(AppSettings.pageSize), AppSettings.isCenterMode, Boolean.valueOf(AppSettings.isOnOffLine), Boolean.valueOf(AppSettings.isTreeOpen));
                 Gson gson = JsonUtils.gson;
                 String jsonString = JsonUtils.toJsonString(infoSwitch);
-                K5.d_2 loadingState = CarConfigSaver.loadingState;
+                PublishSubject loadingState = CarConfigSaver.loadingState;
                 CarConfigSaver.saveConfigItem(0, jsonString, true);
                 return;
         }

@@ -8,11 +8,12 @@ import app.listener2.AppContextHolder;
 
 import com.qc31.gd_gps.ui.main.menu.set.MapSetActivity;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Lazy factories for MapSetActivity. Mode 0 builds the refresh-time popup wired to MapSetListener
  * mode 0, and other modes build an intent for the push service class.
  */
-public final class MapSetProvider implements Y5.a_2 {
+public final class MapSetProvider implements Function0 {
 
     public final int mode;
     public final MapSetActivity activity;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.qc31.gd_gps.custom.SwitchView
 import databinding.ActivitySetNormalBinding
-import util.ViewLookup
+import app.util.ViewLookup
 
 /**
  * ActivitySetNormalBinding 的 bindingInflater 实现类。

@@ -10,6 +10,7 @@ import app.storage.MmkvHolder;
 import app.ui.widget.ToggleListener;
 import app.util2.CarConfigSaver;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
 /**
  * Switch listener for NormalSetActivity. Mode 0 handles voiceEnabled, and any other mode handles
  * keepScreenOn.
@@ -38,7 +39,7 @@ public final class NormalSetSwitchListener implements ToggleListener {
                 InfoSwitch infoSwitch = new InfoSwitch(AppSettings.isFirstRun, AppSettings.isTrackingOn, AppSettings.isNightMode, String.valueOf(AppSettings.pageSize), AppSettings.isCenterMode, Boolean.valueOf(AppSettings.isOnOffLine), Boolean.valueOf(AppSettings.isTreeOpen));
                 Gson gson = JsonUtils.gson;
                 String jsonString = JsonUtils.toJsonString(infoSwitch);
-                K5.d_2 loadingState = CarConfigSaver.loadingState;
+                PublishSubject loadingState = CarConfigSaver.loadingState;
                 CarConfigSaver.saveConfigItem(0, jsonString, true);
                 return;
             default:

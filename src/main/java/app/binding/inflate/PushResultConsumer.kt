@@ -1,9 +1,9 @@
 package app.binding.inflate
 
 import com.qc31.gd_gps.entity.HBaseBean
-import consumer.Consumer2
+import app.rx.Consumer2
 import log.LogUtil
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * 推送结果回调处理器。

@@ -1,6 +1,6 @@
 package app.binding.inflate
 
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import java.util.ArrayList
 
 /**

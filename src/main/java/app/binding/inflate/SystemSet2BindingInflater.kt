@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.qc31.gd_gps.custom.MineItemView
 import databinding.ActivitySystemSet2Binding
-import util.ViewLookup
+import app.util.ViewLookup
 
 /**
  * ActivitySystemSet2Binding 的 bindingInflater 实现类。

@@ -7,7 +7,7 @@ import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity
 import app.config.AppSettings
 import databinding.ActivitySystemSetBinding
 import app.dialog.RefreshTimePopup
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 class SystemSetClickListener(private val activity: SystemSetActivity, private val mode: Int) : View.OnClickListener {
     override fun onClick(action: View) {

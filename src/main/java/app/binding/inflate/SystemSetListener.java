@@ -5,7 +5,7 @@ import app.config.AppSettings;
 import app.core2.TaggedHolder;
 import app.dialog.IntListener;
 import app.locale.Logger;
-import app.state.AppHolder;
+import app.holder.AppHolder;
 import app.storage.MmkvHolder;
 import app.ui.widget.LinkListener;
 import app.ui.widget.ToggleListener;
@@ -39,9 +39,9 @@ public final class SystemSetListener implements IntListener, ToggleListener, Lin
         SystemSetActivity systemSetActivity = this.activity;
         systemSetActivity.saveSettingsAndStop();
         if (i > 60) {
-            ((SystemSetBinding) systemSetActivity.getBinding()).intervalText.setText(androidx.media3.common.b_2.h(i / 60, " ", systemSetActivity.getString(2131888052)));
+            ((SystemSetBinding) systemSetActivity.getBinding()).intervalText.setText("" + (i / 60) + " " + systemSetActivity.getString(2131888052));
         } else {
-            ((SystemSetBinding) systemSetActivity.getBinding()).intervalText.setText(androidx.media3.common.b_2.h(i, " ", UnitStrings.baseUnit));
+            ((SystemSetBinding) systemSetActivity.getBinding()).intervalText.setText("" + i + " " + UnitStrings.baseUnit);
         }
         MmkvHolder.putSetting(i, "app_arrears_auth");
     }

@@ -9,12 +9,14 @@ import app.listener2.AppContextHolder;
 
 import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * Deferred actions for SystemSetActivity, chosen by mode. Mode 0 builds the refresh-time popup,
  * mode 1 builds the push service intent, mode 2 marks push on and saves, and other modes only
  * save.
  */
-public final class SystemSetProvider implements Y5.a_2 {
+public final class SystemSetProvider implements Function0 {
 
     public final int mode;
     public final SystemSetActivity activity;
@@ -45,12 +47,12 @@ public final class SystemSetProvider implements Y5.a_2 {
                 systemSetActivity3.pushEnabled = true;
                 ((SystemSetBinding) systemSetActivity3.getBinding()).pushSwitch.setOpen(true);
                 systemSetActivity3.saveSettingsAndStop();
-                return M5.j_2.b;
+                return Unit.INSTANCE;
             default:
                 SystemSetActivity systemSetActivity4 = this.activity;
                 int i4 = SystemSetActivity.REQUEST_CODE;
                 systemSetActivity4.saveSettingsAndStop();
-                return M5.j_2.b;
+                return Unit.INSTANCE;
         }
     }
 }

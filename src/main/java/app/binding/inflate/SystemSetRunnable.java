@@ -7,7 +7,7 @@ import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 import app.binding3.SystemSetBinding;
 import app.core2.TaggedHolder;
 import app.locale.Logger;
-import app.state.AppHolder;
+import app.holder.AppHolder;
 
 /**
  * Follow-ups posted 300 ms after a SystemSetListener toggle. Mode 0 shows push as on and saves,

@@ -1,7 +1,7 @@
 package app.car.picker
 
 import app.lazy.LazyValues
-import app.mmkv.MmkvHolder
+import app.storage.MmkvHolder
 import com.qc31.gd_gps.entity.CarLick
 import com.qc31.gd_gps.entity.HistoryCars
 import io.reactivex.rxjava3.subjects.Subject

@@ -3,7 +3,7 @@ package app.car.picker
 import android.app.Activity
 import android.content.Intent
 import app.api.ApiConfig
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.rx.RxObservable
 import app.storage.MmkvHolder
 import com.qc31.gd_gps.R

@@ -5,7 +5,7 @@ import app.adapter.AppHelper
 import app.adapter.EmptyPlaceholder
 import app.api.ApiConfig
 import app.history.ToastViewModel
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.rx.RxObservable
 import app.storage.MmkvHolder
 import com.qc31.gd_gps.R

@@ -13,14 +13,14 @@ internal class TeamSwitchConsumer(private val viewModel: SearchViewModel, privat
         when (index) {
             0 -> {
                 val activityResult = response as ChangeCarTeam
-                if (activityResult.moditeam) viewModel.status.k(1)
+                if (activityResult.moditeam) viewModel.status.postValue(1)
                 else {
-                    viewModel.status.k(0)
+                    viewModel.status.postValue(0)
                 }
             }
 
             // -1 marks the error that SearchClickListener case 3 answers with the fallback submit.
-            1 -> viewModel.status.k(-1)
+            1 -> viewModel.status.postValue(-1)
             else -> {
                 val teams = response as ArrayList<BasicModelData>
                 // An empty list is still set below so the adapter clears; the toast only informs.

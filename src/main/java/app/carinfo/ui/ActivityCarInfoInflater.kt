@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.qc31.gd_gps.custom.CarBaseTextView
 import com.qc31.gd_gps.databinding.ActivityOnlyCarInfoBinding
-import views.ViewFinder
+import app.util.ViewFinder
 
 /**
  * Inflates the car info layout and binds every required child, failing on the first one that is

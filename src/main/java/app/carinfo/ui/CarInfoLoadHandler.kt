@@ -9,6 +9,7 @@ import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.entity.VideosPass
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * kind 0 handles the car info response. Any other kind expects a list whose first element is a
  * GpsDetail.
@@ -16,7 +17,7 @@ import com.qc31.gd_gps.entity.VideosPass
 internal class CarInfoLoadHandler(
     private val viewModel: CarInfoViewModel,
     private val kind: Int
-) : t5.a_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(item: Any?) {
         when (kind) {
             0 -> {
@@ -89,9 +90,9 @@ internal class CarInfoLoadHandler(
                 }
                 // Posted only after every item is set, so observers see complete lists. The same
                 // list instances are posted on every load.
-                viewModel.infoLive.k(infoItems)
-                viewModel.photoLive.k(info.carPicMap?.values?.let { CollectionUtils.toArrayList(it) })
-                viewModel.ownerLive.k(ownerItems)
+                viewModel.infoLive.postValue(infoItems)
+                viewModel.photoLive.postValue(info.carPicMap?.values?.let { CollectionUtils.toArrayList(it) })
+                viewModel.ownerLive.postValue(ownerItems)
             }
 
             else -> {
@@ -109,7 +110,7 @@ internal class CarInfoLoadHandler(
                 items[6].setValue(detail.addr ?: "")
                 items[7].setValue(detail.sgn)
                 items[8].setValue(detail.satl)
-                viewModel.gpsLive.k(items)
+                viewModel.gpsLive.postValue(items)
             }
         }
     }

@@ -11,6 +11,8 @@ import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.entity.OnlyCarInfo
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 internal class CarInfoViewModel : ToastViewModel() {
     /**
      * Needs at least 8 entries, because buildKeyValues reads index 7.
@@ -70,9 +72,9 @@ internal class CarInfoViewModel : ToastViewModel() {
         videoTmn = null
         adasTmn = null
         val observable = ApiConfig.service().carInfo(emptyText)
-        val scope = z.e_2.f(this)
+        val scope = Scopes.completableOf(this)
         // A success goes to CarInfoLoadHandler with kind 0, and failures go to errorHandler.
-        B5.a_2(observable, scope.b, 5).n(CarInfoLoadHandler(this, 0), errorHandler)
+        observable.to(AutoDispose.autoDisposable(scope)).subscribe(CarInfoLoadHandler(this, 0), errorHandler)
     }
 
     companion object {

@@ -147,11 +147,11 @@ class ActionConsumer : Consumer2<Any> {
                     // Posts the first user whose iscUuid equals payload. If none match, null is
                     // posted.
                     if (payload as String == user.iscUuid) {
-                        vm.errorLiveData.k(user)
+                        vm.errorLiveData.postValue(user)
                         return
                     }
                 }
-                vm.errorLiveData.k(null)
+                vm.errorLiveData.postValue(null)
             }
             6 -> {
                 val bean = result as HBaseBean<*>
@@ -210,7 +210,7 @@ class ActionConsumer : Consumer2<Any> {
                     car.teamId, car.teamName
                 )
                 val vm = target as HistoryCarViewModel
-                vm.mutableHistory.k(history)
+                vm.mutableHistory.postValue(history)
             }
             9 -> {
                 val car = result as CarInfo
@@ -262,7 +262,7 @@ class ActionConsumer : Consumer2<Any> {
                     }
                 }
 
-                vm.plateColorState.k(KeyValue("videoPass", vm.installPlace))
+                vm.plateColorState.postValue(KeyValue("videoPass", vm.installPlace))
                 vm.isEnabled = true
 
                 // This runs after the fallback above. A plateColors entry whose name equals the
@@ -287,7 +287,7 @@ class ActionConsumer : Consumer2<Any> {
                     // An empty map posts the current photos unchanged.
                     if (map.isEmpty()) {
                         vm.tempCarId = JsonUtils.toJsonString(photos)
-                        liveData.k(photos)
+                        liveData.postValue(photos)
                     } else {
                         vm.selectedPasses.clear()
                         vm.selectedPhotoCount = 0
@@ -305,13 +305,13 @@ class ActionConsumer : Consumer2<Any> {
                         // For example, a maxPhotos of 10 with 3 filled leaves 7.
                         vm.remainingPhotos = vm.maxPhotos - vm.selectedPhotoCount
                         vm.tempCarId = JsonUtils.toJsonString(photos)
-                        liveData.k(photos)
+                        liveData.postValue(photos)
                     }
                 }
 
                 car.tmnPicMap?.let { vm.fillPassNames(it) }
 
-                vm.errorState.k(car)
+                vm.errorState.postValue(car)
             }
             10 -> {
                 val loginPre = result as LoginPre
@@ -328,7 +328,7 @@ class ActionConsumer : Consumer2<Any> {
                     }
                 } else {
                     val vm = target as LoginViewModel2
-                    vm.loginResultLiveData.k(loginPre)
+                    vm.loginResultLiveData.postValue(loginPre)
                     loginPre.plateColorVfy
                     vm.smsRequired = loginPre.loginSms
                 }

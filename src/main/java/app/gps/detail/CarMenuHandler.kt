@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.callbacks.FunInfoRegistry
-import app.mmkv.MmkvHolder
+import app.storage.MmkvHolder
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
 import app.util.ViewBindings

@@ -4,14 +4,14 @@ import app.api.ApiClient
 import app.config.AppSettings
 import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.livedata.EmptyPlaceholder
 import app.locale.JsonUtils
 import app.map.MarkerStyles
 import app.rx.ObservableWrapper
 import app.rx.RxDisposable
-import app.rx.RxTimer
-import app.rx.ScopeSource
+import app.timer.RxTimer
+import app.scope.ScopeSource
 import app.rx.ScopedObservable
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Driver

@@ -17,12 +17,13 @@ import com.amap.api.maps.model.LatLng
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.gd_gps.entity.GpsDetail
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * One observer class serves several streams. kind picks the handler in accept, and each handler
  * casts the value to the type its stream emits, so a value of the wrong type throws
  * ClassCastException.
  */
-class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : t5.a_2<Any> {
+class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<Any> {
     private fun handle1(result: Any?) {
         TalkManager.stopTalk()
         fragment.tipPopup.dismiss()

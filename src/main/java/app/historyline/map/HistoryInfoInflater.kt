@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import binding.ActivityHistoryInfoLineBinding
 import com.qc31.gd_gps.R
-import views.ViewLookup
+import app.util.ViewLookup
 
 /**
  * Builds the screen binding and fails at once if any required child view is missing.

@@ -3,7 +3,7 @@ package app.historyline.map
 import android.view.View
 import com.amap.api.maps.CameraUpdateFactory
 import databinding.FragmentMapLine2Binding
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * One click handler for the map controls, chosen by `$id`.
@@ -33,7 +33,7 @@ class MapClickListener(private val `$fragment`: TrackPlaybackFragment, private v
                 val anchor = (`$fragment`.binding as FragmentMapLine2Binding).icon7
                 val mmkv = MmkvHolder.defaultMMKV
                 // The flag is true when the stored map type is 1, the normal map.
-                directionPopup.showAnchored(anchor, mmkv.c(1, "mapType") == 1)
+                directionPopup.showAnchored(anchor, mmkv.decodeInt("mapType", 1) == 1)
             }
             4 -> {
                 `$fragment`.playing = true

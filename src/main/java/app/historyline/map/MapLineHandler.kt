@@ -3,7 +3,7 @@ package app.historyline.map
 import callback.LineUpdateRunnable
 import com.qc31.gd_gps.entity.HistoryLine
 import databinding.FragmentMapLine2Binding
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * One handler for several map-screen actions chosen by `$id`. The type of the argument depends on

@@ -1,6 +1,6 @@
 package app.historyline.map
 
-import app.callbacks.Consumer2
+import app.rx.Consumer2
 import com.qc31.amap.ui.historyline.MapMakerActivity
 import com.qc31.baselibrary.entity.MapMarker
 

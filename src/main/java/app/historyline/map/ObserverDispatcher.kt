@@ -125,7 +125,7 @@ class ObserverDispatcher(
                 // The file list is replaced, not appended to.
                 viewModel.getFileList().clear()
                 viewModel.getFileList().addAll(list)
-                viewModel.getQueryStatus().k(list)
+                viewModel.getQueryStatus().postValue(list)
             }
             else -> {
                 // Any kind other than 0 to 6 lands here.

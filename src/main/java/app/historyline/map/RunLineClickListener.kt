@@ -39,7 +39,7 @@ class RunLineClickListener(private val fragment: RunLineRunFragment, private val
                     (fragment.startMarkerIcon.value as DirectionPopup)
                             .showAnchored(
                                     (fragment.binding as StatsPanelBinding).icon7,
-                                    MmkvHolder.defaultMMKV.c(1, "mapType") == 1
+                                    MmkvHolder.defaultMMKV.decodeInt("mapType", 1) == 1
                             )
             3 -> {
                 fragment.showTraffic = true

@@ -154,7 +154,7 @@ class StopFragment(
             firstResume = false
             val mmkv = MmkvStore.saveMMKV
             // The popup is shown once: the flag is stored as false right after.
-            if (mmkv.a("isScroll", true)) {
+            if (mmkv.decodeBool("isScroll", true)) {
                 MmkvStore.put(false, "isScroll")
                 StopPopup(requireContext()).showAtLocation(binding.root, 0, 0, 0)
             }

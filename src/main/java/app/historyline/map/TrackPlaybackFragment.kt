@@ -121,14 +121,14 @@ class TrackPlaybackFragment : BaseMapFragment<FragmentTrackPlaybackBinding>(Frag
     }
 
     override fun initView(view: View) {
-        lineSpeed = MmkvHolder.defaultMMKV.c(20, "line_speed")
+        lineSpeed = MmkvHolder.defaultMMKV.decodeInt("line_speed", 20)
 
         binding.label7.isSelected = true
 
         // When map is null, playbackController stays null and the marker click listener is not
         // set.
         map?.let { aMap ->
-            val type = MmkvHolder.defaultMMKV.c(1, "mapType")
+            val type = MmkvHolder.defaultMMKV.decodeInt("mapType", 1)
             aMap.mapType = type
             MapUtil.setMapControls(aMap, false)
             val descriptor = BitmapDescriptorFactory.fromResource(2131689816)

@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.chart.ChartHelper
 import app.chart.ListValueFormatter
 import app.chart.NumberAxisFormatter
-import app.color.ColorCompat
+import compat.ColorCompat
 import app.util2.UnitStrings
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis

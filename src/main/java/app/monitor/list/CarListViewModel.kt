@@ -8,10 +8,12 @@ import app.callbacks2.ResultDispatcher
 import app.zalleno.map.DispatchHandler
 import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.util.MmkvHolder
+import app.storage.MmkvHolder
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.GpsDetail
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 class CarListViewModel : ToastViewModel() {
 
     var loading: Boolean = false
@@ -50,10 +52,10 @@ class CarListViewModel : ToastViewModel() {
         if (!loading && (c_2.i <= 300 || this.keyword.length != 0)) {
             setLoading(true)
             val request = ViewUtils.apiService().loadCarList(this.keyword, "", false, false)
-            val scope = z.e_2.f(this)
+            val scope = Scopes.completableOf(this)
             val onResult = ResultDispatcher(this, 8)
             val onError = getErrorHandler()
-            B5.a_2(request, scope.b as y5.a_2, 5).n(onResult, onError)
+            request.to(AutoDispose.autoDisposable(scope)).subscribe(onResult, onError)
             return
         }
         showToastRes(2131887894)

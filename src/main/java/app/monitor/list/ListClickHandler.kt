@@ -11,7 +11,6 @@ import com.qc31.gd_gps.ui.main.report.alarm.NormalAlarmActivity
 import com.qc31.gd_gps.ui.main.report.mile.MileActivity
 import com.qc31.gd_gps.ui.main.report.photo.PhotosActivity
 import com.qc31.gd_gps.ui.main.report.stopcar.StopCarActivity
-import g6.d_2
 import java.util.Locale
 
 // kind 0: actions for the selected car, 1: clear the search box, 2: filter the list by the search text
@@ -58,10 +57,10 @@ class ListClickHandler(
                     fragment.items.filter { detail ->
                         if (fragment.adapter.showCarPlate) {
                             val upperCase2 = detail.carPlate.uppercase(Locale.ROOT)
-                            d_2.L(upperCase2, upperCase)
+                            upperCase2.contains(upperCase)
                         } else {
                             val upperCase3 = detail.carName.uppercase(Locale.ROOT)
-                            d_2.L(upperCase3, upperCase)
+                            upperCase3.contains(upperCase)
                         }
                     }
                 )

@@ -1,7 +1,7 @@
 package app.monitor.simple
 
 import android.os.Message
-import app.functions.Consumer2
+import app.rx.Consumer2
 import com.qc31.gd_gps.entity.GpsDetail
 
 /**

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import com.qc31.gd_gps.ui.main.monitor.simplemonitor.SimpleMonitorActivity
-import prefs.MmkvHolder
+import app.storage.MmkvHolder
 
 /**
  * One handler per action code. The argument is a View for every code except 6, where it must be a

@@ -1,6 +1,6 @@
 package app.monitor.simple
 
-import app.functions.Consumer2
+import app.rx.Consumer2
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.GpsDetail

@@ -13,6 +13,8 @@ import app.subjects.EmptyPlaceholder
 import com.qc31.gd_gps.entity.GpsDetail
 import java.util.Locale
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 /**
  * Keeps the car list and search keyword, and sorts or dispatches results on its own handler
  * thread.
@@ -60,7 +62,7 @@ class MonitorViewModel : ToastViewModel() {
             val scope = ViewModelScopes.wrapProvider(this)
             val consumer = HandlerMessageConsumer(this, 0)
             val onError = errorHandler()
-            B5.a_2(observable, scope.target as y5.a_2, 5).n(consumer, onError)
+            observable.to(AutoDispose.autoDisposable(scope.target as CompletableSource)).subscribe(consumer, onError)
             return
         }
         // Also reached while a load is already running.

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.listener2.AppContextHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.simplemonitor.SimpleMonitorActivity
-import permission.PermissionCallback
+import app.permission.PermissionCallback
 
 /**
  * Serves two callbacks: the permission result for video and the team picker's activity result.

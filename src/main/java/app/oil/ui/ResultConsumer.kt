@@ -4,10 +4,10 @@ import android.content.Intent
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.sensor.oil.OilChartActivity
-import t5.a_2
 
+import io.reactivex.rxjava3.functions.Consumer
 internal class ResultConsumer(private val fragment: OilInfoFragment, private val type: Int) :
-    a_2<Any> {
+    Consumer<Any> {
     override fun accept(t: Any) {
         // Type 0 expects the result list. Any other type casts the value to Throwable, so a
         // mismatched type throws ClassCastException.

@@ -3,13 +3,14 @@ package app.push.callback
 import app.locale.Logger
 import com.qc31.gd_gps.entity.HBaseBean
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * kind picks the branch, and each branch casts item to the type that callback delivers. An item of
  * the wrong type throws ClassCastException before anything is logged.
  */
 class PushResultConsumer(
     val kind: Int
-) : t5.a_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(item: Any) {
         when (kind) {

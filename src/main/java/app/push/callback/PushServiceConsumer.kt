@@ -8,6 +8,7 @@ import app.locale.Logger
 import app.util3.combineSources
 import com.qc31.amap.ui.push.MGTIntentService
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * kind picks the branch. 0 logs a heartbeat failure, 1 receives a Long count, and any other value
  * logs a stop-heartbeat failure.
@@ -15,7 +16,7 @@ import com.qc31.amap.ui.push.MGTIntentService
 class PushServiceConsumer(
     private val service: MGTIntentService,
     private val kind: Int
-) : t5.a_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(item: Any) {
         when (kind) {

@@ -9,11 +9,12 @@ import app.config.AppSettings
 import app.locale.CollationUtils
 import app.locale.JsonUtils
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * kind picks the response: 0 one car's detail, 1 the car list, 2 legends, 3 region state. Anything
  * higher is a timer tick with t unused.
  */
-internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val kind: Int) : t5.a_2<Any?> {
+internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val kind: Int) : Consumer<Any?> {
     override fun accept(t: Any?) {
         val b = viewModel
         when (kind) {
@@ -64,7 +65,7 @@ internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val 
                         }
                     }
                     b.videoChannel = videoKey
-                    b.loadedData.k(true)
+                    b.loadedData.postValue(true)
                 }
                 // Loading is cleared whether or not the body was empty.
                 b.setLoading(false)
@@ -80,7 +81,7 @@ internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val 
                     b.carDetails.addAll(body)
                     b.sendWhat(0)
                     if (b.followMode) {
-                        b.carListData.k(b.carDetails)
+                        b.carListData.postValue(b.carDetails)
                     }
                     if (b.refreshPending) {
                         b.sendWhat(1)
@@ -107,16 +108,16 @@ internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val 
                                 filtered.add(legend)
                             }
                         }
-                        b.legendData.k(filtered)
+                        b.legendData.postValue(filtered)
                     } else {
-                        b.legendData.k(body)
+                        b.legendData.postValue(body)
                     }
                 }
                 return
             }
             3 -> {
                 val body = t as RegionState
-                b.regionStateData.k(body)
+                b.regionStateData.postValue(body)
                 return
             }
             else -> {
@@ -128,7 +129,7 @@ internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val 
                 } else {
                     b.countdown -= 1
                 }
-                b.countdownData.k(b.countdown)
+                b.countdownData.postValue(b.countdown)
                 return
             }
         }

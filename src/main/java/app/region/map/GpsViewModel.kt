@@ -1,6 +1,5 @@
 package app.region.map
 
-import androidx.lifecycle.C_2
 import android.os.HandlerThread
 import android.os.Message
 import app.history.ToastViewModel
@@ -12,13 +11,18 @@ import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.entity.Driver
 import java.util.concurrent.TimeUnit
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Flowable
 class GpsViewModel : ToastViewModel() {
     val alarmList: ArrayList<*> = ArrayList<Any?>()
     val carDetails: ArrayList<GpsDetail> = ArrayList()
-    val carListData = C_2<Any?>()
+    val carListData = MutableLiveData<Any?>()
     val carMarkers: ArrayList<*> = ArrayList<Any?>()
     var carId: String = ""
-    val countdownData = C_2<Any?>()
+    val countdownData = MutableLiveData<Any?>()
     val countdownDataAlias = countdownData
     var countdown: Int = AppSettings.refreshInterval
     var currentDetail: GpsDetail? = null
@@ -27,12 +31,12 @@ class GpsViewModel : ToastViewModel() {
     val fenceList: ArrayList<*> = ArrayList<Any?>()
     var firstLoad: Boolean = false
     var followMode: Boolean = false
-    val gpsData = C_2<Any?>()
+    val gpsData = MutableLiveData<Any?>()
     val gpsDataAlias = gpsData
     val gpsHandler: DispatchHandler
     val gpsThread: HandlerThread = HandlerThread("GpsThread")
-    val legendData = C_2<Any?>()
-    val loadedData = C_2<Any?>()
+    val legendData = MutableLiveData<Any?>()
+    val loadedData = MutableLiveData<Any?>()
     val loadedDataAlias = loadedData
     var needsRefresh: Boolean = false
     val overspeedList: ArrayList<*> = ArrayList<Any?>()
@@ -40,16 +44,16 @@ class GpsViewModel : ToastViewModel() {
     var plateFilter: String = ""
     var refreshPending: Boolean = false
 
-    val regionStateData = C_2<Any?>()
+    val regionStateData = MutableLiveData<Any?>()
     val regionStateDataAlias = regionStateData
 
     val ridingList: ArrayList<*> = ArrayList<Any?>()
     var showPlate: Boolean = MarkerStyles.savedMarker.showPlate
     val stateCounts: ArrayList<Int> = ArrayList<Int>()
-    val stateData = C_2<Any?>()
+    val stateData = MutableLiveData<Any?>()
     val stopList: ArrayList<*> = ArrayList<Any?>()
     val tagList: ArrayList<*> = ArrayList<Any?>()
-    var timerSubscription: r5.b_2? = null
+    var timerSubscription: Disposable? = null
     val trackList: ArrayList<*> = ArrayList<Any?>()
     var videoChannel: String = ""
     /**
@@ -84,8 +88,8 @@ class GpsViewModel : ToastViewModel() {
             return
         }
         val e2 = ApiClient.getService().queryGpsDetail("", carId)
-        val mapThread2 = z.e_2.f(this)
-        B5.a_2(e2, mapThread2.b as y5.a_2, 5).n(GpsDataConsumer(this, 0), errorConsumer())
+        val mapThread2 = Scopes.completableOf(this)
+        e2.to(AutoDispose.autoDisposable(mapThread2)).subscribe(GpsDataConsumer(this, 0), errorConsumer())
     }
 
     /**
@@ -93,8 +97,8 @@ class GpsViewModel : ToastViewModel() {
      */
     fun loadCarList() {
         val e2 = ApiClient.getService().queryCarList("", plateFilter, "", false)
-        val mapThread2 = z.e_2.f(this)
-        B5.a_2(e2, mapThread2.b as y5.a_2, 5).n(GpsDataConsumer(this, 1), errorConsumer())
+        val mapThread2 = Scopes.completableOf(this)
+        e2.to(AutoDispose.autoDisposable(mapThread2)).subscribe(GpsDataConsumer(this, 1), errorConsumer())
         needsRefresh = false
         if (carId.length > 0) {
             loadGpsDetail()
@@ -184,9 +188,9 @@ class GpsViewModel : ToastViewModel() {
         timerSubscription = null
         countdown = AppSettings.refreshInterval
         loadCarList()
-        countdownData.k(countdown)
-        val interval = q5.b_2.a(1L, TimeUnit.SECONDS)
-        val mapThread2 = z.e_2.f(this)
-        timerSubscription = c1.b_2(interval, mapThread2.b as y5.a_2).b(GpsDataConsumer(this, 4))
+        countdownData.postValue(countdown)
+        val interval = Flowable.interval(1L, TimeUnit.SECONDS)
+        val mapThread2 = Scopes.completableOf(this)
+        timerSubscription = interval.to(AutoDispose.autoDisposable(mapThread2)).subscribe(GpsDataConsumer(this, 4))
     }
 }

@@ -100,7 +100,7 @@ class RegionMapClickListener(
             ACTION_TOGGLE_MAP_TYPE -> {
                 // A stored map type of 1 switches to 2, and any other value falls back to 1; the
                 // map, the stored value and the button label change together.
-                if (MmkvHolder.defaultMMKV.c(1, "mapType") == 1) {
+                if (MmkvHolder.defaultMMKV.decodeInt("mapType", 1) == 1) {
                     activity.getMap2().setMapType(2)
                     MmkvHolder.putInt(2, "mapType")
                     activity.getBinding().mapTypeButton.setText(R.string.rm_map_satellite)
@@ -161,10 +161,10 @@ class RegionMapClickListener(
             ACTION_TOGGLE_TRAFFIC -> {
                 // The flag is written first and then read back, so the button state and the map
                 // layer both follow the stored value rather than a local copy.
-                MmkvHolder.putBoolean(!MmkvHolder.defaultMMKV.a("isTraffic", true), "isTraffic")
+                MmkvHolder.putBoolean(!MmkvHolder.defaultMMKV.decodeBool("isTraffic", true), "isTraffic")
                 val tb = activity.getBinding().trafficButton
-                tb.isSelected = MmkvHolder.defaultMMKV.a("isTraffic", true)
-                activity.getMap2().setTrafficEnabled(MmkvHolder.defaultMMKV.a("isTraffic", true))
+                tb.isSelected = MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
+                activity.getMap2().setTrafficEnabled(MmkvHolder.defaultMMKV.decodeBool("isTraffic", true))
             }
             ACTION_EXIT_SELECT_MODE -> {
                 activity.selectMode = false

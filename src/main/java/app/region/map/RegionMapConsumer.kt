@@ -6,11 +6,12 @@ import app.realvideo.TalkManager
 import com.qc31.amap.ui.region.RegionMapActivity
 import com.qc31.baselibrary.entity.ToastEntity
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * kind decides what t must be: 0 a PopupState, 2 an Int, 3 a String, anything above 3 a
  * ToastEntity. A mismatched pairing throws ClassCastException.
  */
-internal class RegionMapConsumer(private val activity: RegionMapActivity, private val kind: Int) : t5.a_2<Any?> {
+internal class RegionMapConsumer(private val activity: RegionMapActivity, private val kind: Int) : Consumer<Any?> {
     override fun accept(t: Any?) {
         val b = activity
         when (kind) {

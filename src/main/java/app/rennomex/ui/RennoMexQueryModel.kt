@@ -1,6 +1,5 @@
 package app.rennomex.ui
 
-import androidx.lifecycle.C_2
 import app.api.ResponseMapper
 import app.callbacks2.ResultDispatcher
 import app.lifecycle.AppHelpers
@@ -9,9 +8,12 @@ import app.net.ApiRepository
 import app.report.ReportRequestBase
 import app.util3.CommonExt
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
+import androidx.lifecycle.MutableLiveData
 class RennoMexQueryModel : ReportRequestBase(15) {
     val selectedTypes: ArrayList<String> = ArrayList()
-    val resultLiveData = C_2<Any?>()
+    val resultLiveData = MutableLiveData<Any?>()
     val result = resultLiveData
     var includeCode00 = true
     var includeCode01 = true
@@ -49,13 +51,13 @@ class RennoMexQueryModel : ReportRequestBase(15) {
             str3
         )
         val mapped = CommonExt.ioToMain(observable, observable)
-            .b(ResponseMapper.INSTANCE)
+            .map(ResponseMapper.INSTANCE)
         val lifecycle = AppHelpers.bindLifecycle(this)
         // Results go to ResultDispatcher with code 14, and errors go to the consumer from the base
         // class.
         val onNext = ResultDispatcher(this, 14)
         val onError = errorConsumer()
-        B5.a_2(mapped, lifecycle.b, 5).n(onNext, onError)
+        mapped.to(AutoDispose.autoDisposable(lifecycle.b as CompletableSource)).subscribe(onNext, onError)
     }
 
 }

@@ -2,13 +2,13 @@ package app.rennomex.ui
 
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity
-import t5.a_2
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Action 0 shows a toast. Action 1 writes the string into the start time view, and any other value
  * writes it into the end time view.
  */
-class RennoMexTextConsumer(private val activity: RennoMexActivity, private val action: Int) : a_2<Any?> {
+class RennoMexTextConsumer(private val activity: RennoMexActivity, private val action: Int) : Consumer<Any?> {
     override fun accept(p: Any?) {
         when(action) {
             0 -> {

@@ -3,7 +3,7 @@ package app.repair.submit
 import android.content.Intent
 import android.view.View
 import choose.team.TaskInvoker
-import app.gradient.Worker
+import app.worker.Worker
 import app.util.MediaRequests
 import app.util2.AppFlags
 import com.luck.picture.lib.basic.PictureSelector

@@ -2,7 +2,7 @@ package app.sensor.water
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.IncludeRecyclerMathMBinding
+import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 
 /**
  * Passes the parent and the attach flag through unchanged, so the caller decides where the view

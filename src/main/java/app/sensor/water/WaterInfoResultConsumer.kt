@@ -1,7 +1,7 @@
 package app.sensor.water
 
 import android.content.Intent
-import app.callback.Consumer2
+import app.rx.Consumer2
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.ui.main.sensor.water.WaterChartActivity
 

@@ -1,15 +1,15 @@
 package app.sensor.water
 
-import androidx.lifecycle.C_2
 import app.di.ViewUtils
 import app.report.ReportRequestBase
 import app.scope.StreamScope
 import app.scopeprovider.ScopeProviders
 import app.stream.DataStream
 
+import androidx.lifecycle.MutableLiveData
 class WaterInfoViewModel : ReportRequestBase(12) {
-    val liveData = C_2<Any>()
-    val publicLiveData: C_2<Any> = liveData
+    val liveData = MutableLiveData<Any>()
+    val publicLiveData: MutableLiveData<Any> = liveData
     val itemList = ArrayList<Any>()
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView
 import binding.FullTempBinding
 import com.github.mikephil.charting.charts.LineChart
 import com.qc31.gd_gps.R
-import util.ViewLookup
+import app.util.ViewLookup
 
 /**
  * Binds every required child of activity_full_temp. The layout root must be a LinearLayout or the

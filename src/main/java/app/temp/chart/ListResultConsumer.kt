@@ -1,12 +1,13 @@
 package app.temp.chart
 
-import t5.a_2
 
+
+import io.reactivex.rxjava3.functions.Consumer
 class ListResultConsumer(
     private val viewModel: SensorDataViewModel,
     private val key: String,
     private val type: Int
-) : a_2 {
+) : Consumer<Any?> {
     /**
      * Type 0 carries the loaded list for key. Any other type is a failure, but it still marks key
      * as loaded so the all-loaded check can finish.

@@ -1,7 +1,7 @@
 package app.temp.chart
 
 import androidx.lifecycle.MutableLiveData
-import app.common.AppContext
+import app.AppContext
 import app.history.ToastViewModel
 import app.singlemap.DateRangeInit
 import app.util2.DictionaryCache

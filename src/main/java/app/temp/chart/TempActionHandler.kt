@@ -7,7 +7,7 @@ import app.callbacks2.ResultDispatcher
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempDampChartActivity
-import common.AppUtils
+import app.util2.AppUtils
 import app.util2.DateTimeUtil
 import lifecycle.ViewModelScopes
 import operators.ObservableOperator

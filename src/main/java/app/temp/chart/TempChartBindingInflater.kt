@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.TempChartBinding
 import com.github.mikephil.charting.charts.LineChart
 import com.qc31.gd_gps.R
-import util.ViewLookup
+import app.util.ViewLookup
 
 /**
  * Binds every required child of activity_temp_chart. The layout root must be a LinearLayout or the

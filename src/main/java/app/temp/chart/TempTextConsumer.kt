@@ -3,7 +3,7 @@ package app.temp.chart
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
-import consumers.Consumer2
+import app.rx.Consumer2
 
 internal class TempTextConsumer(private val activity: TempActivity, private val kind: Int) : Consumer2<Any?> {
     // 显示提示，或回填开始、结束时间。

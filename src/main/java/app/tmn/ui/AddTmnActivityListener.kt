@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import app.locale.JsonUtils
-import app.rx.Worker
-import app.util.AppHolder
+import app.worker.Worker
+import app.holder.AppHolder
 import app.util.ViewBindings
 import com.bumptech.glide.c_2
 import com.luck.picture.lib.basic.PictureSelector

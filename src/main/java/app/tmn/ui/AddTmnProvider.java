@@ -6,10 +6,12 @@ import app.view.LoadingDialog;
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity;
 import fee.CallbackDispatcher;
 
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.contract.ActivityResultContracts;
 /**
  * Builds the object for one lazy AddTmnActivity field, chosen by kind.
  */
-public final class AddTmnProvider implements Y5.a_2 {
+public final class AddTmnProvider implements Function0 {
    public final int kind;
    public final AddTmnActivity activity;
 
@@ -30,7 +32,7 @@ public final class AddTmnProvider implements Y5.a_2 {
          defaultMode = AddTmnActivity.defaultMode;
          // Registration returns a launcher; Android requires registering before the activity is
          // started.
-         return act.registerForActivityResult(new d.c_2(8), new TmnManagerActivityCallback(act, 2));
+         return act.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(8), new TmnManagerActivityCallback(act, 2));
       case 2:
          defaultMode = AddTmnActivity.defaultMode;
          AddTmnActivity target = this.activity;

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.addcar.ResultConsumer
 import app.api.ApiSchedulers
 import app.di.ViewUtils
-import app.lifecycle.ScopeUtils
+import app.scope.ScopeUtils
 import app.rx.observable.ObservableWrapper
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.tmnmanager.DeleteOtherTmnActivity

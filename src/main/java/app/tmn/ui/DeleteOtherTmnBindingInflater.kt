@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.ActivityDeleteOtherTmnBinding
 import com.qc31.gd_gps.R
-import util.ViewFinder
+import app.util.ViewFinder
 
 /**
  * Builds the binding for activity_delete_other_tmn. Every listed view is required, so a layout

@@ -36,7 +36,7 @@ public final class DeleteOtherTmnClickListener implements View.OnClickListener {
          }
 
          // The same list instance is posted again, so observers redraw with the new flags.
-         model.tmnLiveData.k(tmns);
+         model.tmnLiveData.postValue(tmns);
          return;
       case 1:
          final int chooseMode = DeleteOtherTmnActivity.defaultMode;
@@ -48,7 +48,7 @@ public final class DeleteOtherTmnClickListener implements View.OnClickListener {
             ((TmnManager)chooseIterator.next()).setChoose(true);
          }
 
-         viewModel.tmnLiveData.k(tmns2);
+         viewModel.tmnLiveData.postValue(tmns2);
          return;
       default:
          final int finishMode = DeleteOtherTmnActivity.defaultMode;

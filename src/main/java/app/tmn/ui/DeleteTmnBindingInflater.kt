@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.binding3.DeleteTmnBinding
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
-import util.ViewFinder
+import app.util.ViewFinder
 
 /**
  * Builds the binding for activity_delete_tmn. Each listed view, including tmnStats, is required; a

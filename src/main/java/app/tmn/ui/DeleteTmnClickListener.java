@@ -36,7 +36,7 @@ public final class DeleteTmnClickListener implements View.OnClickListener {
          }
 
          // The same list instance is posted again, so observers redraw with the new flags.
-         model.tmnsLiveData.k(tmns);
+         model.tmnsLiveData.postValue(tmns);
          return;
       case 1:
          final int chooseCode = DeleteTmnActivity.DEFAULT_CODE;
@@ -48,7 +48,7 @@ public final class DeleteTmnClickListener implements View.OnClickListener {
             ((TmnManager)chooseIterator.next()).setChoose(true);
          }
 
-         viewModel.tmnsLiveData.k(tmns2);
+         viewModel.tmnsLiveData.postValue(tmns2);
          return;
       default:
          final int finishCode = DeleteTmnActivity.DEFAULT_CODE;

@@ -8,7 +8,7 @@ import disposal.DisposeScope
 import operators.Operation
 import rxutil.SourceUtils
 import scoping.Scopes
-import text.StringUtils
+import app.dispatch.StringUtils
 
 // kind 0 builds the empty view, any other kind deletes the chosen terminals
 class DeleteTmnTask (private val activity: DeleteTmnActivity,

@@ -3,7 +3,7 @@ package app.tmn.ui
 import android.view.View
 import android.widget.TextView
 import app.locale.JsonUtils
-import app.support.AppHolder
+import app.holder.AppHolder
 import app.util.ViewBindings
 import com.bumptech.glide.c_2
 import com.luck.picture.lib.basic.PictureSelector

@@ -16,7 +16,7 @@ import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.other.tmnmanager.ModifyTmnActivity
 import app.dialog.PhotoPickerPopup
 import app.locale.Logger
-import permission.PermissionCallback
+import app.permission.PermissionCallback
 import util.ListUtils
 import viewer.PhotoViewer
 

@@ -6,10 +6,13 @@ import app.view.LoadingDialog;
 import com.qc31.gd_gps.ui.main.other.tmnmanager.ModifyTmnActivity;
 import fee.CallbackDispatcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.contract.ActivityResultContracts;
 /**
  * Builds the object for one lazy ModifyTmnActivity field, chosen by kind.
  */
-public final class ModifyTmnProvider implements Y5.a_2 {
+public final class ModifyTmnProvider implements Function0 {
    public final int kind;
    public final ModifyTmnActivity activity;
 
@@ -35,7 +38,7 @@ public final class ModifyTmnProvider implements Y5.a_2 {
          defaultCode = ModifyTmnActivity.DEFAULT_CODE;
          // Registration returns a launcher; Android requires registering before the activity is
          // started.
-         return act.registerForActivityResult(new d.c_2(6), new ModifyTmnListener(act, 0));
+         return act.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(6), new ModifyTmnListener(act, 0));
       case 3:
          defaultCode = ModifyTmnActivity.DEFAULT_CODE;
          ModifyTmnActivity target = this.activity;
@@ -53,8 +56,8 @@ public final class ModifyTmnProvider implements Y5.a_2 {
          // Loading is set before the task starts, so the UI reflects it before any result arrives.
          viewModel.setLoading(true);
          TmnSubmitTask task = new TmnSubmitTask(viewModel, 1);
-         (new P5.a_2(task)).start();
-         return M5.j_2.b;
+         (new Thread(task::invoke)).start();
+         return Unit.INSTANCE;
       }
    }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.api.ApiSchedulers
 import app.binding3.ActivityTmnCarBinding
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.request.RequestUtils
 import app.rx.RxSource
 import com.bumptech.glide.c_2

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.history.ToastViewModel
-import app.upload.AppUtils
+import app.util2.AppUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ModifyPhoto

@@ -17,7 +17,7 @@ class TmnLoadCallback (private val viewModel: TmnManagerViewModel3,
                 // error_delete_tmn.
                 if ((bean.status == 1)) {
                     viewModel.showToastRes(R.string.success_delete)
-                    viewModel.messageLiveData.k(true)
+                    viewModel.messageLiveData.postValue(true)
                     // Set only on success; a failed delete leaves it unchanged.
                     viewModel.changed = true
                 }else {
@@ -33,7 +33,7 @@ class TmnLoadCallback (private val viewModel: TmnManagerViewModel3,
                     clear()
                     addAll(list)
                 }
-                (viewModel).tmnsLiveData.k(list)
+                (viewModel).tmnsLiveData.postValue(list)
                 (Unit)
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.binding3.TmnManagerActivityBinding
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.JsonUtils
 import app.locale.Logger
 import app.rx.RxSource

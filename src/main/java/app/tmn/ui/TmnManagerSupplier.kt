@@ -3,7 +3,7 @@ package app.tmn.ui
 import android.view.View
 import android.widget.ImageView
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.car.picker.TypeChoosePopup
 import app.rx.RxChain
 import app.rx.RxScheduler

@@ -1,18 +1,18 @@
 package app.tmn.ui
 
-import androidx.lifecycle.C_2
 import app.util2.DictionaryCache
 import app.api.EntityMapper2
 import app.api.ResponseMapper2
 import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.rx.RequestHandle
 import app.rx.RxChain
 import app.rx.RxScheduler
 import app.util3.CommonUtilsKt
 import java.util.ArrayList
 
+import androidx.lifecycle.MutableLiveData
 /**
  * 终端管理ViewModel
  */
@@ -49,9 +49,9 @@ class TmnManagerViewModel : ToastViewModel() {
     /**
      * LiveData-style holders that the screen observes. The consumers push into them with k().
      */
-    private val tmnListData: C_2<ArrayList<Any?>> = C_2()
-    private val searchData: C_2<ArrayList<Any?>> = C_2()
-    private val statusData: C_2<Boolean> = C_2()
+    private val tmnListData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
+    private val searchData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
+    private val statusData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getTeamId(): String { return teamId }
     fun setTeamId(value: String) { teamId = value }
@@ -62,15 +62,15 @@ class TmnManagerViewModel : ToastViewModel() {
     fun getTeamName(): String { return teamName }
     fun setTeamName(value: String) { teamName = value }
 
-    fun getTmnListData(): C_2<ArrayList<Any?>> { return tmnListData }
+    fun getTmnListData(): MutableLiveData<ArrayList<Any?>> { return tmnListData }
 
     private val tmnList: ArrayList<Any?> = ArrayList()
 
     fun getTmnList(): ArrayList<Any?> { return tmnList }
 
-    fun getSearchData(): C_2<ArrayList<Any?>> { return searchData }
+    fun getSearchData(): MutableLiveData<ArrayList<Any?>> { return searchData }
 
-    fun getStatusData(): C_2<Boolean> { return statusData }
+    fun getStatusData(): MutableLiveData<Boolean> { return statusData }
 
     /**
      * 终端号/SIM卡/密钥
@@ -81,9 +81,9 @@ class TmnManagerViewModel : ToastViewModel() {
 
     fun getCarList(): ArrayList<Any?> { return carList }
 
-    private val carListData: C_2<ArrayList<Any?>> = C_2()
+    private val carListData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
 
-    fun getCarListData(): C_2<ArrayList<Any?>> { return carListData }
+    fun getCarListData(): MutableLiveData<ArrayList<Any?>> { return carListData }
 
     /**
      * Cancels the query still running so its callback cannot reach this cleared model. It also

@@ -1,19 +1,19 @@
 package app.tmn.ui
 
-import androidx.lifecycle.C_2
 import app.history.ToastViewModel
 import app.util2.DictionaryCache
 
+import androidx.lifecycle.MutableLiveData
 class TmnManagerViewModel2 : ToastViewModel() {
     var loading: Boolean = false
     val selectedIds: ArrayList<String> = ArrayList()
-    val tmnLiveData: C_2<java.util.ArrayList<Any>> = C_2()
+    val tmnLiveData: MutableLiveData<java.util.ArrayList<Any>> = MutableLiveData()
     val tmns: java.util.ArrayList<Any> = java.util.ArrayList()
     init {
         tmns.clear()
         // stopList must already be loaded; if the cache is null, constructing this view model
         // throws NullPointerException.
         tmns.addAll(DictionaryCache.stopList!!)
-        tmnLiveData.k(tmns)
+        tmnLiveData.postValue(tmns)
     }
 }

@@ -5,20 +5,25 @@ import java.util.ArrayList;
 import app.api.ApiConfig;
 import app.di.ViewUtils;
 import app.history.ToastViewModel;
-import app.lifecycle.AppUtils;
+import app.util2.AppUtils;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+import autodispose2.AutoDispose;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Holds the terminal list, the current choices and the search keyword.
  */
 public final class TmnManagerViewModel3 extends ToastViewModel {
    public final ArrayList items = new ArrayList();
-   public final androidx.lifecycle.C_2 tmnsLiveData = new androidx.lifecycle.C_2();
+   public final MutableLiveData tmnsLiveData = new MutableLiveData();
    /**
     * Starts non-null, so it can go straight into the query.
     */
    public String keyword = "";
    public final ArrayList chosenTmns = new ArrayList();
-   public final androidx.lifecycle.C_2 messageLiveData = new androidx.lifecycle.C_2();
+   public final MutableLiveData messageLiveData = new MutableLiveData();
    public boolean changed;
 
    public final void loadData() {
@@ -26,11 +31,11 @@ public final class TmnManagerViewModel3 extends ToastViewModel {
       this.setLoading(true);
       // Touches the API config so it is initialised before the request.
       Object config = ApiConfig.INSTANCE;
-      B5.a_2 source = ViewUtils.api().queryTmnList(this.keyword);
-      y5.a_2 scheduler = (y5.a_2)AppUtils.wrapProvider(this).target;
+      Observable<?> source = ViewUtils.api().queryTmnList(this.keyword);
+      CompletableSource scheduler = (CompletableSource)AppUtils.wrapProvider(this).target;
       final TmnLoadCallback callback = new TmnLoadCallback(this, 1);
       // Results go to the kind 1 load callback and failures to the shared error handler.
-      final t5.a_2 errorHandler = this.getErrorHandler();
-      (new B5.a_2(source, scheduler, 5)).n(callback, errorHandler);
+      final Consumer errorHandler = this.getErrorHandler();
+      source.to(AutoDispose.autoDisposable((CompletableSource) scheduler)).subscribe(callback, errorHandler);
    }
 }

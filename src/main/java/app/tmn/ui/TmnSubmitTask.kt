@@ -3,7 +3,7 @@ package app.tmn.ui
 import app.api.ApiSchedulers
 import app.api.EntityMapper
 import app.di.ViewUtils
-import app.lifecycle.ScopeUtils
+import app.scope.ScopeUtils
 import app.locale.JsonUtils
 import app.rx.observable.ObservableWrapper
 

@@ -20,17 +20,17 @@ class TmnViewModelConsumer(val viewModel: TmnManagerViewModel, val kind: Int) :
                 // Status 1 counts as success. Any other status reports failure on statusData.
                 if (hBaseBean.getStatus() == 1) {
                     viewModel.showToastRes(R.string.message_unbind_success)
-                    viewModel.getStatusData().k(true)
+                    viewModel.getStatusData().postValue(true)
                 } else {
                     viewModel.showToastRes(R.string.message_unbind_failed)
-                    viewModel.getStatusData().k(false)
+                    viewModel.getStatusData().postValue(false)
                 }
             }
             1 -> {
                 val th = value as Throwable
                 // Error kinds publish false before the loading flag is cleared. A Throwable with
                 // no message shows no toast.
-                viewModel.getStatusData().k(false)
+                viewModel.getStatusData().postValue(false)
                 viewModel.setLoading(false)
                 val message = th.message
                 if (message != null) {
@@ -45,7 +45,7 @@ class TmnViewModelConsumer(val viewModel: TmnManagerViewModel, val kind: Int) :
                 // content.
                 carList.clear()
                 carList.addAll(list)
-                viewModel.getCarListData().k(carList)
+                viewModel.getCarListData().postValue(carList)
             }
             3 -> {
                 val list2 = value as ArrayList<Any?>
@@ -54,7 +54,7 @@ class TmnViewModelConsumer(val viewModel: TmnManagerViewModel, val kind: Int) :
                 tmnList.clear()
                 tmnList.addAll(list2)
                 // Publishes the incoming list object, not the cached tmnList copy.
-                viewModel.getTmnListData().k(list2)
+                viewModel.getTmnListData().postValue(list2)
             }
             4 -> {
                 val list3 = value as ArrayList<Any?>
@@ -62,28 +62,28 @@ class TmnViewModelConsumer(val viewModel: TmnManagerViewModel, val kind: Int) :
                 val tmnList2 = viewModel.getTmnList()
                 tmnList2.clear()
                 tmnList2.addAll(list3)
-                viewModel.getTmnListData().k(list3)
+                viewModel.getTmnListData().postValue(list3)
             }
             5 -> {
                 val list4 = value as ArrayList<Any?>
                 viewModel.setLoading(false)
                 // Search results are published directly and not cached.
-                viewModel.getSearchData().k(list4)
+                viewModel.getSearchData().postValue(list4)
             }
             6 -> {
                 val hBaseBean2 = value as HBaseBean
                 viewModel.setLoading(false)
                 if (hBaseBean2.getStatus() == 1) {
                     viewModel.showToastRes(R.string.message_bind_success)
-                    viewModel.getStatusData().k(true)
+                    viewModel.getStatusData().postValue(true)
                 } else {
                     viewModel.showToastRes(R.string.message_bind_failed)
-                    viewModel.getStatusData().k(false)
+                    viewModel.getStatusData().postValue(false)
                 }
             }
             else -> {
                 val th2 = value as Throwable
-                viewModel.getStatusData().k(false)
+                viewModel.getStatusData().postValue(false)
                 viewModel.setLoading(false)
                 val message2 = th2.message
                 if (message2 != null) {

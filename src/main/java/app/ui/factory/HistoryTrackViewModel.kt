@@ -5,13 +5,15 @@ import app.api.ApiConfig
 import app.api.ApiSchedulers
 import app.api.EntityMapper2
 import app.dispatch.CallbackDispatcher
-import app.di.AppContext
+import app.AppContext
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.report.ReportRequestBase
 import app.util2.DateTimeUtil
 import app.util3.CommonUtilsKt
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 class HistoryTrackViewModel() : ReportRequestBase(7) {
     /**
      * Created on first access from supplier type 0, which yields an EmptyPlaceholder.
@@ -34,12 +36,12 @@ class HistoryTrackViewModel() : ReportRequestBase(7) {
         // The same query source is passed as both arguments to combineSources, and the result is
         // then mapped with the driver-sign mapper.
         val apiResponseMapper =
-            CommonUtilsKt.combineSources(queryRecords, queryRecords).b(EntityMapper2.driverSign)
+            CommonUtilsKt.combineSources(queryRecords, queryRecords).map(EntityMapper2.driverSign)
         val wrapProvider = AppUtils.wrapProvider(this)
         val dispatcher = CallbackDispatcher(this, 21)
         val consumer = getConsumer()
         // Results go to the dispatcher tagged 21, and failures or other events go to the consumer
         // from getConsumer.
-        B5.a_2(apiResponseMapper, wrapProvider.handler as y5.a_2, 5).n(dispatcher, consumer)
+        apiResponseMapper.to(AutoDispose.autoDisposable(wrapProvider.handler as CompletableSource)).subscribe(dispatcher, consumer)
     }
 }

@@ -2,13 +2,15 @@ package app.ui.listener
 
 import app.addcar.ResultConsumer
 import app.api.EntityMapper
-import app.base.AppContext
+import app.AppContext
 import app.inject.Injector
 import app.report.LazyFactory
 import app.report.ReportRequestBase
 import app.rx.RxExt
 import app.util3.combineSources
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 /**
  * Mask 15 passes false for all three TimeRangeState flags and selects the first empty-car message.
  */
@@ -23,10 +25,10 @@ class CarReportTask  : ReportRequestBase(15) {
         val source = repository.api.requestTimedReport(carId, start, end)
         // combineSources schedules the source through mainRepository.scheduleOnIo before
         // EntityMapper is applied.
-        val mapped = combineSources(source, source).b(EntityMapper.instance)
+        val mapped = combineSources(source, source).map(EntityMapper.instance)
         val binding = RxExt.bindLifecycle(this)
         val onResult = ResultConsumer(this, 22)
         val onError = errorConsumer()
-        B5.a_2(mapped, binding.scope as y5.a_2, 5).n(onResult, onError)
+        mapped.to(AutoDispose.autoDisposable(binding.scope as CompletableSource)).subscribe(onResult, onError)
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.content.Intent
 import android.view.View
-import app.base.AppContext
+import app.AppContext
 import app.care.HomeMoreFragment
 import app.dialog.RefreshTimePopup
 import app.handlers.HostSelectPopup

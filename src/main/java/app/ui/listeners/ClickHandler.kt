@@ -253,7 +253,8 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
             12 -> { // Snackbar – invoke supplied listener
                 val snackbar = firstArg as Snackbar
                 val liveActivity = secondArg as View.OnClickListener
-                Snackbar.a(snackbar, liveActivity, v)
+                liveActivity.onClick(v)
+                snackbar.dismiss()
             }
             13 -> { // ChooseAlarmAdapter – toggle all children selected + notify
                 val adapter = firstArg as AlarmType

@@ -13,6 +13,8 @@ import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import com.qc31.gd_gps.ui.main.report.offline.OfflineStatsActivity
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 /**
  * Modes 0 and 1 expect a View and modes 2 and above expect a String. Any other argument type
  * throws ClassCastException at the cast.
@@ -55,11 +57,11 @@ class OfflineStatsAction(private val activity: OfflineStatsActivity, private val
                         showLoading(true)
                         val observable = ApiConfig.repository().service
                             .offlineStats(objType, carList, timeType, compareType, timeNumber)
-                        val source = CommonUtilsKt.schedule(observable, observable).b(ResponseMapper.instance)
+                        val source = CommonUtilsKt.schedule(observable, observable).map(ResponseMapper.instance)
                         val scope = ViewUtils.scope(this)
                         val onResult = ResultConsumer(this, 12)
                         val onError = errorConsumer()
-                        B5.a_2(source, scope.b as y5.a_2, 5).subscribe(onResult, onError)
+                        source.to(AutoDispose.autoDisposable(scope.b as CompletableSource)).subscribe(onResult, onError)
                     }
                 }
             }

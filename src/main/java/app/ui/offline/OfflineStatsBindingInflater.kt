@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.OfflineStatsBinding
-import app.view.ViewLookup
+import app.util.ViewLookup
 import com.qc31.gd_gps.custom.CarBaseTextView
 
 /**

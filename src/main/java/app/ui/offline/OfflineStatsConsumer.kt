@@ -6,9 +6,9 @@ import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.report.offline.OfflineStatsActivity
 import com.qc31.gd_gps.ui.main.report.offline.OfflineStatsInfoActivity
-import t5.a_2
 
-class OfflineStatsConsumer(private val activity: OfflineStatsActivity, private val mode:Int): a_2<Any?>{
+import io.reactivex.rxjava3.functions.Consumer
+class OfflineStatsConsumer(private val activity: OfflineStatsActivity, private val mode:Int): Consumer<Any?>{
     override fun accept(t: Any?) {
         when(mode){
             // Mode 0 handles toasts. Every other mode treats t as the result list and opens the

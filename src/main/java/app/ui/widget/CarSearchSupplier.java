@@ -2,10 +2,11 @@ package app.ui.widget;
 
 import com.qc31.gd_gps.custom.SearchCarEditText;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Index 0 builds the search popup; any other index builds the search adapter.
  */
-public final class CarSearchSupplier implements Y5.a_2 {
+public final class CarSearchSupplier implements Function0 {
    public final int index;
    public final SearchCarEditText editText;
 

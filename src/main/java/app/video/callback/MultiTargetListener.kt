@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.profileinstaller.ProfileInstallReceiver
-import api.ApiProvider
+import app.di.ApiProvider
 import com.google.common.util.concurrent.ListenableFuture
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -50,7 +50,7 @@ import report.TimeFilterFragment
 import report.TimeRangeFragment
 import router.PageRouter
 import tab.OnTabSelectListener
-import util.GsonUtil
+import com.qc31.netlibrary.GsonUtil
 import util.OnKeyValueSelectListener
 import util.Tools
 import app.listener2.X_2
@@ -62,6 +62,10 @@ import video.TalkState
 import video.VideoPlayFragment
 import widget.OnTextClickListener
 
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.core.Observable
 /**
  * 多个界面共用的回调实现，[mode] 决定回调作用于哪个 [target]。
  */
@@ -140,7 +144,7 @@ class MultiTargetListener(
         self.viewModel.selectedIndex = position
         self._binding!!.viewPager.currentItem = position
         self._binding!!.typeView.setRightText(entity.value)
-        self.viewModel.refresh.k(true)
+        self.viewModel.refresh.postValue(true)
     }
 
     /**
@@ -213,7 +217,7 @@ class MultiTargetListener(
         // When N5.j_2.s() is false, the same request is re-posted to the view's main executor and
         // this call returns. The body below therefore runs only once that check passes.
         if (!N5.j_2.s()) {
-            l0.h_2.getMainExecutor((target as PreviewView).context).execute(G.c_2(this, request, 23))
+            ContextCompat.getMainExecutor((target as PreviewView).context).execute(G.c_2(this, request, 23))
             return
         }
         Tools.debug("PreviewView", "Surface requested by Preview.")
@@ -230,7 +234,7 @@ class MultiTargetListener(
         synchronized(transformation) {
             transformation.c = rect
         }
-        request.c(l0.h_2.getMainExecutor(self.context), B3.v_2(this, 6, surfaceRequest, request))
+        request.c(ContextCompat.getMainExecutor(self.context), B3.v_2(this, 6, surfaceRequest, request))
         val implementation = self.b
         val mode = self.a
         // The current implementation is kept only when it is already a T.v_2 and PreviewView.c
@@ -248,7 +252,7 @@ class MultiTargetListener(
         }
         val streamState = T.f(surfaceRequest.m(), self.f_3, self.b)
         self.g.set(streamState)
-        surfaceRequest.c().b(l0.h_2.getMainExecutor(self.context), streamState)
+        surfaceRequest.c().b(ContextCompat.getMainExecutor(self.context), streamState)
         self.b.e(request, B3.v_2(this, 7, streamState, surfaceRequest))
         // The view c is added only if it is not already a child, so repeated requests do not add
         // it twice.
@@ -383,12 +387,12 @@ class MultiTargetListener(
                 } else {
                     val repository = ApiProvider.repository()
                     val refPath = self.refPath
-                    val observable: q5.j_2<HBaseBean> = repository.api.refreshPath(refPath)
+                    val observable: Observable<HBaseBean> = repository.api.refreshPath(refPath)
                     val source = j1.h_2.f(observable, observable)
-                    val provider = z.e_2.f(self.lifecycleProvider())
+                    val provider = Scopes.completableOf(self.lifecycleProvider())
                     val onSuccess = U4.d_2(self, 0)
                     val onError = U4.d_2(self, 1)
-                    B5.a_2(source, provider.b as y5.a_2, 5).n(onSuccess, onError)
+                    source.to(AutoDispose.autoDisposable(provider)).subscribe(onSuccess, onError)
                 }
             }
 
@@ -537,7 +541,7 @@ class MultiTargetListener(
                     Intent(self, RegionSubActivity::class.java).apply {
                         putExtra("data", GsonUtil.toJson(self.regionViewModel.selected))
                         putExtra("other", GsonUtil.toJson(self.otherViewModel.selected))
-                        self.launcher.a(this)
+                        self.launcher.launch(this)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import app.api.ApiSchedulers
 import app.api.ResponseMapper2
 import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.report.ReportRequestBase
 import app.rx.ObservableStage
 import app.time.TimeUtilProvider

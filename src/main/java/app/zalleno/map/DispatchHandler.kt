@@ -15,7 +15,7 @@ import androidx.mediarouter.media.b_2
 import app.api.ApiClient
 import app.choose.SortComparator
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.CollationUtils
 import app.map.cluster.ClusterItem
 import app.monitor.list.CarListViewModel
@@ -85,7 +85,7 @@ class DispatchHandler : Handler {
                         vm.markers.clear()
                         vm.markers.addAll(mapList)
                     }
-                    vm.trackLive.k(vm.markers)
+                    vm.trackLive.postValue(vm.markers)
                     vm.setLoading(false)
                 } else {
                     // State buckets overlap: a car in state "2", "4", "8", "11" or "12" goes into
@@ -138,7 +138,7 @@ class DispatchHandler : Handler {
                     vm.statusCounts.add(vm.buffer5.size)
                     vm.statusCounts.add(vm.buffer4.size)
                     vm.statusCounts.add(vm.buffer6.size)
-                    vm.gpsDetailLive.k(vm.pendingItems)
+                    vm.gpsDetailLive.postValue(vm.pendingItems)
                     vm.setLoading(false)
                 }
             }
@@ -160,7 +160,7 @@ class DispatchHandler : Handler {
                             )
                         )
                     }
-                    vm.gpsDetailData.k(mapList)
+                    vm.gpsDetailData.postValue(mapList)
                     vm.setLoading(false)
                 } else {
                     val oldCountList = vm.stateCounts
@@ -219,7 +219,7 @@ class DispatchHandler : Handler {
                     oldCountList.add(unbindList.size)
                     oldCountList.add(filterList.size)
                     oldCountList.add(disabledList.size)
-                    vm.stateData.k(pendingList)
+                    vm.stateData.postValue(pendingList)
                     vm.setLoading(false)
                 }
             }
@@ -279,7 +279,7 @@ class DispatchHandler : Handler {
                     result.add(offlineList)
                     result.add(bindList)
                     result.add(filterList)
-                    vm.mutableResult.k(result)
+                    vm.mutableResult.postValue(result)
                 } else {
                     val collator = CollationUtils.collator
                     CollationUtils.sortList(vm.getSortType(), carList)

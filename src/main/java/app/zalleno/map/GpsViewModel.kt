@@ -10,7 +10,7 @@ import app.history.ToastViewModel
 import app.map.MarkerStyles
 import app.map.cluster.ClusterItem
 import app.rx.RxLifecycle
-import app.rx.RxTimer
+import app.timer.RxTimer
 import app.rx.ScheduledObservable
 import app.rx.SubscribeBuilder
 import app.storage.MmkvHolder

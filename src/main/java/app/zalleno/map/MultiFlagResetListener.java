@@ -3,7 +3,7 @@ package app.zalleno.map;
 import android.widget.PopupWindow;
 
 import app.config.PopupDefaults;
-import app.prefs.MmkvHolder;
+import app.storage.MmkvHolder;
 
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity;
 import com.qc31.amap.ui.mode.CarsModeActivity;

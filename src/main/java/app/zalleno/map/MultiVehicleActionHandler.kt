@@ -9,7 +9,7 @@ import app.callbacks.FunInfoRegistry
 import app.funkeys.classForKey
 import app.map.cluster.ClusterItem
 import app.permission.PermissionHelper
-import app.permission.callback.PermissionCallback
+import app.permission.PermissionCallback
 import app.realvideo.TalkManager
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter

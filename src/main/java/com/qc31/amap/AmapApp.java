@@ -2,11 +2,11 @@ package com.qc31.amap;
 
 import app.core.BaseApplication;
 import app.core2.TaggedHolder;
-import app.disposable.AliasUtil;
-import app.module.AppHolder;
+import app.rx.AliasUtil;
+import app.holder.AppHolder;
 import app.monitor.AppErrorConsumer;
 import app.observer.AliasRegistry;
-import app.policy.AppContext;
+import app.AppContext;
 import app.schedulers.AppSchedulers;
 import app.timer.RxTimer;
 import app.util.ViewBindings;
@@ -24,7 +24,7 @@ public final class AmapApp extends BaseApplication {
 
     @Override
     public final void refreshOnForeground() {
-        isOfflineResume = false;
+        pendingRefresh = false;
         // With the timer disabled, any running subscription is left as it is and no new one
         // starts.
         if (!this.timerEnabled) return;
@@ -52,7 +52,7 @@ public final class AmapApp extends BaseApplication {
         ViewBindings.loggingEnabled = true;
         ViewBindings.buildDate = "2026-02-12";
         super.onCreate();
-        AppHolder.tagHolder = new TaggedHolder(this, 12);
+        AppHolder.current = new TaggedHolder(this, 12);
 
         // Policy pages are served by the matching server
         String host = ViewBindings.serverHost;

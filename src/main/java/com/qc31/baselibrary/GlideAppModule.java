@@ -1,6 +1,6 @@
 package com.qc31.baselibrary;
 
-import app.module.AppHolder;
+import app.holder.AppHolder;
 
 /**
  * Declares no members; all behaviour comes from AppHolder.

@@ -32,7 +32,6 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.manager.q_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalListeners;
@@ -84,6 +83,7 @@ import app.capture.Callback2;
 import app.capture.ModifyTmnViewModel;
 import app.capture.ChooseRegionsBinding;
 
+import androidx.camera.core.impl.ImageReaderProxy;
 /**
  * One Runnable for many deferred actions. a picks the action, and b and c are its two arguments,
  * cast per case.
@@ -128,7 +128,7 @@ public final class b_2 implements Runnable {
                 }
                 break;
             case 23:
-                q_2 manager = (q_2) this.b;
+                ImageReaderProxy manager = (ImageReaderProxy) this.b;
                 manager.getClass();
                 ((CoroutineAdapters) this.c).post(manager);
                 break;

@@ -7,7 +7,7 @@ import com.amap.api.maps.MapsInitializer
 import com.amap.api.maps.model.LatLng
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.baselibrary.custom.MToolbar
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
 import ext.AppExt
@@ -15,10 +15,10 @@ import app.popup.LocationPoiAdapter
 import labelbinding.NonReceiverActivityAmapLabelBinding
 import app.map2.LocationMapActivity
 import network.ResponseMappers
-import observable.ScopedObservable
+import app.rx.ScopedObservable
 import operators.OperatorObservable
 import rxutil.RxExt
-import scopes.ScopeSource
+import app.scope.ScopeSource
 import app.search.PoiSearchViewModel
 
 /**

@@ -22,7 +22,7 @@ import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import common.IndexedSupplier
 import app.config.AppSettings
-import core.AppUtils
+import app.util2.AppUtils
 import app.di.ViewUtils
 import app.util3.CommonUtils
 import app.callbacks.FunInfoRegistry
@@ -35,7 +35,7 @@ import app.popup.PopupCallback
 import app.popup.PopupClickListener
 import app.popup.PopupSupplier
 import app.popup.PopupToastConsumer
-import rx.ScopedObservable
+import app.rx.ScopedObservable
 import threads.MainThread
 import util.AnimState
 import app.util2.CarReportUploader

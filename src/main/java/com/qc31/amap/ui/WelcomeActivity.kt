@@ -54,12 +54,12 @@ import app.core.ActivityRegistry
 import core.UrlConstants
 import app.binding3.BannerCardBinding
 import event.AppEvents
-import holder.AppHolder
+import app.holder.AppHolder
 import app.api.ApiSchedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import app.media.MediaFiles
-import network.ApiProvider
+import app.di.ApiProvider
 import network.ApiService
 import network.ApiTransformers
 import retrofit2.Retrofit
@@ -67,7 +67,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import state.LaunchState
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import util.GsonHolder
 import app.locale.LanguageManager
 import app.di.ViewUtils

@@ -13,7 +13,7 @@ import app.analytics.RadioToolbarCallback
 import app.binding.ScreenBinding
 import com.qc31.baselibrary.R
 import app.config.StyleableAttrs
-import util.ViewUtils
+import app.di.ViewUtils
 
 /**
  * Three-option radio toolbar. Only the constructors that take an AttributeSet call initViews and

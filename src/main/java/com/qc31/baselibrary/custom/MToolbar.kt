@@ -12,7 +12,7 @@ import app.analytics.ToolbarCallback
 import app.binding.MultiLayoutBinding
 import com.qc31.baselibrary.R
 import app.config.StyleableAttrs
-import util.ViewUtils
+import app.di.ViewUtils
 
 /**
  * Toolbar with an optional start icon, an action text and a title.

@@ -10,7 +10,7 @@ import app.binding3.ActivityCrashBinding
 import app.binding3.MultiVariantBinding
 import com.qc31.gd_gps.R
 import app.crash.CrashClickListener
-import util.ViewFinder
+import app.util.ViewFinder
 
 /**
  * Shows the crash text passed in the intent, with one button that restarts or exits and one for

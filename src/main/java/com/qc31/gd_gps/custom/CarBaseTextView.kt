@@ -14,7 +14,7 @@ import app.binding3.DividerLayoutBinding
 import com.qc31.gd_gps.R
 import compat.ColorCompat
 import app.base2.StyleableAttributes
-import util.ViewFinder
+import app.util.ViewFinder
 import app.ui.widget.TextLongClickListener
 
 /**

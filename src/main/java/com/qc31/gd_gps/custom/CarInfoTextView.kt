@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.TabPagerBinding
 import compat.ColorCompat
-import util.ViewFinder
+import app.util.ViewFinder
 import app.ui.widget.TextLongClickListener
 
 /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.qc31.gd_gps.R
 import app.base2.StyleableAttributes
-import util.ViewFinder
+import app.util.ViewFinder
 import app.binding.ScreenBinding
 
 class ChooseLineView : FrameLayout {

@@ -1,8 +1,8 @@
 package com.qc31.gd_gps.custom
 
 import app.binding3.DividerLayoutBinding
-import extensions.onClick
-import views.ViewFinder
+import ext.onClick
+import app.util.ViewFinder
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Html

@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.custom
 
 import app.binding.MultiLayoutBinding
-import views.ViewFinder
+import app.util.ViewFinder
 import android.content.Context
 import android.text.Spanned
 import android.util.AttributeSet

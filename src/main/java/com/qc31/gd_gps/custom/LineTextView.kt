@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base2.StyleableAttributes
 import app.binding3.DividerLayoutBinding
-import app.color.ColorCompat
+import compat.ColorCompat
 import app.util.ViewLookup
 import com.qc31.gd_gps.R
 

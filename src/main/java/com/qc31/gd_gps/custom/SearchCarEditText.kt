@@ -16,16 +16,16 @@ import app.base2.StyleableAttributes
 import app.binding.ScreenBinding
 import app.car.picker.HistoryCarStore
 import app.car.picker.TypeChoosePopup
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.locale.Logger
-import app.mmkv.MmkvHolder
+import app.storage.MmkvHolder
 import app.dalnobex.RequestSingle
 import app.rx.SubscriptionUtils
 import app.transform.RxTransforms
 import app.ui.widget.CarClickListener
 import app.ui.widget.EditPopup
 import app.util.ViewBindings
-import app.util3.onTextChanged
+import ext.onTextChanged
 import com.qc31.gd_gps.entity.CarLick
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.binding.ScreenBinding
 import com.qc31.gd_gps.R
 import app.base2.StyleableAttributes
-import util.ViewFinder
+import app.util.ViewFinder
 
 /**
  * Tyre readout: a direction label from XML plus pressure and temperature text that is set at

@@ -16,7 +16,7 @@ import compat.ColorCompat
 import ext.onTextChanged
 import app.binding3.MultiLayoutBinding
 import app.base2.StyleableAttributes
-import util.ViewFinder
+import app.util.ViewFinder
 
 /**
  * Labelled text input with an optional unit label, configured from XML attributes.

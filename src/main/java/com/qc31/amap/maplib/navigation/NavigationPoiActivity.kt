@@ -13,7 +13,7 @@ import app.navigation.PoiSearcher
 import app.navigation.RegeocodeListener
 import app.dalnobex.ObservableSubscriber
 import app.dispatch.RadioCheckListener
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint

@@ -10,11 +10,11 @@ import android.widget.TextView
 import app.map.cluster.ClusterItem
 import com.bumptech.glide.d_2
 import com.qc31.baselibrary.entity.MapMarker
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import compat.ColorCompat
 import markerbinding.ChooseRegionsBinding
 import app.util2.UnitStrings
-import viewutil.ViewLookup
+import app.util.ViewLookup
 
 /**
  * Marker view whose icon size, text size, colors and layout direction all come from the MapMarker

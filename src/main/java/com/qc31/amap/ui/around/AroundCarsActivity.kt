@@ -30,7 +30,7 @@ import databinding.ActivityAroundCarsBinding
 import format.StateColors
 import app.util2.UnitStrings
 import app.map2.BaseMapActivity
-import util.AppUtils
+import app.util2.AppUtils
 
 class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAroundCarsBinding::inflate) {
     companion object {

@@ -25,7 +25,7 @@ import app.privira.LiveVideoFragment
 import app.gps.detail.MapFragment
 import app.ui.listeners.FeeReportViewModel
 import app.history2.ReportTabsFragment
-import util.AppUtils
+import app.util2.AppUtils
 import video.VideoFragment
 import viewbinding.ActivityCarMonitorBinding
 

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.entity.CarTab
 import com.qc31.gd_gps.entity.Expire
-import common.AppUtils
+import app.util2.AppUtils
 import databinding.ActivityCarUserBinding
 import app.dialog.MessagePopup2
 import exit.ExitChecker

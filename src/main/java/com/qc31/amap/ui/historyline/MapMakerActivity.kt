@@ -16,8 +16,8 @@ import historymap.CheckedChangeListener
 import app.historyline.map.MapMakerConsumer
 import historymap.MarkerClickListener
 import rx.MarkerObservable
-import rx.ScopedObservable
-import scope.ScopeUtils
+import app.rx.ScopedObservable
+import app.scope.ScopeUtils
 import app.map.MarkerStyles
 import app.binding.MultiViewBinding
 

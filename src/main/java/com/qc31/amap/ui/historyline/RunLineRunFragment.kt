@@ -27,7 +27,7 @@ import app.dispatch.FunctionObserver
 import app.route.PlaybackState
 import app.route.RouteAnimator
 import app.config.AppSettings
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import app.di.ViewUtils
 import app.historyline.HistoryViewModel
 
@@ -134,12 +134,12 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
     }
 
     override fun initView(view: View) {
-        playSpeed = MmkvHolder.defaultMMKV.c(20, "line_speed")
+        playSpeed = MmkvHolder.defaultMMKV.decodeInt("line_speed", 20)
 
         binding.midSpeed.isSelected = true
         // With no map, no RouteAnimator is created and playback calls are skipped.
         map?.let { aMap ->
-            aMap.mapType = MmkvHolder.defaultMMKV.c(1, "mapType")
+            aMap.mapType = MmkvHolder.defaultMMKV.decodeInt("mapType", 1)
 
             MapUtil.setMapControls(aMap, false)
 
@@ -163,7 +163,7 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
     }
 
     // 自定义轨迹线色
-    fun getLineColor(): String = MmkvHolder.defaultMMKV.e("line_color", "#6C736B") ?: ""
+    fun getLineColor(): String = MmkvHolder.defaultMMKV.decodeString("line_color", "#6C736B") ?: ""
 
   override fun onDestroy() {
         super.onDestroy()

@@ -12,7 +12,7 @@ class RunMapLineActivity : ToolbarActivity<RunMapLineBinding>(RunMapLineBinding:
     val viewModel: HistoryViewModel by viewModels()
 
     override fun initViews() {
-        viewModel.startTime.j(DictionaryCache.historyLineB)
+        viewModel.startTime.setValue(DictionaryCache.historyLineB)
         // A missing intent or extra gives "". The same value goes to viewModel.endDate and to the
         // toolbar title.
         val carName = intent?.getStringExtra("carName")?:""

@@ -10,7 +10,6 @@ import android.os.Build
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -41,7 +40,7 @@ import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import com.qc31.gd_gps.ui.popup.MapMorePopup
 import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
 import app.util2.AppFlags
-import common.AppUtils
+import app.util2.AppUtils
 import app.util2.CarReportUploader
 import app.util2.MenuManager
 import compat.ColorCompat
@@ -50,9 +49,9 @@ import app.binding4.CarsBinding
 import app.binding4.ScrollListBinding
 import app.dispatch2.ActionDispatcher
 import extensions.DelayedTask
-import extensions.createUnsafeLazy
-import extensions.loadUrl
-import extensions.onClick
+import app.di.ViewUtils.createUnsafeLazy
+import ext.loadUrl
+import ext.onClick
 import logging.logAction
 import app.media.MediaFiles
 import app.massage.SystemMessageCache
@@ -67,7 +66,7 @@ import app.dialog.MessagePopup2
 import rxui.UiSchedulers
 import scope.autoDisposable
 import scope.imageCache
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import app.realvideo.TalkManager
 import app.vehicle.ActivityCarsModeInflater
 import app.vehicle.CarsInfoWindowAdapter
@@ -81,6 +80,7 @@ import app.di.RouteRunnable
 import app.core.VideoHostPool
 import java.util.Locale
 
+import androidx.activity.result.contract.ActivityResultContracts
 class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflater) {
 
     lateinit var mOperaVB: MultiStateBinding
@@ -191,7 +191,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     private val infoWindowAdapter = CarsInfoWindowAdapter(this)
     private val allAdapter = AllAdapter()
     private val teamPickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(V_2(3), CarsModeListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CarsModeListener(this, 1))
 
     private val morePopupListener = CarsModeClickListener(this, 5)
     /**
@@ -270,9 +270,9 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
 
         // Stored mapType 1 shows the satellite label. onMapReady applies the same stored value to
         // map2.mapType, so the label and the map agree.
-        if (MmkvHolder.defaultMMKV.c(
-                1,
-                "mapType"
+        if (MmkvHolder.defaultMMKV.decodeInt(
+                "mapType",
+                1
             ) == 1
         ) binding.mapTypeText.setText(R.string.label_map_type_satellite)
         else binding.mapTypeText.setText(R.string.label_map_type_standard)
@@ -462,11 +462,11 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         map2.setInfoWindowAdapter(infoWindowAdapter)
 
         // 地图相关设置
-        binding.trafficButton.isSelected = MmkvHolder.defaultMMKV.a("isTraffic", true)
-        map2.isTrafficEnabled = MmkvHolder.defaultMMKV.a("isTraffic", true)
-        map2.mapType = MmkvHolder.defaultMMKV.c(
-            1,
-            "mapType"
+        binding.trafficButton.isSelected = MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
+        map2.isTrafficEnabled = MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
+        map2.mapType = MmkvHolder.defaultMMKV.decodeInt(
+            "mapType",
+            1
         )
 
         val myCurrentLocation = ColorCompat.getDrawable(this, R.drawable.v_invest)

@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.V_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,20 +40,20 @@ import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
 import app.di.RouteRunnable
 import app.di.ViewUtils
 import app.config.AppSettings
-import core.AppUtils
+import app.util2.AppUtils
 import app.binding4.MainBinding
 import app.binding4.ScrollListBinding
 import app.media.MediaFiles
 import app.choose.LambdaObserver
-import reactive.ScopedObservable
+import app.rx.ScopedObservable
 import realvideo.RealVideoHelper
 import app.locale.ResultCallbackAdapter
 import schedulers.MainSchedulers
-import scope.ScopeSource
+import app.scope.ScopeSource
 import app.util2.AppFlags
 import app.util2.CarReportUploader
 import shared.LoadingAnim
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import app.vehicle.DistanceTextUpdater
 import app.vehicle.FragmentEventConsumer
 import app.vehicle.LazyInstanceFactory
@@ -68,6 +67,7 @@ import vehicle.VehicleRunnable
 import app.binding3.MultiStateBinding
 import java.util.Locale
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * 多车监控页面 Fragment
  */
@@ -133,7 +133,7 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
      */
     private val mTeamLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            V_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             ResultCallbackAdapter(VehicleFragmentHandler(this, 0), 0)
         )
 
@@ -170,7 +170,7 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         // 默认隐藏
         binding.showAllButton.visibility = View.GONE
         // 界面设置
-        val hybridSelected = MmkvHolder.defaultMMKV.c(1, "mapType") == 1
+        val hybridSelected = MmkvHolder.defaultMMKV.decodeInt("mapType", 1) == 1
 
         binding.mapTypeText.setText(
             if (hybridSelected) 2131886364 else 2131886365
@@ -378,12 +378,12 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         mAMap.setInfoWindowAdapter(mInfoWindowAdapter)
 
         // 显示路况
-        val isTraffic = MmkvHolder.defaultMMKV.a("isTraffic", true)
+        val isTraffic = MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
         binding.trafficButton.isSelected = isTraffic
         // Reads the same key with the same default as the button state above, so button and layer
         // always agree.
         mAMap.isTrafficEnabled =
-            MmkvHolder.defaultMMKV.a("isTraffic", true)
+            MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
 
         val drawable = ContextCompat.getDrawable(requireContext(), 2131230852)
 

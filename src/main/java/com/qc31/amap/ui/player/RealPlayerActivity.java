@@ -4,7 +4,7 @@ import android.util.LruCache;
 
 import app.di.ViewUtils;
 import app.lazy.SynchronizedLazy;
-import app.lifecycle.AppUtils;
+import app.util2.AppUtils;
 import app.monitor.CarMapFragment;
 import app.realvideo.RealPlayerBaseActivity;
 import app.vehicle.LazyInstanceFactory;

@@ -54,13 +54,16 @@ import regionmap.RegionMapDelayedRunnable
 import app.region.map.RegionMapHandler
 import app.config.AppSettings
 import single.SingleSubscriber
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import app.realvideo.TalkManager
 import app.binding.MultiViewBinding
-import util.AppUtils
+import app.util2.AppUtils
 import vehicle.RefreshFlag
 import vehicle.VehicleViewModel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.CompletableSource
+import androidx.core.content.ContextCompat
 class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding::inflate) {
     lateinit var mOperaVB: MultiStateBinding
     lateinit var mInfoVB: ScrollListBinding
@@ -143,7 +146,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         findViewById.setTitle(stringExtra)
         binding.exitButton.setVisibility(View.GONE)
         val defaultMMKV = MmkvHolder.defaultMMKV
-        if (defaultMMKV.c(1, "mapType") == 1) {
+        if (defaultMMKV.decodeInt("mapType", 1) == 1) {
             binding.mapTypeLabel.setText(2131886364)
         } else {
             binding.mapTypeLabel.setText(2131886365)
@@ -161,11 +164,11 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
 
         viewModel.regionStateDataAlias.observe(this, LambdaObserver(RegionMapHandler(this, 2), 16))
 
-        val transform = viewModel.carStateObservable().c(p5.b_2.a())
+        val transform = viewModel.carStateObservable().observeOn(AndroidSchedulers.mainThread())
         val consumer = RegionMapConsumer(this, 4)
         val scope = scopeProvider
         val wrapper = AppUtils.wrapProvider(scope)
-        ObservableSubscriber(transform, wrapper.target as y5.a_2, 1).subscribe(consumer)
+        ObservableSubscriber(transform, wrapper.target as CompletableSource, 1).subscribe(consumer)
         viewModel.carListData.observe(this, LambdaObserver(RegionMapHandler(this, 3), 16))
 
         viewModel.gpsData.observe(this, LambdaObserver(RegionMapHandler(this, 4), 16))
@@ -194,28 +197,28 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         val consumer2 = RegionMapConsumer(this, 0)
         val scope2 = scopeProvider
         val wrapper2 = AppUtils.wrapProvider(scope2)
-        ObservableSubscriber(transform2, wrapper2.target as y5.a_2, 1).subscribe(
+        ObservableSubscriber(transform2, wrapper2.target as CompletableSource, 1).subscribe(
             consumer2
         )
         val transform3 = TalkManager.secondaryStateObserver
         val consumer3 = RegionMapConsumer(this, 1)
         val scope3 = scopeProvider
         val wrapper3 = AppUtils.wrapProvider(scope3)
-        ObservableSubscriber(transform3, wrapper3.target as y5.a_2, 1).subscribe(
+        ObservableSubscriber(transform3, wrapper3.target as CompletableSource, 1).subscribe(
             consumer3
         )
         val transform4 = TalkManager.clientStateObserver
         val consumer4 = RegionMapConsumer(this, 2)
         val scope4 = scopeProvider
         val wrapper4 = AppUtils.wrapProvider(scope4)
-        ObservableSubscriber(transform4, wrapper4.target as y5.a_2, 1).subscribe(
+        ObservableSubscriber(transform4, wrapper4.target as CompletableSource, 1).subscribe(
             consumer4
         )
-        val transform5 = TalkManager.clientCheckObserver.c(p5.b_2.a())
+        val transform5 = TalkManager.clientCheckObserver.observeOn(AndroidSchedulers.mainThread())
         val consumer5 = RegionMapConsumer(this, 3)
         val scope5 = scopeProvider
         val wrapper5 = AppUtils.wrapProvider(scope5)
-        ObservableSubscriber(transform5, wrapper5.target as y5.a_2, 1).subscribe(
+        ObservableSubscriber(transform5, wrapper5.target as CompletableSource, 1).subscribe(
             consumer5
         )
 
@@ -260,7 +263,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
             viewModel.followMode = true
             val vm = viewModel
             if (vm.followMode) {
-                vm.carListData.k(vm.carList)
+                vm.carListData.postValue(vm.carList)
             }
             binding.exitButton.setVisibility(View.GONE)
             binding.followButton.setVisibility(View.VISIBLE)
@@ -286,10 +289,10 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         val switchCompat = binding.trafficButton
         // Traffic defaults to on when nothing is stored. The button's selected state and the map
         // layer read the same key.
-        val isTraffic = MmkvHolder.defaultMMKV.a("isTraffic", true)
+        val isTraffic = MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
         switchCompat.setSelected(isTraffic)
-        map2.setMapType(MmkvHolder.defaultMMKV.c(1, "mapType"))
-        map2.setTrafficEnabled(MmkvHolder.defaultMMKV.a("isTraffic", true))
+        map2.setMapType(MmkvHolder.defaultMMKV.decodeInt("mapType", 1))
+        map2.setTrafficEnabled(MmkvHolder.defaultMMKV.decodeBool("isTraffic", true))
         // Once this is true, later location fixes only move the marker and no longer refit the
         // camera to startPoint and the current position.
         settingsPrompted = true
@@ -307,7 +310,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         multiMonitorPopup.setOnDismissListener(
             MultiFlagResetListener(3)
         )
-        val markerIcon = l0.h_2.getDrawable(this, 2131230852)
+        val markerIcon = ContextCompat.getDrawable(this, 2131230852)
         // drawableCache is lateinit and assigned only here, so any read before the map is ready
         // throws UninitializedPropertyAccessException.
         drawableCache = BitmapLruCache(drawableCacheSize, 5)
@@ -337,11 +340,11 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
             val other = getIntent().getStringExtra("other") ?: ""
             val apiClient = ViewUtils.apiClient()
             val request = apiClient.service.getRegionInfo(other)
-            val mapped = HelperUtils.ioToMain(request, request).b(ResponseMapper.unwrap)
+            val mapped = HelperUtils.ioToMain(request, request).map(ResponseMapper.unwrap)
             val wrapper = AppUtils.wrapProvider(vm)
             val consumer = GpsDataConsumer(vm, 3)
             val onError = vm.errorConsumer()
-            SingleSubscriber(mapped, wrapper.target as y5.a_2, 5).subscribe(consumer, onError)
+            SingleSubscriber(mapped, wrapper.target as CompletableSource, 5).subscribe(consumer, onError)
         }
     }
 

@@ -4,7 +4,6 @@ import android.location.Location
 import android.util.LruCache
 import android.view.View
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.autoDispose
 import app.map2.LocationMapActivity
@@ -19,10 +18,11 @@ import databinding.ActivityRepairsBinding
 import ui.repairs.RepairsItemListener
 import ui.repairs.RepairsViewModel
 import app.locale.ResultCallbackAdapter
-import util.onClick
-import util.onTextChanged
+import ext.onClick
+import ext.onTextChanged
 import util.unsafeLazy
 
+import androidx.activity.result.contract.ActivityResultContracts
 class RepairsActivity : LocationMapActivity<ActivityRepairsBinding>(ActivityRepairsBinding::inflate) {
 
     private val viewModel by viewModels<RepairsViewModel>()
@@ -116,7 +116,7 @@ class RepairsActivity : LocationMapActivity<ActivityRepairsBinding>(ActivityRepa
      * Must stay a field initializer: result launchers have to be registered before the activity is
      * started.
      */
-    private val resultLauncher = registerForActivityResult(V_2(3), ResultCallbackAdapter(RepairsItemListener(this)))
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(RepairsItemListener(this)))
 
     override fun onDestroy() {
         super.onDestroy()

@@ -5,11 +5,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ApiService
-import app.AppUtils
+import app.util2.AppUtils
 import app.util2.CarReportUploader
 import autodispose2.autoDispose
 import app.map2.BaseMapActivity
@@ -31,7 +30,7 @@ import common.bitmapCache
 import config.MapConfig
 import databinding.ActivitySingleMapBinding
 import app.binding4.ScrollListBinding
-import ext.clicks
+import extensions.clicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import items.CarInfoItems
 import items.OperItems
@@ -45,6 +44,7 @@ import util.startAnim
 import app.binding.MultiViewBinding
 import app.binding.ScreenBinding
 
+import androidx.activity.result.contract.ActivityResultContracts
 class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySingleMapBinding::inflate) {
     lateinit var mMapStateVB: ScreenBinding
     lateinit var mBarVB: MultiViewBinding
@@ -63,7 +63,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
      * After returning from the launched screen, car info is reloaded only when a car id was passed
      * in.
      */
-    private val activityResultLauncher = registerForActivityResult(V_2(3)) {
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (hasCarId) viewModel.loadCarInfo()
     }
     private val carInfoAdapter by lazy { CarInfoAdapter() }
@@ -93,7 +93,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
         }
 
         // 根据地图类型设置地图类型文本
-        if (defaultMMKV.c(1, "mapType") == 1) {
+        if (defaultMMKV.decodeInt("mapType", 1) == 1) {
             mMapStateVB.tvMapType.setText(R.string.map_view_type_car)
         } else {
             mMapStateVB.tvMapType.setText(R.string.map_view_type_neutral)
@@ -303,11 +303,11 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
         map.setOnMarkerClickListener { marker ->
             marker.`object` == "marker"
         }
-        map.mapType = defaultMMKV.c(1, "mapType")
+        map.mapType = defaultMMKV.decodeInt("mapType", 1)
         // Traffic defaults to on. The icon state below reads with the same default so the two
         // agree.
-        map.isTrafficEnabled = defaultMMKV.a("isTraffic", true)
-        mMapStateVB.ivTraffic.isSelected = defaultMMKV.a("isTraffic", true)
+        map.isTrafficEnabled = defaultMMKV.decodeBool("isTraffic", true)
+        mMapStateVB.ivTraffic.isSelected = defaultMMKV.decodeBool("isTraffic", true)
     }
 
     override fun onDestroy() {

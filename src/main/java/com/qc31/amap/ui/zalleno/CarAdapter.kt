@@ -2,11 +2,11 @@ package com.qc31.amap.ui.zalleno
 
 import android.widget.ImageView
 import app.map.cluster.ClusterItem
-import com.bumptech.glide.b_2
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
+import com.bumptech.glide.Glide
 /**
  * Shows each cluster item as its icon, loaded from iconLink, and its name passed through d_2.L in
  * itemWorkTxt.
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class CarAdapter : BaseQuickAdapter<ClusterItem, BaseViewHolder>(R.layout.item_monitor_car_icon, null) {
     override fun convert(helper: BaseViewHolder, item: ClusterItem) {
         val img = helper.getView<ImageView>(R.id.itemCarIcon)
-        b_2.c(context).i().F(item.iconLink).D(img)
+        Glide.with(context).asDrawable().load(item.iconLink).into(img)
 
         helper.setText(R.id.itemWorkTxt, d_2.L(9, item.name))
     }

@@ -25,7 +25,7 @@ import app.config.AppSettings
 import app.dialog.ApiService
 import app.realvideo.TalkManager
 import app.util2.AppFlags
-import common.AppUtils
+import app.util2.AppUtils
 import common.TeamViewModel
 import app.locale.ResultCallbackAdapter
 import cache.MemoryCache
@@ -37,7 +37,7 @@ import databinding.CarsMonitorBinding
 import app.binding4.ScrollListBinding
 import app.map2.LocationMapActivity
 import app.map.cluster.ClusterManager
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import autodispose2.autoDispose
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.amap.api.maps.model.LatLng
@@ -62,10 +62,10 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import androidx.activity.result.contract.ActivityResultContracts
 class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitorBinding::inflate) {
 
     /**
@@ -109,7 +109,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
     val allAdapter = AllAdapter()
 
     val teamPickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(V_2(3), ResultCallbackAdapter(MultiVehicleActionHandler(this, 0), 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(MultiVehicleActionHandler(this, 0), 1))
     val moreMenuListener = MultiVehicleClickListener(this, 7)
     /**
      * Gives a tenth of the maximum heap in KB, because 10240 is 1024 × 10; a 256 MB heap gives
@@ -136,7 +136,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
         binding.bottomBar.visibility = View.GONE
         // This label must agree with the map type that onMapReady applies from the same "mapType"
         // key.
-        if (MmkvHolder.defaultMMKV.c(1, "mapType") == 1) {
+        if (MmkvHolder.defaultMMKV.decodeInt("mapType", 1) == 1) {
             binding.mapTypeText.setText(R.string.map_satellite)
         } else {
             binding.mapTypeText.setText(R.string.map_normal)
@@ -195,9 +195,9 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
         map2.setInfoWindowAdapter(infoWindowAdapter)
         // The button state and the map's traffic layer read the same key with the same default, so
         // they start in step.
-        binding.trafficButton.isSelected = MmkvHolder.defaultMMKV.a("isTraffic", true)
-        map2.isTrafficEnabled = MmkvHolder.defaultMMKV.a("isTraffic", true)
-        map2.mapType = MmkvHolder.defaultMMKV.c(1, "mapType")
+        binding.trafficButton.isSelected = MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
+        map2.isTrafficEnabled = MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
+        map2.mapType = MmkvHolder.defaultMMKV.decodeInt("mapType", 1)
         val carIconDrawable = ContextCompat.getDrawable(this, R.drawable.img_carlink)
         bitmapCache = BitmapLruCache(cacheSize, 0)
         mapOverlay.setShowSpeed(vehicleViewModel.showSpeed)
@@ -256,7 +256,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
                 binding.titleView.visibility = View.VISIBLE
                 binding.bottomBar.visibility = View.VISIBLE
                 val suffix = getString(R.string.all_openlock)
-                val title = androidx.media3.common.b_2.i(c_2.i, suffix, "  (", ")")
+                val title = "" + suffix + "  (" + c_2.i + ")"
                 binding.titleText.text = title
                 binding.loadingPanel.visibility = View.VISIBLE
                 val identifier = binding.locationButton

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.entity.HistoryAlarm.TotalAlarms
 import android.widget.TextView
-import app.compat.ColorCompat
+import compat.ColorCompat
 import com.qc31.gd_gps.R
 
 class AlarmHistoryAdapter(

@@ -45,7 +45,7 @@ import config.ProtocolUrls
 import app.binding3.ActivityLoginBinding
 import ext.afterTextChanged
 import ext.loadUrlWithPlaceholder
-import ext.singleClick
+import app.di.singleClick
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.binding.DualRecyclerBinding
 import login.AccountConfig
@@ -54,7 +54,7 @@ import app.media.MediaFiles
 import app.dialog.ActivityPresenter
 import app.dialog.KeyValuePopup
 import app.core.ServerUrls
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import utils.AppManager
 import utils.BackPressTimer
 import utils.LanguageUtils
@@ -250,7 +250,7 @@ class LoginActivity :
         vb.tvAgreement.text = span
         vb.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         vb.etPassword.filters = arrayOf<InputFilter>(TextInputFilter(5))
-        MmkvHolder.saveMMKV.a("isShowGuide", false)
+        MmkvHolder.saveMMKV.decodeBool("isShowGuide", false)
         vb.tvVersion.text =
             "${getString(R.string.version)}: ${ServerUrls.version}"
 
@@ -444,12 +444,12 @@ class LoginActivity :
             if (networkInfo != null && networkInfo.isAvailable) {
                 vb.ivBg.loadUrlWithPlaceholder(
                     this,
-                    MmkvHolder.defaultMMKV.e("LoginBg", "") ?: "",
+                    MmkvHolder.defaultMMKV.decodeString("LoginBg", "") ?: "",
                     R.mipmap.default_svg
                 ) //背景
                 vb.ivLogo.loadUrlWithPlaceholder(
                     this,
-                    MmkvHolder.defaultMMKV.e("LoginLogo", "") ?: "",
+                    MmkvHolder.defaultMMKV.decodeString("LoginLogo", "") ?: "",
                     R.mipmap.default_svg
                 ) //logo
                 return

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.media3.exoplayer.analytics.j_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ToolbarActivity
@@ -34,9 +33,10 @@ import scheduler.UiScheduler
 import scope.Scope
 import stream.ScopedStream
 import stream.StreamAdapter
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.ui.widget.AlertHelper
 
+import androidx.activity.result.contract.ActivityResultContracts
 class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInflater.inflater) {
     var busy = false
     var dismissablePopup: PopupDialog? = null
@@ -49,7 +49,7 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
     val viewModel: LoginViewModel by viewModels()
 
     val editLauncher =
-        registerForActivityResult(V_2(3), CallbackWrapper(PlatformResultHandler(this), 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackWrapper(PlatformResultHandler(this), 1))
 
     override fun initViews() {
         val title = getString(R.string.platform_options)

@@ -20,8 +20,8 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ListItem
 import com.qc31.gd_gps.entity.TypeInfo
 
-import l0.h_2
 
+import androidx.core.content.ContextCompat
 /**
  * Marker whose popup lists time, mileage and speed, then one row per entry of the selected item's
  * list. The entry's x value is used as the index into items.
@@ -63,7 +63,7 @@ class MChartMarker4(
             strokeWidth = 2f
             style = Paint.Style.STROKE
             strokeJoin = Paint.Join.ROUND
-            color = h_2.getColor(context, R.color.red500)
+            color = ContextCompat.getColor(context, R.color.red500)
         }
         val fillPaint = Paint().apply {
             style = Paint.Style.FILL

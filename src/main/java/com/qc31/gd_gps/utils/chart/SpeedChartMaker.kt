@@ -17,8 +17,8 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryLine
 
-import l0.h_2
 
+import androidx.core.content.ContextCompat
 /**
  * Marker showing the time and speed of the location at the entry's x index. It uses the same
  * bubble shape and offsets as MChartMarker4.
@@ -42,7 +42,7 @@ class SpeedChartMaker(context: Context?, private val locations: List<HistoryLine
             strokeWidth = 2f
             style = Paint.Style.STROKE
             strokeJoin = Paint.Join.ROUND
-            color = h_2.getColor(context, R.color.red500)
+            color = ContextCompat.getColor(context, R.color.red500)
         }
         val fillPaint = Paint().apply {
             style = Paint.Style.FILL

@@ -2,7 +2,7 @@ package app.handlers
 
 import android.content.Intent
 import app.binding3.SetHostBinding
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.Logger
 import app.storage.MmkvHolder
 import com.bumptech.glide.c_2

@@ -3,11 +3,13 @@ package report.binding
 import androidx.lifecycle.MutableLiveData
 import app.api.ResponseMapper
 import app.di.ViewUtils
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.report.ReportRequestBase
 import app.ui.report.ResultConsumer
 import app.util3.combineSources
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 class ReportQueryViewModel : ReportRequestBase(15) {
     val mutableRecords = MutableLiveData<Any?>()
     /**
@@ -20,9 +22,9 @@ class ReportQueryViewModel : ReportRequestBase(15) {
         super.requestData(carId, startTime, endTime)
         setLoading(true)
         val localSource = ViewUtils.getApiRepository().getTimedApi().queryCarRecordsRange(carId, startTime, endTime)
-        val mapped = combineSources(localSource, localSource).b(ResponseMapper.psiReport)
+        val mapped = combineSources(localSource, localSource).map(ResponseMapper.psiReport)
         val scope = AppUtils.wrapProvider(this)
         // Subscribe with the result consumer and the error logger
-        B5.a_2(mapped, scope.b as y5.a_2, 5).n(ResultConsumer(this, 23), ErrorLogConsumer)
+        mapped.to(AutoDispose.autoDisposable(scope.b as CompletableSource)).subscribe(ResultConsumer(this, 23), ErrorLogConsumer)
     }
 }

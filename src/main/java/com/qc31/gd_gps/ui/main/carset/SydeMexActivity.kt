@@ -17,7 +17,7 @@ import global.Globals
 import app.ui.listener.ClickRouter
 import provider.CarSettingProvider
 import app.util2.CarConfigSaver
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import app.ui.widget.AlertHelper
 
 class SydeMexActivity : ToolbarActivity<CarSetBinding>(CarSetBindingInflater.inflater) {

@@ -12,11 +12,10 @@ import androidx.camera.view.PreviewView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.V_2
 import androidx.lifecycle.MutableLiveData
 import app.click.ClickDispatcher
 import app.core.ServerUrls
-import app.di.onClick
+import ext.onClick
 import app.dispatch2.ActionRunnable
 import app.scan.BarcodeDecoder
 import camera.CameraHelper
@@ -31,6 +30,7 @@ import decode.DecodeConfig
 import decode.DecodeHints
 import java.util.concurrent.Executors
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Scans a code and returns it through setResult. isOnlyResult returns the raw text as
  * "ScanResult", car mode returns text containing "gps-web" as "HTTP_LINK", and the default mode
@@ -53,7 +53,7 @@ class ScanQrActivity : AppCompatActivity() {
      * A result that is not a String arrives as null and is handled like an empty scan.
      */
     private val scanLauncher =
-        this.registerForActivityResult(V_2(3)) { result ->
+        this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleScanResult(result as? String)
         }
     private val executor = Executors.newSingleThreadExecutor()
@@ -128,7 +128,7 @@ class ScanQrActivity : AppCompatActivity() {
      */
     private fun handleScanResult(scanResult: String?) {
         if (scanResult.isNullOrEmpty()) {
-            resultState.k(true)
+            resultState.postValue(true)
             captureManager!!.analyzeEnabled = true
             return
         }
@@ -150,7 +150,7 @@ class ScanQrActivity : AppCompatActivity() {
                 setResult(RESULT_OK, resultIntent)
                 finish()
             } else {
-                resultState.k(true)
+                resultState.postValue(true)
                 captureManager!!.analyzeEnabled = true
             }
         } else {
@@ -166,7 +166,7 @@ class ScanQrActivity : AppCompatActivity() {
             }
             // A result without a port part is treated as invalid
             if (items.size < 2) {
-                resultState.k(true)
+                resultState.postValue(true)
                 captureManager!!.analyzeEnabled = true
                 return
             }
@@ -174,13 +174,13 @@ class ScanQrActivity : AppCompatActivity() {
             val serverPort = items[1]
             // The port must be at most five characters and parse as an Int.
             if (serverPort.length > 5 || serverPort.toIntOrNull() == null) {
-                resultState.k(true)
+                resultState.postValue(true)
                 captureManager!!.analyzeEnabled = true
                 return
             }
 
             // Success
-            resultState.k(false)
+            resultState.postValue(false)
             // The third segment is optional. Only a value containing "https" sets ISHTTPS.
             val httpsPrefix = if (items.size > 2) items[2] else ""
             val resultIntent = Intent().apply {

@@ -16,7 +16,7 @@ import app.callbacks.InfoSetTabClickHandler
 import app.callbacks.ModifyModeState
 import app.callbacks.MonitorModeState
 import app.click.ClickDispatcher
-import app.ext.onClick
+import ext.onClick
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
 import app.locale.Logger

@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.menu
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarLoginBean
-import functions.Consumer2
+import app.rx.Consumer2
 
 class LoginHistoryConsumer(private val activity: LoginHistoryActivity) : Consumer2<ArrayList<CarLoginBean>> {
     override fun accept(result: ArrayList<CarLoginBean>) {

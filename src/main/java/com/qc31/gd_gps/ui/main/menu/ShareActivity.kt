@@ -11,7 +11,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CircleProgressbar
 import common.setDebounceClickListener
 import databinding.ShareBinding
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import menu.ShareViewModel
 import app.util2.WeChatShareHelper
 

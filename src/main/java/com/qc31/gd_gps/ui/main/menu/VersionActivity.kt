@@ -6,7 +6,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import common.setDebounceClickListener
 import databinding.VersionBinding
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 
 class VersionActivity : ToolbarActivity<VersionBinding>(VersionBinding::inflate) {
 

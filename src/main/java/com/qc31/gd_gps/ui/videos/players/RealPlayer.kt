@@ -1,6 +1,6 @@
 package com.qc31.gd_gps.ui.videos.players
 
-import views.onClick
+import ext.onClick
 import app.realvideo.RealPlayerClickListener2
 import app.locale.Logger
 import app.player.VideoPlayerView
@@ -8,7 +8,7 @@ import app.player.ManagedVideoPlayer
 import app.config.AppSettings
 import app.bus.LiveDataBus
 import app.player.ui.AudioFocusListener
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import listeners.RealListener
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
@@ -67,21 +67,21 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
      * views have no initializer and keep what init() found.
      */
     constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag) {
-        showType = MmkvHolder.saveMMKV.c(DEFAULT_SHOW_TYPE, "GSYVideoType")
+        showType = MmkvHolder.saveMMKV.decodeInt("GSYVideoType", DEFAULT_SHOW_TYPE)
         voiceEnabled = true
         streamState = AppSettings.streamType
         passCode = ""
     }
 
     constructor(context: Context?) : super(context) {
-        showType = MmkvHolder.saveMMKV.c(DEFAULT_SHOW_TYPE, "GSYVideoType")
+        showType = MmkvHolder.saveMMKV.decodeInt("GSYVideoType", DEFAULT_SHOW_TYPE)
         voiceEnabled = true
         streamState = AppSettings.streamType
         passCode = ""
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        showType = MmkvHolder.saveMMKV.c(DEFAULT_SHOW_TYPE, "GSYVideoType")
+        showType = MmkvHolder.saveMMKV.decodeInt("GSYVideoType", DEFAULT_SHOW_TYPE)
         voiceEnabled = true
         streamState = AppSettings.streamType
         passCode = ""
@@ -91,7 +91,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
         super.init(context)
         // GSYVideoType.setShowType is a static setting shared by all players, so the stored scale
         // is pushed globally here on every init.
-        showType = MmkvHolder.saveMMKV.c(DEFAULT_SHOW_TYPE, "GSYVideoType")
+        showType = MmkvHolder.saveMMKV.decodeInt("GSYVideoType", DEFAULT_SHOW_TYPE)
 
         setRotateViewAuto(true)
         setLockLand(true)

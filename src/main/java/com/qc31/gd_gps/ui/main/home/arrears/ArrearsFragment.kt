@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadSirFragment
 import app.binding.SingleRecyclerBinding
-import app.di.unsafeLazy
+import util.unsafeLazy
 import app.dialog.ClickLambda
 import arrears.ArrearsViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import app.binding.MultiViewBinding
 import app.binding3.RootLayoutBinding
 import app.core2.TaggedHolder
-import app.di.unsafeLazy
+import util.unsafeLazy
 import app.pager.FragmentListAdapter
 import app.util2.DictionaryCache
 import arrears.ArrearsViewModel
@@ -42,7 +42,7 @@ class ArrearsInfoActivity : BaseActivity<RootLayoutBinding>(RootLayoutBinding::i
             titleBar(mToolBarVB.contentView as MRadioToolbar)
             init()
         }
-        viewModel.expireLiveData.j(DictionaryCache.arrearsNotice)
+        viewModel.expireLiveData.setValue(DictionaryCache.arrearsNotice)
         (mToolBarVB.contentView as MRadioToolbar).setTitlesAndHideCenter(
             R.string.arrears_title,
             R.string.expire_info_title

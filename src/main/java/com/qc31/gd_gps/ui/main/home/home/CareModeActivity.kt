@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.autoDispose
 import app.base.BaseActivity
@@ -31,6 +30,7 @@ import supplier.AdapterSupplier
 import app.util2.AppFlags
 import java.util.Locale
 
+import androidx.activity.result.contract.ActivityResultContracts
 class CareModeActivity :
     BaseActivity<ActivityCareModeBinding>(ActivityCareModeBinding::inflate) {
 
@@ -59,7 +59,7 @@ class CareModeActivity :
      * before the activity reaches STARTED.
      */
     private val teamChooserLauncher = registerForActivityResult(
-        V_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(CareModeCallback(this), 1))
 
     override fun initViews() {

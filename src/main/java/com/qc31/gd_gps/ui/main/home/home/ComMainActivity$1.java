@@ -5,9 +5,9 @@ import app.care.BasePermissionActivity;
 import app.care.ServiceStartTask;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
 
-public final class ComMainActivity$1 implements e_2 {
+import androidx.lifecycle.DefaultLifecycleObserver;
+public final class ComMainActivity$1 implements DefaultLifecycleObserver {
 
     public final BasePermissionActivity activity;
 
@@ -16,7 +16,7 @@ public final class ComMainActivity$1 implements e_2 {
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         activity.onReady();
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ToolbarActivity
 import app.binding3.HomeSetBinding
 import app.config.AppSettings
-import app.di.loadResourceInto
-import app.di.loadUrlWithDefault
+import app.di.ViewUtils.loadResourceInto
+import ext.loadUrlWithDefault
 import app.util2.CarConfigSaver
 import app.util2.MenuManager
 import autodispose2.autoDispose

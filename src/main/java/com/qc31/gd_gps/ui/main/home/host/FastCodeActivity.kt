@@ -5,7 +5,7 @@ import app.base.BaseActivity
 import app.binding3.FastCodeBinding
 import app.binding3.ServerConfig3Binding
 import app.core2.TaggedHolder
-import app.di.onClick
+import ext.onClick
 import app.handlers.HostViewModel
 import autodispose2.autoDispose
 import com.gyf.immersionbar.ImmersionBar

@@ -11,19 +11,18 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import app.AppContext
 import app.base.BaseActivity
 import app.binding3.SetHostBinding
-import app.di.onClick
-import app.di.onTextChanged
+import ext.onClick
+import ext.onTextChanged
 import app.handlers.HostCallbacks
 import app.handlers.HostLoginDialog
 import app.handlers.HostSelectPopup
 import app.handlers.SecondaryPopup
 import app.handlers.SetHostViewModel
 import app.historyline.map.SpinnerItemListener
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.BusyState
 import app.locale.DesDecryptor
 import app.locale.LanguageManager
@@ -41,6 +40,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
+import androidx.activity.result.contract.ActivityResultContracts
 class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
 
     private var popupShown = false
@@ -50,7 +50,7 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
 
     val viewModel: SetHostViewModel by viewModels()
 
-    private val activityLauncher = registerForActivityResult(V_2(3)) {
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         showHostFromClipboard()
     }
     private val hostDialog by lazy {

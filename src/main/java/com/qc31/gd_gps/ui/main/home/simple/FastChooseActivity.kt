@@ -9,7 +9,7 @@ import app.binding3.ResultBinding
 import app.choose.FastChooseClickListener
 import app.choose.StatsViewModel
 import app.locale.JsonUtils
-import app.store.MmkvHolder
+import app.storage.MmkvHolder
 import app.util2.MenuManager
 import app.util2.RxBus
 import autodispose2.autoDispose

@@ -7,10 +7,10 @@ import app.base.ToolbarActivity
 import app.binding.DualRecyclerBinding
 import app.binding3.SimpleChooseBinding
 import app.choose.ListViewModel
-import app.ext.onClick
+import ext.onClick
 import app.locale.JsonUtils
 import app.rx.EmptyPlaceholder
-import app.store.MmkvHolder
+import app.storage.MmkvHolder
 import app.util2.MenuManager
 import app.util2.RxBus
 import app.util3.createMapper

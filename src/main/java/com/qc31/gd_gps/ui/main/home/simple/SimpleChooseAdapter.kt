@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.home.simple
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.ext.loadUrlWithDefault
+import ext.loadUrlWithDefault
 import app.util2.MenuManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -8,8 +8,8 @@ import app.api.ApiConfig
 import app.api.ResultMapper
 import app.base.BaseActivity
 import app.binding3.InfoWindowHolder
-import app.rx.RxHelper
-import app.rx.ScopeSource
+import rx.RxHelper
+import app.scope.ScopeSource
 import app.rx.ScopedObservable
 import app.rx.autoDisposable
 import app.ui.customer.CustomerViewModel

@@ -8,7 +8,7 @@ import app.binding3.ModifyPwdBinding
 import app.ext.awaitChanged
 import app.ext.click
 import app.ext.digitInteger
-import app.rx.ScopeSource
+import app.scope.ScopeSource
 import app.rx.ScopedStream
 import app.rx.autoDisposable
 import app.ui.modify.ModifyPwdViewModel

@@ -7,11 +7,11 @@ import app.api.ApiConfig
 import app.base.ToolbarActivity
 import app.binding3.AlarmSetBinding
 import app.config.AppSettings
-import app.core.AppHolder
-import app.lifecycle.AppUtils
+import app.holder.AppHolder
+import app.util2.AppUtils
 import app.ext.click
 import app.rx.DisposeHelper
-import app.rx.ScopeSource
+import app.scope.ScopeSource
 import app.rx.ScopedObservable
 import app.rx.autoDisposable
 import app.locale.JsonUtils

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import androidx.media3.common.b_2
 import app.api.ApiConfig
 import app.base.ToolbarActivity
 import app.binding.inflate.ActionRunnable
@@ -28,9 +27,9 @@ import app.locale.JsonUtils
 import app.locale.LanguageManager
 import app.locale.Logger
 import app.rx.RxScopes
-import app.rxcore.ScopeSource
+import app.scope.ScopeSource
 import app.rxdispose.DisposableUtils
-import app.rxops.ScopedObservable
+import app.rx.ScopedObservable
 import app.util.AppConfig
 import app.util2.CarConfigSaver
 import app.util2.UnitStrings
@@ -124,9 +123,9 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
     // pageSize is in minutes; above 60 it is shown in whole hours by integer division, e.g. 150
     // shows "2" hours, while 60 stays "60" minutes.
     if (speed > 60) {
-      binding.speedText.text = b_2.h(speed / 60, " ", getString(R.string.hour))
+      binding.speedText.text = "" + (speed / 60) + " " + getString(R.string.hour)
     } else {
-      binding.speedText.text = b_2.h(speed, " ", UnitStrings.minute)
+      binding.speedText.text = "" + speed + " " + UnitStrings.minute
     }
     // 快速标题
     val isMapLoadedSnap = AppSettings.getFastTitle()

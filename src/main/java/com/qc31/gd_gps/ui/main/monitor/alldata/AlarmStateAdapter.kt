@@ -1,6 +1,6 @@
 package com.qc31.gd_gps.ui.main.monitor.alldata
 
-import app.di.loadUrlWithPlaceholder
+import app.di.ViewUtils.loadUrlWithPlaceholder
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

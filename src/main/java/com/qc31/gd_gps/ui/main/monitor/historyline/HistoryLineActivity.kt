@@ -7,7 +7,6 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.util2.AppFlags
@@ -24,7 +23,7 @@ import app.historyline.HistoryDateListener
 import app.historyline.HistoryLineFactory
 import app.locale.ResultCallbackAdapter
 import shared.SharedValueSupplier
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
@@ -35,6 +34,7 @@ import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 
 import java.util.Calendar
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * 历史轨迹
  */
@@ -57,7 +57,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
      * the activity is started.
      */
     private val carLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(V_2(3), ResultCallbackAdapter(CallbackHandler(this, 23), 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(CallbackHandler(this, 23), 1))
     private val chooseTimeAdapter by lazy { ChooseTimeAdapter() }
     val historyMilePopup by lazy { HistoryMilePopup(this) }
     val calendarSelectListener = HistoryDateListener(this)
@@ -91,7 +91,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
         // Saved thresholds are stored as "speed#stopTime". A missing or empty value falls back to
         // 100 and 5.
         val strings =
-            (MmkvHolder.defaultMMKV.e("ParamsLines", "") ?: "")
+            (MmkvHolder.defaultMMKV.decodeString("ParamsLines", "") ?: "")
                 .takeIf { it.isNotEmpty() }
                 ?.split("#")
                 ?.toList()

@@ -12,7 +12,7 @@ import app.binding.MultiViewBinding
 import app.binding3.DrawerBinding
 import app.binding3.FormPanelBinding
 import app.binding3.MonitorBarLayoutBinding
-import app.di.onClick
+import ext.onClick
 import app.monitor.list.CarListViewModel
 import app.monitor.list.DrawerStateListener
 import app.monitor.list.MediaPagerAdapter

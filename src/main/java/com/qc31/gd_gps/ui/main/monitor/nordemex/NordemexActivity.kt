@@ -2,7 +2,6 @@ package com.qc31.gd_gps.ui.main.monitor.nordemex
 
 import android.view.View
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
 import app.base2.BaseBindingPage
@@ -20,6 +19,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.nordemex.NordemexSelectionListener
 import app.privira.VideoQueryModel
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Video query screen whose tab, filter rows and four-column time grid all read from
  * VideoQueryModel.
@@ -45,7 +45,7 @@ class NordemexActivity : BaseBindingPage<ActivityPlaybackBinding>(ActivityPlayba
 
     private val selectionListener = NordemexSelectionListener(this)
 
-    private val resultLauncher = registerForActivityResult(V_2(3)) { }
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun initViews() {
         super.initViews()

@@ -2,7 +2,6 @@ package com.qc31.gd_gps.ui.main.monitor.realalarm
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import analysis.ui.ComponentFactory
 import app.alarm.ui.AlarmCountAdapter
@@ -14,16 +13,17 @@ import app.base.TypedBindingActivity
 import app.binding.ToolbarListBinding
 import app.di.ViewUtils
 import app.dispatch2.ActionDispatcher
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.ResultCallbackAdapter
 import app.rx.Observable
-import app.rx.ScopeSource
+import app.scope.ScopeSource
 import app.storage.MmkvHolder
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
+import androidx.activity.result.contract.ActivityResultContracts
 class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBindingInflater.inflater, 0) {
 
     val adapter: AlarmCountAdapter by ViewUtils.createUnsafeLazy(ComponentFactory(25))
@@ -33,7 +33,7 @@ class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBi
      * initializer rather than later.
      */
     val activityResultLauncher =
-        registerForActivityResult(V_2(3), ResultCallbackAdapter(AlarmItemClickListener(this), 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(AlarmItemClickListener(this), 1))
 
     var alarmShowSetting: Boolean = false
 
@@ -46,7 +46,7 @@ class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBi
     override fun initViews() {
         super.initViews()
         // Falls back to false when "setting_alarm_show" was never stored.
-        alarmShowSetting = MmkvHolder.defaultMMKV.a("setting_alarm_show", false)
+        alarmShowSetting = MmkvHolder.defaultMMKV.decodeBool("setting_alarm_show", false)
         initToolbar()
 
         // 加载视图控制

@@ -12,7 +12,7 @@ import app.binding3.FormBinding
 import app.choose.CallbackHandler
 import app.di.ViewUtils
 import app.dispatch2.ActionDispatcher
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AlarmCount

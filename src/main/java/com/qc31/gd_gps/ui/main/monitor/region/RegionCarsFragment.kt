@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.InputListBinding
 import app.di.singleClick
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.region.RegionViewModel
 import app.rx.ScopedObservable
 import com.chad.library.adapter.base.BaseQuickAdapter

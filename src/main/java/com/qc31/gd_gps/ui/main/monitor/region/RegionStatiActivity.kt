@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.V_2
 import app.base.ToolbarActivity
 import app.binding3.PagerTabsBinding
 import app.di.singleClick
@@ -15,6 +14,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import fee.FeePagerAdapter
 
+import androidx.activity.result.contract.ActivityResultContracts
 class RegionStatiActivity : ToolbarActivity<PagerTabsBinding>(PagerTabsBinding::inflate) {
     companion object{
         const val REQUEST_CODE = 0
@@ -28,7 +28,7 @@ class RegionStatiActivity : ToolbarActivity<PagerTabsBinding>(PagerTabsBinding::
     private val poiViewModel by viewModels<PoiViewModel>()
 
     // 交还数据
-    private val resultLauncher = registerForActivityResult(V_2(3)) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only RESULT_OK reruns both searches; any other result keeps the current lists.
         if (it.resultCode == RESULT_OK) {
             //区域车辆

@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.ui.loadsir.EmptyStateCallback
@@ -38,6 +37,7 @@ import app.util3.CommonUtilsKt
 import views.listener
 import views.onSingleClick
 
+import androidx.activity.result.contract.ActivityResultContracts
 class SimpleMonitorActivity :
     BaseActivity<ActivityMonitorBinding>(ActivityMonitorBinding::inflate) {
 
@@ -193,7 +193,7 @@ class SimpleMonitorActivity :
      * activity starts, as the Activity Result API requires.
      */
     val startForResultLauncher =
-        registerForActivityResult(V_2(3), ResultCallbackAdapter(TeamSelectResultHandler(this), 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(TeamSelectResultHandler(this), 1))
 
 
 

@@ -1,7 +1,6 @@
 package com.qc31.gd_gps.ui.main.monitor.teammanager
 
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import app.di.ViewUtils
 import autodispose2.AutoDispose.autoDisposable
 import base.ObserverBridge
@@ -18,13 +17,14 @@ import app.locale.ResultCallbackAdapter
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
+import androidx.activity.result.contract.ActivityResultContracts
 class AddModifyTeamActivity : ToolbarActivity<AddModifyTeamBinding>(AddModifyBindingInflater.inflater) {
     val viewModel: AddModifyTeamViewModel by viewModels()
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be
      * registered before the activity is started.
      */
-    val launcher = registerForActivityResult(V_2(3), ResultCallbackAdapter(ActivityListener(this, 16), 1))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(ActivityListener(this, 16), 1))
 
     override fun initViews() {
         // A missing or false "other" extra means add mode; true means an existing team is being

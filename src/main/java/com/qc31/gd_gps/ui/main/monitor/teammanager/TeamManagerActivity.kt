@@ -1,7 +1,6 @@
 package com.qc31.gd_gps.ui.main.monitor.teammanager
 
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.ViewUtils
 import autodispose2.AutoDispose.autoDisposable
@@ -18,6 +17,7 @@ import app.locale.ResultCallbackAdapter
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
+import androidx.activity.result.contract.ActivityResultContracts
 class TeamManagerActivity : ToolbarActivity<ActivityTeamManagerBinding>(TeamManagerInflater.inflater) {
     val adapter by lazy { MangerAdapter() }
     val viewModel: TeamManagerViewModel by viewModels()
@@ -26,7 +26,7 @@ class TeamManagerActivity : ToolbarActivity<ActivityTeamManagerBinding>(TeamMana
      * Registered as a property initializer because AndroidX requires launchers to be registered
      * before the activity is started.
      */
-    val launcher = registerForActivityResult(V_2(3), ResultCallbackAdapter(TeamManagerCallbacks(this), 1))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(TeamManagerCallbacks(this), 1))
 
     override fun initViews() {
         val title = getString(R.string.string_team_manager)

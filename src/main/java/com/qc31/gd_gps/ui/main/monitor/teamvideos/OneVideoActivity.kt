@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiClient
 import app.base.ToolbarActivity
 import app.binding3.VideoBinding
-import app.ext.onClick
+import ext.onClick
 import app.locale.Logger
 import app.player.PlayerManager
 import app.realvideo.RealVideoAction
@@ -61,8 +61,8 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
         // With one group or none, navState gets 3; with more, it gets 0. The observer below hides
         // both arrows when the state is 3.
         if (viewModel.groups.size<=1) {
-            viewModel.navState.k(3)
-        }else viewModel.navState.k(0)
+            viewModel.navState.postValue(3)
+        }else viewModel.navState.postValue(0)
         viewModel.currentGroup = viewModel.groups[viewModel.currentIndex]
         viewModel.parseVideos(viewModel.currentGroup!!.videos)
         // currentGroup was assigned just above, so the !! cannot fail here.

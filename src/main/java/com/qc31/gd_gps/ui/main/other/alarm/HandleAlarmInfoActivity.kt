@@ -23,8 +23,8 @@ import autodispose2.autoDispose
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AlarmDetail
-import p5.b_2
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 /**
  * Lists alarm details either for one car (isOther) or for one alarm type (alarmId), with search,
  * notes and handling dialogs.
@@ -81,7 +81,7 @@ class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleIn
         // Observers are registered before the load calls below, so the results of those loads
         // reach them.
         viewModel.noteData.observe(this, Observer(AlarmInfoActionHandler(this, 4)))
-        viewModel.eventObservable().c(b_2.a())
+        viewModel.eventObservable().observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribe(ResultDispatcher(this, 9))
         viewModel.filteredAlarmsData.observe(this, Observer(AlarmInfoActionHandler(this, 5)))

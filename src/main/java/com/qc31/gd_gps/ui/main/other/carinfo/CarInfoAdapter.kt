@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CarInfoTextView
 import com.qc31.gd_gps.entity.OnlyCarInfo
-import util.AppContext
+import app.AppContext
 
 class CarInfoAdapter : BaseQuickAdapter<OnlyCarInfo, BaseViewHolder>(R.layout.item_car_info) {
     override fun convert(holder: BaseViewHolder, item: OnlyCarInfo) {

@@ -18,7 +18,7 @@ import com.qc31.gd_gps.custom.CarInfoTextView
 import com.qc31.gd_gps.entity.OnlyCarInfo
 import app.binding3.ActivityCarInfoOldBinding
 import ext.onClick
-import util.AppContext
+import app.AppContext
 import app.carinfo.ui.CarSummaryViewModel
 
 /**

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CarInfoTextView
 import com.qc31.gd_gps.entity.KeyValue
-import util.AppContext
+import app.AppContext
 
 class TmnInfoAdapter : BaseQuickAdapter<KeyValue, BaseViewHolder>(R.layout.item_car_info) {
     override fun convert(holder: BaseViewHolder, item: KeyValue) {

@@ -18,7 +18,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Charge
 import app.binding3.AddChargeBinding
 import events.EventConsumer
-import ext.click
+import app.ext.click
 import ext.textChanged
 import app.locale.JsonUtils
 import app.locale.LanguageManager

@@ -2,7 +2,6 @@ package com.qc31.gd_gps.ui.main.other.charges
 
 import android.view.View
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import autodispose2.autoDispose
 import app.base.ToolbarActivity
 import app.charge.ChargeViewModel
@@ -18,9 +17,10 @@ import com.qc31.gd_gps.entity.Charge
 import app.binding3.QueryChargeBinding
 import app.dialog.ConfirmDialog
 import events.EventConsumer
-import ext.click
+import app.ext.click
 import app.locale.LanguageManager
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * 充值查询
  */
@@ -148,9 +148,9 @@ class QueryChargeActivity : ToolbarActivity<QueryChargeBinding>(QueryChargeBindi
      * Launchers are created as property initializers, so registration happens while the activity
      * is constructed. registerForActivityResult must run before the activity is started.
      */
-    private val startLauncher = registerForActivityResult(V_2(3), QueryChargeResultHandler(this, 0))
+    private val startLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QueryChargeResultHandler(this, 0))
 
-    private val selectLauncher = registerForActivityResult(V_2(3), QueryChargeResultHandler(this, 1))
+    private val selectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QueryChargeResultHandler(this, 1))
 
     companion object {
         private val DEFAULT_INDEX = 0

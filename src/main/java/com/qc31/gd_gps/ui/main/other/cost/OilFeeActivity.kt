@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
 import base.BaseActivityTitle
@@ -32,7 +31,7 @@ class OilFeeActivity : BaseActivityTitle<ActivityOilFeeBinding>(ActivityOilFeeBi
 
     // Up to three photos can be picked at once
     private val pickImageLauncher =
-        registerForActivityResult(V_2(3)) { uris ->
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3)) { uris ->
             uris.forEach { viewModel.setImage(it) }
         }
     private val imageRequest by lazy {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
 import app.base.ToolbarActivity
@@ -23,6 +22,7 @@ import app.binding.MultiViewBinding
 import popup.PlateColorSelectPresenter
 import util.filterInput
 
+import androidx.activity.result.contract.ActivityResultContracts
 class AddCarActivity : ToolbarActivity<ActivityAddCarNewBinding>(ActivityAddCarNewBinding::inflate) {
 
     private val titleLazy by lazy { getString(R.string.new_add_car) }
@@ -42,7 +42,7 @@ class AddCarActivity : ToolbarActivity<ActivityAddCarNewBinding>(ActivityAddCarN
       * Registered as a field initializer, so it exists before the activity reaches STARTED, as the
       * Activity Result API requires. Its result is ignored and only refreshes the car photo list.
       */
-     private val activityLauncher = registerForActivityResult(V_2(3)) {
+     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
          viewModel.addCarPhotos(null)
      }
     private val cropLauncher = d_2.I(this) {

@@ -1,17 +1,17 @@
 package com.qc31.gd_gps.ui.main.other.oil
 
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import app.base.TypedBindingActivity
 import app.binding3.ActivityOilElectricBinding
 import app.binding3.ChooseBinding
-import app.ext.onClick
+import ext.onClick
 import autodispose2.AutoDispose
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import oil.electric.ActivityOilElectricInflater
 import oil.electric.OilElectricViewModel
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Screen for picking one of four model types and a plate, then submitting. The view model holds
  * all selection state; this class only forwards clicks and renders results.
@@ -24,7 +24,7 @@ class OilElectricActivity : TypedBindingActivity<ActivityOilElectricBinding>(
      * Registered as a property initializer so it exists before the activity starts. The plate
      * result goes straight to the view model.
      */
-    private val launcher = registerForActivityResult(V_2(3)) {
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.setPlateResult(it)
     }
 

@@ -3,14 +3,13 @@ package com.qc31.gd_gps.ui.main.other.repair
 import android.os.Bundle
 import android.text.InputFilter
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ToolbarActivity
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
 import app.binding3.ActivitySubmitRepairBinding
-import app.ext.onClick
-import app.ext.onTextChanged
+import ext.onClick
+import ext.onTextChanged
 import app.util2.TextInputFilter
 import app.repair.submit.RepairBindingInflater
 import app.repair.submit.SubmitRepairViewModel
@@ -19,6 +18,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.addcar.ChoosePhotoAdapter
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Form for filing a repair: plate, fault point, fault name, description and photos, submitted
  * through the view model.
@@ -38,7 +38,7 @@ class SubmitRepairActivity : ToolbarActivity<ActivitySubmitRepairBinding>(Repair
     private val photoCallback: (String) -> Unit = { viewModel.addPhoto(it) }
     private val photoDialog by lazy { viewModel.createPhotoDialog(this, photoCallback) }
     private val cameraPermission by lazy { viewModel.createCameraPermission(this) }
-    private val launcher = registerForActivityResult(V_2(3)) {
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.setPlateResult(it)
     }
 

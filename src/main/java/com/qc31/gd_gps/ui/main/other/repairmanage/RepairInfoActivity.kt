@@ -8,17 +8,16 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.TypedBindingActivity
 import app.binding3.ActivityRepairInfoBinding
 import app.binding3.RepairManagerBinding
-import app.ext.onClick
-import app.ext.onTextChanged
+import ext.onClick
+import ext.onTextChanged
 import app.util2.TextInputFilter
 import app.repair.ActivityRepairInfoInflater
 import app.repair.RepairInfoViewModel
-import app.view.ViewFinder
+import app.util.ViewFinder
 import autodispose2.AutoDispose
 import com.bumptech.glide.c_2
 import com.qc31.baselibrary.custom.MToolbar
@@ -27,6 +26,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.RepairInfo
 import com.qc31.gd_gps.ui.main.other.addcar.ChoosePhotoAdapter
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Shows a repair record passed as the "data" extra. The toolbar's right action toggles between
  * read-only and edit mode.
@@ -49,7 +49,7 @@ class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
     private val photoCallback: (String) -> Unit = { viewModel.addPhoto(it) }
     private val photoDialog by lazy { viewModel.createPhotoDialog(this, photoCallback) }
     private val cameraPermission by lazy { viewModel.createCameraPermission(this) }
-    private val launcher = registerForActivityResult(V_2(3)) {
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.repairDetailEvent(it)
     }
 

@@ -15,9 +15,9 @@ import app.base.ToolbarActivity
 import app.binding.MultiViewBinding
 import app.binding3.ActivitySmsSendBinding
 import app.binding3.ChooseBinding
-import app.ext.onClick
-import app.ext.onTextChanged
-import app.rx.RxHelper
+import ext.onClick
+import ext.onTextChanged
+import rx.RxHelper
 import app.sms.SmsSendViewModel
 import autodispose2.AutoDispose
 import com.google.zxing.client.android.Intents

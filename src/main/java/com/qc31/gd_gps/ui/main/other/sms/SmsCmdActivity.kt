@@ -9,8 +9,8 @@ import app.api.ResponseMapper
 import app.base.ToolbarActivity
 import app.binding3.ActivitySmsCmdBinding
 import app.ui.listeners.TwoArgAction
-import app.ext.onTextChanged
-import app.rx.RxHelper
+import ext.onTextChanged
+import rx.RxHelper
 import app.sms.SmsCmdViewModel
 import autodispose2.AutoDispose
 import com.qc31.baselibrary.custom.MToolbar

@@ -15,6 +15,8 @@ import app.binding3.SingleRecyclerBinding;
 
 import com.qc31.gd_gps.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 /**
  * Desc   : 选择文字下发车辆
  */
@@ -22,7 +24,7 @@ public final class CarPickerPopup extends PopupWindow {
 
     public final Context context;
     public final SingleRecyclerBinding binding;
-    public final M5.h_2 carAdapter;
+    public final Lazy carAdapter;
 
     /**
      * Builds a full-screen, focusable popup that lists cars. Dismissing it by any route clears the
@@ -42,7 +44,7 @@ public final class CarPickerPopup extends PopupWindow {
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) view;
                 this.binding = new SingleRecyclerBinding(root, closeView, recyclerView);
-                this.carAdapter = A.l_2.z(new TextSendLazyFactory(this, 0));
+                this.carAdapter = LazyKt.lazy(new TextSendLazyFactory(this, 0));
 
                 this.setContentView(root);
                 // Turning clipping off lets the popup extend past the screen bounds. Width and

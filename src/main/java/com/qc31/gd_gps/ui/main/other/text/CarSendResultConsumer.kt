@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.other.text
 
 import com.qc31.gd_gps.entity.CmdReply
 import com.qc31.gd_gps.entity.TextCar
-import functions.Consumer2
+import app.rx.Consumer2
 import java.util.concurrent.TimeoutException
 
 /**

@@ -1,6 +1,9 @@
 package com.qc31.gd_gps.ui.main.other.text;
 
-public final class PopupFactory implements Y5.a_2 {
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+public final class PopupFactory implements Function0 {
 
     public final TextSendActivity activity;
     public final int index;
@@ -33,7 +36,7 @@ public final class PopupFactory implements Y5.a_2 {
                 viewModel.stopped = true;
                 viewModel.cars.clear();
                 viewModel.listDisposables.clear();
-                return M5.j_2.b;
+                return Unit.INSTANCE;
 
         }
     }

@@ -1,6 +1,8 @@
 package com.qc31.gd_gps.ui.main.other.text;
 
-public final class ResourceStringProvider implements Y5.a_2 {
+
+import kotlin.jvm.functions.Function0;
+public final class ResourceStringProvider implements Function0 {
 
     public final TextCarAdapter adapter;
     public final int index;

@@ -18,6 +18,8 @@ import network.HBaseMappers
 import rx.applySchedulers
 import scope.autoDisposeScope
 
+import io.reactivex.rxjava3.core.CompletableSource
+import autodispose2.AutoDispose
 class TextSendActionHandler(
     val activity: TextSendActivity,
     val action: Int
@@ -41,7 +43,7 @@ class TextSendActionHandler(
                     activity.run { popup.showAtLocation(decorView, 0, 0, 0) }
                     val second: kotlin.Lazy<CarPickerPopup> = activity.carPopup
                     val popup2 = second.value
-                    popup2.carAdapter.submitList(N5.i_2.N(list))
+                    popup2.carAdapter.submitList(list.toList())
                     popup2.binding.list.invalidate()
                 }
                 return Unit
@@ -94,14 +96,14 @@ class TextSendActionHandler(
                         activity.viewModel.run {
                             busy = false
                             tips().post(R.string.sending)
-                            _sendingFinALiveData.k(true)
+                            _sendingFinALiveData.postValue(true)
                         }
                     } else if (activity.viewModel.teamId.isEmpty()) {
                         activity.viewModel.showToastRes(R.string.please_choose_car)
                     } else {
                         activity.viewModel.run {
                             // 四个选项位与固定的 0 位拼成标志串，末尾补足 8 位
-                            val flags = androidx.media3.common.b_2.q(flagBit0, "0", flagBit2, flagBit3, flagBit4)
+                            val flags = StringBuilder().append(flagBit0).append("0").append(flagBit2).append(flagBit3).append(flagBit4)
                                 .append("000").toString()
                             // Only when all four option bits are "0" is the string all zeros; then
                             // nothing is sent.
@@ -110,7 +112,7 @@ class TextSendActionHandler(
                             } else if (content.isEmpty()) {
                                 showToastRes(R.string.please_input_text)
                             } else {
-                                _sendingFinALiveData.k(false)
+                                _sendingFinALiveData.postValue(false)
                                 busy = true
                                 tips().post(R.string.process_wait)
                                 // 请求前先转义百分号
@@ -119,7 +121,7 @@ class TextSendActionHandler(
                                 val scope = autoDisposeScope(this)
                                 val onNext = TextSendViewModelConsumer(this, 3)
                                 val onError = TextSendViewModelConsumer(this, 4)
-                                B5.a_2(observable, scope.provider as y5.a_2, 5).n(onNext, onError)
+                                observable.to(AutoDispose.autoDisposable(scope.provider as CompletableSource)).subscribe(onNext, onError)
                             }
                         }
                     }
@@ -137,11 +139,11 @@ class TextSendActionHandler(
                         }
                         setLoading(true)
                         val observable = repository().api.getTeamCars(tmnNo)
-                        val mapped = applySchedulers(observable, observable).b(HBaseMappers.teamCars)
+                        val mapped = applySchedulers(observable, observable).map(HBaseMappers.teamCars)
                         val scope = autoDisposeScope(this)
                         val onNext = TextSendViewModelConsumer(this, 2)
                         val onError = errorConsumer()
-                        B5.a_2(mapped, scope.provider as y5.a_2, 5).n(onNext, onError)
+                        mapped.to(AutoDispose.autoDisposable(scope.provider as CompletableSource)).subscribe(onNext, onError)
                     }
                     return Unit
                 }
@@ -154,7 +156,7 @@ class TextSendActionHandler(
                     val scope = autoDisposeScope(this)
                     val onNext = TextSendViewModelConsumer(this, 1)
                     val onError = errorConsumer()
-                    B5.a_2(mapped, scope.provider as y5.a_2, 5).n(onNext, onError)
+                    mapped.to(AutoDispose.autoDisposable(scope.provider as CompletableSource)).subscribe(onNext, onError)
                 }
                 return Unit
             }

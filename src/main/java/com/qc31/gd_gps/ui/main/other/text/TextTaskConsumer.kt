@@ -7,7 +7,7 @@ import com.qc31.gd_gps.entity.CmdReply
 import com.qc31.gd_gps.entity.SendText
 import com.qc31.gd_gps.entity.TextCar
 import app.locale.JsonUtils
-import functions.Consumer2
+import app.rx.Consumer2
 import app.core.ServerUrls
 import tasks.SendTask
 
@@ -24,7 +24,7 @@ class TextTaskConsumer(private val viewModel: TextViewModel, private val kind: I
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val cars = value as List<TextCar>
-                viewModel.listResult.k(cars)
+                viewModel.listResult.postValue(cars)
             }
             1 -> {
                 val payload = value as CmdNote
@@ -33,7 +33,7 @@ class TextTaskConsumer(private val viewModel: TextViewModel, private val kind: I
                 // userList may be null.
                 var hasData = payload.sysList.isNotEmpty()
                 if (!hasData) hasData = !payload.userList.isNullOrEmpty()
-                if (hasData) viewModel.noteResult.k(payload)
+                if (hasData) viewModel.noteResult.postValue(payload)
                 else viewModel.showToastRes(R.string.no_note_temp)
             }
             2 -> {
@@ -87,7 +87,7 @@ class TextTaskConsumer(private val viewModel: TextViewModel, private val kind: I
                 // leaves the busy state either way.
                 viewModel.busy = false
                 viewModel.subject.onNext(R.string.finish)
-                viewModel.finishedEvent.k(true)
+                viewModel.finishedEvent.postValue(true)
             }
             4 -> {
                 val throwable = value as Throwable
@@ -95,18 +95,18 @@ class TextTaskConsumer(private val viewModel: TextViewModel, private val kind: I
                 // A throwable without a message shows an empty toast.
                 viewModel.showToast(throwable.message ?: "")
                 viewModel.subject.onNext(R.string.finish)
-                viewModel.finishedEvent.k(true)
+                viewModel.finishedEvent.postValue(true)
             }
             5 -> {
                 // The value is only type-checked here and is not used.
                 value as String
                 viewModel.setLoading(false)
-                viewModel.sendSuccess.k(true)
+                viewModel.sendSuccess.postValue(true)
             }
             else -> {
                 value as Throwable
                 viewModel.setLoading(false)
-                viewModel.sendSuccess.k(false)
+                viewModel.sendSuccess.postValue(false)
             }
         }
     }

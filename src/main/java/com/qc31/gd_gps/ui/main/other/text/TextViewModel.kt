@@ -1,15 +1,14 @@
 package com.qc31.gd_gps.ui.main.other.text
 
-import androidx.lifecycle.C_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CmdNote
 import com.qc31.gd_gps.entity.TextCar
 import disposables.DisposableBag
 import ext.lazyUnsafe
-import observables.ScopedObservable
+import app.rx.ScopedObservable
 import observables.TimedObservable
 import rxschedulers.SchedulerPool
-import scopes.ScopeSource
+import app.scope.ScopeSource
 import scoping.ScopeHelper
 import subjects.EmptyPlaceholder
 import app.history.ToastViewModel
@@ -17,6 +16,7 @@ import java.util.Objects
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
+import androidx.lifecycle.MutableLiveData
 class TextViewModel : ToastViewModel() {
 
     /**
@@ -25,13 +25,13 @@ class TextViewModel : ToastViewModel() {
     private val subjectHolder = lazyUnsafe { EmptyPlaceholder() }
     val subject get() = subjectHolder.value
 
-    val finishedEvent = C_2<Boolean>()
+    val finishedEvent = MutableLiveData<Boolean>()
 
-    val noteResult = C_2<CmdNote>()
+    val noteResult = MutableLiveData<CmdNote>()
 
-    val sendSuccess = C_2<Boolean>()
+    val sendSuccess = MutableLiveData<Boolean>()
 
-    val listResult = C_2<List<TextCar>>()
+    val listResult = MutableLiveData<List<TextCar>>()
     /**
      * This is the same object as listResult, not a copy.
      */

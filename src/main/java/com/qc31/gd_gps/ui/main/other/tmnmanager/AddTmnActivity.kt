@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ToolbarActivity
@@ -22,14 +21,15 @@ import ext.onClick
 import ext.onTextChanged
 import app.util2.TextInputFilter
 import app.binding.MultiViewBinding
-import observables.ScopedObservable
-import scopes.ScopeSource
+import app.rx.ScopedObservable
+import app.scope.ScopeSource
 import scoping.ScopeHelper
 import app.tmn.ui.AddTmnActivityListener
 import tmn.AddTmnInitializer
 import app.tmn.ui.TmnEditViewModel
 import app.tmn.ui.TmnManagerActivityCallback
 
+import androidx.activity.result.contract.ActivityResultContracts
 class AddTmnActivity : ToolbarActivity<ActivityAddTmnBinding>(ActivityAddTmnBinding::inflate) {
 
     private lateinit var mSureVB: MultiViewBinding
@@ -48,9 +48,9 @@ class AddTmnActivity : ToolbarActivity<ActivityAddTmnBinding>(ActivityAddTmnBind
      * Launchers are registered as property initializers, which run before onCreate, as the
      * activity result API requires.
      */
-    private val pickImageLauncher = registerForActivityResult(V_2(3), ResultCallbackAdapter(TmnManagerActivityCallback(this, 4), 1))
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(TmnManagerActivityCallback(this, 4), 1))
 
-    private val pickPhotoLauncher = registerForActivityResult(V_2(3), TmnManagerActivityCallback(this, 5))
+    private val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TmnManagerActivityCallback(this, 5))
 
     private val permissionLauncher by lazyUnsafe(AddTmnInitializer(this, 1))
 

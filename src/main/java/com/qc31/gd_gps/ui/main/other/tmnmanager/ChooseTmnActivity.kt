@@ -14,8 +14,8 @@ import ext.lazyUnsafe
 import ext.onClick
 import choose.team.TaskInvoker
 import app.binding.MultiViewBinding
-import observables.ScopedObservable
-import scopes.ScopeSource
+import app.rx.ScopedObservable
+import app.scope.ScopeSource
 import scoping.ScopeHelper
 import tmn.ChooseTmnActivityListener
 import app.tmn.ui.TmnManagerViewModel3

@@ -14,8 +14,8 @@ import app.dialog.ConfirmDialog
 import events.UiEventConsumer
 import ext.lazyUnsafe
 import ext.onClick
-import observables.ScopedObservable
-import scopes.ScopeSource
+import app.rx.ScopedObservable
+import app.scope.ScopeSource
 import scoping.ScopeHelper
 import app.tmn.ui.DeleteOtherTmnAction
 import app.tmn.ui.DeleteOtherTmnClickListener

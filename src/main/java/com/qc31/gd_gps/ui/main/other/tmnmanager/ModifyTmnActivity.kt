@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
 import app.base.ToolbarActivity
@@ -32,6 +31,7 @@ import tmn.ModifyTmnViewModel
 import app.locale.JsonUtils
 import utils.fromHtml
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * 功能描述：修改终端
  */
@@ -47,7 +47,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
     private val loadingDialog by lazy { ProgressDialog(this) }
 
     //车队选择返回
-    private val teamLauncher = registerForActivityResult(V_2(3)) { result ->
+    private val teamLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data ?: return@registerForActivityResult
         // A result without data is ignored; missing extras become empty strings. The chosen team
         // name is kept in tmnName and shown on the team row.
@@ -57,7 +57,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
     }
 
     //图片选择返回
-    private val photoLauncher = registerForActivityResult(V_2(3)) { result ->
+    private val photoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri = result.data?.data ?: return@registerForActivityResult
         // photoPosition is set by the item click before picking, so the picked uri lands in that
         // slot. Reassigning the same list notifies observers.
@@ -68,7 +68,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
     private val cameraLauncher by lazy {
         // Registered lazily; onCreate touches it so registration happens before the activity
         // starts, as registerForActivityResult requires.
-        registerForActivityResult(V_2(3)) { adapter.notifyDataSetChanged() }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { adapter.notifyDataSetChanged() }
     }
     private val photoCallback = f(this, 6)
     private val photoDir by lazy { getExternalFilesDir(Environment.DIRECTORY_PICTURES) }

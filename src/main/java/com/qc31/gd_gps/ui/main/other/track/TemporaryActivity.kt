@@ -2,7 +2,6 @@ package com.qc31.gd_gps.ui.main.other.track
 
 import android.view.View
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import autodispose2.autoDispose
 import app.base.TypedBindingActivity
 import com.qc31.baselibrary.custom.MToolbar
@@ -13,6 +12,7 @@ import extensions.clicks
 import extensions.textChanges
 import temporary.TemporaryViewModel
 
+import androidx.activity.result.contract.ActivityResultContracts
 class TemporaryActivity : TypedBindingActivity<TemporaryBinding>(TemporaryBinding::inflate, 1) {
     private val viewModel: TemporaryViewModel
             by viewModels()
@@ -24,7 +24,7 @@ class TemporaryActivity : TypedBindingActivity<TemporaryBinding>(TemporaryBindin
     /**
      * When the launched screen returns, the car info is reloaded.
      */
-    private val activityLauncher = registerForActivityResult(V_2(3)) {
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.refreshCar()
     }
 

@@ -4,8 +4,8 @@ import app.alarm3.AlarmBaseActivity
 import android.text.Html
 import com.qc31.gd_gps.R
 import app.binding3.SpinnerFormBinding
-import storage.MmkvHolder
-import app.lifecycle.AppUtils
+import app.storage.MmkvHolder
+import app.util2.AppUtils
 
 class AdasAlarmActivity : AlarmBaseActivity() {
     override val isAddMode = true

@@ -1,13 +1,13 @@
 package com.qc31.gd_gps.ui.main.report.mile
 
 import androidx.activity.viewModels
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import report.mile.MileViewModel
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
 import app.ui.report.ResultConsumer
 import app.dalnobex.ObservableSubscriber
-import rxscope.Scheduler
+import app.scheduler.Scheduler
 import util.createMapper
 
 class MileActivity : ReportActivityBase(false) {

@@ -2,11 +2,10 @@ package com.qc31.gd_gps.ui.main.report.offline
 
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import app.base.TypedBindingActivity
 import app.listener.MultiListener
 import com.qc31.baselibrary.custom.MToolbar
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.ui.offline.OfflineFilterClickListener
 import app.ui.offline.OfflineStatsAction
 import app.ui.offline.OfflineStatsBindingInflater
@@ -14,12 +13,13 @@ import app.ui.offline.OfflineStatsConsumer
 import offlinestats.OfflineStatsViewModel
 import app.locale.ResultCallbackAdapter
 import app.dalnobex.ObservableSubscriber
-import rxscope.Scheduler
+import app.scheduler.Scheduler
 import util.createMapper
 import viewbinding.OfflineStatsBinding
-import viewext.onClick
-import viewext.onTextChanged
+import ext.onClick
+import ext.onTextChanged
 
+import androidx.activity.result.contract.ActivityResultContracts
 class OfflineStatsActivity :
     TypedBindingActivity(
         OfflineStatsBindingInflater.INSTANCE,
@@ -32,7 +32,7 @@ class OfflineStatsActivity :
      * before the activity is started.
      */
     val pickerLauncher = registerForActivityResult(
-        V_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(MultiListener(this, 3), 1)
     )
 

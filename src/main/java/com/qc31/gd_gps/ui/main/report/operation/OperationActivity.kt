@@ -2,7 +2,6 @@ package com.qc31.gd_gps.ui.main.report.operation
 
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.media3.exoplayer.analytics.j_2
 import androidx.recyclerview.widget.GridLayoutManager
 import arrays.ArrayUtils
@@ -14,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar
 import pelvetra.ReportObjectFactory
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.ui.listener.ClickRouter
 import operationstats.OperationBindingInflater
 import operationstats.OperationClickListener
@@ -22,12 +21,13 @@ import operationstats.OperationConsumer
 import operationstats.OperationViewModel
 import app.locale.ResultCallbackAdapter
 import app.dalnobex.ObservableSubscriber
-import rxscope.Scheduler
+import app.scheduler.Scheduler
 import util.createMapper
 import viewbinding.ActivityRecyclerBinding
 import app.binding3.ChooseBinding
-import viewext.onClick
+import ext.onClick
 
+import androidx.activity.result.contract.ActivityResultContracts
 class OperationActivity :
     TypedBindingActivity(
         OperationBindingInflater.INSTANCE,
@@ -47,7 +47,7 @@ class OperationActivity :
     val pickerHelper = OperationPickerHelper(this)
 
     val pickerLauncher = registerForActivityResult(
-        V_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(MultiListener(this, 5), 1)
     )
 

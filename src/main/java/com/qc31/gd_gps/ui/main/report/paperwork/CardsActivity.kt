@@ -3,12 +3,10 @@ package com.qc31.gd_gps.ui.main.report.paperwork
 import android.content.Intent
 
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
-
 import app.base.ToolbarActivity
 import app.binding.TitleBarBinding
 import app.binding3.CardsBinding
-import app.di.onClick
+import ext.onClick
 
 import autodispose2.autoDispose
 
@@ -17,13 +15,14 @@ import com.qc31.gd_gps.R
 
 import v4.CardViewModel
 
+import androidx.activity.result.contract.ActivityResultContracts
 class CardsActivity : ToolbarActivity<CardsBinding>(CardsBinding::inflate) {
 
     private val viewModel: CardViewModel by viewModels()
     /**
      * A successful return from the export screen reloads the card list.
      */
-    private val resultLauncher = registerForActivityResult(V_2(3)) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             viewModel.requestData()
         }

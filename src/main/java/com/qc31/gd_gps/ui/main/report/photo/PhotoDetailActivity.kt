@@ -6,7 +6,6 @@ import android.view.MenuItem
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.d0_2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,10 +15,11 @@ import com.qc31.gd_gps.entity.PhotoInfo
 
 import app.base.ToolbarActivity
 import app.binding3.PhotoListBinding
-import app.di.loadUrlWithDefault
+import ext.loadUrlWithDefault
 import app.util2.DictionaryCache
 import w4.PhotoScrollListener
 
+import androidx.recyclerview.widget.PagerSnapHelper
 class PhotoDetailActivity : ToolbarActivity<PhotoListBinding>(PhotoListBinding::inflate) {
 
     private var position = 0
@@ -44,7 +44,7 @@ class PhotoDetailActivity : ToolbarActivity<PhotoListBinding>(PhotoListBinding::
         binding.photoList.adapter = adapter
         binding.photoList.scrollToPosition(position)
         adapter.setList(photos)
-        val helper = d0_2().apply {
+        val helper = PagerSnapHelper().apply {
             attachToRecyclerView(binding.photoList)
         }
         // The scroll listener gets the same list, layout manager and toolbar action view used

@@ -2,7 +2,6 @@ package com.qc31.gd_gps.ui.main.report.photo
 
 import android.content.Intent
 
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.qc31.baselibrary.custom.MToolbar
@@ -11,15 +10,16 @@ import com.qc31.gd_gps.ui.adapter.PhotosHistoryAdapter
 
 import app.base.TypedBindingActivity
 import app.binding3.PhotoInfoBinding
-import app.di.lazyUnsafe
+import ext.lazyUnsafe
 import app.util2.DictionaryCache
 
+import androidx.activity.result.contract.ActivityResultContracts
 class PhotoInfoActivity : TypedBindingActivity<PhotoInfoBinding>(PhotoInfoBinding::inflate, 0) {
 
     private var title = ""
 
     private val historyAdapter by lazyUnsafe { PhotosHistoryAdapter() }
-    private val resultLauncher = registerForActivityResult(V_2(3)) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             // The detail screen returns the photo it was showing last
             val position = it.data?.getIntExtra("other", 0) ?: 0

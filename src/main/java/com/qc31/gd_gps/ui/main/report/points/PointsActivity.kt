@@ -2,7 +2,6 @@ package com.qc31.gd_gps.ui.main.report.points
 
 import android.content.Context
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TypedBindingActivity
 import app.binding.SureBinding
@@ -10,7 +9,7 @@ import app.binding3.ActivityPointsBinding
 import app.callback.ActivityCallback
 import app.consumer.ActivityConsumer
 import app.dialog.ClickLambda
-import app.ext.onClick
+import ext.onClick
 import app.locale.ResultCallbackAdapter
 import autodispose2.autoDispose
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,6 +23,7 @@ import points.PointsInitializer
 import points.PointsListener
 import points.PointsViewModel
 
+import androidx.activity.result.contract.ActivityResultContracts
 class PointsActivity : TypedBindingActivity<ActivityPointsBinding>(ActivityPointsBinding::inflate, 0) {
 
     lateinit var mSureVB: SureBinding
@@ -38,7 +38,7 @@ class PointsActivity : TypedBindingActivity<ActivityPointsBinding>(ActivityPoint
      * which the Activity Result API requires; registering after that throws.
      */
     val resultLauncher = registerForActivityResult(
-        V_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(PointsListener(this), 1)
     )
 

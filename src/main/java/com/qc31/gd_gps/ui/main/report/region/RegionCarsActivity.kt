@@ -1,7 +1,6 @@
 package com.qc31.gd_gps.ui.main.report.region
 
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
 import app.base.TypedBindingActivity
@@ -20,8 +19,9 @@ import regions.RegionCarsConsumer
 import app.region2.RegionCarsResultCallback
 import regions.RegionClickListener
 import rx.RxHelper
-import util.onClick
+import ext.onClick
 
+import androidx.activity.result.contract.ActivityResultContracts
 class RegionCarsActivity : TypedBindingActivity<ActivityCommonRecyclerTimeCarBinding>(ActivityCommonRecyclerTimeCarBinding::inflate, 1) {
 
     private lateinit var mRecyclerVB: DualRecyclerBinding
@@ -35,9 +35,9 @@ class RegionCarsActivity : TypedBindingActivity<ActivityCommonRecyclerTimeCarBin
      * fields and not in initViews.
      */
     val firstResultLauncher =
-        registerForActivityResult(V_2(3), RegionCarsResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RegionCarsResultCallback(this, 0))
     val secondResultLauncher =
-        registerForActivityResult(V_2(3), RegionCarsResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RegionCarsResultCallback(this, 1))
 
     override fun initViews() {
         super.initViews()

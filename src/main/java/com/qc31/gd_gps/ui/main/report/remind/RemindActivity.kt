@@ -24,7 +24,7 @@ import com.qc31.gd_gps.entity.RemindInfo
 import app.binding3.ChooseBinding
 import databinding.LayoutRemindHeaderBinding
 
-import ext.singleClick
+import app.di.singleClick
 
 import remind.AddModifyTeamViewModel
 

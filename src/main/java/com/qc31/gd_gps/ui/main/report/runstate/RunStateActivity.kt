@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.report.runstate
 
 import app.dispatch.CallbackDispatcher
 import app.gradient.ViewModelLazy
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.dalnobex.ObservableSubscriber
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase

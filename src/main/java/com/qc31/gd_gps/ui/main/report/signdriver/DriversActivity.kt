@@ -11,7 +11,7 @@ import app.dispatch.ListenerDispatcher
 import app.dispatch.StringUtils
 import app.gradient.ViewModelLazy
 import app.helper.Helpers
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.dalnobex.ObservableSubscriber
 import app.scheduler.Scheduler
 import app.single.SingleChain

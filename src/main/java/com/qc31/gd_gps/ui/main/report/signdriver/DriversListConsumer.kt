@@ -1,6 +1,6 @@
 package com.qc31.gd_gps.ui.main.report.signdriver
 
-import app.consumer.Consumer2
+import app.rx.Consumer2
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.gd_gps.entity.DriverInfo
 

@@ -1,11 +1,10 @@
 package com.qc31.gd_gps.ui.main.report.signdriver
 
-import androidx.fragment.app.V_2
 import app.choose.SwitchSupplier
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ListenerDispatcher
 import app.gradient.ViewModelLazy
-import app.lifecycle.AppUtils
+import app.util2.AppUtils
 import app.locale.ResultCallbackAdapter
 import app.dalnobex.ObservableSubscriber
 import app.report.ReportActivityBase
@@ -18,6 +17,7 @@ import app.util3.CommonUtilsKt
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * 人员签到、车辆及驾驶员关联详情
  *
@@ -38,7 +38,7 @@ class SignDriverActivity : ReportActivityBase(false) {
      * Registered in a property initializer, so registration happens during construction. The
      * Activity Result API requires this to happen before the activity reaches STARTED.
      */
-    private val resultLauncher2 = registerForActivityResult(V_2(3), ResultCallbackAdapter(ListenerDispatcher(this, 12), 1))
+    private val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(ListenerDispatcher(this, 12), 1))
 
     override fun initData() {
         super.initData()

@@ -20,7 +20,7 @@ import ext.onClick
 import ext.onTextChanged
 import rx.ObservableHelper
 import app.stopcar.StopCarViewModel
-import storage.MmkvHolder
+import app.storage.MmkvHolder
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
 

@@ -20,7 +20,7 @@ import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import databinding.ActivityRunCarBinding
 
 import ext.onClick
-import ext.singleClick
+import app.di.singleClick
 
 import zentetro.ZenteTroRecordsFragment
 

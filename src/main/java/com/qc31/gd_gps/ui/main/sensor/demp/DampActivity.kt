@@ -2,7 +2,6 @@ package com.qc31.gd_gps.ui.main.sensor.demp
 
 import action.ActionDispatcher
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.TypedBindingActivity
 import click.AdapterItemClick
@@ -18,7 +17,7 @@ import app.binding3.SimpleLayoutBinding
 import dispose.ScopeConverters
 import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
-import observable.ScopedObservable
+import app.rx.ScopedObservable
 import observable.WrappedObservable
 import observer.ObserverAdapter
 import observer.ResultHandler
@@ -26,6 +25,7 @@ import app.locale.ResultCallbackAdapter
 import scheduler.UiSchedulers
 import app.di.ViewUtils
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Vibration report screen. Car, time range and option are picked through rows in the choose
  * layout, and quick time ranges appear in a four-column grid.
@@ -43,7 +43,7 @@ class DampActivity : TypedBindingActivity<SimpleLayoutBinding>(ReportBindingFact
     val trendAdapter by lazy(DampActionHandler(this, 0))
     val actionDispatcher = ActionDispatcher(this, 23)
     val startForResult = registerForActivityResult(
-        V_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(ResultHandler(this, 28), 1)
     )
 

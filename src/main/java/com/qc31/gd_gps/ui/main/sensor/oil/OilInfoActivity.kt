@@ -6,7 +6,7 @@ import androidx.fragment.app.commit
 import app.base.BaseActivity
 import app.binding.MultiViewBinding
 import app.binding3.DrawerScreenBinding
-import app.ext.onClick
+import ext.onClick
 import app.util2.DictionaryCache
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar

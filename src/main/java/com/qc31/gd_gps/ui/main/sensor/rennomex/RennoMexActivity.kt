@@ -1,7 +1,6 @@
 package com.qc31.gd_gps.ui.main.sensor.rennomex
 
 import action.ActionDispatcher
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.TypedBindingActivity
 import click.AdapterItemClick
@@ -19,11 +18,12 @@ import app.rennomex.ui.RennoMexTextConsumer
 import launch.LaunchResultHandler
 import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
-import observable.ScopedObservable
+import app.rx.ScopedObservable
 import observer.ObserverAdapter
 import app.locale.ResultCallbackAdapter
 import app.di.ViewUtils
 
+import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Forward/backward tilt report screen. Queries use the same car, time and option rows, plus three
  * extra buttons.
@@ -47,7 +47,7 @@ class RennoMexActivity : TypedBindingActivity<ActivityRennoMexBinding>(RennoMexB
     val pageRecord by lazy(RennoMexCallback(this, 0))
     val actionDispatcher = ActionDispatcher(this, 29)
     val startForResult = registerForActivityResult(
-        V_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(LaunchResultHandler(this, 3), 1)
     )
 

@@ -5,7 +5,7 @@ import app.base.RecyclerActivity
 import click.ListenerBinder
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.custom.LeftRightTextView
-import finder.ViewFinder
+import app.util.ViewFinder
 import scroll.BindingCompats
 import app.util2.DateTimeUtil
 import app.util2.DictionaryCache

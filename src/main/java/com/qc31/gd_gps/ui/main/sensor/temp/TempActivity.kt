@@ -3,7 +3,6 @@ package com.qc31.gd_gps.ui.main.sensor.temp
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.fragment.app.V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.AutoDispose
 import app.base.TypedBindingActivity
@@ -12,12 +11,13 @@ import app.binding.MultiViewBinding
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
-import common.onClick
+import ext.onClick
 import databinding.ReportCarTimeBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.temp.chart.SensorDataViewModel
 import app.locale.Logger
 
+import androidx.activity.result.contract.ActivityResultContracts
 class TempActivity : TypedBindingActivity<ReportCarTimeBinding>(ReportCarTimeBinding::inflate, 1) {
 
     companion object {
@@ -37,7 +37,7 @@ class TempActivity : TypedBindingActivity<ReportCarTimeBinding>(ReportCarTimeBin
     /**
      * The returned data Intent is handled only when checkAndGet runs its block.
      */
-    private val resultLauncher = registerForActivityResult(V_2(3)) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         it.checkAndGet {
             dispatchChooseCarResult(data)
         }

@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.binding3.TempDampChartBinding
 import app.bus.DebouncedClickListener
 import app.chart.ChartStyle
-import app.di.onClick
+import ext.onClick
 import app.temp.chart.TempDampBindingInflater
 import app.temp.chart.TempDampChartViewModel
 import app.util2.DictionaryCache

@@ -1,0 +1,24 @@
+package app.util
+
+import android.view.View
+
+/** Finds a view by id inside a root view; null when there is none. */
+object ViewLookup {
+    @JvmStatic
+    fun findChildViewById(id: Int, root: View?): View? = ViewBindings.findChildViewById(id, root)
+
+    @JvmStatic
+    fun findChildView(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findChild(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findById(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findChildById(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findView(id: Int, root: View?): View? = findChildViewById(id, root)
+}

@@ -1,0 +1,25 @@
+package ext
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import app.di.ViewUtils
+
+/** A click listener that drops a second click within 500 ms. */
+fun View.onClick(listener: (View) -> Any?) = ViewUtils.onClick(this, listener)
+
+/** Called with the whole text after each change. */
+fun EditText.onTextChanged(listener: (String) -> Any?) = ViewUtils.onTextChanged(this, listener)
+
+/** A value made by initializer on first use. */
+fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = ViewUtils.createUnsafeLazy(initializer)
+
+fun loadUrl(context: Context, url: String, view: ImageView) = ViewUtils.loadUrl(context, url, view)
+
+/** Loads url into view, with the default placeholder. */
+fun loadUrlWithDefault(context: Context, url: String, view: ImageView) =
+    ViewUtils.loadUrlWithDefault(context, url, view)
+
+@JvmName("loadUrlWithDefaultOn")
+fun Context.loadUrlWithDefault(url: String, view: ImageView) = ViewUtils.loadUrlWithDefault(this, url, view)

@@ -1,0 +1,7 @@
+package extensions
+
+import android.view.View
+import app.di.ViewUtils
+
+/** A click listener that drops a second click within 500 ms. */
+fun View.clicks(listener: (View) -> Any?) = ViewUtils.onClick(this, listener)
