@@ -141,13 +141,14 @@ final class GpsData {
 
     // ---- time ----
 
-    /** Reads "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyyMMddHHmmss" or "yyMMddHHmmss". */
+    /** Reads "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyyMMddHHmmss", "yyMMddHHmmss" or "yyyyMMdd". */
     static LocalDateTime time(String t) {
         if (t == null) return null;
         t = t.trim();
         try {
             if (t.matches("\\d{14}")) return LocalDateTime.parse(t, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
             if (t.matches("\\d{12}")) return LocalDateTime.parse("20" + t, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+            if (t.matches("\\d{8}")) return LocalDate.parse(t, DateTimeFormatter.BASIC_ISO_DATE).atStartOfDay();
             if (t.length() == 10) return LocalDate.parse(t).atStartOfDay();
             if (t.length() == 16) return LocalDateTime.parse(t + ":00", TIME);
             if (t.length() >= 19) return LocalDateTime.parse(t.substring(0, 19), TIME);
@@ -167,7 +168,8 @@ final class GpsData {
     static LocalDateTime to(String t) {
         LocalDateTime v = time(t);
         if (v == null) return LocalDateTime.MAX;
-        return t.trim().length() == 10 ? v.plusDays(1).minusSeconds(1) : v;
+        int n = t.trim().length();
+        return n == 10 || n == 8 ? v.plusDays(1).minusSeconds(1) : v;
     }
 
     static boolean within(String t, LocalDateTime from, LocalDateTime to) {

@@ -2,7 +2,7 @@ package colorpicker
 
 import android.graphics.Color
 import android.view.View
-import binding.MapMakerBinding
+import databinding.MapMakerBinding
 import app.binding4.StatsPanelBinding
 import com.qc31.amap.ui.historyline.MapMakerActivity
 import com.qc31.amap.ui.historyline.RunLineRunFragment
@@ -27,9 +27,9 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                 // color string.
                 val colorHex = colorAdapter.getData().get(colorAdapter.currentItem) as String
 
-                when (popup2.modeId) {
+                when (popup2.kind2) {
                     12 -> {
-                        val bottomFragment = popup2.mainHost as TrackPlaybackFragment
+                        val bottomFragment = popup2.target as TrackPlaybackFragment
                         // Writes the same "line_color" entry as the else branch, so both screens
                         // share one line color.
                         MmkvHolder.putString(colorHex, "line_color")
@@ -44,7 +44,7 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                     13 -> {
 
                         val colorInt = Color.parseColor(colorHex)
-                        val markerActivity = popup2.mainHost as MapMakerActivity
+                        val markerActivity = popup2.target as MapMakerActivity
                         val markerMode = markerActivity.mode
 
                         // 0: text color, 1: car background, otherwise speed background
@@ -52,30 +52,30 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                             if (markerMode != 1) {
                                 // Each target updates savedMarker, its default and its preview
                                 // views together; keep all three in step.
-                                MarkerStyles.savedMarker.setBackSpeedColor(colorHex)
+                                MarkerStyles.savedMarker.backSpeedColor = colorHex
                                 MarkerStyles.defaultBackSpeedColor = colorHex
 
-                                (markerActivity.viewBinding as MapMakerBinding).speedLabel.setBackgroundColor(colorInt)
-                                (markerActivity.viewBinding as MapMakerBinding).speedColorView.setBackgroundColor(colorInt)
+                                (markerActivity.binding as MapMakerBinding).speedLabel.setBackgroundColor(colorInt)
+                                (markerActivity.binding as MapMakerBinding).speedColorView.setBackgroundColor(colorInt)
                             } else {
-                                MarkerStyles.savedMarker.setBackCarColor(colorHex)
+                                MarkerStyles.savedMarker.backCarColor = colorHex
                                 MarkerStyles.defaultBackCarColor = colorHex
 
-                                (markerActivity.viewBinding as MapMakerBinding).carLabel.setBackgroundColor(colorInt)
-                                (markerActivity.viewBinding as MapMakerBinding).carColorView.setBackgroundColor(colorInt)
+                                (markerActivity.binding as MapMakerBinding).carLabel.setBackgroundColor(colorInt)
+                                (markerActivity.binding as MapMakerBinding).carColorView.setBackgroundColor(colorInt)
                             }
                         } else {
 
-                            MarkerStyles.savedMarker.setTextColor(colorHex)
+                            MarkerStyles.savedMarker.textColor = colorHex
                             MarkerStyles.defaultTextColor = colorHex
 
-                            (markerActivity.viewBinding as MapMakerBinding).carLabel.setTextColor(colorInt)
-                            (markerActivity.viewBinding as MapMakerBinding).speedLabel.setTextColor(colorInt)
-                            (markerActivity.viewBinding as MapMakerBinding).textColorView.setBackgroundColor(colorInt)
+                            (markerActivity.binding as MapMakerBinding).carLabel.setTextColor(colorInt)
+                            (markerActivity.binding as MapMakerBinding).speedLabel.setTextColor(colorInt)
+                            (markerActivity.binding as MapMakerBinding).textColorView.setBackgroundColor(colorInt)
                         }
                     }
                     else -> {
-                        val bottomFragment = popup2.mainHost as RunLineRunFragment
+                        val bottomFragment = popup2.target as RunLineRunFragment
                         MmkvHolder.putString(colorHex, "line_color")
 
                         (bottomFragment.pluginBinding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))

@@ -1,6 +1,5 @@
 package colorpicker
 
-import N5.j_2
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -22,9 +21,9 @@ class ColorPickerPopup(context: Context, titleResId: Int, val callback: ActionDi
 
     init {
         val inflate = LayoutInflater.from(context).inflate(R.layout.ds, null as ViewGroup?, false)
-        val recyclerView = j_2.j(R.id.recycler_view, inflate) as RecyclerView?
-        val tvOk = j_2.j(R.id.tv_ok, inflate) as TextView?
-        val tvTitle = j_2.j(R.id.tv_title, inflate) as TextView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflate, R.id.recycler_view) as RecyclerView?
+        val tvOk = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflate, R.id.tv_ok) as TextView?
+        val tvTitle = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflate, R.id.tv_title) as TextView?
         var id: Int
         // Checks run in the order recycler_view, tv_ok, tv_title, so only the first missing view
         // is named.
@@ -38,7 +37,7 @@ class ColorPickerPopup(context: Context, titleResId: Int, val callback: ActionDi
             throw NullPointerException("Missing required view with ID: " + missingId)
         } else {
             val frameLayout = inflate as FrameLayout?
-            val arrayList = j_2.b(arrayOf<String>("#FFFFFF", "#7AC668", "#FFCC00", "#FFA200", "#99D5FE", "#FF0024", "#D7A675", "#D8B5BC", "#73BC84", "#BDDCDE", "#486ACE", "#FEAF64", "#DEE6CE", "#6C736B", "#3AB2D5", "#D7E6AF", "#C2C2C2", "#2461f7", "#42D378", "#333333"))
+            val arrayList = arrayListOf<String>("#FFFFFF", "#7AC668", "#FFCC00", "#FFA200", "#99D5FE", "#FF0024", "#D7A675", "#D8B5BC", "#73BC84", "#BDDCDE", "#486ACE", "#FEAF64", "#DEE6CE", "#6C736B", "#3AB2D5", "#D7E6AF", "#C2C2C2", "#2461f7", "#42D378", "#333333"))
 
             this.colors = arrayList
             setContentView(frameLayout)

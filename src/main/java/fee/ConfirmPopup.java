@@ -22,16 +22,16 @@ public final class ConfirmPopup extends PopupWindow {
 		// i follows the ID being looked up, so the exception names the first view missing from the
 		// layout.
 		int i = 2131363788;
-		TextView textView = (TextView) N5.j_2.j(2131363788, view);
+		TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363788);
 		if (textView != null) {
 			i = 2131363978;
-			TextView textView2 = (TextView) N5.j_2.j(2131363978, view);
+			TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363978);
 			if (textView2 != null) {
 				i = 2131364162;
-				TextView textView3 = (TextView) N5.j_2.j(2131364162, view);
+				TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364162);
 				if (textView3 != null) {
 					i = 2131364209;
-					TextView textView4 = (TextView) N5.j_2.j(2131364209, view);
+					TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364209);
 					if (textView4 != null) {
 						FrameLayout layout = (FrameLayout) view;
 						ThreeTextBinding binding = new ThreeTextBinding(layout, textView, textView2, textView3, textView4);

@@ -18,15 +18,15 @@ object FortifyBindingInflater : Function1<LayoutInflater, ActivityFortifyBinding
     override fun invoke(inflater: LayoutInflater): ActivityFortifyBinding {
         // The layout is inflated without a parent, so no container layout params are applied.
         val root = inflater.inflate(R.layout.activity_fortify, null, false)
-        val btnFinish = N5.j_2.j(R.id.btnFinish, root) as TextView?
+        val btnFinish = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.btnFinish) as TextView?
         if (btnFinish != null) {
-            val imgCar = N5.j_2.j(R.id.imgCar, root) as ImageView?
+            val imgCar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.imgCar) as ImageView?
             if (imgCar != null) {
-                val imgUnit = N5.j_2.j(R.id.imgUnit, root) as ImageView?
+                val imgUnit = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.imgUnit) as ImageView?
                 if (imgUnit != null) {
-                    val txtInterval = N5.j_2.j(R.id.txtInterval, root) as LeftRightTextView?
+                    val txtInterval = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.txtInterval) as LeftRightTextView?
                     if (txtInterval != null) {
-                        val seekBar = N5.j_2.j(R.id.seekBar, root) as AppCompatSeekBar?
+                        val seekBar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.seekBar) as AppCompatSeekBar?
                         if (seekBar != null) {
                             // The root must be a LinearLayout, otherwise this cast throws
                             // ClassCastException.

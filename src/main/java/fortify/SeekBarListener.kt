@@ -4,7 +4,7 @@ import android.widget.SeekBar
 import app.alarm2.ControllerFragment
 import app.realvideo.RealPlayFragment
 import app.util2.DateTimeUtil
-import com.qc31.amap.ui.fortify.FortifyActivity
+import com.qc31.amap.fortify.FortifyActivity
 import com.qc31.gd_gps.ui.videos.players.StopPlayer
 import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer
 
@@ -17,10 +17,10 @@ class SeekBarListener(
         when (mode) {
             0 -> {
                 val activity = target as FortifyActivity
-                // Progress 0 maps to an interval of 10, so progress 90 gives 100. The label shows
+                // Progress 0 maps to a radius of 10, so progress 90 gives 100. The label shows
                 // the value with the current unit text.
-                activity.interval = progress + 10
-                activity.getBinding().btnFinish.text = "${activity.interval} ${activity.unitText.value}"
+                activity.radius = progress + 10
+                activity.binding.fortifyRadius.text = "${activity.radius} ${activity.unitRice}"
             }
             1 -> {
                 val fragment = target as RealPlayFragment

@@ -18,13 +18,13 @@ class IdentityInfoBindingInflater : Function1<LayoutInflater, IdentityInfoBindin
         val root = inflater.inflate(2131558479, null, false)
         // If any view is missing, missingId throws for the whole inflation rather than leaving a
         // binding with null fields.
-        val v2 = (N5.j_2.j(2131362398, root) as ImageView?).let { return@let if (it != null) it else missingId(root, 2131362398) }
-        val v3 = (N5.j_2.j(2131362474, root) as ImageView?).let { return@let if (it != null) it else missingId(root, 2131362474) }
-        val v4 = (N5.j_2.j(2131362782, root) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131362782) }
-        val v5 = (N5.j_2.j(2131362836, root) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131362836) }
-        val v6 = (N5.j_2.j(2131362857, root) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131362857) }
-        val v7 = (N5.j_2.j(2131362859, root) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131362859) }
-        val v8 = (N5.j_2.j(2131363868, root) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363868) }
+        val v2 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362398) as ImageView?).let { return@let if (it != null) it else missingId(root, 2131362398) }
+        val v3 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362474) as ImageView?).let { return@let if (it != null) it else missingId(root, 2131362474) }
+        val v4 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362782) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131362782) }
+        val v5 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362836) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131362836) }
+        val v6 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362857) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131362857) }
+        val v7 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362859) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131362859) }
+        val v8 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363868) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363868) }
         // The root cast throws ClassCastException if the layout's root is not a LinearLayout.
         return IdentityInfoBinding((root as LinearLayout), v2, v3, v4, v5, v6, v7, v8)
     }

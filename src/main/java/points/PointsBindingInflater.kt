@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.binding3.ActivityPointsBinding
+import com.qc31.gd_gps.databinding.ActivityPointsBinding
 import app.util.ViewFinder
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R

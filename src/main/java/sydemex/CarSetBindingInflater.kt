@@ -18,27 +18,27 @@ class CarSetBindingInflater : Function1<LayoutInflater, CarSetBinding> {
         // Inflated with no parent and attachToRoot false, so the caller decides where the root is
         // attached.
         val root = inflater.inflate(2131558444, null, false)
-        (N5.j_2.j(2131362170, root) as EditText?).let { return@let if (it != null) it else missingId(root, 2131362170) }
-        (N5.j_2.j(2131362701, root) as LinearLayout?).let { return@let if (it != null) it else missingId(root, 2131362701) }
-        (N5.j_2.j(2131363031, root) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131363031) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362170) as EditText?).let { return@let if (it != null) it else missingId(root, 2131362170) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362701) as LinearLayout?).let { return@let if (it != null) it else missingId(root, 2131362701) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363031) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131363031) }
         // Lookups whose result is dropped still run, so a layout missing those views fails here.
         // Removing them would let it inflate without error.
-        val v5 = (N5.j_2.j(2131363053, root) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131363053) }
-        val v6 = (N5.j_2.j(2131363690, root) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363690) }
-        (N5.j_2.j(2131363691, root) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363691) }
-        val v8 = (N5.j_2.j(2131363692, root) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363692) }
-        val v9 = (N5.j_2.j(2131363693, root) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363693) }
-        val v10 = (N5.j_2.j(2131363694, root) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363694) }
-        val v11 = (N5.j_2.j(2131363695, root) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363695) }
-        val v12 = (N5.j_2.j(2131363696, root) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363696) }
-        val v13 = (N5.j_2.j(2131363697, root) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363697) }
-        (N5.j_2.j(2131363789, root) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363789) }
-        val v15 = (N5.j_2.j(2131363844, root) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363844) }
-        val v16 = (N5.j_2.j(2131363848, root) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363848) }
-        (N5.j_2.j(2131363884, root) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363884) }
-        val v18 = (N5.j_2.j(2131364073, root) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364073) }
-        (N5.j_2.j(2131364104, root) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364104) }
-        (N5.j_2.j(2131364105, root) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364105) }
+        val v5 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363053) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131363053) }
+        val v6 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363690) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363690) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363691) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363691) }
+        val v8 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363692) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363692) }
+        val v9 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363693) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363693) }
+        val v10 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363694) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363694) }
+        val v11 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363695) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363695) }
+        val v12 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363696) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363696) }
+        val v13 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363697) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363697) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363789) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363789) }
+        val v15 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363844) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363844) }
+        val v16 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363848) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363848) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363884) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363884) }
+        val v18 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131364073) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364073) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131364104) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364104) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131364105) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364105) }
         // Arguments must follow CarSetBinding's parameter order, with only the kept views after
         // the root. The root cast throws ClassCastException if the layout's root is not a
         // LinearLayout.

@@ -14,21 +14,21 @@ internal val TemporaryBindingInflater: (LayoutInflater) -> TemporaryBinding = in
     val result = layoutInflater.inflate(2131558562, null, false)
     // id follows each lookup, so the exception names the first missing view.
     var id = 2131362165
-    (N5.j_2.j(2131362165, result) as EditText?)?.let { timeInput ->
+    (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(result, 2131362165) as EditText?)?.let { timeInput ->
         id = 2131362166
-        (N5.j_2.j(2131362166, result) as EditText?)?.let { durationInput ->
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(result, 2131362166) as EditText?)?.let { durationInput ->
             id = 2131362698
-            (N5.j_2.j(2131362698, result) as LinearLayout?)?.let { firstLayout ->
+            (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(result, 2131362698) as LinearLayout?)?.let { firstLayout ->
                 id = 2131362699
-                (N5.j_2.j(2131362699, result) as LinearLayout?)?.let { secondLayout ->
+                (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(result, 2131362699) as LinearLayout?)?.let { secondLayout ->
                     id = 2131363450
-                    (N5.j_2.j(2131363450, result) as RadioButton?)?.let { firstRadio ->
+                    (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(result, 2131363450) as RadioButton?)?.let { firstRadio ->
                         id = 2131363451
-                        (N5.j_2.j(2131363451, result) as RadioButton?)?.let { secondRadio ->
+                        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(result, 2131363451) as RadioButton?)?.let { secondRadio ->
                             id = 2131363757
                             // The last child is kept as a plain View; all seven lookups must
                             // succeed to build the binding.
-                            N5.j_2.j(2131363757, result)?.let {
+                            androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(result, 2131363757)?.let {
                                 return@inflate TemporaryBinding(result as LinearLayout, timeInput, durationInput, firstLayout, secondLayout, firstRadio, secondRadio, it)
                             }
                         }

@@ -18,19 +18,19 @@ object AlarmSearchInflater {
         if (attachToParent) parent!!.addView(root)
         // Each required child is checked. A missing one fails at once with its resource name,
         // rather than producing a binding that holds a null view.
-        val bar = N5.j_2.j(2131363534, root) as FrameLayout?
+        val bar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363534) as FrameLayout?
         if (bar == null) {
             throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131363534)))
         }
-        val list = N5.j_2.j(2131363551, root) as RecyclerView?
+        val list = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363551) as RecyclerView?
         if (list == null) {
             throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131363551)))
         }
-        val left = N5.j_2.j(2131363767, root) as TextView?
+        val left = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363767) as TextView?
         if (left == null) {
             throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131363767)))
         }
-        val title = N5.j_2.j(2131364136, root) as TextView?
+        val title = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131364136) as TextView?
         if (title == null) {
             throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131364136)))
         }

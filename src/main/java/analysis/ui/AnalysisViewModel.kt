@@ -39,7 +39,7 @@ class AnalysisViewModel : TimeRangeState(true, true, true) {
             ApiConfigHolder.config.fetchAnalysisList(carId, "U", sdate, edate),
             AppUtils.scopeOf(this).scope,
             5
-        ).subscribe(AnalysisResultConsumer(this, 0), errorHandler)
+        ).subscribe(AnalysisResultConsumer(this, 0), errorConsumer())
     }
 
     /**
@@ -50,6 +50,6 @@ class AnalysisViewModel : TimeRangeState(true, true, true) {
             ApiConfigHolder.config.fetchAnalysisByCar(carId, "U", sdate, edate),
             AppUtils.scopeOf(this).scope,
             5
-        ).subscribe(AnalysisResultConsumer(this, 1), errorHandler)
+        ).subscribe(AnalysisResultConsumer(this, 1), errorConsumer())
     }
 }

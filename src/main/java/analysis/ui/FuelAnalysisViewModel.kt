@@ -5,7 +5,7 @@ import app.core.TimeRangeState
 import app.callbacks2.ResultDispatcher
 import com.qc31.gd_gps.R
 import app.api.EntityMapper2
-import rx.combineSources
+import app.util3.combineSources
 import app.scope.ScopeUtils
 
 import io.reactivex.rxjava3.core.CompletableSource

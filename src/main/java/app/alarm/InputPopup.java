@@ -40,43 +40,25 @@ public final class InputPopup extends PopupWindow {
       // viewId is updated before each lookup, so when a lookup yields null the exception below
       // names the view that was missing.
       int viewId = 2131362126;
-      EditText input = (EditText)N5.j_2.j(
-         2131362126, bindingRoot
-      );
+      EditText input = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131362126);
       if (input != null) {
          viewId = 2131362408;
-         ImageView clearBtn = (ImageView)N5.j_2.j(
-            2131362408, bindingRoot
-         );
+         ImageView clearBtn = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131362408);
          if (clearBtn != null) {
             viewId = 2131362614;
-            LinearLayout layout = (LinearLayout)N5.j_2.j(
-               2131362614, bindingRoot
-            );
+            LinearLayout layout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131362614);
             if (layout != null) {
                viewId = 2131363890;
-               TextView title = (TextView)N5.j_2.j(
-                  2131363890,
-                  bindingRoot
-               );
+               TextView title = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363890);
                if (title != null) {
                   viewId = 2131363977;
-                  TextView submit = (TextView)N5.j_2.j(
-                     2131363977,
-                     bindingRoot
-                  );
+                  TextView submit = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363977);
                   if (submit != null) {
                      viewId = 2131364016;
-                     TextView tip = (TextView)N5.j_2.j(
-                        2131364016,
-                        bindingRoot
-                     );
+                     TextView tip = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364016);
                      if (tip != null) {
                         viewId = 2131364029;
-                        TextView cancel = (TextView)N5.j_2.j(
-                           2131364029,
-                           bindingRoot
-                        );
+                        TextView cancel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364029);
                         if (cancel != null) {
                            // Reached only when every view was found. binding is assigned on this
                            // path alone, so a constructor that returns always has it set.

@@ -22,33 +22,33 @@ object AlarmNormalBindingInflater : Function1<LayoutInflater, ActivityAlarmNorma
         // binding.
         val rootView = inflater.inflate(R.layout.activity_alarm_normal, null, false)
         var viewId = R.id.label
-        val label = N5.j_2.j(R.id.label, rootView)
+        val label = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.label)
         // A view of another type throws ClassCastException here; only an absent view reaches the
         // NullPointerException below.
         val spinner: Spinner? = label as Spinner?
         if (spinner != null) {
             viewId = R.id.rowAlarmSpeed
-            val rowAlarmSpeed = N5.j_2.j(R.id.rowAlarmSpeed, rootView)
+            val rowAlarmSpeed = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.rowAlarmSpeed)
             val editText: EditText? = rowAlarmSpeed as EditText?
             if (editText != null) {
                 viewId = R.id.rowDrivingTime
-                val rowDrivingTime = N5.j_2.j(R.id.rowDrivingTime, rootView)
+                val rowDrivingTime = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.rowDrivingTime)
                 val editText2: EditText? = rowDrivingTime as EditText?
                 if (editText2 != null) {
                     viewId = R.id.firstRow
-                    val firstRow = N5.j_2.j(R.id.firstRow, rootView)
+                    val firstRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.firstRow)
                     val rowLabel: LeftRightTextView? = firstRow as LeftRightTextView?
                     if (rowLabel != null) {
                         viewId = R.id.secondRow
-                        val secondRow = N5.j_2.j(R.id.secondRow, rootView)
+                        val secondRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.secondRow)
                         val leftRightTextView: LeftRightTextView? = secondRow as LeftRightTextView?
                         if (leftRightTextView != null) {
                             viewId = R.id.thirdRow
-                            val thirdRow = N5.j_2.j(R.id.thirdRow, rootView)
+                            val thirdRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.thirdRow)
                             val leftRightTextView2: LeftRightTextView? = thirdRow as LeftRightTextView?
                             if (leftRightTextView2 != null) {
                                 viewId = R.id.tips
-                                val tips = N5.j_2.j(R.id.tips, rootView)
+                                val tips = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.tips)
                                 val tip: TextView? = tips as TextView?
                                 if (tip != null) {
                                     return ActivityAlarmNormalBinding(

@@ -8,7 +8,7 @@ import app.rx.Consumer2
  * This is the error side of a stream request. Only a SWITCH action shows a message, and other
  * actions fail without any notice. Both errorType branches behave alike.
  */
-class SwitchErrorCallback(action: RealVideoAction, errorType: Int) : Consumer2 {
+class SwitchErrorCallback(action: RealVideoAction, errorType: Int) : Consumer2<Any> {
 
     val action: RealVideoAction
 

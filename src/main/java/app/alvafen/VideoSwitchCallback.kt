@@ -10,7 +10,7 @@ import com.qc31.gd_gps.entity.VideoState
  * Handles the response to a stream request, and both responseType branches behave the same. Only a
  * SWITCH action answered with state "0" changes anything.
  */
-class VideoSwitchCallback(action: RealVideoAction, info: RealVideoInfo, responseType: Int) : Consumer2 {
+class VideoSwitchCallback(action: RealVideoAction, info: RealVideoInfo, responseType: Int) : Consumer2<Any> {
 
     val action: RealVideoAction
 

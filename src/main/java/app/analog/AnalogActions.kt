@@ -1,7 +1,7 @@
 package app.analog
 
 import android.content.Intent
-import app.store.UserSession
+import app.login.UserSession
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.custom.LeftRightTextView

@@ -135,7 +135,7 @@ abstract class AnalogBaseActivity(
         (mChooseVB.secondView as LeftRightTextView).setOnRightClickListener(AnalogActions(this, 2))
         (mChooseVB.firstView as LeftRightTextView).setOnRightClickListener(AnalogActions(this, 3))
         // Clicks on the confirm view are throttled.
-        ViewUtils.onThrottledClick(sureBinding.sureView as TextView, ClickLambda(this, 19))
+        ViewUtils.onThrottledClick(getSureBinding().sureView as TextView, ClickLambda(this, 19))
         // A separate AnalogListeners instance handles item clicks. It holds only the host.
         typeAdapter.setOnItemClickListener(AnalogListeners(this))
     }

@@ -55,4 +55,8 @@ object LoadingDialogHelper {
         
         alertDialog?.show()
     }
+
+    /** The shared dialog under the name its callers read. */
+    @JvmStatic
+    val dialog: AlertDialog? get() = alertDialog
 }

@@ -10,6 +10,9 @@ import io.reactivex.rxjava3.core.Observable
 class ApiClient {
 
     companion object {
+        /** The client on the current server setting (ApiConfig). */
+        val service: ApiClient get() = ApiConfig.instance
+
 
         fun loadDefaultList(client: ApiClient, region_code: String = "1"): Observable<*> {
 
@@ -302,4 +305,7 @@ class ApiClient {
             .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.gpsDetailCopy)
     }
 
+
+    /** A plain-text GET of a full URL (video host commands), on the shared scheduler. */
+    fun fetchUrl(url: String): Observable<String> = Companion.fetchUrl(url)
 }

@@ -32,6 +32,14 @@ import io.reactivex.rxjava3.core.Observable;
 public interface GpsApi {
 
     /**
+     * The server of the build (AmapApp's settings): the host and port used until the app's own
+     * "ip"/"port" setting names another server. Read once, after the application has started.
+     */
+    String DEFAULT_IP = app.util.ViewBindings.serverHost;
+
+    String DEFAULT_PORT = app.util.ViewBindings.serverPort;
+
+    /**
      * shareWx and shareWxBrief both post to app/wxShare. The brief form sends only carId,
      * shareType and duration, so the time range and filter fields are absent, not empty. Null
      * values among the String fields below are dropped as well.

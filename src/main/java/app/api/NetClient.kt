@@ -3,6 +3,7 @@ package app.api
 import app.core.ServerUrls
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -34,12 +35,24 @@ object NetClient {
         config.baseUrl = ServerUrls.appUrl
     }
 
+    /** Appends the login's session id (c_2.j) to the query of every request once there is one. */
+    private val SESSION = Interceptor { chain ->
+        val request = chain.request()
+        val session = com.bumptech.glide.c_2.j
+        if (session.isEmpty() || request.url.queryParameter("sessionId") != null) {
+            chain.proceed(request)
+        } else {
+            chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("sessionId", session).build()).build())
+        }
+    }
+
     @JvmStatic
     fun okHttpClient(timeoutSeconds: Long): OkHttpClient {
         val builder = OkHttpClient.Builder()
             .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(SESSION)
         if (config.debug) {
             builder.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
         }

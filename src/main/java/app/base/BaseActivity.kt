@@ -7,17 +7,15 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import app.analytics.LoadingDialogHelper
 import app.analytics.MessageDialog
 import app.bus.LiveDataBus
-import app.callbacks.CallbackAdapter
-import app.choose.CallbackHandler
-import app.click.ClickDispatcher
 import app.locale.CacheManager
 import app.locale.Logger
 import app.netstate.NetworkChangeReceiver
-import app.netstate.NetworkListener
+import app.netstate.NetworkStateListener
 import app.status.AppStatusManager
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.qc31.baselibrary.R
@@ -25,12 +23,16 @@ import com.qc31.baselibrary.entity.ToastEntity
 import kotlin.system.exitProcess
 
 abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (LayoutInflater)->VB) : AppCompatActivity(),
-    NetworkListener {
+    NetworkStateListener {
     lateinit var binding: VB
+        @JvmName("bindingVB") get
+    fun getBinding(): VB = binding
+    val vb: VB get() = binding
 
     val autoDisposeScope: AndroidLifecycleScopeProvider by lazy { AndroidLifecycleScopeProvider.from(
         this
     )}
+    val scopeProvider: AndroidLifecycleScopeProvider get() = autoDisposeScope
 
     /* 跳转首页 */
     var isHome = false
@@ -44,7 +46,7 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
             LoadingDialogHelper.showLoadingDialog(this)
         } else {
             /* 隐藏 */
-            val loadingAlert=LoadingDialogHelper.dialog
+            val loadingAlert=LoadingDialogHelper.alertDialog
             if (loadingAlert?.isShowing==true) {
                 loadingAlert.dismiss()
             }
@@ -55,11 +57,11 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
      * The flag means the network is available: false shows the message and true hides it. The
      * dialog is created once and reused.
      */
-    fun showLoadingDialog(boolean: Boolean) {
+    override fun showLoadingDialog(boolean: Boolean) {
         if (!boolean) {
             val loadingDialog2 = loadingDialog
             if (loadingDialog2 == null) {
-                loadingDialog = MessageDialog(this, ClickDispatcher(this, 27), 18)
+                loadingDialog = MessageDialog(this, { startActivity(Intent("android.settings.WIFI_SETTINGS")) }, 18)
             }
             loadingDialog?.showMessage(getString(R.string.loading))
         } else {
@@ -106,7 +108,12 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
             /* 根节点 */
             setContentView(binding.root)
             /* 处理窗口边衬区 */
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackAdapter(7))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+                // Only the bottom padding follows the navigation bar; the insets are not consumed.
+                val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+                v.setPadding(0, 0, 0, navigationBars.bottom)
+                insets
+            }
             /* 加载公共视图 */
             initViews()
             /* 加载数据 */
@@ -120,8 +127,12 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
                 NetworkChangeReceiver.listeners.add(this)
             }
             /* 监听重建activity */
-            LiveDataBus.get().getChannel("recreate", Any::class.java)
-                .observe(this, FunctionObserver(CallbackHandler(this, 23), 0))
+            LiveDataBus.get().with("recreate", Any::class.java)
+                .observe(this) {
+                    // The fade animation is set before recreate() so that the restart uses it.
+                    window.setWindowAnimations(com.qc31.gd_gps.R.style.WindowAnimationFade)
+                    recreate()
+                }
             // Return here so a healthy start never reaches the relaunch code.
             return
         }
@@ -148,17 +159,17 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
             loadingDialog = null
         }
         Logger.log("上下文   clear     ")
-        val loadingAlert=LoadingDialogHelper.dialog
+        val loadingAlert=LoadingDialogHelper.alertDialog
         if (loadingAlert?.isShowing==true) {
             loadingAlert.dismiss()
         }
         // The helper's shared fields are released on every activity destroy, not only for the
         // activity that showed the dialog.
-        LoadingDialogHelper.dialog=null
-        LoadingDialogHelper.activityRef?.clear()
-        LoadingDialogHelper.activityRef=null
-        LoadingDialogHelper.rotationAnimator?.cancel()
-        LoadingDialogHelper.rotationAnimator=null
+        LoadingDialogHelper.alertDialog=null
+        LoadingDialogHelper.activityWeakReference?.clear()
+        LoadingDialogHelper.activityWeakReference=null
+        LoadingDialogHelper.loadingAnimator?.cancel()
+        LoadingDialogHelper.loadingAnimator=null
         synchronized(NetworkChangeReceiver.dispatcher) {
             NetworkChangeReceiver.listeners.remove(this)
         }
@@ -189,4 +200,20 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
         showLoadingDialog(isAvailable)
     }
 
+
+    /** Shows or hides the loading dialog. */
+    fun showLoading(isShow: Boolean) = showProgress(isShow)
+
+    /** Shows a short message. */
+    fun showToast(msg: String) = com.bumptech.glide.c_2.D(this, msg)
+
+    /** Shows msg as a toast; an empty msg shows nothing. */
+    fun setToastMsg(msg: String) {
+        if (msg.isNotEmpty()) showToast(msg)
+    }
+
+    /** Finishes the screen half a second later, so a message shown just before stays readable. */
+    fun finishWithDelay() {
+        window.decorView.postDelayed({ finish() }, 500L)
+    }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
-import app.dialog.LoadingDialog
+import app.analytics.LoadingDialogHelper
 import util.unsafeLazy
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.bumptech.glide.c_2
@@ -18,9 +18,15 @@ import com.qc31.baselibrary.entity.ToastEntity
  * Base fragment whose view comes from the binding function given to the constructor. initView and
  * loadData run once, on the first onResume after creation or after onDestroy.
  */
-abstract class BaseBindingFragment : Fragment {
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
 
-    protected var binding: ViewBinding? = null
+    private var _binding: VB? = null
+
+    /** Set from onCreateView until onDestroy. */
+    val binding: VB
+        @JvmName("bindingVB") get() = _binding!!
+
+    fun getBinding(): VB = binding
 
     private var firstLoad = true
 
@@ -44,11 +50,11 @@ abstract class BaseBindingFragment : Fragment {
     fun showLoading(loading: Boolean) {
         when {
             loading -> {
-                LoadingDialog.show(activity as Activity)
+                LoadingDialogHelper.showLoadingDialog(activity as Activity)
             }
 
             else -> {
-                val dialog = LoadingDialog.dialog
+                val dialog = LoadingDialogHelper.alertDialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
@@ -79,9 +85,9 @@ abstract class BaseBindingFragment : Fragment {
     }
     abstract fun bindViews(view: View)
 
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
-    constructor(inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : super() {
+    constructor(inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) : super() {
         this.inflater = inflater
     }
 
@@ -92,8 +98,8 @@ abstract class BaseBindingFragment : Fragment {
     ): View {
         // Uses this.inflater because the parameter of the same name shadows the property. The
         // fragment manager attaches the returned root, so the parent is not attached here.
-        binding = this.inflater(layoutInflater, container, false)
-        return binding!!.root
+        _binding = this.inflater(layoutInflater, container, false)
+        return binding.root
     }
 
     /**
@@ -102,7 +108,7 @@ abstract class BaseBindingFragment : Fragment {
     override fun onDestroy() {
         super.onDestroy()
         firstLoad = true
-        binding = null
+        _binding = null
     }
 
     override fun onResume() {

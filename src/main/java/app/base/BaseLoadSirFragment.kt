@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
-import app.dialog.LoadingDialog
+import app.analytics.LoadingDialogHelper
 import util.unsafeLazy
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.bumptech.glide.c_2
@@ -20,9 +20,15 @@ import com.qc31.baselibrary.entity.ToastEntity
  * Same contract as BaseBindingFragment, except that the fragment's view is the LoadSir wrapper
  * around the binding root.
  */
-abstract class BaseLoadSirFragment : Fragment {
+abstract class BaseLoadSirFragment<VB : ViewBinding> : Fragment {
 
-    protected var binding: ViewBinding? = null
+    private var _binding: VB? = null
+
+    /** Set from onCreateView until onDestroy. */
+    val binding: VB
+        @JvmName("bindingVB") get() = _binding!!
+
+    fun getBinding(): VB = binding
     private var firstLoad = true
     /**
      * Calling getLoadService before onCreateView throws UninitializedPropertyAccessException.
@@ -45,11 +51,11 @@ abstract class BaseLoadSirFragment : Fragment {
     fun showLoading(loading: Boolean) {
         when {
             loading -> {
-                LoadingDialog.show(activity as Activity)
+                LoadingDialogHelper.showLoadingDialog(activity as Activity)
             }
 
             else -> {
-                val dialog = LoadingDialog.dialog
+                val dialog = LoadingDialogHelper.alertDialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
@@ -80,9 +86,9 @@ abstract class BaseLoadSirFragment : Fragment {
     }
     abstract fun bindViews(view: View)
 
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
-    constructor(inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : super() {
+    constructor(inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) : super() {
         this.inflater = inflater
     }
 
@@ -91,10 +97,10 @@ abstract class BaseLoadSirFragment : Fragment {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = this.inflater(layoutInflater, container, false)
-        // binding was assigned on the line above, so the !! cannot fail here. The binding root is
+        _binding = this.inflater(layoutInflater, container, false)
+        // binding was assigned on the line above. The binding root is
         // registered before the wrapper is returned.
-        loadService = LoadSir.getDefault().register(binding!!.root, LoadReloadListener(this))
+        loadService = LoadSir.getDefault().register(binding.root, LoadReloadListener(this))
         // The returned view is loadLayout, so the view passed to onViewCreated and bindViews is
         // the wrapper, not binding.root.
         return loadService.loadLayout
@@ -105,7 +111,7 @@ abstract class BaseLoadSirFragment : Fragment {
         // Reset here, not in onDestroyView, so a recreated view does not repeat initView or
         // loadData.
         firstLoad = true
-        binding = null
+        _binding = null
     }
 
     override fun onResume() {

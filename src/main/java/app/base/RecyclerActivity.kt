@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DualRecyclerBinding
 import app.binding.LinearTextBinding
 
-abstract class RecyclerActivity : ToolbarActivity(ToolbarRecyclerInflater.instance) {
+abstract class RecyclerActivity : ToolbarActivity<LinearTextBinding>(ToolbarRecyclerInflater.instance) {
     lateinit var layoutManager: LinearLayoutManager
     lateinit var recyclerView: RecyclerView
     override fun initViews(){

@@ -15,7 +15,7 @@ abstract class ToolbarActivity<VB : ViewBinding> constructor(inflater: (LayoutIn
         val toolbarBinding=MultiViewBinding.bindToolbar(binding.root)
         /* 标题栏适配状态栏 */
         ImmersionBar.with(this,false)
-            .titleBar(toolbarBinding.toolbar as MToolbar)
+            .titleBar(toolbarBinding.contentView as MToolbar)
             .init()
     }
 }

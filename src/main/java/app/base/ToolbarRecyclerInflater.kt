@@ -3,16 +3,16 @@ package app.base
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
+import app.util.ViewBindings
 import app.binding.LinearTextBinding
 import com.qc31.baselibrary.R
 
-class ToolbarRecyclerInflater:(LayoutInflater)->ViewBinding{
-    override fun invoke(inflater:LayoutInflater):ViewBinding{
+class ToolbarRecyclerInflater:(LayoutInflater)->LinearTextBinding{
+    override fun invoke(inflater:LayoutInflater):LinearTextBinding{
         // The layout is inflated without a parent; setContentView attaches it later.
         val rootView = inflater.inflate(R.layout.activity_toolbar_recycler_top, null, false)
         // A missing view fails at once with an exception that names its resource.
-        val textView = N5.j_2.j(R.id.my_recycler_view, rootView) as TextView?
+        val textView = ViewBindings.findChildViewById(R.id.my_recycler_view, rootView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.my_recycler_view)

@@ -21,6 +21,6 @@ abstract class TypedBindingActivity<VB : ViewBinding> constructor(inflater: (Lay
     /**
      * These casts throw ClassCastException when the accessor does not match bindingType.
      */
-    open fun getRecyclerBinding()=contentBinding as DualRecyclerBinding
-    open fun getSureBinding()=contentBinding as MultiViewBinding
+    open val recyclerBinding get()=contentBinding as DualRecyclerBinding
+    open val sureBinding get()=contentBinding as MultiViewBinding
 }

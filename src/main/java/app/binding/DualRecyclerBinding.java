@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.util.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -44,9 +44,9 @@ public final class DualRecyclerBinding implements ViewBinding {
     // resource name.
     missingId: {
       RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.productRecyclerView, rootView);
+          com.qc31.gd_gps.R.id.productRecyclerView, rootView);
       if (listView == null) {
-        id = com.qc31.truckhisensedriver.R.id.productRecyclerView;
+        id = com.qc31.gd_gps.R.id.productRecyclerView;
         break missingId;
       }
       return new DualRecyclerBinding(rootView, listView, 0);
@@ -62,14 +62,21 @@ public final class DualRecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.recyclerView, rootView);
+          com.qc31.gd_gps.R.id.recyclerView, rootView);
       if (listView == null) {
-        id = com.qc31.truckhisensedriver.R.id.recyclerView;
+        id = com.qc31.gd_gps.R.id.recyclerView;
         break missingId;
       }
       return new DualRecyclerBinding(rootView, listView, 1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Same as bindSecondList.
+   */
+  public static DualRecyclerBinding bind(@NonNull View rootView) {
+    return bindSecondList(rootView);
   }
 }

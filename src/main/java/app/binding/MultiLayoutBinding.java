@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.util.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -195,5 +195,20 @@ public final class MultiLayoutBinding implements ViewBinding {
       default:
         return (FrameLayout) rootLayout;
     }
+  }
+
+  /** The first row (content), under the name the report screens use. */
+  public Object getInnerBinding() {
+    return content;
+  }
+
+  /** primaryView, under the name the report screens use. */
+  public View getFirstView() {
+    return primaryView;
+  }
+
+  /** secondaryView, under the name the report screens use. */
+  public View getSecondView() {
+    return secondaryView;
   }
 }

@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.util.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -23,19 +23,19 @@ import com.qc31.baselibrary.custom.MToolbar;
 
 /**
  * One binding for several layouts. classId records which factory built it and picks the cast in
- * getRoot, while preview holds the one child each factory looks up.
+ * getRoot, while contentView holds the one child each factory looks up.
  */
 public final class MultiViewBinding implements ViewBinding {
   public final int classId;
 
   public final @NonNull View rootLayout;
 
-  public final @NonNull View preview;
+  public final @NonNull View contentView;
 
   public MultiViewBinding(@NonNull View rootView, @NonNull View childView, int classId) {
     this.classId = classId;
     this.rootLayout = rootView;
-    this.preview = childView;
+    this.contentView = childView;
   }
 
   /**
@@ -47,7 +47,7 @@ public final class MultiViewBinding implements ViewBinding {
       @NonNull PhotoView photoView) {
     this.classId = 9;
     this.rootLayout = frameLayout;
-    this.preview = photoView;
+    this.contentView = photoView;
   }
 
   @Override
@@ -87,9 +87,9 @@ public final class MultiViewBinding implements ViewBinding {
     // id's resource name. An id unknown to the resources makes getResourceName throw instead.
     missingId: {
       MToolbar mToolbar = (MToolbar) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.toolbar, rootView);
+          com.qc31.gd_gps.R.id.toolbar, rootView);
       if (mToolbar == null) {
-        id = com.qc31.truckhisensedriver.R.id.toolbar;
+        id = com.qc31.gd_gps.R.id.toolbar;
         break missingId;
       }
       return new MultiViewBinding(rootView, mToolbar, 0);
@@ -105,9 +105,9 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.recyclerView, linearLayout);
+          com.qc31.gd_gps.R.id.recyclerView, linearLayout);
       if (recyclerView == null) {
-        id = com.qc31.truckhisensedriver.R.id.recyclerView;
+        id = com.qc31.gd_gps.R.id.recyclerView;
         break missingId;
       }
       return new MultiViewBinding(linearLayout, recyclerView, 1);
@@ -122,17 +122,17 @@ public final class MultiViewBinding implements ViewBinding {
     // reported.
     missingId: {
       EditText editText = (EditText) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.editText, nestedScrollView);
+          com.qc31.gd_gps.R.id.editText, nestedScrollView);
       if (editText == null) {
-        id = com.qc31.truckhisensedriver.R.id.editText;
+        id = com.qc31.gd_gps.R.id.editText;
         break missingId;
       }
       // Checked only so that a layout without this view fails to bind; the view itself is not
       // kept.
       LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.linearLayout6, nestedScrollView);
+          com.qc31.gd_gps.R.id.linearLayout6, nestedScrollView);
       if (linearLayout1 == null) {
-        id = com.qc31.truckhisensedriver.R.id.linearLayout6;
+        id = com.qc31.gd_gps.R.id.linearLayout6;
         break missingId;
       }
       return new MultiViewBinding(nestedScrollView, editText, 2);
@@ -148,9 +148,9 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       TextView textView = (TextView) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.textView, rootView);
+          com.qc31.gd_gps.R.id.textView, rootView);
       if (textView == null) {
-        id = com.qc31.truckhisensedriver.R.id.textView;
+        id = com.qc31.gd_gps.R.id.textView;
         break missingId;
       }
       return new MultiViewBinding(rootView, textView, 4);
@@ -166,9 +166,9 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.tabLayout, linearLayout);
+          com.qc31.gd_gps.R.id.tabLayout, linearLayout);
       if (tabLayout == null) {
-        id = com.qc31.truckhisensedriver.R.id.tabLayout;
+        id = com.qc31.gd_gps.R.id.tabLayout;
         break missingId;
       }
       return new MultiViewBinding(linearLayout, tabLayout, 5);
@@ -181,9 +181,9 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       MapView mapView = (MapView) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.mapView, rootView);
+          com.qc31.gd_gps.R.id.mapView, rootView);
       if (mapView == null) {
-        id = com.qc31.truckhisensedriver.R.id.mapView;
+        id = com.qc31.gd_gps.R.id.mapView;
         break missingId;
       }
       return new MultiViewBinding(rootView, mapView, 10);
@@ -196,9 +196,9 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       MRadioToolbar mRadioToolbar = (MRadioToolbar) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.radiaToolbar, linearLayout);
+          com.qc31.gd_gps.R.id.radiaToolbar, linearLayout);
       if (mRadioToolbar == null) {
-        id = com.qc31.truckhisensedriver.R.id.radiaToolbar;
+        id = com.qc31.gd_gps.R.id.radiaToolbar;
         break missingId;
       }
       return new MultiViewBinding(linearLayout, mRadioToolbar, 6);
@@ -211,14 +211,32 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(
-          com.qc31.truckhisensedriver.R.id.viewPager, linearLayout);
+          com.qc31.gd_gps.R.id.viewPager, linearLayout);
       if (viewPager == null) {
-        id = com.qc31.truckhisensedriver.R.id.viewPager;
+        id = com.qc31.gd_gps.R.id.viewPager;
         break missingId;
       }
       return new MultiViewBinding(linearLayout, viewPager, 7);
     }
     String missingId = linearLayout.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The include holding the confirm text; contentView is that text.
+   */
+  public static MultiViewBinding bindSure(@NonNull View rootView) {
+    int id;
+    missingId: {
+      TextView tvSure = (TextView) ViewBindings.findChildViewById(
+          com.qc31.gd_gps.R.id.tvSure, rootView);
+      if (tvSure == null) {
+        id = com.qc31.gd_gps.R.id.tvSure;
+        break missingId;
+      }
+      return new MultiViewBinding(rootView, tvSure, 4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

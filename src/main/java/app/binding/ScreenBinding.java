@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.util.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SingleRecyclerBinding implements ViewBinding {
   public final @NonNull RecyclerView rootList;
@@ -40,7 +40,7 @@ public final class SingleRecyclerBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root rather than the parent. The
     // parent still supplies layout params.
-    View root = inflater.inflate(com.qc31.truckhisensedriver.R.layout.activity_information_sub_list_layout, parent, false);
+    View root = inflater.inflate(com.qc31.gd_gps.R.layout.activity_information_sub_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

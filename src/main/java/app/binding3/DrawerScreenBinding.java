@@ -82,58 +82,58 @@ public final class DrawerScreenBinding implements ViewBinding {
         // missingId is updated before each lookup, so when a check fails it already holds the id
         // that came back null. The exception then names exactly that view.
         int missingId = 2131361974;
-        TextView textView = (TextView) N5.j_2.j(2131361974, view);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361974);
         if (textView != null) {
             missingId = 2131361977;
-            TextView textView2 = (TextView) N5.j_2.j(2131361977, view);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361977);
             if (textView2 != null) {
                 missingId = 2131361978;
-                TextView textView3 = (TextView) N5.j_2.j(2131361978, view);
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361978);
                 if (textView3 != null) {
                     missingId = 2131361983;
-                    TextView textView4 = (TextView) N5.j_2.j(2131361983, view);
+                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361983);
                     if (textView4 != null) {
                         missingId = 2131361995;
-                        TextView textView5 = (TextView) N5.j_2.j(2131361995, view);
+                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361995);
                         if (textView5 != null) {
                             missingId = 2131361998;
-                            TextView textView6 = (TextView) N5.j_2.j(2131361998, view);
+                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361998);
                             if (textView6 != null) {
                                 missingId = 2131361999;
-                                TextView textView7 = (TextView) N5.j_2.j(2131361999, view);
+                                TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361999);
                                 if (textView7 != null) {
                                     missingId = 2131362000;
-                                    TextView textView8 = (TextView) N5.j_2.j(2131362000, view);
+                                    TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362000);
                                     if (textView8 != null) {
                                         missingId = 2131362002;
-                                        TextView textView9 = (TextView) N5.j_2.j(2131362002, view);
+                                        TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362002);
                                         if (textView9 != null) {
                                             missingId = 2131362008;
-                                            TextView textView10 = (TextView) N5.j_2.j(2131362008, view);
+                                            TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362008);
                                             if (textView10 != null) {
                                                 missingId = 2131362046;
                                                 // This FrameLayout must be present for binding to
                                                 // succeed, but it is not kept; contentFrame comes
                                                 // from a different id.
-                                                if (((FrameLayout) N5.j_2.j(2131362046, view)) != null) {
+                                                if (((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362046)) != null) {
                                                     missingId = 2131362517;
-                                                    ImageView imageView = (ImageView) N5.j_2.j(2131362517, view);
+                                                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362517);
                                                     if (imageView != null) {
                                                         missingId = 2131362518;
-                                                        ImageView imageView2 = (ImageView) N5.j_2.j(2131362518, view);
+                                                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362518);
                                                         if (imageView2 != null) {
                                                             missingId = 2131362590;
-                                                            DrawerLayout drawerLayout = (DrawerLayout) N5.j_2.j(2131362590, view);
+                                                            DrawerLayout drawerLayout = (DrawerLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362590);
                                                             if (drawerLayout != null) {
                                                                 missingId = 2131362592;
-                                                                FrameLayout frameLayout = (FrameLayout) N5.j_2.j(2131362592, view);
+                                                                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362592);
                                                                 if (frameLayout != null) {
                                                                     missingId = 2131364164;
                                                                     // Required but not stored; only the next TextView
                                                                     // becomes footerText.
-                                                                    if (((TextView) N5.j_2.j(2131364164, view)) != null) {
+                                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364164)) != null) {
                                                                         missingId = 2131364165;
-                                                                        TextView textView11 = (TextView) N5.j_2.j(2131364165, view);
+                                                                        TextView textView11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364165);
                                                                         if (textView11 != null) {
                                                                             // Arguments follow constructor order, not lookup
                                                                             // order: the ten TextViews come first, then the two

@@ -29,7 +29,7 @@ public final class EditTextRowBinding implements ViewBinding {
     public static EditTextRowBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(2131558532, null, false);
         int contentId = 2131362152;
-        EditText content = (EditText) N5.j_2.j(contentId, rootView);
+        EditText content = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, contentId);
         if (content == null) {
             String resourceName = rootView.getResources().getResourceName(contentId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -37,7 +37,7 @@ public final class EditTextRowBinding implements ViewBinding {
 
         // The TextView with this ID is stored in tvContentLeft, whatever the local name says.
         int rightTextId = 2131364064;
-        TextView rightText = (TextView) N5.j_2.j(rightTextId, rootView);
+        TextView rightText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, rightTextId);
         if (rightText != null) {
             // Throws ClassCastException if the inflated root is not a LinearLayout.
             return new EditTextRowBinding((LinearLayout) rootView, content, rightText);

@@ -79,55 +79,55 @@ public final class FormPanelBinding implements ViewBinding {
      */
     public static FormPanelBinding bind(LinearLayout root) {
         int missingId = 2131361976;
-        TextView textOne = (TextView) N5.j_2.j(missingId, root);
+        TextView textOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
         if (textOne != null) {
             missingId = 2131361985;
-            TextView textTwo = (TextView) N5.j_2.j(missingId, root);
+            TextView textTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (textTwo != null) {
                 missingId = 2131361986;
-                TextView textThree = (TextView) N5.j_2.j(missingId, root);
+                TextView textThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                 if (textThree != null) {
                     missingId = 2131361987;
-                    TextView textFour = (TextView) N5.j_2.j(missingId, root);
+                    TextView textFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                     if (textFour != null) {
                         missingId = 2131361988;
-                        TextView textFive = (TextView) N5.j_2.j(missingId, root);
+                        TextView textFive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                         if (textFive != null) {
                             missingId = 2131361989;
-                            TextView textSix = (TextView) N5.j_2.j(missingId, root);
+                            TextView textSix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                             if (textSix != null) {
                                 missingId = 2131361990;
-                                TextView textSeven = (TextView) N5.j_2.j(missingId, root);
+                                TextView textSeven = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                 if (textSeven != null) {
                                     missingId = 2131361991;
-                                    TextView textEight = (TextView) N5.j_2.j(missingId, root);
+                                    TextView textEight = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                     if (textEight != null) {
                                         missingId = 2131361996;
-                                        TextView textNine = (TextView) N5.j_2.j(missingId, root);
+                                        TextView textNine = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                         if (textNine != null) {
                                             missingId = 2131362003;
-                                            TextView textTen = (TextView) N5.j_2.j(missingId, root);
+                                            TextView textTen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                             if (textTen != null) {
                                                 missingId = 2131362011;
-                                                TextView textEleven = (TextView) N5.j_2.j(missingId, root);
+                                                TextView textEleven = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                 if (textEleven != null) {
                                                     // These two casts expect RadioButton. A view with
                                                     // this ID of another type throws ClassCastException,
                                                     // not the missing-view NullPointerException below.
                                                     missingId = 2131363404;
-                                                    RadioButton radioFirst = (RadioButton) N5.j_2.j(missingId, root);
+                                                    RadioButton radioFirst = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                     if (radioFirst != null) {
                                                         missingId = 2131363405;
-                                                        RadioButton radioSecond = (RadioButton) N5.j_2.j(missingId, root);
+                                                        RadioButton radioSecond = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                         if (radioSecond != null) {
                                                             missingId = 2131363927;
-                                                            TextView textTwelve = (TextView) N5.j_2.j(missingId, root);
+                                                            TextView textTwelve = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                             if (textTwelve != null) {
                                                                 missingId = 2131363928;
-                                                                TextView textThirteen = (TextView) N5.j_2.j(missingId, root);
+                                                                TextView textThirteen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                                 if (textThirteen != null) {
                                                                     missingId = 2131363929;
-                                                                    TextView textFourteen = (TextView) N5.j_2.j(missingId, root);
+                                                                    TextView textFourteen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                                     if (textFourteen != null) {
                                                                         // Reached only when all sixteen checks returned
                                                                         // non-null, so no field of the binding is ever null.

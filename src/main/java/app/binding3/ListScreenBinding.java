@@ -65,32 +65,32 @@ public final class ListScreenBinding implements ViewBinding {
         // missingId is assigned in the else branch of each nesting level. Adding a lookup needs a
         // matching else with its own id.
         int missingId;
-        ImageView imageView = (ImageView) N5.j_2.j(2131362354, view);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362354);
         if (imageView != null) {
-            LinearLayout linearLayout = (LinearLayout) N5.j_2.j(2131362623, view);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362623);
             if (linearLayout != null) {
-                LinearLayout linearLayout2 = (LinearLayout) N5.j_2.j(2131362625, view);
+                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362625);
                 if (linearLayout2 != null) {
-                    RelativeLayout relativeLayout = (RelativeLayout) N5.j_2.j(2131363534, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363534);
                     if (relativeLayout != null) {
-                        RecyclerView recyclerView = (RecyclerView) N5.j_2.j(2131363553, view);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363553);
                         if (recyclerView != null) {
-                            RecyclerView recyclerView2 = (RecyclerView) N5.j_2.j(2131363584, view);
+                            RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363584);
                             if (recyclerView2 != null) {
-                                TextView textView = (TextView) N5.j_2.j(2131363824, view);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363824);
                                 if (textView != null) {
-                                    TextView textView2 = (TextView) N5.j_2.j(2131363875, view);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363875);
                                     if (textView2 != null) {
-                                        TextView textView3 = (TextView) N5.j_2.j(2131364093, view);
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364093);
                                         if (textView3 != null) {
-                                            TextView textView4 = (TextView) N5.j_2.j(2131364136, view);
+                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364136);
                                             if (textView4 != null) {
-                                                TextView textView5 = (TextView) N5.j_2.j(2131364158, view);
+                                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364158);
                                                 if (textView5 != null) {
                                                     // This sixth TextView must be present but is not
                                                     // passed on, because the constructor keeps only five
                                                     // TextViews.
-                                                    TextView textView6 = (TextView) N5.j_2.j(2131364162, view);
+                                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364162);
                                                     if (textView6 != null) {
                                                         // The cast throws ClassCastException if the layout
                                                         // root is not a LinearLayout.

@@ -115,22 +115,22 @@ public final class MultiStateBinding implements ViewBinding {
      */
     public static MultiStateBinding bind(ViewGroup root) {
         int missingId = 2131362378;
-        ImageView firstImage = (ImageView) N5.j_2.j(missingId, root);
+        ImageView firstImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
         if (firstImage != null) {
             missingId = 2131362379;
-            TextView firstText = (TextView) N5.j_2.j(missingId, root);
+            TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (firstText != null) {
                 missingId = 2131362380;
-                ImageView secondImage = (ImageView) N5.j_2.j(missingId, root);
+                ImageView secondImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                 if (secondImage != null) {
                     missingId = 2131362381;
-                    ImageView thirdImage = (ImageView) N5.j_2.j(missingId, root);
+                    ImageView thirdImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                     if (thirdImage != null) {
                         missingId = 2131362382;
-                        TextView secondText = (TextView) N5.j_2.j(missingId, root);
+                        TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                         if (secondText != null) {
                             missingId = 2131363525;
-                            RelativeLayout layout = (RelativeLayout) N5.j_2.j(missingId, root);
+                            RelativeLayout layout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                             if (layout != null) {
                                 // Arguments follow the variant 3 constructor. The first image
                                 // becomes edtName, the first text becomes typeFilter and the

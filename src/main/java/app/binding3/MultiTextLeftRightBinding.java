@@ -55,31 +55,31 @@ public final class MultiTextLeftRightBinding implements ViewBinding {
      */
     public static MultiTextLeftRightBinding bind(LinearLayout root) {
         int rootId = 2131362747;
-        LeftRightTextView firstText = (LeftRightTextView) N5.j_2.j(rootId, root);
+        LeftRightTextView firstText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
         if (firstText != null) {
             rootId = 2131362785;
-            LeftRightTextView secondText = (LeftRightTextView) N5.j_2.j(rootId, root);
+            LeftRightTextView secondText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
             if (secondText != null) {
                 rootId = 2131362791;
-                LeftRightTextView thirdText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                LeftRightTextView thirdText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                 if (thirdText != null) {
                     rootId = 2131362794;
-                    LeftRightTextView fourthText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                    LeftRightTextView fourthText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                     if (fourthText != null) {
                         rootId = 2131362796;
-                        LeftRightTextView fifthText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                        LeftRightTextView fifthText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                         if (fifthText != null) {
                             rootId = 2131362801;
-                            LeftRightTextView sixthText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                            LeftRightTextView sixthText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                             if (sixthText != null) {
                                 rootId = 2131362802;
-                                LeftRightTextView seventhText = (LeftRightTextView) N5.j_2.j(rootId, root);
+                                LeftRightTextView seventhText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                                 if (seventhText != null) {
                                     rootId = 2131362804;
                                     // The footer is cast to LeftRightTextView here even though the
                                     // field is typed View. A view of another type throws
                                     // ClassCastException, not the missing-view exception.
-                                    LeftRightTextView footer = (LeftRightTextView) N5.j_2.j(rootId, root);
+                                    LeftRightTextView footer = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                                     if (footer != null) {
                                         // bind always records variant 0.
                                         return new MultiTextLeftRightBinding(root, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, footer, 0);

@@ -34,10 +34,10 @@ public final class MultiVariantBinding implements ViewBinding {
      */
     public static MultiVariantBinding bindTwoTitles(View view) {
         int firstId = 2131363977;
-        TextView firstText = (TextView) N5.j_2.j(firstId, view);
+        TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, firstId);
         if (firstText != null) {
             int secondId = 2131364029;
-            TextView secondText = (TextView) N5.j_2.j(secondId, view);
+            TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, secondId);
             if (secondText != null) {
                 return new MultiVariantBinding(view, firstText, secondText, 5);
             }
@@ -53,10 +53,10 @@ public final class MultiVariantBinding implements ViewBinding {
      */
     public static MultiVariantBinding bindLeftRightPair(LinearLayout root) {
         int firstId = 2131363024;
-        LeftRightTextView firstText = (LeftRightTextView) N5.j_2.j(firstId, root);
+        LeftRightTextView firstText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, firstId);
         if (firstText != null) {
             int secondId = 2131363061;
-            LeftRightTextView secondText = (LeftRightTextView) N5.j_2.j(secondId, root);
+            LeftRightTextView secondText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, secondId);
             if (secondText != null) {
                 return new MultiVariantBinding(root, firstText, secondText, 4);
             }
@@ -71,10 +71,10 @@ public final class MultiVariantBinding implements ViewBinding {
      */
     public static MultiVariantBinding bindRadioPair(LinearLayout root) {
         int firstId = 2131363460;
-        RadioButton firstText = (RadioButton) N5.j_2.j(firstId, root);
+        RadioButton firstText = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, firstId);
         if (firstText != null) {
             int secondId = 2131363461;
-            RadioButton secondText = (RadioButton) N5.j_2.j(secondId, root);
+            RadioButton secondText = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, secondId);
             if (secondText != null) {
                 return new MultiVariantBinding(root, firstText, secondText, 6);
             }
@@ -91,12 +91,12 @@ public final class MultiVariantBinding implements ViewBinding {
     public static MultiVariantBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(2131558703, null, false);
         int leftId = 2131362973;
-        LeftRightTextView firstText = (LeftRightTextView) N5.j_2.j(leftId, rootView);
+        LeftRightTextView firstText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, leftId);
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(leftId));
         }
         int rightId = 2131362974;
-        LeftRightTextView secondText = (LeftRightTextView) N5.j_2.j(rightId, rootView);
+        LeftRightTextView secondText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, rightId);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(rightId));
         }

@@ -32,11 +32,11 @@ public final class PagerTabsBinding implements ViewBinding {
     public static PagerTabsBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(2131558570, null, false);
         int missingId;
-        ViewPager2 page = (ViewPager2) N5.j_2.j(2131363115, view);
+        ViewPager2 page = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363115);
         if (page != null) {
-            RadioButton one = (RadioButton) N5.j_2.j(2131363430, view);
+            RadioButton one = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363430);
             if (one != null) {
-                RadioButton two = (RadioButton) N5.j_2.j(2131363431, view);
+                RadioButton two = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363431);
                 if (two != null) {
                     // tabOne and tabTwo share a type, so swapping these arguments compiles but
                     // exchanges the tabs.

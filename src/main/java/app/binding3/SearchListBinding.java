@@ -37,15 +37,15 @@ public final class SearchListBinding implements ViewBinding {
         // parent when the exception is thrown.
         if (attachToParent) parent.addView(view);
         int missingId;
-        EditText input = (EditText) N5.j_2.j(2131362152, view);
+        EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362152);
         if (input != null) {
-            RecyclerView list = (RecyclerView) N5.j_2.j(2131363565, view);
+            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363565);
             if (list != null) {
-                TextView empty = (TextView) N5.j_2.j(2131363882, view);
+                TextView empty = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363882);
                 if (empty != null) {
                     // This TextView is required but not kept. SearchResultBinding keeps the view
                     // with the same id as countText.
-                    if (((TextView) N5.j_2.j(2131364062, view)) != null) {
+                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364062)) != null) {
                         return new SearchListBinding((LinearLayout) view, input, list, empty);
                     }
                     missingId = 2131364062;

@@ -44,13 +44,13 @@ public final class SearchResultBinding implements ViewBinding {
         // already in parent.
         if (attachToParent) parent.addView(view);
         int missingId;
-        EditText input = (EditText) N5.j_2.j(2131362152, view);
+        EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362152);
         if (input != null) {
-            RecyclerView list = (RecyclerView) N5.j_2.j(2131363565, view);
+            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363565);
             if (list != null) {
-                TextView title = (TextView) N5.j_2.j(2131363882, view);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363882);
                 if (title != null) {
-                    TextView count = (TextView) N5.j_2.j(2131364062, view);
+                    TextView count = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364062);
                     if (count != null) {
                         // titleText and countText share a type, so argument order alone decides
                         // which view is which.

@@ -75,35 +75,35 @@ public final class SettingsFormBinding implements ViewBinding {
     public static SettingsFormBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(2131558564, null, false);
         int missingId;
-        EditText editText = (EditText) N5.j_2.j(2131362171, view);
+        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362171);
         if (editText != null) {
-            ImageView imageView = (ImageView) N5.j_2.j(2131362482, view);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362482);
             if (imageView != null) {
                 // This LinearLayout is required for binding to succeed but is not stored in any
                 // field.
-                if (((LinearLayout) N5.j_2.j(2131362598, view)) != null) {
-                    LeftRightTextView leftRightTextView = (LeftRightTextView) N5.j_2.j(2131362781, view);
+                if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362598)) != null) {
+                    LeftRightTextView leftRightTextView = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362781);
                     if (leftRightTextView != null) {
-                        RadioButton radioButton = (RadioButton) N5.j_2.j(2131363391, view);
+                        RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363391);
                         if (radioButton != null) {
-                            RadioButton radioButton2 = (RadioButton) N5.j_2.j(2131363440, view);
+                            RadioButton radioButton2 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363440);
                             if (radioButton2 != null) {
-                                RadioButton radioButton3 = (RadioButton) N5.j_2.j(2131363452, view);
+                                RadioButton radioButton3 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363452);
                                 if (radioButton3 != null) {
-                                    RadioGroup radioGroup = (RadioGroup) N5.j_2.j(2131363478, view);
+                                    RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363478);
                                     if (radioGroup != null) {
-                                        RecyclerView recyclerView = (RecyclerView) N5.j_2.j(2131363502, view);
+                                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363502);
                                         if (recyclerView != null) {
-                                            TextView textView = (TextView) N5.j_2.j(2131364137, view);
+                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364137);
                                             if (textView != null) {
-                                                TextView textView2 = (TextView) N5.j_2.j(2131364147, view);
+                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364147);
                                                 if (textView2 != null) {
                                                     // The view at 2131364343 becomes valueInput and the
                                                     // one at 2131364356 becomes unitInput, purely by
                                                     // argument position.
-                                                    UnitEditText unitEditText = (UnitEditText) N5.j_2.j(2131364343, view);
+                                                    UnitEditText unitEditText = (UnitEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364343);
                                                     if (unitEditText != null) {
-                                                        UnitEditText unitEditText2 = (UnitEditText) N5.j_2.j(2131364356, view);
+                                                        UnitEditText unitEditText2 = (UnitEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364356);
                                                         if (unitEditText2 != null) {
                                                             // The root must be a LinearLayout. Otherwise the
                                                             // cast throws ClassCastException rather than the

@@ -1,7 +1,10 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import app.realvideo.PlatPlayerBindingInflater;
 
 import com.qc31.gd_gps.ui.videos.players.TapePlatPlayer;
 
@@ -15,4 +18,7 @@ public final class TapePlayerBinding implements ViewBinding {
     public final TapePlatPlayer player;
     public TapePlayerBinding(FrameLayout frame, TapePlatPlayer player) { this.frame = frame; this.player = player; }
     @Override public View getRoot() { return frame; }
+
+    /** Inflates R.layout.activity_plat_player. */
+    public static TapePlayerBinding inflate(LayoutInflater inflater) { return new PlatPlayerBindingInflater().invoke(inflater); }
 }

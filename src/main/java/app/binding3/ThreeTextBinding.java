@@ -56,17 +56,17 @@ public final class ThreeTextBinding implements ViewBinding {
     public static ThreeTextBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(2131559060, null, false);
         int leftId = 2131364313;
-        TextView firstText = (TextView) N5.j_2.j(leftId, rootView);
+        TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, leftId);
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(leftId));
         }
         int rightId = 2131364314;
-        TextView secondText = (TextView) N5.j_2.j(rightId, rootView);
+        TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, rightId);
         // If secondText is null, rightId still holds its ID, so the exception names the second
         // view. Otherwise rightId moves on to the third.
         if (secondText != null) {
             rightId = 2131364315;
-            TextView thirdText = (TextView) N5.j_2.j(rightId, rootView);
+            TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, rightId);
             if (thirdText != null) {
                 // Throws ClassCastException if the layout's root element is not a FrameLayout.
                 return new ThreeTextBinding((FrameLayout) rootView, firstText, secondText, thirdText);

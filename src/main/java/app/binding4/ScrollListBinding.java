@@ -108,74 +108,74 @@ public final class ScrollListBinding implements ViewBinding {
     // Stops at the first null; views later in the order are not looked up.
     missingId: {
       id = R.id.icon1;
-      ImageView icon1 = (ImageView) N5.j_2.j(id, parent);
+      ImageView icon1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon2;
-      ImageView icon2 = (ImageView) N5.j_2.j(id, parent);
+      ImageView icon2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.icon3;
-      ImageView icon3 = (ImageView) N5.j_2.j(id, parent);
+      ImageView icon3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon4;
-      ImageView icon4 = (ImageView) N5.j_2.j(id, parent);
+      ImageView icon4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.icon5;
-      ImageView icon5 = (ImageView) N5.j_2.j(id, parent);
+      ImageView icon5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (icon5 == null) {
         break missingId;
       }
 
       id = R.id.icon6;
-      ImageView icon6 = (ImageView) N5.j_2.j(id, parent);
+      ImageView icon6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (icon6 == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      LinearLayout panel = (LinearLayout) N5.j_2.j(id, parent);
+      LinearLayout panel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (panel == null) {
         break missingId;
       }
 
       // grid must exist, but no field keeps it.
       id = R.id.grid;
-      LinearLayout grid = (LinearLayout) N5.j_2.j(id, parent);
+      LinearLayout grid = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (grid == null) {
         break missingId;
       }
 
       id = R.id.listView1;
-      RecyclerView listView1 = (RecyclerView) N5.j_2.j(id, parent);
+      RecyclerView listView1 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (listView1 == null) {
         break missingId;
       }
 
       id = R.id.listView2;
-      RecyclerView listView2 = (RecyclerView) N5.j_2.j(id, parent);
+      RecyclerView listView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (listView2 == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) N5.j_2.j(id, parent);
+      TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = (TextView) N5.j_2.j(id, parent);
+      TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (text2 == null) {
         break missingId;
       }
@@ -183,49 +183,49 @@ public final class ScrollListBinding implements ViewBinding {
       // textView1 and textView2 are ScrollingTextViews and become scrollLabel1 and scrollLabel2;
       // the plain text ids keep their own numbers.
       id = R.id.textView1;
-      ScrollingTextView scrollLabel1 = (ScrollingTextView) N5.j_2.j(id, parent);
+      ScrollingTextView scrollLabel1 = (ScrollingTextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (scrollLabel1 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = (TextView) N5.j_2.j(id, parent);
+      TextView text3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      ScrollingTextView scrollLabel2 = (ScrollingTextView) N5.j_2.j(id, parent);
+      ScrollingTextView scrollLabel2 = (ScrollingTextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (scrollLabel2 == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      TextView text4 = (TextView) N5.j_2.j(id, parent);
+      TextView text4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.text5;
-      TextView text5 = (TextView) N5.j_2.j(id, parent);
+      TextView text5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.text6;
-      TextView text6 = (TextView) N5.j_2.j(id, parent);
+      TextView text6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = R.id.text7;
-      TextView text7 = (TextView) N5.j_2.j(id, parent);
+      TextView text7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (text7 == null) {
         break missingId;
       }
 
       id = R.id.text8;
-      TextView text8 = (TextView) N5.j_2.j(id, parent);
+      TextView text8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (text8 == null) {
         break missingId;
       }

@@ -175,227 +175,227 @@ public final class StatsPanelBinding implements ViewBinding {
     // lookup that failed.
     missingId: {
       id = R.id.icon1;
-      ImageView icon1 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon2;
-      ImageView icon2 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon2 == null) {
         break missingId;
       }
 
       // Required to exist, though no field keeps it; its absence fails the whole bind.
       id = R.id.icon_layout;
-      LinearLayout iconLayout = (LinearLayout) N5.j_2.j(id, root);
+      LinearLayout iconLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.icon3;
-      ImageView icon3 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon4;
-      ImageView icon4 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.icon5;
-      ImageView icon5 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon5 == null) {
         break missingId;
       }
 
       id = R.id.icon6;
-      ImageView icon6 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon6 == null) {
         break missingId;
       }
 
       id = R.id.icon7;
-      ImageView icon7 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon7 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon7 == null) {
         break missingId;
       }
 
       id = R.id.icon8;
-      ImageView icon8 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon8 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon8 == null) {
         break missingId;
       }
 
       id = R.id.icon9;
-      ImageView icon9 = (ImageView) N5.j_2.j(id, root);
+      ImageView icon9 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon9 == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) N5.j_2.j(id, root);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (seekBar == null) {
         break missingId;
       }
 
       // Like icon_layout, this is checked for presence only and not stored.
       id = R.id.shape_rectangle;
-      LinearLayout shapeRectangle = (LinearLayout) N5.j_2.j(id, root);
+      LinearLayout shapeRectangle = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (shapeRectangle == null) {
         break missingId;
       }
 
       id = R.id.panel1;
-      LinearLayout panel1 = (LinearLayout) N5.j_2.j(id, root);
+      LinearLayout panel1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (panel1 == null) {
         break missingId;
       }
 
       id = R.id.panel2;
-      LinearLayout panel2 = (LinearLayout) N5.j_2.j(id, root);
+      LinearLayout panel2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (panel2 == null) {
         break missingId;
       }
 
       id = R.id.panel3;
-      LinearLayout panel3 = (LinearLayout) N5.j_2.j(id, root);
+      LinearLayout panel3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (panel3 == null) {
         break missingId;
       }
 
       id = R.id.panel4;
-      LinearLayout panel4 = (LinearLayout) N5.j_2.j(id, root);
+      LinearLayout panel4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (panel4 == null) {
         break missingId;
       }
 
       id = R.id.panel5;
-      LinearLayout panel5 = (LinearLayout) N5.j_2.j(id, root);
+      LinearLayout panel5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (panel5 == null) {
         break missingId;
       }
 
       id = R.id.stats1;
-      LineStatsView stats1 = (LineStatsView) N5.j_2.j(id, root);
+      LineStatsView stats1 = (LineStatsView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stats1 == null) {
         break missingId;
       }
 
       id = R.id.stats2;
-      LineStatsView stats2 = (LineStatsView) N5.j_2.j(id, root);
+      LineStatsView stats2 = (LineStatsView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stats2 == null) {
         break missingId;
       }
 
       id = R.id.stats3;
-      LineStatsView stats3 = (LineStatsView) N5.j_2.j(id, root);
+      LineStatsView stats3 = (LineStatsView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stats3 == null) {
         break missingId;
       }
 
       id = R.id.stats4;
-      LineStatsView stats4 = (LineStatsView) N5.j_2.j(id, root);
+      LineStatsView stats4 = (LineStatsView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stats4 == null) {
         break missingId;
       }
 
       id = R.id.stats5;
-      LineStatsView stats5 = (LineStatsView) N5.j_2.j(id, root);
+      LineStatsView stats5 = (LineStatsView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stats5 == null) {
         break missingId;
       }
 
       id = R.id.stats6;
-      LineStatsView stats6 = (LineStatsView) N5.j_2.j(id, root);
+      LineStatsView stats6 = (LineStatsView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stats6 == null) {
         break missingId;
       }
 
       id = R.id.stats7;
-      LineStatsView stats7 = (LineStatsView) N5.j_2.j(id, root);
+      LineStatsView stats7 = (LineStatsView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stats7 == null) {
         break missingId;
       }
 
       id = R.id.stats8;
-      LineStatsView stats8 = (LineStatsView) N5.j_2.j(id, root);
+      LineStatsView stats8 = (LineStatsView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stats8 == null) {
         break missingId;
       }
 
       // The spinner field is bound to the id spinner2.
       id = R.id.spinner2;
-      AppCompatSpinner spinner = (AppCompatSpinner) N5.j_2.j(id, root);
+      AppCompatSpinner spinner = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) N5.j_2.j(id, root);
+      TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = (TextView) N5.j_2.j(id, root);
+      TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text2 == null) {
         break missingId;
       }
 
       // text3 and text8 are ImageViews, not TextViews; they become icon10 and icon11.
       id = R.id.text3;
-      ImageView text3 = (ImageView) N5.j_2.j(id, root);
+      ImageView text3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.text8;
-      ImageView text8 = (ImageView) N5.j_2.j(id, root);
+      ImageView text8 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text8 == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      TextView text4 = (TextView) N5.j_2.j(id, root);
+      TextView text4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.text5;
-      TextView text5 = (TextView) N5.j_2.j(id, root);
+      TextView text5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.text6;
-      TextView text6 = (TextView) N5.j_2.j(id, root);
+      TextView text6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = R.id.text7;
-      TextView text7 = (TextView) N5.j_2.j(id, root);
+      TextView text7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text7 == null) {
         break missingId;
       }
 
       id = R.id.text9;
-      TextView text9 = (TextView) N5.j_2.j(id, root);
+      TextView text9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text9 == null) {
         break missingId;
       }
 
       id = R.id.text10;
-      TextView text10 = (TextView) N5.j_2.j(id, root);
+      TextView text10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text10 == null) {
         break missingId;
       }
 
       id = R.id.text11;
-      TextView text11 = (TextView) N5.j_2.j(id, root);
+      TextView text11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text11 == null) {
         break missingId;
       }

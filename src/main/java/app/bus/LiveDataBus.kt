@@ -1,12 +1,33 @@
 package app.bus
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
 class LiveDataBus {
 
-    private val busMap: Lazy<MutableMap<String, BusMutableLiveData<Any?>>> =
+    val bus: Lazy<MutableMap<String, BusMutableLiveData<Any?>>> =
         lazy { mutableMapOf() }
 
+    val map: MutableMap<String, BusMutableLiveData<Any?>> get() = bus.value
+
     companion object {
-        val LOCK: Any = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LiveDataBus() }
+        val LOCK: LiveDataBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LiveDataBus() }
+
+        @JvmStatic
+        fun get(): LiveDataBus = LOCK
+
+        @JvmStatic
+        fun getInstance(): LiveDataBus = LOCK
+
+        /** Same bus as get(). */
+        val bus: LiveDataBus get() = LOCK
+
+        /** Posts value on the channel named key. */
+        @JvmStatic
+        fun push(key: String, value: Any?) {
+            LOCK.with(key).post(value)
+        }
     }
 
     /**
@@ -14,7 +35,11 @@ class LiveDataBus {
      * one.
      */
     fun removeChannel(channel: String) {
-        busMap.value.remove(channel)
+        bus.value.remove(channel)
+    }
+
+    fun removeAll() {
+        bus.value.clear()
     }
 
     /**
@@ -22,11 +47,47 @@ class LiveDataBus {
      * given, so a wrong type fails only on use.
      */
     fun <T> with(channel: String, type: Class<T>): BusMutableLiveData<T> {
-        if (!busMap.value.containsKey(channel)) {
-            busMap.value[channel] = BusMutableLiveData()
+        if (!bus.value.containsKey(channel)) {
+            bus.value[channel] = BusMutableLiveData()
         }
-        val unchecked = busMap.value[channel]!!
+        val unchecked = bus.value[channel]!!
         @Suppress("UNCHECKED_CAST")
         return unchecked as BusMutableLiveData<T>
     }
+
+    fun with(channel: String): BusMutableLiveData<Any?> = with(channel, Any::class.java) as BusMutableLiveData<Any?>
+
+    fun <T> getChannel(channel: String, type: Class<T>): BusMutableLiveData<T> = with(channel, type)
+
+    fun <T> getMessage(channel: String, type: Class<T>): BusMutableLiveData<T> = with(channel, type)
+
+    fun <T> get(channel: String, type: Class<T>): BusMutableLiveData<T> = with(channel, type)
+}
+
+/**
+ * A channel of the bus. observe() delivers only values set after the observer was added;
+ * observeStick() also delivers the value the channel already holds.
+ */
+class BusMutableLiveData<T> : MutableLiveData<T>() {
+    private var version = 0
+
+    override fun setValue(value: T) {
+        version++
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        val start = version
+        super.observe(owner) { if (version > start) observer.onChanged(it) }
+    }
+
+    fun observeStick(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, observer)
+    }
+
+    fun post(value: T) = postValue(value)
+
+    fun postStickyData(value: T) = postValue(value)
+
+    fun k(value: T) = postValue(value)
 }

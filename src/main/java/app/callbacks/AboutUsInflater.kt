@@ -18,19 +18,19 @@ class AboutUsInflater : (LayoutInflater) -> AboutUsBinding {
         // With a null parent and attachToRoot false, the root comes back detached and its layout_*
         // attributes are not applied.
         val rootView = layoutInflater.inflate(R.layout.activity_about_us, null, false)
-        val contentLayout = N5.j_2.j(R.id.contentLayout, rootView) as LinearLayout?
+        val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.contentLayout) as LinearLayout?
         if (contentLayout != null) {
-            val ourProductTips = N5.j_2.j(R.id.ourProductTips, rootView) as TextView?
+            val ourProductTips = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.ourProductTips) as TextView?
             if (ourProductTips != null) {
-                val platformNumber = N5.j_2.j(R.id.platformNumber, rootView) as TextView?
+                val platformNumber = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.platformNumber) as TextView?
                 if (platformNumber != null) {
-                    val platformVersion = N5.j_2.j(R.id.platformVersion, rootView) as TextView?
+                    val platformVersion = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.platformVersion) as TextView?
                     if (platformVersion != null) {
-                        val root2 = N5.j_2.j(R.id.root2, rootView) as TextView?
+                        val root2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.root2) as TextView?
                         if (root2 != null) {
-                            val terminalVersion = N5.j_2.j(R.id.terminalVersion, rootView) as TextView?
+                            val terminalVersion = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.terminalVersion) as TextView?
                             if (terminalVersion != null) {
-                                val terminalVersion2 = N5.j_2.j(R.id.terminalVersion_2, rootView) as TextView?
+                                val terminalVersion2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.terminalVersion_2) as TextView?
                                 if (terminalVersion2 != null) {
                                     // The root of activity_about_us must be a NestedScrollView.
                                     // Any other root type fails here with ClassCastException.

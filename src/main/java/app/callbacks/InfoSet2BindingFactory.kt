@@ -16,19 +16,19 @@ class InfoSet2BindingFactory : (LayoutInflater) -> InfoSet2Binding {
     override fun invoke(layoutInflater: LayoutInflater):InfoSet2Binding {
         // Inflated detached with no parent, so the root's layout_* attributes are not applied.
         val rootView = layoutInflater.inflate(R.layout.activity_info_set2_a, null, false)
-        val contentLayout = N5.j_2.j(2131362652, rootView) as LinearLayout?
+        val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131362652) as LinearLayout?
         if (contentLayout != null) {
-            val funRecyclerView = N5.j_2.j(R.id.funRecyclerView, rootView) as RecyclerView?
+            val funRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.funRecyclerView) as RecyclerView?
             if (funRecyclerView != null) {
-                val infoRecyclerView = N5.j_2.j(R.id.infoRecyclerView, rootView) as RecyclerView?
+                val infoRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.infoRecyclerView) as RecyclerView?
                 if (infoRecyclerView != null) {
-                    val locationRecyclerView = N5.j_2.j(R.id.locationRecyclerView, rootView) as RecyclerView?
+                    val locationRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.locationRecyclerView) as RecyclerView?
                     if (locationRecyclerView != null) {
-                        val title = N5.j_2.j(R.id.title, rootView) as TextView?
+                        val title = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.title) as TextView?
                         if (title != null) {
-                            val titleFun = N5.j_2.j(R.id.titleFun, rootView) as TextView?
+                            val titleFun = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.titleFun) as TextView?
                             if (titleFun != null) {
-                                val titleLocation = N5.j_2.j(R.id.titleLocation, rootView) as TextView?
+                                val titleLocation = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.titleLocation) as TextView?
                                 if (titleLocation != null) {
                                     // The root of activity_info_set2_a must be a LinearLayout. A
                                     // different root type throws ClassCastException.

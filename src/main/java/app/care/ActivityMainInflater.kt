@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.util.ViewBindings
 import com.qc31.gd_gps.databinding.ActivityMainBinding
 
 object  ActivityMainInflater : (LayoutInflater) -> ActivityMainBinding
@@ -21,7 +22,7 @@ object  ActivityMainInflater : (LayoutInflater) -> ActivityMainBinding
         // A missing view throws NullPointerException naming the resource ID, so a layout mismatch
         // fails at inflation.
         val contentContainer =
-            N5.j_2.j(2131362264, view) as FrameLayout?
+            ViewBindings.findChildViewById(2131362264, view) as FrameLayout?
                 ?: run {
                     val missingId =  view.resources.getResourceName(2131362264)
                     throw  NullPointerException(
@@ -29,7 +30,7 @@ object  ActivityMainInflater : (LayoutInflater) -> ActivityMainBinding
                     )
                 }
         val recycler =
-            N5.j_2.j(2131363500, view) as RecyclerView?
+            ViewBindings.findChildViewById(2131363500, view) as RecyclerView?
                 ?: run {
                     val missingId =  view.resources.getResourceName(2131363500)
                     throw  NullPointerException(
@@ -37,6 +38,6 @@ object  ActivityMainInflater : (LayoutInflater) -> ActivityMainBinding
                     )
                 }
         // The root must be a LinearLayout or the cast throws ClassCastException.
-        return  ActivityMainBinding(view as LinearLayout, recycler)
+        return  ActivityMainBinding.of(view as LinearLayout, contentContainer, recycler)
     }
 }

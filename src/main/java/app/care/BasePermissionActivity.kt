@@ -13,10 +13,12 @@ import app.base.BaseActivity
 import app.config.AppSettings
 import app.core2.TaggedHolder
 import app.di.ViewUtils
-import app.locale.BackKeyGuard
 import app.locale.Logger
 import app.locale.ResultCallbackAdapter
-import app.server.ServerConfig
+import app.util.ViewBindings
+import androidx.viewbinding.ViewBinding
+import com.permissionx.guolindev.PermissionX
+import exit.ExitChecker
 import app.util2.MenuManager
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -24,14 +26,14 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.home.ComMainActivityObserver
 
 import androidx.activity.result.contract.ActivityResultContracts
-abstract class BasePermissionActivity(viewBindingFactory: (LayoutInflater) -> Any?) :
-    BaseActivity(viewBindingFactory) {
+abstract class BasePermissionActivity<VB : ViewBinding>(viewBindingFactory: (LayoutInflater) -> VB) :
+    BaseActivity<VB>(viewBindingFactory) {
 
     var serviceRunning: Boolean = false
     var installDialog: AlertDialog? = null
 
     init {
-        lifecycle.a(ComMainActivityObserver(this))
+        lifecycle.addObserver(ComMainActivityObserver(this))
         ViewUtils.createUnsafeLazy(BasePermissionInitializer(this, 0))
     }
 
@@ -82,13 +84,13 @@ abstract class BasePermissionActivity(viewBindingFactory: (LayoutInflater) -> An
 
     fun requestForegroundPermission() {
         Logger.log(
-            "申请全新啊==== " + (ServerConfig.host == "203.0.113.20") + "     false"
+            "申请全新啊==== " + (ViewBindings.hostIp == "203.0.113.20") + "     false"
         )
 
         // The service is started in PermissionCallback mode 0, and only on a full grant.
-        ServerConfig.permissionsOf(this)
-            .E(Manifest.permission.FOREGROUND_SERVICE)
-            .e(
+        PermissionX.init(this)
+            .permissions(Manifest.permission.FOREGROUND_SERVICE)
+            .request(
                 PermissionCallback(this, 0)
             )
     }
@@ -98,9 +100,9 @@ abstract class BasePermissionActivity(viewBindingFactory: (LayoutInflater) -> An
         // Notifications already enabled skip the request and go straight on to the foreground
         // permission.
         if (!isEnable) {
-            ServerConfig.permissionsOf(this)
-                .E(Manifest.permission.POST_NOTIFICATIONS)
-                .e(PermissionCallback(this, 1))
+            PermissionX.init(this)
+                .permissions(Manifest.permission.POST_NOTIFICATIONS)
+                .request(PermissionCallback(this, 1))
         } else {
             MenuManager.runNumberStream()
             requestForegroundPermission()
@@ -110,14 +112,27 @@ abstract class BasePermissionActivity(viewBindingFactory: (LayoutInflater) -> An
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // While blocked, a message is shown and super.onKeyDown is skipped, so the default back
         // handling never runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && BackKeyGuard.isBlocked()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && ExitChecker.isFirstPress()) {
             c_2.C(this, R.string.app_wanshan_1)
             return false
         }
         return super.onKeyDown(keyCode, event)
     }
 
-    open fun onReady() {}
+    open fun onReady() {
+        loadHeader()
+    }
+
+    override fun initData() {
+        bindViews()
+        loadData()
+    }
+
+    open fun bindViews() {}
+
+    open fun loadData() {}
+
+    open fun loadHeader() {}
 
 
     fun showInstallDialog() {

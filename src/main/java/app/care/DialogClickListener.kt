@@ -9,7 +9,7 @@ import kotlin.system.exitProcess
 /**
  * Mode 0 is the install dialog's cancel button, and any other value its confirm button.
  */
-internal class DialogClickListener(private val activity: BasePermissionActivity, private val mode: Int) : View.OnClickListener {
+internal class DialogClickListener(private val activity: BasePermissionActivity<*>, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {

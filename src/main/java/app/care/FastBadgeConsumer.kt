@@ -1,7 +1,7 @@
 package app.care
 
 import android.view.View
-import com.qc31.gd_gps.databinding.FragmentMainFastBinding
+import databinding.FragmentFastBinding
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
@@ -21,7 +21,7 @@ class FastBadgeConsumer(
 
             // An empty list hides the badge and skips the popup.
             if (list.isEmpty()) {
-                (fragment.binding as FragmentMainFastBinding)
+                (fragment.binding as FragmentFastBinding)
                     .tvName
                     .setVisibility( View.GONE )
 
@@ -46,11 +46,11 @@ class FastBadgeConsumer(
                 )
             }
 
-            (fragment.binding as FragmentMainFastBinding)
+            (fragment.binding as FragmentFastBinding)
                 .tvName
                 .setVisibility( View.VISIBLE )
 
-            (fragment.binding as FragmentMainFastBinding)
+            (fragment.binding as FragmentFastBinding)
                 .tvName
                 .setText( count)
 
@@ -60,7 +60,7 @@ class FastBadgeConsumer(
         val error = t as Throwable
 
         // A null message is shown as the text "null".
-        fragment.showToast(
+        fragment.showToastMessage(
             error.message.toString()
         )
     }

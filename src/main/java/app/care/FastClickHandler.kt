@@ -1,7 +1,7 @@
 package app.care
 
 import android.content.Intent
-import com.qc31.gd_gps.databinding.FragmentMainFastBinding
+import databinding.FragmentFastBinding
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity
 import com.qc31.gd_gps.ui.main.home.simple.FastChooseActivity
@@ -13,12 +13,12 @@ import com.qc31.gd_gps.ui.main.home.simple.FastChooseActivity
 class FastClickHandler(
     val fragment: FastFragment,
     val kind: Int
-):(Any) -> Unit{
-    override fun invoke(value: Any) {
+):(Any?) -> Unit{
+    override fun invoke(value: Any?) {
         when(kind){
             1-> {
 
-                val tv = (fragment.binding as FragmentMainFastBinding).tvHello
+                val tv = (fragment.binding as FragmentFastBinding).tvHello
                 tv.setText(value.toString())
             }
             0-> {

@@ -14,6 +14,7 @@ import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity
 
+import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
 class FastMenuClickListener(
     val fragment: FastFragment
@@ -66,10 +67,10 @@ class FastMenuClickListener(
 
             "911" -> {
                 a.requireActivity()
-                N5.j_2.o(a)
-                    .E(
+                PermissionX.init(a)
+                    .permissions(
                         Manifest.permission.CAMERA
-                    ).e(this)
+                    ).request(this)
             }
 
             else -> {
@@ -108,7 +109,7 @@ class FastMenuClickListener(
         val a = fragment
         if (allGranted) {
             // The fragment's view model must be a RealVideoState; with no launcher nothing opens.
-            val launcher = ( (a.viewModelLazy.value as RealVideoState)).qrLauncher
+            val launcher = a.viewModel.qrLauncher
 
             if (launcher != null) {
                 val context = a.requireContext()

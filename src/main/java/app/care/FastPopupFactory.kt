@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import app.di.ViewUtils
-import com.qc31.gd_gps.databinding.FragmentMainFastBinding
+import databinding.FragmentFastBinding
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
@@ -30,7 +30,7 @@ class FastPopupFactory(
                 // the view goes.
                 val rootView = inflater.inflate(
                     2131558915,
-                    (binding as FragmentMainFastBinding).rvMenu,
+                    (binding as FragmentFastBinding).rvMenu,
                     false
                 )
 

@@ -7,14 +7,15 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.qc31.gd_gps.databinding.FragmentMainFastBinding
+import app.util.ViewBindings
+import databinding.FragmentFastBinding
 
 /**
- * Builds the FragmentMainFastBinding, failing at once if a required view is absent.
+ * Builds the FragmentFastBinding, failing at once if a required view is absent.
  */
-object  FragmentMainFastInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainFastBinding {
+object  FragmentMainFastInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFastBinding {
 
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentMainFastBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentFastBinding {
         // Inflated unattached and added by hand when requested, so the root view is returned
         // directly; attachToParent with a null parent throws at the !!.
         val view = inflater.inflate(2131558681, parent, false)
@@ -23,44 +24,44 @@ object  FragmentMainFastInflater: (LayoutInflater, ViewGroup?, Boolean) -> Fragm
 
         // A missing ID throws NullPointerException naming the resource, so a layout mismatch
         // surfaces at inflation rather than on later use.
-        val ivLogo = N5.j_2.j(2131362439, view) as ImageView?
+        val ivLogo = ViewBindings.findChildViewById(2131362439, view) as ImageView?
         if (ivLogo == null) {
             val missingId = view.resources.getResourceName(2131362439)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val llFast = N5.j_2.j(2131362637, view) as LinearLayout?
+        val llFast = ViewBindings.findChildViewById(2131362637, view) as LinearLayout?
         if (llFast == null) {
             val missingId = view.resources.getResourceName(2131362637)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val rvMenu = N5.j_2.j(2131363096, view) as RecyclerView?
+        val rvMenu = ViewBindings.findChildViewById(2131363096, view) as RecyclerView?
         if (rvMenu == null) {
             val missingId = view.resources.getResourceName(2131363096)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val rlTitle = N5.j_2.j(2131363535, view) as RelativeLayout?
+        val rlTitle = ViewBindings.findChildViewById(2131363535, view) as RelativeLayout?
         if (rlTitle == null) {
             val missingId = view.resources.getResourceName(2131363535)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val tvHello = N5.j_2.j(2131363939, view) as TextView?
+        val tvHello = ViewBindings.findChildViewById(2131363939, view) as TextView?
         if (tvHello == null) {
             val missingId = view.resources.getResourceName(2131363939)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val tvName = N5.j_2.j(2131363947, view) as TextView?
+        val tvName = ViewBindings.findChildViewById(2131363947, view) as TextView?
         if (tvName == null) {
             val missingId = view.resources.getResourceName(2131363947)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
         // The root must be a RelativeLayout or the cast throws ClassCastException.
-        return FragmentMainFastBinding (
+        return FragmentFastBinding (
             view as RelativeLayout,
             ivLogo,
             llFast,

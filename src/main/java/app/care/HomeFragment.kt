@@ -96,18 +96,18 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding>(MineBindingInflate
     override fun loadData() {
         // Every item gets its own index from 0 to 11. The index picks the action, not the order of
         // these calls.
-        binding.itemExtra.click(HomeMenuAction(this, 4))
-        binding.itemAddMonitor.click(HomeMenuAction(this, 7))
-        binding.itemMaintenance.click(HomeMenuAction(this, 8))
-        binding.itemAlarm.click(HomeMenuAction(this, 9))
-        binding.itemInsurance.click(HomeMenuAction(this, 10))
-        binding.itemAnnualReview.click(HomeMenuAction(this, 11))
-        binding.itemOpenSingle.click(HomeMenuAction(this, 0))
-        binding.itemOpenMulti.click(HomeMenuAction(this, 1))
-        binding.itemDeviceOnline.click(HomeMenuAction(this, 2))
-        binding.itemDeleteDevices.click(HomeMenuAction(this, 3))
-        binding.itemImportCars.click(HomeMenuAction(this, 5))
-        binding.itemExpireDate.click(HomeMenuAction(this, 6))
+        binding.itemExtra.click(MineMenuClickListener(this, 4))
+        binding.itemAddMonitor.click(MineMenuClickListener(this, 7))
+        binding.itemMaintenance.click(MineMenuClickListener(this, 8))
+        binding.itemAlarm.click(MineMenuClickListener(this, 9))
+        binding.itemInsurance.click(MineMenuClickListener(this, 10))
+        binding.itemAnnualReview.click(MineMenuClickListener(this, 11))
+        binding.itemOpenSingle.click(MineMenuClickListener(this, 0))
+        binding.itemOpenMulti.click(MineMenuClickListener(this, 1))
+        binding.itemDeviceOnline.click(MineMenuClickListener(this, 2))
+        binding.itemDeleteDevices.click(MineMenuClickListener(this, 3))
+        binding.itemImportCars.click(MineMenuClickListener(this, 5))
+        binding.itemExpireDate.click(MineMenuClickListener(this, 6))
     }
 
 

@@ -1,9 +1,8 @@
 package app.care
 
 import app.api.ApiConfig
-import app.api.ApiSchedulers
 import app.api.EntityMapper2
-import app.di.ViewUtils
+import app.util2.AppUtils
 import app.dispatch.StringUtils
 import app.history.ToastViewModel
 import app.util2.UnitStrings
@@ -74,18 +73,14 @@ class HomeViewModel : ToastViewModel() {
 
 
     fun loadHomeData() {
-        val api = ApiConfig.instance
-        val  data= ViewUtils.getApiHolder().timedApi
+        val  data= ApiConfig.instance.timedApi
 
         val s1 = data.getHomeData(teamId)
 
-        val scheduler = ApiSchedulers.schedulers
+        val s2 = combineSources(s1, s1)
+            .map( EntityMapper2.homeData)
 
-        val s2 = s1
-            .combineSources( s1)
-            .map( EntityMapper2.mapper)
-
-        val lifecycle = wrapProvider(this)
+        val lifecycle = AppUtils.wrapProvider(this)
 
         // Kind 0 handles the loaded HomeData; kind 1 handles the failure.
         val successStep = HomeDataConsumer(this, 0)
@@ -169,10 +164,16 @@ class HomeViewModel : ToastViewModel() {
 
         val unit = TimeUnit.SECONDS
         val source =  Observable.interval(0L, 1L, unit, Schedulers.computation())
-        val lifecycle = wrapProvider(this)
+        val lifecycle = AppUtils.wrapProvider(this)
         val consumer = HomeDataConsumer(this, 2)
         val scheduler = source.to(AutoDispose.autoDisposable<Long>(lifecycle.target as CompletableSource))
 
         timer =scheduler.subscribe( consumer)
+    }
+
+    /** Shows the safety-alarm ranking (true) or the mileage ranking (false) below the summary. */
+    fun switchMode(safety: Boolean) {
+        menuType = if (safety) 2 else 0
+        publishAlarmList()
     }
 }

@@ -5,15 +5,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import app.api.ApiConfig
-import app.api.ApiSchedulers
-import app.di.ViewUtils
 import app.util3.combineSources
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
 
-import io.reactivex.rxjava3.core.CompletableSource
-import autodispose2.AutoDispose
+import autodispose2.autoDispose
 class MainActivityResultListener(
     val activity: MainActivity
 ): ActivityResultCallback<ActivityResult>,
@@ -30,29 +27,11 @@ class MainActivityResultListener(
                 data.getStringExtra("HTTP_LINK")
                     ?: ""
 
-            val api = ApiConfig.instance
-            val t =  ViewUtils.getApiHolder().api
-
-            val t1= t
-                .getQrCode( link)
-
-            val scheduler = ApiSchedulers.schedulers
-
-            val t2 = (t1)
-                .combineSources( t1)
-
-            val scope = activity. scopeProvider
-
-            // The request is bound to the activity's scopeProvider.
-            val lifecycle = wrapProvider(scope)
-
-            // Kind 1 handles the reply and kind 2 the error.
-            val step = MainResultConsumer(activity, 1)
-
-            val errStep = MainResultConsumer(activity, 2)
-            t2
-                .to(AutoDispose.autoDisposable(lifecycle.target as CompletableSource))
-                .subscribe( step, errStep)
+            val t1 = ApiConfig.instance.timedApi.fetchQrCode(link)
+            // Kind 1 handles the reply and kind 2 the error; the request ends with the activity.
+            combineSources(t1, t1)
+                .autoDispose(activity.scopeProvider)
+                .subscribe(MainResultConsumer(activity, 1), MainResultConsumer(activity, 2))
         }
     }
 

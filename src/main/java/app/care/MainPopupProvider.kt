@@ -18,7 +18,7 @@ class MainPopupProvider(
         when (kind) {
             0-> {
                 val model = activity.viewModel
-                return    MmkvHolder.saveMMKV.decodeInt("isMainPopup", 0) <  N5.j_2.b
+                return    MmkvHolder.saveMMKV.decodeInt("isMainPopup", 0) <  app.util.ViewBindings.versionCode
             }
             1-> {
                 return   (MapPopup(activity))

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.text.Html
 import android.text.Spanned
 import app.rx.Consumer2
-import app.ui.showToast
 import com.qc31.gd_gps.entity.ArrearsNotice
 import com.qc31.gd_gps.entity.Expire
 import com.qc31.gd_gps.entity.QrCode
@@ -15,14 +14,14 @@ import com.qc31.gd_gps.ui.main.other.scan.ScanCarActivity
  * Handles three outcomes chosen by kind: 0 expects an ArrearsNotice, 1 a QrCode, and any other
  * value a Throwable. Passing another type throws ClassCastException.
  */
-class MainResultConsumer(@JvmField val activity: MainActivity, @JvmField val kind: Int) : Consumer2 {
+class MainResultConsumer(@JvmField val activity: MainActivity, @JvmField val kind: Int) : Consumer2<Any> {
     override fun accept(obj: Any) {
         when (kind) {
             0 -> {
                 val arrearsNotice = obj as ArrearsNotice
                 // The dialog is dismissed on every result and shown again below only when there is
                 // something to report.
-                activity.loadingDialog.dismiss()
+                activity.arrearsDialog.dismiss()
                 val carExpire: List<Expire> = arrearsNotice.expire
                 val carWillExpire: List<Expire> = arrearsNotice.willExpire
                 // When both lists are empty, the dialog stays closed and the activity's
@@ -36,11 +35,11 @@ class MainResultConsumer(@JvmField val activity: MainActivity, @JvmField val kin
                             " </big></font><font color='#666666'>" + activity.getString(2131886253) +
                             "</font>"
                     )
-                    activity.loadingDialog.binding.message.text = fromHtml
+                    activity.arrearsDialog.binding.message.text = fromHtml
                     activity.arrearsNotice = arrearsNotice
                     // Avoids showing a popup on a finishing activity or showing it twice.
-                    if (!activity.isFinishing && !activity.loadingDialog.isShowing) {
-                        activity.loadingDialog.showAtLocation(activity.window.decorView, 0, 0, 0)
+                    if (!activity.isFinishing && !activity.arrearsDialog.isShowing) {
+                        activity.arrearsDialog.showAtLocation(activity.window.decorView, 0, 0, 0)
                     }
                 }
             }
@@ -53,7 +52,7 @@ class MainResultConsumer(@JvmField val activity: MainActivity, @JvmField val kin
             else -> {
                 val message = (obj as Throwable).message
                 // A Throwable with no message shows an empty toast rather than the text "null".
-                activity.showToast(message ?: "")
+                com.bumptech.glide.c_2.D(activity, message ?: "")
             }
         }
     }

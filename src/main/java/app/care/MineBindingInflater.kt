@@ -8,15 +8,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.qc31.gd_gps.custom.MineItemView
-import com.qc31.gd_gps.databinding.FragmentMainMineBinding
+import app.binding3.ActivityHomeBinding
 import com.youth.banner.Banner
 
 /**
- * Builds FragmentMainMineBinding by hand. Every required child must be present in the inflated
+ * Builds ActivityHomeBinding by hand. Every required child must be present in the inflated
  * layout, or the binding is not created and a NullPointerException is thrown instead.
  */
-object MineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainMineBinding {
-    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FragmentMainMineBinding {
+object MineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityHomeBinding {
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): ActivityHomeBinding {
         // Always inflated with attachToParent false, so inflate returns the layout's own root
         // rather than the parent. The root is added to the parent below only on request.
         val inflate: View = layoutInflater.inflate(2131558682, viewGroup, false)
@@ -96,7 +96,7 @@ object MineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMa
                                                                                             // RelativeLayout, or it throws ClassCastException.
                                                                                             // Arguments must stay in the order of the binding
                                                                                             // constructor's parameters.
-                                                                                            return FragmentMainMineBinding(inflate as RelativeLayout, imageView, mineItemView, mineItemView2, mineItemView3, textView, mineItemView4, textView2, mineItemView5, textView3, textView4, mineItemView6, banner, relativeLayout, relativeLayout2, textView5, textView6, textView7, textView8, findChildViewById)
+                                                                                            return ActivityHomeBinding(inflate as RelativeLayout, imageView, mineItemView, mineItemView2, mineItemView3, textView, mineItemView4, textView2, mineItemView5, textView3, textView4, mineItemView6, banner, relativeLayout, relativeLayout2, textView5, textView6, textView7, textView8, findChildViewById)
                                                                                         }
                                                                                     }
                                                                                 }

@@ -13,7 +13,7 @@ import com.permissionx.guolindev.callback.RequestCallback
  * Mode 0 handles the foreground-service request and any other value the notification request.
  * onActivityResult runs on return from the unknown-sources settings screen.
  */
-internal class PermissionCallback(private val activity: BasePermissionActivity, private val mode: Int) : RequestCallback, ActivityResultCallback<ActivityResult> {
+internal class PermissionCallback(private val activity: BasePermissionActivity<*>, private val mode: Int) : RequestCallback, ActivityResultCallback<ActivityResult> {
 
     override fun onResult(all: Boolean, granted: List<String>, denied: List<String>) {
         when (mode) {

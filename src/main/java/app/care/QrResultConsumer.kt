@@ -6,7 +6,7 @@ import com.qc31.gd_gps.entity.QrCode
 import com.qc31.gd_gps.ui.main.home.home.SearchAllActivity
 import com.qc31.gd_gps.ui.main.other.scan.ScanCarActivity
 
-class QrResultConsumer(val activity: SearchAllActivity, val kind: Int) : Consumer2 {
+class QrResultConsumer(val activity: SearchAllActivity, val kind: Int) : Consumer2<Any> {
     override fun accept(value: Any) {
         // Kind 0 handles a successful scan lookup. Any other kind handles the error.
         when (kind) {

@@ -51,7 +51,7 @@ class SearchAllHandler(val activity: SearchAllActivity) :
         if (data != null) {
             // A missing link becomes an empty string, and it is still queried.
             val link = data.getStringExtra("HTTP_LINK") ?: ""
-            val qrCodeSource = ApiConfig.instance.apiService.queryQrCode(link)
+            val qrCodeSource = ApiConfig.instance.timedApi.fetchQrCode(link)
             // autoDispose ends the subscription with the activity scope. Kind 0 receives the
             // result and kind 1 the error.
             combineSources(qrCodeSource, qrCodeSource)

@@ -7,7 +7,7 @@ import com.bumptech.glide.c_2
 
 import autodispose2.Scopes
 import autodispose2.AutoDispose
-internal class ServiceStartTask(private val activity: BasePermissionActivity, private val mode: Int) : Runnable {
+internal class ServiceStartTask(private val activity: BasePermissionActivity<*>, private val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
             0 -> {

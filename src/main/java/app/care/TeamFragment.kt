@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.FragmentDataBinding
 import ext.onClick
-import app.locale.GsonHolder
+import app.locale.JsonUtils
 import app.locale.ResultCallbackAdapter
 import app.storage.MmkvHolder
 import app.util2.AppFlags
@@ -28,10 +28,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflater) {
     val itemAdapter: ItemDataAdapter by lazy { ItemDataAdapter() }
     /**
-     * The ViewModel is scoped to the grandparent fragment, so every fragment under it shares one
-     * HomeViewModel. The lazy is unsynchronized and is resolved on first access, after attach.
+     * The ViewModel is scoped to the grandparent fragment when there is one, else to the hosting
+     * activity, so every fragment under it shares one HomeViewModel. The lazy is unsynchronized
+     * and is resolved on first access, after attach.
      */
-    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { requireParentFragment().requireParentFragment() }
+    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { parentFragment?.parentFragment ?: requireActivity() }
     @Suppress("UNCHECKED_CAST")
     val viewModel: HomeViewModel by createViewModelLazy(
         HomeViewModel::class,
@@ -62,7 +63,7 @@ class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflate
         }, 0)
     )
 
-    override fun initData() {}
+    override fun initView() {}
 
     override fun bindViews(view : View) {
         ImmersionBar.with(this, false).apply {
@@ -81,21 +82,21 @@ class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflate
         // The last chosen team is cached as JSON under "data_team"
         val cachedTeam = MmkvHolder.defaultMMKV.decodeString("data_team", "") ?: ""
         // An empty string means no team is cached. The countdown only starts once a team is known.
-        val team = if (cachedTeam.isNotEmpty()) GsonHolder.gson.fromJson(cachedTeam, KeyValue::class.java) else null
+        val team = if (cachedTeam.isNotEmpty()) JsonUtils.gson.fromJson(cachedTeam, KeyValue::class.java) else null
         team?.let {
             viewModel.teamId = it.key
             binding.teamText.text = it.value
             viewModel.startCountdown()
         }
         viewModel.countdownData.observe(this){ countdownTxt ->
-            binding.countdownText.text = countdownTxt
+            binding.countdownText.text = countdownTxt.toString() + UnitStrings.timeUnit
         }
         viewModel.itemsView.observe(this) {
-            itemAdapter.resetData(it)
+            itemAdapter.setList(it)
         }
 
         viewModel.alarmView.observe(this) {
-            listAdapter.resetData(it)
+            listAdapter.setList(it)
         }
         binding.titleText.text = getString(2131887088)
     }
@@ -126,7 +127,7 @@ class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflate
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            viewModel.timer?.dismiss()
+            viewModel.timer?.dispose()
             viewModel.timer = null
         } else if (viewModel.teamId.isNotEmpty()) {
             viewModel.startCountdown()

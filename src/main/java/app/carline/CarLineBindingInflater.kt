@@ -31,36 +31,36 @@ class CarLineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragment
         }
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.check_box
-        val sh = N5.j_2.j(R.id.check_box, root) as CheckBox?
+        val sh = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.check_box) as CheckBox?
         if (sh != null) {
             missingId = R.id.check_box1
-            val sh2 = N5.j_2.j(R.id.check_box1, root) as CheckBox?
+            val sh2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.check_box1) as CheckBox?
             if (sh2 != null) {
                 missingId = R.id.check_box2
-                val sh3 = N5.j_2.j(R.id.check_box2, root) as CheckBox?
+                val sh3 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.check_box2) as CheckBox?
                 if (sh3 != null) {
                     missingId = R.id.speed
-                    val sh4 = N5.j_2.j(R.id.speed, root) as EditText?
+                    val sh4 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.speed) as EditText?
                     if (sh4 != null) {
                         missingId = R.id.duration
-                        val sh5 = N5.j_2.j(R.id.duration, root) as EditText?
+                        val sh5 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.duration) as EditText?
                         if (sh5 != null) {
                             missingId = R.id.back_button
-                            val sh6 = N5.j_2.j(R.id.back_button, root) as ImageView?
+                            val sh6 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.back_button) as ImageView?
                             if (sh6 != null) {
                                 missingId = R.id.end
                                 // end, start, text and text1 are only checked for presence and are
                                 // not passed to the binding.
-                                if ((N5.j_2.j(R.id.end, root) as LeftRightTextView?) != null) {
+                                if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.end) as LeftRightTextView?) != null) {
                                     missingId = R.id.start
-                                    if ((N5.j_2.j(R.id.start, root) as LeftRightTextView?) != null) {
+                                    if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.start) as LeftRightTextView?) != null) {
                                         missingId = R.id.time_lines
-                                        val sh9 = N5.j_2.j(R.id.time_lines, root) as RecyclerView?
+                                        val sh9 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.time_lines) as RecyclerView?
                                         if (sh9 != null) {
                                             missingId = R.id.text
-                                            if ((N5.j_2.j(R.id.text, root) as TextView?) != null) {
+                                            if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.text) as TextView?) != null) {
                                                 missingId = R.id.text1
-                                                if ((N5.j_2.j(R.id.text1, root) as TextView?) != null) {
+                                                if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.text1) as TextView?) != null) {
                                                     // The root must be a LinearLayout, or this cast
                                                     // throws.
                                                     return FragmentCarLineBinding(root as LinearLayout, sh, sh2, sh3, sh4, sh5, sh6, sh9)

@@ -14,7 +14,7 @@ object QueryChargeBindingFactory : (LayoutInflater) -> QueryChargeBinding {
 
         // Looks up a child view that the layout must contain
         fun <T : View> required(id: Int): T {
-            val found: View? = N5.j_2.j(id, view)
+            val found: View? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
             @Suppress("UNCHECKED_CAST")
             return found as T? ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)

@@ -5,8 +5,7 @@ import android.widget.LinearLayout
 
 import com.qc31.gd_gps.R
 
-import app.binding3.ActivityHistoryCheckBinding
-
+import com.qc31.gd_gps.databinding.ActivityHistoryCheckBinding
 object CheckHistoryInflater : (LayoutInflater) -> ActivityHistoryCheckBinding {
     override fun invoke(inflater: LayoutInflater): ActivityHistoryCheckBinding {
         // Inflated with no parent; the root must be a LinearLayout or the cast below throws.

@@ -37,13 +37,13 @@ internal class FastChooseBindingInflater(arity: Int, owner: Class<*>, name: Stri
         var id = R.id.listLeft
         // Views are looked up in order and id always holds the one being tried, so the error names
         // the missing view.
-        val listLeft = N5.j_2.j(id, root) as RecyclerView?
+        val listLeft = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as RecyclerView?
         if (listLeft != null) {
             id = R.id.listRight
-            val listRight = N5.j_2.j(id, root) as RecyclerView?
+            val listRight = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as RecyclerView?
             if (listRight != null) {
                 id = 2131363825
-                val textView = N5.j_2.j(id, root) as TextView?
+                val textView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as TextView?
                 if (textView != null) {
                     return ActivityFastChooseBinding(
                         root as LinearLayout,

@@ -37,16 +37,16 @@ internal class HomeChooseBindingInflater(arity: Int, owner: Class<*>, name: Stri
         var id = R.id.ivLoad
         // Lookups run in order and id keeps the one being tried, so the error names the missing
         // view.
-        val ivLoad = N5.j_2.j(id, root) as ImageView?
+        val ivLoad = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as ImageView?
         if (ivLoad != null) {
             id = R.id.listLeft
-            val listLeft = N5.j_2.j(id, root) as RecyclerView?
+            val listLeft = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as RecyclerView?
             if (listLeft != null) {
                 id = R.id.tvLeft
                 // tvLeft must exist but is not kept in the binding.
-                if (N5.j_2.j(id, root) as TextView? != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as TextView? != null) {
                     id = R.id.tvSave
-                    val tvSave = N5.j_2.j(id, root) as TextView?
+                    val tvSave = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as TextView?
                     if (tvSave != null) {
                         return ActivityHomeChooseBinding(
                             root as LinearLayout,

@@ -22,7 +22,7 @@ import app.storage.MmkvHolder
 import app.ui.listeners.TwoArgAction
 import app.ui.listeners.TyreAdapter
 import com.qc31.amap.ui.zalleno.CarAroundActivity
-import com.qc31.amap.ui.fortify.FortifyService
+import com.qc31.amap.fortify.FortifyService
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity
 import com.qc31.amap.ui.historyline.MapMakerActivity
 import com.qc31.amap.ui.push.MGTIntentService

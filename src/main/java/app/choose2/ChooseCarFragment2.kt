@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiConfig
 import app.api.ApiSchedulers
-import app.api.ResponseMapper
+import app.api.ResponseMapper2
 import app.base.BaseBindingFragment
-import app.binding.MultiLayoutBinding
+import com.qc31.baselibrary.entity.ToastEntity
 import app.car.picker.HistoryCarStore
 import app.di.ViewUtils
 import app.locale.Logger
@@ -19,6 +19,7 @@ import autodispose2.AutoDispose
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.teamcars.ChooseCarAdapter
 import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
+import com.qc31.gd_gps.databinding.IncludeChooseTeamCarBinding
 import com.qc31.gd_gps.entity.TeamsAndCars
 
 class ChooseCarFragment2(
@@ -28,10 +29,10 @@ class ChooseCarFragment2(
 
     private val viewModel: SelectedCarsViewModel by viewModels()
     private val carAdapter: ChooseCarAdapter by lazy { ChooseCarAdapter(isSingleSelect) }
-    private lateinit var mChooseTeamVB: MultiLayoutBinding
+    private lateinit var mChooseTeamVB: IncludeChooseTeamCarBinding
     private var selectedCar: TeamsAndCars? = null
     private val emptyView: View by lazy {
-        layoutInflater.inflate(R.layout.empty_common, binding.content.recyclerView, false).apply {
+        layoutInflater.inflate(R.layout.empty_common, binding.includeRecycler.recyclerView, false).apply {
             val iv = this.findViewById<ImageView>(R.id.tv_empty_msg)
             ViewUtils.loadResourceImage(iv, requireContext(), R.mipmap.icon_no_data)
         }
@@ -39,10 +40,10 @@ class ChooseCarFragment2(
 
     override fun bindViews(view: View) {
         viewModel.videoMode = isSingleSelect
-        mChooseTeamVB = MultiLayoutBinding.bindStatus(binding.root)
-        viewModel.stateEvents()
-            .to(AutoDispose.autoDisposable(scopeProvider()))
-            .subscribe { handleState(it) }
+        mChooseTeamVB = IncludeChooseTeamCarBinding.bind(binding.root)
+        viewModel.observeToast()
+            .to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe { handleToast(it as ToastEntity) }
         // Ids and names use separate stored keys per videoMode, so each mode keeps its own team
         // path.
         val chooseCarIds = if (viewModel.videoMode) "ChooseVideoCarIds" else "ChooseCarIds"
@@ -66,12 +67,12 @@ class ChooseCarFragment2(
         viewModel.currentTeamId = viewModel.selectedCarIds[viewModel.selectedCarIds.lastIndex]
         viewModel.teamNameLiveData.postValue(viewModel.selectedCarNames[viewModel.selectedCarNames.lastIndex])
         viewModel.setLoading(true)
-        ApiConfig.instance().api.getTeamCars(true)
+        ApiConfig.instance.api.getTeamsAndCars(true)
             .compose(ApiSchedulers.ioToMain())
-            .map(ResponseMapper::toTeamCars)
+            .map(ResponseMapper2(5))
             .to(AutoDispose.autoDisposable(viewModel))
-            .subscribe(TeamCarsConsumer(viewModel, 2), viewModel.errorConsumer())
-        val recyclerView = binding.content.recyclerView
+            .subscribe(TeamCarsConsumer(viewModel, 2), viewModel.getErrorHandler())
+        val recyclerView = binding.includeRecycler.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = carAdapter
         // selectedCar must be set before posting 1, because handleResult reads it with !!.
@@ -82,7 +83,7 @@ class ChooseCarFragment2(
     }
 
     override fun loadData() {
-        mChooseTeamVB.firstView.setOnClickListener {
+        mChooseTeamVB.tvTeamBack.setOnClickListener {
             // Going back one level needs at least two entries. Ids and names are popped together
             // to keep them aligned.
             if (viewModel.selectedCarIds.size <= 1) {
@@ -101,7 +102,7 @@ class ChooseCarFragment2(
                 ChooseCarRepository.buildTeamList(viewModel.currentTeamId)
             )
         }
-        mChooseTeamVB.secondView.setOnClickListener {
+        mChooseTeamVB.tvTeamHome.setOnClickListener {
             // Jumps straight to root "0" and resets the selection, unless already at root.
             if (viewModel.selectedCarIds.size <= 0 || "0" == viewModel.currentTeamId) {
                 viewModel.showToastRes(R.string.h_cannot_back_any_team)
@@ -116,7 +117,7 @@ class ChooseCarFragment2(
     override fun initView() {
         viewModel.carsLiveData.observe(this) { showCars(it) }
         viewModel.teamNameLiveData.observe(this) { showTeamName(it) }
-        viewModel.resultLiveData.observe(this) { handleResult(it) }
+        viewModel.resultLiveData.observe(this) { handleResult(it as Int?) }
     }
 
     private fun showCars(list: ArrayList<TeamsAndCars>?) {
@@ -129,7 +130,7 @@ class ChooseCarFragment2(
     }
 
     private fun showTeamName(teamName: String?) {
-        this.mChooseTeamVB.innerBinding.setText(teamName)
+        this.mChooseTeamVB.tvTeamName.setText(teamName)
     }
 
     private fun handleResult(result: Int?) {
@@ -138,7 +139,7 @@ class ChooseCarFragment2(
         if (result == null || result != -1) {
             val selectedCar = this.selectedCar!!
             val noAuth = result == 0
-            viewModel.uncheckSelectedCars()
+            viewModel.submitSelection()
             // carId, carName, plate and iconLink must be non-null, or !! throws. The last argument
             // is true only when videos is non-empty.
             HistoryCarStore.saveHistoryCar(selectedCar.carId!!, selectedCar.carName!!, selectedCar.plate!!, selectedCar.iconLink!!, selectedCar.videos, !(selectedCar.videos.isNullOrEmpty()))
@@ -165,7 +166,7 @@ class ChooseCarFragment2(
      * Builds the same result as handleResult, but without the no_auth extra.
      */
     fun returnSelectedCar(cars: TeamsAndCars) {
-        viewModel.uncheckSelectedCars()
+        viewModel.submitSelection()
         HistoryCarStore.saveHistoryCar(cars.carId!!, cars.carName!!, cars.plate!!, cars.iconLink!!, cars.videos, !(cars.videos.isNullOrEmpty()))
         val activity = this.activity as Activity
         val intent = Intent()

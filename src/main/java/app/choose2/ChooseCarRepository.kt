@@ -86,7 +86,7 @@ object ChooseCarRepository {
         return (childTeamIds).mapNotNullTo(ArrayList<TeamsAndCars>()) { teamsById[it]?.toTeamsAndCars() }
     }
 
-    private fun TeamDetail.toTeamsAndCars(): TeamsAndCars {
-        return TeamsAndCars(acc = (this).acc, teamId = (this).id, teamName = (this).name, carNum = (this).carNum, videoNum = (this).videoNum, noAuth = (this).noAuth, isExpand = true, offCount = (this).offCount, onCount = (this).onCount)
+    fun TeamDetail.toTeamsAndCars(): TeamsAndCars {
+        return TeamsAndCars(acc = (this).acc, teamId = (this).id, teamName = (this).name, carNum = (this).carNum, videoNum = (this).videoNum, noAuth = (this).noAuth, isTeam = true, offCount = (this).offCount, onCount = (this).onCount)
     }
 }

@@ -20,6 +20,6 @@ class ChooseCarUiObserver(
             }
             return
         }
-        (fragment.mChooseTeamVB.innerBinding as TextView).text = value as String
+        (fragment.mChooseTeamVB.tvTeamName as TextView).text = value as String
     }
 }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.SearchListBinding
 import app.util2.AppUtils
-import app.rx.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.qc31.gd_gps.entity.TeamsAndCars
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.qc31.gd_gps.choose.teamcars.TeamsAdapter
 
@@ -17,7 +18,7 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
      */
     private val viewModel by activityViewModels<ChooseTeamViewModel>()
     private val teamsAdapter by lazy {
-        TeamsAdapter(true)
+        TeamsAdapter()
     }
     var limitTo500 = false
     var restricted = false
@@ -28,15 +29,15 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
             showPicker(view)
         }
         (teamsAdapter).setOnItemChildClickListener(OnItemChildClickListener({ _, _, position ->
-            val teamId = (teamsAdapter.data[position]).teamId
-            viewModel.selectTeam(teamId)
+            val team = teamsAdapter.data[position]
+            viewModel.selectTeam(team.teamId!!, team.teamName!!)
         }))
     }
 
     override fun bindViews(input: View) {
         ((binding).resultList).layoutManager = LinearLayoutManager(requireContext())
         ((binding).resultList).adapter = teamsAdapter
-        (teamsAdapter).authEnabled = restricted
+        (teamsAdapter).showAuth = restricted
     }
 
     override fun initView() {
@@ -44,9 +45,10 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
         // emits.
         viewModel.searchTeams("")
         (viewModel.teams()).subscribeOn(Schedulers.io()).`as`(AppUtils.wrapProvider(scopeProvider)).subscribe { originalTeams ->
-            viewModel.selectTeam(originalTeams.id)
+            viewModel.selectTeam(originalTeams.id, originalTeams.name)
         }
         viewModel.searchResults.observe(this, Observer {
+            it as MutableList<TeamsAndCars>?
             if (!(it.isNullOrEmpty())) {
                 teamsAdapter.setNewInstance(it)
             } else {
@@ -54,5 +56,10 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
                 (teamsAdapter).setEmptyView(emptyView)
             }
         })
+    }
+
+    /** Searches the teams again for the text typed in the search box. */
+    fun showPicker(view: View) {
+        viewModel.searchTeams(binding.searchInput.text.toString())
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.addcar.ResultConsumer
 import app.base.BaseBindingFragment
-import app.binding.MultiLayoutBinding
+import com.qc31.gd_gps.databinding.IncludeChooseTeamCarBinding
 import choose.team.DependencyFactory
 import choose.team.TaskInvoker
 import app.realvideo.RealVideoObserver2
@@ -21,12 +21,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class ChooseTeamFragment2 : BaseBindingFragment<FragmentChooseTeamBinding>(FragmentChooseTeamBinding::inflate) {
     var multiSelect = false
     var selectionChanged = false
-    val teamsAdapter: TeamsAdapter by lazy(DependencyFactory(8))
+    val teamsAdapter: TeamsAdapter by lazy { DependencyFactory(8)() as TeamsAdapter }
     var teamsLoaded = false
     val viewModel: ChooseTeamViewModel by activityViewModels()
 
-    val pickerLauncher = lazy(TaskInvoker(this, 1))
-    lateinit var mChooseTeamVB: MultiLayoutBinding
+    val emptyView: View by lazy { TaskInvoker(this, 1)() as View }
+    lateinit var mChooseTeamVB: IncludeChooseTeamCarBinding
 
     public override fun initView() {
         // Both observers are bound to this fragment's lifecycle, so no updates are delivered once
@@ -42,8 +42,8 @@ class ChooseTeamFragment2 : BaseBindingFragment<FragmentChooseTeamBinding>(Fragm
     }
 
     override fun loadData() {
-        mChooseTeamVB.firstView.setOnClickListener(ChooseCarActionClickListener(this, 0))
-        mChooseTeamVB.secondView.setOnClickListener(ChooseCarActionClickListener(this, 1))
+        mChooseTeamVB.tvTeamBack.setOnClickListener(ChooseCarActionClickListener(this, 0))
+        mChooseTeamVB.tvTeamHome.setOnClickListener(ChooseCarActionClickListener(this, 1))
         teamsAdapter.setOnItemClickListener(ChooseCarItemClickListener(this))
         teamsAdapter.setOnItemChildClickListener(ChooseCarItemClickListener(this))
     }
@@ -51,18 +51,18 @@ class ChooseTeamFragment2 : BaseBindingFragment<FragmentChooseTeamBinding>(Fragm
     public override fun bindViews(view: View) {
         // loadData dereferences mChooseTeamVB, so it depends on this assignment having run first;
         // a lateinit read before it throws.
-        mChooseTeamVB = MultiLayoutBinding.bindCards(binding!!.root)
+        mChooseTeamVB = IncludeChooseTeamCarBinding.bind(binding.root)
         viewModel.loadTeams()
         // Events are handled on the main thread and disposed with this fragment's scope.
-        viewModel.uiEvents()
+        viewModel.observeToast()
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribe(ResultConsumer(this, 6))
-        val recyclerView = binding!!.rootList.recyclerView
+        val recyclerView = binding.rootList.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding!!.rootList.recyclerView.setAdapter(teamsAdapter)
+        binding.rootList.recyclerView.setAdapter(teamsAdapter)
         // The Boolean is copied once here; later changes to selectionChanged do not reach the
         // adapter unless assigned again.
-        teamsAdapter.variant = selectionChanged
+        teamsAdapter.showAuth = selectionChanged
     }
 }

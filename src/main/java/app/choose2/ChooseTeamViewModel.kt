@@ -2,9 +2,9 @@ package app.choose2
 
 import androidx.lifecycle.MutableLiveData
 import app.addcar.ResultConsumer
-import app.api.ApiTransformers
-import app.api.RequestHelper
-import app.api.apiClient
+import app.api.ApiConfig
+import app.api.ApiSchedulers
+import app.api.ResponseMapper2
 import app.history.ToastViewModel
 import app.listener2.AppContextHolder
 import app.storage.MmkvHolder
@@ -17,13 +17,13 @@ import java.util.Locale
  */
 class ChooseTeamViewModel : ToastViewModel() {
     // 团队选择记录
-    private val chooseIds = ArrayList<String>()
+    val chooseIds = ArrayList<String>()
     /**
      * chooseIds and chooseNames are parallel: index i of each describes the same step, and the
      * last entry is the current selection.
      */
-    private val chooseNames = ArrayList<String>()
-    private var selectedId = "0"
+    val chooseNames = ArrayList<String>()
+    var selectedId = "0"
     val allTeamsLabel: String =
         (AppContextHolder.appContext ?: throw Exception("appContext  not initialized")).getString(R.string.all_team)
 
@@ -66,7 +66,7 @@ class ChooseTeamViewModel : ToastViewModel() {
         if (id == "0") {
             resetTeams()
         } else {
-            val cars = TeamsCarsRepository.carsOfTeam(selectedId)
+            val cars = ChooseCarRepository.listChildTeams(selectedId)
             if (cars.isEmpty()) {
                 showToastRes(R.string.team_no_cars)
                 return
@@ -82,13 +82,13 @@ class ChooseTeamViewModel : ToastViewModel() {
     }
 
     fun loadTeams() {
-        val request = apiClient().service.getTeams(true)
-        RequestHelper.prepare(request, request)
-            .compose(ApiTransformers.RESULT)
+        ApiConfig.instance.api.getTeamsAndCars(true)
+            .compose(ApiSchedulers.ioToMain())
+            .map(ResponseMapper2(5))
             .autoDispose(this)
             .subscribe(
                 ResultConsumer(this, 7),
-                getDefaultScope()
+                getErrorHandler()
             )
     }
 
@@ -102,7 +102,7 @@ class ChooseTeamViewModel : ToastViewModel() {
         chooseIds.add("0")
         chooseNames.add(allTeamsLabel)
         selectedNameLiveData.value = allTeamsLabel
-        teamsLiveData.value = TeamsCarsRepository.carsOfTeam(selectedId)
+        teamsLiveData.value = ChooseCarRepository.listChildTeams(selectedId)
     }
 
     fun searchTeams(key: String) {
@@ -110,7 +110,7 @@ class ChooseTeamViewModel : ToastViewModel() {
         // upper-cased, so only names containing the key in upper case match, and a null teamName
         // throws.
         val upperKey = key.uppercase(Locale.ROOT)
-        val teams = TeamsCarsRepository.teams.values.map { TeamsCarsRepository.toTeamsAndCars(it) }
+        val teams = ChooseCarRepository.teamsById.values.map { with(ChooseCarRepository) { it.toTeamsAndCars() } }
         val results = if (upperKey.isEmpty()) {
             ArrayList(teams)
         } else {
@@ -124,4 +124,10 @@ class ChooseTeamViewModel : ToastViewModel() {
         }
         searchResults.value = results
     }
+
+    /** The team last chosen (the end of the stored path), when the team list holds it. */
+    fun teams(): io.reactivex.rxjava3.core.Observable<com.qc31.gd_gps.entity.TeamDetail> =
+        io.reactivex.rxjava3.core.Observable.fromIterable(listOfNotNull(ChooseCarRepository.teamsById[selectedId]))
+
+    fun showMessage(resId: Int) = showToastRes(resId)
 }

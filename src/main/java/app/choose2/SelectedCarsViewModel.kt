@@ -2,6 +2,7 @@ package app.choose2
 
 import androidx.lifecycle.MutableLiveData
 import app.history.ToastViewModel
+import app.storage.MmkvHolder
 import com.blankj.utilcode.util.StringUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TeamsAndCars

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.entity.TeamCars
 class TeamCarsConsumer(
     private val viewModel: SelectedCarsViewModel,
     private val type: Int
-) : Consumer2 {
+) : Consumer2<Any?> {
     /**
      * type decides which class obj is cast to, so an obj of another class throws
      * ClassCastException.

@@ -49,10 +49,13 @@ object AppSettings {
      * Stored title, defaulting to the app name. Throws if the app context is unset and yields ""
      * if decoding returns null.
      */
-    val fastTitle: String get() {
+    var fastTitle: String get() {
         val titles = AppContextHolder.appContext?.getString(R.string.app_name) ?: throw Exception("appContext  not initialized")
         return (MmkvHolder.saveMMKV.decodeString("fastTitle",titles) ?: "")
     }
+        set(value) {
+            MmkvHolder.saveMMKV.encode("fastTitle", value)
+        }
     val isAdSettingEnabled: Boolean get() {
         return MmkvHolder.defaultMMKV.decodeBool("setting_ad",true)
     }

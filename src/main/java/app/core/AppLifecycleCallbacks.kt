@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import app.di.ViewUtils
+import app.api.ApiConfig
+import app.api.ApiSchedulers
 import app.rx.AliasUtil
 import app.monitor.AppErrorConsumer
 import app.monitor.HBaseConsumer
-import app.util3.combineSources
 
 import com.qc31.amap.AmapApp
 
@@ -30,8 +30,8 @@ class AppLifecycleCallbacks(val app: BaseApplication) : Application.ActivityLife
             if (subscription != null) AliasUtil.dispose(subscription)
             if (app.timerEnabled) {
                 // The same request source is passed as both arguments
-                val source = ViewUtils.getLazyK3Holder().api.getHBase()
-                combineSources(
+                val source = ApiConfig.instance.api.getHBase()
+                ApiSchedulers.applySchedulers(
                     source,
                     source
                 ).subscribe(HBaseConsumer.INSTANCE_ONE, AppErrorConsumer(app, 2))

@@ -12,7 +12,11 @@ import app.text.StringSplitter
 import app.worker.Worker
 import app.util.ViewBindings
 
-import choose.team.TaskInvoker
+import android.content.IntentFilter
+import app.listener2.AppContextHolder
+import app.netstate.NetworkChangeReceiver
+import app.ui.loadsir.EmptyStateCallback
+import com.kingja.loadsir.core.LoadSir
 
 import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
@@ -133,7 +137,14 @@ abstract class BaseApplication : Application() {
                 LanguageManager.currentCode = "en_US"
             }
         }
-        Worker(TaskInvoker(this, 4)).start()
+        Worker {
+            // The holder is filled before the receiver and LoadSir are set up, so anything they
+            // trigger can read appContext.
+            AppContextHolder.appContext = this
+            AppContextHolder.application = this
+            registerReceiver(NetworkChangeReceiver.instance, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+            LoadSir.beginBuilder().addCallback(EmptyStateCallback(0)).addCallback(EmptyStateCallback(1)).commit()
+        }.start()
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
         if (!ViewBindings.isDebug) IjkPlayerManager.setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT)
     }

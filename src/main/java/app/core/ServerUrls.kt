@@ -80,7 +80,7 @@ abstract class ServerUrls {
         }
 
         fun getLoginUrl(img: String?): String =
-            concatFive(baseServerUrl, "/login?img=", img, "&cmpId=", c_2.h)
+            concatFive(baseServerUrl, "/login?img=", img.toString(), "&cmpId=", c_2.h)
 
         fun getSignalLevelNames(): HashMap<String, String?> {
             if (signalLevelNames.isEmpty()) {

@@ -1,7 +1,5 @@
 package app.core2
 
-import app.care.BasePermissionActivity
-
 /**
  * One small callback class for several owners; kind picks what it does with value:
  * 12 holds the running application, 26 starts tracking on a BasePermissionActivity.
@@ -13,7 +11,9 @@ class TaggedHolder(@JvmField val value: Any, private val kind: Int) {
 
     fun execute() {
         when (kind) {
-            26 -> (value as BasePermissionActivity).startTracking()
+            // BasePermissionActivity.startTracking, looked up by name so this holder needs no
+            // screen class at build time.
+            26 -> value.javaClass.getMethod("startTracking").invoke(value)
         }
     }
 }

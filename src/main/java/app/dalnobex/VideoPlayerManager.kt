@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.dalnobex
 
 import android.content.Context
@@ -12,37 +10,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.video.internal.encoder.EncodeException
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.F_2
-import app.bitmap.BitmapStore
-import app.cachekey.CacheKey
-import app.core.CacheWriter
-import app.diskcache.DiskStore
-import app.encoder.EncoderListener
-import app.events.EventListener
-import app.loader.ImageUrl
-import app.loader.Loader
-import app.loader.LoaderFactory
-import app.loader.MultiLoaderFactory
-import app.loader.UrlStreamLoader
-import app.media.MediaFrame
 import app.player.ManagedVideoPlayer
-import app.pool.PoolFactory
-import app.profile.InstallerCallback
-import app.state.StateEvent
-import app.state.StateObserver
-import bytes.HexUtils
 import com.bumptech.glide.manager.LifecycleListener
 import com.shuyu.gsyvideoplayer.R
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
 import java.io.File
 import java.io.InputStream
 import java.io.Serializable
 
-open class VideoPlayerManager : EncoderListener, StateObserver, InstallerCallback, BitmapStore,
-    androidx.customview.widget.c_2, com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.f,
-    com.bumptech.glide.manager.l_2, androidx.core.widget.j_2, EventListener, DiskStore, PoolFactory,
-    LoaderFactory {
+open class VideoPlayerManager {
 
     companion object {
         @JvmField
@@ -61,20 +40,15 @@ open class VideoPlayerManager : EncoderListener, StateObserver, InstallerCallbac
                 val pos = i * 2
                 // The first digit of each pair is the high nibble. If toDigit gives 1 and 2 for
                 // "12", the byte is (1 shl 4) + 2 = 18.
-                val high = HexUtils.toDigit(hex[pos]) shl 4
-                bytes[i] = (HexUtils.toDigit(hex[pos + 1]) + high).toByte()
+                val high = Character.digit(hex[pos], 16) shl 4
+                bytes[i] = (Character.digit(hex[pos + 1], 16) + high).toByte()
             }
-            return ByteString(bytes)
+            return bytes.toByteString()
         }
 
         @JvmStatic
         fun encodeUtf8(text: String): ByteString {
-            val bytes = text.toByteArray(Charsets.UTF_8)
-            val byteString = ByteString(bytes)
-            // Keeps the source string in the cached utf8 field, so reading it back does not decode
-            // the bytes again.
-            byteString.utf8 = text
-            return byteString
+            return text.encodeUtf8()
         }
     }
 
@@ -92,10 +66,7 @@ open class VideoPlayerManager : EncoderListener, StateObserver, InstallerCallbac
         this.getOrCreatePlayer(key).releaseMediaPlayer()
     }
 
-    override fun put(key: CacheKey, writer: CacheWriter) {
-    }
-
-    override fun onResultReceived(code: Int, data: Serializable?) {
+    open fun onResultReceived(code: Int, data: Serializable?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -117,71 +88,56 @@ open class VideoPlayerManager : EncoderListener, StateObserver, InstallerCallbac
         Log.e("ProfileInstaller", message, data as Throwable?)
     }
 
-    override fun onError(e: Exception) {
+    open fun onError(e: Exception) {
     }
 
     /**
      * This never returns null; it always allocates a new bitmap.
      */
-    override fun createBitmapOrNull(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    open fun createBitmapOrNull(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun onFrame(frame: MediaFrame) {
-    }
-
-    override fun release(bitmap: Bitmap) {
+    open fun release(bitmap: Bitmap) {
         // A recycled bitmap must not be drawn or read afterwards.
         bitmap.recycle()
     }
 
-    override fun onEncodeError(e: EncodeException) {
+    open fun onEncodeError(e: EncodeException) {
     }
 
-    override fun create(): Any {
+    open fun create(): Any {
         return ArrayList<Any?>()
     }
 
-    override fun i(listener: LifecycleListener) {
+    open fun i(listener: LifecycleListener) {
         listener.onStart()
     }
 
-    override fun get(key: CacheKey): File? {
-        return null
+    open fun clearMemory() {
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader {
-        // Builds the URL loader from the factory's ImageUrl-to-InputStream loader.
-        return UrlStreamLoader(factory.build(ImageUrl::class.java, InputStream::class.java), 1)
+    open fun n(listener: LifecycleListener) {
     }
 
-    override fun clearMemory() {
-    }
-
-    override fun attach(host: F_2) {
-    }
-
-    override fun n(listener: LifecycleListener) {
-    }
-
-    override fun createDirtyBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    open fun createDirtyBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun onDiagnosticReceived() {
+    open fun onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun q(view: NestedScrollView, i: Int) {
+    open fun q(view: NestedScrollView, i: Int) {
     }
 
-    override fun trimMemory(level: Int) {
+    open fun trimMemory(level: Int) {
     }
 
-    override fun clear() {
+    open fun clear() {
     }
 
-    open fun handleBackPressed(context: Context, key: String): Boolean {
+    open fun handleBackPressed(context: Context?, key: String): Boolean {
         val view = CommonUtil.scanForActivity(context).findViewById<View>(android.R.id.content)
         val viewGroup = view as ViewGroup
         // The back press is consumed (true) only while the full_id view is in the content tree.
@@ -193,9 +149,6 @@ open class VideoPlayerManager : EncoderListener, StateObserver, InstallerCallbac
             return true
         }
         return false
-    }
-
-    override fun onStateEvent(event: StateEvent) {
     }
 
     open fun releaseAllExcept(audioKey: String) {

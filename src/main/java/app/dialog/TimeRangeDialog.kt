@@ -1,6 +1,5 @@
 package app.dialog
 
-import N5.j_2
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
@@ -113,21 +112,21 @@ class TimeRangeDialog(context: Context, val presenter: ChooseTimeCallback) : Ale
         // view for the exception below.
         val view = this.layoutInflater.inflate(2131558642, null, false)
         var id = 2131363861
-        if (j_2.j(2131363861, view) as TextView? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363861) as TextView? != null) {
             id = 2131364011
-            val titleView = j_2.j(2131364011, view) as TextView?
+            val titleView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364011) as TextView?
             if (titleView != null) {
                 id = 2131364014
-                val firstRow = j_2.j(2131364014, view) as TextView?
+                val firstRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364014) as TextView?
                 if (firstRow != null) {
                     id = 2131364133
-                    val secondRow = j_2.j(2131364133, view) as TextView?
+                    val secondRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364133) as TextView?
                     if (secondRow != null) {
                         id = 2131364134
-                        val thirdRow = j_2.j(2131364134, view) as TextView?
+                        val thirdRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364134) as TextView?
                         if (thirdRow != null) {
                             id = 2131364386
-                            val fourthRow = j_2.j(2131364386, view) as AppCompatSpinner?
+                            val fourthRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364386) as AppCompatSpinner?
                             if (fourthRow != null) {
                                 val layout = view as LinearLayout
                                 binding = MultiLayoutBinding(layout, titleView, firstRow, secondRow, thirdRow, fourthRow, 0)

@@ -14,7 +14,7 @@ import app.ui.caruser.CarUserViewModel
 import ui.runstate.CarRunStateLoader
 import ui.customer.CustomerViewModel
 import zentetro.ZenteTroRecordsFragment
-import app.menu.modify.ModifyPwdViewModel
+import app.ui.modify.ModifyPwdViewModel
 import app.report.signcar.SignCarViewModel
 import app.rx.Consumer2
 import com.qc31.amap.ui.around.AroundCarsActivity

@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.content.Intent
-import app.common.AppManager
+import com.qc31.baselibrary.utils.AppManager
 import app.locale.CacheManager
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity

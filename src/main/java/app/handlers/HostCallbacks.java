@@ -30,6 +30,6 @@ public final class HostCallbacks implements SearchListener, PermissionRequestLis
 		SetHostActivity activity = this.activity;
 
 		// The camera permission result for this activity is passed to SetHostResultHandler.
-		N5.j_2.p(activity).E("android.permission.CAMERA").e(new SetHostResultHandler(activity));
+		com.permissionx.guolindev.PermissionX.init(activity).permissions("android.permission.CAMERA").request(new SetHostResultHandler(activity));
 	}
 }

@@ -39,10 +39,10 @@ public final class HostSelectPopup extends PopupWindow {
 
 		// id of the view currently being looked up, reported if it is missing
 		int id = 2131364026;
-		TextView titleText = (TextView) N5.j_2.j(2131364026, view);
+		TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364026);
 		if (titleText != null) {
 			id = 2131364027;
-			TextView contentText = (TextView) N5.j_2.j(2131364027, view);
+			TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364027);
 			if (contentText != null) {
 				FrameLayout layout = (FrameLayout) view;
 				this.binding = new MultiVariantBinding(layout, titleText, contentText, 10);

@@ -39,25 +39,25 @@ public final class HostSettingsPopup extends PopupWindow {
 		int id = 2131361810;
 		// Each lookup runs only if the previous one succeeded, so at most one missing view is ever
 		// reported.
-		AppCompatSpinner spinner = (AppCompatSpinner) N5.j_2.j(2131361810, rootView);
+		AppCompatSpinner spinner = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361810);
 		if (spinner != null) {
 			id = 2131361932;
-			Button buttonConfirm = (Button) N5.j_2.j(2131361932, rootView);
+			Button buttonConfirm = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361932);
 			if (buttonConfirm != null) {
 				id = 2131362127;
-				EditText hostInput = (EditText) N5.j_2.j(2131362127, rootView);
+				EditText hostInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362127);
 				if (hostInput != null) {
 					id = 2131362128;
-					EditText portInput = (EditText) N5.j_2.j(2131362128, rootView);
+					EditText portInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362128);
 					if (portInput != null) {
 						id = 2131362362;
-						ImageView closeButton = (ImageView) N5.j_2.j(2131362362, rootView);
+						ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362362);
 						if (closeButton != null) {
 							id = 2131362411;
-							ImageView clearButton = (ImageView) N5.j_2.j(2131362411, rootView);
+							ImageView clearButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362411);
 							if (clearButton != null) {
 								id = 2131363898;
-								TextView textAction = (TextView) N5.j_2.j(2131363898, rootView);
+								TextView textAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363898);
 								if (textAction != null) {
 									FrameLayout layout = (FrameLayout) rootView;
 									this.binding = new MultiVariantBinding(layout, spinner, buttonConfirm, hostInput,

@@ -27,9 +27,9 @@ public final class OptionalActionPopup extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View rootView = inflater.inflate(R.layout.fragment_host_language, null, false);
 
-		Button button = (Button) N5.j_2.j(R.id.button_exit, rootView);
+		Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_exit);
 		if (button != null) {
-			ImageView imageView = (ImageView) N5.j_2.j(R.id.btn_add, rootView);
+			ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_add);
 			if (imageView != null) {
 				FrameLayout frameLayout = (FrameLayout) rootView;
 				// Full screen and focusable with a translucent black backdrop, so the popup covers

@@ -18,9 +18,9 @@ class CarReportBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, 
         var missingId = R.id.fragmentContent
         // Checks run in order, so the exception names the first absent child. fragmentContent is
         // only checked and is not kept in the binding.
-        if (N5.j_2.j(R.id.fragmentContent, inflated) as FrameLayout? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, R.id.fragmentContent) as FrameLayout? != null) {
             missingId = R.id.tabs
-            val tabs = N5.j_2.j(R.id.tabs, inflated) as TabLayout?
+            val tabs = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, R.id.tabs) as TabLayout?
             if (tabs != null) {
                 return TabBinding(inflated as RelativeLayout, tabs)
             }

@@ -17,7 +17,7 @@ class FeeBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FrameC
         }
         // A missing frameContent fails at once, naming the resource, instead of returning a
         // half-built binding.
-        val frameContent = N5.j_2.j(R.id.frameContent, inflated) as FrameLayout?
+        val frameContent = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, R.id.frameContent) as FrameLayout?
         if (frameContent == null) {
             val resourceName = inflated.resources.getResourceName(R.id.frameContent)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -17,7 +17,7 @@ class ReportItemBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean,
         }
         // actionBar is a nested layout bound through SingleRecyclerBinding. If it is absent,
         // inflation fails and names its resource.
-        val actionBar = N5.j_2.j(R.id.actionBar, inflated) as View?
+        val actionBar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, R.id.actionBar) as View?
         if (actionBar == null) {
             val resourceName = inflated.resources.getResourceName(R.id.actionBar)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -14,4 +14,7 @@ public final class HistoryViewModel extends ViewModel {
 
     public final MutableLiveData startTime = new MutableLiveData();
     public final MutableLiveData endTime = new MutableLiveData();
+
+    /** The track being shown (a HistoryLine), under the name the playback map reads it by. */
+    public final MutableLiveData historyData = startTime;
 }

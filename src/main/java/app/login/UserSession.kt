@@ -119,6 +119,18 @@ class UserSession {
         saveUserList()
     }
 
+    /** The selected entry, now and on each change. */
+    @Suppress("UNCHECKED_CAST")
+    fun b(): io.reactivex.rxjava3.core.Observable<UserInfo> = currentView.observable().map { it as UserInfo }
+
+    /** The saved entries. */
+    fun c(): MutableList<UserInfo> = users
+
+    /** The saved entries, now and on each change. */
+    @Suppress("UNCHECKED_CAST")
+    fun d(): io.reactivex.rxjava3.core.Observable<MutableList<UserInfo>> =
+        listView.observable().map { it as MutableList<UserInfo> }
+
     companion object {
         /**
          * One shared session, created on first access under a lock so that concurrent first calls

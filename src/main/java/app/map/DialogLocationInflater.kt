@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding4.ActivityDialogLocationBinding
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 import com.amap.api.maps.MapView
 
 class DialogLocationInflater : Function1<LayoutInflater, ActivityDialogLocationBinding> {

@@ -160,5 +160,46 @@ class MarkerStyles {
             target.textColor = source.textColor
             target.markerType = source.markerType
         }
+
+        /** The style being edited on the marker settings page (MapMakerActivity). */
+        val editMarker: MapMarker = MapMarker()
+
+        /** Each edit of editMarker, for the settings page's previews. */
+        val markerSubject: io.reactivex.rxjava3.subjects.Subject<MapMarker> =
+            io.reactivex.rxjava3.subjects.PublishSubject.create<MapMarker>().toSerialized()
+
+        fun copyMarker(source: MapMarker, target: MapMarker) = copyMarkerStyle(source, target)
+
+        /** The fallback colours of colour type 0, under the names the settings page uses. */
+        var textColor: String
+            get() = defaultTextColor
+            set(value) { defaultTextColor = value }
+        var backCarColor: String
+            get() = defaultBackCarColor
+            set(value) { defaultBackCarColor = value }
+        var backSpeedColor: String
+            get() = defaultBackSpeedColor
+            set(value) { defaultBackSpeedColor = value }
+
+        /** The icon cache, under the name the settings page's confirm uses. */
+        var iconCache: BitmapLruCache?
+            get() = markerCache
+            set(value) { markerCache = value }
+
+        /** The saved style, which confirming the settings page overwrites and stores. */
+        val current: MapMarker
+            get() = savedMarker
+
+        /** The edited style with the colours chosen on the page, which live in savedMarker. */
+        val defaults: MapMarker
+            get() = editMarker.also {
+                it.colorType = savedMarker.colorType
+                it.textColor = savedMarker.textColor
+                it.backCarColor = savedMarker.backCarColor
+                it.backSpeedColor = savedMarker.backSpeedColor
+            }
+
+        /** Copies the style of source into target. */
+        fun copyStyle(target: MapMarker, source: MapMarker) = copyMarkerStyle(source, target)
     }
 }

@@ -18,8 +18,8 @@ import com.qc31.baselibrary.entity.ToastEntity
 /**
  * The factory is called with attachToParent false; the fragment returns the root itself.
  */
-abstract class BaseMapFragment(val factory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : Fragment(){
-    lateinit var binding: ViewBinding
+abstract class BaseMapFragment<VB : ViewBinding>(val factory: (LayoutInflater, ViewGroup?, Boolean) -> VB) : Fragment(){
+    lateinit var binding: VB
     val lifecycleProvider = lazy { AndroidLifecycleScopeProvider.from(this) }
     lateinit var mapBindingVB: MultiViewBinding
     var map: AMap? = null

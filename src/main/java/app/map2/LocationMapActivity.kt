@@ -1,6 +1,6 @@
 package app.map2
 
-import N5.j_2
+import com.permissionx.guolindev.PermissionX
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -46,12 +46,12 @@ abstract class LocationMapActivity(viewBindingFactory: Function1<LayoutInflater,
     fun requestLocationPermission() {
         // Each fresh request may open the settings screen again.
         showSettingsDialog = true
-        j_2.p(this)
-            .E(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .e { allGranted, grantedList, deniedList ->
+            .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     enableMyLocation()
                 } else {

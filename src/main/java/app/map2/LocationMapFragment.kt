@@ -1,6 +1,6 @@
 package app.map2
 
-import N5.j_2
+import com.permissionx.guolindev.PermissionX
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -17,7 +17,7 @@ import com.bumptech.glide.c_2
 import com.qc31.amap.maplib.R
 
 import androidx.activity.result.contract.ActivityResultContracts
-abstract class LocationMapFragment(factory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : BaseMapFragment(factory), AMap.OnMyLocationChangeListener{
+abstract class LocationMapFragment<VB : ViewBinding>(factory: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BaseMapFragment<VB>(factory), AMap.OnMyLocationChangeListener{
     /**
      * Registered while the fragment is constructed, since registration must happen before it is
      * created.
@@ -28,17 +28,17 @@ abstract class LocationMapFragment(factory: (LayoutInflater, ViewGroup?, Boolean
 
 
     /**
-     * Separate callback instances go to builder.q and e; both act on this fragment.
+     * Separate callback instances go to builder.requestCallback and request; both act on this fragment.
      */
     fun requestLocationPermission() {
-        val builder = j_2.p(requireActivity())
-            .E(
+        val builder = PermissionX.init(requireActivity())
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-        // The same callback type is assigned to q as well as passed to e.
-        builder.q = LocationPermissionCallback(this)
-        builder.e(LocationPermissionCallback(this))
+        // The same callback type is assigned to requestCallback as well as passed to request.
+        builder.requestCallback = LocationPermissionCallback(this)
+        builder.request(LocationPermissionCallback(this))
     }
 
     /**

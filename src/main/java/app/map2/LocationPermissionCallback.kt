@@ -9,7 +9,7 @@ import com.permissionx.guolindev.request.ExplainScope
 /**
  * One object handles both the permission result and the return from location settings.
  */
-class LocationPermissionCallback(private val fragment: LocationMapFragment) :
+class LocationPermissionCallback(private val fragment: LocationMapFragment<*>) :
     ActivityResultCallback<ActivityResult>, RequestCallback {
 
     // Explains why the location permissions are needed before they are requested

@@ -2,7 +2,6 @@ package app.massage
 
 import android.view.LayoutInflater
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.RadioButton
 import app.util.ViewLookup
 import com.qc31.gd_gps.R
@@ -25,7 +24,7 @@ object MassageInfoActivityInflater : Function1<LayoutInflater, ActivityMassageIn
                     missingId = R.id.rb_read
                     val rbRead = ViewLookup.findChildViewById(R.id.rb_read, root) as RadioButton?
                     if (rbRead != null) {
-                        return ActivityMassageInfoBinding(root as LinearLayout, iconIb, vp, rbAll, rbRead)
+                        return ActivityMassageInfoBinding.bind(root)
                     }
                 }
             }

@@ -2,8 +2,7 @@ package app.massage;
 
 import android.view.View;
 
-import app.base.BaseActivity;
-import app.binding3.MassageInfoBinding;
+import com.qc31.gd_gps.databinding.ActivityMassageInfoBinding;
 import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity;
 
 /**
@@ -21,21 +20,21 @@ public final class MassageTabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseActivity massageInfoActivity = this.activity;
+        MassageInfoActivity massageInfoActivity = this.activity;
         // The pager page and both checked states are set together, so exactly one tab is checked
         // and it matches the visible page.
         switch (index) {
             case 0:
                 int i = MassageInfoActivity.NO_VALUE;
-                ((MassageInfoBinding) massageInfoActivity.getBinding()).viewPager.setCurrentItem(0);
-                ((MassageInfoBinding) massageInfoActivity.getBinding()).firstTab.setChecked(true);
-                ((MassageInfoBinding) massageInfoActivity.getBinding()).secondTab.setChecked(false);
+                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).mViewPager.setCurrentItem(0);
+                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).rdbToolbarStart.setChecked(true);
+                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).rdbToolbarEnd.setChecked(false);
                 break;
             default:
                 int i2 = MassageInfoActivity.NO_VALUE;
-                ((MassageInfoBinding) massageInfoActivity.getBinding()).viewPager.setCurrentItem(1);
-                ((MassageInfoBinding) massageInfoActivity.getBinding()).firstTab.setChecked(false);
-                ((MassageInfoBinding) massageInfoActivity.getBinding()).secondTab.setChecked(true);
+                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).mViewPager.setCurrentItem(1);
+                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).rdbToolbarStart.setChecked(false);
+                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).rdbToolbarEnd.setChecked(true);
                 break;
         }
     }

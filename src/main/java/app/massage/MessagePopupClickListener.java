@@ -30,12 +30,12 @@ public final class MessagePopupClickListener implements View.OnClickListener {
                 // limits position to the page range.
                 int i2 = messagePopup.position - 1;
                 messagePopup.position = i2;
-                ((NoScrollViewPager) messagePopup.binding.viewPager).setCurrentItem(i2);
+                ((NoScrollViewPager) messagePopup.binding.vpPopup).setCurrentItem(i2);
                 break;
             default:
                 int i3 = messagePopup.position + 1;
                 messagePopup.position = i3;
-                ((NoScrollViewPager) messagePopup.binding.viewPager).setCurrentItem(i3);
+                ((NoScrollViewPager) messagePopup.binding.vpPopup).setCurrentItem(i3);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.massage
 
 import app.storage.MmkvHolder
 import app.util3.concatTwo
-import app.util3.createMapper
+import io.reactivex.rxjava3.core.Observable
 import com.qc31.gd_gps.entity.SystemMessage
 import com.qc31.gd_gps.entity.SystemMessages
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -26,10 +26,11 @@ object SystemMessageCache {
         return unread
     }
 
-    fun observeUnread() = createMapper(unreadSubject, unreadSubject)
+    fun getUnreadFlow(): Observable<List<SystemMessage>> = unreadSubject.hide()
 
     // Merges the received messages into the cache, drops cached ones no longer received and persists the result
-    fun updateMessages(message: ArrayList<SystemMessage>) {
+    fun mergeMessages(received: ArrayList<*>) {
+        val message = ArrayList(received.filterIsInstance<SystemMessage>())
         if (message.isNotEmpty()) {
             val cached = messages
             if (cached != null) {
@@ -77,7 +78,7 @@ object SystemMessageCache {
         messages = SystemMessages(message)
     }
 
-    fun markRead(id: String) {
+    fun dismissMessage(id: String) {
         val list = messages?.list!!
         for (item in list) {
             if (id == item.id) {

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewLookup
-import databinding.ActivityNavigationBinding
+import app.binding4.RecyclerPanelBinding
 
-object NavigationBindingInflater : Function1<LayoutInflater, ActivityNavigationBinding> {
-    override fun invoke(inflater: LayoutInflater): ActivityNavigationBinding {
+object NavigationBindingInflater : Function1<LayoutInflater, RecyclerPanelBinding> {
+    override fun invoke(inflater: LayoutInflater): RecyclerPanelBinding {
         // The root is inflated without a parent, so whoever uses the binding must attach it.
         val root = inflater.inflate(2131558497, null, false)
         var recyclerView = ViewLookup.findView(2131363507, root)
@@ -17,7 +17,7 @@ object NavigationBindingInflater : Function1<LayoutInflater, ActivityNavigationB
             val resourceName = root.getResources().getResourceName(2131363507)
             throw NullPointerException("Missing required view with ID: $resourceName")
         } else {
-            return ActivityNavigationBinding(root as LinearLayout, recyclerView as RecyclerView)
+            return RecyclerPanelBinding(root as LinearLayout, recyclerView as RecyclerView)
         }
     }
 }

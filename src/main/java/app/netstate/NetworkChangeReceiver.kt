@@ -29,5 +29,8 @@ class NetworkChangeReceiver : BroadcastReceiver() {
         val instance = NetworkChangeReceiver()
 
         val listeners = ArrayList<NetworkStateListener>()
+
+        /** Lock held while the listener list changes. */
+        val dispatcher = Any()
     }
 }

@@ -4,12 +4,13 @@ import app.locale.Logger
 import com.shuyu.gsyvideoplayer.player.IPlayerManager
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import videomanager.VideoPlayerController
-import videomodel.PlayerOption
+import app.dalnobex.VideoPlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager as VideoPlayerController
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel as PlayerOption
 
 class ManagedVideoPlayer  : VideoPlayerController {
     constructor() : super() {
-        initialize()
+        init()
         // The first argument selects the option category; the whole list replaces playerOptions at
         // once.
         var options = java.util.ArrayList<PlayerOption>()
@@ -27,13 +28,13 @@ class ManagedVideoPlayer  : VideoPlayerController {
         options.add(PlayerOption(4, "packet-buffering", 0))
 
 
-        this.playerOptions = options
+        this.optionModelList = options
         // Starts at true, the same state applyPlayState gives every entry whose key does not
         // match.
-        setPlayState(true)
+        setNeedMute(true)
     }
 
-    override fun createPlayerManager(): IPlayerManager {
+    override fun getPlayManager(): IPlayerManager {
         return  IjkPlayerManager()
     }
     companion object {
@@ -42,6 +43,12 @@ class ManagedVideoPlayer  : VideoPlayerController {
          * ConcurrentModificationException.
          */
         val instances = HashMap<String, ManagedVideoPlayer>()
+
+        /** The same map under the name the player helpers use. */
+        val players: HashMap<String, ManagedVideoPlayer> get() = instances
+
+        /** The helper that creates, finds and releases the keyed players. */
+        val utils: VideoPlayerManager by lazy { VideoPlayerManager.instance ?: VideoPlayerManager().also { VideoPlayerManager.instance = it } }
 
         // The instance registered under key1 gets the given state, every other one gets true.
         fun applyPlayState(key1: String, state: Boolean) {
@@ -53,18 +60,18 @@ class ManagedVideoPlayer  : VideoPlayerController {
                 Logger.log("key======${key1}  ${key}  ${value}  ${state}")
 
                 if (key == key1) {
-                    value.setPlayState(state)
+                    value.setNeedMute(state)
                     // A non-null player must be a VideoPlayerView, or the cast throws
                     // ClassCastException.
                     var player:StandardGSYVideoPlayer? = value.player
                     if (player != null) {
-                        (player as VideoPlayerView).setPlayState(state)
+                        (player as VideoPlayerView).setVoiceEnabled(state)
                     }
                 } else {
-                    value.setPlayState(true)
+                    value.setNeedMute(true)
                     var player:StandardGSYVideoPlayer? = value.player
                     if (player != null) {
-                        (player as VideoPlayerView).setPlayState(true)
+                        (player as VideoPlayerView).setVoiceEnabled(true)
                     }
                 }
             }
@@ -82,7 +89,7 @@ class ManagedVideoPlayer  : VideoPlayerController {
 
                 var player:StandardGSYVideoPlayer? = value.player
                 if (player != null) {
-                    (player as VideoPlayerView).setVideoFlag(if (key == key1) state else false)
+                    (player as VideoPlayerView).setPassFlag(if (key == key1) state else false)
                 }
 
             }

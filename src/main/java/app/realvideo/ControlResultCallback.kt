@@ -12,7 +12,7 @@ class ControlResultCallback(
     val target: ToastViewModel,
     val value: Int,
     val kind: Int
-) : Consumer2 {
+) : Consumer2<Any> {
     override fun accept(value: Any) {
         // Kind 0 casts target to RealVideoViewData, and any other kind casts it to
         // ControllerViewModel.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.util.ViewLookup
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.databinding.ActivityPlatPlayerBinding
+import app.binding3.TapePlayerBinding as ActivityPlatPlayerBinding
 import com.qc31.gd_gps.ui.videos.players.TapePlatPlayer
 
 class PlatPlayerBindingInflater : Function1<LayoutInflater, ActivityPlatPlayerBinding> {

@@ -12,9 +12,10 @@ import app.log.AdapterFactory;
 import app.util3.CommonUtilsKt;
 import app.api.ApiClient;
 import app.api.ApiConfig;
-import app.compat.CompatWrapper;
+import app.util2.ScopeHolder;
+import com.qc31.gd_gps.entity.KeyValue;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.util2.AppUtils;
-import app.text.StringSuffixMatcher;
 
 import io.reactivex.rxjava3.core.CompletableSource;
 import autodispose2.AutoDispose;
@@ -38,15 +39,17 @@ public final class PlaybackViewModel extends ToastViewModel {
    public final MutableLiveData messageState;
    public String defaultSeek;
    public String tail;
-   public final ArrayList videoList;
-   public final SynchronizedLazy lazyValue;
+   public final ArrayList<KeyValue> videoList;
+   public final SynchronizedLazy<String> lazyValue;
+   /** Playback URLs to load in place of the current one. */
+   public final PublishSubject<String> urlEvents = PublishSubject.create();
 
    public PlaybackViewModel() throws UnsupportedEncodingException {
       super();
       // Dots in the first part become underscores before encoding, since dots separate the fields
       // of the URLs built below.
       this.clientKey = CommonUtilsKt.concatThree(
-         URLEncoder.encode(StringSuffixMatcher.replace(com.bumptech.glide.c_2.c, ".", "_"), "utf-8"),
+         URLEncoder.encode(com.bumptech.glide.c_2.c.replace(".", "_"), "utf-8"),
          "*",
          com.bumptech.glide.c_2.e
       );
@@ -60,7 +63,7 @@ public final class PlaybackViewModel extends ToastViewModel {
       this.messageState = new MutableLiveData();
       this.defaultSeek = "";
       this.tail = "";
-      this.videoList = new ArrayList();
+      this.videoList = new ArrayList<>();
       this.lazyValue = ViewUtils.createUnsafeLazy(new AdapterFactory(25));
    }
 
@@ -126,14 +129,18 @@ public final class PlaybackViewModel extends ToastViewModel {
 
       Object config = ApiConfig.INSTANCE;
       ViewUtils.getApiHolder().getClass();
-      Observable request = ApiClient.fetchUrl(url);
-      CompatWrapper wrapper = AppUtils.wrapProvider(this);
-      // Result and error both go to PlaybackCallback, told apart by kinds 2 and 3.
-      PlaybackCallback onResult = new PlaybackCallback(this, 2);
-      PlaybackCallback onError = new PlaybackCallback(this, 3);
+      Observable<String> request = ApiClient.Companion.fetchUrl(url);
+      ScopeHolder wrapper = AppUtils.wrapProvider(this);
+      // Result and error both go to VideoStateCallback, told apart by kinds 2 and 3.
+      VideoStateCallback onResult = new VideoStateCallback(this, 2);
+      VideoStateCallback onError = new VideoStateCallback(this, 3);
       request
           .to(AutoDispose.autoDisposable((CompletableSource) wrapper
          .provider))
           .subscribe(onResult, onError);
+   }
+
+   public final Observable<String> observeEvents() {
+      return this.urlEvents.hide();
    }
 }

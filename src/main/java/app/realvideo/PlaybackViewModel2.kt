@@ -2,9 +2,9 @@ package app.realvideo
 
 import app.api.ApiConfig
 import app.history.ToastViewModel
-import app.rxoperator.Observable
-import app.scheduler.Scheduler
-import app.scoping.ScopeProviders
+import app.rx.ScopedObservable as Observable
+import app.util2.AppUtils
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.HistoryVideo
 import java.net.URLEncoder
@@ -27,6 +27,11 @@ class PlaybackViewModel2 : ToastViewModel() {
     var seekTime: String = ""
     val stateData = MutableLiveData<String>()
     val seekResultData = MutableLiveData<Int>()
+
+    /** Playback URLs to load in place of the current one. */
+    val playEvents: PublishSubject<String> = PublishSubject.create()
+
+    fun observePlayEvents(): io.reactivex.rxjava3.core.Observable<String> = playEvents.hide()
 
     fun buildUrl(startTime: String?): String {
         val video = this.video
@@ -58,10 +63,10 @@ class PlaybackViewModel2 : ToastViewModel() {
             }
         }
         val request = ApiConfig.instance.fetchUrl(url)
-        val provider = ScopeProviders.from(this)
+        val provider = AppUtils.scopeOf(this)
         // Replies go to StateCallback type 2 and errors to type 3, which takes that callback's
         // else branch.
-        Observable(request, provider.scheduler as Scheduler, 5)
+        Observable(request, provider.provider, 5)
             .subscribe(
                 StateCallback(this, 2),
                 StateCallback(this, 3)

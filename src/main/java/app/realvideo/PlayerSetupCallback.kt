@@ -12,7 +12,7 @@ import com.qc31.gd_gps.entity.HBaseBean
 class PlayerSetupCallback(
     private val owner: AlarmPlayerFragment,
     private val type: Int
-) : Consumer2 {
+) : Consumer2<Any> {
 
     override fun accept(t: Any) {
         when (type) {

@@ -7,13 +7,12 @@ import app.binding3.StopVideoBinding
 import app.binding3.TmnPlayerBinding
 import app.sensor.water.ResultDispatcher
 import app.util2.AppUtils
-import app.functions.ErrorHandlers
-import app.mainthread.UiThread
-import app.observers.CallbackObserver
-import app.scope.DisposeScope
-import app.scoped.ScopedRequest
-import app.stream.EventStream
-import app.threads.Threads
+import app.scope.ScopeSource as DisposeScope
+import app.rx.ScopedObservable as ScopedRequest
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity
 import com.qc31.gd_gps.ui.videos.StopVideoActivity
 import com.qc31.gd_gps.ui.videos.TmnPlayerActivity
@@ -22,28 +21,28 @@ import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer
 import java.util.concurrent.TimeUnit
 
 /**
- * Maps AppUtils hooks to player actions. kind picks the host: 0 StopVideoActivity, 1
+ * Maps the player callbacks to player actions. kind picks the host: 0 StopVideoActivity, 1
  * TmnPlayerActivity, 2 PlayDownActivity. A host of any other type makes the casts throw.
  */
 class PlayerTaskHandler(
-    val host: BaseActivity,
+    val host: BaseActivity<*>,
     val kind: Int,
-) : AppUtils() {
+) : GSYSampleCallBack() {
 
-    override fun logL(s: String?, vararg args: Any?) {
+    override fun onPlayError(s: String?, vararg args: Any?) {
         when (kind) {
             1 -> { args.copyOf()
                 val activity = host as TmnPlayerActivity
                 // The player is released first. Then the httpflv state of this session is
                 // requested. The request is tied to the view model's DisposeScope, and both
                 // outcomes go to LoginBinding.
-                TmnPlayerActivity.releasePlayer(activity)
+                activity.releasePlayer()
                 val viewModel = activity.viewModel
                 val api: ApiClient = ApiConfig.client()
                 val request = api.fetchUrl("${viewModel.host}/httpflv.state.${viewModel.sessionId}")
                 val scope = AppUtils.scopeOf(viewModel)
                 ScopedRequest(request, scope.provider as DisposeScope, 5)
-                    .subscribe(LoginBinding(viewModel, 0), LoginBinding(viewModel, 1))
+                    .subscribe(StateCallback(viewModel, 0), StateCallback(viewModel, 1))
             }
             0 -> { args.copyOf()
                 val activity = host as StopVideoActivity
@@ -54,47 +53,41 @@ class PlayerTaskHandler(
                 val request = api.fetchUrl("${viewModel.host}/httpflv.state.${viewModel.sessionId}")
                 val scope = AppUtils.scopeOf(viewModel)
                 ScopedRequest(request, scope.provider as DisposeScope, 5)
-                    .subscribe(StopVideoPlayCallback(viewModel, 0), StopVideoPlayCallback(viewModel, 1))
+                    .subscribe(VideoStateCallback(viewModel, 0), VideoStateCallback(viewModel, 1))
             }
         }
     }
 
-    override fun logVerbose(s: String?, vararg args: Any?) {
+    override fun onPrepared(s: String?, vararg args: Any?) {
         when (kind) {
             2 -> { args.copyOf()
                 (host as PlayDownActivity).shouldRelease = true
             }
             1 -> { args.copyOf()
-                val b1: TapeTmnPlayer = ((host as TmnPlayerActivity).binding as TmnPlayerBinding).b
+                val b1: TapeTmnPlayer = ((host as TmnPlayerActivity).binding as TmnPlayerBinding).player
                 // The old timer is cancelled first, so only one tick stream drives the player.
                 // Ticks start at once, repeat every second, and are made in the background but
                 // delivered on the UI thread.
-                b1.cancelTimer()
+                b1.cancelPending()
                 val unit = TimeUnit.SECONDS
-                val observable = EventStream.interval(0L, 1L, Threads.background).observeOn(UiThread.scheduler())
+                val observable = Observable.interval(0L, 1L, unit, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 val iVar = ResultDispatcher(b1, 20)
-                val disposer = ErrorHandlers.missing
-                val observer = CallbackObserver(iVar, disposer)
-                observable.subscribe(observer)
-                // The observer is stored on the player so the next cancelTimer can stop it.
-                b1.timer = observer
+                // The subscription is stored on the player so the next cancelTimer can stop it.
+                b1.timer = observable.subscribe(iVar)
             }
             0 -> { args.copyOf()
-                val c1: StopPlayer = ((host as StopVideoActivity).binding as StopVideoBinding).c
+                val c1: StopPlayer = ((host as StopVideoActivity).binding as StopVideoBinding).player
                 // Same as the kind 1 timer, with the player and code 19 given to ResultDispatcher.
-                c1.cancelTimer()
+                c1.disposeTimer()
                 val unit = TimeUnit.SECONDS
-                val observable = EventStream.interval(0L, 1L, Threads.background).observeOn(UiThread.scheduler())
+                val observable = Observable.interval(0L, 1L, unit, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 val iVar = ResultDispatcher(c1, 19)
-                val disposer = ErrorHandlers.missing
-                val observer = CallbackObserver(iVar, disposer)
-                observable.subscribe(observer)
-                c1.timer = observer
+                c1.disposable = observable.subscribe(iVar)
             }
         }
     }
 
-    override fun logQ(s: String?, vararg args: Any?) {
+    override fun onClickBlank(s: String?, vararg args: Any?) {
         when (kind) {
             2 -> { args.copyOf() }
         }

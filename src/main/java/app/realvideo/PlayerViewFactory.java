@@ -12,7 +12,7 @@ import com.qc31.gd_gps.ui.videos.OperaMenuPopup;
 import app.alarm2.ChannelFragment;
 import app.alarm2.TalkFragment;
 import app.alarm2.VideoTypeFragment;
-import app.binding3.RealVideoBinding2;
+import com.qc31.gd_gps.databinding.ActivityRealplayerBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -88,27 +88,27 @@ public final class PlayerViewFactory implements Function0
       // As in InputPopup, viewId tracks the lookup under way so that a null result is named in the
       // exception.
       int viewId = 2131363834;
-      TextView text1 = (TextView)N5.j_2.j( 2131363834, bindingRoot );
+      TextView text1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363834);
       if( text1 != null )
       {
          viewId = 2131363858;
-         TextView text2 = (TextView)N5.j_2.j( 2131363858, bindingRoot );
+         TextView text2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363858);
          if( text2 != null )
          {
             viewId = 2131363940;
-            TextView text3 = (TextView)N5.j_2.j( 2131363940, bindingRoot );
+            TextView text3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363940);
             if( text3 != null )
             {
                viewId = 2131364002;
-               TextView text4 = (TextView)N5.j_2.j( 2131364002, bindingRoot );
+               TextView text4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364002);
                if( text4 != null )
                {
                   viewId = 2131364072;
-                  TextView text5 = (TextView)N5.j_2.j( 2131364072, bindingRoot );
+                  TextView text5 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364072);
                   if( text5 != null )
                   {
                      viewId = 2131364111;
-                     TextView text6 = (TextView)N5.j_2.j( 2131364111, bindingRoot );
+                     TextView text6 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364111);
                      if( text6 != null )
                      {
                         popup.setContentView( (FrameLayout)bindingRoot );
@@ -145,12 +145,12 @@ public final class PlayerViewFactory implements Function0
    private Object invokeTwo()
    {
       RealPlayerActivity activity = this.activity;
-      ((RealVideoBinding2) activity.getBinding()).talkLayout.setVisibility( 8 );
-      ((RealVideoBinding2) activity.getBinding()).talkHint.setVisibility( 8 );
+      ((ActivityRealplayerBinding) activity.getBinding()).talkLayout.setVisibility( 8 );
+      ((ActivityRealplayerBinding) activity.getBinding()).talkHint.setVisibility( 8 );
       // talkIndex is reset together with hiding both views and deselecting the button, so the talk
       // state and its controls change as one.
       activity.talkIndex = -1;
-      ((RealVideoBinding2) activity.getBinding()).talkButton.setSelected( false );
+      ((ActivityRealplayerBinding) activity.getBinding()).talkButton.setSelected( false );
       return Unit.INSTANCE;
    }
 }

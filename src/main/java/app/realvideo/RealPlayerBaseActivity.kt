@@ -35,6 +35,8 @@ import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.databinding.ActivityRealplayerBinding
 import com.qc31.gd_gps.ui.videos.RealPlayerAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.di.onClick as vClicks
+import com.bumptech.glide.c_2
 
 /**
  * Tab 1 casts this activity to RealPlayerActivity, so that tab only works when the concrete
@@ -42,14 +44,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  */
 abstract class RealPlayerBaseActivity :
     BaseActivity<ActivityRealplayerBinding>(ActivityRealplayerBinding::inflate) {
-    private var loadService: LoadService<*>? = null
+    var loadService: LoadService<*>? = null
 
-    private val viewModel: RealPlayViewModel by viewModels<RealPlayViewModel>()//获取
-    private val adapter: RealPlayerAdapter by lazy {
-        RealPlayerAdapter()
+    val viewModel: RealPlayViewModel by viewModels<RealPlayViewModel>()//获取
+    val adapter: RealPlayerAdapter by lazy {
+        RealPlayerAdapter(c_2.c)
     }
     private val fragment0: Lazy<TalkFragment> = lazy {
-        TalkFragment()
+        PlayerViewFactory(this as RealPlayerActivity, 2).invoke() as TalkFragment
     }
     private val fragment2: Lazy<VideoAlarmFragment> = lazy {
         VideoAlarmFragment()
@@ -58,14 +60,11 @@ abstract class RealPlayerBaseActivity :
         ControllerFragment()
     }
 
-    private val fragment4: Lazy<ChannelFragment> = lazy {
-        ChannelFragment()
+    val fragment4: Lazy<ChannelFragment> = lazy {
+        PlayerViewFactory(this as RealPlayerActivity, 3).invoke() as ChannelFragment
     }
     private val fragment5: Lazy<VideoTypeFragment> = lazy {
-        VideoTypeFragment()
-    }
-    private val fragment6: Lazy<TapeFragment> = lazy {
-        TapeFragment()
+        PlayerViewFactory(this as RealPlayerActivity, 1).invoke() as VideoTypeFragment
     }
     private var currentFragment: BasePresenter? = null
 
@@ -74,20 +73,20 @@ abstract class RealPlayerBaseActivity :
      * -1 means no tab is waiting to be handled. A tab click sets this before calling
      * onTabSelected.
      */
-    private var pendingIndex: Int = -1 //当前点击index
+    var pendingIndex: Int = -1 //当前点击index
     /**
      * -1 means the panel is closed. Clicking the tab whose index matches this value closes the
      * panel instead of reopening it.
      */
-    private var selectedIndex: Int = -1 //选中点击index
-    private lateinit var currentTab: TextView
+    var selectedIndex: Int = -1 //选中点击index
+    lateinit var currentTab: TextView
 
     //popwindow
-    private val popupWindow: MorePopupWindow by lazy {
-        MorePopupWindow(this)
+    val popupWindow: Lazy<MorePopupWindow> = lazy {
+        PlayerViewFactory(this as RealPlayerActivity, 5).invoke() as MorePopupWindow
     }
 
-    private lateinit var layoutManager: GridLayoutManager
+    lateinit var layoutManager: GridLayoutManager
 
     final override fun initViews() {
 
@@ -122,14 +121,11 @@ abstract class RealPlayerBaseActivity :
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setAdapter(adapter)
 
-        viewModel.videoInfoObservable()
-            .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(scopeProvider))
-            .subscribe {
-                loadService?.showSuccess()
-            }
+        viewModel.videoListState.observe(this) {
+            loadService?.showSuccess()
+        }
 
-        viewModel.videoInfos.observe(this) {
+        viewModel.videoListState.observe(this) {
             adapter.setList(it)
         }
 
@@ -192,7 +188,7 @@ abstract class RealPlayerBaseActivity :
             }
         }
 
-        popupWindow.setOnDismissListener {
+        popupWindow.value.setOnDismissListener {
         }
 
         // 选择车辆
@@ -258,10 +254,10 @@ abstract class RealPlayerBaseActivity :
         ) ?: ""
         val videoPasses = intent.getStringExtra("videos") ?: ""
 
-        viewModel.updateCarId(carId)
-        val currentCarId = viewModel.carId
+        viewModel.deviceId = carId
+        val currentCarId = viewModel.deviceId
         adapter.carId = currentCarId
-        adapter.host = VideoHostPool.resolve(VideoHostPool.lookup(currentCarId))
+        adapter.baseUrl = VideoHostPool.buildHostUrl(VideoHostPool.getHostForCar(currentCarId))
 
         binding.carBar.setRightText(carLabel)
 
@@ -277,7 +273,7 @@ abstract class RealPlayerBaseActivity :
 
 
         // Playback starts 100 ms later, after the new carId and host have been set on the adapter.
-        binding.rootLayout.postDelayed({ viewModel.playVideos(videoPasses) }, 100)
+        binding.rootLayout.postDelayed({ viewModel.loadVideoPass(videoPasses) }, 100)
 
     }
 
@@ -285,9 +281,9 @@ abstract class RealPlayerBaseActivity :
     override fun onDestroy() {
         super.onDestroy()
         adapter.releaseAll()
-        currentFragment?.release()
+        currentFragment?.refresh()
 
-        ManagedVideoPlayer.instance.releaseAllVideos()
+        ManagedVideoPlayer.utils.releaseAll()
 
 
     }
@@ -297,14 +293,14 @@ abstract class RealPlayerBaseActivity :
 
             // Back first leaves full-screen playback. Only when not in full-screen does it go on
             // to the launcher check or normal back handling.
-            if (ManagedVideoPlayer.instance.backFromWindowFull(this, adapter.playingKey)) {
+            if (ManagedVideoPlayer.utils.handleBackPressed(this, adapter.playingKey)) {
                 return false
             } else if (isHome) {
                 navigateToLauncher()
                 return false
             }
 
-            currentFragment?.release()
+            currentFragment?.refresh()
         }
 
 
@@ -336,7 +332,7 @@ abstract class RealPlayerBaseActivity :
      * This is registered during construction because activity result launchers must be registered
      * before the activity is started.
      */
-    private val chooseCarLauncher = this.registerForActivityResult(
+    val chooseCarLauncher = this.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         val data = result.data
@@ -379,7 +375,7 @@ abstract class RealPlayerBaseActivity :
      * The current fragment is released on every click, including the click that closes the panel.
      */
     fun onTabSelected(v: TextView, position: Int) {
-        currentFragment?.release()
+        currentFragment?.refresh()
         previousTab?.isSelected = false
         if (pendingIndex == selectedIndex) {
             selectedIndex = -1
@@ -406,7 +402,7 @@ abstract class RealPlayerBaseActivity :
 
             1 -> {
                 binding.ivPanelClose.visibility = View.VISIBLE
-                showFragment((this as RealPlayerActivity).mapFragment.value)
+                showFragment((this as RealPlayerActivity).lazyHolder.value as BasePresenter)
                 binding.rootLayout.postDelayed({
                     adapter.notifyDataSetChanged()
                 }, 200)

@@ -9,7 +9,7 @@ import app.util2.AppFlags
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
-import app.binding3.RealVideoBinding2
+import com.qc31.gd_gps.databinding.ActivityRealplayerBinding as RealVideoBinding2
 
 /**
  * 播放器构建回调
@@ -59,7 +59,7 @@ class RealPlayerCallback(
                 val viewModel = owner.viewModel
                 // Tab1 needs a selected device; without one only a toast is shown.
                 if (viewModel.deviceId.length == 0) {
-                    viewModel.showToast(R.string.str_9009_58cb)
+                    viewModel.showToastRes(R.string.str_9009_58cb)
                 } else {
                     owner.pendingIndex = 1
                     // Reads back the index just set, which is 1.
@@ -92,12 +92,12 @@ class RealPlayerCallback(
 
                 // More than 3 channels switch the layout manager to v(2); 3 or fewer use v(1).
                 if (list.size > 3) {
-                    owner.layoutManager?.v(2)
+                    owner.layoutManager?.spanCount = 2
                 } else {
-                    owner.layoutManager?.v(1)
+                    owner.layoutManager?.spanCount = 1
                 }
 
-                (owner.fragment4.value as ChannelFragment).adapter.setList(list)
+                (owner.fragment4.value as ChannelFragment).getAdapter().setList(list)
                 owner.adapter.setList(list)
 
                 // An empty list shows the empty-state page instead of the content.

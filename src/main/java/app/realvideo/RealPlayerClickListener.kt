@@ -3,7 +3,7 @@ package app.realvideo
 import android.view.Gravity
 import android.view.View
 import app.player.ManagedVideoPlayer
-import app.binding3.RealVideoBinding2
+import com.qc31.gd_gps.databinding.ActivityRealplayerBinding as RealVideoBinding2
 
 /**
  * 播放器UI点击监听器

@@ -1,7 +1,6 @@
 package app.realvideo
 
 import android.view.View
-import app.api.ApiConfig
 import app.binding3.RealVideoBinding
 import app.click.SwitchCallback
 import app.di.ViewUtils
@@ -39,8 +38,8 @@ class RealVideoAction2(
 
                 // Old players are cleared and stopped before the new list is set, so no earlier
                 // stream keeps playing.
-                owner.getAdapter().setList(null)
-                owner.getAdapter().releaseAll()
+                owner.adapter.setList(null)
+                owner.adapter.releaseAll()
                 ManagedVideoPlayer.utils.stopAll()
 
                 // More than 3 channels use two columns: 4 channels give a 2×2 grid, 3 channels
@@ -51,7 +50,7 @@ class RealVideoAction2(
                     owner.layoutManager?.spanCount = 1
                 }
 
-                owner.getAdapter().setList(checked)
+                owner.adapter.setList(checked)
                 return Unit
             }
 
@@ -61,12 +60,12 @@ class RealVideoAction2(
                 if (id == R.id.tvRecord) {
                     // Each tab acts only when checkParams returns false; pendingIndex records
                     // which action was taken.
-                    if (!owner.getViewModel().checkParams()) {
+                    if (!owner.viewModel.checkParams()) {
                         // Talk needs a non-empty passKey, otherwise the click is ignored before
                         // any permission prompt.
-                        if (owner.getViewModel().passKey.isEmpty()) return Unit
+                        if (owner.viewModel.passKey.isEmpty()) return Unit
                         owner.pendingIndex = 0
-                        val tvTalk = (owner.getBinding() as RealVideoBinding).tvRecord
+                        val tvTalk = (owner.binding as RealVideoBinding).tvRecord
                         // Talk proceeds only through SwitchCallback mode 18 once RECORD_AUDIO is
                         // requested.
                         ViewBindings.permissionRequest(owner)
@@ -74,31 +73,31 @@ class RealVideoAction2(
                             .request(SwitchCallback(owner, tvTalk, 18))
                     }
                 } else if (id == R.id.tvCar) {
-                    if (!owner.getViewModel().checkParams()) {
+                    if (!owner.viewModel.checkParams()) {
                         owner.pendingIndex = 2
-                        owner.onTabSelected((owner.getBinding() as RealVideoBinding).tvCar, 2)
+                        owner.onTabSelected((owner.binding as RealVideoBinding).tvCar, 2)
                     }
                 } else if (id == R.id.lnCall) {
-                    if (!owner.getViewModel().checkParams()) {
+                    if (!owner.viewModel.checkParams()) {
                         owner.pendingIndex = 3
-                        owner.onTabSelected((owner.getBinding() as RealVideoBinding).tvCall, 3)
+                        owner.onTabSelected((owner.binding as RealVideoBinding).tvCall, 3)
                     }
                 } else if (id == R.id.lnAlarm) {
-                    if (!owner.getViewModel().checkParams()) {
+                    if (!owner.viewModel.checkParams()) {
                         owner.pendingIndex = 4
-                        owner.onTabSelected((owner.getBinding() as RealVideoBinding).tvAlarm, 4)
+                        owner.onTabSelected((owner.binding as RealVideoBinding).tvAlarm, 4)
                     }
                 } else if (id == R.id.tvControl) {
-                    if (!owner.getViewModel().checkParams()) {
+                    if (!owner.viewModel.checkParams()) {
                         owner.pendingIndex = 5
-                        owner.onTabSelected((owner.getBinding() as RealVideoBinding).tvParams, 5)
+                        owner.onTabSelected((owner.binding as RealVideoBinding).tvParams, 5)
                     }
                 } else if (id == R.id.tvMap) {
-                    val vm = owner.getViewModel()
+                    val vm = owner.viewModel
                     // The map needs a selected device; without one a message is shown and
                     // pendingIndex is left unchanged.
                     if (vm.deviceId.isEmpty()) {
-                        vm.showMessage(R.string.txt_app_title)
+                        vm.showToastRes(R.string.txt_app_title)
                     } else {
                         owner.pendingIndex = 1
                         MultiTargetListener(owner, 17).onOpenDetail()
@@ -109,7 +108,7 @@ class RealVideoAction2(
 
             2 -> {
                 val mode = data as Int
-                for (player in owner.getAdapter().playerMap.values) {
+                for (player in owner.adapter.playerMap.values) {
                     player.setShowType(mode)
                 }
                 return Unit
@@ -117,17 +116,16 @@ class RealVideoAction2(
 
             else -> {
                 val quality = data as String
-                val players = owner.getAdapter().playerMap.values
+                val players = owner.adapter.playerMap.values
                 // Players are matched to adapter.data by iteration position, so playerMap must
                 // iterate in data order and hold no more entries than data.
                 for ((i, player) in players.withIndex()) {
-                    val adapter = owner.getAdapter()
-                    val info = owner.getAdapter().data[i]
+                    val adapter = owner.adapter
+                    val info = owner.adapter.data[i]
                     if (player != null) {
                         player.streamState = (quality)
                         player.setStreamText(quality)
                     }
-                    val config = ApiConfig.instance
                     // Example: uuid "abc" and quality "1" request baseUrl +
                     // "/httpflv.rctr.switch.abc.1".
                     val request = ViewUtils.apiService().fetchUrl(adapter.baseUrl + "/httpflv.rctr.switch." + info.uuid + "." + quality)

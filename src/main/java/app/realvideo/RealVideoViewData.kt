@@ -8,11 +8,10 @@ import app.history.ToastViewModel
 import app.util2.AppUtils
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
-import app.scope.DisposeScope
+import app.scope.ScopeSource as DisposeScope
 import app.sensor.water.ResultDispatcher
-import app.single.ScopedSingle
-import app.tasks.PassRequest
-import app.threads.WorkerThread
+import app.rx.ScopedObservable as ScopedSingle
+import app.velrotec.MultiActionTask
 import com.qc31.gd_gps.entity.ActionData
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.entity.VideoHost
@@ -66,6 +65,14 @@ class RealVideoViewData : ToastViewModel() {
     val actionCache = HashMap<String, ActionData>()
 
     val lightWiperChanged = MutableLiveData<Boolean>()
+
+    /** Set once the first-visit guide has been shown. */
+    val isLookNav = MutableLiveData<Boolean>()
+
+    /** Whether the floating menu's panel is open. */
+    val isLayout = MutableLiveData<Boolean>()
+
+    fun showLoading(show: Boolean) = setLoading(show)
 
     fun sendCtrlCommand(value: Int, channel: Int) {
         setLoading(true)
@@ -161,7 +168,7 @@ class RealVideoViewData : ToastViewModel() {
         // host and posts an empty list, and true parses the argument directly.
         val client = videoHost.isClient
         if (client == null) {
-            WorkerThread(PassRequest(this, deviceId, 3))
+            Thread { MultiActionTask(this, deviceId, 3).invoke() }
                 .start()
             return
         }

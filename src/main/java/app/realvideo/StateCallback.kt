@@ -11,7 +11,7 @@ import com.qc31.gd_gps.entity.VideoState
 class StateCallback(
     private val owner: PlaybackViewModel2,
     private val type: Int
-) : Consumer2 {
+) : Consumer2<Any> {
 
     /**
      * Type 0 handles a status reply; types 1 and above 2 handle request errors; type 2 handles a

@@ -7,7 +7,7 @@ import com.qc31.gd_gps.entity.VideoState
 class VideoStateCallback(
 	val owner: PlaybackViewModel,
 	val kind: Int
-) : Consumer2 {
+) : Consumer2<Any> {
 
 	override fun accept(value: Any) {
 		when (kind) {

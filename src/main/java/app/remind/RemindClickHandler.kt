@@ -3,7 +3,7 @@ package app.remind
 import android.content.Intent
 import android.view.View
 import app.api.ResponseMapper
-import app.callback.ResultCallback
+import app.task.ResultCallback
 import app.util2.AppFlags
 import app.di.ApiProvider
 import app.lifecycle.ScopeProviders

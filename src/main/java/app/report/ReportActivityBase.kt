@@ -5,15 +5,15 @@ import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
 import ext.onClick
 import app.locale.ResultCallbackAdapter
-import app.rx.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import app.rx.ScopedObservable
-import app.util3.CommonUtils
-import androidx.media3.exoplayer.analytics.j_2
+import app.util2.AppUtils as CommonUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityReportCarTimeBinding
@@ -23,28 +23,30 @@ import androidx.activity.result.contract.ActivityResultContracts
 abstract class ReportActivityBase(val isFixedTime: Boolean) :
     TypedBindingActivity<ActivityReportCarTimeBinding>(ActivityReportCarTimeBinding::inflate, 1) {
 
-    abstract val viewModel: ReportRequestBase
+    abstract fun provideViewModel(): ReportRequestBase
+    private val viewModel: ReportRequestBase get() = provideViewModel()
     abstract fun getTitleRes(): Int
 
     lateinit var mReportVB: MultiViewBinding
     lateinit var mChooseVB: MultiLayoutBinding
 
-    private val timeAdapterLazy =
+    val timeAdapterLazy =
         lazy(LazyFactory(0))
-    private val toolbarLazy =
+    /** The date picker, built on first use (ReportActions kind 0); editingSecond tells which row it edits. */
+    val timePicker =
         lazy(ReportActions(this, 0))
-    private val eventHandler = com.bumptech.glide.f(this, 7)
+    var editingSecond = false
 
     /**
      * Registered in a field initializer because result launchers must be registered before the
      * activity is started.
      */
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(d_2(this, 15), 1))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(ReportActions(this, 4), 1))
 
     override fun initViews() {
         super.initViews()
         mReportVB = MultiViewBinding.bindRecycler(binding.root)
-        mChooseVB = MultiLayoutBinding.bindCards(binding.root)
+        mChooseVB = MultiLayoutBinding.bindRows(binding.root)
         // A title resource of 0 leaves the toolbar title unchanged.
         if(getTitleRes() != 0) {
             findViewById<MToolbar>(R.id.toolbar).setTitle(getString(getTitleRes()))
@@ -52,8 +54,8 @@ abstract class ReportActivityBase(val isFixedTime: Boolean) :
 
         // Toasts are shown on the main thread. This subscription and the text subscriptions below
         // end with scopeProvider's scope.
-        val toastSource = viewModel.toastObservable()
-            .observeOn(MainScheduler.get())
+        val toastSource = (viewModel.observeToast() as Observable<ToastEntity>)
+            .observeOn(AndroidSchedulers.mainThread())
         ScopedObservable(toastSource, CommonUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe { t ->
                 showToast(t)
@@ -65,17 +67,21 @@ abstract class ReportActivityBase(val isFixedTime: Boolean) :
             // 11 - 7 gives a 4-column grid.
             layoutManager = GridLayoutManager(this@ReportActivityBase, 11 - 7)
             val timeAdapter = timeAdapterLazy.value as ChooseTimeAdapter
-            timeAdapter.setNewInstance(viewModel.timeList)
-            timeAdapter.setOnItemClickListener(j_2(timeAdapter, this@ReportActivityBase, 13))
+            timeAdapter.setNewInstance(viewModel.timeOptions?.filterNotNull()?.toMutableList())
+            timeAdapter.setOnItemClickListener { _, _, position ->
+                timeAdapter.selectedIndex = position
+                timeAdapter.notifyDataSetChanged()
+                viewModel.onTimeOptionSelected(position)
+            }
             adapter = timeAdapter
         }
 
-        ScopedObservable(viewModel.secondText(), CommonUtils.autoDisposable(scopeProvider).scope, 1)
+        ScopedObservable(viewModel.getEndFlow() as Observable<String>, CommonUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe { t ->
                 (mChooseVB.secondView as LeftRightTextView).setRightText(t)
             }
 
-        ScopedObservable(viewModel.firstText(), CommonUtils.autoDisposable(scopeProvider).scope, 1)
+        ScopedObservable(viewModel.getStartFlow() as Observable<String>, CommonUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe { t ->
                 (mChooseVB.firstView as LeftRightTextView).setRightText(t)
             }
@@ -100,8 +106,9 @@ abstract class ReportActivityBase(val isFixedTime: Boolean) :
         (mChooseVB.innerBinding as LeftRightTextView).setOnRightClickListener(ReportActions(this, 1))
         (mChooseVB.secondView as LeftRightTextView).setOnRightClickListener(ReportActions(this, 2))
         (mChooseVB.firstView as LeftRightTextView).setOnRightClickListener(ReportActions(this, 3))
-        (sureBinding.confirmView as TextView).onClick {
-            viewModel.query()
+        (getSureBinding().contentView as TextView).onClick {
+            viewModel.queryByTime((mChooseVB.firstView as LeftRightTextView).rightText,
+                (mChooseVB.secondView as LeftRightTextView).rightText)
         }
     }
 }

@@ -17,6 +17,19 @@ open class ReportRequestBase(mask: Int) : TimeRangeState(
     var lastStartTime = ""
     var lastEndTime = ""
 
+    /** The chosen car's plate (shown as the result screens' title) and team, under the names callers use. */
+    var plate: String
+        get() = lastStartTime
+        set(value) { lastStartTime = value }
+    var title: String
+        get() = lastStartTime
+        set(value) { lastStartTime = value }
+    var teamName: String
+        get() = lastEndTime
+        set(value) { lastEndTime = value }
+    /** The chosen car's id, as the result screens' "other" extra. */
+    val other: String get() = carId
+
     /**
      * Mask 15 sets bits 1, 2, 4 and 8, so all three flags are false and the first message is used.
      */
@@ -24,7 +37,7 @@ open class ReportRequestBase(mask: Int) : TimeRangeState(
 
     fun queryByTime(startTime: String, endTime: String) {
         if (carId.isEmpty()) {
-            showToast(emptyMessageRes)
+            showToastRes(emptyMessageRes)
             return
         }
         // validateRange runs only when shouldSkipRequest is false; a true result from either skips
@@ -36,4 +49,13 @@ open class ReportRequestBase(mask: Int) : TimeRangeState(
     open fun shouldSkipRequest(): Boolean = false
 
     open fun requestData(carId: String, startTime: String, endTime: String) {}
+
+    /* The toast/loading helpers under the names the report view models and their consumers call. */
+    fun showLoading(isLoading: Boolean) = setLoading(isLoading)
+    fun loadingVisible(isLoading: Boolean) = setLoading(isLoading)
+    fun toast(resId: Int) = showToastRes(resId)
+    fun toastIfEmpty(list: List<Any?>?, resId: Int): Boolean = showEmptyOrToast(list, resId)
+    fun checkResult(list: List<Any?>?, resId: Int): Boolean = showEmptyOrToast(list, resId)
+    fun checkEmpty(list: List<Any?>?, resId: Int): Boolean = showEmptyOrToast(list, resId)
+    fun errorConsumer() = getErrorHandler()
 }

@@ -1,5 +1,7 @@
 package app.singlemap
 
+import com.qc31.gd_gps.R
+
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.ImageView

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
-import app.binding3.ActivityStopCarBinding
+import com.qc31.gd_gps.databinding.ActivityStopCarBinding
 import app.util.ViewLookup
 import com.qc31.gd_gps.custom.LeftRightTextView
 

@@ -105,7 +105,7 @@ class StopCarCallback(val activity: StopCarActivity, val kind: Int) : Function1<
                         // with it.
                         val converter = AutoDisposeHelper.autoDisposable(this)
                         RxSource(stats, converter.scope as ScopeSource, 5)
-                            .subscribe(StopStatsConsumer(this, 0), errorHandler)
+                            .subscribe(StopStatsConsumer(this, 0), errorConsumer())
 
                         // Only car-mode queries save this pair, with other and duration joined by
                         // '#'.
@@ -128,7 +128,7 @@ class StopCarCallback(val activity: StopCarActivity, val kind: Int) : Function1<
                             .map(ResponseMapper2.STOP_STATIS)
                         val converter = AutoDisposeHelper.autoDisposable(this)
                         RxSource(stats, converter.scope as ScopeSource, 5)
-                            .subscribe(StopStatsConsumer(this, 1), errorHandler)
+                            .subscribe(StopStatsConsumer(this, 1), errorConsumer())
                     }
                 }
             }

@@ -1,29 +1,36 @@
 package app.tempchart
 
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiConfig
 import app.callbacks2.ResultDispatcher
-import app.util2.AppUtils
+import app.di.ViewUtils
+import app.report.ReportRequestBase
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import com.qc31.gd_gps.entity.OilCfg
+import io.reactivex.rxjava3.core.Observable
 
-class TempStatsPresenter: TempStatsViewModel(12) {
+class TempStatsPresenter: ReportRequestBase(12) {
 
 
-    val result = MutableLiveData<Any>()
+    val mutableResult = MutableLiveData<Any>()
+
+    val result = mutableResult
 
     val resultData = result
 
-    val items = ArrayList<Any?>()
+    val items = ArrayList<OilCfg>()
 
 
     /**
-     * Loading is switched on before the request. Errors go to the shared handler, which switches
-     * it off.
+     * Loading is switched on before the request (sensor type 3, temperature). Errors go to the
+     * shared handler, which switches it off.
      */
     override fun requestData(carId: String, startTime: String, endTime: String) {
         super.requestData(carId, startTime, endTime)
         setLoading(true)
-        ApiConfig.getApi().queryTempStats(3, carId, startTime, endTime)
-            .compose(AppUtils.with(this))
+        @Suppress("UNCHECKED_CAST")
+        (ViewUtils.apiClient().queryCarTypeRecords(3, carId, startTime, endTime) as Observable<Any>)
+            .to(AutoDispose.autoDisposable<Any>(Scopes.completableOf(this)))
             .subscribe(
                 ResultDispatcher(this, 21),
                 getErrorHandler()

@@ -18,6 +18,9 @@ class DateTimeUtil {
          */
         val lock = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DateTimeUtil() }
 
+        /** The shared instance that lock builds. */
+        val instance: DateTimeUtil get() = lock.value
+
         // Arabic locale would render Arabic-Indic digits, so English digits are forced there
         fun formatMillisHms(totalMilliseconds: Long): String {
             val totalSeconds = totalMilliseconds / 1000

@@ -102,4 +102,10 @@ object DictionaryCache {
         return modeOptions
     }
 
+    /** The queried track (historyLineA), under the name the playback page's adapters read. */
+    val historyLine: HistoryLine?
+        get() = historyLineA
+
+    /** The photo report's result, paged through by PhotoInfoActivity and PhotoDetailActivity. */
+    var photoList: ArrayList<Any>? = null
 }

@@ -120,7 +120,7 @@ object MenuManager {
         val request = ApiClient.service.timedApi.requestInfo(openId)
         request.combineSources(request)
             .map(EntityMapper.appGpsColumn)
-            .n(ResultConsumer.CAR_LIST_LOADED, ResultConsumer.CAR_LIST_FALLBACK)
+            .subscribe(ResultConsumer.CAR_LIST_LOADED, ResultConsumer.CAR_LIST_FALLBACK)
     }
 
     fun findMenuConfig(key: String): MenuCfg? = menuLookup.get(key)
@@ -132,7 +132,7 @@ object MenuManager {
         val request = ApiClient.service.timedApi.login(userId, md5Pwd, loginType, colorId, LanguageManager.currentCode, ViewBindings.channel, isSmsLogin, smsCode, latitude, longitude, "android")
         request.combineSources(request)
             .map(ResponseMapper2.LOGIN_ENTITY)
-            .n(LoginResultConsumer(ip, port, userId, loginType, pwd, md5Pwd, isAutoLogin, isClearPwd, colorId, isRememberPwd, color), ResultConsumer.LOADING_FAILED)
+            .subscribe(LoginResultConsumer(ip, port, userId, loginType, pwd, md5Pwd, isAutoLogin, isClearPwd, colorId, isRememberPwd, color), ResultConsumer.LOADING_FAILED)
 
     }
 

@@ -167,3 +167,8 @@ fun stageName(i: Int): String = when (i) {
     6 -> "FINISHED"
     else -> "null"
 }
+
+/** The request on the io scheduler, its result on the main thread. */
+fun <T : Any> Observable<T>.io2Main(): Observable<T> =
+    subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -15,9 +15,9 @@ object ActivityOnlyLocationBindingInflater : Function1<LayoutInflater, ActivityO
         // missingId holds the view being checked, so the exception names the first required view
         // not found.
         var missingId = 2131362264
-        if (N5.j_2.j(2131362264, inflated) as FrameLayout? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, 2131362264) as FrameLayout? != null) {
             missingId = 2131363500
-            val listview = N5.j_2.j(2131363500, inflated) as RecyclerView?
+            val listview = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, 2131363500) as RecyclerView?
             if (listview != null) {
                 return ActivityOnlyLocationBinding(inflated as LinearLayout, listview)
             }

@@ -21,7 +21,7 @@ import app.util2.CarConfigCallback
 import app.util2.MenuManager
 import app.util2.MenuNoComparator
 import app.util2.ResultConsumer
-import app.util3.CommonUtilsKt
+import app.util3.createMapper
 import choose.team.TeamViewModel
 import com.qc31.gd_gps.entity.AllMenuCfg
 import com.qc31.gd_gps.entity.FunInfo

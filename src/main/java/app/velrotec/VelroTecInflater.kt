@@ -15,15 +15,15 @@ class VelroTecInflater : Function1<LayoutInflater, ActivityVelroTecBinding> {
     override fun invoke(p1: LayoutInflater): ActivityVelroTecBinding {
         // Inflated without a parent and not attached, so the caller decides where the root goes.
         val rootView = p1.inflate(2131558549, null as ViewGroup?, false)
-        val speedStart = N5.j_2.j(R.id.speedStart, rootView) as EditText?
+        val speedStart = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.speedStart) as EditText?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.speedStart)}")
-        val speedEnd = N5.j_2.j(R.id.speedEnd, rootView) as EditText?
+        val speedEnd = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.speedEnd) as EditText?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.speedEnd)}")
-        val startView = N5.j_2.j(R.id.startView, rootView) as LeftRightTextView?
+        val startView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.startView) as LeftRightTextView?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.startView)}")
-        val endView = N5.j_2.j(R.id.endView, rootView) as LeftRightTextView?
+        val endView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.endView) as LeftRightTextView?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.endView)}")
-        val teamSelectCb = N5.j_2.j(R.id.teamSelectCb, rootView) as LeftRightTextView?
+        val teamSelectCb = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.teamSelectCb) as LeftRightTextView?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.teamSelectCb)}")
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         return ActivityVelroTecBinding(

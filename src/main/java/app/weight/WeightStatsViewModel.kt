@@ -2,28 +2,28 @@ package app.weight
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiConfig
-import app.lifecycle.wrapProvider
+import app.di.ViewUtils
 import app.report.ReportRequestBase
-import app.rx.core.RxSource
-import app.rx.observable.RxObservable
 import app.sensor.water.ResultDispatcher
-import com.qc31.gd_gps.entity.StatsType
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import com.qc31.gd_gps.entity.OilCfg
+import io.reactivex.rxjava3.core.Observable
 
 class WeightStatsViewModel : ReportRequestBase(12) {
-    private val mutableData = MutableLiveData<ArrayList<StatsType>>()
-    val data: LiveData<ArrayList<StatsType>> = mutableData
-    private val cache = ArrayList<StatsType?>()
+    val mutableData = MutableLiveData<Any>()
+    val data: LiveData<Any> = mutableData
+    val cache = ArrayList<OilCfg>()
 
     override fun requestData(carId: String, startTime: String, endTime: String) {
         super.requestData(carId, startTime, endTime)
         setLoading(true)
-        // Loading is flagged before the weight records request is built; results go to
-        // ResultDispatcher type 6 and failures to the shared errorConsumer.
-        val records = ApiConfig.getConfig().getWeightRecords(2, carId, startTime, endTime)
-        val provider = wrapProvider(this)
+        // Loading is flagged before the weight records request (sensor type 2) is built; results
+        // go to ResultDispatcher type 6 and failures to the shared errorConsumer.
+        @Suppress("UNCHECKED_CAST")
+        val records = ViewUtils.apiClient().queryCarTypeRecords(2, carId, startTime, endTime) as Observable<Any>
         val dispatcher = ResultDispatcher(this, 6)
-        val onError = errorConsumer
-        RxObservable(records, provider.scope as RxSource, 5).subscribe(dispatcher, onError)
+        val onError = errorConsumer()
+        records.to(AutoDispose.autoDisposable<Any>(Scopes.completableOf(this))).subscribe(dispatcher, onError)
     }
 }

@@ -104,9 +104,9 @@ class TaskInvoker(
             1 -> {
                 val fragment = target as ChooseTeamFragment2
                 val layoutInflater = fragment.layoutInflater
-                val binding = fragment.binding!!
+                val binding = fragment.binding
                 // Same layout and image as kind 0, under the ChooseTeamFragment2 binding.
-                val view = layoutInflater.inflate(2131558916, (binding as WrappedContentBinding).include.recyclerView, false)
+                val view = layoutInflater.inflate(2131558916, binding.rootList.recyclerView, false)
                 val imageView: ImageView = view.findViewById(2131362455)
                 val context = fragment.requireContext()
                 ViewUtils.setImage(imageView, context, 2131689657)
@@ -275,7 +275,7 @@ class TaskInvoker(
                 picker
             }
             15 -> {
-                val lifecycle = (target as BaseMapFragment).lifecycle
+                val lifecycle = (target as BaseMapFragment<*>).lifecycle
                 // The scope ends on ON_DESTROY, not on the matching opposite event.
                 AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
             }

@@ -1,6 +1,6 @@
 package report.mile
 
-import app.api.ApiConfig
+import app.di.ViewUtils
 import app.report.ReportRequestBase
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.entity.DayMile
@@ -8,7 +8,7 @@ import com.qc31.gd_gps.entity.DayMile
 import autodispose2.AutoDispose
 import autodispose2.Scopes
 import io.reactivex.rxjava3.subjects.PublishSubject
-class MileViewModel : ReportRequestBase<DayMile>(12) {
+class MileViewModel : ReportRequestBase(12) {
 
     val mileLiveData by lazy { PublishSubject.create<DayMile>() }
 
@@ -18,13 +18,13 @@ class MileViewModel : ReportRequestBase<DayMile>(12) {
      */
     override fun requestData(carId: String, startTime: String, endTime: String) {
         setLoading(true)
-        val observable = ApiConfig.instance.queryCarTrack(
+        val observable = ViewUtils.apiClient().queryMile(
             carId,
-            DateTimeUtil.instance.toCompactTime(startTime),
-            DateTimeUtil.instance.toCompactTime(endTime),
+            DateTimeUtil.toCompactTime(startTime),
+            DateTimeUtil.toCompactTime(endTime),
             false
         )
         val scope = Scopes.completableOf(this)
-        observable.to(AutoDispose.autoDisposable(scope)).subscribe(MileResultConsumer(this), errorHandler)
+        (observable as io.reactivex.rxjava3.core.Observable<DayMile>).to(AutoDispose.autoDisposable<DayMile>(scope)).subscribe(MileResultConsumer(this), errorConsumer())
     }
 }

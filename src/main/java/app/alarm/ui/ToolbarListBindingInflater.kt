@@ -1,7 +1,7 @@
 package app.alarm.ui
 
 import android.view.LayoutInflater
-import app.binding3.ActivityToolbarListBinding
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 
 /**
  * 加载 ActivityToolbarListBinding

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.qc31.gd_gps.custom.SwitchView
-import databinding.ActivitySetAlarmBinding
+import app.binding3.AlarmSetBinding
 import app.util.ViewLookup
 
 /**
- * ActivitySetAlarmBinding 的 bindingInflater 实现类。
+ * AlarmSetBinding 的 bindingInflater 实现类。
  */
 class AlarmSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
     override fun invoke(p1: Any?): Any {
@@ -33,7 +33,7 @@ class AlarmSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWild
                         val tbTv = ViewLookup.findChild<TextView?>(2131363776, rootView)
                         if (tbTv != null) {
                             // The root of the layout must be a LinearLayout or this cast throws.
-                            return ActivitySetAlarmBinding(rootView as LinearLayout, dfb, dfz, dp, hb, tbTv)
+                            return AlarmSetBinding(rootView as LinearLayout, dfb, dfz, dp, hb, tbTv)
                         }
                     }
                 }

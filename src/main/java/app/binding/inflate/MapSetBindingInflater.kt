@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.qc31.gd_gps.custom.SwitchView
-import databinding.ActivitySetMapBinding
+import app.binding3.MapSetBinding
 import app.util.ViewLookup
 
 /**
- * ActivitySetMapBinding 的 bindingInflater 实现类。
+ * MapSetBinding 的 bindingInflater 实现类。
  */
 class MapSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
     override fun invoke(p1: Any?): Any {
@@ -44,7 +44,7 @@ class MapSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildca
                                     if (tbTv != null) {
                                         // The root must be a LinearLayout. All eight children must
                                         // exist before the binding is built.
-                                        return ActivitySetMapBinding(
+                                        return MapSetBinding(
                                             rootView as LinearLayout, backLl, hb, hzb, lb, lzb, nameStatue, record, tbTv
                                         )
                                     }

@@ -5,11 +5,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.qc31.gd_gps.custom.SwitchView
-import databinding.ActivitySetNormalBinding
+import app.binding3.NormalSetBinding
 import app.util.ViewLookup
 
 /**
- * ActivitySetNormalBinding 的 bindingInflater 实现类。
+ * NormalSetBinding 的 bindingInflater 实现类。
  */
 class NormalSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
     override fun invoke(p1: Any?): Any {
@@ -35,7 +35,7 @@ class NormalSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWil
                         if (tbTv != null) {
                             // The root must be a LinearLayout, and all five children must be
                             // present.
-                            return ActivitySetNormalBinding(rootView as LinearLayout, btnTime, dd, dfz, hb, tbTv)
+                            return NormalSetBinding(rootView as LinearLayout, btnTime, dd, dfz, hb, tbTv)
                         }
                     }
                 }

@@ -3,11 +3,11 @@ package app.binding.inflate
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.qc31.gd_gps.custom.MineItemView
-import databinding.ActivitySystemSet2Binding
+import app.binding3.SystemSet2Binding
 import app.util.ViewLookup
 
 /**
- * ActivitySystemSet2Binding 的 bindingInflater 实现类。
+ * SystemSet2Binding 的 bindingInflater 实现类。
  */
 class SystemSet2BindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
     override fun invoke(p1: Any?): Any {
@@ -30,7 +30,7 @@ class SystemSet2BindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWi
                     if (videoSet != null) {
                         // The root must be a LinearLayout, and all four MineItemView children must
                         // exist.
-                        return ActivitySystemSet2Binding(rootView as LinearLayout, alarmSet, mapSet, normalSet, videoSet)
+                        return SystemSet2Binding(rootView as LinearLayout, alarmSet, mapSet, normalSet, videoSet)
                     }
                 }
             }

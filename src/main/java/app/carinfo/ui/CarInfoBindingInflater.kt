@@ -26,45 +26,45 @@ internal class CarInfoBindingInflater : Function1<LayoutInflater, ActivityOnlyCa
         val root = layoutInflater.inflate(R.layout.activity_car_info_old, null, false)
         // The lookups run in order, so the first absent ID is the one reported, as its full
         // package:id/name form.
-        val id3Text = N5.j_2.j(R.id.id3Text, root) as CarBaseTextView?
+        val id3Text = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.id3Text) as CarBaseTextView?
         if (id3Text == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.id3Text)
             throw NullPointerException("Missing required view with ID: ".concat(missingId))
         }
-        val scrollBar = N5.j_2.j(R.id.scrollBar, root) as NestedScrollView?
+        val scrollBar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.scrollBar) as NestedScrollView?
         if (scrollBar == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.scrollBar)
             throw NullPointerException("Missing required view with ID: ".concat(missingId))
         }
-        val recyclerView = N5.j_2.j(R.id.recyclerView, root) as RecyclerView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.recyclerView) as RecyclerView?
         if (recyclerView == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.recyclerView)
             throw NullPointerException("Missing required view with ID: ".concat(missingId))
         }
         val recyclerView1 =
-            N5.j_2.j(R.id.recyclerView1, root) as RecyclerView?
+            androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.recyclerView1) as RecyclerView?
         if (recyclerView1 == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.recyclerView1)
             throw NullPointerException("Missing required view with ID: ".concat(missingId))
         }
         val recyclerView2 =
-            N5.j_2.j(R.id.recyclerView2, root) as RecyclerView?
+            androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.recyclerView2) as RecyclerView?
         if (recyclerView2 == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.recyclerView2)
             throw NullPointerException("Missing required view with ID: ".concat(missingId))
         }
-        val startTxt = N5.j_2.j(R.id.startTxt, root) as TextView?
+        val startTxt = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.startTxt) as TextView?
         if (startTxt == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.startTxt)
             throw NullPointerException("Missing required view with ID: ".concat(missingId))
         }
-        val startTxt1 = N5.j_2.j(R.id.startTxt1, root) as TextView?
+        val startTxt1 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.startTxt1) as TextView?
         if (startTxt1 == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.startTxt1)

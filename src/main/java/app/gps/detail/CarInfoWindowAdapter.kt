@@ -1,5 +1,7 @@
 package app.gps.detail
 
+import com.qc31.gd_gps.R
+
 class CarInfoWindowAdapter(val fragment: MapFragment) : com.amap.api.maps.AMap.InfoWindowAdapter {
     override fun getInfoContents(marker: com.amap.api.maps.model.Marker): android.view.View? {
         var v = fragment.rootView

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import app.config.AppSettings
 import app.dispatch.StringUtils
-import app.gps.R
+import com.qc31.gd_gps.R
 import app.map.MarkerStyles
 import app.realvideo.PopupState
 import app.realvideo.TalkManager

@@ -2,7 +2,7 @@ package app.historyline.map
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.qc31.amap.databinding.ActivityRunMapLineBinding
+import databinding.RunMapLineBinding as ActivityRunMapLineBinding
 
 class BindingInflater : Function1<LayoutInflater, ActivityRunMapLineBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityRunMapLineBinding {

@@ -2,27 +2,33 @@ package app.oil.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiConfig
 import app.callbacks2.ResultDispatcher
+import app.di.ViewUtils
 import app.report.ReportRequestBase
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import com.qc31.gd_gps.entity.OilCfg
+import io.reactivex.rxjava3.core.Observable
 
-class OilReportViewModel : ReportRequestBase<Any>(12) {
-    private val liveData: MutableLiveData<Any> = MutableLiveData<Any>()
+class OilReportViewModel : ReportRequestBase(12) {
+    val liveData: MutableLiveData<Any> = MutableLiveData<Any>()
     val exposedLiveData: LiveData<Any> = liveData
-    private val reportList = mutableListOf<Any>()
+    val reportList = mutableListOf<OilCfg>()
 
     override fun requestData(carId: String, startTime: String, endTime: String) {
         super.requestData(carId, startTime, endTime)
         // Loading is shown before the request starts; the consumers passed to subscribe are
         // responsible for hiding it.
         setLoading(true)
-        // Values go to ResultDispatcher with type 16, errors to resultConsumer().
-        ApiConfig.defaultConfig.lazyHolder.queryRecords(
+        // Values go to ResultDispatcher with type 16, errors to errorConsumer(). Type 1 is the oil
+        // sensor's day statistics.
+        @Suppress("UNCHECKED_CAST")
+        (ViewUtils.apiClient().queryCarTypeRecords(
             1,
             carId,
             startTime,
             endTime
-        ).bind(this).subscribe(ResultDispatcher(this, 16), resultConsumer())
+        ) as Observable<Any>).to(AutoDispose.autoDisposable<Any>(Scopes.completableOf(this))).subscribe(ResultDispatcher(this, 16), errorConsumer())
 
     }
 }

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import app.playback.PlaybackAction;
-import app.playback.PlaybackProgressListener;
+import listeners.PlaybackProgressListener;
 
 import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer;
 

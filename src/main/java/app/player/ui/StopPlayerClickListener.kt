@@ -1,7 +1,7 @@
 package app.player.ui
 
 import android.view.View
-import app.listener2.AppContextHolder
+import playback.PlaybackHolder
 import app.locale.Logger
 import com.qc31.gd_gps.ui.videos.players.StopPlayer
 
@@ -17,9 +17,9 @@ class StopPlayerClickListener(
                 player.voiceEnabled = !player.voiceEnabled
                 val enabled = player.voiceEnabled
                 player.ivSwitchVoice.isSelected = enabled
-                AppContextHolder.getInstance().setVoiceEnabled(player.voiceEnabled)
+                PlaybackHolder.instance().applyVoice(player.voiceEnabled)
             }
-            1 -> StopPlayer.cycleShowType(player)
+            1 -> player.cycleShowType()
             else -> {
                 Logger.logPlayingState(player.isInPlayingState())
                 player.tmnListener?.onTalkPress(player.isInPlayingState())

@@ -1,7 +1,7 @@
 package app.player.ui
 
 import android.view.View
-import app.listener2.AppContextHolder
+import playback.PlaybackHolder
 import com.qc31.gd_gps.ui.videos.players.TapePlatPlayer
 
 class TapePlatPlayerClickListener(
@@ -15,9 +15,9 @@ class TapePlatPlayerClickListener(
                 // Voice flag, icon selection and stored setting all follow the same new value.
                 player.voiceEnabled = !player.voiceEnabled
                 player.ivSwitchVoice.isSelected = player.voiceEnabled
-                AppContextHolder.getInstance().setVoiceEnabled(player.voiceEnabled)
+                PlaybackHolder.instance().applyVoice(player.voiceEnabled)
             }
-            else -> TapePlatPlayer.cycleShowType(player)
+            else -> player.cycleShowType()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.player.ui
 
 import android.view.View
-import app.listener2.AppContextHolder
+import playback.PlaybackHolder
 import app.locale.Logger
 import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer
 
@@ -16,7 +16,7 @@ class TapeTmnPlayerClickListener(
             0 -> {
                 player.isVoiceOn = !player.isVoiceOn
                 player.ivSwitchVoice.isSelected = player.isVoiceOn
-                AppContextHolder.getInstance().setVoiceEnabled(player.isVoiceOn)
+                PlaybackHolder.instance().applyVoice(player.isVoiceOn)
             }
             1 -> TapeTmnPlayer.switchScale(player)
             2 -> TapeTmnPlayer.showMultiplePopup(player)

@@ -21,7 +21,7 @@ class TapeTmnPopupFactory(
                 val view = LayoutInflater.from(context).inflate(2131559050, null, false)
                 // Every radio button of the layout has to be present
                 val missingId = intArrayOf(2131363462, 2131363463, 2131363464, 2131363465, 2131363466)
-                    .firstOrNull { N5.j_2.j<RadioButton>(it, view) == null }
+                    .firstOrNull { androidx.viewbinding.ViewBindings.findChildViewById<RadioButton>(view, it) == null }
                 // Fail right away, naming the missing resource, instead of hitting a null button
                 // later.
                 if (missingId != null) {
@@ -49,7 +49,7 @@ class TapeTmnPopupFactory(
                 val view = LayoutInflater.from(context).inflate(2131559059, null, false)
                 // Every radio button of the layout has to be present
                 val missingId = intArrayOf(2131363467, 2131363468, 2131363469, 2131363470)
-                    .firstOrNull { N5.j_2.j<RadioButton>(it, view) == null }
+                    .firstOrNull { androidx.viewbinding.ViewBindings.findChildViewById<RadioButton>(view, it) == null }
                 if (missingId != null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 }

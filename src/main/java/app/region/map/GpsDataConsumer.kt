@@ -1,5 +1,7 @@
 package app.region.map
 
+import com.qc31.gd_gps.R
+
 import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.entity.Legend

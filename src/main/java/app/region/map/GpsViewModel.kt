@@ -1,5 +1,7 @@
 package app.region.map
 
+import com.qc31.gd_gps.R
+
 import android.os.HandlerThread
 import android.os.Message
 import app.history.ToastViewModel

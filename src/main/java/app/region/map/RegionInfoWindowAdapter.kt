@@ -1,5 +1,7 @@
 package app.region.map
 
+import com.qc31.gd_gps.R
+
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package app.region.map
 
+import com.qc31.gd_gps.R
+
 import app.dialog.ApiService
 import app.realvideo.PopupState
 import app.realvideo.TalkManager

@@ -1,6 +1,5 @@
 package app.rennomex.ui
 
-import N5.j_2
 import android.view.LayoutInflater
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -13,13 +12,13 @@ class RennoMexBindingInflater : Function1<LayoutInflater, ActivityRennoMexBindin
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.
         var id = 2131361982
-        val box = j_2.j(2131361982, view) as CheckBox?
+        val box = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361982) as CheckBox?
         if (box != null) {
             id = 2131361997
-            val box1 = j_2.j(2131361997, view) as CheckBox?
+            val box1 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361997) as CheckBox?
             if (box1 != null) {
                 id = 2131362001
-                val box2 = j_2.j(2131362001, view) as CheckBox?
+                val box2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362001) as CheckBox?
                 if (box2 != null) {
                     // The root view must be a LinearLayout, or this cast throws.
                     return ActivityRennoMexBinding(view as LinearLayout, box, box1, box2)

@@ -2,15 +2,16 @@ package app.sensor.water
 
 import app.di.ViewUtils
 import app.report.ReportRequestBase
-import app.scope.StreamScope
-import app.scopeprovider.ScopeProviders
-import app.stream.DataStream
+import autodispose2.AutoDispose
+import autodispose2.Scopes
+import com.qc31.gd_gps.entity.OilCfg
+import io.reactivex.rxjava3.core.Observable
 
 import androidx.lifecycle.MutableLiveData
 class WaterInfoViewModel : ReportRequestBase(12) {
     val liveData = MutableLiveData<Any>()
     val publicLiveData: MutableLiveData<Any> = liveData
-    val itemList = ArrayList<Any>()
+    val itemList = ArrayList<OilCfg>()
 
     /**
      * The base request runs first, then loading is shown before report type 5 is fetched for the
@@ -19,12 +20,12 @@ class WaterInfoViewModel : ReportRequestBase(12) {
     override fun requestData(carId: String, startTime: String, endTime: String) {
         super.requestData(carId, startTime, endTime)
         showLoading(true)
-        val source = ViewUtils.apiService().getReportData(5, carId, startTime, endTime)
-        val holder = ScopeProviders.from(this)
-        val consumer = WaterInfoViewModelConsumer(this, 1)
+        @Suppress("UNCHECKED_CAST")
+        val source = ViewUtils.apiClient().queryCarTypeRecords(5, carId, startTime, endTime) as Observable<Any>
+        val consumer = ResultDispatcher(this, 1)
         val onError = errorConsumer()
         // The stream is bound to this view model's scope. Results go to the consumer and failures
         // go to the base error handler.
-        DataStream(source, holder.scope as StreamScope, 5).subscribe(consumer, onError)
+        source.to(AutoDispose.autoDisposable<Any>(Scopes.completableOf(this))).subscribe(consumer, onError)
     }
 }

@@ -32,10 +32,10 @@ public final class EditPopup extends PopupWindow {
       View root = LayoutInflater.from(context).inflate(2131559064, null, false);
       // Set before each lookup so the exception below names the first view that is missing.
       int missingId = 2131363505;
-      HeightRecyclerView recyclerView = (HeightRecyclerView)N5.j_2.j(2131363505, root);
+      HeightRecyclerView recyclerView = (HeightRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363505);
       if (recyclerView != null) {
          missingId = 2131364066;
-         TextView textView = (TextView)N5.j_2.j(2131364066, root);
+         TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364066);
          if (textView != null) {
             LinearLayout layout = (LinearLayout)root;
             this.binding = new AddrBinding(layout, recyclerView, textView);

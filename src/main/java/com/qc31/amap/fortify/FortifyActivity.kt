@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qc31.amap.R
 import com.qc31.amap.databinding.ActivityFortifyBinding
 import com.qc31.baselibrary.databinding.IncludeToolbarBinding
-import com.qc31.baselibrary.rx.LiveDataBus
+import app.bus.LiveDataBus
 import com.qc31.baselibrary.rx.clickThrottle
 import com.qc31.baselibrary.utils.ToolbarHelper
 import com.qc31.baselibrary.utils.toast
@@ -52,7 +52,7 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
 
     var radius = 10
 
-    private val unitRice: String by lazy { getString(R.string.unit_rice) }
+    val unitRice: String by lazy { getString(R.string.unit_rice) }
 
     private val serviceConn by lazy {
         object : ServiceConnection {
@@ -112,7 +112,7 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
             .subscribe {
                 if (isFortify) {
                     stopFortify()
-                    toast(R.string.toast_close_fortify, this)
+                    toast(R.string.toast_close_fortify)
                 } else startFortify()
             }
 
@@ -139,7 +139,7 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
         }
         isFortify = true
         mSureVB.tvSure.setText(R.string.desc_fortify_close)
-        toast(R.string.toast_open_fortify, this)
+        toast(R.string.toast_open_fortify)
         // service start
         if (mService == null) {
             val intent = Intent(this, FortifyService::class.java).apply {

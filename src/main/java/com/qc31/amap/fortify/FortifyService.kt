@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.qc31.amap.R
-import com.qc31.baselibrary.rx.LiveDataBus
+import app.bus.LiveDataBus
 import com.qc31.baselibrary.utils.toast
 import com.qc31.gd_gps.entity.monitor.LocationEntity
 import com.qc31.gd_gps.net.ServiceHelper
@@ -56,7 +56,7 @@ class FortifyService : Service() {
         // subscribed inside the outer subscriber.
         subscribe = Observable.interval(0, 15, TimeUnit.SECONDS)
             .map {
-                ServiceHelper.getInstance().getRepository().getCarLocation("", carId, true)
+                ServiceHelper.instance.repository.getCarLocation("", carId, true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }

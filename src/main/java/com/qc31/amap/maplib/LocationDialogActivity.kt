@@ -13,9 +13,9 @@ import com.amap.api.maps.MapsInitializer
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
-import databinding.LocationDialogBinding
+import app.binding4.ActivityDialogLocationBinding
 
-class LocationDialogActivity : BaseActivity<LocationDialogBinding>(DialogLocationInflater) {
+class LocationDialogActivity : BaseActivity<ActivityDialogLocationBinding>(DialogLocationInflater()) {
 
     /**
      * Null until a position is read from the intent; the map camera and marker in onCreate are

@@ -1,5 +1,7 @@
 package com.qc31.amap.ui
 
+import com.qc31.amap.R
+
 import android.location.Location
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -66,7 +66,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import state.LaunchState
+import app.status.AppStatusManager
 import app.storage.MmkvHolder
 import util.GsonHolder
 import app.locale.LanguageManager
@@ -227,7 +227,7 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
         checkInstallPermission()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        LaunchState.flag = 2
+        AppStatusManager.instance.appStatus = 2
         super.onCreate(savedInstanceState)
         if (!isTaskRoot) {
             finish()

@@ -113,6 +113,9 @@ class MToolbar : LinearLayout {
         binding.innerBinding!!.setOnClickListener(toggleButton)
     }
 
+    /** The title, as the screens name it. */
+    fun setTitleText(title: String) = setTitle(title)
+
     companion object {
 
         const val DEFAULT_POSITION = 0

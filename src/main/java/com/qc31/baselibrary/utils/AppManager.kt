@@ -107,4 +107,21 @@ object AppManager {
         } catch (e: Exception) {
         }
     }
+
+    /** The tracked activities, oldest first (BaseActivity adds each one it creates). */
+    val activityStack: Stack<Activity> get() = mActivities
+
+    /** Finishes every tracked activity except the newest one. */
+    fun finishOtherActivities() {
+        if (mActivities.isEmpty()) return
+        val current = mActivities.lastElement()
+        mActivities.filter { it != current }.forEach { it.finish() }
+        mActivities.retainAll { it == current }
+    }
+
+    /** Finishes every tracked activity and ends the process. */
+    fun exitApp() {
+        finishAllActivity()
+        System.exit(0)
+    }
 }

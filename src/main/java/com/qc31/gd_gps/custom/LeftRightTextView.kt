@@ -84,9 +84,8 @@ class LeftRightTextView: LinearLayout {
         binding.tvRight.setText(textResId)
     }
 
-    fun getRightTv(): TextView {
-       return binding.tvRight
-    }
+    val rightTv: TextView
+        get() = binding.tvRight
 
     fun getRightText(): String {
         return binding.tvRight.text.toString()
@@ -235,8 +234,13 @@ class LeftRightTextView: LinearLayout {
     }
 
     // 设置右侧文字的点击事件
-    fun setOnRightClickListener(listener: (() -> Unit)?) {
+    fun setOnRightClickListener(listener: (() -> Any?)?) {
         binding.tvRight.onClick { listener?.invoke() }
     }
+
+    /** The right text as a property, under the name most callers use. */
+    var rightText: String
+        @JvmName("rightTextValue") get() = getRightText()
+        @JvmName("rightTextAssign") set(value) = setRightText(value)
 
 }

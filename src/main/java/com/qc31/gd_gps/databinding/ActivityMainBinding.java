@@ -84,4 +84,11 @@ public static ActivityMainBinding bind(@NonNull View rootView) {
   String missingId = rootView.getResources().getResourceName(id);
   throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 }
+
+/** Binding of the same views found under other ids (the home screen's own layout). */
+@NonNull
+public static ActivityMainBinding of(@NonNull LinearLayout rootView,
+    @NonNull FrameLayout flCarContent, @NonNull RecyclerView recyclerTab) {
+  return new ActivityMainBinding(rootView, flCarContent, recyclerTab);
+}
 }

@@ -2,6 +2,7 @@ package com.qc31.gd_gps.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ArrearsNotice(
         val expire: MutableList<Expire> = mutableListOf(),
@@ -31,12 +32,12 @@ data class ArrearsNotice(
             val expireSize = source.readInt()
             val expire = ArrayList<Expire>(expireSize)
             for (index in 0 until expireSize) {
-                expire.add(Expire.CREATOR.createFromParcel(source))
+                expire.add(parcelableCreator<Expire>().createFromParcel(source))
             }
             val willExpireSize = source.readInt()
             val willExpire = ArrayList<Expire>(willExpireSize)
             for (index in 0 until willExpireSize) {
-                willExpire.add(Expire.CREATOR.createFromParcel(source))
+                willExpire.add(parcelableCreator<Expire>().createFromParcel(source))
             }
             return ArrearsNotice(expire, willExpire)
         }

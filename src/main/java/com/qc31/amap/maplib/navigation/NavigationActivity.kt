@@ -11,7 +11,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import app.binding4.RecyclerPanelBinding
 
 /** @noinspection ALL*/
-class NavigationActivity : ToolbarActivity(NavigationBindingInflater) {
+class NavigationActivity : ToolbarActivity<RecyclerPanelBinding>(NavigationBindingInflater) {
 
     override fun initViews() {
         //顶栏
@@ -68,15 +68,15 @@ class NavigationActivity : ToolbarActivity(NavigationBindingInflater) {
         list.add(secondEntity)
 
         val manager =  LinearLayoutManager(this)
-        binding<RecyclerPanelBinding>().recyclerView.layoutManager= manager
+        binding.recyclerView.layoutManager= manager
         val adapter = NavigationAdapter()
         adapter.setNewInstance(list)
 
         // The same listener is given to the adapter, which hands it down to the nested item
         // clicks.
         val listener =ItemListener(this, adapter, 14)
-        adapter.listener = listener
-        binding<RecyclerPanelBinding>().recyclerView.adapter = adapter
+        adapter.itemListener = listener
+        binding.recyclerView.adapter = adapter
 
 
     }

@@ -12,7 +12,7 @@ import com.qc31.amap.maplib.R
 
 class NavigationAdapter : BaseQuickAdapter<NavigationEntity, BaseViewHolder>(R.layout.fragment_recycler_panel) {
 
-    var listener: ItemListener? = null
+    var itemListener: ItemListener? = null
 
     /**
      * Each row is a titled section with its own 4-column grid. A fresh layout manager and adapter

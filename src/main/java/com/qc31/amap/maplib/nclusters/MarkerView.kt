@@ -1,5 +1,7 @@
 package com.qc31.amap.maplib.nclusters
 
+import com.qc31.amap.maplib.R
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

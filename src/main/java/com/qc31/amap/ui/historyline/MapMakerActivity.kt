@@ -32,7 +32,7 @@ class MapMakerActivity : ToolbarActivity<MapMakerBinding>(MapMakerBinding::infla
     var mode = INITIAL_STATE
 
     lateinit var mSureVB: MultiViewBinding
-    val tipMessage: ColorPickerPopup by lazy { ColorPickerPopup(this) }
+    val tipMessage: ColorPickerPopup by lazy { ColorPickerPopup(this, R.string.choose_marker_color, actionDispatcher) }
 
     val actionDispatcher = ActionDispatcher(this, 13)
 
@@ -124,12 +124,12 @@ class MapMakerActivity : ToolbarActivity<MapMakerBinding>(MapMakerBinding::infla
 
         // 随页面生命周期订阅标记样式与车辆配置的变化
         val markerObservable = MarkerObservable(markerSubject, 0)
-        val markerConverter = ScopeUtils.autoDispose(scopeProvider)
+        val markerConverter = ScopeUtils.scopeOf(scopeProvider)
         // Each subscription gets its own converter from scopeProvider. The int passed to
         // MapMakerConsumer tells the two sources apart.
         ScopedObservable(markerObservable, markerConverter.scope, 1).subscribe(MapMakerConsumer(this, 0))
         val configObservable = CarConfigSaver.changes
-        val configConverter = ScopeUtils.autoDispose(scopeProvider)
+        val configConverter = ScopeUtils.scopeOf(scopeProvider)
         ScopedObservable(configObservable, configConverter.scope, 1).subscribe(MapMakerConsumer(this, 1))
     }
 

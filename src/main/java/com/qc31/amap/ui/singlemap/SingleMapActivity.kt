@@ -1,5 +1,7 @@
 package com.qc31.amap.ui.singlemap
 
+import com.qc31.amap.R
+
 import account.AccountUtil
 import android.view.View
 import android.widget.Toast

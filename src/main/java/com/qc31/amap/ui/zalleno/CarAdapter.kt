@@ -1,5 +1,7 @@
 package com.qc31.amap.ui.zalleno
 
+import com.qc31.amap.R
+
 import android.widget.ImageView
 import app.map.cluster.ClusterItem
 import com.bumptech.glide.d_2

@@ -1,5 +1,7 @@
 package com.qc31.amap.ui.zalleno
 
+import com.qc31.amap.R
+
 import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView

@@ -27,8 +27,8 @@ class TeamsActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::inflate),
     private val fragments by lazy { ArrayList<Fragment>() }
 
     override fun initViews() {
-        mViewPagerVB = MultiViewBinding.bindViewPager(binding.emptyRoot)
-        mToolBarVB = MultiViewBinding.bindToolbar(binding.emptyRoot)
+        mViewPagerVB = MultiViewBinding.bindPager(binding.root)
+        mToolBarVB = MultiViewBinding.bindRadioToolbar(binding.root)
 
         immersionBar {
             titleBar(mToolBarVB.contentView as MRadioToolbar)
@@ -46,14 +46,14 @@ class TeamsActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::inflate),
         // (ChooseTeamFragment2) and page 1 is team_history (ChooseTeamFragment). Swapping them
         // would show each page under the wrong tab.
         val teamFragment2 = ChooseTeamFragment2()
-        teamFragment2.isMap = isMap
-        teamFragment2.isChoose = isChoose
-        teamFragment2.isStatis = isStatis
+        teamFragment2.teamsLoaded = isMap
+        teamFragment2.multiSelect = isChoose
+        teamFragment2.selectionChanged = isStatis
         fragments.add(teamFragment2)
         val teamFragment = ChooseTeamFragment()
-        teamFragment.isMap = isMap
-        teamFragment.isChoose = isChoose
-        teamFragment.isStatis = isStatis
+        teamFragment.limitTo500 = isMap
+        teamFragment.restricted = isChoose
+        teamFragment.limitTo100 = isStatis
         fragments.add(teamFragment)
 
         (mViewPagerVB.contentView as ViewPager).adapter =

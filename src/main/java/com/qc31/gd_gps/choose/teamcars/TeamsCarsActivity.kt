@@ -24,8 +24,8 @@ class TeamsCarsActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::infla
     private var isChange = false
 
     override fun initViews() {
-        mToolBarVB = MultiViewBinding.bindToolbar(binding.emptyRoot)
-        mViewPagerVB = MultiViewBinding.bindViewPager(binding.emptyRoot)
+        mToolBarVB = MultiViewBinding.bindRadioToolbar(binding.root)
+        mViewPagerVB = MultiViewBinding.bindPager(binding.root)
 
         immersionBar {
             titleBar(mToolBarVB.contentView as MRadioToolbar)

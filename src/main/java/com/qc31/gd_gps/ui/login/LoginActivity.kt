@@ -55,7 +55,7 @@ import app.dialog.ActivityPresenter
 import app.dialog.KeyValuePopup
 import app.core.ServerUrls
 import app.storage.MmkvHolder
-import utils.AppManager
+import com.qc31.baselibrary.utils.AppManager
 import utils.BackPressTimer
 import utils.LanguageUtils
 

@@ -70,7 +70,7 @@ class PlatPlayerActivity : BaseActivity<TapePlayerBinding>(TapePlayerBinding::in
 
         val closePath = encodedCarId + "/httpflv.close." + sessionId
         // Fire and forget: both the result and any error are ignored.
-        ApiClient.INSTANCE.fetchUrl(closePath)
+        ApiClient.fetchUrl(closePath)
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe({ }, { })
         // Release runs 100 ms later, and only if the manager still has a listener.

@@ -34,8 +34,11 @@ class RealPlayerAdapter(userId: String) : BaseQuickAdapter<RealVideoInfo, BaseVi
     var baseUrl = ""
     var carId = ""
     var streamSuffix = ""
-    private val playerMap = HashMap<String, RealPlayer>()
-    private val disposableMap = HashMap<String, Disposable>()
+    val playerMap = HashMap<String, RealPlayer>()
+    val disposableMap = HashMap<String, Disposable>()
+
+    /** Key of the player last sent to fullscreen, so Back can bring it back. */
+    var playingKey = ""
 
     /**
      * Each position gets its own view type, so a row's player is never recycled into another
@@ -75,6 +78,7 @@ class RealPlayerAdapter(userId: String) : BaseQuickAdapter<RealVideoInfo, BaseVi
         playerMap[item.videoPass] = player
 
         player.fullscreenButton.setOnClickListener {
+            playingKey = player.key
             player.startWindowFullscreen(player.context, true, true)
         }
         player.startButton.setOnClickListener {
@@ -109,7 +113,7 @@ class RealPlayerAdapter(userId: String) : BaseQuickAdapter<RealVideoInfo, BaseVi
     fun startAction(
         item: RealVideoInfo, action: RealVideoAction
     ) {
-        val subscribe = ApiClient.INSTANCE.fetchUrl(buildUrl(item, action))
+        val subscribe = ApiClient.fetchUrl(buildUrl(item, action))
             .subscribe({ }, { })
         // A later action for the same pass replaces the stored handle.
         disposableMap[item.videoPass] = subscribe

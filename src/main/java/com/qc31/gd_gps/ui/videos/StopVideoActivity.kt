@@ -9,9 +9,9 @@ import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.entity.VideosPass
 import app.core.VideoHostPool
 import app.binding3.StopVideoBinding
-import ext.onClick
+import app.di.onClick
 import app.locale.JsonUtils
-import manager.VideoPlayManager
+import playback.PlaybackHolder as VideoPlayManager
 import app.realvideo.PlaybackViewModel
 import app.realvideo.PlayerTaskHandler
 import app.util2.DateTimeUtil
@@ -25,7 +25,7 @@ class StopVideoActivity :
 
         viewModel.channel = intent.getStringExtra("carId") ?: ""
         if (viewModel.channel.isNotEmpty()) {
-            viewModel.host = VideoHostPool.buildHostUrl(VideoHostPool.getCarVideoUrl(viewModel.channel))
+            viewModel.host = VideoHostPool.buildHostUrl(VideoHostPool.getHostForCar(viewModel.channel))
         }
 
         // The videos, startTime and endTime extras are required; a missing one throws here.

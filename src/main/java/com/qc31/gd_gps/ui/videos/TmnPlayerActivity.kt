@@ -3,14 +3,14 @@ package com.qc31.gd_gps.ui.videos
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import app.ContextHolder
+import app.listener2.AppContextHolder as ContextHolder
 import autodispose2.AutoDispose.autoDisposable
 import app.base.BaseActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryVideo
 import app.core.VideoHostPool
 import app.binding3.TmnPlayerBinding
-import manager.VideoPlayManager
+import playback.PlaybackHolder as VideoPlayManager
 import app.realvideo.PlaybackViewModel2
 import app.realvideo.PlayerTaskHandler
 import app.util2.DateTimeUtil
@@ -27,23 +27,23 @@ class TmnPlayerActivity : BaseActivity<TmnPlayerBinding>(
         viewModel.deviceCode = intent.getStringExtra("carId") ?: ""
         if (viewModel.deviceCode.isNotEmpty()) {
             // streamPrefix is set only when carId is non-empty.
-            viewModel.streamPrefix = VideoHostPool.buildHostUrl(VideoHostPool.getCarVideoUrl(viewModel.deviceCode))
+            viewModel.streamPrefix = VideoHostPool.buildHostUrl(VideoHostPool.getHostForCar(viewModel.deviceCode))
         }
 
-        viewModel.entity = video
+        viewModel.video = video
         // The entity times are passed unconverted, unlike the compacted strings in the stop video
         // screen. The result sizes the seek bar.
         viewModel.lastTime =
             DateTimeUtil.instance.durationMillis(
-                viewModel.entity.startTime,
-                viewModel.entity.endTime
+                viewModel.video.startTime,
+                viewModel.video.endTime
             )
         val channel = intent.getStringExtra("title")
         // 没有通道名称时用通道号拼接
-        val channelName: String = viewModel.entity.channelName
+        val channelName: String = viewModel.video.channelName
             ?: ((ContextHolder.context ?: throw Exception("appContext  not initialized"))
                 .getString(R.string.historical_video_report) +
-                    viewModel.entity.channel)
+                    viewModel.video.channel)
 
         val titleText: String = channel + "--" + channelName + " "
         binding.player.setTitle(titleText)
@@ -64,6 +64,9 @@ class TmnPlayerActivity : BaseActivity<TmnPlayerBinding>(
         viewModel.seekResultData.observe(this) {
             Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         }
+        // The recording starts at its own start time, as the stop-video screen does.
+        binding.player.setUp(viewModel.buildUrl(null), false, "")
+        binding.player.startPlayLogic()
     }
 
     override fun initData() {
@@ -82,7 +85,7 @@ class TmnPlayerActivity : BaseActivity<TmnPlayerBinding>(
             it.onVideoReset()
             it.setSeekBarState(viewModel.lastTime)
             it.setPlayState(true)
-            it.updateState(1, true)
+            it.setMultipleSpeed(1, true)
             it.startPlay.visibility = View.VISIBLE
         }
         VideoPlayManager.instance.releaseMediaPlayer()

@@ -137,7 +137,7 @@ class ExteWebActivity : ToolbarActivity<ActivityExtwebBinding>(ActivityExtwebBin
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebViewVB.webView.canGoBack()) {
                 //如果有上一个页面则返回上一个页面
@@ -180,7 +180,7 @@ class ExteWebActivity : ToolbarActivity<ActivityExtwebBinding>(ActivityExtwebBin
             var data = ""
             try {
                 if (result.resultCode == RESULT_OK) {
-                    data = result.data?.getStringExtra("data") ?: ""
+                    data = result.data?.getStringExtra("ScanResult") ?: ""
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -197,7 +197,7 @@ class ExteWebActivity : ToolbarActivity<ActivityExtwebBinding>(ActivityExtwebBin
         scanType = type
         runOnUiThread {
             val intent =
-                Intent(this@ExteWebActivity, CustomCaptureActivity::class.java)
+                Intent(this@ExteWebActivity, ScanQrActivity::class.java).putExtra("isOnlyResult", true)
             scanResultLauncher.launch(intent)
         }
     }

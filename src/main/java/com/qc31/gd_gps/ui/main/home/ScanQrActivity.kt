@@ -13,13 +13,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import app.click.ClickDispatcher
 import app.core.ServerUrls
 import ext.onClick
-import app.dispatch2.ActionRunnable
 import app.scan.BarcodeDecoder
 import camera.CameraHelper
-import capture.CaptureManager
+import app.scan.CameraHolder
 import com.google.zxing.MultiFormatReader
 import com.gyf.immersionbar.ImmersionBar
 import com.king.logx.LogX
@@ -40,8 +38,8 @@ class ScanQrActivity : AppCompatActivity() {
     private lateinit var previewView: PreviewView
     private lateinit var viewfinderView: ViewfinderView
     private lateinit var tipTextView: TextView
-    private var backView: View? = null
-    private var captureManager: CaptureManager? = null
+    var backView: View? = null
+    var captureManager: CameraHolder? = null
     private var isCarMode = false
     private var isOnlyResult = false
     /**
@@ -65,30 +63,29 @@ class ScanQrActivity : AppCompatActivity() {
         viewfinderView = findViewById(R.id.viewfinder_view)
         previewView = findViewById(R.id.preview_view)
         backView = findViewById(R.id.iv_back)
-        backView?.setOnClickListener(
-            ClickDispatcher(
-                this,
-                24
-            )
-        )
+        backView?.setOnClickListener {
+            captureManager?.switchFlashlight()
+            it.isSelected = captureManager?.isTorchOn() != true
+        }
 
         // Must be assigned before startCamera, which does nothing while captureManager is null.
-        captureManager = CaptureManager(this, previewView)
+        captureManager = CameraHolder(this, previewView)
 
         val parser = BarcodeDecoder().apply {
             scanConfig = DecodeConfig().apply {
-                hints = DecodeHints.formatHints
+                hints = DecodeHints.defaultHints
                 isMultiDecode = true
                 areaRectRatio = 0.8f
                 isSupportVerticalCode = true
                 isSupportLuminanceInvert = true
             }
-            decodeHints = DecodeHints.formatHints
-            useGlobalFallback = true
+            decodeHints = DecodeHints.defaultHints
+            enableGlobalHistogram = true
             cropRatio = 0.8f
             reader = MultiFormatReader()
         }
         captureManager?.barcodeDecoder = parser
+        captureManager?.onResult = { handleScanResult(it) }
 
         captureManager?.backView = backView
         // The light sensor is only used when there is a view to show the flashlight state
@@ -213,7 +210,7 @@ class ScanQrActivity : AppCompatActivity() {
             // below still runs.
             cm.cameraProviderFuture?.let { future ->
                 try {
-                    (future.get() as ProcessCameraProvider).g()
+                    (future.get() as ProcessCameraProvider).unbindAll()
                 } catch (e: Exception) {
                     LogX.e(e)
                 }
@@ -241,15 +238,14 @@ class ScanQrActivity : AppCompatActivity() {
                 val future = ProcessCameraProvider.getInstance(activity)
                 cm.cameraProviderFuture = future
                 future.addListener(
-                    ActionRunnable(cm, 19),
+                    { cm.bindCamera() },
                     ContextCompat.getMainExecutor(activity)
                 )
             } else {
                 // Permission not granted, request permission
                 LogX.d("Camera permission not granted, requesting permission.")
                 LogX.d(
-                    "requestPermissions: %s",
-                    arrayOf(Manifest.permission.CAMERA).contentToString()
+                    "requestPermissions: " + arrayOf(Manifest.permission.CAMERA).contentToString()
                 )
                 // Request code 134 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(

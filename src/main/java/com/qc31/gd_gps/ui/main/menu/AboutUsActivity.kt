@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.menu
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiClient
+import app.api.ApiConfig
 import app.base.TypedBindingActivity
 import app.binding3.AboutUsBinding
 import app.callbacks.AboutUsClickListener
@@ -44,9 +44,9 @@ class AboutUsActivity : TypedBindingActivity<AboutUsBinding>(AboutUsInflater.INF
 
         // The update check is tied to scopeProvider through autoDispose, so the subscription ends
         // with the activity's scope. Errors go to the warning-log consumer.
-        ApiClient.api.checkUpdate("http://203.0.113.10:9999/api/app/version/getLatest?type=" + 1)
+        ApiConfig.instance.checkUpdate("http://203.0.113.10:9999/api/app/version/getLatest?type=" + 1)
             .autoDispose(scopeProvider)
-            .subscribe(UpdateCheckConsumer(this), ErrorConsumer.warLogCallbackinVal)
+            .subscribe(UpdateCheckConsumer(this), ErrorConsumer.IGNORE_ERROR)
 
         // Runs 500 ms later on the logo view's queue, so it always runs after initViews has
         // returned.

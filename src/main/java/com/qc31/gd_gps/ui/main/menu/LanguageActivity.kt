@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.menu
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TypedBindingActivity
-import app.binding3.ToolbarListBinding
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import app.callbacks.ActionClickListener
 import app.callbacks.CallbackAdapter
 import app.callbacks.ToolbarListBindingInflater
@@ -10,7 +10,7 @@ import app.locale.LanguageManager
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
-class LanguageActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBindingInflater.inflateFunction, 0) {
+class LanguageActivity : TypedBindingActivity<ActivityToolbarListBinding>(ToolbarListBindingInflater, 0) {
 
     private val languageAdapter by lazy { LanguageAdapter() }
 

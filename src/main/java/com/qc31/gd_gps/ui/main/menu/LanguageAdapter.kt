@@ -15,7 +15,7 @@ class LanguageAdapter : BaseQuickAdapter<LanguageInfo, BaseViewHolder>(R.layout.
         val tvName = holder.getView<TextView>(R.id.tv_name)
         val tvDesc = holder.getView<TextView>(R.id.tv_deNc)
         val ivCheck = holder.getView<ImageView>(R.id.iv_result)
-        tvDesc.text = item.desc
+        tvDesc.setText(item.desc)
         tvName.text = item.trans
         // selectedPosition is a plain field. Changing it does not redraw rows until the adapter is
         // notified.

@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.menu
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.LoadingDialogHelper
-import app.api.ApiClient
+import app.api.ApiConfig
 import app.api.ResponseMapper
 import app.base.ToolbarActivity
 import app.binding3.HistoryLoginBinding
@@ -22,11 +22,11 @@ import com.qc31.gd_gps.entity.HistoryLogin
 /**
  * 登录历史界面
  */
-class LoginHistoryActivity : ToolbarActivity<HistoryLoginBinding>(HistoryLoginBindingInflater.inflater) {
+class LoginHistoryActivity : ToolbarActivity<HistoryLoginBinding>(HistoryLoginBindingInflater) {
 
     lateinit var loadService: LoadService<Any>
 
-    private val historyAdapter by lazy { LoginHistoryAdapter(R.layout.item_mm_history2) }
+    val historyAdapter by lazy { LoginHistoryAdapter(R.layout.item_mm_history2) }
 
     override fun initViews() {
         findViewById<MToolbar>(R.id.toolbar).setTitle(getString(R.string.app_login_history))
@@ -37,7 +37,7 @@ class LoginHistoryActivity : ToolbarActivity<HistoryLoginBinding>(HistoryLoginBi
         loadService = LoadSir.getDefault().register(binding.historyList)
         // Shown before the request. Closing it is left to the success and error consumers.
         LoadingDialogHelper.showLoadingDialog(this)
-        ApiClient.api.service.queryLoginHistory()
+        ApiConfig.instance.api.getLoginHistory()
             .io2Main()
             .map(ResponseMapper.historyLogin)
             .autoDispose(scopeProvider)

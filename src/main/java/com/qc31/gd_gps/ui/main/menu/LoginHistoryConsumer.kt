@@ -2,12 +2,13 @@ package com.qc31.gd_gps.ui.main.menu
 
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.CarLoginBean
+import com.qc31.gd_gps.entity.HistoryLogin
 import app.rx.Consumer2
 
-class LoginHistoryConsumer(private val activity: LoginHistoryActivity) : Consumer2<ArrayList<CarLoginBean>> {
-    override fun accept(result: ArrayList<CarLoginBean>) {
-        val recordList = result
+class LoginHistoryConsumer(private val activity: LoginHistoryActivity) : Consumer2<Any?> {
+    override fun accept(result: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val recordList = result as ArrayList<HistoryLogin>
         // Progress is hidden first, for both empty and non-empty results.
         activity.showProgress ( false )
         // An empty result shows the empty state and leaves the adapter and count text unchanged.

@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.ui.main.menu
 
 import app.base.ToolbarActivity
-import app.binding3.LogoutActivityBinding
+import app.binding3.LinearRootAltBinding2
 import app.callbacks.LogoutBindingInflater
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
@@ -9,7 +9,7 @@ import com.qc31.gd_gps.R
 /**
  * 登出界面。
  */
-class LogoutActivity : ToolbarActivity<LogoutActivityBinding>(LogoutBindingInflater.inflater) {
+class LogoutActivity : ToolbarActivity<LinearRootAltBinding2>(LogoutBindingInflater) {
 
     /**
      * Only the toolbar title is set, and initData has nothing to load.

@@ -9,7 +9,7 @@ import app.base.ToolbarActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CircleProgressbar
-import common.setDebounceClickListener
+import app.ext.click
 import databinding.ShareBinding
 import app.util2.AppUtils
 import menu.ShareViewModel
@@ -53,34 +53,34 @@ class ShareActivity : ToolbarActivity<ShareBinding>(ShareBinding::inflate) {
 
         // The first argument picks the share target and the second the action. WeChat friend,
         // timeline and save go through the permission check.
-        binding.wechat.setDebounceClickListener {
+        binding.wechat.click {
             checkPermissionAndShare( "wx_friend" , "default")
         }
 
-        binding.moments.setDebounceClickListener() {
+        binding.moments.click() {
             checkPermissionAndShare( "wx_timeline" , "default")
         }
         // These buttons skip the permission check and only pass "default" to the view model.
-        binding.copyLink.setDebounceClickListener() {
+        binding.copyLink.click() {
             viewModel.actionChange(  "default" )
         }
-        binding.friend.setDebounceClickListener() {
+        binding.friend.click() {
             viewModel.actionChange(  "default" )
         }
-        binding.email.setDebounceClickListener() {
+        binding.email.click() {
             viewModel.actionChange(  "default" )
         }
-        binding.weibo.setDebounceClickListener() {
+        binding.weibo.click() {
             viewModel.actionChange(  "default" )
         }
-        binding.qq.setDebounceClickListener() {
+        binding.qq.click() {
             viewModel.actionChange(  "default" )
         }
-        binding.save.setDebounceClickListener(){
+        binding.save.click(){
             checkPermissionAndShare( "default" , "download")
         }
 
-        binding.cancel.setDebounceClickListener {
+        binding.cancel.click {
             shareDialog.dismiss()
         }
 

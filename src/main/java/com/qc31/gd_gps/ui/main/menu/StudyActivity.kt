@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import app.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
-import common.setDebounceClickListener
+import app.ext.click
 import databinding.StudyBinding
 
 class StudyActivity : BaseActivity<StudyBinding>(StudyBinding::inflate) {
@@ -46,10 +46,10 @@ class StudyActivity : BaseActivity<StudyBinding>(StudyBinding::inflate) {
         binding.webView.webChromeClient = webChromeClient
         binding.webView.loadUrl( "https://zs.vendor.example:8888/classroom/index.html")
 
-        binding.backButton.setDebounceClickListener {
+        binding.backButton.click {
             finish()
         }
-        binding.homeButton.setDebounceClickListener {
+        binding.homeButton.click {
             // Reloads the start page instead of walking back through the history.
             binding.webView.loadUrl("https://zs.vendor.example:8888/classroom/index.html")
         }
@@ -83,7 +83,7 @@ class StudyActivity : BaseActivity<StudyBinding>(StudyBinding::inflate) {
 
         super.onDestroy()
     }
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Goes back in page history instead of passing the key on.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webView.canGoBack()) {
             binding.webView.goBack()

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.base.ToolbarActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
-import common.setDebounceClickListener
+import app.ext.click
 import databinding.VersionBinding
 import app.util2.AppUtils
 
@@ -22,14 +22,14 @@ class VersionActivity : ToolbarActivity<VersionBinding>(VersionBinding::inflate)
         val versionName1 = getString(R.string.version_name) + ": " + AppUtils.versionName
         binding.versionNameView.setText ( versionName1 )
 
-        binding.versionCodeView.setText( AppUtils.versionCode )
+        binding.versionCodeView.setText( AppUtils.versionCode.toString() )
     }
 
     override fun initData() {
-        binding.nameButton.setDebounceClickListener {
+        binding.nameButton.click {
             versionLoader.show()
         }
-        binding.codeButton.setDebounceClickListener {
+        binding.codeButton.click {
             versionLoader.show()
         }
     }

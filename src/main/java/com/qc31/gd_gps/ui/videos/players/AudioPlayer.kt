@@ -8,7 +8,6 @@ import app.player.ui.AudioCallBack
 import app.player.ui.AudioFocusListener
 import app.realvideo.PopupState
 import app.realvideo.TalkManager
-import app.util.buildKey
 import app.video.callback.MultiTargetListener
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
@@ -37,9 +36,9 @@ class AudioPlayer : StandardGSYVideoPlayer, VideoPlayerView {
 
         //更新通道
         if (TalkManager.useSecondary) {
-            TalkManager.relayState.setValue(PopupState.CLOSE)
+            TalkManager.relayState.onNext(PopupState.CLOSE)
         } else {
-            TalkManager.primaryState.setValue(PopupState.CLOSE)
+            TalkManager.primaryState.onNext(PopupState.CLOSE)
         }
         //更新通道 end
     }
@@ -53,8 +52,8 @@ class AudioPlayer : StandardGSYVideoPlayer, VideoPlayerView {
      */
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         val key = getKey()
-        val player = ManagedVideoPlayer.getOrCreatePlayer(key)
-        player.setAppContext(context.applicationContext)
+        val player = ManagedVideoPlayer.utils.getOrCreatePlayer(key)
+        player.initContext(context.applicationContext)
         player.player = this
         return player
     }
@@ -64,7 +63,7 @@ class AudioPlayer : StandardGSYVideoPlayer, VideoPlayerView {
      * different entry from the one created in init.
      */
     fun getKey(): String {
-        return buildKey("audio_key_player", mPlayPosition)
+        return "audio_key_player" + mPlayPosition
     }
 
     override fun init(context: Context?) {
@@ -75,7 +74,7 @@ class AudioPlayer : StandardGSYVideoPlayer, VideoPlayerView {
         setLockLand(true)
         // Creates the entry up front and sets its play state to false before any playback.
         val key = getKey()
-        ManagedVideoPlayer.getOrCreatePlayer(key)
+        ManagedVideoPlayer.utils.getOrCreatePlayer(key)
         ManagedVideoPlayer.applyPlayState(key, false)
         onAudioFocusChangeListener = AudioFocusListener(TYPE_AUDIO)
         //设置标准事件下的回调
@@ -86,7 +85,7 @@ class AudioPlayer : StandardGSYVideoPlayer, VideoPlayerView {
      * Releases only this instance's keyed entry.
      */
     override fun releaseVideos() {
-        ManagedVideoPlayer.releasePlayer(getKey())
+        ManagedVideoPlayer.utils.releasePlayer(getKey())
     }
 
     fun setAudioCallBack(back: AudioCallBack) {

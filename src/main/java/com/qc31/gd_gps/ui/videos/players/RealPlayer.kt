@@ -221,16 +221,16 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
         val key = key
         val manager = suppor.getOrCreatePlayer(key)
         Logger.log("===key=====$key")
-        manager.attachContext(context.applicationContext)
+        manager.initContext(context.applicationContext)
         manager.player = this
         return manager
     }
 
     override fun getLayoutId(): Int = R.layout.layout_real_play
 
-    override fun getFullId(): Int = R.id.full_id
+    override fun getFullId(): Int = com.shuyu.gsyvideoplayer.R.id.full_id
 
-    override fun getSmallId(): Int = R.id.small_id
+    override fun getSmallId(): Int = com.shuyu.gsyvideoplayer.R.id.small_id
 
     /**
      * Runs when leaving fullscreen, with gsyVideoPlayer as the fullscreen copy. Its state is
@@ -283,7 +283,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
             }
         }
         changeTextureViewShowType()
-        mTextureView?.b()
+        mTextureView?.requestLayout()
     }
 
     /**

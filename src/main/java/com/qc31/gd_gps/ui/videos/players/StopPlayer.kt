@@ -5,8 +5,7 @@ import listeners.PlaybackProgressListener
 import app.player.ui.StopPlayerClickListener
 import app.util2.DateTimeUtil
 import playback.PlaybackHolder
-import task.TaskHandle
-import taskutil.TaskHandles
+import io.reactivex.rxjava3.disposables.Disposable as TaskHandle
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
@@ -28,32 +27,36 @@ class StopPlayer : StandardGSYVideoPlayer {
 
     companion object {
         private const val INIT_SHOW_TYPE = GSYVideoType.SCREEN_TYPE_DEFAULT
+
+        /** Whether the player has started playing once (the seek bar acts only then). */
+        @JvmStatic
+        fun hasPlayed(player: StopPlayer): Boolean = player.mHadPlay
     }
 
-    private lateinit var ivSwitchVoice: ImageView
+    lateinit var ivSwitchVoice: ImageView
     private lateinit var tvSwitchScale: TextView
     private lateinit var loadingProgress: ProgressBar
-    private lateinit var startPlay: ImageView
-    private lateinit var videoProgress: AppCompatSeekBar
-    private lateinit var tvTmnStart: TextView
+    lateinit var startPlay: ImageView
+    lateinit var videoProgress: AppCompatSeekBar
+    lateinit var tvTmnStart: TextView
     private lateinit var tvTmnEnd: TextView
 
     /** 缩放序号（0..4 循环） */
     private var showType: Int = INIT_SHOW_TYPE
 
     /** 声音开关状态 */
-    private var voiceEnabled: Boolean = true
+    var voiceEnabled: Boolean = true
 
-    private var currentPosition: Long = 0
+    var seekPosition: Long = 0
 
-    private var totalDuration: Long = 0
+    var totalDuration: Long = 0
 
     private var durationStr: String = "00:00:00"
 
     /** 时间轴回调 */
-    private var tmnListener: PlaybackProgressListener? = null
+    var tmnListener: PlaybackProgressListener? = null
 
-    private var disposable: TaskHandle? = null
+    var disposable: TaskHandle? = null
 
     /**
      * Property initializers run after super(), so fields set in init() return to their initial
@@ -184,7 +187,7 @@ class StopPlayer : StandardGSYVideoPlayer {
             }
         }
         changeTextureViewShowType()
-        mTextureView?.b()
+        mTextureView?.requestLayout()
     }
 
     /** 隐藏加载进度 */
@@ -197,7 +200,7 @@ class StopPlayer : StandardGSYVideoPlayer {
         // Calling it again after disposal, or before any timer exists, does nothing.
         if (disposable != null && !disposable!!.isDisposed()) {
             disposable?.let {
-                TaskHandles.dispose(it)
+                it.dispose()
             }
 
             disposable = null
@@ -213,7 +216,7 @@ class StopPlayer : StandardGSYVideoPlayer {
         durationStr = DateTimeUtil.formatMillisHms(gotTotalDuration)
         videoProgress.max = gotTotalDuration.toInt()
         videoProgress.progress = 0
-        currentPosition = 0
+        seekPosition = 0
         tvTmnStart.text = "00:00:00 "
         tvTmnEnd.text = durationStr
     }

@@ -17,14 +17,14 @@ import android.widget.TextView
  */
 class TapePlatPlayer : StandardGSYVideoPlayer {
 
-    private lateinit var ivSwitchVoice: ImageView
+    lateinit var ivSwitchVoice: ImageView
     private lateinit var tvSwitchScale: TextView
 
     /** 缩放序号（0..4 循环） */
     private var showType: Int = GSYVideoType.SCREEN_TYPE_DEFAULT
 
     /** 声音开关状态 */
-    private var voiceEnabled: Boolean = true
+    var voiceEnabled: Boolean = true
 
     /**
      * Starts at 10 and is returned by getDuration() until setDuration replaces it.
@@ -144,7 +144,7 @@ class TapePlatPlayer : StandardGSYVideoPlayer {
             }
         }
         changeTextureViewShowType()
-        mTextureView?.b()
+        mTextureView?.requestLayout()
     }
 
     override fun getLayoutId(): Int {

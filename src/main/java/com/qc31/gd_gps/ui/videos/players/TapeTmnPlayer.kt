@@ -13,12 +13,12 @@ import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
-import listener.OnTmnPlayStateListener
-import manager.TmnVideoManager
+import listeners.PlaybackProgressListener as OnTmnPlayStateListener
+import playback.PlaybackHolder as TmnVideoManager
 import app.player.ui.ActionPopupWindow
 import app.player.ui.SpeedPopupWindow
-import scheduler.PendingTask
-import task.TaskUtils
+import app.player.ui.TapeTmnPopupFactory
+import io.reactivex.rxjava3.disposables.Disposable as PendingTask
 import app.util2.DateTimeUtil
 
 /**
@@ -41,20 +41,20 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
 
     lateinit var tvTmnMultiple: TextView
 
-    var mCurrentPosition: Long = 0
+    var currentPosition: Long = 0
     var mDuration: Long = 0
     var mIsVoiceOff = true
-    var mDurationText = "00:00:00"
-    var mOnTmnPlayStateListener: OnTmnPlayStateListener? = null
+    var durationText = "00:00:00"
+    var tmnListener: OnTmnPlayStateListener? = null
 
-    private var mTaskFuture: PendingTask? = null
+    var timer: PendingTask? = null
 
     private var mMultiplePopupOffset = 0
     private var mStatePopupOffset = 0
 
-    private val mPopup: SpeedPopupWindow by lazy { SpeedPopupWindow(this) }
+    private val mPopup: SpeedPopupWindow by lazy { TapeTmnPopupFactory(this, 0).invoke() as SpeedPopupWindow }
 
-    private val mStatePopup: ActionPopupWindow by lazy { ActionPopupWindow(this) }
+    private val mStatePopup: ActionPopupWindow by lazy { TapeTmnPopupFactory(this, 1).invoke() as ActionPopupWindow }
     private var mScaleIndex = 0
 
     constructor(context: Context) : super(context)
@@ -149,8 +149,8 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
 
         tvBack.setOnClickListener {
             // Back does nothing until playback has started and a listener is set.
-            if (mOnTmnPlayStateListener == null || !hasStarted(this)) return@setOnClickListener
-            mOnTmnPlayStateListener!!.onExitListener()
+            if (tmnListener == null || !hasStarted(this)) return@setOnClickListener
+            tmnListener!!.onExitListener()
         }
 
         startPlay.setOnClickListener {
@@ -158,7 +158,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
             // the listener.
             loadingProgress.visibility = VISIBLE
 
-            mOnTmnPlayStateListener?.onVideoStartApi()
+            tmnListener?.onVideoStartApi()
         }
 
         videoProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -167,7 +167,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
                 // milliseconds because setSeekBarState sets max to the duration.
                 if (fromUser && mHadPlay) {
                     tvTmnTime.text =
-                        "${DateTimeUtil.instance.formatMillisHms(progress.toLong())}/$mDurationText"
+                        "${DateTimeUtil.instance.formatMillisHms(progress.toLong())}/$durationText"
                 }
             }
 
@@ -184,12 +184,15 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
      */
     fun setSeekBarState(progress: Long) {
         mDuration = progress
-        mDurationText = DateTimeUtil.instance.formatMillisHms(progress)
+        durationText = DateTimeUtil.instance.formatMillisHms(progress)
         videoProgress.max = progress.toInt()
         videoProgress.progress = 0
-        mCurrentPosition = 0
-        tvTmnTime.text = String.format("00:00:00/%s", mDurationText)
+        currentPosition = 0
+        tvTmnTime.text = String.format("00:00:00/%s", durationText)
     }
+
+    /** The recording's length (from setSeekBarState), in milliseconds. */
+    override fun getDuration(): Long = mDuration
 
     /**
      * 设置标题
@@ -199,7 +202,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
     }
 
     fun setTmnListener(listener: OnTmnPlayStateListener) {
-        mOnTmnPlayStateListener = listener
+        tmnListener = listener
     }
 
     /**
@@ -208,7 +211,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
     fun setMultipleSpeed(speed: Int, isPopupApi: Boolean = false) {
         // With isPopupApi true only the label changes and the listener is not called. Any speed
         // other than 1 to 4 shows the normal label.
-        if (!isPopupApi) mOnTmnPlayStateListener?.setSpeed(speed)
+        if (!isPopupApi) tmnListener?.setSpeed(speed)
         if (speed == 1) tvTmnMultiple.setText(R.string.tvTmnMultipleHigh)
         else if (speed == 2) tvTmnMultiple.setText(R.string.tvTmnMultipleSuperFast)
         else if (speed == 3) tvTmnMultiple.setText(R.string.tvTmnMultipleLow)
@@ -232,14 +235,14 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
     }
 
     // 取消任务
-    fun cancelTask() {
+    fun cancelPending() {
         // Only a task that is still pending is cancelled and dropped. A finished task's reference
         // is kept.
-        if (mTaskFuture != null && !mTaskFuture!!.isDone) {
+        if (timer != null && !timer!!.isDisposed) {
             //取消前一次任务
-            mTaskFuture?.let { it1 ->
-                TaskUtils.cancel(it1)
-                mTaskFuture = null
+            timer?.let { it1 ->
+                it1.dispose()
+                timer = null
             }
         }
     }
@@ -257,22 +260,24 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
             }
             // Error, pause and completion all cancel any pending task.
             CURRENT_STATE_ERROR -> {
-                cancelTask()
+                cancelPending()
             }
             CURRENT_STATE_NORMAL -> {
             }
             CURRENT_STATE_PAUSE -> {
-                cancelTask()
+                cancelPending()
             }
             CURRENT_STATE_AUTO_COMPLETE -> {
                 // 播放结束
-                cancelTask()
+                cancelPending()
             }
             else -> {}
         }
     }
 
     companion object {
+
+        const val DEFAULT_INDEX = 0
 
         /**
          * 支持的全屏播放比例模式

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.home.home
 
 import android.content.Intent
+import android.view.View
 import androidx.activity.viewModels
 import app.api.ApiConfig
 import autodispose2.autoDispose
@@ -37,7 +38,7 @@ class CareInfoActivity :
 
     override fun initViews() {
         val with = ImmersionBar.with(this, false)
-        with.titleBar(binding.toolbar)
+        with.titleBar(binding.rlContent)
         with.init()
 
         val intent1: Intent = getIntent()
@@ -51,21 +52,21 @@ class CareInfoActivity :
             .subscribe(CareInfoConsumer(viewModel, 0), viewModel.createScheduler())
 
         // The first slider runs 0–1200 and the second 0–600. The second starts at 1, not 0.
-        binding.firstSlider.max = 1200
-        binding.secondSlider.max = 600
+        binding.pbTime.max = 1200
+        binding.pbDistance.max = 600
 
-        binding.firstSlider.progress = 0
-        binding.secondSlider.progress = 1
+        binding.pbTime.progress = 0
+        binding.pbDistance.progress = 1
 
-        binding.progressView.setMaxProgress(AppSettings.pageSize)
+        binding.circleProgressbar.setMaxProgress(AppSettings.pageSize)
 
         // Both toggles start off and the three value fields show a dash until the observers below
         // fill them.
         setToggleState(true, false)
         setToggleState(false, false)
-        binding.firstValueText.text = "—"
-        binding.secondValueText.text = "—"
-        binding.thirdValueText.text = "—"
+        binding.tvTeamName.text = "—"
+        binding.tvDuration.text = "—"
+        binding.tvOfflineDuration.text = "—"
 
         viewModel.createRequest()
             .autoDispose(scopeProvider)
@@ -76,7 +77,7 @@ class CareInfoActivity :
     }
 
     override fun initData() {
-        binding.actionButton.setOnClickListener(ClickRouter(this, 13))
+        binding.root.findViewById<View>(2131362356).setOnClickListener(ClickRouter(this, 13))
     }
 
 
@@ -87,13 +88,13 @@ class CareInfoActivity :
      */
     fun setToggleState(isFirst: Boolean, isOn: Boolean) {
         if (isFirst) {
-            binding.firstSlider.isSelected = isOn
-            binding.firstStateText.isSelected = isOn
-            binding.firstStateText.text = if (isOn) enabledTextOne.value as String else disabledTextOne.value as String
+            binding.pbTime.isSelected = isOn
+            binding.tvInfo.isSelected = isOn
+            binding.tvInfo.text = if (isOn) enabledTextOne.value as String else disabledTextOne.value as String
         } else {
-            binding.secondSlider.isSelected = isOn
-            binding.secondStateText.isSelected = isOn
-            binding.secondStateText.text = if (isOn) enabledTextTwo.value as String else disabledTextTwo.value as String
+            binding.pbDistance.isSelected = isOn
+            binding.tvNote.isSelected = isOn
+            binding.tvNote.text = if (isOn) enabledTextTwo.value as String else disabledTextTwo.value as String
         }
     }
 }

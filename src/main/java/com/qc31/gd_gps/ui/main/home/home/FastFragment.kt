@@ -14,7 +14,8 @@ import app.care.FastBadgeConsumer
 import app.care.FastClickHandler
 import app.care.FastMenuClickListener
 import app.care.FastPopupFactory
-import care.RealVideoState
+import app.care.FragmentMainFastInflater
+import app.care.RealVideoState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -22,14 +23,14 @@ import com.qc31.gd_gps.entity.MenuNo
 import app.config.AppSettings
 import databinding.FragmentFastBinding
 import ext.onClick
-import ext.setImageResourceWithPlaceholder
+import app.di.ViewUtils
 import app.web.FunctionObserver
 import app.massage.SystemMessageCache
 import supplier.AdapterSupplier
 import app.util2.CarConfigSaver
 import app.util2.MenuManager
 
-class FastFragment : BaseBindingFragment<FragmentFastBinding>(FragmentFastBinding::inflate) {
+class FastFragment : BaseBindingFragment<FragmentFastBinding>(FragmentMainFastInflater) {
     private val adapterLazy = lazy(
         AdapterSupplier(7)
     )
@@ -37,12 +38,12 @@ class FastFragment : BaseBindingFragment<FragmentFastBinding>(FragmentFastBindin
     val adapter: FastAdapter2
         get() = adapterLazy.value as FastAdapter2
 
-    private val viewModel: RealVideoState by activityViewModels()
+    val viewModel: RealVideoState by activityViewModels()
 
     private val emptyViewLazy = lazy(FastPopupFactory(this, 0))
     var isVisibleNow = true
 
-    private val footerLazy = lazy(FastPopupFactory(this, 1))
+    val footerLazy = lazy(FastPopupFactory(this, 1))
 
     class FastAdapter2(layoutResId: Int, data: MutableList<MenuNo>? = null) :
         BaseQuickAdapter<MenuNo, BaseViewHolder>(layoutResId, data) {
@@ -61,7 +62,7 @@ class FastFragment : BaseBindingFragment<FragmentFastBinding>(FragmentFastBindin
                 // recycled view keeps its previous content.
                 if (findMenuConfig.titleId == 0) {
                     holder.setText(2131362341, findMenuConfig.title)
-                    setImageResourceWithPlaceholder(
+                    ViewUtils.loadUrlWithPlaceholder(
                         holder.getView<ImageView>(2131362339),
                         context,
                         findMenuConfig.iconLink,
@@ -121,26 +122,26 @@ class FastFragment : BaseBindingFragment<FragmentFastBinding>(FragmentFastBindin
 
     override fun loadData() {
         onClick(
-            binding.editButton,
+            binding.ivLogo,
             FastClickHandler(this, 0))
         adapter.setOnItemClickListener(FastMenuClickListener(this))
     }
 
     override fun bindViews(view: View?) {
         val with = ImmersionBar.with(this, false)
-        with.titleBar(binding.toolbar)
+        with.titleBar(binding.llFast)
         with.init()
 
         // Two columns with items a quarter of the remaining height means eight items fill the
         // screen.
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
-        binding.recyclerView.layoutManager = gridLayoutManager
-        binding.recyclerView.adapter = adapter
+        binding.rvMenu.layoutManager = gridLayoutManager
+        binding.rvMenu.adapter = adapter
 
         SystemMessageCache.getUnreadFlow()
             .autoDispose(scopeProvider)
             .subscribe(FastBadgeConsumer(this, 0), FastBadgeConsumer(this, 1))
-        binding.titleText.setText(AppSettings.getFastTitle())
+        binding.tvHello.setText(AppSettings.getFastTitle())
     }
 
     override fun onResume() {

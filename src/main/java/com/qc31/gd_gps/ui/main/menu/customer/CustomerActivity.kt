@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiConfig
-import app.api.ResultMapper
+import app.api.EntityMapper2
 import app.base.BaseActivity
 import app.binding3.InfoWindowHolder
 import rx.RxHelper
@@ -36,15 +36,16 @@ class CustomerActivity : BaseActivity<InfoWindowHolder>(InfoWindowHolder::inflat
         binding.recycler.adapter = adapter
 
         viewModel.setLoading(true)
-        val contacts = ApiConfig.getApi().api.contactUs()
-        val request = RxHelper.compose(contacts, contacts).map(ResultMapper)
+        val contacts = ApiConfig.getApi().api.getContactUs()
+        val request = RxHelper.compose(contacts, contacts).map(EntityMapper2.contactUs)
         val converter = autoDisposable(viewModel)
         ScopedObservable(request, converter.scope as ScopeSource, 5)
             .subscribe({ result ->
                 viewModel.setLoading(false)
                 // postValue lets the result be emitted on any thread, since LiveData delivers it
                 // to observers on the main thread.
-                viewModel.liveData.postValue(result)
+                @Suppress("UNCHECKED_CAST")
+                viewModel.liveData.postValue(result as List<ContactUs>)
             }, viewModel.errorHandler())
         // This observer is bound to this activity's lifecycle. Each delivered list replaces the
         // adapter contents.

@@ -9,7 +9,7 @@ import app.ext.awaitChanged
 import app.ext.click
 import app.ext.digitInteger
 import app.scope.ScopeSource
-import app.rx.ScopedStream
+import app.rx.ScopedObservable
 import app.rx.autoDisposable
 import app.ui.modify.ModifyPwdViewModel
 import com.qc31.baselibrary.custom.MToolbar
@@ -20,13 +20,13 @@ class ModifyPwdActivity : ToolbarActivity<ModifyPwdBinding>(ModifyPwdBinding::in
     private lateinit var mSureBinding: MultiViewBinding
 
     override fun initViews() {
-        mSureBinding = MultiViewBinding.bind(binding.root)
+        mSureBinding = MultiViewBinding.bindSure(binding.root)
         findViewById<MToolbar>(R.id.toolbar).setTitleText(getString(R.string.modify_password))
         (mSureBinding.contentView as TextView).setText(R.string.submit)
 
         // A code of 0 from the result stream counts as success. Any message is shown in either
         // case.
-        ScopedStream(viewModel.result(), autoDisposable(scopeProvider).scope as ScopeSource, 1).subscribe {
+        ScopedObservable(viewModel.result(), autoDisposable(scopeProvider).scope as ScopeSource, 1).subscribe {
             setToastMsg(it.msg)
             if (it.code == 0) {
                 showToast(getString(R.string.modify_success))

@@ -7,6 +7,7 @@ import app.binding3.NormalSetBinding
 import app.config.AppSettings
 import app.ext.awaitChanged
 import app.ext.click
+import com.qc31.gd_gps.ui.main.home.homeset.HomeSetActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
@@ -30,7 +31,7 @@ class NormalSetActivity : ToolbarActivity<NormalSetBinding>(NormalSetBinding::in
         // Puts the cursor after the restored text.
         binding.input.setSelection(binding.input.text.length)
 
-        binding.voiceSwitch.visibility = if (AppSettings.showAdSettings) View.VISIBLE else View.GONE
+        binding.voiceSwitch.visibility = if (AppSettings.isAdSettingEnabled) View.VISIBLE else View.GONE
         binding.homeRow.visibility = if (AppSettings.isUploading) View.VISIBLE else View.GONE
         binding.fastTitleRow.visibility = if (AppSettings.homeSetting == "0") View.VISIBLE else View.GONE
     }

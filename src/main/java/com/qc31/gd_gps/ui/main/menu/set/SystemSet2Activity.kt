@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.menu.set
 import android.content.Intent
 import app.base.ToolbarActivity
 import app.binding3.SystemSet2Binding
+import app.binding.inflate.SystemSet2ClickHandler
 import app.bus.LiveDataBus
 import app.config.AppSettings
 import app.ext.click
@@ -24,9 +25,7 @@ class SystemSet2Activity : ToolbarActivity<SystemSet2Binding>(SystemSet2Binding:
         binding.row3.click {
             startActivity(Intent(this, NormalSetActivity::class.java))
         }
-        binding.row4.click {
-
-        }
+        binding.row4.click(SystemSet2ClickHandler(this, 0))
     }
 
     override fun onDestroy() {

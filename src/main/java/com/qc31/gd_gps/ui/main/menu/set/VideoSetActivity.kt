@@ -12,7 +12,7 @@ import com.qc31.gd_gps.R
  * 视频监控设置
  */
 class VideoSetActivity : ToolbarActivity<SetVideoBinding>(
-  bindingInflater = SetVideoBindingInflater.INFLATER //元素的获取
+  SetVideoBindingInflater //元素的获取
 ) {
   companion object {
     const val REQUEST_CODE = 0

@@ -5,12 +5,11 @@ import android.transition.Explode
 import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.alarm.ui.MediaInfoBindingInflater
 import app.alarm.ui.MediaListFragment
 import app.alarm.ui.TabSwitchListener
 import app.base.ToolbarActivity
 import app.binding.MultiViewBinding
-import app.binding3.MediaInfoBinding
+import com.qc31.gd_gps.databinding.ActivityMediaInfoBinding as MediaInfoBinding
 import app.dispatch2.ActionRunnable
 import app.monitor.alldata.PageChangeListener
 import app.monitor.list.MediaPagerAdapter
@@ -22,7 +21,7 @@ import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
-class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBindingInflater.inflater) {
+class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBinding::inflate) {
 
     var mediaTitle: String = "";
 
@@ -80,8 +79,8 @@ class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBindingInfl
         val viewPager: ViewPager = mViewPagerVB.contentView as ViewPager
         viewPager.addOnPageChangeListener(PageChangeListener(this, 1))
 
-        binding.tabVideo.setOnClickListener(TabSwitchListener(this, 0))
-        binding.tabPhoto.setOnClickListener(TabSwitchListener(this, 1))
+        binding.rdbMediaVideo.setOnClickListener(TabSwitchListener(this, 0))
+        binding.rdbMediaPhoto.setOnClickListener(TabSwitchListener(this, 1))
     }
 
 }

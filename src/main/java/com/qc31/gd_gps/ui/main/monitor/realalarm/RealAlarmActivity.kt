@@ -10,7 +10,7 @@ import app.alarm.ui.AlarmListConsumer2
 import app.alarm.ui.ToolbarListBindingInflater
 import app.analytics.LoadingDialogHelper
 import app.base.TypedBindingActivity
-import app.binding.ToolbarListBinding
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding as ToolbarListBinding
 import app.di.ViewUtils
 import app.dispatch2.ActionDispatcher
 import app.util2.AppUtils
@@ -24,7 +24,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
 import androidx.activity.result.contract.ActivityResultContracts
-class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBindingInflater.inflater, 0) {
+class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBindingInflater, 0) {
 
     val adapter: AlarmCountAdapter by ViewUtils.createUnsafeLazy(ComponentFactory(25))
 

@@ -14,7 +14,7 @@ import app.video.callback.MultiTargetListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
-class AlarmsHandleActivity : ToolbarActivity<AlarmsHandleBinding>(ActivityHandleAlarmBindingInflater.inflater) {
+class AlarmsHandleActivity : ToolbarActivity<AlarmsHandleBinding>(ActivityHandleAlarmBindingInflater) {
     private val listFragment by lazy { AlarmTypeCarFragment() }
 
     override fun initViews() {

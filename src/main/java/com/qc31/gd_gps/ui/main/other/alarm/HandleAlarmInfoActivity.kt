@@ -13,7 +13,7 @@ import app.alarm.HandleInfoBindingInflater
 import app.analytics.LoadingDialogHelper
 import app.base.BaseActivity
 import app.binding.DualRecyclerBinding
-import app.binding3.ActivityHandleInfoBinding
+import com.qc31.gd_gps.databinding.ActivityHandleInfoBinding
 import app.di.ViewUtils
 import app.locale.Logger
 import app.sensor.water.ResultDispatcher
@@ -29,17 +29,18 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * Lists alarm details either for one car (isOther) or for one alarm type (alarmId), with search,
  * notes and handling dialogs.
  */
-class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleInfoBindingInflater.inflater) {
-    private lateinit var mRecyclerVB: DualRecyclerBinding
+class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleInfoBindingInflater) {
+    lateinit var mRecyclerVB: DualRecyclerBinding
     /**
      * The adapter, popup, dialogs and loading view are created lazily, and the getters cast them
      * to their expected types.
      */
-    private val alarmAdapter = lazy(HandleAlarmInfoProvider(this, 0))
+    @get:JvmName("alarmAdapterLazy")
+    val alarmAdapter = lazy(HandleAlarmInfoProvider(this, 0))
     fun getAlarmAdapter() = alarmAdapter.value as MAdapter
     val viewModel: AlarmHandleViewModel by viewModels()
     lateinit var alarmId:String
-    private val textPopup = lazy(HandleAlarmInfoProvider(this, 2))
+    val textPopup = lazy(HandleAlarmInfoProvider(this, 2))
 
     var isOther = false
     var carId: String? = null
@@ -47,8 +48,10 @@ class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleIn
 
 
     var pendingFlag = false
-    private val firstDialog = lazy(HandleAlarmInfoProvider(this, 3))
-    private val secondDialog = lazy(HandleAlarmInfoProvider(this, 4))
+    @get:JvmName("firstDialogLazy")
+    val firstDialog = lazy(HandleAlarmInfoProvider(this, 3))
+    @get:JvmName("secondDialogLazy")
+    val secondDialog = lazy(HandleAlarmInfoProvider(this, 4))
     fun getSecondDialog() = secondDialog.value as AlarmHandleDialog
     fun getFirstDialog() = firstDialog.value as AlarmHandleDialog
     private val loadingView = lazy(HandleAlarmInfoProvider(this, 5))

@@ -37,10 +37,10 @@ public final class CarPickerPopup extends PopupWindow {
         // id is updated before each lookup, so the NullPointerException names the view that is
         // actually missing.
         int id = R.id.iv_close;
-        ImageView closeView = (ImageView) N5.j_2.j(R.id.iv_close, view);
+        ImageView closeView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_close);
         if (closeView != null) {
             id = R.id.recycler;
-            RecyclerView recyclerView = (RecyclerView) N5.j_2.j(R.id.recycler, view);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler);
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) view;
                 this.binding = new SingleRecyclerBinding(root, closeView, recyclerView);

@@ -1,26 +1,24 @@
 package com.qc31.gd_gps.ui.main.report.acc
 
 import app.ui.listener.CarReportTask
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import app.addcar.ResultConsumer
 import autodispose2.autoDispose
 import com.qc31.gd_gps.R
 import app.report.ReportActivityBase
-import report.ReportViewModel
+import app.report.ReportRequestBase
 
 class AccStatsActivity : ReportActivityBase(false) {
-    override val viewModel: ReportViewModel
-            by viewModels<CarReportTask>()
-    override val titleRes: Int
-        get() = R.string.text_acc_ttl
+    val viewModel = ViewModelLazy(CarReportTask::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
+
+    override fun getTitleRes(): Int = R.string.text_acc_ttl
+
+    override fun provideViewModel(): ReportRequestBase = viewModel.value
 
     override fun initViews() {
         super.initViews()
-        (viewModel as CarReportTask).lastExtra.hide().autoDispose(scopeProvider).subscribe {
-            binding.tvCar.text = it.carPlate
-
-            (viewModel as CarReportTask).carId = it.carId ?: ""
-
-            loadData(false)
-        }
+        // The stats CarReportTask hands on (ResultConsumer kind 22) open the result screen (kind 21).
+        viewModel.value.statsResult.hide().autoDispose(scopeProvider).subscribe(ResultConsumer(this, 21))
     }
 }

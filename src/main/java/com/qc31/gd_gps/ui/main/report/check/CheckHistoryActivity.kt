@@ -17,7 +17,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.custom.TowBtnTimePickerDialog
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import extensions.clicks
-import util.createMapper
+import app.util3.createMapper
 import app.binding3.LinearRootHolderBinding
 import app.binding3.MultiVariantBinding
 

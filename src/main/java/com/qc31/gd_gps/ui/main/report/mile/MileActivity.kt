@@ -6,9 +6,7 @@ import report.mile.MileViewModel
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
 import app.ui.report.ResultConsumer
-import app.dalnobex.ObservableSubscriber
-import app.scheduler.Scheduler
-import util.createMapper
+import app.rx.ScopedObservable as ObservableSubscriber
 
 class MileActivity : ReportActivityBase(false) {
 
@@ -19,11 +17,11 @@ class MileActivity : ReportActivityBase(false) {
     override fun initViews() {
         super.initViews()
         val value = mileViewModel.mileLiveData
-        val observable = createMapper(value, value)
+        val observable = value.hide()
         val converter = AppUtils.bindScope(scopeProvider)
         // Mile results reach ResultConsumer through a subscription tied to this activity's scope
         // provider.
-        ObservableSubscriber(observable, converter.scope as Scheduler, 1)
+        ObservableSubscriber(observable, converter.scope, 1)
             .subscribe(ResultConsumer(this, 11))
     }
 
@@ -31,7 +29,7 @@ class MileActivity : ReportActivityBase(false) {
      * Returns the same instance the result stream above reads, so requests and results share one
      * view model.
      */
-    override fun getViewModel(): ReportRequestBase {
+    override fun provideViewModel(): ReportRequestBase {
         return mileViewModel
     }
 }

@@ -8,9 +8,9 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.DayMile
 import com.qc31.gd_gps.ui.adapter.DayMileAdapter
 import app.ui.listener.ClickRouter
-import scroll.ScrollListener
+import app.remind.ScrollListener
 import app.util2.UnitStrings
-import util.concatFive
+import app.util3.concatFive
 
 class MileInfoActivity : RecyclerActivity() {
 
@@ -20,7 +20,7 @@ class MileInfoActivity : RecyclerActivity() {
      */
     lateinit var mile: String
     lateinit var long: String
-    lateinit var infoEntity: ArrayList<DayMile.Item>
+    lateinit var infoEntity: ArrayList<DayMile.MileInfo>
     lateinit var time: String
 
     override fun initViews() {
@@ -55,7 +55,7 @@ class MileInfoActivity : RecyclerActivity() {
         recyclerView.setAdapter(adapter)
         adapter.setList(infoEntity)
 
-        val bind = MultiLayoutBinding.inflateLegacy(layoutInflater)
+        val bind = MultiLayoutBinding.inflate(layoutInflater)
         val binding = bind.secondView as LeftRightTextView
         binding.setRightText(time)
         // For example, long "120" and mile "85" give "120/85 " followed by the mile unit.

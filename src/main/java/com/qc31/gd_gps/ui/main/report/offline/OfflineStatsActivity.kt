@@ -14,7 +14,7 @@ import offlinestats.OfflineStatsViewModel
 import app.locale.ResultCallbackAdapter
 import app.dalnobex.ObservableSubscriber
 import app.scheduler.Scheduler
-import util.createMapper
+import app.util3.createMapper
 import viewbinding.OfflineStatsBinding
 import ext.onClick
 import ext.onTextChanged
@@ -88,7 +88,7 @@ class OfflineStatsActivity :
         // time edits.
         onClick((binding as OfflineStatsBinding).pickerButton, OfflineStatsAction(this, 0))
         onClick(
-            sureBinding.sureText as TextView,
+            getSureBinding().sureText as TextView,
             OfflineStatsAction(this, 1)
         )
         onTextChanged((binding as OfflineStatsBinding).startTimeInput, OfflineStatsAction(this, 2))

@@ -87,9 +87,9 @@ class OfflineStatsInfoActivity :
         val other = intent.getStringExtra("other") ?: ""
 
         val manager = LinearLayoutManager(this)
-        recyclerBinding.listView.setLayoutManager(manager)
+        getRecyclerBinding().listView.setLayoutManager(manager)
         val adapter = SignCarAdapter(other)
-        recyclerBinding.listView.setAdapter(adapter)
+        getRecyclerBinding().listView.setAdapter(adapter)
 
         // Count in brackets, e.g. "Title(12)". Without a "data" extra the size is null and the
         // bracket reads "null".

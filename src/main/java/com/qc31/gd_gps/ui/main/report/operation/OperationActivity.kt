@@ -22,7 +22,7 @@ import operationstats.OperationViewModel
 import app.locale.ResultCallbackAdapter
 import app.dalnobex.ObservableSubscriber
 import app.scheduler.Scheduler
-import util.createMapper
+import app.util3.createMapper
 import viewbinding.ActivityRecyclerBinding
 import app.binding3.ChooseBinding
 import ext.onClick
@@ -72,7 +72,7 @@ class OperationActivity :
         val list = ArrayUtils.toList(timeArray)
         timeAdapter.setNewInstance(list)
         timeAdapter.setOnItemClickListener(j_2(timeAdapter, this, 29))
-        recyclerBinding.listView.setAdapter(timeAdapter)
+        getRecyclerBinding().listView.setAdapter(timeAdapter)
 
         // teamLiveData is subscribed twice, here and below with consumer 2, so each update reaches
         // both handlers.
@@ -109,7 +109,7 @@ class OperationActivity :
             OperationClickListener(this, 0)
         )
         onClick(
-            sureBinding.sureText as TextView,
+            getSureBinding().sureText as TextView,
             OperationClickListener(this, 1)
         )
     }

@@ -25,11 +25,11 @@ class OperationInfoActivity :
         bar.setTitle(title)
 
         val manager = LinearLayoutManager(this)
-        recyclerBinding.listView.setLayoutManager(manager)
+        getRecyclerBinding().listView.setLayoutManager(manager)
 
         // Starts empty; rows come only from setList below.
         adapter = OPerationAdapter(2131558847)
-        recyclerBinding.listView.setAdapter(adapter)
+        getRecyclerBinding().listView.setAdapter(adapter)
 
         // The "data" extra is required. If it is absent, the !! throws NullPointerException before
         // the list is shown.

@@ -14,7 +14,6 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
 import v4.CardViewModel
-
 import androidx.activity.result.contract.ActivityResultContracts
 class CardsActivity : ToolbarActivity<CardsBinding>(CardsBinding::inflate) {
 

@@ -18,14 +18,14 @@ class PhotoInfoActivity : TypedBindingActivity<PhotoInfoBinding>(PhotoInfoBindin
 
     private var title = ""
 
-    private val historyAdapter by lazyUnsafe { PhotosHistoryAdapter() }
+    private val historyAdapter by lazyUnsafe { PhotosHistoryAdapter(this) }
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             // The detail screen returns the photo it was showing last
             val position = it.data?.getIntExtra("other", 0) ?: 0
             // The returned index refers to the same DictionaryCache.photoList the detail screen
             // pages through.
-            recyclerBinding.listView.scrollToPosition(position)
+            getRecyclerBinding().listView.scrollToPosition(position)
         }
     }
 
@@ -34,8 +34,8 @@ class PhotoInfoActivity : TypedBindingActivity<PhotoInfoBinding>(PhotoInfoBindin
         title = intent.getStringExtra("title") ?: ""
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
-        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
-        recyclerBinding.listView.adapter = historyAdapter
+        getRecyclerBinding().listView.layoutManager = LinearLayoutManager(this)
+        getRecyclerBinding().listView.adapter = historyAdapter
         // The detail screen reads this same cached list. A clicked adapter position is sent as
         // "other", so both screens must see identical list contents.
         historyAdapter.setList(DictionaryCache.photoList)

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TypedBindingActivity
 import app.binding.SureBinding
-import app.binding3.ActivityPointsBinding
+import com.qc31.gd_gps.databinding.ActivityPointsBinding
 import app.callback.ActivityCallback
 import app.consumer.ActivityConsumer
 import app.dialog.ClickLambda
@@ -22,7 +22,6 @@ import points.PointsClickListener
 import points.PointsInitializer
 import points.PointsListener
 import points.PointsViewModel
-
 import androidx.activity.result.contract.ActivityResultContracts
 class PointsActivity : TypedBindingActivity<ActivityPointsBinding>(ActivityPointsBinding::inflate, 0) {
 

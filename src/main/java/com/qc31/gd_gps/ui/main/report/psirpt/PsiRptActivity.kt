@@ -22,5 +22,5 @@ class PsiRptActivity : ReportActivityBase(false) {
      * Hands the base class the same activity-scoped instance whose records are observed in
      * initViews.
      */
-    override fun getViewModel(): ReportRequestBase = viewModel
+    override fun provideViewModel(): ReportRequestBase = viewModel
 }

@@ -23,8 +23,7 @@ import app.region2.RegionStateObserver
 import app.region2.RegionViewClickListener
 import rx.RxHelper
 import store.RegionCache
-import util.apiClient
-
+import app.di.apiClient
 class ChooseRegionsActivity : ToolbarActivity<ChooseRegionBinding>(ChooseRegionBinding::inflate) {
     //管理区域
     val adminLeftAdapter by lazy { AdminLeftAdapter() }

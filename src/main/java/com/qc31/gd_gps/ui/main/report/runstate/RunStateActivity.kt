@@ -1,14 +1,13 @@
 package com.qc31.gd_gps.ui.main.report.runstate
 
 import app.dispatch.CallbackDispatcher
-import app.gradient.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.util2.AppUtils
-import app.dalnobex.ObservableSubscriber
+import app.rx.ScopedObservable as ObservableSubscriber
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
-import app.scheduler.Scheduler
 import app.subject.EmptyPlaceholder
-import app.util3.CommonUtilsKt
+import app.util3.createMapper
 import com.qc31.gd_gps.R
 import ui.runstate.CarRunStateLoader
 import ui.runstate.RunStateActivityStore
@@ -25,19 +24,17 @@ class RunStateActivity : ReportActivityBase(false) {
     }
 
 
-    private val viewModel: CarRunStateLoader by ViewModelLazy(CarRunStateLoader::class,
-        RunStateActivityStore(this, 1),
-        RunStateActivityStore(this, 0),
-        RunStateActivityStore(this, 2))
+    val viewModel: CarRunStateLoader by ViewModelLazy(CarRunStateLoader::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
 
     override fun initViews() {
         super.initViews()
 
         // The cast requires the result subject's current value to be an EmptyPlaceholder; any
         // other value throws ClassCastException here.
-        val value = viewModel.resultSubject.value as EmptyPlaceholder
-        ObservableSubscriber(CommonUtilsKt.createMapper(value, value),
-            AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
+        val value = viewModel.cache.value as EmptyPlaceholder
+        ObservableSubscriber(createMapper(value, value),
+            AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(CallbackDispatcher(this, 11))
     }
 

@@ -1,18 +1,15 @@
 package com.qc31.gd_gps.ui.main.report.signcar
 
 import app.dispatch.CallbackDispatcher
-import app.gradient.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.util2.AppUtils
-import app.dalnobex.ObservableSubscriber
+import app.rx.ScopedObservable as ObservableSubscriber
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
-import app.scheduler.Scheduler
 import app.subject.EmptyPlaceholder
-import app.util3.CommonUtilsKt
+import app.util3.createMapper
 import com.qc31.gd_gps.R
-import ui.signcar.SignCarActivityStore
-import ui.signcar.SignCarViewModel
-
+import app.report.signcar.SignCarViewModel
 class SignCarActivity : ReportActivityBase(false) {
 
     companion object {
@@ -21,19 +18,17 @@ class SignCarActivity : ReportActivityBase(false) {
     }
 
 
-    private val viewModel: SignCarViewModel by ViewModelLazy(SignCarViewModel::class,
-        SignCarActivityStore(this, 1),
-        SignCarActivityStore(this, 0),
-        SignCarActivityStore(this, 2))
+    val viewModel: SignCarViewModel by ViewModelLazy(SignCarViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
 
     override fun initViews() {
         super.initViews()
 
         // The cast requires the result subject's current value to be an EmptyPlaceholder; any
         // other value throws ClassCastException here.
-        val value = viewModel.resultSubject.value as EmptyPlaceholder
-        ObservableSubscriber(CommonUtilsKt.createMapper(value, value),
-            AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
+        val value = viewModel.emptyPlaceholder
+        ObservableSubscriber(createMapper(value, value),
+            AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(CallbackDispatcher(this, 16))
     }
 

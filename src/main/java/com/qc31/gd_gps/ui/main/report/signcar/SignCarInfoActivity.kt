@@ -5,7 +5,7 @@ import app.base.RecyclerActivity
 import app.binding3.MultiVariantBinding
 import app.dispatch.StringUtils
 import app.locale.LanguageManager
-import app.util3.CommonUtilsKt
+import app.util3.createMapper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar

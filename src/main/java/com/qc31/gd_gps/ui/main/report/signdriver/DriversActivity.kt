@@ -9,7 +9,7 @@ import app.click.ClickDispatcher
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ListenerDispatcher
 import app.dispatch.StringUtils
-import app.gradient.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.helper.Helpers
 import app.util2.AppUtils
 import app.dalnobex.ObservableSubscriber
@@ -20,7 +20,7 @@ import app.ui.factory.DriversActivityViewModelProvider
 import app.ui.factory.DriversViewModel
 import app.ui.factory.SearchRecyclerBindingInflater
 import app.ui.loadsir.EmptyStateCallback
-import app.util3.CommonUtilsKt
+import app.util3.createMapper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kingja.loadsir.core.LoadService
@@ -60,14 +60,14 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
         val hint = if (isDriver) R.string.base_enter_driver_hint else R.string.base_enter_car_hint
         binding.editText.setHint(hint)
 
-        recyclerBinding.listView.run {
+        getRecyclerBinding().listView.run {
             layoutManager = LinearLayoutManager(this@DriversActivity)
             adapter = this@DriversActivity.adapter
         }
 
         // 获取空页面
         loadService = LoadSir.getDefault()
-            .register(recyclerBinding.listView)
+            .register(getRecyclerBinding().listView)
         loadService?.showCallback(EmptyStateCallback::class.java)
 
         viewModel.run {
@@ -78,7 +78,7 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
             val mapped = CommonUtilsKt.wrapSingle(drivers, drivers)
                 .map(EntityMapper2.driverInfo)
             SingleChain(mapped, AppUtils.autoDisposable(this).scope as Scheduler, 5)
-                .subscribe(CallbackDispatcher(this, 19), errorHandler)
+                .subscribe(CallbackDispatcher(this, 19), errorConsumer())
         }
 
         val toast = viewModel.observeToast()
@@ -88,7 +88,7 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
         // The cast requires dataLiveData's current value to be an EmptyPlaceholder; any other
         // value throws ClassCastException.
         val value = viewModel.dataLiveData.value as EmptyPlaceholder
-        ObservableSubscriber(CommonUtilsKt.createMapper(value, value),
+        ObservableSubscriber(createMapper(value, value),
             AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
             .subscribe(DriversListConsumer(this))
     }

@@ -3,17 +3,16 @@ package com.qc31.gd_gps.ui.main.report.signdriver
 import app.choose.SwitchSupplier
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ListenerDispatcher
-import app.gradient.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.util2.AppUtils
 import app.locale.ResultCallbackAdapter
-import app.dalnobex.ObservableSubscriber
+import app.rx.ScopedObservable as ObservableSubscriber
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
-import app.scheduler.Scheduler
 import app.subject.EmptyPlaceholder
 import app.ui.factory.HistoryTrackViewModel
-import app.ui.factory.SignDriverActivityViewModelProvider
-import app.util3.CommonUtilsKt
+import app.binding.MultiLayoutBinding
+import app.util3.createMapper
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 
@@ -29,10 +28,11 @@ class SignDriverActivity : ReportActivityBase(false) {
     }
 
 
-    private val viewModel: HistoryTrackViewModel by ViewModelLazy(HistoryTrackViewModel::class,
-        SignDriverActivityViewModelProvider(this, 1),
-        SignDriverActivityViewModelProvider(this, 0),
-        SignDriverActivityViewModelProvider(this, 2))
+    val viewModel = ViewModelLazy(HistoryTrackViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
+
+    /** The car/driver/time rows, under the name the result handlers use. */
+    val chooseVB: MultiLayoutBinding get() = mChooseVB
 
     /**
      * Registered in a property initializer, so registration happens during construction. The
@@ -42,7 +42,7 @@ class SignDriverActivity : ReportActivityBase(false) {
 
     override fun initData() {
         super.initData()
-        chooseBinding.run {
+        chooseVB.run {
             // 选择司机
             (innerBinding as LeftRightTextView).setOnRightClickListener(SwitchSupplier(this@SignDriverActivity, 10))
         }
@@ -51,22 +51,22 @@ class SignDriverActivity : ReportActivityBase(false) {
     override fun initViews() {
         super.initViews()
 
-        chooseBinding.run {
+        chooseVB.run {
             (innerBinding as LeftRightTextView).setLeftTitle(R.string.base_driverName)
             (innerBinding as LeftRightTextView).setRightHint(getString(R.string.base_choose_driver))
         }
 
         // The cast requires the result subject's current value to be an EmptyPlaceholder; any
         // other value throws ClassCastException.
-        val value = viewModel.resultSubject.value as EmptyPlaceholder
-        ObservableSubscriber(CommonUtilsKt.createMapper(value, value),
-            AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
+        val value = viewModel.value.viewModel as EmptyPlaceholder
+        ObservableSubscriber(createMapper(value, value),
+            AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(CallbackDispatcher(this, 20))
     }
 
 
     override fun provideViewModel(): ReportRequestBase {
-        return viewModel
+        return viewModel.value
     }
 
     override fun getTitleRes(): Int {

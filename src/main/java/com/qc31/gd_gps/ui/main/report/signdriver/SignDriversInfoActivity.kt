@@ -9,7 +9,7 @@ import app.locale.LanguageManager
 import app.remind.DriversScrollListener
 import app.util2.DateTimeUtil
 import app.util2.UnitStrings
-import app.util3.CommonUtilsKt
+import app.util3.createMapper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar

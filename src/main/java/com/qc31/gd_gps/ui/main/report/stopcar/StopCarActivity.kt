@@ -15,7 +15,7 @@ import app.base.TypedBindingActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
-import app.binding3.ActivityStopCarBinding
+import com.qc31.gd_gps.databinding.ActivityStopCarBinding
 import ext.onClick
 import ext.onTextChanged
 import rx.ObservableHelper

@@ -31,8 +31,8 @@ class StopCarDetailActivity :
 
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
-        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
-        recyclerBinding.listView.adapter = detailAdapter
+        getRecyclerBinding().listView.layoutManager = LinearLayoutManager(this)
+        getRecyclerBinding().listView.adapter = detailAdapter
         detailAdapter.setList(list)
     }
 

@@ -25,7 +25,7 @@ class VideoStatsActivity : ReportActivityBase(false)  {
     /**
      * Returns the same loader whose service stream is subscribed above.
      */
-    override fun getViewModel(): ReportRequestBase {
+    override fun provideViewModel(): ReportRequestBase {
         return videoStatsViewModel
     }
 

@@ -138,7 +138,7 @@ class ZenteTroActivity : TypedBindingActivity<ActivityRunCarBinding>(ActivityRun
             regionLauncher.launch(Intent(this, ChooseRegionActivity::class.java))
         }
 
-        sureBinding.tvSure.singleClick {
+        getSureBinding().tvSure.singleClick {
             viewModel.request()
         }
     }

@@ -1,28 +1,32 @@
 package com.qc31.gd_gps.ui.main.sensor.oil
 
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import app.choose.CallbackHandler
+import app.oil.ui.OilReportViewModel
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
 import com.qc31.gd_gps.R
 
 /**
  * Oil report screen; the base class sends its requests through the view model returned by
- * getViewModel.
+ * provideViewModel.
  */
 class ReportOilActivity : ReportActivityBase(true) {
 
-    private val oilViewModel: OilReportViewModel by viewModels()
+    val viewModel = ViewModelLazy(OilReportViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
 
-    override fun getViewModel(): ReportRequestBase {
-        return oilViewModel
+    override fun provideViewModel(): ReportRequestBase {
+        return viewModel.value
     }
 
-    override val titleRes: Int
-        get() = R.string.oil_report
+    override fun getTitleRes(): Int = R.string.oil_report
 
     override fun initViews() {
         super.initViews()
-        oilViewModel.exposedLiveData.observe(this) {
+        // Each result (the day statistics stored in DictionaryCache.revList) opens OilInfoActivity.
+        viewModel.value.exposedLiveData.observe(this) {
+            CallbackHandler(this, 19).invoke(it)
         }
     }
 

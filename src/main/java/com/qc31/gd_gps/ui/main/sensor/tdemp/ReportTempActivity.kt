@@ -1,7 +1,8 @@
 package com.qc31.gd_gps.ui.main.sensor.tdemp
 
-import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import app.choose.CallbackHandler
 import app.locale.Logger
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
@@ -12,20 +13,21 @@ class ReportTempActivity : ReportActivityBase(true) {
 
 
     /**
-     * The same presenter instance is returned by getViewModel, so requests made by the base class
-     * produce the results observed here.
+     * The same presenter instance is returned by provideViewModel, so requests made by the base
+     * class produce the results observed here.
      */
-    private val tempViewModel: TempStatsPresenter  by viewModels()
+    val viewModel = ViewModelLazy(TempStatsPresenter::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
 
     override fun initViews() {
         super.initViews()
         Logger.i("+++++++++++++++++++++ReportTempActivity")
-        // Registered after super.initViews(); results are delivered to onResult.
-        tempViewModel.result.observe(this, Observer(this::onResult))
+        // Registered after super.initViews(); each result opens TempInfoActivity (CallbackHandler 20).
+        viewModel.value.result.observe(this, Observer(CallbackHandler(this, 20)))
     }
 
-    override fun getViewModel(): ReportRequestBase {
-       return  tempViewModel
+    override fun provideViewModel(): ReportRequestBase {
+       return  viewModel.value
     }
 
     override fun getTitleRes(): Int {

@@ -1,12 +1,14 @@
 package com.qc31.gd_gps.ui.main.sensor.water
 
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import app.choose.CallbackHandler
 import app.report.ReportActivityBase
+import app.report.ReportRequestBase
 import app.sensor.water.WaterInfoViewModel
 import com.qc31.gd_gps.R
 
 /**
- * Report content is rebuilt from publicLiveData rather than set up once.
+ * Each result opens WaterInfoActivity (CallbackHandler 24).
  */
 class ReportWaterActivity : ReportActivityBase(false) {
 
@@ -14,16 +16,19 @@ class ReportWaterActivity : ReportActivityBase(false) {
         const val DEFAULT_INDEX = 0
     }
 
-    override val viewModel: WaterInfoViewModel by viewModels()
+    val viewModel = ViewModelLazy(WaterInfoViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
 
-    override fun getTitleText(): Int = R.string.fuel_consumption_analysis_report
+    override fun provideViewModel(): ReportRequestBase = viewModel.value
+
+    override fun getTitleRes(): Int = R.string.fuel_consumption_analysis_report
 
     override fun initViews() {
         super.initViews()
-        // Tied to this activity's lifecycle, so createReport runs only while it is at least
+        // Tied to this activity's lifecycle, so the result screen opens only while it is at least
         // started.
-        viewModel.publicLiveData.observe(this) {
-            createReport(it)
+        viewModel.value.publicLiveData.observe(this) {
+            CallbackHandler(this, 24).invoke(it)
         }
     }
 }

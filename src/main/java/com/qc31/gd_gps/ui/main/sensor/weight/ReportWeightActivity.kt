@@ -1,9 +1,9 @@
 package com.qc31.gd_gps.ui.main.sensor.weight
 
-import android.content.Intent
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import app.choose.CallbackHandler
 import app.report.ReportActivityBase
-import app.util2.DictionaryCache
+import app.report.ReportRequestBase
 import app.weight.WeightStatsViewModel
 import com.qc31.gd_gps.R
 
@@ -12,17 +12,19 @@ class ReportWeightActivity : ReportActivityBase(false) {
         const val zeroValue = 0
     }
 
-    override val viewModel: WeightStatsViewModel by viewModels()
+    val viewModelHolder = ViewModelLazy(WeightStatsViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
+
+    override fun provideViewModel(): ReportRequestBase = viewModelHolder.value
 
     override fun getTitleRes(): Int = R.string.weight_report
 
     override fun initViews() {
         super.initViews()
-        // Each emission hands the list to WeightInfoActivity through DictionaryCache.revList. That
-        // activity reads it to build its tabs and clears it in onDestroy.
-        viewModel.data.observe(this) {
-            DictionaryCache.revList = it
-            startActivity(Intent(this, WeightInfoActivity::class.java))
+        // Each emission follows the list stored in DictionaryCache.revList and opens
+        // WeightInfoActivity (CallbackHandler 26), which builds its tabs from it.
+        viewModelHolder.value.data.observe(this) {
+            CallbackHandler(this, 26).invoke(it)
         }
     }
 }

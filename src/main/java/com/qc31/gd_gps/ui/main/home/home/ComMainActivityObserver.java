@@ -7,11 +7,11 @@ import app.care.ServiceStartTask;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
-public final class ComMainActivity$1 implements DefaultLifecycleObserver {
+public final class ComMainActivityObserver implements DefaultLifecycleObserver {
 
-    public final BasePermissionActivity activity;
+    public final BasePermissionActivity<?> activity;
 
-    public ComMainActivity$1(BasePermissionActivity activity) {
+    public ComMainActivityObserver(BasePermissionActivity<?> activity) {
         this.activity = activity;
     }
 

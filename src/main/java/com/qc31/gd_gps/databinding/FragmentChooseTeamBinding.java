@@ -1,0 +1,74 @@
+package com.qc31.gd_gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding;
+import com.qc31.gd_gps.R;
+
+/**
+ * Binds fragment_choose_team, whose only required child is the included recycler layout.
+ */
+public final class FragmentChooseTeamBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final IncludeRecyclerMathMBinding rootList;
+
+  private FragmentChooseTeamBinding(@NonNull LinearLayout rootView,
+      @NonNull IncludeRecyclerMathMBinding rootList) {
+    this.rootView = rootView;
+    this.rootList = rootList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChooseTeamBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChooseTeamBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so that parent only supplies layout params; attaching happens below.
+    View root = inflater.inflate(R.layout.fragment_choose_team, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true but parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChooseTeamBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.include_recycler;
+      View rootList = ViewBindings.findChildViewById(rootView, id);
+      if (rootList == null) {
+        break missingId;
+      }
+      // Views inside the include are reached through this nested binding, not through fields of
+      // this class.
+      IncludeRecyclerMathMBinding binding_rootList = IncludeRecyclerMathMBinding.bind(rootList);
+
+      // Throws ClassCastException unless the root is a LinearLayout.
+      return new FragmentChooseTeamBinding((LinearLayout) rootView, binding_rootList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
