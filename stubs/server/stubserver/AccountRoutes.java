@@ -37,6 +37,8 @@ final class AccountRoutes {
         srv.open("app/login", r -> login(srv, r));
         srv.open("app/smsCode", AccountRoutes::smsCode);
         srv.open("/gps-web/login", AccountRoutes::image);
+        srv.open("/policy/agreement.html", r -> policy(r, "User agreement"));
+        srv.open("/policy/privacyPolicy.html", r -> policy(r, "Privacy policy"));
         srv.open("/api/app/version/getLatest", r -> GpsServer.Raw.json(m("status", 1, "time", System.currentTimeMillis(),
                 "result", m("version", versionCode(r), "versionName", s(version(r), "version"), "versionDate", s(version(r), "date"),
                         "userId", "", "updateDesc", s(version(r), "desc"), "links", new ArrayList<>()))));
@@ -214,8 +216,8 @@ final class AccountRoutes {
         r.d.loginLog.add(GpsServer.GSON.toJsonTree(m("userId", s.userId(), "time", GpsData.now(), "ip", "127.0.0.1",
                 "addr", r.get("lat").isEmpty() ? "" : r.get("lat") + "," + r.get("lng"))).getAsJsonObject());
         JsonObject p = r.d.platform;
-        Map<String, Object> out = m("sessionId", s.id, "cmpId", s(p, "cmpId"), "version", s(p.getAsJsonObject("version"), "version"),
-                "videoHost", s(p, "videoHost"), "videoHosts", null, "logUrl", "", "appAdLink1", "", "appAdLink2", "", "appAdLink3", "",
+        Map<String, Object> out = m("sessionId", s.id, "cmpId", s(p, "cmpId"), "version", s(p.getAsJsonObject("version"), "date").replace("-", ""),
+                "videoHost", VideoRoutes.host(srv, p), "videoHosts", null, "logUrl", "", "appAdLink1", "", "appAdLink2", "", "appAdLink3", "",
                 "uptPwd", true, "pwdConvert", false, "vdoListen", false, "extmenus", new ArrayList<>());
         if (isCar) {
             String videos = r.d.videos(account);
@@ -295,6 +297,14 @@ final class AccountRoutes {
             if (!(e.getValue().isJsonObject() && e.getValue().getAsJsonObject().isEmpty())) out.put(e.getKey(), e.getValue());
         }
         return out;
+    }
+
+    /** The user agreement or privacy policy page of the platform, named after its company. */
+    private static Object policy(GpsServer.Req r, String title) {
+        String company = s(r.d.platform.getAsJsonObject("about"), "cnName");
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + company + "</p></body></html>";
+        return new GpsServer.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** A small solid picture for the logo, login background and splash images the app downloads. */

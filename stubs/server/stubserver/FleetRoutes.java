@@ -245,6 +245,7 @@ final class FleetRoutes {
             }
             throw new GpsServer.Fail("error");
         });
+        srv.route("query/other/homeData", FleetRoutes::homeData);
         // The link a car's QR code holds (e.g. .../gps-web/app/scanCar?carId=c1): the car as the app's QrCode.
         srv.route("app/scanCar", r -> {
             JsonObject c = r.d.car(r.s, r.get("carId")), t = r.d.terminalOf(c), p = r.d.positions.get(s(c, "id"));
@@ -312,6 +313,36 @@ final class FleetRoutes {
                     "teamId", s(c, "teamId"), "teamName", r.d.teamName(s(c, "teamId"))));
         }
         return out;
+    }
+
+    /** A team's summary for today: car counts, alarms, mileage, expired services and per-car rankings. */
+    private static Object homeData(GpsServer.Req r) {
+        String today = LocalDate.now().format(GpsData.DAY);
+        int online = 0, offline = 0, expired = 0, alarms = 0, mileCount = 0;
+        List<Map<String, Object>> miles = new ArrayList<>(), normal = new ArrayList<>(), safety = new ArrayList<>();
+        for (JsonObject c : r.d.carsOfTeam(r.s, r.get("teamId"))) {
+            String st = r.d.state(c), id = s(c, "id");
+            if (st.equals("3") || st.equals("4")) offline++;
+            else if (!st.equals("5") && !st.equals("13")) online++;
+            if (r.d.serviceExpired(c)) expired++;
+            int mile = (int) Math.round(r.d.mileIn(id, LocalDate.now().atStartOfDay(), LocalDateTime.MAX) * 1000);
+            mileCount += mile;
+            miles.add(m("carId", id, "mile", mile, "plate", s(c, "plate")));
+            int n = 0, ns = 0;
+            for (JsonObject a : r.d.alarms) {
+                if (!s(a, "carId").equals(id) || !s(a, "time").startsWith(today)) continue;
+                if (r.d.alarmGroup(s(a, "type")).equals("2")) ns++; else n++;
+            }
+            alarms += n + ns;
+            if (n > 0) normal.add(m("alarmNums", String.valueOf(n), "carId", id, "plate", s(c, "plate")));
+            if (ns > 0) safety.add(m("alarmNums", String.valueOf(ns), "carId", id, "plate", s(c, "plate")));
+        }
+        miles.sort((x, y) -> Integer.compare((Integer) y.get("mile"), (Integer) x.get("mile")));
+        String teamId = r.get("teamId");
+        return m("carNums", String.valueOf(r.d.carsOfTeam(r.s, teamId).size()),
+                "onlineNums", String.valueOf(online), "offlineNums", String.valueOf(offline), "alarmCount", String.valueOf(alarms),
+                "mileCount", mileCount, "arrearsNums", String.valueOf(expired), "mileList", miles, "alarmList", normal,
+                "safetyList", safety, "teamId", teamId, "teamName", r.d.teamName(teamId));
     }
 
     static Map<String, Object> carInfo(GpsData d, JsonObject c) {

@@ -149,6 +149,7 @@ public final class GpsServer {
         ReportRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        VideoRoutes.register(http, data);
     }
 
     /** Loads the data file and serves it on 127.0.0.1 at a free port. */

@@ -22,10 +22,10 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                 // casts to, or the cast throws ClassCastException.
                 val popup2 = this.popup.callback
                 val colorAdapter = popup.adapter
-                val currentItem = colorAdapter.currentItem
+                val currentItem = colorAdapter.selectedPosition
                 // Color.parseColor throws IllegalArgumentException if this entry is not a valid
                 // color string.
-                val colorHex = colorAdapter.getData().get(colorAdapter.currentItem) as String
+                val colorHex = colorAdapter.data.get(colorAdapter.selectedPosition) as String
 
                 when (popup2.kind2) {
                     12 -> {
@@ -33,7 +33,7 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                         // Writes the same "line_color" entry as the else branch, so both screens
                         // share one line color.
                         MmkvHolder.putString(colorHex, "line_color")
-                        (bottomFragment.pluginBinding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
+                        (bottomFragment.binding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
 
                         val polyline = bottomFragment.polyline
                         // Without a polyline, only the stored value and the swatch change.
@@ -78,7 +78,7 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                         val bottomFragment = popup2.target as RunLineRunFragment
                         MmkvHolder.putString(colorHex, "line_color")
 
-                        (bottomFragment.pluginBinding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
+                        (bottomFragment.binding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
                         val polyline2 = bottomFragment.highlightLine
                         if (polyline2 != null) {
                             polyline2.setColor(Color.parseColor(colorHex))

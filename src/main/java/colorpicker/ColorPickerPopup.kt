@@ -37,7 +37,7 @@ class ColorPickerPopup(context: Context, titleResId: Int, val callback: ActionDi
             throw NullPointerException("Missing required view with ID: " + missingId)
         } else {
             val frameLayout = inflate as FrameLayout?
-            val arrayList = arrayListOf<String>("#FFFFFF", "#7AC668", "#FFCC00", "#FFA200", "#99D5FE", "#FF0024", "#D7A675", "#D8B5BC", "#73BC84", "#BDDCDE", "#486ACE", "#FEAF64", "#DEE6CE", "#6C736B", "#3AB2D5", "#D7E6AF", "#C2C2C2", "#2461f7", "#42D378", "#333333"))
+            val arrayList = arrayListOf<String>("#FFFFFF", "#7AC668", "#FFCC00", "#FFA200", "#99D5FE", "#FF0024", "#D7A675", "#D8B5BC", "#73BC84", "#BDDCDE", "#486ACE", "#FEAF64", "#DEE6CE", "#6C736B", "#3AB2D5", "#D7E6AF", "#C2C2C2", "#2461f7", "#42D378", "#333333")
 
             this.colors = arrayList
             setContentView(frameLayout)
@@ -60,7 +60,11 @@ class ColorPickerPopup(context: Context, titleResId: Int, val callback: ActionDi
             recyclerView.setAdapter(adapter)
 
             adapter.setList(ArrayList(arrayList))
-            adapter.setOnItemClickListener(com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(this, 5))
+            // A tap checks the tapped colour; OK applies it.
+            adapter.setOnItemClickListener { _, _, position ->
+                adapter.selectedPosition = position
+                adapter.notifyDataSetChanged()
+            }
 
             // The title closes without applying; OK (mode 1) applies the selection.
             tvTitle.setOnClickListener(ColorClickListener(this, 0))
@@ -76,7 +80,7 @@ class ColorPickerPopup(context: Context, titleResId: Int, val callback: ActionDi
         for (colorOption in colors) {
             val i3 = index + 1
             if (index < 0) {
-                j_2.A()
+                throw ArithmeticException("Index overflow has happened.")
             }
             // Matching is exact and case-sensitive: "#2461F7" would not match "#2461f7", leaving
             // index 0 selected.
@@ -88,7 +92,7 @@ class ColorPickerPopup(context: Context, titleResId: Int, val callback: ActionDi
             }
         }
 
-        adapter.currentItem = index2
+        adapter.selectedPosition = index2
 
         adapter.notifyDataSetChanged()
         showAtLocation(view, 0, 0, 0)

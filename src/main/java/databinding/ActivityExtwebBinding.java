@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qc31.gd_gps.R;
 
-/** View binding of layout/activity_extweb: the web menu screen (toolbar and web view). */
+/** View binding of layout/activity_exte_web: the web menu screen (toolbar and web view). */
 public final class ActivityExtwebBinding implements ViewBinding {
   private final LinearLayout rootView;
 
@@ -22,7 +22,7 @@ public final class ActivityExtwebBinding implements ViewBinding {
   }
 
   public static ActivityExtwebBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.activity_extweb, null, false);
+    View root = inflater.inflate(R.layout.activity_exte_web, null, false);
     return new ActivityExtwebBinding((LinearLayout) root);
   }
 }

@@ -23,3 +23,14 @@ fun loadUrlWithDefault(context: Context, url: String, view: ImageView) =
 
 @JvmName("loadUrlWithDefaultOn")
 fun Context.loadUrlWithDefault(url: String, view: ImageView) = ViewUtils.loadUrlWithDefault(this, url, view)
+
+/** Called with the whole text after each change. */
+fun EditText.afterTextChanged(listener: (String) -> Any?) = ViewUtils.onTextChanged(this, listener)
+
+/** Loads url into this view; placeHolderResId shows when the load fails. */
+fun ImageView.loadUrlWithPlaceholder(context: Context, url: String, placeHolderResId: Int) =
+    ViewUtils.loadUrlWithPlaceholder(this, context, url, placeHolderResId)
+
+/** Loads a drawable (or animated) resource into view. */
+fun loadResourceImage(view: ImageView, context: Context, resource: Int) =
+    ViewUtils.loadResourceImage(view, context, resource)

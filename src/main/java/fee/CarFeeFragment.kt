@@ -25,7 +25,7 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
      * Both view models are activity-scoped through ActivityStoreProvider codes 0-2 and 3-5, so
      * sibling fragments in the same activity see the same instances.
      */
-    private val carViewModel by createViewModelLazy(
+    val carViewModel by createViewModelLazy(
         CarInfoViewModel::class,
         ActivityStoreProvider(this, 0) as () -> ViewModelStore,
         ActivityStoreProvider(this, 1) as () -> CreationExtras,
@@ -43,12 +43,12 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
      * registerForActivityResult must run during fragment initialization, before the fragment is
      * created, so it is a field initializer.
      */
-    private val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WatchCallbackSource(EventRouter(this, 8), 0)
+    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WatchCallbackSource(EventRouter(this, 8), 0)
     )
     /**
      * Lazy because requireActivity needs the fragment attached.
      */
-    private val permissionHelper by lazy { KeyValuePopup(requireActivity()) }
+    val permissionHelper by lazy { KeyValuePopup(requireActivity()) }
     private val summaryFragment by lazy { FeeReportFragment() }
 
     override fun initView() {

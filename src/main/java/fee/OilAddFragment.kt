@@ -22,10 +22,10 @@ class OilAddFragment : FeeBaseFragment<OilAddBinding>(OilAddBinding::inflate) {
 
     private val viewModel3: OilAddViewModel by viewModels<OilAddViewModel>()
     lateinit var sureBinding: MultiViewBinding
-    private var progressDialog: AppCompatDialog? = null
-    private val oilTypePicker by lazy { KeyValuePopup() }
-    private val oilCardPicker by lazy { KeyValuePopup() }
-    private val photoAdapter by lazy { PhotoAdapter(3) }
+    var progressDialog: AppCompatDialog? = null
+    val oilTypePicker by lazy { KeyValuePopup() }
+    val oilCardPicker by lazy { KeyValuePopup() }
+    val photoAdapter by lazy { PhotoAdapter(3) }
 
     /**
      * registerForActivityResult must run before the fragment reaches CREATED, so the launcher is

@@ -23,8 +23,8 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairFeeBinding>(RepairBindin
     private lateinit var sureBinding: MultiViewBinding
     private lateinit var descBinding: MultiViewBinding
     private lateinit var mRecyclerVB: DualRecyclerBinding
-    private val viewModel5 by viewModels<RepairFeeViewModel>()
-    private val photoAdapter by lazy { ChoosePhotoAdapter() }
+    val viewModel5 by viewModels<RepairFeeViewModel>()
+    val photoAdapter by lazy { ChoosePhotoAdapter() }
 
     override fun initView() {
         super.initView()

@@ -17,7 +17,7 @@ import app.rx.Consumer2
 class FortifyErrorConsumer(
     private val fortifyService: FortifyService,
     private val mode: Int
-) : Consumer2 {
+) : Consumer2<Any?> {
     override fun accept(obj: Any?) {
         dispatch(obj)
     }

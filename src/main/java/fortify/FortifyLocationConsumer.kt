@@ -35,7 +35,7 @@ class FortifyLocationConsumer(
     private val fortifyService: FortifyService,
     private val MAX_DISTANCE: Int,
     private val mode: Int
-) : Consumer2 {
+) : Consumer2<Any?> {
     /**
      * Every call goes through dispatch, so the mode fixed at construction decides how obj is read.
      */

@@ -8,6 +8,6 @@ import com.qc31.gd_gps.ui.main.home.home.FastFragment
 class AdapterSupplier(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         3 -> AllAdapter()
-        else -> FastFragment.FastAdapter2(R.layout.item_fast_menu)
+        else -> FastFragment.FastAdapter2(R.layout.item_main_fast)
     }
 }

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.ui.main.other.track.TemporaryActivity
 /**
  * item 0 shows a toast entity; any other item sets the confirm text from a string resource id.
  */
-class TemporaryConsumer(private val state: TemporaryActivity, private val item: Int) : Consumer2 {
+class TemporaryConsumer(private val state: TemporaryActivity, private val item: Int) : Consumer2<Any> {
     override fun accept(it : Any) {
         when (item ){
             0 -> {

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.entity.CmdReply
  * table 0 handles a command reply and any other value an error; both paths stop tracking and reset
  * the button text.
  */
-class TemporaryReplyConsumer(private val holder: TemporaryViewModel, private val table: Int) : Consumer2 {
+class TemporaryReplyConsumer(private val holder: TemporaryViewModel, private val table: Int) : Consumer2<Any> {
     override fun accept(item : Any) {
         when (table ){
             0 -> {

@@ -4,7 +4,7 @@ import app.di.ViewUtils
 import app.report.ReportRequestBase
 import app.util2.DateTimeUtil
 import autodispose2.AutoDispose
-import autodispose2.Scopes
+import app.util2.AppUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.PhotoInfo
 import io.reactivex.rxjava3.core.Observable
@@ -21,7 +21,7 @@ class PhotosViewModel : ReportRequestBase(12) {
         @Suppress("UNCHECKED_CAST")
         val source = ViewUtils.apiClient().queryCarMileage(carId, DateTimeUtil.toCompactTime(startTime),
             DateTimeUtil.toCompactTime(endTime)) as Observable<List<PhotoInfo>>
-        source.to(AutoDispose.autoDisposable<List<PhotoInfo>>(Scopes.completableOf(this))).subscribe({
+        source.to(AutoDispose.autoDisposable<List<PhotoInfo>>(AppUtils.autoDisposable(this).scope)).subscribe({
             setLoading(false)
             if (!showEmptyOrToast(it, R.string.toast_no_photo)) placeholderState.onNext(it)
         }, errorConsumer())

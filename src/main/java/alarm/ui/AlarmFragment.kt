@@ -66,9 +66,9 @@ class AlarmFragment : BaseBindingFragment<FragmentAlarmSearchInfoBinding>(
      * consumer mode 0 and errors to mode 1.
      */
     fun loadAlarms(){
-        setLoading(true)
-        val source = ViewUtils.apiService().alarmCounts()
-        val converter = Scopes.completableOf(scopeProvider())
+        showLoading(true)
+        val source = ViewUtils.apiService().alarmSource()
+        val converter = Scopes.completableOf(scopeProvider)
         source.to(AutoDispose.autoDisposable(converter)).subscribe(AlarmResultConsumer(this@AlarmFragment, 0), AlarmResultConsumer(this@AlarmFragment, 1))
     }
 

@@ -14,7 +14,7 @@ class AlarmResultConsumer(private val fragment: AlarmFragment,private val mode: 
         when(mode){
             0->{
                 value as ArrayList<AlarmCount>
-                fragment.setLoading(false)
+                fragment.showLoading(false)
                 fragment.entityList.clear()
                 // entityList always holds the full server list, even when nothing is displayed.
                 fragment.entityList.addAll(value)
@@ -45,7 +45,7 @@ class AlarmResultConsumer(private val fragment: AlarmFragment,private val mode: 
             }
             else->{
                 value as Throwable
-                fragment.setLoading(false)
+                fragment.showLoading(false)
                 c_2.E(value.message.toString(), fragment.requireContext())
             }
         }

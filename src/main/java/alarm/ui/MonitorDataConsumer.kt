@@ -6,7 +6,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import app.rx.Consumer2
 
-class MonitorDataConsumer(private val fragment: MonitorListFragment, private val action: Int) : Consumer2 {
+class MonitorDataConsumer(private val fragment: MonitorListFragment, private val action: Int) : Consumer2<Any?> {
     override fun accept(value: Any?) {
         when (action) {
             0 -> {

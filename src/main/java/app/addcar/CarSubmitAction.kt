@@ -9,7 +9,7 @@ import app.locale.Logger
 import app.rx.ScopedObservable
 import app.scope.ScopeSource
 import app.util2.AppUtils
-import app.util3.CommonUtilsKt
+import app.util3.combineSources
 import com.bumptech.glide.c_2
 
 /**
@@ -47,7 +47,7 @@ class CarSubmitAction(private val viewModel: CarEditViewModel, private val mode:
         val carId = b.carId
         val call = repository.uploadApi.addNewCar(c_2.j, plate, plateColor, teamId, channelCount, owner, ownerPhone, tmnId, des, vehicleTypeId, carId, "", partshead)
         val schedulers = ApiSchedulers.schedulers
-        val multpart = CommonUtilsKt.applySchedulers(call, call)
+        val multpart = combineSources(call, call)
         val wrapper = ScopeProviders.from(b)
         val consumer = CarSubmitConsumer(b, 1)
         val errorHandler = b.errorConsumer()
@@ -97,7 +97,7 @@ class CarSubmitAction(private val viewModel: CarEditViewModel, private val mode:
         val carId = b.carId
         val call = repository.uploadApi.addNewTmn(c_2.j, plate, plateColor, simCard, tmnNo, tmnKey, teamId, keyType, channelCount, owner, ownerPhone, des, vehicleTypeId, carId, "", partshead)
         val schedulers = ApiSchedulers.schedulers
-        val multpart = CommonUtilsKt.applySchedulers(call, call)
+        val multpart = combineSources(call, call)
         val wrapper = ScopeProviders.from(b)
         val consumer = CarSubmitConsumer(b, 0)
         val errorHandler = b.errorConsumer()

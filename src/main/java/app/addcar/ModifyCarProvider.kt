@@ -10,7 +10,7 @@ import app.lifecycle.ScopeProviders
 import app.result.ActivityContract
 import app.rx.ScopedObservable
 import app.scope.ScopeSource
-import app.util3.CommonUtilsKt
+import app.util3.combineSources
 import app.welcome.ActivityDelegate
 import app.worker.Worker
 import com.qc31.gd_gps.ui.main.other.newaddcar.ModifyCarActivity
@@ -63,7 +63,7 @@ class ModifyCarProvider(private val activity: ModifyCarActivity, private val mod
         // reply is handled by CarResultConsumer mode 1.
         val callback = repository.api.getCarDetail(carId)
         val schedulers = ApiSchedulers.schedulers
-        val derived = CommonUtilsKt.applySchedulers(callback, callback)
+        val derived = combineSources(callback, callback)
         val wrapper = ScopeProviders.from(carViewModel)
         val consumer = CarResultConsumer(carViewModel, 1)
         val errorHandler = carViewModel.errorConsumer()

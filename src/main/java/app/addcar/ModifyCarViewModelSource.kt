@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
 class ModifyCarViewModelSource(val activity: ModifyCarActivity, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when(kind) {
-            0 -> return activity.getDefaultViewModelProviderFactory()
-            1 -> return activity.getViewModelStore()
-            else -> return activity.getDefaultViewModelCreationExtras()
+            0 -> return activity.defaultViewModelProviderFactory
+            1 -> return activity.viewModelStore
+            else -> return activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -49,8 +49,8 @@ class ActivityResultHandler(private val requestType: Int, private val owner: Ala
                     // otherwise.
                     val adas = owner.isAddMode()
                     // Shows "<title> selected/total" for the current alarm kind
-                    val selected = if (adas) AlarmSelector.instance.adasSelectedCount else AlarmSelector.instance.normalSelectedCount
-                    val total = if (adas) AlarmSelector.instance.adasTotalCount else AlarmSelector.instance.normalTotalCount
+                    val selected = if (adas) AlarmSelector.instance.activeCheckedCount else AlarmSelector.instance.checkedCount
+                    val total = if (adas) AlarmSelector.instance.activeChildCount else AlarmSelector.instance.childCount
                     val spanned: Spanned = Html.fromHtml(
                         "<font color='#FF333333' >$title </font><font color='#2461f7'> $selected</font><font color='#FF333333'>/$total</font>"
                     )

@@ -3,12 +3,10 @@ package app.alvafen
 import androidx.lifecycle.MutableLiveData
 import app.history.ToastViewModel
 import app.listener2.AppContextHolder
-import app.rx.Observable
-import app.lifecycle.SchedulerProvider
 import app.api.ApiConfig
 import app.locale.JsonUtils
-import app.scheduler.Scheduler
-import app.video.VideoStatusConsumer
+import com.qc31.gd_gps.entity.GpsDetail
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GroupVideoInfo
 import com.qc31.gd_gps.entity.RealVideoInfo
@@ -47,6 +45,10 @@ class GroupVideoViewModel: ToastViewModel() {
     val navStateLiveData =MutableLiveData<Int>()
     val navStateData =navStateLiveData
 
+    /** Position and address of the group's car on screen. */
+    val gpsLiveData = MutableLiveData<GpsDetail>()
+    private val requests = CompositeDisposable()
+
     //当前车队的车辆实时视频状态
     val videoItems =ArrayList<RealVideoInfo>()
 
@@ -66,11 +68,10 @@ class GroupVideoViewModel: ToastViewModel() {
      */
     fun requestPlayback(carIds: String) {
         // Empty strings for the other filters; carIds alone selects the vehicles.
-        val observable= ApiConfig.api().getVideoConfig("", carIds,"",true)
-        val schedulers = SchedulerProvider.of(this)
-        val consumer= VideoStatusConsumer(this,3)
-        val errorConsumer = errorHandler
-        Observable(observable, schedulers.scheduler as Scheduler, 5).subscribe(consumer,errorConsumer)
+        val observable= ApiConfig.instance.queryTeamCarsList("", carIds, false, true)
+        requests.add(observable.subscribe({ list ->
+            (list as List<*>).firstOrNull()?.let { gpsLiveData.postValue(it as GpsDetail) }
+        }, getErrorHandler()))
     }
 
 
@@ -89,10 +90,10 @@ class GroupVideoViewModel: ToastViewModel() {
                 for (video in videosPass.vs!!.split(",")){
                     val subVideo=video.split(":")
                     if (subVideo[1].isEmpty()){
-                        val videoInfo = RealVideoInfo(channelName = subVideo[0] , channelDes ="$channelPrefix ${subVideo[0]}" )
+                        val videoInfo = RealVideoInfo(videoPass = subVideo[0] , videoName ="$channelPrefix ${subVideo[0]}" )
                         videoItems.add(videoInfo)
                     }else{
-                        val videoInfo = RealVideoInfo(channelName = subVideo[0] , channelDes =subVideo[1])
+                        val videoInfo = RealVideoInfo(videoPass = subVideo[0] , videoName =subVideo[1])
                         videoItems.add(videoInfo)
                     }
                 }
@@ -216,4 +217,9 @@ class GroupVideoViewModel: ToastViewModel() {
     }
 
 
+
+    override fun onCleared() {
+        super.onCleared()
+        requests.dispose()
+    }
 }

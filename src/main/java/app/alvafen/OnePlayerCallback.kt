@@ -5,13 +5,14 @@ import app.alarm.ui.AlarmInfoResultConsumer
 import app.di.ViewUtils
 import app.gps.detail.ActionConsumer
 import app.util2.AppUtils
+import app.rx.ScopedObservable as ScopedSource
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import app.realvideo.RealVideoAction
-import app.scoped.ScopedSource
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.ui.main.monitor.teamvideos.OneVideoActivity
 import com.qc31.gd_gps.ui.videos.players.OnePlayer
 
-class OnePlayerCallback(player: OnePlayer, activity: OneVideoActivity) : AppUtils() {
+class OnePlayerCallback(player: OnePlayer, activity: OneVideoActivity) : GSYSampleCallBack() {
 
     val player: OnePlayer
 
@@ -22,14 +23,14 @@ class OnePlayerCallback(player: OnePlayer, activity: OneVideoActivity) : AppUtil
         this.activity = activity
     }
 
-    public override fun logDebug(source: String?, vararg objects: Any?) {
+    public override fun onPrepared(source: String?, vararg objects: Any?) {
         // The first argument becomes the player title, and a null argument shows as "null".
         // Calling with no arguments throws ArrayIndexOutOfBoundsException.
         this.player.getCurrentPlayer().getTitleTextView().setText(objects[0].toString())
     }
 
     // Releases the player and requests the stream state; the subscription is stored under the video's pass.
-    public override fun onReload(source: String?, vararg objects: Any?) {
+    public override fun onPlayError(source: String?, vararg objects: Any?) {
         val player: OnePlayer = this.player
         player.release()
         // 8 is View.GONE, so the start button stays hidden while the state request runs.
@@ -48,7 +49,7 @@ class OnePlayerCallback(player: OnePlayer, activity: OneVideoActivity) : AppUtil
         this.activity.published.put(video.videoPass, disposable)
     }
 
-    public override fun onPlayEvent(source: String?, vararg objects: Any?) {
+    public override fun onClickBlank(source: String?, vararg objects: Any?) {
     }
 
 }

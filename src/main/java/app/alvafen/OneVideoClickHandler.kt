@@ -10,7 +10,7 @@ import com.qc31.gd_gps.ui.videos.players.OnePlayer
 
 /**
  * handlerType selects the behaviour. 0 loads a video list, 1 shows detail text, and 2 sets the
- * switch controls. 3 and 4 call playPrevious, and any other value calls playNext.
+ * switch controls. 3 and 4 show the previous group, and any other value the next one.
  */
 class OneVideoClickHandler(activity: OneVideoActivity, handlerType: Int) : Function1<Any?, Any> {
 
@@ -29,10 +29,10 @@ class OneVideoClickHandler(activity: OneVideoActivity, handlerType: Int) : Funct
                 val videoList: List<RealVideoInfo> = value as List<RealVideoInfo>
                 // If there is no current group, clientId becomes empty, and the host is then
                 // chosen for that empty id.
-                this.activity.clientId = this.activity.getViewModel().currentGroup?.carId ?: ""
+                this.activity.clientId = this.activity.viewModel.currentGroup?.carId ?: ""
                 this.activity.baseUrl = VideoHostPool.buildHostUrl(VideoHostPool.getHostForCar(this.activity.clientId))
                 // The selection resets to the first item, which is the video started below.
-                this.activity.adapter.selectedIndex = 0
+                this.activity.adapter.selectedPosition = 0
                 // Close every stream that is still open before the new list is shown.
                 for (videoItem in this.activity.adapter.data) {
                     // An empty uuid counts as not opened, so no CLOSE request is sent for it.
@@ -63,8 +63,8 @@ class OneVideoClickHandler(activity: OneVideoActivity, handlerType: Int) : Funct
                 this.activity.getBinding().addressText.setText(state.addr)
                 // If the previous or next group is missing, null text is set, and TextView shows
                 // that as empty.
-                this.activity.getBinding().previousPlateText.setText(this.activity.getViewModel().previousGroup?.plate)
-                this.activity.getBinding().nextPlateText.setText(this.activity.getViewModel().nextGroup?.plate)
+                this.activity.getBinding().previousPlateText.setText(this.activity.viewModel.previousGroup?.plate)
+                this.activity.getBinding().nextPlateText.setText(this.activity.viewModel.nextGroup?.plate)
                 return Unit
             }
             2 -> {
@@ -156,19 +156,19 @@ class OneVideoClickHandler(activity: OneVideoActivity, handlerType: Int) : Funct
                 }
             }
             3 -> {
-                this.activity.getViewModel().playPrevious()
+                this.activity.viewModel.showPreviousGroup()
                 return Unit
             }
             4 -> {
-                this.activity.getViewModel().playPrevious()
+                this.activity.viewModel.showPreviousGroup()
                 return Unit
             }
             5 -> {
-                this.activity.getViewModel().playNext()
+                this.activity.viewModel.showNextGroup()
                 return Unit
             }
             else -> {
-                this.activity.getViewModel().playNext()
+                this.activity.viewModel.showNextGroup()
                 return Unit
             }
         }

@@ -6,7 +6,7 @@ import com.qc31.gd_gps.R
 
 import java.util.ArrayList
 
-class ResultConsumer(private val owner: CallWrapper,private val type: Int) : Consumer2<Any?> {
+class ResultConsumer(private val owner: AlvaFenViewModel,private val type: Int) : Consumer2<Any?> {
     override fun accept(p: Any?) {
         when (type) {
             0 -> {
@@ -26,7 +26,8 @@ class ResultConsumer(private val owner: CallWrapper,private val type: Int) : Con
                 owner.setLoading(false)
                 // The cache is filled before loadedData is set, so observers of loadedData find
                 // alertList already set.
-                DictionaryCache.alertList = list
+                @Suppress("UNCHECKED_CAST")
+                DictionaryCache.alertList = list as ArrayList<Any>
                 owner.loadedData.postValue(true)
 
             }

@@ -1,7 +1,7 @@
 package app.analog
 
 import android.content.Intent
-import app.login.UserSession
+import app.util2.AppFlags
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.custom.LeftRightTextView
@@ -38,7 +38,7 @@ class AnalogActions(
             // Clears the sensor index before a new car is chosen, so no selection from the
             // previous car's list remains.
             a.viewModel.mnIndex = ""
-            if (UserSession.isTeam) {
+            if (AppFlags.isTeamMode) {
                 // The result from either chooser reaches AnalogListeners.onActivityResult through
                 // carPicker.
                 a.carPicker.launch(Intent(a, TeamsCarsActivity::class.java))

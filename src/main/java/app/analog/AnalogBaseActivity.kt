@@ -69,7 +69,7 @@ abstract class AnalogBaseActivity(
 
         MultiViewBinding.bindRecycler(binding.root)
         mRecyclerVB = DualRecyclerBinding.bindSecondList(binding.root)
-        mChooseVB = MultiLayoutBinding.bindCards(binding.root)
+        mChooseVB = MultiLayoutBinding.bindRows(binding.root)
 
         // A titleRes of 0 keeps the toolbar's existing title.
         if (titleRes != 0) {
@@ -135,7 +135,7 @@ abstract class AnalogBaseActivity(
         (mChooseVB.secondView as LeftRightTextView).setOnRightClickListener(AnalogActions(this, 2))
         (mChooseVB.firstView as LeftRightTextView).setOnRightClickListener(AnalogActions(this, 3))
         // Clicks on the confirm view are throttled.
-        ViewUtils.onThrottledClick(getSureBinding().sureView as TextView, ClickLambda(this, 19))
+        ViewUtils.onThrottledClick(sureBinding.sureView as TextView, ClickLambda(this, 19))
         // A separate AnalogListeners instance handles item clicks. It holds only the host.
         typeAdapter.setOnItemClickListener(AnalogListeners(this))
     }

@@ -7,6 +7,7 @@ import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.UpdateEntity
 
 import io.reactivex.rxjava3.core.Observable
+import okhttp3.MultipartBody
 class ApiClient {
 
     companion object {
@@ -50,7 +51,7 @@ class ApiClient {
             client: ApiClient,
             trackType: String,
             driver: String,
-            carIds: ArrayList<String>,
+            carIds: List<MultipartBody.Part>,
             idCard: String = "[]"
         ): Observable<HBaseBean> {
 
@@ -69,7 +70,7 @@ class ApiClient {
 
             // Builds a new service with argument 5 on every call, independent of any ApiClient
             // instance, so it works before initServices.
-            return (AppUtils.createService(5) as GpsApi).preLogin(carId,loginType,plateColor, LanguageManager.getCurrentCode()).toObservablePromise()
+            return (AppUtils.createService(5) as GpsApi).preLogin(carId,loginType,plateColor, LanguageManager.currentCode).toObservablePromise()
                 .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper.loginPre)
         }
 
@@ -101,7 +102,7 @@ class ApiClient {
 
     fun queryRunCars(): Observable<*> {
 
-        return timedApi.getRunCars().toObservablePromise()
+        return timedApi.getMessages().toObservablePromise()
             .composeScheduler(ApiSchedulers.scheduler).map(ResponseMapper.systemMessage)
     }
 
@@ -168,7 +169,7 @@ class ApiClient {
         // protol query value, so isSSL = true yields protol=https. addr and the language code go
         // into the query as given.
         val serverUrl = "http://$url:9999/api/plat/getPortByAddress?address=$addr&language=${
-            LanguageManager.getCurrentCode()
+            LanguageManager.currentCode
         }&protol=$protocol"
 
         // Uses the default service rather than the one built with 30.
@@ -178,7 +179,7 @@ class ApiClient {
 
     fun loginUser(userId: String, loginType: String, plateColor: String): Observable<HBaseBean> {
 
-        return timedApi.requestSmsCode(userId, loginType, plateColor, LanguageManager.getCurrentCode()).toObservablePromise()
+        return timedApi.requestSmsCode(userId, loginType, plateColor, LanguageManager.currentCode).toObservablePromise()
             .composeScheduler(ApiSchedulers.scheduler)
     }
 
@@ -308,4 +309,13 @@ class ApiClient {
 
     /** A plain-text GET of a full URL (video host commands), on the shared scheduler. */
     fun fetchUrl(url: String): Observable<String> = Companion.fetchUrl(url)
+
+    /** The real-time alarm counts by type (query/alarm/getAlarmCount) as a list, on the shared scheduler. */
+    fun alarmSource(): Observable<ArrayList<com.qc31.gd_gps.entity.AlarmCount>> =
+        timedApi.getAlarmCount().toObservablePromise().composeScheduler(ApiSchedulers.scheduler).map { bean ->
+            com.google.gson.Gson().fromJson<ArrayList<com.qc31.gd_gps.entity.AlarmCount>>(
+                bean.result.toString(),
+                object : com.google.gson.reflect.TypeToken<ArrayList<com.qc31.gd_gps.entity.AlarmCount>>() {}.type
+            ) ?: ArrayList()
+        }
 }

@@ -1,6 +1,7 @@
 package app.api
 
 import app.core.ServerUrls
+import java.util.regex.Pattern
 
 /**
  * Holds the app's ApiClient. Its services are built for the server in use (ServerUrls.appUrl,
@@ -55,4 +56,10 @@ object ApiConfig {
     fun getConfig(): ApiClient = instance
 
     val baseUrl: String get() = ServerUrls.appUrl
+
+    /** Parts of a cookie's expiry date (ViewUtils.parseCookieDate). */
+    @JvmField val YEAR_PATTERN: Pattern = Pattern.compile("(\\d{2,4})[^\\d]*")
+    @JvmField val MONTH_PATTERN: Pattern = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*")
+    @JvmField val DAY_PATTERN: Pattern = Pattern.compile("(\\d{1,2})[^\\d]*")
+    @JvmField val TIME_PATTERN: Pattern = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*")
 }

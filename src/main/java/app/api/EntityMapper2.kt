@@ -33,13 +33,13 @@ import com.qc31.gd_gps.entity.TmnManager
 
 import io.reactivex.rxjava3.functions.Function
 // kind selects which entity type the response result is parsed into
-class EntityMapper2(val kind: Int) : Function<Any?, Any?> {
+class EntityMapper2(val kind: Int) : Function<Any, Any> {
 
     /**
      * Input must be an HBaseBean. Anything else, null included, fails the cast and throws before
      * any parsing.
      */
-    override fun apply(o1: Any?): Any? {
+    override fun apply(o1: Any): Any {
         return when (kind) {
             0 -> (o1 as HBaseBean).parseResultList(CardInfo::class.java)
             1 -> (o1 as HBaseBean).parseResultList(GpsDetail::class.java)

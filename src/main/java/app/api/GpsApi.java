@@ -1008,4 +1008,8 @@ public interface GpsApi {
     @GET
     Observable<ArrayList<UserJson>> fetchUserList(@Url String url);
 
+    /** The team summary of the home data tab: car counts, alarms, mileage, arrears and the rankings. */
+    @FormUrlEncoded
+    @POST("query/other/homeData")
+    Observable<HBaseBean> getHomeData(@Field("teamId") String teamId);
 }

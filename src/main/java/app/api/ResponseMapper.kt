@@ -38,13 +38,13 @@ import java.util.ArrayList
 
 import io.reactivex.rxjava3.functions.Function
 // kind selects which entity type the response result is parsed into
-class ResponseMapper(val kind: Int) : Function<Any?, Any?> {
+class ResponseMapper(val kind: Int) : Function<Any, Any> {
 
     /**
      * Input must be an HBaseBean. Anything else, null included, fails the cast and throws. List
      * kinds use parseResultList; single-object kinds parse result's text with Gson.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         return when (kind) {
             0 -> (o as HBaseBean).parseResultList(LogTypeInfo::class.java)
             1 -> (o as HBaseBean).parseResultList(CmdLog::class.java)

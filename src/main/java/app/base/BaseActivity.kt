@@ -216,4 +216,7 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
     fun finishWithDelay() {
         window.decorView.postDelayed({ finish() }, 500L)
     }
+
+    /** Leaves a home-mode screen for the screen set as home (see startActivityEx). */
+    fun navigateToLauncher() = startActivityEx()
 }

@@ -22,7 +22,7 @@ abstract class BaseBindingPage<B : ViewBinding>(factory: (LayoutInflater) -> B) 
         get() = timeBinding
 
     override fun initViews() {
-        timeBinding = MultiLayoutBinding.bindCards(binding.root)
+        timeBinding = MultiLayoutBinding.bindRows(binding.root)
         mainBinding = DualRecyclerBinding.bindSecondList(binding.root)
         contentBinding = MultiViewBinding.bindText(binding.root)
     }

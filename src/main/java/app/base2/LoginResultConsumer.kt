@@ -1,7 +1,7 @@
 package app.base2
 
 import app.util2.MenuManager
-import com.bumptech.glide.AppCommons
+import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.LoginPre
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  *
  *  - If `loginSms` is true, loading stops and `smsLoginLiveData` is posted so the UI
  *    can continue with SMS login.
- *  - Otherwise the login continues through [MenuManager.loginSimple].
+ *  - Otherwise the login continues through [MenuManager.login] on the server in use.
  */
 class LoginResultConsumer(
     val viewModel: MainViewModel,
@@ -26,10 +26,10 @@ class LoginResultConsumer(
         val loginPre = data as LoginPre
         if (!loginPre.loginSms) {
             // Regular login
-            MenuManager.loginSimple(
-                AppCommons.appId, AppCommons.appSecret,
+            MenuManager.login(
+                c_2.a, c_2.b,
                 userId, password, loginType, colorId,
-                rememberPassword, autoLogin
+                isRememberPwd = rememberPassword, isAutoLogin = autoLogin
             )
         } else {
             // SMS login required

@@ -1,19 +1,20 @@
 package app.base2
 
-import app.api.ApiConfig
-import app.carinfo.ui.LazyInitializer
+import app.api.ApiClient
+import app.locale.JsonUtils
+import app.bus.LiveDataBus
 import app.history.ToastViewModel
 import app.util2.AppUtils
 import app.media.MediaFiles
-import app.dalnobex.ObservableSubscriber
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.AppEnv
 import com.qc31.gd_gps.entity.GuideBanner
+import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.entity.UserJson
 import com.qc31.gd_gps.entity.Version
 import java.util.concurrent.TimeUnit
-import K5.EmptyPlaceholder
 import app.storage.MmkvHolder
 
 import io.reactivex.rxjava3.core.CompletableSource
@@ -21,6 +22,7 @@ import autodispose2.AutoDispose
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * View model for the login screen.
  *
@@ -34,7 +36,20 @@ class MainViewModel : ToastViewModel() {
     // ── Countdown timer state ──
     var timerDisposable: Disposable? = null
     var countdownSeconds = 3
-    val ticker = lazy(LazyInitializer(22))
+    val ticker = lazy { PublishSubject.create<Int>() }
+
+    /** Emits when the countdown has run out: the welcome screen goes on. */
+    val nextSubject: PublishSubject<Any> = PublishSubject.create()
+
+    /** Emits the version the server offers when it is newer than this app. */
+    private val updateSubject: PublishSubject<Version> = PublishSubject.create()
+
+    val finishLiveData = MutableLiveData<Any?>()
+    val guideLiveData = MutableLiveData<Any?>()
+
+    // ── Custom launch: the account the launching app named ──
+    var userStatus = true
+    var userData: UserJson? = null
 
     // ── SMS login state ──
     val smsLoginLiveData = MutableLiveData<Boolean>()
@@ -74,11 +89,11 @@ class MainViewModel : ToastViewModel() {
      */
     fun downloadUpdate() {
         // Check whether the APK already on disk is at least as new
-        val info = AppEnv.getContext().getPackageManager().getPackageArchiveInfo(MediaFiles.getGpsApkPath(), 1)
+        val info = AppEnv.getContext().getPackageManager().getPackageArchiveInfo(MediaFiles.gpsApkPath, 1)
         val existingVersion = info?.versionName ?: ""
         if (parseVersionCode(existingVersion) >= latestVersionCode) {
             // Already downloaded — skip download
-            AppUtils.getDefaultLoader().getChannel("UpdateVersion", Any::class.java).postValue(true)
+            LiveDataBus.getInstance().with("UpdateVersion", Any::class.java).post(true)
             return
         }
         val url = apkUrl
@@ -103,7 +118,7 @@ class MainViewModel : ToastViewModel() {
         rememberPassword: Boolean,
         autoLogin: Boolean,
     ) {
-        val observable = ApiConfig.getInstance().getApi().loginCar(userId, loginType, colorId)
+        val observable = ApiClient.loginCar(userId, loginType, colorId)
         val provider = AppUtils.wrapProvider(this)
         val resultConsumer = LoginResultConsumer(this, colorId, userId, password, loginType, rememberPassword, autoLogin)
         val errorConsumer = LoginErrorConsumer(colorId, userId, password, loginType, rememberPassword, autoLogin)
@@ -114,12 +129,39 @@ class MainViewModel : ToastViewModel() {
 
     fun startCountdown() {
         // Emit the current count, then tick every second on the main thread
-        (ticker.value as EmptyPlaceholder).tick(countdownSeconds)
-        timerDisposable = ObservableSubscriber(
-            Observable.interval(1, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()),
-            AppUtils.wrapProvider(this).getTarget(),
-            1,
-        ).subscribe(ViewModelActionConsumer(this, 3))
+        ticker.value.onNext(countdownSeconds)
+        timerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AppUtils.wrapProvider(this).getTarget()))
+            .subscribe(ViewModelActionConsumer(this, 3))
+    }
+
+    // ── Version check of the welcome screen ──
+
+    fun versionObservable(): Observable<Version> = updateSubject.hide()
+
+    /**
+     * A newer version with a download address is downloaded and offered; otherwise the countdown
+     * starts.
+     */
+    fun handleAppVersion(bean: HBaseBean) {
+        val version = JsonUtils.gson.fromJson(bean.result.toString(), Version::class.java)
+        ViewModelActionConsumer(this, 1).accept(version)
+        if (latestVersionCode > parseVersionCode(MonitorSettings.currentVersion) && !version.url.isNullOrEmpty()) {
+            downloadUpdate()
+            updateSubject.onNext(version)
+        } else {
+            startCountdown()
+        }
+    }
+
+    /** A failed version check is shown, and the start goes on. */
+    fun handleError(throwable: Throwable) {
+        errorLiveData.postValue(throwable)
+        startCountdown()
+    }
+
+    fun doLogin(userId: String?, password: String?) {
+        login("user", userId.orEmpty(), password.orEmpty(), "", false, true)
     }
 
     companion object {

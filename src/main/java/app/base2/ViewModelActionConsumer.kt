@@ -1,7 +1,6 @@
 package app.base2
 
 import com.qc31.gd_gps.entity.Version
-import K5.EmptyPlaceholder
 
 import io.reactivex.rxjava3.functions.Consumer
 class ViewModelActionConsumer(
@@ -42,15 +41,14 @@ class ViewModelActionConsumer(
 
             else -> {
                 // Countdown tick: emit the remaining seconds, then decrement.
-                // When the countdown reaches zero, dispose the timer.
+                // When the countdown reaches zero, tell the screen to go on and dispose the timer.
                 val tickerSync = viewModel.ticker
-                val panelView = tickerSync.value
-                val emptyPlaceholder = panelView as EmptyPlaceholder
-                emptyPlaceholder.tick(viewModel.countdownSeconds)
+                tickerSync.value.onNext(viewModel.countdownSeconds)
                 val seconds = viewModel.countdownSeconds
                 if (seconds != 0) {
                     viewModel.countdownSeconds = seconds - 1
                 } else {
+                    viewModel.nextSubject.onNext(seconds)
                     val disposable = viewModel.timerDisposable
                     if (disposable != null && !disposable.isDisposed) {
                         val current = viewModel.timerDisposable

@@ -239,4 +239,10 @@ public final class MultiViewBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The confirm text of bindText and bindSure: contentView as a TextView. */
+  @NonNull
+  public TextView getSureText() {
+    return (TextView) contentView;
+  }
 }

@@ -37,7 +37,7 @@ public final class SingleRecyclerBinding implements ViewBinding {
   }
 
   public static SingleRecyclerBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root rather than the parent. The
     // parent still supplies layout params.
     View root = inflater.inflate(com.qc31.gd_gps.R.layout.activity_information_sub_list_layout, parent, false);

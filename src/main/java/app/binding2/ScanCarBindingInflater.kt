@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.ActivityScanCarBinding
-import app.util.BindingUtils
+import app.util.ViewBindings
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 
@@ -27,55 +27,55 @@ object ScanCarBindingInflater : Function1<LayoutInflater, ActivityScanCarBinding
         var viewId = R.id.car_name_scan
         // The cast must match the view class in the layout or it throws ClassCastException; only a
         // missing view comes back as null.
-        val itemCarName = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemCarName = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemCarName == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.car_state_scan
-        val itemCarState = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemCarState = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemCarState == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.car_start_scan
-        val itemCarStart = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemCarStart = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemCarStart == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.car_end_scan
-        val itemCarEnd = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemCarEnd = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemCarEnd == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.car_login_scan
-        val itemCarLogin = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemCarLogin = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemCarLogin == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.car_out_router_scan
-        val itemCarOutRouter = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemCarOutRouter = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemCarOutRouter == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.car_locGap_scan
-        val itemCarLocGap = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemCarLocGap = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemCarLocGap == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.car_locate_scan
-        val itemCarLocate = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemCarLocate = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemCarLocate == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.tv_hint1_scan
-        val tvHint1 = BindingUtils.findChildViewById(viewId, root) as TextView?
+        val tvHint1 = ViewBindings.findChildViewById(viewId, root) as TextView?
         if (tvHint1 == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }

@@ -18,8 +18,9 @@ import com.qc31.gd_gps.custom.MineItemView;
 import app.care.CareModeBindingInflater;
 
 /**
- * Binding for the care (large-text) home mode: the car card with its two gauges, the car list,
- * the team switch and the drawer with the account entries.
+ * Binding for the care (large-text) home mode: the refresh ring, the chosen car's card with its
+ * stop-time and mileage gauges, the car list, the team row and the drawer with the account
+ * entries. Some views are also read under a second name by the screen's handlers.
  */
 public final class ActivityCareModeBinding implements ViewBinding {
     public final DrawerLayout root;
@@ -29,41 +30,53 @@ public final class ActivityCareModeBinding implements ViewBinding {
     public final ImageView firstButton;
     public final ImageView secondButton;
     public final ImageView thirdButton;
-    public final LinearLayout accountLayout;
-    public final LinearLayout layoutCarSwitch;
+    public final LinearLayout teamLayout;
     public final LinearLayout llAllCars;
+    public final LinearLayout stopLayout;
     public final MineItemView firstEntry;
     public final MineItemView secondEntry;
     public final MineItemView thirdEntry;
     public final MineItemView fourthEntry;
-    public final MineItemView fifthEntry;
     public final MineItemView sixthEntry;
     public final MineItemView seventhEntry;
+    public final MineItemView eighthEntry;
     public final ProgressBar firstSlider;
     public final ProgressBar secondSlider;
     public final RecyclerView recyclerView;
-    public final RelativeLayout teamLayout;
+    public final RelativeLayout accountLayout;
     public final RelativeLayout toolbar;
     public final TextView accountText;
+    public final TextView teamText;
     public final TextView fourthButton;
     public final TextView fifthButton;
-    public final TextView eighthEntry;
+    public final TextView fifthEntry;
     public final TextView firstStateText;
-    public final TextView firstValueText;
     public final TextView secondStateText;
+    public final TextView firstValueText;
     public final TextView secondValueText;
-    public final TextView teamText;
     public final TextView thirdValueText;
+    public final TextView timerText;
+    public final TextView stateText;
+    public final TextView plateText;
+    public final TextView runningText;
+    public final TextView stopDurationText;
+    public final TextView offlineDurationText;
+    public final TextView mileLngText;
+    public final View messageDot;
+
+    public final CircleProgressbar timerProgress;
+    public final LinearLayout layoutCarSwitch;
+    public final MineItemView messageItem;
+    public final ProgressBar stopProgress;
+    public final ProgressBar mileProgress;
     public final TextView tvTeam;
-    public final TextView textView12;
-    public final TextView textView13;
-    public final TextView textView14;
-    public final TextView textView15;
-    public final TextView textView16;
-    public final TextView textView17;
+    public final TextView mileText;
+    public final TextView todayRunText;
+    public final TextView accTimeText;
+    public final TextView tvCarPlate;
     public final View viewStatusBar;
 
-    public ActivityCareModeBinding(DrawerLayout root, CircleProgressbar progressView, DrawerLayout drawerLayout, ImageView logoImage, ImageView firstButton, ImageView secondButton, ImageView thirdButton, LinearLayout accountLayout, LinearLayout layoutCarSwitch, LinearLayout llAllCars, MineItemView firstEntry, MineItemView secondEntry, MineItemView thirdEntry, MineItemView fourthEntry, MineItemView fifthEntry, MineItemView sixthEntry, MineItemView seventhEntry, ProgressBar firstSlider, ProgressBar secondSlider, RecyclerView recyclerView, RelativeLayout teamLayout, RelativeLayout toolbar, TextView accountText, TextView fourthButton, TextView fifthButton, TextView eighthEntry, TextView firstStateText, TextView firstValueText, TextView secondStateText, TextView secondValueText, TextView teamText, TextView thirdValueText, TextView tvTeam, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, View viewStatusBar) {
+    public ActivityCareModeBinding(DrawerLayout root, CircleProgressbar progressView, DrawerLayout drawerLayout, ImageView logoImage, ImageView firstButton, ImageView secondButton, ImageView thirdButton, LinearLayout teamLayout, LinearLayout llAllCars, LinearLayout stopLayout, MineItemView firstEntry, MineItemView secondEntry, MineItemView thirdEntry, MineItemView fourthEntry, MineItemView sixthEntry, MineItemView seventhEntry, MineItemView eighthEntry, ProgressBar firstSlider, ProgressBar secondSlider, RecyclerView recyclerView, RelativeLayout accountLayout, RelativeLayout toolbar, TextView accountText, TextView teamText, TextView fourthButton, TextView fifthButton, TextView fifthEntry, TextView firstStateText, TextView secondStateText, TextView firstValueText, TextView secondValueText, TextView thirdValueText, TextView timerText, TextView stateText, TextView plateText, TextView runningText, TextView stopDurationText, TextView offlineDurationText, TextView mileLngText, View messageDot) {
         this.root = root;
         this.progressView = progressView;
         this.drawerLayout = drawerLayout;
@@ -71,39 +84,50 @@ public final class ActivityCareModeBinding implements ViewBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.accountLayout = accountLayout;
-        this.layoutCarSwitch = layoutCarSwitch;
+        this.teamLayout = teamLayout;
         this.llAllCars = llAllCars;
+        this.stopLayout = stopLayout;
         this.firstEntry = firstEntry;
         this.secondEntry = secondEntry;
         this.thirdEntry = thirdEntry;
         this.fourthEntry = fourthEntry;
-        this.fifthEntry = fifthEntry;
         this.sixthEntry = sixthEntry;
         this.seventhEntry = seventhEntry;
+        this.eighthEntry = eighthEntry;
         this.firstSlider = firstSlider;
         this.secondSlider = secondSlider;
         this.recyclerView = recyclerView;
-        this.teamLayout = teamLayout;
+        this.accountLayout = accountLayout;
         this.toolbar = toolbar;
         this.accountText = accountText;
+        this.teamText = teamText;
         this.fourthButton = fourthButton;
         this.fifthButton = fifthButton;
-        this.eighthEntry = eighthEntry;
+        this.fifthEntry = fifthEntry;
         this.firstStateText = firstStateText;
-        this.firstValueText = firstValueText;
         this.secondStateText = secondStateText;
+        this.firstValueText = firstValueText;
         this.secondValueText = secondValueText;
-        this.teamText = teamText;
         this.thirdValueText = thirdValueText;
-        this.tvTeam = tvTeam;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.viewStatusBar = viewStatusBar;
+        this.timerText = timerText;
+        this.stateText = stateText;
+        this.plateText = plateText;
+        this.runningText = runningText;
+        this.stopDurationText = stopDurationText;
+        this.offlineDurationText = offlineDurationText;
+        this.mileLngText = mileLngText;
+        this.messageDot = messageDot;
+        this.timerProgress = progressView;
+        this.layoutCarSwitch = teamLayout;
+        this.messageItem = eighthEntry;
+        this.stopProgress = firstSlider;
+        this.mileProgress = secondSlider;
+        this.tvTeam = teamText;
+        this.mileText = firstValueText;
+        this.todayRunText = secondValueText;
+        this.accTimeText = thirdValueText;
+        this.tvCarPlate = plateText;
+        this.viewStatusBar = messageDot;
     }
 
     public static ActivityCareModeBinding inflate(LayoutInflater inflater) {

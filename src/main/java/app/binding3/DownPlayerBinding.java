@@ -1,7 +1,10 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import app.privira.PlayDownBindingInflater;
 
 import com.qc31.gd_gps.ui.videos.players.DownPlayer;
 
@@ -22,4 +25,7 @@ public final class DownPlayerBinding implements ViewBinding {
     }
 
     @Override public View getRoot() { return root; }
+
+    /** Inflates R.layout.activity_play_down. */
+    public static DownPlayerBinding inflate(LayoutInflater inflater) { return PlayDownBindingInflater.INSTANCE.invoke(inflater); }
 }

@@ -189,4 +189,21 @@ public final class MultiVariantBinding implements ViewBinding {
         this.firstText = firstText;
         this.secondText = secondText;
     }
+
+    /* For variant 4 (bindLeftRightPair): the start row (thirdRow) and the end row, under the names the time screens use. */
+    public View getStartTimeView() {
+        return secondText;
+    }
+
+    public View getEndTimeView() {
+        return firstText;
+    }
+
+    public View getFirstView() {
+        return secondText;
+    }
+
+    public View getSecondView() {
+        return firstText;
+    }
 }

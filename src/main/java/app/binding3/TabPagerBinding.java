@@ -70,4 +70,39 @@ public final class TabPagerBinding implements ViewBinding {
                 return root;
         }
     }
+
+    /** Variant 1 (stop pages): the previous-stop button. */
+    public ImageView getIvPrevious() {
+        return firstImage;
+    }
+
+    /** Variant 1: the next-stop button. */
+    public ImageView getIvNext() {
+        return secondImage;
+    }
+
+    /** Variant 1: the show-route tip button. */
+    public ImageView getIvTipLine() {
+        return (ImageView) titleText;
+    }
+
+    /** Variant 1: the show-stop tip button. */
+    public ImageView getIvTipStop() {
+        return (ImageView) linChe;
+    }
+
+    /** Variant 1: the map. */
+    public TextureMapView getMapView() {
+        return (TextureMapView) mTextureMapView;
+    }
+
+    /** Variant 1: the stop pager. */
+    public ViewPager2 getVpStopLine() {
+        return (ViewPager2) viewPager2;
+    }
+
+    /** Variant 1: the stop number label. */
+    public TextView getTvNum() {
+        return mTvVoip;
+    }
 }

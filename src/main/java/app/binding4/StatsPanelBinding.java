@@ -160,7 +160,7 @@ public final class StatsPanelBinding implements ViewBinding {
    */
   @NonNull
   public static StatsPanelBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout root rather than parent, so it can be
     // cast to RelativeLayout below. Attaching is then done by hand.
     View root = inflater.inflate(R.layout.stats_panel, parent, false);
@@ -411,5 +411,41 @@ public final class StatsPanelBinding implements ViewBinding {
     // Turns the numeric id back into its resource name so the message says which view is missing.
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The summary rows of the track page (shown with the all-data switch). */
+  @NonNull
+  public LinearLayout getLlTotalData() {
+    return panel5;
+  }
+
+  /** The start and end rows, shown with the summary. */
+  @NonNull
+  public LinearLayout getLlStartEnd() {
+    return panel3;
+  }
+
+  /** The all-data switch. */
+  @NonNull
+  public ImageView getCbAllData() {
+    return icon1;
+  }
+
+  /** The current point's details. */
+  @NonNull
+  public LinearLayout getLlPointInfo() {
+    return panel2;
+  }
+
+  /** The line width and colour settings. */
+  @NonNull
+  public LinearLayout getLlLineSetting() {
+    return panel1;
+  }
+
+  /** The play state icon. */
+  @NonNull
+  public ImageView getPlayIcon() {
+    return icon5;
   }
 }

@@ -1,12 +1,11 @@
 package app.callbacks;
 
-import app.listener2.AppContextHolder;
 
 /**
  * A stateless singleton. Every instance is equal and shares one fixed hash code, so comparison
  * does not depend on identity.
  */
-public final class DefaultModeState extends AppContextHolder {
+public final class DefaultModeState extends InfoMode {
     public static final DefaultModeState INSTANCE = new DefaultModeState();
 
     @Override

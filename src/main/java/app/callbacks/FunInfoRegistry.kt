@@ -24,7 +24,8 @@ object FunInfoRegistry {
     /** 默认FunInfo */
     val defaultItems = ArrayList<FunInfo>()
 
-    val extraItems = ArrayList<FunInfo>()
+    /** Keys of registered items that the saved list does not hold yet. */
+    val extraItems = ArrayList<String>()
 
     /** 选择数量 */
     var selectedCount:Int = 0

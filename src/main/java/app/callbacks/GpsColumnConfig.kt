@@ -142,7 +142,8 @@ object GpsColumnConfig {
         // The source order is AppSettings.routeList first, then the stored "AppGpsColumn" JSON,
         // then the built-in default, which enables drctCn, accTime, teamName and addr.
         val configStr = MmkvHolder.defaultMMKV.decodeString("AppGpsColumn", "") ?: ""
-        val configList = AppSettings.routeList ?: if (configStr.isEmpty()) {
+        @Suppress("UNCHECKED_CAST")
+        val configList = (AppSettings.routeList as List<AppGpsColumn>?) ?: if (configStr.isEmpty()) {
             JsonUtils.fromJsonList(defaultColumnConfig, AppGpsColumn::class.java)
         } else {
             JsonUtils.fromJsonList(configStr, AppGpsColumn::class.java)
@@ -162,25 +163,25 @@ object GpsColumnConfig {
     }
 
     // True when the chosen functions and the enabled columns exactly match the preset of the given type
-    fun isTypeComplete(type: AppContextHolder): Boolean {
-        val fakeResult = FunInfoRegistry.funInfoList.filter { it.isChoose }
+    fun isTypeComplete(type: InfoMode): Boolean {
+        val fakeResult = FunInfoRegistry.selectedItems.filter { it.isChoose }
         val hiddenTags = when (type) {
-            Callback2 -> FunInfoRegistry.hiddenTagsA
-            ModifyTmnViewModel -> FunInfoRegistry.hiddenTagsB
-            ActionKey -> FunInfoRegistry.hiddenTagsC
+            DefaultModeState.INSTANCE -> FunInfoRegistry.hiddenTagsA
+            ModifyModeState.INSTANCE -> FunInfoRegistry.hiddenTagsB
+            else -> FunInfoRegistry.hiddenTagsC
         }
         val requiredKeys = when (type) {
-            Callback2 -> carKeys
-            ModifyTmnViewModel -> driverKeys
-            ActionKey -> teamKeys
+            DefaultModeState.INSTANCE -> carKeys
+            ModifyModeState.INSTANCE -> driverKeys
+            else -> teamKeys
         }
         if (fakeResult.any { it.key !in hiddenTags }) return false
-        val expectedSelectedCount = if (type == Callback2) 4 else 6
+        val expectedSelectedCount = if (type == DefaultModeState.INSTANCE) 4 else 6
         if (fakeResult.size != expectedSelectedCount) return false
         return when (type) {
-            Callback2 -> allKeysEnabled(requiredKeys) && enabledColumns.size == 3
-            ModifyTmnViewModel -> allKeysEnabled(requiredKeys) && enabledColumns.size == 6
-            ActionKey -> allKeysEnabled(requiredKeys) && enabledColumns.size == 6
+            DefaultModeState.INSTANCE -> allKeysEnabled(requiredKeys) && enabledColumns.size == 3
+            ModifyModeState.INSTANCE -> allKeysEnabled(requiredKeys) && enabledColumns.size == 6
+            else -> allKeysEnabled(requiredKeys) && enabledColumns.size == 6
         }
     }
 

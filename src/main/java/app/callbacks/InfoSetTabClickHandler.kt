@@ -25,7 +25,7 @@ class InfoSetTabClickHandler(val activity:InfoSet2Activity, val type:Int) : (Vie
 
                 // modified is set even when the tapped tab was already selected.
                 activity.modified = true
-                activity.setMode(DefaultModeState.instance)
+                activity.setMode(DefaultModeState.INSTANCE)
 
             }
 
@@ -41,7 +41,7 @@ class InfoSetTabClickHandler(val activity:InfoSet2Activity, val type:Int) : (Vie
                 InfoSet2Activity.saveMonitor(false)
 
                 activity.modified = true
-                activity.setMode(ModifyModeState.instance)
+                activity.setMode(ModifyModeState.INSTANCE)
             }
 
             else -> {   // 监控
@@ -56,7 +56,7 @@ class InfoSetTabClickHandler(val activity:InfoSet2Activity, val type:Int) : (Vie
                 InfoSet2Activity.saveMonitor(true)
 
                 activity.modified = true
-                activity.setMode(MonitorModeState.instance)
+                activity.setMode(MonitorModeState.INSTANCE)
 
             }
         }

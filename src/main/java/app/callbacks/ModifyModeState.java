@@ -1,11 +1,10 @@
 package app.callbacks;
 
-import app.listener2.AppContextHolder;
 
 /**
  * A stateless singleton. Any two instances are equal and hash alike, and the name is fixed.
  */
-public final class ModifyModeState extends AppContextHolder {
+public final class ModifyModeState extends InfoMode {
     public static final ModifyModeState INSTANCE = new ModifyModeState();
 
     @Override

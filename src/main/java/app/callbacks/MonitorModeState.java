@@ -1,11 +1,10 @@
 package app.callbacks;
 
-import app.listener2.AppContextHolder;
 
 /**
  * A stateless singleton. Equality holds for every instance, and the hash code never changes.
  */
-public final class MonitorModeState extends AppContextHolder {
+public final class MonitorModeState extends InfoMode {
     public static final MonitorModeState INSTANCE = new MonitorModeState();
 
     @Override

@@ -64,7 +64,7 @@ import sensor.temp.TempDayViewModel
 class ResultDispatcher(
     val target: Any,
     val kind: Int
-) : Consumer2 {
+) : Consumer2<Any> {
     /**
      * Each kind fixes the runtime types of both target and input, so pairing a kind with the wrong
      * target or payload throws ClassCastException. Any kind not listed falls through to the last

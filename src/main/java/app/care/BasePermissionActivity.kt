@@ -80,7 +80,7 @@ abstract class BasePermissionActivity<VB : ViewBinding>(viewBindingFactory: (Lay
         const val DEFAULT_FLAG = 0
     }
 
-    abstract fun startTracking()
+    open fun startTracking() {}
 
     fun requestForegroundPermission() {
         Logger.log(

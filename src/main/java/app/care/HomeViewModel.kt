@@ -2,6 +2,7 @@ package app.care
 
 import app.api.ApiConfig
 import app.api.EntityMapper2
+import app.di.ViewUtils
 import app.util2.AppUtils
 import app.dispatch.StringUtils
 import app.history.ToastViewModel
@@ -115,7 +116,7 @@ class HomeViewModel : ToastViewModel() {
                                         UnitStrings. kilometer
                             else
                                 StringUtils. concat(
-                                    it.mile,
+                                    it.mile.toString(),
                                     UnitStrings. meter
                                 )
                         )

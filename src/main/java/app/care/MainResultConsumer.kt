@@ -35,7 +35,7 @@ class MainResultConsumer(@JvmField val activity: MainActivity, @JvmField val kin
                             " </big></font><font color='#666666'>" + activity.getString(2131886253) +
                             "</font>"
                     )
-                    activity.arrearsDialog.binding.message.text = fromHtml
+                    activity.arrearsDialog.binding.tvContent.text = fromHtml
                     activity.arrearsNotice = arrearsNotice
                     // Avoids showing a popup on a finishing activity or showing it twice.
                     if (!activity.isFinishing && !activity.arrearsDialog.isShowing) {

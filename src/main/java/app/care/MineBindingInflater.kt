@@ -66,7 +66,7 @@ object MineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityHo
                                                         val mineItemView6 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
                                                         if (mineItemView6 != null) {
                                                             i = 2131363149
-                                                            val banner = ViewBindings.findChildViewById<Banner>(inflate, i)
+                                                            val banner = ViewBindings.findChildViewById<Banner<*, *>>(inflate, i)
                                                             if (banner != null) {
                                                                 i = 2131363531
                                                                 val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(inflate, i)

@@ -37,7 +37,7 @@ class MineMenuClickListener(@JvmField val fragment: HomeFragment, @JvmField val 
             }
             1 -> {
                 // Log out: clear local state, stop push, notify the server and return to the login screen
-                LiveDataBus.get().bus.clear()
+                LiveDataBus.get().map.clear()
                 CacheManager.clearCache()
                 // With no current holder, the push shutdown is skipped but logout still goes
                 // ahead.

@@ -31,7 +31,7 @@ internal class ServiceStartTask(private val activity: BasePermissionActivity<*>,
                 // with code 16.
                 runCars
                     .to(AutoDispose.autoDisposable(Scopes.completableOf(activity.scopeProvider)))
-                    .subscribe(CareModeResultConsumer.instance, ResultConsumer(activity, 16))
+                    .subscribe(CareModeResultConsumer.listHandler, ResultConsumer(activity, 16))
             }
         }
     }

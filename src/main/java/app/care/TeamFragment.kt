@@ -24,6 +24,8 @@ import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.main.home.home.ItemDataAdapter
 import com.qc31.gd_gps.ui.main.home.home.ListDataAdapter
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflater) {
     val itemAdapter: ItemDataAdapter by lazy { ItemDataAdapter() }
@@ -50,7 +52,7 @@ class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflate
      */
     val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallbackAdapter({
+        ResultCallbackAdapter(ActivityResultCallback<ActivityResult> {
             // The picker returns the chosen team as a serialized KeyValue under "KeyValue". Its
             // key becomes teamId, its value is shown, and the countdown restarts.
             if (it.resultCode == Activity.RESULT_OK) {

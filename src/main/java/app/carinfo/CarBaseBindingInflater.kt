@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.CarBaseBinding
-import app.util.BindingUtils
+import app.util.ViewBindings
 import com.qc31.gd_gps.R
 
 object CarBaseBindingInflater {
@@ -34,43 +34,43 @@ object CarBaseBindingInflater {
         // id of the view being looked up, reported if it is missing
         var id = R.id.rbAdas
         val rbAdas: RadioButton? =
-            BindingUtils.findChildViewById(R.id.rbAdas, root)
+            ViewBindings.findChildViewById(R.id.rbAdas, root)
         if (rbAdas != null) {
             id = R.id.rbMain
             val rbMain: RadioButton? =
-                BindingUtils.findChildViewById(R.id.rbMain, root)
+                ViewBindings.findChildViewById(R.id.rbMain, root)
             if (rbMain != null) {
                 id = R.id.rbVideo
                 val rbVideo: RadioButton? =
-                    BindingUtils.findChildViewById(R.id.rbVideo, root)
+                    ViewBindings.findChildViewById(R.id.rbVideo, root)
                 if (rbVideo != null) {
                     id = R.id.rgTmn
                     val rgTmn: RadioGroup? =
-                        BindingUtils.findChildViewById(R.id.rgTmn, root)
+                        ViewBindings.findChildViewById(R.id.rgTmn, root)
                     if (rgTmn != null) {
                         id = R.id.rvCarInfo
                         val rvCarInfo: RecyclerView? =
-                            BindingUtils.findChildViewById(R.id.rvCarInfo, root)
+                            ViewBindings.findChildViewById(R.id.rvCarInfo, root)
                         if (rvCarInfo != null) {
                             id = R.id.rvLocation
                             val rvLocation: RecyclerView? =
-                                BindingUtils.findChildViewById(R.id.rvLocation, root)
+                                ViewBindings.findChildViewById(R.id.rvLocation, root)
                             if (rvLocation != null) {
                                 id = R.id.rvOwner
                                 val rvOwner: RecyclerView? =
-                                    BindingUtils.findChildViewById(R.id.rvOwner, root)
+                                    ViewBindings.findChildViewById(R.id.rvOwner, root)
                                 if (rvOwner != null) {
                                     id = R.id.rvTmn
                                     val rvTmn: RecyclerView? =
-                                        BindingUtils.findChildViewById(R.id.rvTmn, root)
+                                        ViewBindings.findChildViewById(R.id.rvTmn, root)
                                     if (rvTmn != null) {
                                         id = R.id.tvCarTitle
                                         val tvCarTitle: TextView? =
-                                            BindingUtils.findChildViewById(R.id.tvCarTitle, root)
+                                            ViewBindings.findChildViewById(R.id.tvCarTitle, root)
                                         if (tvCarTitle != null) {
                                             id = R.id.tvTmnTitle
                                             val tvTmnTitle: TextView? =
-                                                BindingUtils.findChildViewById(R.id.tvTmnTitle, root)
+                                                ViewBindings.findChildViewById(R.id.tvTmnTitle, root)
                                             if (tvTmnTitle != null) {
                                                 return CarBaseBinding(scrollView,
                                                     scrollView, rbAdas, rbMain,

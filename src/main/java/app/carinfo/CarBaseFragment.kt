@@ -18,7 +18,7 @@ import app.util2.AppUtils
 import app.rx.ObservableStage
 import app.rx.StreamStage
 import app.storage.MmkvHolder
-import app.util.BindingUtils
+import app.util.ViewBindings
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarBasePopup
 import com.qc31.gd_gps.ui.main.other.carinfo.CarInfoAdapter
 import com.qc31.gd_gps.ui.main.other.carinfo.LocationCarAdapter
@@ -49,7 +49,7 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
         ValueSupplier(RequireActivityOwner(this, 3), 4)
     )
 
-    val carViewModel: CarInfoViewModel by BindingUtils.createViewModelLazy(
+    val carViewModel: CarInfoViewModel by ViewBindings.createViewModelLazy(
         this,
         CarInfoViewModel::class,
         ViewModelProducer(sharedOwner, 8),
@@ -60,7 +60,7 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
      * Scoped to the activity's store, so other fragments of the same activity get the same
      * instance.
      */
-    val carSharedViewModel: CarSharedViewModel by BindingUtils.createViewModelLazy(
+    val carSharedViewModel: CarSharedViewModel by ViewBindings.createViewModelLazy(
         this,
         CarSharedViewModel::class,
         RequireActivityOwner(this, 0),

@@ -13,9 +13,9 @@ class QueryChargeViewModelSource(
         val b = activity
         // Any kind other than 0 or 1 gets the creation extras, so an unknown kind never fails.
         return when (kind) {
-            0 -> b.getDefaultViewModelProviderFactory()
-            1 -> b.getViewModelStore()
-            else -> b.getDefaultViewModelCreationExtras()
+            0 -> b.defaultViewModelProviderFactory
+            1 -> b.viewModelStore
+            else -> b.defaultViewModelCreationExtras
         }
     }
 }

@@ -459,7 +459,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                     )
                     // The marker and showLineData receive the same showCharts value, so the marker
                     // follows the same selection as the chart.
-                    markerView.opt = showCharts
+                    markerView.setOpt(showCharts)
                     ChartHelper.showLineData(chart, showCharts, false)
                 }
             }
@@ -510,7 +510,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                         getString(R.string.sensor_temperature),
                         mUnit
                     )
-                    markerView.opt = showCharts
+                    markerView.setOpt(showCharts)
                     ChartHelper.showLineData(chart, showCharts, false)
                 }
             }
@@ -565,7 +565,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                         getString(R.string.sensor_water),
                         mUnit
                     )
-                    markerView.opt = showCharts
+                    markerView.setOpt(showCharts)
                     ChartHelper.showLineData(chart, showCharts, false)
                 }
             }
@@ -602,7 +602,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                         getString(R.string.sensor_weight),
                         mUnit
                     )
-                    markerView.opt = showCharts
+                    markerView.setOpt(showCharts)
                     ChartHelper.showLineData(chart, showCharts, false)
                 }
             }

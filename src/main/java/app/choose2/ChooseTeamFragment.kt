@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.SearchListBinding
-import app.util2.AppUtils
+import autodispose2.AutoDispose
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.qc31.gd_gps.entity.TeamsAndCars
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -44,7 +44,7 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
         // Starts with an empty query; the subscription below then opens the team whose id teams()
         // emits.
         viewModel.searchTeams("")
-        (viewModel.teams()).subscribeOn(Schedulers.io()).`as`(AppUtils.wrapProvider(scopeProvider)).subscribe { originalTeams ->
+        (viewModel.teams()).subscribeOn(Schedulers.io()).to(AutoDispose.autoDisposable(scopeProvider)).subscribe { originalTeams ->
             viewModel.selectTeam(originalTeams.id, originalTeams.name)
         }
         viewModel.searchResults.observe(this, Observer {

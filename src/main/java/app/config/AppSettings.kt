@@ -8,8 +8,8 @@ import com.qc31.gd_gps.R
 object AppSettings {
     var selectedMarker: MapMarker? = null
 
-    // 标记点 集合
-    var markerList: List<MapMarker>? = null
+    // Keys of the quick menus chosen on the server (config quickSet)
+    var markerList: List<String>? = null
 
     var routeList: List<*>? = null
 
@@ -114,4 +114,9 @@ object AppSettings {
         isMenuFloat = MmkvHolder.getBoolean("isMenuFloat", true)
         isTreeOpen = MmkvHolder.getBoolean("isTreeOpen", false)
     }
+
+    /** The alarm service starts again with the app. */
+    var isAutoStart: Boolean
+        get() = MmkvHolder.getBoolean("isAutoStart", false)
+        set(value) = MmkvHolder.putValue(value, "isAutoStart")
 }

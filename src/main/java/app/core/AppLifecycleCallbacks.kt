@@ -30,7 +30,7 @@ class AppLifecycleCallbacks(val app: BaseApplication) : Application.ActivityLife
             if (subscription != null) AliasUtil.dispose(subscription)
             if (app.timerEnabled) {
                 // The same request source is passed as both arguments
-                val source = ApiConfig.instance.api.getHBase()
+                val source = ApiConfig.instance.api.delay()
                 ApiSchedulers.applySchedulers(
                     source,
                     source

@@ -2,13 +2,9 @@ package app.core
 
 
 import app.AppContext
-import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.dalnobex.MapFunction
-import app.reactive.Flow
-import app.subjects.AppHelper
-
-import choose.team.DependencyFactory
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ChooseTime
@@ -21,8 +17,8 @@ open class TimeRangeState(var dayMode: Boolean = false, var singleMode: Boolean 
     val hourMillis = 3_600_000L
     val dayMillis = 24 * hourMillis
     var initialized = true
-    val startHolder = ViewUtils.createUnsafeLazy(DependencyFactory(15))
-    val endHolder = ViewUtils.createUnsafeLazy(DependencyFactory(16))
+    val startHolder = lazy(LazyThreadSafetyMode.NONE) { BehaviorSubject.create<Any>() }
+    val endHolder = lazy(LazyThreadSafetyMode.NONE) { BehaviorSubject.create<Any>() }
     val startLiveData = MutableLiveData<List<ChooseTime?>?>()
     val endLiveData: MutableLiveData<List<ChooseTime?>?> = startLiveData
     var timeOptions: List<ChooseTime?>? = null
@@ -88,7 +84,7 @@ open class TimeRangeState(var dayMode: Boolean = false, var singleMode: Boolean 
                 if (opt!!.timeType == 2) {
                     setStartHoursAgo(opt.timeNum); setStartDaysAgoFromNow(opt.timeNum)
                 } else {
-                    setStartHoursAgo(opt.timeNum); (endHolder.value as AppHelper).post(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()))
+                    setStartHoursAgo(opt.timeNum); endHolder.value.onNext(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()))
                 }
             } else {
                 if (opt!!.timeType == 2) {
@@ -102,14 +98,14 @@ open class TimeRangeState(var dayMode: Boolean = false, var singleMode: Boolean 
                 when (opt!!.timeType) {
                     1 -> { setStartHoursAgo(0); setStartDaysAgoFromNow(0) }
                     2 -> { setStartHoursAgo(opt.timeNum); setStartDaysAgoFromNow(opt.timeNum) }
-                    3 -> { setStartHoursAgo(opt.timeNum); (endHolder.value as AppHelper).post(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis())) }
+                    3 -> { setStartHoursAgo(opt.timeNum); endHolder.value.onNext(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis())) }
                     4 -> { setStartHoursAgo(opt.timeNum); setStartDaysAgoFromNow(1) }
                 }
             } else {
                 when (opt!!.timeType) {
                     1 -> { setStartToToday(); setEndToToday() }
                     2 -> { setStartDaysAgo(opt.timeNum); setEndDaysAgo(opt.timeNum) }
-                    3 -> { (startHolder.value as AppHelper).post(AppContext.getDateTimeUtil().minuteFormat.format(System.currentTimeMillis() - opt.timeNum * hourMillis)); setEndToToday() }
+                    3 -> { startHolder.value.onNext(AppContext.getDateTimeUtil().minuteFormat.format(System.currentTimeMillis() - opt.timeNum * hourMillis)); setEndToToday() }
                     4 -> { setStartDaysAgo(opt.timeNum); setEndDaysAgo(1) }
                 }
             }
@@ -117,32 +113,32 @@ open class TimeRangeState(var dayMode: Boolean = false, var singleMode: Boolean 
     }
 
     fun setStartHoursAgo(daysAgo: Int) {
-        (startHolder.value as AppHelper).post(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis() - daysAgo * dayMillis))
+        startHolder.value.onNext(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis() - daysAgo * dayMillis))
     }
 
     fun setStartDaysAgo(daysAgo: Int) {
-        (startHolder.value as AppHelper).post(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis() - daysAgo * dayMillis) + " 00:00")
+        startHolder.value.onNext(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis() - daysAgo * dayMillis) + " 00:00")
     }
 
     fun setStartDaysAgoFromNow(daysAgo: Int) {
-        (endHolder.value as AppHelper).post(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis() - daysAgo * dayMillis))
+        endHolder.value.onNext(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis() - daysAgo * dayMillis))
     }
 
     fun setStartToToday() {
-        (startHolder.value as AppHelper).post(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()) + " 00:00")
+        startHolder.value.onNext(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()) + " 00:00")
     }
 
     fun setEndToToday() {
-        (endHolder.value as AppHelper).post(AppContext.getDateTimeUtil().minuteFormat.format(System.currentTimeMillis()))
+        endHolder.value.onNext(AppContext.getDateTimeUtil().minuteFormat.format(System.currentTimeMillis()))
     }
 
     fun setEndDaysAgo(daysAgo: Int) {
-        (endHolder.value as AppHelper).post(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis() - daysAgo * dayMillis) + " 23:59")
+        endHolder.value.onNext(AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis() - daysAgo * dayMillis) + " 23:59")
     }
 
-    fun getStartFlow(): Flow<*> = MapFunction(startHolder.value as AppHelper, 0)
+    fun getStartFlow(): Observable<*> = startHolder.value.hide()
 
-    fun getEndFlow(): Flow<*> = MapFunction(endHolder.value as AppHelper, 0)
+    fun getEndFlow(): Observable<*> = endHolder.value.hide()
 
     fun currentDateString(): String = if (dayMode) AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis())
         else AppContext.getDateTimeUtil().minuteFormat.format(System.currentTimeMillis())

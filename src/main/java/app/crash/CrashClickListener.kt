@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Process
 import android.view.View
-import app.util.BindingUtils
+import app.util.ViewBindings
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.crash.CrashActivity
@@ -20,7 +20,7 @@ class CrashClickListener(
 
     /**
      * Operator 0 restarts the app. Any other value copies the crash log, or exits instead when
-     * showCrashDetail is false.
+     * the build is not a debug build.
      */
     override fun onClick(view: View?) {
         if (operator == 0) {
@@ -40,7 +40,7 @@ class CrashClickListener(
             Process.killProcess(Process.myPid())
         } else {
             // 复制日志
-            val detailed = BindingUtils.showCrashDetail
+            val detailed = ViewBindings.isDebug
             if (!detailed) {
                 val exitCode = CrashActivity.EXIT_CODE
                 System.exit(0)

@@ -2,7 +2,7 @@ package app.device
 
 import app.rx.Consumer2
 
-class DeviceListResultConsumer(val presenter: DeviceListPresenter, val state: Int) : Consumer2 {
+class DeviceListResultConsumer(val presenter: DeviceListPresenter, val state: Int) : Consumer2<Any> {
     override fun accept(list: Any) {
         // State 0 feeds firstResults, any other state secondResults; both hide loading first and
         // skip the emit when checkEmpty returns true.

@@ -1,6 +1,7 @@
 package app.di
 
 import app.api.ApiClient
+import app.api.ApiConfig
 import app.api.GpsApi
 import app.api.NetClient
 import app.util2.AppUtils
@@ -21,7 +22,7 @@ object ApiProvider {
     fun service(): GpsApi = service
 
     @JvmStatic
-    fun apiClient(): ApiClient = ViewUtils.apiClient()
+    fun apiClient(): ApiClient = ApiConfig.instance
 
     @JvmStatic
     fun get(): ApiClient = apiClient()

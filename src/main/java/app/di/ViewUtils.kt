@@ -57,28 +57,21 @@ import app.api.ApiConfig
 import app.base.BaseActivity
 import app.bus.DebouncedClickListener
 import app.bus.TextChangeWatcher
-import app.cache.DiskCachePolicy
-import app.color.ColorMath
-import app.compat.ContextColors
-import app.core2.CarInfoViewModel
-import app.data.Repository
-import app.data.RepositoryProvider
-import app.drawable.DrawableTint
-import app.gif.GifImage
-import app.history2.DefaultAdapter
-import app.http.HttpUtil
-import app.lazy.Lazy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.core.graphics.ColorUtils
+import androidx.core.content.ContextCompat
+import androidx.camera.camera2.internal.compat.CameraManagerCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import app.lazy.LazyMode
-import app.lazy.SafePublicationLazy
 import app.lazy.SynchronizedLazy
-import app.lazy.UninitializedValue
-import app.lazy.UnsafeLazy
 import app.listener2.AppContextHolder
-import app.media.ImageTools
 import app.monitor.simple.MonitorSettings
-import app.rx.Disposable
-import app.rx.internal.DisposableHelper
-import app.text.PrecomputedTextParams
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import androidx.core.text.PrecomputedTextCompat
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import java.util.TimeZone
+import java.util.concurrent.ScheduledExecutorService
 import app.util2.TextInputFilter
 import app.storage.MmkvHolder
 
@@ -90,7 +83,7 @@ object ViewUtils {
 
 @Volatile
 @JvmField
-var sharedMainExecutor: MainThreadExecutor? = null
+var sharedMainExecutor: ScheduledExecutorService? = null
 
 @JvmField
 var toast: Toast? = null
@@ -112,9 +105,9 @@ fun loadResourceInto(
 
 fun loadUrlFromActivity(
     view: ImageView,
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     url: String,
-    placeHolderResId: Int
+    placeHolderResId: Int = 0
 ) {
     Glide.with(activity.applicationContext).asDrawable().load(url)
         .error(placeHolderResId).into(view)
@@ -168,7 +161,7 @@ fun loadUrlWithTransform(
             .load(url)
             .error(placeHolderResId)
             .centerCrop()
-            .diskCacheStrategy(DiskCachePolicy.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(view)
 }
 
@@ -195,7 +188,7 @@ fun loadUrlWithTimeout(
         .into(view)
 }
 
-val mainExecutor: MainThreadExecutor
+val mainExecutor: ScheduledExecutorService
     get() {
         val localExecutor = sharedMainExecutor
         if (localExecutor != null) {
@@ -203,9 +196,9 @@ val mainExecutor: MainThreadExecutor
         }
         // Double-checked creation: the volatile field is read once on the fast path, and the lock
         // ensures only one executor is built.
-        return synchronized(MainThreadExecutor::class.java) {
+        return synchronized(ViewUtils::class.java) {
             if (sharedMainExecutor == null) {
-                sharedMainExecutor = MainThreadExecutor(Handler(Looper.getMainLooper()))
+                sharedMainExecutor = CameraXExecutors.newHandlerExecutor(Handler(Looper.getMainLooper()))
             }
             sharedMainExecutor!!
         }
@@ -271,7 +264,7 @@ fun parseCookieDate(toIndex: Int, dateString: String): Long {
     require(minute in 0..59) { "Failed requirement." }
     require(second in 0..59) { "Failed requirement." }
 
-    return GregorianCalendar(HttpUtil.UTC).apply {
+    return GregorianCalendar(TimeZone.getTimeZone("GMT")).apply {
         // Non-lenient, so an impossible date such as day 31 in a 30-day month throws from
         // timeInMillis instead of rolling into the next month.
         isLenient = false
@@ -313,7 +306,7 @@ fun TextView.setFirstBaselineToTopHeight(firstBaselineToTopHeight: Int) {
 
 fun Context.tintIndeterminateProgress(widget: ProgressBar) {
     if (!widget.isIndeterminate) return
-    @ColorInt val color = ContextColors.getColor(this, if (isDarkTheme) 2131100477 else 2131100476)
+    @ColorInt val color = ContextCompat.getColor(this, if (isDarkTheme) 2131100477 else 2131100476)
     val mode = PorterDuff.Mode.SRC_IN
     widget.indeterminateDrawable.setColorFilter(color, mode)
 }
@@ -446,17 +439,6 @@ fun String.toUrlDecodingString(): String {
     }
 }
 
-fun getSharedHolder(): SharedHolder {
-    SharedHolder.instance?.let { return it }
-    // Creates a single instance under the class lock; later calls return it without locking.
-    synchronized(SharedHolder::class.java) {
-        if (SharedHolder.instance == null) {
-            SharedHolder.instance = SharedHolder(0)
-        }
-    }
-    return SharedHolder.instance
-}
-
 fun EditText.setOnTextChanged(listener: (String) -> Any?) {
     addTextChangedListener(TextChangeWatcher(listener))
 }
@@ -472,7 +454,7 @@ fun onClick(view: View, listener: (View) -> Any?) {
  */
 @ColorInt
 fun Context.getContrastTextColor(): Int =
-    if (ColorMath.contrastRatio(Color.WHITE, getThemeColor(2130968944, this)) >= 3.0) Color.WHITE
+    if (ColorUtils.calculateContrast(Color.WHITE, getThemeColor(2130968944, this)) >= 3.0) Color.WHITE
     else -570425344
 
 val Context.disabledAlpha: Float
@@ -496,7 +478,7 @@ fun getThemeDrawable(@AttrRes attr: Int, context: Context): Drawable? {
     val array = context.obtainStyledAttributes(intArrayOf(attr))
     val drawable = MmkvHolder.getDrawable(context, array.getResourceId(0, 0))
     if (context.isDarkTheme) {
-        DrawableTint.setTint(drawable, ContextColors.getColor(context, 2131100485))
+        DrawableCompat.setTint(drawable!!, ContextCompat.getColor(context, 2131100485))
     }
     // The typed array is recycled only after the resource id has been read from it.
     array.recycle()
@@ -504,13 +486,7 @@ fun getThemeDrawable(@AttrRes attr: Int, context: Context): Drawable? {
 }
 
 fun monitorSettings(): MonitorSettings =
-    (MonitorSettings.instanceLazy as Lazy).value as MonitorSettings
-
-val defaultAdapter: DefaultAdapter
-    get() = (DefaultAdapter.instanceLazy as Lazy).value as DefaultAdapter
-
-val repository: Repository
-    get() = ((RepositoryProvider.instanceLazy as Lazy).value as RepositoryProvider).repositoryLazy.value as Repository
+    (MonitorSettings.instanceLazy as kotlin.Lazy<*>).value as MonitorSettings
 
 @StyleRes
 fun Context.getThemeOverlay(): Int = when {
@@ -520,11 +496,11 @@ fun Context.getThemeOverlay(): Int = when {
     else -> 2131952317
 }
 
-fun AppCompatTextView.createTextMetricsParams(): PrecomputedTextParams {
+fun AppCompatTextView.createTextMetricsParams(): PrecomputedTextCompat.Params {
     val sdkInt = Build.VERSION.SDK_INT
     // From API 28 the params come straight from the view and the manual setup below is skipped.
     if (sdkInt >= 28) {
-        return PrecomputedTextParams(textMetricsParams)
+        return PrecomputedTextCompat.Params(textMetricsParams)
     }
     val textPaint = TextPaint(paint)
     var textDir: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
@@ -557,9 +533,8 @@ fun AppCompatTextView.createTextMetricsParams(): PrecomputedTextParams {
         }
     }
 
-    return PrecomputedTextParams(
-        textPaint, textDir, breakStrategy, hyphenationFreq
-    )
+    return PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(textDir)
+        .setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFreq).build()
 }
 
 @ColorInt
@@ -585,35 +560,15 @@ fun getThemeResourceId(@AttrRes attr: Int, context: Context): Int {
     return 0
 }
 
-fun getSharedStore(): SharedStore {
-    SharedStore.instance?.let { return it }
-    synchronized(SharedStore::class.java) {
-        if (SharedStore.instance == null) {
-            SharedStore.instance = SharedStore(0)
-        }
-    }
-    return SharedStore.instance
-}
-
-fun getSharedRegistry(): SharedRegistry {
-    SharedRegistry.instance?.let { return it }
-    synchronized(SharedRegistry::class.java) {
-        if (SharedRegistry.instance == null) {
-            SharedRegistry.instance = SharedRegistry()
-        }
-    }
-    return SharedRegistry.instance
-}
-
 @Throws(InitializationException::class)
-fun isBackwardCompatible(cameraId: String, cameraManager: CarInfoViewModel): Boolean {
+fun isBackwardCompatible(cameraId: String, cameraManager: CameraManagerCompat): Boolean {
     // Under Robolectric the camera check is skipped and the camera is treated as compatible.
     if (Build.FINGERPRINT == "robolectric") {
         return true
     }
     // Camera access errors are rethrown as InitializationException; null capabilities yield false.
     val availableCapabilities: IntArray? = try {
-        cameraManager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
+        cameraManager.getCameraCharacteristicsCompat(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
     } catch (e: CameraAccessExceptionCompat) {
         throw InitializationException(CameraUnavailableException(e))
     }
@@ -637,27 +592,8 @@ fun shouldThrottleClick(debounceInterval: Int, view: View): Boolean {
     }
 }
 
-fun createLazy(mode: LazyMode, initializer: () -> Any?): Lazy {
-    // This depends on the declaration order of LazyMode: ordinal 0, 1 and 2 select the
-    // synchronized, safe-publication and unsafe variants.
-    return when (mode.ordinal) {
-        0 -> SynchronizedLazy(initializer)
-        1 -> {
-            val safePublicationLazy = SafePublicationLazy()
-            safePublicationLazy.initializer = initializer
-            // The uninitialized marker makes the first access run the initializer.
-            safePublicationLazy._value = UninitializedValue.INSTANCE
-            safePublicationLazy
-        }
-        2 -> {
-            val unsafeLazy = UnsafeLazy()
-            unsafeLazy.initializer = initializer
-            unsafeLazy._value = UninitializedValue.INSTANCE
-            unsafeLazy
-        }
-        else -> throw NoWhenBranchMatchedException()
-    }
-}
+/** The synchronized, safe-publication or unsafe lazy value of [mode]. */
+fun createLazy(mode: LazyMode, initializer: () -> Any?): kotlin.Lazy<Any?> = kotlin.lazy(mode, initializer)
 
 fun createSynchronizedLazy(initializer: () -> Any?): SynchronizedLazy<Any?> {
     return SynchronizedLazy(initializer)
@@ -672,7 +608,7 @@ fun <T> lazy(initializer: () -> T): SynchronizedLazy<T> = SynchronizedLazy(initi
 
 fun <T> createLazy(initializer: () -> T): SynchronizedLazy<T> = SynchronizedLazy(initializer)
 
-fun createExplicitLazy(mode: LazyMode, initializer: () -> Any?): Lazy = createLazy(mode, initializer)
+fun createExplicitLazy(mode: LazyMode, initializer: () -> Any?): kotlin.Lazy<Any?> = createLazy(mode, initializer)
 
 /** The view with the given id inside root, or null. */
 @JvmStatic

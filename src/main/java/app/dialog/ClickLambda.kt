@@ -238,10 +238,10 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
             27 -> {
                 val notice = value as ArrearsNotice
                 val fragment = captured as ArrearsFragment
-                // isWillExpire picks which list of the notice is shown. Both lists go into the
+                // showResultTitle picks which list of the notice is shown. Both lists go into the
                 // same expireAdapter. An empty list shows EmptyCallback and leaves the adapter's
                 // old data in place.
-                val willExpire = fragment.isWillExpire
+                val willExpire = fragment.showResultTitle
                 if (willExpire) {
                     if (notice.willExpire.isEmpty()) {
                         fragment.loadService.showCallback(EmptyCallback::class.java)

@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.KeyValueItem
+import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.KeyValueAdapter
 
@@ -56,7 +56,7 @@ class KeyValuePopup(context: Context) : PopupWindow(context) {
         height = -1
     }
 
-    fun showWithTitleRes(anchor: android.view.View, titleResId: Int, items: java.util.ArrayList<KeyValueItem>, selectedValue: Int) {
+    fun showWithTitleRes(anchor: android.view.View, titleResId: Int, items: java.util.ArrayList<KeyValue>, selectedValue: Int) {
         titleView?.setText(titleResId)
         // The selection is set before the list so the rebind after notifyDataSetChanged marks it.
         adapter?.selectedPosition = selectedValue
@@ -65,7 +65,7 @@ class KeyValuePopup(context: Context) : PopupWindow(context) {
         showAtLocation(anchor, 17, 0, 0)
     }
 
-    fun showWithTitle(anchor: android.view.View, title: String, items: java.util.ArrayList<KeyValueItem>, selectedValue: Int) {
+    fun showWithTitle(anchor: android.view.View, title: String, items: java.util.ArrayList<KeyValue>, selectedValue: Int) {
         // Unlike showWithTitleRes, this shows first and fills the title and list afterwards.
         showAtLocation(anchor, 17, 0, 0)
         titleView?.text = title

@@ -17,6 +17,7 @@ import zentetro.ZenteTroRecordsFragment
 import app.ui.modify.ModifyPwdViewModel
 import app.report.signcar.SignCarViewModel
 import app.rx.Consumer2
+import app.subject.EmptyPlaceholder
 import com.qc31.amap.ui.around.AroundCarsActivity
 import com.qc31.amap.ui.zalleno.CarAroundActivity
 import com.qc31.baselibrary.entity.ToastEntity
@@ -75,10 +76,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             10 -> (t as CustomerViewModel).run { setLoading(false); listLiveData.postValue(it as ArrayList<CarCustom>) }
             // The list goes into DictionaryCache, not the Intent, and is written before
             // startActivity. Only the title travels as an extra.
-            11 -> { DictionaryCache.runStateList = it as ArrayList<RunStatusBean>; (t as RunStateActivity).let { act ->
+            11 -> { DictionaryCache.runStateList = it as ArrayList<com.qc31.gd_gps.entity.ZenteTroState>; (t as RunStateActivity).let { act ->
                     val intent = Intent(act, RunStateInfoActivity::class.java).apply { putExtra("title", act.viewModel.title) }
                     act.startActivity(intent) } }
-            12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<CarRunStateInfo2>, 2131887982)) cache.e(it) }
+            12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<*>, 2131887982)) (cache.value as EmptyPlaceholder).e(it) }
             13 -> (t as CarUserViewModel).carInfoLiveData.postValue(it as CarInfo)
             14 -> (t as ModifyPwdActivity).showToast(it as ToastEntity)
             15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.postValue(true); setLoading(false) }

@@ -187,7 +187,7 @@ class ListenerDispatcher(
 
                 val chooseBinding = target.chooseVB
                 val selected = (target.viewModel.value as HistoryTrackViewModel).lastStartTime
-                (chooseBinding.chooseText as LeftRightTextView).setRightText(selected)
+                (chooseBinding.innerBinding as LeftRightTextView).setRightText(selected)
             }
 
             13 -> {
@@ -572,7 +572,7 @@ class ListenerDispatcher(
                 if (!AppUtils.instance.isThrottled()) {
                     val target = owner as StopCarInfoActivity
                     val stopInfo: StopStats.StopInfo =
-                        (target.adapter.value as StopCarInfoActivity.StopCarInfoAdapter)
+                        (target.adapter as StopCarInfoActivity.StopCarInfoAdapter)
                             .data[position] as StopStats.StopInfo
                     // A row with a total of 0 never opens the detail screen.
                     if (stopInfo.total == 0) {

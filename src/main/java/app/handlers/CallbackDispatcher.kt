@@ -7,7 +7,7 @@ import app.listener.CameraRequestListener
 import picker.TimeListener
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.KeyValue
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.report.psirpt.PsiRptInfoActivity
 import com.qc31.gd_gps.ui.main.report.region.RegionCarsActivity
 
@@ -34,7 +34,7 @@ class CallbackDispatcher(private val target: Any) : KeyValueSelectListener, Came
     }
 
     override fun onRequestCamera() {
-        val activity = target as SetHostActivity2
+        val activity = target as SetHostActivity
         ViewUtils.permissionRequest(activity)
             .permissions("android.permission.CAMERA")
             .request(CameraPermissionCallback(activity))

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import app.AppContext;
 import app.storage.MmkvHolder;
 
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2;
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity;
 
 // 回调点击监听器
 public final class ConfirmClickListener implements View.OnClickListener {
@@ -15,16 +15,16 @@ public final class ConfirmClickListener implements View.OnClickListener {
 	 * activity).
 	 */
 	public final int mode;
-	public final SetHostActivity2 activity;
+	public final SetHostActivity activity;
 	public final NoticePopup popup;
 
-	public ConfirmClickListener(SetHostActivity2 activity, NoticePopup popup) {
+	public ConfirmClickListener(SetHostActivity activity, NoticePopup popup) {
 		this.mode = 0;
 		this.activity = activity;
 		this.popup = popup;
 	}
 
-	public ConfirmClickListener(NoticePopup popup, SetHostActivity2 activity) {
+	public ConfirmClickListener(NoticePopup popup, SetHostActivity activity) {
 		this.mode = 1;
 		this.popup = popup;
 		this.activity = activity;
@@ -32,12 +32,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SetHostActivity2 activity = this.activity;
+		SetHostActivity activity = this.activity;
 		PopupWindow popup = this.popup;
 		// Mode 0 logs in with the default account. Mode 1 records agreement in storage and app
 		// state. Both clear backPressed and dismiss the popup.
 		if (mode == 0) {
-			int current_host_index = SetHostActivity2.NO_VALUE;
+			int current_host_index = SetHostActivity.NO_VALUE;
 			activity.getViewModel().loginDefaultAccount();
 			activity.backPressed = false;
 			popup.dismiss();

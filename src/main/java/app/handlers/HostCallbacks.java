@@ -30,6 +30,6 @@ public final class HostCallbacks implements SearchListener, PermissionRequestLis
 		SetHostActivity activity = this.activity;
 
 		// The camera permission result for this activity is passed to SetHostResultHandler.
-		com.permissionx.guolindev.PermissionX.init(activity).permissions("android.permission.CAMERA").request(new SetHostResultHandler(activity));
+		app.util.ViewBindings.permissionRequest(activity).permissions("android.permission.CAMERA").request(new SetHostResultHandler(activity));
 	}
 }

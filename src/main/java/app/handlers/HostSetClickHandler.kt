@@ -8,7 +8,7 @@ import app.login.LoginErrorCallback
 import app.stream.ScopedSource
 import app.util2.AppUtils
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 
 /**
  * The constructor's argument order picks the mode: (activity, holder) is mode 0 and (holder,
@@ -17,11 +17,11 @@ import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
 class HostSetClickHandler private constructor(
     private val mode: Int,
     private val holder: HostSettingsPopup,
-    private val activity: SetHostActivity2,
+    private val activity: SetHostActivity,
 ) : Function1<View, Unit> {
 
-    constructor(activity: SetHostActivity2, holder: HostSettingsPopup) : this(0, holder, activity)
-    constructor(holder: HostSettingsPopup, activity: SetHostActivity2) : this(1, holder, activity)
+    constructor(activity: SetHostActivity, holder: HostSettingsPopup) : this(0, holder, activity)
+    constructor(holder: HostSettingsPopup, activity: SetHostActivity) : this(1, holder, activity)
 
     override fun invoke(v: View) {
         if (mode == 0) {

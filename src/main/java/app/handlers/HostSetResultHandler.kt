@@ -4,10 +4,10 @@ import android.content.Intent
 import app.rx.Consumer2
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 
 class HostSetResultHandler(
-    private val activity: SetHostActivity2,
+    private val activity: SetHostActivity,
     private val mode: Int,
 ) : Consumer2<Any> {
 

@@ -21,7 +21,7 @@ import app.di.ViewUtils;
 import app.ui.widget.AlertHelper;
 
 import com.qc31.gd_gps.R;
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2;
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity;
 
 public final class HostSettingsPopup extends PopupWindow {
 
@@ -31,7 +31,7 @@ public final class HostSettingsPopup extends PopupWindow {
 	 * Inflates the settings layout, checks each required view in turn and wires its listeners.
 	 * Throws NullPointerException naming the first view that is missing.
 	 */
-	public HostSettingsPopup(SetHostActivity2 activity, Context context) {
+	public HostSettingsPopup(SetHostActivity activity, Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View rootView = inflater.inflate(R.layout.fragment_host_setting, null, false);
 
@@ -89,7 +89,7 @@ public final class HostSettingsPopup extends PopupWindow {
 
 									ViewUtils.onClick(buttonConfirm, new HostSetClickHandler(this, activity));
 
-									int current_host_index = SetHostActivity2.NO_VALUE;
+									int current_host_index = SetHostActivity.NO_VALUE;
 									activity.getViewModel().popupEvent.e(activity, new ObserverDelegate(new ActionDispatcher(this, 1), 7));
 									activity.getViewModel().activityEvent.e(activity, new ObserverDelegate(new SetHostActionHandler(activity, 7), 7));
 

@@ -1,10 +1,10 @@
 package app.handlers
 
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 
 // Supplies the activity's view-model factory, store or creation extras, picked by `kind`.
 class ActivityViewModelProvider(
-    private val activity: SetHostActivity2,
+    private val activity: SetHostActivity,
     private val kind: Int,
 ) : Function0<Any> {
 

@@ -13,7 +13,7 @@ import app.binding.ScreenBinding
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import app.binding3.ActivityCrashBinding
 import app.binding3.MultiVariantBinding
 import app.ui.listener.ClickRouter
@@ -26,7 +26,7 @@ import app.util.ViewLookup
  * they expect.
  */
 internal class SetHostActivity2PopupFactory(
-  private val activity: SetHostActivity2,
+  private val activity: SetHostActivity,
   private val id: Int,
 ) : Function0<Any> {
   public override fun invoke(): Any {

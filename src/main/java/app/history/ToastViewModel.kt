@@ -1,40 +1,45 @@
 package app.history
 
 import androidx.lifecycle.ViewModel
-import app.common.AppHelper
-import app.common.EmptyPlaceholder
-import app.di.ViewUtils
-import app.flow.ActivityResultCallback
-import app.flow.StateOwner
-import app.dalnobex.MapFunction
 import app.rx.Consumer2
+import autodispose2.lifecycle.CorrespondingEventsFunction
+import autodispose2.lifecycle.LifecycleScopeProvider
 import com.qc31.baselibrary.entity.ToastEntity
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-open class ToastViewModel : ViewModel(), StateOwner<LifecycleEvent> {
+enum class LifecycleEvent { CREATED, CLEARED }
 
-    private val toastSubject: EmptyPlaceholder by lazy { ViewUtils.createToastData() }
-    private val toastEntity: ToastEntity by lazy { ViewUtils.createToastEntity() }
+open class ToastViewModel : ViewModel(), LifecycleScopeProvider<LifecycleEvent> {
+
+    private val toastSubject: PublishSubject<ToastEntity> by lazy { PublishSubject.create() }
+    private val toastEntity: ToastEntity by lazy { ToastEntity() }
 
     /**
-     * One kind-0 handler is shared by every request made through this model.
+     * One error handler is shared by every request made through this model.
      */
-    private val errorConsumer: Consumer2<Any?> by lazy {
-        HistoryResultHandler(this, 0)
+    val errorConsumer: Consumer2<Any?> by lazy {
+        Consumer2<Any?> { e ->
+            setLoading(false)
+            // Loading is cleared even when the error has no message, and then no toast is shown.
+            (e as Throwable).message?.let { showToast(it) }
+        }
     }
 
-    private val lifecycleEvents = AppHelper(LifecycleEvent.CREATED)
+    private val lifecycleEvents = BehaviorSubject.createDefault(LifecycleEvent.CREATED)
 
     /**
      * Assumes the latest value is always a LifecycleEvent.
      */
-    override fun getState(): LifecycleEvent = lifecycleEvents.latestValue() as LifecycleEvent
-    override fun getFlow(): MapFunction = MapFunction(lifecycleEvents, 0)
-    override fun getActivityCallback(): ActivityResultCallback<LifecycleEvent> = correspondingEvents
+    override fun peekLifecycle(): LifecycleEvent = lifecycleEvents.value as LifecycleEvent
+    override fun lifecycle(): Observable<LifecycleEvent> = lifecycleEvents.hide()
+    override fun correspondingEvents(): CorrespondingEventsFunction<LifecycleEvent> = correspondingEvents
 
     fun getErrorHandler() = errorConsumer
 
     public override fun onCleared() {
-        lifecycleEvents.setValue(LifecycleEvent.CLEARED)
+        lifecycleEvents.onNext(LifecycleEvent.CLEARED)
     }
 
     fun getToastData() = toastSubject
@@ -54,22 +59,22 @@ open class ToastViewModel : ViewModel(), StateOwner<LifecycleEvent> {
     fun showToastRes(resId: Int) {
         // Each call posts the base entity with just one field set, so a message and the loading
         // flag never arrive together.
-        getToastData().setValue(toastEntity.copy(msgInt = resId))
+        getToastData().onNext(toastEntity.copy(toastId = resId))
     }
 
     fun showToast(toast: String) {
-        getToastData().setValue(toastEntity.copy(msg = toast))
+        getToastData().onNext(toastEntity.copy(toast = toast))
     }
 
     fun setLoading(isLoading: Boolean) {
-        getToastData().setValue(toastEntity.copy(isLoading = isLoading))
+        getToastData().onNext(toastEntity.copy(isShowLoading = isLoading))
     }
 
-    fun observeToast() = MapFunction(getToastData(), 0)
+    fun observeToast(): Observable<ToastEntity> = getToastData().hide()
 
     companion object {
         // Every lifecycle event is ended by CLEARED
-        private val correspondingEvents = ActivityResultCallback<LifecycleEvent> { LifecycleEvent.CLEARED }
+        private val correspondingEvents = CorrespondingEventsFunction<LifecycleEvent> { LifecycleEvent.CLEARED }
     }
 
 }

@@ -37,7 +37,7 @@ class FeeFragment :
      * Store, extras and factory all come from the host activity, so this view model is shared at
      * activity scope.
      */
-    private val viewModel2: FeeReportViewModel by N5.j_2.i(
+    private val viewModel2: FeeReportViewModel by app.util.ViewBindings.createViewModelLazy(
         this,
         FeeReportViewModel::class,
         OwnerStoreProvider(this, 0),
@@ -55,7 +55,7 @@ class FeeFragment :
         ProviderWrapper(ownerProvider, 12)
     )
 
-    val viewModel: MileQueryViewModel by N5.j_2.i(
+    val viewModel: MileQueryViewModel by app.util.ViewBindings.createViewModelLazy(
         this,
         MileQueryViewModel::class,
         ViewModelOwnerLambda(lazyOwner, 18),

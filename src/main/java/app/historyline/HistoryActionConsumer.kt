@@ -13,7 +13,7 @@ import app.rx.Consumer2
  * HistoryLine. A mismatched value throws ClassCastException at the cast.
  */
 class HistoryActionConsumer(val activity: HistoryLineActivity, val actionId: Int) :
-    Consumer2 {
+    Consumer2<Any> {
     override fun accept(it: Any) {
         when (actionId) {
             0 -> {

@@ -20,7 +20,7 @@ class HistoryClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val popup = activity.lineIdLazy.value as HistoryPopup
+                val popup = activity.historyPopup
                 val binding = activity.binding as ActivityHistoryLineBinding
                 // Gravity 0 with zero offsets places the popup relative to the root view's window.
                 popup.showAtLocation(binding.rootView, 0, 0, 0)
@@ -41,7 +41,7 @@ class HistoryClickListener(
                 val vm = AppUtils.instance
                 // While throttled, the click is dropped: no query is sent and no parameters are
                 // saved.
-                if (!vm.isThrottled) {
+                if (!vm.isThrottled()) {
                     // With the custom range checked, times come from the activity fields.
                     // Otherwise they come from the popup's start and end rows.
                     val start = if ((activity.binding as ActivityHistoryLineBinding).rbCustomRange.isChecked) {
@@ -60,7 +60,7 @@ class HistoryClickListener(
                     val isFilterEffective = (activity.binding as ActivityHistoryLineBinding).cbFilterEffective.isChecked
                     val isGps = (activity.binding as ActivityHistoryLineBinding).cbGps.isChecked
 
-                    activity.viewModel.queryHistoryLine(
+                    activity.viewModel.loadTripData(
                         start, end, isShowSpeed, minSpeed, shortsTime, isFilterEffective, isGps
                     )
 

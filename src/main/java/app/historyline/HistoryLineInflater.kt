@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ActivityHistoryLineBinding
-import app.util.BindingUtils
+import app.util.ViewBindings
 import com.haibin.calendarview.CalendarView
 import com.qc31.gd_gps.custom.LeftRightTextView
 
@@ -28,36 +28,36 @@ object HistoryLineInflater : (LayoutInflater) -> ActivityHistoryLineBinding {
         // LinearLayout root and once uncast.
         return ActivityHistoryLineBinding(
             layout as LinearLayout,
-            BindingUtils.findChildViewById(2131361953, layout) as CalendarView? ?: throwMissingId(layout, 2131361953),
-            BindingUtils.findChildViewById(2131361979, layout) as CheckBox? ?: throwMissingId(layout, 2131361979),
-            BindingUtils.findChildViewById(2131361980, layout) as CheckBox? ?: throwMissingId(layout, 2131361980),
-            BindingUtils.findChildViewById(2131361981, layout) as CheckBox? ?: throwMissingId(layout, 2131361981),
-            BindingUtils.findChildViewById(2131362168, layout) as EditText? ?: throwMissingId(layout, 2131362168),
-            BindingUtils.findChildViewById(2131362169, layout) as EditText? ?: throwMissingId(layout, 2131362169),
-            BindingUtils.findChildViewById(2131362360, layout) as ImageView? ?: throwMissingId(layout, 2131362360),
-            BindingUtils.findChildViewById(2131362361, layout) as ImageView? ?: throwMissingId(layout, 2131362361),
-            BindingUtils.findChildViewById(2131362424, layout) as ImageView? ?: throwMissingId(layout, 2131362424),
+            ViewBindings.findChildViewById(2131361953, layout) as CalendarView? ?: throwMissingId(layout, 2131361953),
+            ViewBindings.findChildViewById(2131361979, layout) as CheckBox? ?: throwMissingId(layout, 2131361979),
+            ViewBindings.findChildViewById(2131361980, layout) as CheckBox? ?: throwMissingId(layout, 2131361980),
+            ViewBindings.findChildViewById(2131361981, layout) as CheckBox? ?: throwMissingId(layout, 2131361981),
+            ViewBindings.findChildViewById(2131362168, layout) as EditText? ?: throwMissingId(layout, 2131362168),
+            ViewBindings.findChildViewById(2131362169, layout) as EditText? ?: throwMissingId(layout, 2131362169),
+            ViewBindings.findChildViewById(2131362360, layout) as ImageView? ?: throwMissingId(layout, 2131362360),
+            ViewBindings.findChildViewById(2131362361, layout) as ImageView? ?: throwMissingId(layout, 2131362361),
+            ViewBindings.findChildViewById(2131362424, layout) as ImageView? ?: throwMissingId(layout, 2131362424),
             layout,
-            BindingUtils.findChildViewById(2131362613, layout) as LinearLayout? ?: throwMissingId(layout, 2131362613),
-            BindingUtils.findChildViewById(2131362661, layout) as LinearLayout? ?: throwMissingId(layout, 2131362661),
-            BindingUtils.findChildViewById(2131363011, layout) as LeftRightTextView? ?: throwMissingId(layout, 2131363011),
-            BindingUtils.findChildViewById(2131363383, layout) as RadioButton? ?: throwMissingId(layout, 2131363383),
-            BindingUtils.findChildViewById(2131363416, layout) as RadioButton? ?: throwMissingId(layout, 2131363416),
-            BindingUtils.findChildViewById(2131363438, layout) as RadioButton? ?: throwMissingId(layout, 2131363438),
-            BindingUtils.findChildViewById(2131363439, layout) as RadioButton? ?: throwMissingId(layout, 2131363439),
-            BindingUtils.findChildViewById(2131363445, layout) as TextView? ?: throwMissingId(layout, 2131363445),
-            BindingUtils.findChildViewById(2131363446, layout) as TextView? ?: throwMissingId(layout, 2131363446),
+            ViewBindings.findChildViewById(2131362613, layout) as LinearLayout? ?: throwMissingId(layout, 2131362613),
+            ViewBindings.findChildViewById(2131362661, layout) as LinearLayout? ?: throwMissingId(layout, 2131362661),
+            ViewBindings.findChildViewById(2131363011, layout) as LeftRightTextView? ?: throwMissingId(layout, 2131363011),
+            ViewBindings.findChildViewById(2131363383, layout) as RadioButton? ?: throwMissingId(layout, 2131363383),
+            ViewBindings.findChildViewById(2131363416, layout) as RadioButton? ?: throwMissingId(layout, 2131363416),
+            ViewBindings.findChildViewById(2131363438, layout) as RadioButton? ?: throwMissingId(layout, 2131363438),
+            ViewBindings.findChildViewById(2131363439, layout) as RadioButton? ?: throwMissingId(layout, 2131363439),
+            ViewBindings.findChildViewById(2131363445, layout) as TextView? ?: throwMissingId(layout, 2131363445),
+            ViewBindings.findChildViewById(2131363446, layout) as TextView? ?: throwMissingId(layout, 2131363446),
             run {
                 // The recycler view must exist, though the binding does not keep it
-                BindingUtils.findChildViewById(2131363506, layout) as RecyclerView? ?: throwMissingId(layout, 2131363506)
+                ViewBindings.findChildViewById(2131363506, layout) as RecyclerView? ?: throwMissingId(layout, 2131363506)
                 // Only this RadioGroup becomes the run block's value. A missing RecyclerView
                 // throws before this lookup runs.
-                BindingUtils.findChildViewById(2131363515, layout) as RadioGroup? ?: throwMissingId(layout, 2131363515)
+                ViewBindings.findChildViewById(2131363515, layout) as RadioGroup? ?: throwMissingId(layout, 2131363515)
             },
-            BindingUtils.findChildViewById(2131363791, layout) as TextView? ?: throwMissingId(layout, 2131363791),
-            BindingUtils.findChildViewById(2131363954, layout) as TextView? ?: throwMissingId(layout, 2131363954),
-            BindingUtils.findChildViewById(2131364130, layout) as TextView? ?: throwMissingId(layout, 2131364130),
-            BindingUtils.findChildViewById(2131364131, layout) as TextView? ?: throwMissingId(layout, 2131364131)
+            ViewBindings.findChildViewById(2131363791, layout) as TextView? ?: throwMissingId(layout, 2131363791),
+            ViewBindings.findChildViewById(2131363954, layout) as TextView? ?: throwMissingId(layout, 2131363954),
+            ViewBindings.findChildViewById(2131364130, layout) as TextView? ?: throwMissingId(layout, 2131364130),
+            ViewBindings.findChildViewById(2131364131, layout) as TextView? ?: throwMissingId(layout, 2131364131)
         )
     }
 

@@ -12,7 +12,7 @@ import app.dispatch.ListenerDispatcher
 import app.vehicle.LazyInstanceFactory
 import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
 
-class MathRecyclerFragment : BaseBindingFragment(RecyclerMathInflater) {
+class MathRecyclerFragment : BaseBindingFragment<IncludeRecyclerMathMBinding>(RecyclerMathInflater) {
 
     private val viewModel by activityViewModels<HistoryViewModel>()
 
@@ -32,7 +32,7 @@ class MathRecyclerFragment : BaseBindingFragment(RecyclerMathInflater) {
     }
 
     override fun loadData() {
-        (adapter as DataAdapter).setOnItemChildClickListener(
+        (adapter as DataAdapter<*>).setOnItemChildClickListener(
             ListenerDispatcher(this, 22)
         )
     }

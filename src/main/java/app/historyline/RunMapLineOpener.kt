@@ -8,7 +8,7 @@ import com.qc31.gd_gps.entity.HistoryLine
 import app.listener2.AppContextHolder
 import app.rx.Consumer2
 
-class RunMapLineOpener(val fragment: ItineraryFragment) : Consumer2 {
+class RunMapLineOpener(val fragment: ItineraryFragment) : Consumer2<Any> {
     override fun accept(t: Any) {
         val historyLine = t as HistoryLine
         // A line with no locations is not opened; an error message is shown instead.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.binding3.FragmentWholeBinding
-import app.util.BindingUtils
+import app.util.ViewBindings
 import com.github.mikephil.charting.charts.LineChart
 
 /**
@@ -31,21 +31,21 @@ object WholeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentW
         // land in the wrong fields.
         return FragmentWholeBinding(
             layout as NestedScrollView,
-            BindingUtils.findChildViewById(2131362683, layout) as LinearLayout? ?: throwMissingId(layout, 2131362683),
-            BindingUtils.findChildViewById(2131362709, layout) as LinearLayout? ?: throwMissingId(layout, 2131362709),
-            BindingUtils.findChildViewById(2131363653, layout) as LineChart? ?: throwMissingId(layout, 2131363653),
-            BindingUtils.findChildViewById(2131363875, layout) as TextView? ?: throwMissingId(layout, 2131363875),
-            BindingUtils.findChildViewById(2131364051, layout) as TextView? ?: throwMissingId(layout, 2131364051),
-            BindingUtils.findChildViewById(2131364093, layout) as TextView? ?: throwMissingId(layout, 2131364093),
-            BindingUtils.findChildViewById(2131364166, layout) as TextView? ?: throwMissingId(layout, 2131364166),
-            BindingUtils.findChildViewById(2131364227, layout) as TextView? ?: throwMissingId(layout, 2131364227),
-            BindingUtils.findChildViewById(2131364228, layout) as TextView? ?: throwMissingId(layout, 2131364228),
-            BindingUtils.findChildViewById(2131364229, layout) as TextView? ?: throwMissingId(layout, 2131364229),
-            BindingUtils.findChildViewById(2131364230, layout) as TextView? ?: throwMissingId(layout, 2131364230),
-            BindingUtils.findChildViewById(2131364231, layout) as TextView? ?: throwMissingId(layout, 2131364231),
-            BindingUtils.findChildViewById(2131364232, layout) as TextView? ?: throwMissingId(layout, 2131364232),
-            BindingUtils.findChildViewById(2131364233, layout) as TextView? ?: throwMissingId(layout, 2131364233),
-            BindingUtils.findChildViewById(2131364234, layout) as TextView? ?: throwMissingId(layout, 2131364234)
+            ViewBindings.findChildViewById(2131362683, layout) as LinearLayout? ?: throwMissingId(layout, 2131362683),
+            ViewBindings.findChildViewById(2131362709, layout) as LinearLayout? ?: throwMissingId(layout, 2131362709),
+            ViewBindings.findChildViewById(2131363653, layout) as LineChart? ?: throwMissingId(layout, 2131363653),
+            ViewBindings.findChildViewById(2131363875, layout) as TextView? ?: throwMissingId(layout, 2131363875),
+            ViewBindings.findChildViewById(2131364051, layout) as TextView? ?: throwMissingId(layout, 2131364051),
+            ViewBindings.findChildViewById(2131364093, layout) as TextView? ?: throwMissingId(layout, 2131364093),
+            ViewBindings.findChildViewById(2131364166, layout) as TextView? ?: throwMissingId(layout, 2131364166),
+            ViewBindings.findChildViewById(2131364227, layout) as TextView? ?: throwMissingId(layout, 2131364227),
+            ViewBindings.findChildViewById(2131364228, layout) as TextView? ?: throwMissingId(layout, 2131364228),
+            ViewBindings.findChildViewById(2131364229, layout) as TextView? ?: throwMissingId(layout, 2131364229),
+            ViewBindings.findChildViewById(2131364230, layout) as TextView? ?: throwMissingId(layout, 2131364230),
+            ViewBindings.findChildViewById(2131364231, layout) as TextView? ?: throwMissingId(layout, 2131364231),
+            ViewBindings.findChildViewById(2131364232, layout) as TextView? ?: throwMissingId(layout, 2131364232),
+            ViewBindings.findChildViewById(2131364233, layout) as TextView? ?: throwMissingId(layout, 2131364233),
+            ViewBindings.findChildViewById(2131364234, layout) as TextView? ?: throwMissingId(layout, 2131364234)
         )
     }
 

@@ -8,7 +8,7 @@ import app.chart.ChartHelper
 import app.choose.LambdaObserver
 import app.locale.LanguageManager
 
-class WholeFragment : BaseBindingFragment(WholeBindingInflater) {
+class WholeFragment : BaseBindingFragment<FragmentWholeBinding>(WholeBindingInflater) {
 
     private val viewModel by activityViewModels<HistoryViewModel>()
 
@@ -26,7 +26,7 @@ class WholeFragment : BaseBindingFragment(WholeBindingInflater) {
     override fun loadData() = Unit
 
     override fun bindViews(view: View) {
-        (binding as FragmentWholeBinding).marqueeLabel.isSelected = LanguageManager.isEnglish
-        (binding as FragmentWholeBinding).marqueeTitle.isSelected = LanguageManager.isEnglish
+        (binding as FragmentWholeBinding).marqueeLabel.isSelected = LanguageManager.isEnglish()
+        (binding as FragmentWholeBinding).marqueeTitle.isSelected = LanguageManager.isEnglish()
     }
 }

@@ -27,4 +27,11 @@ object JsonUtils {
     fun toJsonString(obj: Any?): String {
         return gson.toJson(obj)
     }
+
+    fun toJson(obj: Any?): String = toJsonString(obj)
+
+    fun jsonString(obj: Any?): String = toJsonString(obj)
 }
+
+/** This value as JSON text. */
+fun Any?.toJsonString(): String = JsonUtils.toJsonString(this)

@@ -73,4 +73,8 @@ object LanguageManager {
             it.lang == language
         }
     }
+
+    /** The current language code (currentCode), under the names other callers use. */
+    val languageCode: String get() = currentCode
+    val language: String get() = currentCode
 }

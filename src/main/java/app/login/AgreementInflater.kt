@@ -5,15 +5,15 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import app.util.ViewBindings
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.databinding.ActivityAgreementBinding
+import app.binding3.WebViewBinding
 
 /**
  * The layout is inflated without a parent. Its root must be a LinearLayout that contains a WebView
  * with id webView; otherwise a NullPointerException names the missing id.
  */
-class AgreementInflater : Function1<LayoutInflater, ActivityAgreementBinding> {
+object AgreementInflater : Function1<LayoutInflater, WebViewBinding> {
 
-    override fun invoke(inflater: LayoutInflater): ActivityAgreementBinding {
+    override fun invoke(inflater: LayoutInflater): WebViewBinding {
         val binding = inflater.inflate(R.layout.activity_agreement, null, false)
         val webView = ViewBindings.findChildViewById(R.id.webView, binding) as WebView?
             ?: throw NullPointerException(
@@ -22,7 +22,7 @@ class AgreementInflater : Function1<LayoutInflater, ActivityAgreementBinding> {
                         .getResourceName(R.id.webView)
                 )
             )
-        return ActivityAgreementBinding(
+        return WebViewBinding(
             binding as LinearLayout,
             webView
         )

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewUtils
 import app.handlers.IconViewHolder
 import app.handlers.PhotoViewHolder
-import app.util3.ImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.qc31.gd_gps.R
 import com.youth.banner.adapter.BannerAdapter
 
 import com.bumptech.glide.Glide
 /**
- * emitter fixes both the data and the holder type. 0 means drawable ids loaded through Glide, 1
+ * emitter fixes both the data and the holder type. 0 (the default) means drawable ids loaded through Glide, 1
  * means drawable ids set directly, and other values mean URL strings. onBindView casts to the
  * holder that onCreateHolder made for the same emitter.
  */
 class BannerPagerAdapter(
-    list: MutableList<out Any>, private val emitter: Int
+    list: MutableList<out Any>, private val emitter: Int = 0
 ) : BannerAdapter<Any, RecyclerView.ViewHolder>(list) {
     /**
      * @param size     item的个数
@@ -32,12 +32,12 @@ class BannerPagerAdapter(
         when (emitter) {
             0 -> {
                 val img = data as Int
-                (holder as ImageViewHolder).image.let {
+                (holder as PhotoViewHolder).image.let {
                     val request = Glide.with(it.context).asDrawable()
                     // loadimg is passed to the request as the error image shown for this page.
                     request.load(img).error(R.drawable.loadimg)
                         .diskCacheStrategy(
-                            ImageOptions.cacheStrategy
+                            DiskCacheStrategy.RESOURCE
                         ).into(it)
                 }
             }
@@ -70,7 +70,7 @@ class BannerPagerAdapter(
                 )
             )
             imageView.setScaleType(ImageView.ScaleType.FIT_XY)
-            return ImageViewHolder(imageView).apply { image = imageView }
+            return PhotoViewHolder(imageView).apply { image = imageView }
         } else if (emitter == 1) {
             val imageView: ImageView = ImageView(parent.context)
             imageView.setLayoutParams(

@@ -16,15 +16,14 @@ import com.bumptech.glide.c_2
 import com.qc31.amap.maplib.R
 
 import androidx.activity.result.contract.ActivityResultContracts
-abstract class LocationMapActivity(viewBindingFactory: Function1<LayoutInflater, ViewBinding>) :
-    BaseMapActivity(viewBindingFactory), AMap.OnMyLocationChangeListener {
+abstract class LocationMapActivity<VB : ViewBinding>(viewBindingFactory: Function1<LayoutInflater, VB>) :
+    BaseMapActivity<VB>(viewBindingFactory), AMap.OnMyLocationChangeListener {
 
     /**
      * When true, a disabled GPS opens the system settings. After returning from settings it is
      * false, so a still-disabled GPS only shows a hint.
      */
     private var showSettingsDialog = true
-    private val scopeProvider by lazy { AndroidLifecycleScopeProvider.from(this) }
     /**
      * Registered at construction, as the activity result API requires registration before the
      * activity starts. The callback retries without reopening settings.
@@ -55,7 +54,7 @@ abstract class LocationMapActivity(viewBindingFactory: Function1<LayoutInflater,
                 if (allGranted) {
                     enableMyLocation()
                 } else {
-                    showToastRes(R.string.should_map_permission)
+                    c_2.B(R.string.should_map_permission, this)
                 }
             }
     }

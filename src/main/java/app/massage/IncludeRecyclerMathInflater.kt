@@ -2,7 +2,7 @@ package app.massage
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.function.BindingInflater
+import app.binding.BindingInflater
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 
 object IncludeRecyclerMathInflater : BindingInflater<IncludeRecyclerMathMBinding> {

@@ -49,7 +49,7 @@ object SystemMessageCache {
                         }
                     }
                     if (cached.list.none { newMessage.id == it.id }) {
-                        cached.list.add(newMessage)
+                        (cached.list as MutableList<SystemMessage>).add(newMessage)
                     }
                 }
                 val ids = ArrayList<String?>()
@@ -60,7 +60,7 @@ object SystemMessageCache {
                 snapshot.addAll(cached.list)
                 for (item in snapshot) {
                     if (!ids.contains(item.id)) {
-                        cached.list.remove(item)
+                        (cached.list as MutableList<SystemMessage>).remove(item)
                     }
                 }
                 MmkvHolder.defaultMMKV.encode("message", cached)

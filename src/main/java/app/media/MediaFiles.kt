@@ -7,11 +7,9 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.http.HttpClient
-import app.http.call.HttpCall
-import app.http.request.RequestBuilder
 import app.locale.Logger
 import app.network.callback.DownloadCallback
+import app.storage.MmkvHolder
 import com.bumptech.glide.d_2
 import fortify.ImageDownloadCallback
 import java.io.File
@@ -19,6 +17,9 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 object MediaFiles {
 
@@ -36,13 +37,13 @@ object MediaFiles {
     val bgLoginPath = absolutePath + "/bg_login.jpg"
 
     val bgLoginLogoPath = absolutePath + "/bg_login_logo.jpg"
-    private val client: HttpClient by lazy {
-        HttpClient()
+    private val client: OkHttpClient by lazy {
+        OkHttpClient()
     }
     /**
      * Holds only the call from the latest startDownload, and each new download replaces it.
      */
-    var currentRequest: HttpCall? = null
+    var currentRequest: Call? = null
 
     // While set, a failed save reports onCancel instead of an error
     var cancelled = false
@@ -64,7 +65,7 @@ object MediaFiles {
             if (cancelled) {
                 callback!!.onCancel()
             } else {
-                callback!!.onError(e)
+                callback!!.onFailure(e)
             }
         }
     }
@@ -95,12 +96,12 @@ object MediaFiles {
         }
         // The headers ask for an uncompressed body and a connection that is not kept open. Unlike
         // startDownload, this call is not kept in currentRequest.
-        val requestBuilder = RequestBuilder()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(imageUrl)
         requestBuilder.addHeader("Accept-Encoding", "identity")
         requestBuilder.addHeader("Connection", "close")
         val request = requestBuilder.build()
-        val call = HttpCall(client, request)
+        val call = client.newCall(request)
         call.enqueue(ImageDownloadCallback(localPath, 1))
     }
 
@@ -171,15 +172,15 @@ object MediaFiles {
         // onCancel.
         cancelled = false
         val clientBuilder = client.newBuilder()
-        clientBuilder.interceptors.add(ProgressInterceptor(callback))
-        val downloadClient = HttpClient(clientBuilder)
-        val requestBuilder = RequestBuilder()
+        clientBuilder.addInterceptor(ProgressInterceptor(callback))
+        val downloadClient = clientBuilder.build()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(url)
         requestBuilder.addHeader("Accept-Encoding", "identity")
         requestBuilder.addHeader("Connection", "close")
         val request = requestBuilder.build()
         callback.onStart()
-        val call = HttpCall(downloadClient, request)
+        val call = downloadClient.newCall(request)
         val callbackWrapper = DownloadCallback()
         callbackWrapper.filePath = filePath
         callbackWrapper.fileName = fileName
@@ -187,5 +188,17 @@ object MediaFiles {
         callbackWrapper.url = url
         call.enqueue(callbackWrapper)
         currentRequest = call
+    }
+
+    /**
+     * Fetches again the welcome, login and logo images whose addresses the last login saved, so
+     * the files stay current for a start without network.
+     */
+    fun startDownload() {
+        val saved = arrayOf("WelcomeBg" to "0", "LoginBg" to "1", "LoginLogo" to "2")
+        for ((key, type) in saved) {
+            val url = MmkvHolder.getString(key, "")
+            if (url.isNotEmpty()) downloadBackground(url, type)
+        }
     }
 }

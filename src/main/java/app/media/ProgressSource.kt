@@ -1,19 +1,19 @@
 package app.media
 
-import app.io.ByteSource
-import app.io.DelegatingSource
-import app.io.IoBuffer
+import okio.Buffer
+import okio.ForwardingSource
+import okio.Source
 import app.locale.Logger
 import app.network.callback.ProgressResponseBody
 
 class ProgressSource(
-    delegate: ByteSource,
+    delegate: Source,
     val progressHolder: ProgressResponseBody
-) : DelegatingSource(delegate) {
+) : ForwardingSource(delegate) {
 
     var bytesRead = 0L
 
-    override fun read(sink: IoBuffer, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         // Reads in 8192-byte chunks whatever byteCount is requested
         val read = super.read(sink, 8192L)
         // A read of -1 marks end of stream and adds nothing, so the final report repeats the full

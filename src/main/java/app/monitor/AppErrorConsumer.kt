@@ -2,7 +2,7 @@ package app.monitor
 
 import com.qc31.amap.AmapApp
 import io.reactivex.rxjava3.functions.Consumer
-import app.di.ViewUtils
+import app.api.ApiConfig
 import app.listener2.AppContextHolder
 import app.rx.AliasUtil
 import app.util3.combineSources
@@ -29,7 +29,7 @@ class AppErrorConsumer(
             }
 
             1 -> {
-                val observable = ViewUtils.getApiHolder().service.observeHBase()
+                val observable = ApiConfig.instance.api.delay()
                 // Retries the HBase request once; its errors go to kind 0, which does not retry
                 // again.
                 combineSources(observable, observable).subscribe(HBaseConsumer.INSTANCE_ZERO, AppErrorConsumer(app, 0))

@@ -28,8 +28,8 @@ class NaviClickListener(
             0 -> {
                 val Poi = Poi(
                     activity.plate, LatLng(
-                        activity.eLat.toDouble(),
-                        activity.eLng.toDouble()
+                        activity.endLat.toDouble(),
+                        activity.endLng.toDouble()
                     ), ""
                 )
                 val params =
@@ -39,7 +39,7 @@ class NaviClickListener(
                 // Throws if appContext is not set yet. In that case the activity is not finished.
                 AmapNaviPage.getInstance().showRouteActivity(
                     AppContextHolder.appContext
-                        ?: throw Exception("appContext  not initialized"), params, MapUtil.mapHelper
+                        ?: throw Exception("appContext  not initialized"), params, MapUtil.naviCallbacks
                 )
                 activity.finish()
                 return
@@ -57,7 +57,7 @@ class NaviClickListener(
             2 -> {
                 if (!AppUtils.isThrottled()) {
                     AppHolder.startNavigation(
-                        activity, activity.plate, activity.eLat, activity.eLng
+                        activity, activity.plate, activity.endLat, activity.endLng
                     )
                     activity.finish()
                 }

@@ -12,7 +12,7 @@ internal object NordemexBindingInflater : (LayoutInflater) -> ActivityNordemexBi
             layoutInflater.inflate(R.layout.activity_nordemex, null, false)
         if (linearLayout != null) {
             // The root view must be a LinearLayout; any other root fails this cast.
-            return ActivityNordemexBinding(linearLayout as LinearLayout)
+            return ActivityNordemexBinding.bind(linearLayout as LinearLayout)
         }
         throw NullPointerException("rootView")
     }

@@ -2,7 +2,7 @@ package app.nordemex
 
 import android.content.Intent
 import android.view.View
-import app.util2.ComparatorFactory
+import app.util2.AppFlags as ComparatorFactory
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
@@ -47,8 +47,8 @@ internal class NordemexClickListener : View.OnClickListener {
 
             5 -> {
                 activity.viewModel.queryVideos(
-                    (activity.tabBinding.startTimeView as LeftRightTextView).rightText,
-                    (activity.tabBinding.endTimeView as LeftRightTextView).rightText
+                    (activity.timeBinding.firstText as LeftRightTextView).rightText,
+                    (activity.timeBinding.secondText as LeftRightTextView).rightText
                 )
             }
 
@@ -114,9 +114,9 @@ internal class NordemexClickListener : View.OnClickListener {
      */
     private fun listID() {
         activity.viewModel.useHQuery = false
-        activity.mCarVideoVB.fourthRow.visibility = View.GONE
-        activity.mCarVideoVB.thirdRow.visibility = View.GONE
-        activity.mCarVideoVB.secondRow.visibility = View.GONE
+        activity.carVideoBinding.fourthRow.visibility = View.GONE
+        activity.carVideoBinding.thirdRow.visibility = View.GONE
+        activity.carVideoBinding.secondRow.visibility = View.GONE
     }
 
     /**
@@ -137,8 +137,8 @@ internal class NordemexClickListener : View.OnClickListener {
 
     private fun showExtraRows() {
         activity.viewModel.useHQuery = true
-        activity.mCarVideoVB.fourthRow.visibility = View.VISIBLE
-        activity.mCarVideoVB.thirdRow.visibility = View.VISIBLE
-        activity.mCarVideoVB.secondRow.visibility = View.VISIBLE
+        activity.carVideoBinding.fourthRow.visibility = View.VISIBLE
+        activity.carVideoBinding.thirdRow.visibility = View.VISIBLE
+        activity.carVideoBinding.secondRow.visibility = View.VISIBLE
     }
 }

@@ -17,37 +17,36 @@ internal class NordemexSelectionListener(private val activity: NordemexActivity)
             0 -> {
                 activity.viewModel.dataOffset = index
                 activity.viewModel.timeOffset = entity.key
-                activity.mCarVideoVB.firstRow.setRightText(entity.value)
+                activity.carVideoBinding.firstRow.setRightText(entity.value)
             }
 
             1 -> {
                 activity.viewModel.channelNo = index
-                activity.mCarVideoVB.secondRow.setRightText(entity.value)
+                activity.carVideoBinding.secondRow.setRightText(entity.value)
             }
 
             2 -> {
                 activity.viewModel.streamIndex = index
-                activity.mCarVideoVB.fourthRow.setRightText(entity.value)
+                activity.carVideoBinding.fourthRow.setRightText(entity.value)
             }
 
             3 -> {
                 activity.viewModel.clipIndex = index
-                activity.mCarVideoVB.thirdRow.setRightText(entity.value)
+                activity.carVideoBinding.thirdRow.setRightText(entity.value)
             }
         }
     }
 
     override fun onTick(timestamp: Long) {
         // -1 clears the list selection, as a time picked by hand replaces any preset entry.
-        activity.timeAdapter.value.selectedIndex = -1
-        activity.timeAdapter.value.notifyDataSetChanged()
+        activity.timeAdapter.selectedIndex = -1
+        activity.timeAdapter.notifyDataSetChanged()
         val str = Logger.formatTime(timestamp, true)
         // startSelected decides which of the two time fields receives the picked time.
         if (activity.viewModel.startSelected) {
-            (activity.tabBinding.startTimeView as LeftRightTextView).setRightText(str)
+            (activity.timeBinding.firstText as LeftRightTextView).setRightText(str)
         } else {
-            (activity.tabBinding.endTimeView as LeftRightTextView).setRightText(str)
+            (activity.timeBinding.secondText as LeftRightTextView).setRightText(str)
         }
-        activity.filterLazy.value.refresh()
     }
 }

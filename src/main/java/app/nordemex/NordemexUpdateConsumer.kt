@@ -13,8 +13,8 @@ internal class NordemexUpdateConsumer(private val activity: NordemexActivity, pr
     override fun accept(obj: Any?) {
         when (type) {
             0 -> activity.showToast(obj as ToastEntity)
-            1 -> (activity.tabBinding.startTimeView as LeftRightTextView).setRightText(obj as String)
-            else -> (activity.tabBinding.endTimeView as LeftRightTextView).setRightText(obj as String)
+            1 -> (activity.timeBinding.firstText as LeftRightTextView).setRightText(obj as String)
+            else -> (activity.timeBinding.secondText as LeftRightTextView).setRightText(obj as String)
         }
     }
 }

@@ -5,18 +5,18 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.util.UiHelper
+import app.util.ViewFinder
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.databinding.ActivityWelcomeBinding
+import app.binding3.BannerCardBinding
 import com.youth.banner.Banner
 
 /**
- * WelcomeBindingInflater - inflates [ActivityWelcomeBinding], naming the first
+ * WelcomeBindingInflater - inflates [BannerCardBinding], naming the first
  * required view that is missing.
  */
-object WelcomeBindingInflater : (LayoutInflater) -> ActivityWelcomeBinding {
+object WelcomeBindingInflater : (LayoutInflater) -> BannerCardBinding {
 
-    override fun invoke(p1: LayoutInflater): ActivityWelcomeBinding {
+    override fun invoke(p1: LayoutInflater): BannerCardBinding {
         // Inflated with no parent and not attached, so the caller decides where the root goes.
         val view = p1.inflate(R.layout.activity_welcome, null, false)
         // id always holds the view being looked up, so the exception names the first one that is
@@ -24,27 +24,27 @@ object WelcomeBindingInflater : (LayoutInflater) -> ActivityWelcomeBinding {
         var id = 2131361933
         // Views are checked in a fixed order, and each lookup runs only if the previous one was
         // found.
-        val button = UiHelper.findView(2131361933, view) as Button?
+        val button = ViewFinder.findView(2131361933, view) as Button?
         if (button != null) {
             id = R.id.banner
-            val banner = UiHelper.findView(R.id.banner, view) as Banner?
+            val banner = ViewFinder.findView(R.id.banner, view) as Banner<*, *>?
             if (banner != null) {
                 id = R.id.no_network
-                if (UiHelper.findView(R.id.no_network, view) as ImageView? != null) {
+                if (ViewFinder.findView(R.id.no_network, view) as ImageView? != null) {
                     id = R.id.showDialog
-                    val imageView2 = UiHelper.findView(R.id.showDialog, view) as ImageView?
+                    val imageView2 = ViewFinder.findView(R.id.showDialog, view) as ImageView?
                     if (imageView2 != null) {
                         id = R.id.container
-                        val relativeLayout = UiHelper.findView(R.id.container, view) as RelativeLayout?
+                        val relativeLayout = ViewFinder.findView(R.id.container, view) as RelativeLayout?
                         if (relativeLayout != null) {
                             id = R.id.no_network_text
-                            val relativeLayout2 = UiHelper.findView(R.id.no_network_text, view) as RelativeLayout?
+                            val relativeLayout2 = ViewFinder.findView(R.id.no_network_text, view) as RelativeLayout?
                             if (relativeLayout2 != null) {
                                 id = R.id.status_indicator
-                                val textView = UiHelper.findView(R.id.status_indicator, view) as TextView?
+                                val textView = ViewFinder.findView(R.id.status_indicator, view) as TextView?
                                 if (textView != null) {
                                     // The root must be a RelativeLayout, or this cast throws.
-                                    return ActivityWelcomeBinding(
+                                    return BannerCardBinding(
                                         view as RelativeLayout, button, banner, imageView2,
                                         relativeLayout, relativeLayout2, textView
                                     )

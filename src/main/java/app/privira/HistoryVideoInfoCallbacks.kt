@@ -3,7 +3,10 @@ package app.privira
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import app.util.ViewBindings
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -11,23 +14,21 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity
 import com.qc31.gd_gps.ui.videos.PlatPlayerActivity
 import com.qc31.gd_gps.ui.videos.TmnPlayerActivity
-import app.permission.PermissionCallback
-import permission.request.PermissionScope
 
 /**
  * Serves one activity as both the permission explain/result callback and the list's child-click
  * listener.
  */
-class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : PermissionCallback, OnItemChildClickListener {
+class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : ExplainReasonCallback, RequestCallback, OnItemChildClickListener {
 
-    override fun showPermissionDialog(scope: PermissionScope, list: List<String>) {
+    override fun onExplainReason(scope: ExplainScope, list: List<String>) {
         // The reason text is one string resource formatted with another. The last two resources
         // label the dialog buttons.
         val message = activity.getString(2131886825, activity.getString(2131886108))
-        scope.request.showReasonDialog(scope.task, true, list, message, activity.getString(2131886386), activity.getString(2131886269))
+        scope.showRequestReasonDialog(list, message, activity.getString(2131886386), activity.getString(2131886269))
     }
 
-    override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         if (allGranted) {
             // After the storage permission is granted, this repeats the same branch that runs
             // directly on API 29 and later.
@@ -37,7 +38,7 @@ class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : Permis
                 // permission request, so it is set on this path.
                 activity.timeRangeDialog.value.setRange("20" + activity.viewModel.result!!.startTime, "20" + activity.viewModel.result!!.endTime)
             } else {
-                activity.loadingDialog.value.show()
+                activity.loadingTip.value.show()
                 val result = activity.viewModel.result
                 if (result != null) {
                     // The local name is title.channelName.startTime.endTime.flv, e.g.
@@ -59,31 +60,31 @@ class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : Permis
         // Nothing happens until a car id is known. The view model's carId setter derives baseUrl
         // from it.
         if (activity.carId.isEmpty()) return
-        val result = activity.adapter.value.data[position]
+        val result = activity.videoAdapter.data[position]
         // The tapped row becomes the view model's current result, which the download and
         // permission paths read later.
         activity.viewModel.result = result
         activity.viewModel.carId = activity.carId
         when (view.id) {
-            R.id.down -> {
+            R.id.textDown -> {
                 /**
                  * 文件下载
                  */
                 if (Build.VERSION.SDK_INT < 29) {
                     val permission = ArrayList<String>()
                     permission.add("android.permission.WRITE_EXTERNAL_STORAGE")
-                    val request = ViewBindings.initPermissions(activity).permissions(permission)
-                    request.explainBeforeRequest = true
+                    val request = PermissionX.init(activity).permissions(permission)
+                    request.explainReasonBeforeRequest()
                     // Fresh instances handle the explanation dialog and the result. onResult then
                     // runs the same branch as below.
-                    request.explainCallback = HistoryVideoInfoCallbacks(activity)
-                    request.start(HistoryVideoInfoCallbacks(activity))
+                    request.onExplainRequestReason(HistoryVideoInfoCallbacks(activity))
+                    request.request(HistoryVideoInfoCallbacks(activity))
                 } else {
                     if (activity.isTmn) {
                         activity.timeRangeDialog.value.show()
                         activity.timeRangeDialog.value.setRange("20" + activity.viewModel.result!!.startTime, "20" + activity.viewModel.result!!.endTime)
                     } else {
-                        activity.loadingDialog.value.show()
+                        activity.loadingTip.value.show()
                         val result = activity.viewModel.result
                         if (result != null) {
                             val fileName = activity.viewModel.title + "." + result.channelName + "." + result.startTime + "." + result.endTime + ".flv"
@@ -92,7 +93,7 @@ class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : Permis
                     }
                 }
             }
-            R.id.play -> {
+            R.id.textClick -> {
                 /**
                  * 视频播放
                  */

@@ -13,7 +13,7 @@ import app.listener2.AppContextHolder
 
 import app.media.MediaFiles
 
-import app.rx.disposables.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 
 import com.qc31.gd_gps.entity.HistoryVideo
 
@@ -30,7 +30,7 @@ class HistoryVideoInfoViewModel : ToastViewModel() {
         set(value) {
             field = value
             if (value.isNotEmpty()) {
-                baseUrl = VideoHostPool.urlOf(VideoHostPool.hostOf(value))
+                baseUrl = VideoHostPool.buildHostUrl(VideoHostPool.getHostForCar(value))
             }
         }
 

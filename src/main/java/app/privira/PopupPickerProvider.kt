@@ -13,15 +13,15 @@ internal class PopupPickerProvider(private val fragment: LiveVideoFragment, priv
         0 -> KeyValuePopup(fragment.requireActivity())
         // The picker range runs from 2000-01-01 00:00 to the end time read at creation. As a lazy
         // value, it is built only once.
-        1 -> AnalysisAdapter2(fragment.requireContext(), fragment.downloadCallback, "2000-01-01 00:00", fragment.queryModel.endTimeString(),true).apply { setEnabled(true) }
+        1 -> AnalysisAdapter2(fragment.requireContext(), fragment.downloadCallback, "2000-01-01 00:00", fragment.queryModel.endTimeString(),true).apply { setTimeEnabled(true) }
         2 -> {
             // Set before show so onTick writes the picked time into the start row.
-            fragment.queryModel.isPickingStart = true
-            (fragment.lazyLoading.value as AnalysisAdapter2).show((fragment.binding as FragmentPriviRaVideoBinding).seventhRow.rightText)
+            fragment.queryModel.startSelected = true
+            (fragment.lazyLoading.value as AnalysisAdapter2).show((fragment.binding as FragmentPriviRaVideoBinding).lrvStartTime.getRightText())
         }
         else -> {
-            fragment.queryModel.isPickingStart = false
-            (fragment.lazyLoading.value as AnalysisAdapter2).show((fragment.binding as FragmentPriviRaVideoBinding).sixthRow.rightText)
+            fragment.queryModel.startSelected = false
+            (fragment.lazyLoading.value as AnalysisAdapter2).show((fragment.binding as FragmentPriviRaVideoBinding).lrvEndTime.getRightText())
         }
     }
 }

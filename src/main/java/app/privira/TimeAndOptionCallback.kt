@@ -18,19 +18,19 @@ internal class TimeAndOptionCallback(private val owner: LiveVideoFragment) : Tim
                 owner.queryModel.dataOffset = index
                 // A key of "0" makes the video screen receive the option list as JSON.
                 owner.queryModel.timeOffset = entity.key
-                (owner.binding as FragmentPriviRaVideoBinding).firstRow.rightText = entity.value
+                (owner.binding as FragmentPriviRaVideoBinding).lrTvPass.setRightText(entity.value)
             }
             1 -> {
                 owner.queryModel.channelNo = index
-                (owner.binding as FragmentPriviRaVideoBinding).secondRow.rightText = entity.value
+                (owner.binding as FragmentPriviRaVideoBinding).lrTvRes.setRightText(entity.value)
             }
             2 -> {
                 owner.queryModel.streamIndex = index
-                (owner.binding as FragmentPriviRaVideoBinding).fourthRow.rightText = entity.value
+                (owner.binding as FragmentPriviRaVideoBinding).lrTvStream.setRightText(entity.value)
             }
             3 -> {
                 owner.queryModel.clipIndex = index
-                (owner.binding as FragmentPriviRaVideoBinding).thirdRow.rightText = entity.value
+                (owner.binding as FragmentPriviRaVideoBinding).lrTvStorage.setRightText(entity.value)
             }
         }
     }
@@ -41,10 +41,10 @@ internal class TimeAndOptionCallback(private val owner: LiveVideoFragment) : Tim
         (owner.timeAdapter.value as ChooseTimeAdapter).selectedIndex = -1
         (owner.timeAdapter.value as ChooseTimeAdapter).notifyDataSetChanged()
         val pickedTime = Logger.formatTime(millis, true)
-        if (owner.queryModel.isPickingStart) {
-            (owner.binding as FragmentPriviRaVideoBinding).seventhRow.rightText = pickedTime
+        if (owner.queryModel.startSelected) {
+            (owner.binding as FragmentPriviRaVideoBinding).lrvStartTime.setRightText(pickedTime)
         } else {
-            (owner.binding as FragmentPriviRaVideoBinding).sixthRow.rightText = pickedTime
+            (owner.binding as FragmentPriviRaVideoBinding).lrvEndTime.setRightText(pickedTime)
         }
         (owner.lazyLoading.value as AnalysisAdapter2).dismiss()
     }

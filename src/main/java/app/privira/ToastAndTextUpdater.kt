@@ -9,8 +9,8 @@ internal class ToastAndTextUpdater(private val fragment: LiveVideoFragment, priv
             0 -> fragment.handleToast(value as ToastEntity)
             // Mode 1 fills the start row and any other mode fills the end row. The value must be a
             // String.
-            1 -> requireBinding(fragment).seventhRow.rightText = value as String
-            else -> requireBinding(fragment).sixthRow.rightText = value as String
+            1 -> fragment.binding.lrvStartTime.setRightText(value as String)
+            else -> fragment.binding.lrvEndTime.setRightText(value as String)
         }
     }
 }

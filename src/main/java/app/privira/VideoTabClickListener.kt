@@ -19,21 +19,21 @@ internal class VideoTabClickListener(
                 // This flag also travels to the video screen as "isTmn", so the visible rows and
                 // the query mode stay in step.
                 fragment.queryModel.useHQuery = true
-                (fragment.binding as FragmentPriviRaVideoBinding).fourthRow.visibility = android.view.View.VISIBLE
-                (fragment.binding as FragmentPriviRaVideoBinding).thirdRow.visibility = android.view.View.VISIBLE
-                (fragment.binding as FragmentPriviRaVideoBinding).secondRow.visibility = android.view.View.VISIBLE
+                (fragment.binding as FragmentPriviRaVideoBinding).lrTvStream.visibility = android.view.View.VISIBLE
+                (fragment.binding as FragmentPriviRaVideoBinding).lrTvStorage.visibility = android.view.View.VISIBLE
+                (fragment.binding as FragmentPriviRaVideoBinding).lrTvRes.visibility = android.view.View.VISIBLE
             }
             1 -> {
                 fragment.queryModel.useHQuery = false
-                (fragment.binding as FragmentPriviRaVideoBinding).fourthRow.visibility = android.view.View.GONE
-                (fragment.binding as FragmentPriviRaVideoBinding).thirdRow.visibility = android.view.View.GONE
-                (fragment.binding as FragmentPriviRaVideoBinding).secondRow.visibility = android.view.View.GONE
+                (fragment.binding as FragmentPriviRaVideoBinding).lrTvStream.visibility = android.view.View.GONE
+                (fragment.binding as FragmentPriviRaVideoBinding).lrTvStorage.visibility = android.view.View.GONE
+                (fragment.binding as FragmentPriviRaVideoBinding).lrTvRes.visibility = android.view.View.GONE
             }
             // The seventh row holds the start time and the sixth the end time, matching the order
             // the time picker writes them.
             2 -> fragment.queryModel.queryVideos(
-                (fragment.binding as FragmentPriviRaVideoBinding).seventhRow.rightText,
-                (fragment.binding as FragmentPriviRaVideoBinding).sixthRow.rightText
+                (fragment.binding as FragmentPriviRaVideoBinding).lrvStartTime.getRightText(),
+                (fragment.binding as FragmentPriviRaVideoBinding).lrvEndTime.getRightText()
             )
             3 -> {
                 // pageIndex is set before the popup opens so that onItemSelected knows which field

@@ -19,17 +19,17 @@ internal class ViewModelTextObserver(private val fragment: LiveVideoFragment, pr
                 fragment.queryModel.fillKeyValues(text ?: "")
                 if(text.isNullOrEmpty()){
                     // The callback is registered before the empty state is shown.
-                    fragment.loadService.setCallBack(EmptyStateCallback::class.java, CallbackLambda(fragment, 1))
-                    fragment.loadService.showCallback(EmptyStateCallback::class.java)
+                    fragment.getLoadService().setCallBack(EmptyStateCallback::class.java, { _, _ -> })
+                    fragment.getLoadService().showCallback(EmptyStateCallback::class.java)
                 } else {
                     // Each stored index must lie inside its option list, or the lookups below
                     // throw. The selection listener is attached only once data has arrived.
-                    fragment.loadService.showSuccess()
-                    (fragment.binding as FragmentPriviRaVideoBinding).firstRow.rightText = (fragment.queryModel.keyValues[fragment.queryModel.dataOffset] as KeyValue).value
-                    (fragment.binding as FragmentPriviRaVideoBinding).secondRow.rightText = (DictionaryCache.getStatusOptions(fragment.requireContext())[fragment.queryModel.channelNo] as KeyValue).value
-                    (fragment.binding as FragmentPriviRaVideoBinding).fourthRow.rightText = (DictionaryCache.getLevelOptions(fragment.requireContext())[fragment.queryModel.streamIndex] as KeyValue).value
-                    (fragment.binding as FragmentPriviRaVideoBinding).thirdRow.rightText = (DictionaryCache.getModeOptions(fragment.requireContext())[fragment.queryModel.clipIndex] as KeyValue).value
-                    (fragment.tabsLazy.value as KeyValuePopup).setListener(fragment.playbackCallback)
+                    fragment.getLoadService().showSuccess()
+                    (fragment.binding as FragmentPriviRaVideoBinding).lrTvPass.setRightText((fragment.queryModel.keyValues[fragment.queryModel.dataOffset] as KeyValue).value)
+                    (fragment.binding as FragmentPriviRaVideoBinding).lrTvRes.setRightText((DictionaryCache.getStatusOptions(fragment.requireContext())[fragment.queryModel.channelNo] as KeyValue).value)
+                    (fragment.binding as FragmentPriviRaVideoBinding).lrTvStream.setRightText((DictionaryCache.getLevelOptions(fragment.requireContext())[fragment.queryModel.streamIndex] as KeyValue).value)
+                    (fragment.binding as FragmentPriviRaVideoBinding).lrTvStorage.setRightText((DictionaryCache.getModeOptions(fragment.requireContext())[fragment.queryModel.clipIndex] as KeyValue).value)
+                    (fragment.tabsLazy.value as KeyValuePopup).listener = fragment.playbackCallback
                 }
             }
             // A null value throws here and in the branch below.

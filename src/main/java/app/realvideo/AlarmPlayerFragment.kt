@@ -8,8 +8,8 @@ import app.base.BaseLoadSirFragment
 import app.clickaction.ClickAction
 import ext.onClick
 import app.video.callback.MultiTargetListener
-import app.videomanager.VideoManager
-import com.qc31.gd_gps.databinding.FragmentAlarmPlayerBinding
+import app.binding3.AlarmDetailBinding as FragmentAlarmPlayerBinding
+import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoManager
 import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaAdapter
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
@@ -29,9 +29,9 @@ class AlarmPlayerFragment : BaseLoadSirFragment<FragmentAlarmPlayerBinding>(Frag
     var prepared: Boolean = false
     val mediaAdapter by lazy { MediaAdapter() }
 
-    override fun initObserver() {}
+    override fun bindViews(view: View) {}
 
-    override fun initView(view: View) {
+    override fun initView() {
         // Auto-rotation is off; fullscreen is entered only through the fullscreen button.
         this.orientationUtils.setEnable(false)
         this.binding.player.titleTextView.isVisible = true
@@ -65,7 +65,7 @@ class AlarmPlayerFragment : BaseLoadSirFragment<FragmentAlarmPlayerBinding>(Frag
         super.onDestroy()
         this.orientationUtils.releaseListener()
         // Releases the shared player manager, not only this view's player.
-        VideoManager.releaseAll()
+        VideoManager.releaseAllVideos()
     }
 
     override fun onPause() {

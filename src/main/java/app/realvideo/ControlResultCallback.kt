@@ -39,9 +39,9 @@ class ControlResultCallback(
                     val action = this.value
                     val viewModel2 = target as ControllerViewModel
                     if (channel == 3) {
-                        viewModel2.updateActionData(viewModel2.getActionData().light, action)
+                        viewModel2.updateAction(viewModel2.actionData.light, action)
                     } else if (channel == 4) {
-                        viewModel2.updateActionData(action, viewModel2.getActionData().wiper)
+                        viewModel2.updateAction(action, viewModel2.actionData.wiper)
                     }
                     viewModel2.setLoading(false)
                 }

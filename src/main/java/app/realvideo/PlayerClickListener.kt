@@ -1,7 +1,7 @@
 package app.realvideo
 
 import android.view.View
-import app.videomanager.VideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * 播放器点击监听器
@@ -18,7 +18,7 @@ class PlayerClickListener(
                 // Orientation is restored to portrait before fullscreen is left. Any type other
                 // than 0 enters fullscreen instead.
                 owner.orientationUtils.backToProtVideo()
-                VideoManager.exitFullscreen(owner.activity)
+                GSYVideoManager.backFromWindowFull(owner.activity)
             }
             else -> {
                 owner.binding.player.startWindowFullscreen(

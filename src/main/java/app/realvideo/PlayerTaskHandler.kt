@@ -35,18 +35,18 @@ class PlayerTaskHandler(
                 val activity = host as TmnPlayerActivity
                 // The player is released first. Then the httpflv state of this session is
                 // requested. The request is tied to the view model's DisposeScope, and both
-                // outcomes go to LoginBinding.
+                // outcomes go to StateCallback.
                 activity.releasePlayer()
                 val viewModel = activity.viewModel
                 val api: ApiClient = ApiConfig.client()
-                val request = api.fetchUrl("${viewModel.host}/httpflv.state.${viewModel.sessionId}")
+                val request = api.fetchUrl("${viewModel.streamPrefix}/httpflv.state.${viewModel.streamToken}")
                 val scope = AppUtils.scopeOf(viewModel)
                 ScopedRequest(request, scope.provider as DisposeScope, 5)
                     .subscribe(StateCallback(viewModel, 0), StateCallback(viewModel, 1))
             }
             0 -> { args.copyOf()
                 val activity = host as StopVideoActivity
-                // Same flow as kind 1, but results go to StopVideoPlayCallback.
+                // Same flow as kind 1, but results go to VideoStateCallback.
                 activity.releasePlayer()
                 val viewModel = activity.viewModel
                 val api: ApiClient = ApiConfig.client()
@@ -61,7 +61,7 @@ class PlayerTaskHandler(
     override fun onPrepared(s: String?, vararg args: Any?) {
         when (kind) {
             2 -> { args.copyOf()
-                (host as PlayDownActivity).shouldRelease = true
+                (host as PlayDownActivity).isPlay = true
             }
             1 -> { args.copyOf()
                 val b1: TapeTmnPlayer = ((host as TmnPlayerActivity).binding as TmnPlayerBinding).player

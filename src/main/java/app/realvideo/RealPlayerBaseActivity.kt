@@ -35,7 +35,7 @@ import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.databinding.ActivityRealplayerBinding
 import com.qc31.gd_gps.ui.videos.RealPlayerAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.di.onClick as vClicks
+import app.di.ViewUtils.onClick as vClicks
 import com.bumptech.glide.c_2
 
 /**

@@ -5,6 +5,7 @@ import app.binding3.RealVideoBinding
 import app.click.SwitchCallback
 import app.di.ViewUtils
 import app.gps.detail.ActionConsumer
+import app.locale.Logger
 import app.player.ManagedVideoPlayer
 import app.util.ViewBindings
 import app.video.callback.MultiTargetListener
@@ -40,7 +41,7 @@ class RealVideoAction2(
                 // stream keeps playing.
                 owner.adapter.setList(null)
                 owner.adapter.releaseAll()
-                ManagedVideoPlayer.utils.stopAll()
+                ManagedVideoPlayer.utils.releaseAll()
 
                 // More than 3 channels use two columns: 4 channels give a 2×2 grid, 3 channels
                 // stay in one column.
@@ -129,12 +130,29 @@ class RealVideoAction2(
                     // Example: uuid "abc" and quality "1" request baseUrl +
                     // "/httpflv.rctr.switch.abc.1".
                     val request = ViewUtils.apiService().fetchUrl(adapter.baseUrl + "/httpflv.rctr.switch." + info.uuid + "." + quality)
-                    val disposable = request.subscribe(ActionConsumer(info, quality, 2), ErrorLogger.instance)
+                    val disposable = request.subscribe(ActionConsumer(info, quality, 2)) { Logger.log(it.message) }
                     // The request's disposable is kept under the channel's videoPass.
                     adapter.disposableMap.put(info.videoPass, disposable)
                 }
                 return Unit
             }
+        }
+    }
+
+    /**
+     * A tap on the channel panel's row at position: toggles that channel and plays the checked
+     * ones (kind 0). At least one channel stays checked, so the last checked row is not unchecked.
+     */
+    fun selectChannel(position: Int) {
+        val channels = owner.fragment4.value.getAdapter()
+        val info = channels.data[position]
+        val checkedCount = channels.data.count { it.isChecked }
+        if (checkedCount > 1 || !info.isChecked) {
+            info.isChecked = !info.isChecked
+            channels.notifyItemChanged(position)
+            invoke(channels.data)
+        } else {
+            com.bumptech.glide.c_2.B(R.string.can_not_jianhuo, owner)
         }
     }
 }

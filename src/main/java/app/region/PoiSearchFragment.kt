@@ -8,14 +8,14 @@ import app.base.BaseBindingFragment
 import ext.onClick
 import app.singlemap.DateRangeInit
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.databinding.FragmentSearchRegionBinding
+import app.binding3.SearchResultBinding
 import com.qc31.gd_gps.entity.PoiInfo
 import com.qc31.gd_gps.ui.main.monitor.region.PoiAdapter
 
 /**
  * 围栏选择浮层：按关键字搜索并勾选围栏。
  */
-class PoiSearchFragment : BaseBindingFragment<FragmentSearchRegionBinding>(PoiSearchInflater) {
+class PoiSearchFragment : BaseBindingFragment<SearchResultBinding>(PoiSearchInflater) {
 
     val adapterLazy = lazy(DateRangeInit(7))
 

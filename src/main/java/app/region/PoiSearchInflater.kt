@@ -2,16 +2,16 @@ package app.region
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.qc31.gd_gps.databinding.FragmentSearchRegionBinding
+import app.binding3.SearchResultBinding
 
 /**
  * Binding factory for the search overlay; arguments go unchanged to
- * FragmentSearchRegionBinding.inflate.
+ * SearchResultBinding.inflate.
  */
-object PoiSearchInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchRegionBinding {
+object PoiSearchInflater : (LayoutInflater, ViewGroup?, Boolean) -> SearchResultBinding {
     override fun invoke(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): FragmentSearchRegionBinding = FragmentSearchRegionBinding.inflate(layoutInflater, parent, attachToParent)
+    ): SearchResultBinding = SearchResultBinding.inflate(layoutInflater, parent, attachToParent)
 }

@@ -3,7 +3,7 @@ package app.region
 import androidx.lifecycle.MutableLiveData
 import app.api.ResponseMapper
 import app.history.ToastViewModel
-import app.lifecycle.apiClient
+import app.di.ViewUtils.apiClient
 import app.locale.Logger
 import app.storage.MmkvHolder
 import app.util3.combineSources
@@ -38,10 +38,10 @@ class PoiViewModel: ToastViewModel() {
     init {
         pois.clear()
         val client = apiClient()
-        val source: Observable<HBaseBean> = client.service.queryPoiList("1", "0")
-        val mapped = combineSources(source, source).map(ResponseMapper.poiList)
+        val source: Observable<HBaseBean> = client.api.getMapPoi("1", "0")
+        val mapped = combineSources(source, source).map(ResponseMapper.poiInfo)
         val scope = Scopes.completableOf(this)
-        mapped.to(AutoDispose.autoDisposable(scope)).subscribe(PoiLoadCallback(this, 1), wrapProvider())
+        mapped.to(AutoDispose.autoDisposable(scope)).subscribe(PoiLoadCallback(this, 1), getErrorHandler())
     }
 
     /**
@@ -100,10 +100,23 @@ class PoiViewModel: ToastViewModel() {
         } else {
             searchResults.clear()
             val client = apiClient()
-            val source: Observable<HBaseBean> = client.service.queryPoiStats(selectedIds)
-            val mapped = combineSources(source, source).map(ResponseMapper.poiStats)
+            val source: Observable<HBaseBean> = client.api.getMapPoiAndCars(selectedIds)
+            val mapped = combineSources(source, source).map(ResponseMapper.poiStati)
             val scope = Scopes.completableOf(this)
-            mapped.to(AutoDispose.autoDisposable(scope)).subscribe(PoiLoadCallback(this, 0), wrapProvider())
+            mapped.to(AutoDispose.autoDisposable(scope)).subscribe(PoiLoadCallback(this, 0), getErrorHandler())
         }
+    }
+
+    /**
+     * Shows the statistics whose name holds key (all of them for an empty key). Waits briefly
+     * first, so quick repeated taps run as one search when the caller's scope is cancelled.
+     */
+    suspend fun debounceSearchSuspend(key: String) {
+        kotlinx.coroutines.delay(300)
+        if (pois.isEmpty()) {
+            showToastRes(R.string.NO_AREA)
+            return
+        }
+        resultsLiveData.postValue(searchResults.filter { it.poiName.contains(key) })
     }
 }

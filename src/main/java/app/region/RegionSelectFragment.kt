@@ -13,7 +13,7 @@ import com.qc31.gd_gps.ui.main.monitor.region.RegionAdapter
 
 class RegionSelectFragment : BaseBindingFragment<SearchResultBinding>(SearchRegionBindingInflater) {
     val adapter: RegionAdapter by lazy { RegionAdapter() }
-    private val regions = ArrayList<RegionInfo>()
+    val regions = ArrayList<RegionInfo>()
     private val popupWindow: PopupWindow by lazy { PopupWindow(activity) }
 
     override fun initView() {

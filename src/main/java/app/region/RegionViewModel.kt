@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import app.api.ResponseMapper
 import app.history.ToastViewModel
-import app.lifecycle.apiClient
+import app.di.ViewUtils.apiClient
 import app.locale.Logger
 import app.storage.MmkvHolder
 import app.util3.combineSources
@@ -38,9 +38,9 @@ class RegionViewModel : ToastViewModel() {
      */
     init {
         regions.clear()
-        val source = ApiClient.queryRegionList(apiClient(), 3)
+        val source = ApiClient.loadDefaultList(apiClient())
         val scope = Scopes.completableOf(this)
-        source.to(AutoDispose.autoDisposable(scope)).subscribe(RegionLoadCallback(this, 1), wrapProvider())
+        source.to(AutoDispose.autoDisposable(scope)).subscribe(RegionLoadCallback(this, 1), getErrorHandler())
     }
 
     /**
@@ -100,10 +100,23 @@ class RegionViewModel : ToastViewModel() {
         } else {
             searchResults.clear()
             val client = apiClient()
-            val source: Observable<HBaseBean> = client.service.queryRegionStats(p0)
+            val source: Observable<HBaseBean> = client.api.getRegionCars(p0)
             val mapped = combineSources(source, source).map(ResponseMapper.regionStats)
             val scope = Scopes.completableOf(this)
-            mapped.to(AutoDispose.autoDisposable(scope)).subscribe(RegionLoadCallback(this, 0), wrapProvider())
+            mapped.to(AutoDispose.autoDisposable(scope)).subscribe(RegionLoadCallback(this, 0), getErrorHandler())
         }
+    }
+
+    /**
+     * Shows the statistics whose name holds key (all of them for an empty key). Waits briefly
+     * first, so quick repeated taps run as one search when the caller's scope is cancelled.
+     */
+    suspend fun debounceSearchSuspend(key: String) {
+        kotlinx.coroutines.delay(300)
+        if (regions.isEmpty()) {
+            showToastRes(R.string.NO_AREA)
+            return
+        }
+        resultsLiveData.postValue(searchResults.filter { it.regionName.contains(key) })
     }
 }

@@ -19,7 +19,7 @@ import com.qc31.gd_gps.entity.RegionInfo
 class RegionLoadConsumer(
     private val owner: RegionSelectViewModel,
     private val mode: Int
-) : Consumer2 {
+) : Consumer2<Any?> {
 
     override fun accept(data: Any?) {
         when (mode) {

@@ -9,11 +9,10 @@ import app.util2.AppUtils
 import app.locale.JsonUtils
 import app.locale.LanguageManager
 import app.login.UserSession
-import app.placeholder.EmptyPlaceholder
-import app.placeholder.PlaceholderFactory
+import app.subject.EmptyPlaceholder
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.storage.MmkvHolder
-import app.util3.CommonUtils
-import app.util.ObservableUtils
+import app.util3.combineSources
 import app.util2.ResultConsumer
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.UserInfo
@@ -39,8 +38,7 @@ class LazyFactory(val type: Int) : Function0<Any> {
             2 -> ApiProvider()
             3 -> ApiConfig()
             4 -> ApiClient().apply {
-                api = CommonUtils.createService(30) as GpsApi
-                defaultApi = CommonUtils.createDefaultService() as GpsApi
+                initServices()
             }
             5 -> AlarmHistoryAdapter(false)
             6 -> AlarmStatisAdapter()
@@ -64,13 +62,13 @@ class LazyFactory(val type: Int) : Function0<Any> {
                     else -> listOf(R.drawable.en_guide_1, R.drawable.en_guide_2, R.drawable.en_guide_3, R.drawable.en_guide_4, R.drawable.en_guide_5, R.drawable.en_guide_6)
                 }
             }
-            19 -> LoginActivity.LoginAdapter(R.layout.custom_spinner_history)
+            19 -> LoginActivity.LoginAdapter()
             20 -> {
                 // Starts a request and returns Unit. The result reaches
                 // ResultConsumer.PLATE_COLOR_LOADED or ResultConsumer.ERROR_MESSAGE.
                 val plateColors = AppUtils.apiClient().api.getDictionary("PLATE_COLOR", false, LanguageManager.language)
-                ObservableUtils.combineSources(plateColors, plateColors)
-                    .compose(EntityMapper2.dictionary)
+                combineSources(plateColors, plateColors)
+                    .map(EntityMapper2.dictionary)
                     .subscribe(ResultConsumer.PLATE_COLOR_LOADED, ResultConsumer.ERROR_MESSAGE)
                 Unit
             }
@@ -79,8 +77,8 @@ class LazyFactory(val type: Int) : Function0<Any> {
             23 -> EmptyPlaceholder()
             24 -> EmptyPlaceholder()
             25 -> UserSession()
-            26 -> PlaceholderFactory.create()
-            27 -> PlaceholderFactory.create()
+            26 -> BehaviorSubject.create<Any>()
+            27 -> BehaviorSubject.create<Any>()
             28 -> {
                 // Lookup order is JSON under "userList", then a stored UserList, then a converted
                 // UserList1, else an empty UserList. The converted list is not written back.

@@ -106,7 +106,7 @@ abstract class ReportActivityBase(val isFixedTime: Boolean) :
         (mChooseVB.innerBinding as LeftRightTextView).setOnRightClickListener(ReportActions(this, 1))
         (mChooseVB.secondView as LeftRightTextView).setOnRightClickListener(ReportActions(this, 2))
         (mChooseVB.firstView as LeftRightTextView).setOnRightClickListener(ReportActions(this, 3))
-        (getSureBinding().contentView as TextView).onClick {
+        (sureBinding.contentView as TextView).onClick {
             viewModel.queryByTime((mChooseVB.firstView as LeftRightTextView).rightText,
                 (mChooseVB.secondView as LeftRightTextView).rightText)
         }

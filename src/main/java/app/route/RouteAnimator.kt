@@ -42,7 +42,7 @@ class RouteAnimator(
                 if (state == PlaybackState.MOVING || state == PlaybackState.PAUSE) {
                     state = PlaybackState.FINISH
                 }
-                listener?.onPlayStateChanged(false)
+                listener?.onSeekingChanged(false)
                 points.clear()
                 points.addAll(newPoints)
                 val start = points[0]
@@ -69,7 +69,7 @@ class RouteAnimator(
     fun togglePlay() {
         if (state == PlaybackState.MOVING) {
             state = PlaybackState.PAUSE
-            listener?.onPlayStateChanged(false)
+            listener?.onSeekingChanged(false)
         } else {
             if (state == PlaybackState.PAUSE || state == PlaybackState.RESET) {
                 state = PlaybackState.MOVING
@@ -96,7 +96,7 @@ class RouteAnimator(
                     }
                 }
             }
-            listener?.onPlayStateChanged(true)
+            listener?.onSeekingChanged(true)
         }
     }
 
@@ -134,7 +134,7 @@ class RouteAnimator(
             marker!!.position = start
             this.map.animateCamera(CameraUpdateFactory.newLatLng(start))
         }
-        listener?.onPlayStateChanged(false)
+        listener?.onSeekingChanged(false)
     }
 
     /**
@@ -170,7 +170,7 @@ class RouteAnimator(
         if (index >= lastIndex) {
             Logger.log("=====AACCelse=======$state")
             state = PlaybackState.FINISH
-            listener?.onFinished()
+            listener?.onPlaybackFinished()
             return
         }
         // In a stopped state this parks on lock and then returns without moving the marker.
@@ -179,7 +179,7 @@ class RouteAnimator(
         } else {
             val currentPoint = points[index]
             val nextPoint = points[index + 1]
-            listener?.onPositionChanged(index, currentPoint, nextPoint)
+            listener?.onCameraUpdate(index, currentPoint, nextPoint)
             // Consecutive duplicate points have no direction. They are skipped after a 10 ms
             // pause.
             if (currentPoint != nextPoint) {
@@ -227,7 +227,7 @@ class RouteAnimator(
                     // A (0, 0) result is not drawn. The coordinate has already been advanced, so
                     // the loop still makes progress.
                     if (position.latitude == 0.0 && position.longitude == 0.0) continue
-                    listener?.onPointMoved(position)
+                    listener?.onPointAdded(position)
                     marker?.position = position
                     try {
                         // One step per 10 ms sets the playback speed. Each step is about tolerance

@@ -11,7 +11,10 @@ import app.realvideo.TalkManager
 import app.util2.AppUtils
 import app.util2.PlateColors
 import app.util2.UnitStrings
-import app.util3.CommonUtilsKt
+import app.util3.concatFive
+import app.util3.concatThree
+import app.util3.logMessage
+import app.util3.playAnimation
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.BitmapDescriptor
 import com.amap.api.maps.model.LatLng
@@ -171,11 +174,11 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                         val current: GpsDetail? = activity.getViewModel().currentDetail
                         if (current != null)
                         {
-                            activity.mInfoVB.label1.text = CommonUtilsKt.concatFive(current.speed, " ", UnitStrings.speedUnit, "\n", activity.speedTitle)
+                            activity.mInfoVB.label1.text = concatFive(current.speed, " ", UnitStrings.speedUnit, "\n", activity.speedTitle)
                             activity.mInfoVB.label2.text = current.runStopTime
                             val mileUnit: String = UnitStrings.mileUnit
-                            activity.mInfoVB.scrollText1.text = CommonUtilsKt.concatFive(current.preMile, " ", mileUnit, "\n", activity.preMileTitle)
-                            activity.mInfoVB.scrollText2.text = CommonUtilsKt.concatThree(current.mile, " ", mileUnit)
+                            activity.mInfoVB.scrollText1.text = concatFive(current.preMile, " ", mileUnit, "\n", activity.preMileTitle)
+                            activity.mInfoVB.scrollText2.text = concatThree(current.mile, " ", mileUnit)
                             // Only the text before the first '-' is shown, for example "12-3"
                             // shows "12". A value without '-' is shown whole.
                             activity.mInfoVB.icon5.text = activity.getString(2131886684) + current.satl.split("-")[0]
@@ -194,7 +197,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                             val infoBinding = activity.mInfoVB
                             val plateView: TextView = infoBinding.label4
                             PlateColors.setPlateStyle(plateView, infoBinding.label5, current.plateColor, current.plateColorCode, plateText)
-                            activity.mInfoVB.label6.text = CommonUtilsKt.concatThree(activity.getString(2131886625), ":", current.time)
+                            activity.mInfoVB.label6.text = concatThree(activity.getString(2131886625), ":", current.time)
 
                             val hasChannel: Boolean
                             if (activity.getViewModel().videoChannel.length > 0)
@@ -252,10 +255,10 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                     AppUtils.busy = false
                     icon.clearAnimation()
                     val talkIcon = (activity.getBinding() as SingleMapBinding).talkIcon
-                    CommonUtilsKt.logMessage("***************   ", "    ************", AppUtils.busy)
+                    logMessage("***************   ", "    ************", AppUtils.busy)
                     if (!AppUtils.busy)
                     {
-                        CommonUtilsKt.playAnimation(talkIcon, 2130771982, false)
+                        playAnimation(talkIcon, 2130771982, false)
                         AppUtils.busy = true
                     }
                 }

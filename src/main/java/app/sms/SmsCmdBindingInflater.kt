@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ActivitySmsCmd2Binding
-import app.util.BindingUtils
+import app.util.ViewBindings
 import com.qc31.gd_gps.R
 
 /**
@@ -23,19 +23,19 @@ object SmsCmdBindingInflater : Function1<LayoutInflater, ActivitySmsCmd2Binding>
     override fun invoke(inflater: LayoutInflater): ActivitySmsCmd2Binding {
         val root = inflater.inflate(R.layout.activity_sms_cmd2, null, false)
         var viewId = R.id.et_search_sms_cmd
-        val etSearch = BindingUtils.findChildViewById(viewId, root) as EditText?
+        val etSearch = ViewBindings.findChildViewById(viewId, root) as EditText?
         if (etSearch == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.iv_clear_sms_cmd
-        val ivClear = BindingUtils.findChildViewById(viewId, root) as ImageView?
+        val ivClear = ViewBindings.findChildViewById(viewId, root) as ImageView?
         if (ivClear == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.rb_all_sms_cmd
-        val rbAll = BindingUtils.findChildViewById(viewId, root) as RadioButton?
+        val rbAll = ViewBindings.findChildViewById(viewId, root) as RadioButton?
         if (rbAll == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
@@ -43,19 +43,19 @@ object SmsCmdBindingInflater : Function1<LayoutInflater, ActivitySmsCmd2Binding>
         // rtv_count is cast to RadioButton too; if the layout uses another view class this throws
         // ClassCastException rather than returning null.
         viewId = R.id.rtv_count_sms_cmd
-        val rtvCount = BindingUtils.findChildViewById(viewId, root) as RadioButton?
+        val rtvCount = ViewBindings.findChildViewById(viewId, root) as RadioButton?
         if (rtvCount == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.rg_sms_cmd
-        val rgSmsCmd = BindingUtils.findChildViewById(viewId, root) as RadioGroup?
+        val rgSmsCmd = ViewBindings.findChildViewById(viewId, root) as RadioGroup?
         if (rgSmsCmd == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.rv_list_sms_cmd
-        val rvList = BindingUtils.findChildViewById(viewId, root) as RecyclerView?
+        val rvList = ViewBindings.findChildViewById(viewId, root) as RecyclerView?
         if (rvList == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }

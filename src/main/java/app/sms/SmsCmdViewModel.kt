@@ -8,6 +8,10 @@ import com.qc31.gd_gps.entity.SmsCmdInfo
 import events.EmptyPlaceholder
 import app.storage.MmkvHolder
 import app.text.StringSplitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SmsCmdViewModel : ToastViewModel() {
 
@@ -47,4 +51,36 @@ class SmsCmdViewModel : ToastViewModel() {
         }
     }
 
+
+    private val toasts = PublishSubject.create<String>()
+
+    /** True while the command list loads. */
+    val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /** The commands shown, after the search filter. */
+    val cmdLiveData: LiveData<List<SmsCmdInfo>> = liveData
+
+    fun toastObservable(): Observable<String> = toasts.hide()
+
+    fun showLoading(show: Boolean) = loadingSubject.onNext(show)
+
+    fun errorConsumer(): Consumer<Throwable> = Consumer {
+        showLoading(false)
+        toasts.onNext(it.message ?: "")
+    }
+
+    /** Keeps the loaded command groups and shows them unfiltered. */
+    fun onSmsCmdLoaded(list: Any) {
+        showLoading(false)
+        @Suppress("UNCHECKED_CAST")
+        cmdInfos = list as ArrayList<SmsCmdInfo>
+        filter("")
+    }
+
+    /** Shows the groups whose name, or one of whose commands' names, holds text. */
+    fun filter(text: String) {
+        val all = cmdInfos ?: return
+        liveData.value = if (text.isEmpty()) all
+        else all.filter { info -> info.name.contains(text) || info.children.any { it.name.contains(text) } }
+    }
 }

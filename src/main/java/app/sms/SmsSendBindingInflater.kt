@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.ActivitySmsSendBinding
-import app.util.BindingUtils
+import app.util.ViewBindings
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 
@@ -22,31 +22,31 @@ object SmsSendBindingInflater : Function1<LayoutInflater, ActivitySmsSendBinding
         val root = inflater.inflate(R.layout.activity_sms_send, null, false)
         // viewId is reassigned before each lookup so the error names the view that was not found.
         var viewId = R.id.et_phoneNumber_sms_sendActivity
-        val etPhoneNumber = BindingUtils.findChildViewById(viewId, root) as EditText?
+        val etPhoneNumber = ViewBindings.findChildViewById(viewId, root) as EditText?
         if (etPhoneNumber == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.et_content_sms_sendActivity
-        val etContent = BindingUtils.findChildViewById(viewId, root) as EditText?
+        val etContent = ViewBindings.findChildViewById(viewId, root) as EditText?
         if (etContent == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.item_choose_car
-        val itemChooseCar = BindingUtils.findChildViewById(viewId, root) as LeftRightTextView?
+        val itemChooseCar = ViewBindings.findChildViewById(viewId, root) as LeftRightTextView?
         if (itemChooseCar == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.tv_result_sms_sendActivity
-        val tvResult = BindingUtils.findChildViewById(viewId, root) as TextView?
+        val tvResult = ViewBindings.findChildViewById(viewId, root) as TextView?
         if (tvResult == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }
 
         viewId = R.id.tv_footer_choose_car
-        val tvFooter = BindingUtils.findChildViewById(viewId, root) as TextView?
+        val tvFooter = ViewBindings.findChildViewById(viewId, root) as TextView?
         if (tvFooter == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
         }

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.entity.StopStats
 import com.qc31.gd_gps.ui.main.report.stopcar.StopCarActivity
 import com.qc31.gd_gps.ui.main.report.stopcar.StopCarInfoActivity
 
-class StopCarConsumer(val activity: StopCarActivity, val kind: Int) : Consumer2 {
+class StopCarConsumer(val activity: StopCarActivity, val kind: Int) : Consumer2<Any> {
     /**
      * kind 0 sets the start time, 1 the end time, 2 shows a toast, and any other kind opens the
      * stop details.
@@ -17,11 +17,11 @@ class StopCarConsumer(val activity: StopCarActivity, val kind: Int) : Consumer2 
         when (kind) {
             0 -> {
                 val s = it as String
-                activity.getBinding().lrvStartTime.setRightText(s)
+                activity.binding.lrvStartTime.setRightText(s)
             }
             1 -> {
                 val s = it as String
-                activity.getBinding().lrvEndTime.setRightText(s)
+                activity.binding.lrvEndTime.setRightText(s)
             }
             2 -> {
                 val it = it as ToastEntity
@@ -33,10 +33,10 @@ class StopCarConsumer(val activity: StopCarActivity, val kind: Int) : Consumer2 
                 // are stored before startActivity.
                 DictionaryCache.stopStats = it
                 activity.startActivity(Intent(activity, StopCarInfoActivity::class.java).apply {
-                    putExtra("title", activity.getViewModel().carName)
+                    putExtra("title", activity.viewModel.carName)
                     // The first ten characters of each time are used. A time shorter than ten
                     // characters throws StringIndexOutOfBoundsException.
-                    putExtra("startTime", "${activity.getBinding().lrvStartTime.getRightText().substring(0,10)}  ~  ${activity.getBinding().lrvEndTime.getRightText().substring(0,10)}")
+                    putExtra("startTime", "${activity.binding.lrvStartTime.getRightText().substring(0,10)}  ~  ${activity.binding.lrvEndTime.getRightText().substring(0,10)}")
                 })
             }
         }

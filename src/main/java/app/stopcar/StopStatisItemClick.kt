@@ -4,17 +4,14 @@ import android.view.View
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.analytics.LoadingDialogHelper
-import app.api.ApiConfig
-import app.autodispose.AutoDisposeHelper
-import app.dispatch.CallbackDispatcher
-import app.observable.RxSource
-import app.scope.ScopeSource
+import app.di.ViewUtils
 import app.util2.DateTimeUtil
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.entity.StopStatis
@@ -57,25 +54,25 @@ class StopStatisItemClick : OnItemClickListener, ListenerSet.Event<Any>, Consume
 
 
     override fun accept(p0: Any) {
-        MediaSourceEventListener.EventDispatcher.b(
-            owner as MediaSourceEventListener.EventDispatcher,
+        val dispatcher = owner as MediaSourceEventListener.EventDispatcher
+        (p0 as MediaSourceEventListener).onLoadError(
+            dispatcher.windowIndex,
+            dispatcher.mediaPeriodId,
             startDate as LoadEventInfo,
             endDate as MediaLoadData,
             duration as IOException,
-            isStatis,
-            p0 as MediaSourceEventListener
+            isStatis
         )
     }
 
 
     override fun invoke(p0: Any) {
-        DefaultAnalyticsCollector.O(
+        (p0 as AnalyticsListener).onLoadError(
             owner as AnalyticsListener.EventTime,
             startDate as LoadEventInfo,
             endDate as MediaLoadData,
             duration as IOException,
-            isStatis,
-            p0 as AnalyticsListener
+            isStatis
         )
     }
 
@@ -83,7 +80,7 @@ class StopStatisItemClick : OnItemClickListener, ListenerSet.Event<Any>, Consume
     override fun onItemClick(p0: BaseQuickAdapter<*, *>, p1: View, p2: Int) {
         val activity = owner as StopStatisActivity
         // p2 is the clicked row's position in the adapter's data list.
-        val info = (activity.adapter.value as StopStatisAdapter).data[p2] as StopStatis
+        val info = (activity.adapter as StopStatisAdapter).data[p2] as StopStatis
         val carId = info.carId
         val startTime1 = startDate as String
         val endTime1 = endDate as String
@@ -92,16 +89,20 @@ class StopStatisItemClick : OnItemClickListener, ListenerSet.Event<Any>, Consume
         // The dialog is shown before the request starts. StopStatsHandler calls
         // showProgress(false) on success, and errors go to CallbackDispatcher.
         LoadingDialogHelper.showLoadingDialog(activity)
-        val stats = ApiConfig.apiClient.queryTrackHistory(
+        val stats = ViewUtils.apiClient().queryTrackHistory(
             carId = carId,
             startTime = DateTimeUtil.toCompactStartTime(startTime1),
             endTime = DateTimeUtil.toCompactEndTime(endTime1),
-            seconds = DateTimeUtil.formatIntSecondsHms((duration as String).toInt() * 60),
-            diffType = isStatis
+            duration = DateTimeUtil.formatIntSecondsHms((duration as String).toInt() * 60),
+            detailed = isStatis
         )
         // The request is bound to the activity's scopeProvider and is disposed with it.
-        val converter = AutoDisposeHelper.autoDisposable(activity.scopeProvider)
-        RxSource(stats, converter.scope as ScopeSource, 5)
-            .subscribe(StopStatsHandler(activity, launcher), CallbackDispatcher(activity, 28))
+        stats.map { it as Any }
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(activity.scopeProvider))
+            .subscribe(StopStatsHandler(activity, launcher)) {
+                activity.showProgress(false)
+                com.bumptech.glide.c_2.x(activity, it.message ?: "")
+            }
     }
 }

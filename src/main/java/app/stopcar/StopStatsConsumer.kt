@@ -6,7 +6,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.StopStats
 import java.util.ArrayList
 
-class StopStatsConsumer(val viewModel: StopCarViewModel, val kind: Int) : Consumer2 {
+class StopStatsConsumer(val viewModel: StopCarViewModel, val kind: Int) : Consumer2<Any> {
     override fun accept(it: Any) {
         when (kind) {
             // kind 0 takes a car-mode StopStats and any other kind a team-mode list. Loading is

@@ -6,7 +6,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.StopStats
 import com.qc31.gd_gps.ui.main.report.stopcar.StopStatisActivity
 
-class StopStatsHandler(val activity: StopStatisActivity, val launcher: StopStatisInfoLauncher) : Consumer2 {
+class StopStatsHandler(val activity: StopStatisActivity, val launcher: StopStatisInfoLauncher) : Consumer2<Any> {
     override fun accept(it: Any) {
         val stats = it as StopStats
         // Progress is hidden first, on both the empty and the non-empty path.

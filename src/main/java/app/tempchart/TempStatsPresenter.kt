@@ -5,7 +5,7 @@ import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
 import app.report.ReportRequestBase
 import autodispose2.AutoDispose
-import autodispose2.Scopes
+import app.util2.AppUtils
 import com.qc31.gd_gps.entity.OilCfg
 import io.reactivex.rxjava3.core.Observable
 
@@ -30,7 +30,7 @@ class TempStatsPresenter: ReportRequestBase(12) {
         setLoading(true)
         @Suppress("UNCHECKED_CAST")
         (ViewUtils.apiClient().queryCarTypeRecords(3, carId, startTime, endTime) as Observable<Any>)
-            .to(AutoDispose.autoDisposable<Any>(Scopes.completableOf(this)))
+            .to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope))
             .subscribe(
                 ResultDispatcher(this, 21),
                 getErrorHandler()

@@ -1,8 +1,5 @@
 package app.util2
 
-import app.carinfo.ui.LazyInitializer
-import app.di.ViewUtils
-import app.lazy.LazyMode
 import app.text.StringSplitter
 import com.qc31.gd_gps.entity.AlarmSub
 import com.qc31.gd_gps.entity.AlarmType
@@ -29,24 +26,24 @@ class AlarmSelector {
         if (isActive) {
             StringSplitter.split(selectedIds, arrayOf(",")).forEach { id ->
                 activeList.forEach { item ->
-                    if (id == item.getId()) item.setChoose(true)
+                    if (id == item.id) item.isChoose = true
                 }
             }
             // Parents are recomputed after the ids are applied because a parent's state is derived
             // from its children. Ids only set rows to chosen, so rows chosen earlier stay chosen.
             activeList.forEach { item ->
-                if (item.getItemType() == 1)
-                    item.setChoose(isParentFullyChosen(item.getId(), isActive = true))
+                if (item.itemType == 1)
+                    item.isChoose = isParentFullyChosen(item.id, isActive = true)
             }
         } else {
             StringSplitter.split(selectedIds, arrayOf(",")).forEach { id ->
                 allList.forEach { item ->
-                    if (id == item.getId()) item.setChoose(true)
+                    if (id == item.id) item.isChoose = true
                 }
             }
             allList.forEach { item ->
-                if (item.getItemType() == 1)
-                    item.setChoose(isParentFullyChosen(item.getId(), isActive = false))
+                if (item.itemType == 1)
+                    item.isChoose = isParentFullyChosen(item.id, isActive = false)
             }
         }
         return if (isActive) activeList else allList
@@ -59,9 +56,9 @@ class AlarmSelector {
 
         var result = ""
         listToCheck.forEach { item ->
-            if (item.getItemType() == 2 && item.isChoose()) {
+            if (item.itemType == 2 && item.isChoose) {
                 if (isActive) activeCheckedCount++ else checkedCount++
-                result += "," + item.getId()
+                result += "," + item.id
             }
         }
         // Drops the leading comma: children 5 and 7 give ",5,7" and return "5,7". When nothing is
@@ -80,8 +77,8 @@ class AlarmSelector {
         val upperQuery = query.uppercase(Locale.ROOT)
 
         sourceList.forEach { item ->
-            if (item.getItemType() == 2) {
-                val upperName = item.getName().uppercase(Locale.ROOT)
+            if (item.itemType == 2) {
+                val upperName = item.name.uppercase(Locale.ROOT)
                 if (StringSplitter.contains(upperName, upperQuery)) {
                     resultList.add(item)
                 }
@@ -93,38 +90,38 @@ class AlarmSelector {
     fun allChosen(isActive: Boolean): Boolean {
         val list = if (isActive) activeAlarmSubs else alarmSubs
         // Parent rows are included, and an empty list returns true.
-        return list.all { it.isChoose() }
+        return list.all { it.isChoose }
     }
 
     fun noneChosen(isActive: Boolean): Boolean {
         val list = if (isActive) activeAlarmSubs else alarmSubs
         // An empty list returns true here as well.
-        return list.none { it.isChoose() }
+        return list.none { it.isChoose }
     }
 
     fun isParentFullyChosen(parentId: String, isActive: Boolean): Boolean {
         val list = if (isActive) activeAlarmSubs else alarmSubs
         // A parent with no children counts as fully chosen.
-        return list.none { it.getPid() == parentId && !it.isChoose() }
+        return list.none { it.pid == parentId && !it.isChoose }
     }
 
     fun setAllChosen(isActive: Boolean, chosen: Boolean) {
         val list = if (isActive) activeAlarmSubs else alarmSubs
-        list.forEach { it.setChoose(chosen) }
+        list.forEach { it.isChoose = chosen }
     }
 
     fun setChildrenChosen(parentId: String, isActive: Boolean, chosen: Boolean) {
         val list = if (isActive) activeAlarmSubs else alarmSubs
         list.forEach {
-            if (parentId == it.getPid()) it.setChoose(chosen)
+            if (parentId == it.pid) it.isChoose = chosen
         }
     }
 
     fun updateParentChosen(childPid: String, isActive: Boolean) {
         val list = if (isActive) activeAlarmSubs else alarmSubs
         list.forEach {
-            if (childPid == it.getId()) {
-                it.setChoose(isParentFullyChosen(childPid, isActive))
+            if (childPid == it.id) {
+                it.isChoose = isParentFullyChosen(childPid, isActive)
                 // Returns from updateParentChosen at the first row with that id.
                 return
             }
@@ -132,7 +129,7 @@ class AlarmSelector {
     }
 
     companion object {
-        val LOCK = ViewUtils.createLazy(LazyMode.SYNCHRONIZED, LazyInitializer(23))
+        val LOCK: Lazy<AlarmSelector> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AlarmSelector() }
 
         // Flattens alarm types into parent (itemType 1) and child (itemType 2) rows
         @JvmStatic
@@ -147,12 +144,12 @@ class AlarmSelector {
             var i = 0
             list.forEach { parent ->
                 i++
-                val parentItem = AlarmSub(parent.getId(), parent.getName(), false, "A0", i, 1)
+                val parentItem = AlarmSub(parent.id, parent.name, false, "A0", i, 1)
                 if (isActive) activeList.add(parentItem) else allList.add(parentItem)
 
-                parent.getChildren().forEach { child ->
+                parent.children.forEach { child ->
                     i++
-                    val childItem = AlarmSub(child.getId(), child.getName(), false, parent.getId(), i, 2)
+                    val childItem = AlarmSub(child.id, child.name, false, parent.id, i, 2)
                     if (isActive) activeList.add(childItem) else allList.add(childItem)
                 }
             }
@@ -161,17 +158,25 @@ class AlarmSelector {
             if (isActive) selector.activeChildCount = 0 else selector.childCount = 0
             if (isActive) {
                 for (parent in list) {
-                    for (child in parent.getChildren()) {
+                    for (child in parent.children) {
                         selector.activeChildCount++
                     }
                 }
             } else {
                 for (parent in list) {
-                    for (child in parent.getChildren()) {
+                    for (child in parent.children) {
                         selector.childCount++
                     }
                 }
             }
         }
+
+        /** The one selector of the app. */
+        @JvmStatic
+        val instance: AlarmSelector
+            get() = LOCK.value
+
+        @JvmStatic
+        fun get(): AlarmSelector = LOCK.value
     }
 }

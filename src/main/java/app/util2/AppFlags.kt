@@ -52,4 +52,8 @@ object AppFlags {
     /** Analysis screens always query again. */
     @JvmField
     var isForce: Boolean = false
+
+    /** The account has right 524 (sent in USER_EXT by servers before 2024-06-26). */
+    @JvmField
+    var hasAuth: Boolean = false
 }

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import app.api.ApiClient
 import app.api.GpsApi
 import app.bus.LiveDataBus
-import app.di.ViewUtils
+import app.api.ApiConfig
 import app.api.NetClient
 import app.permission.PermissionRequest
 import app.util.ViewBindings
@@ -29,6 +29,7 @@ import android.widget.TextView
 import app.image.BitmapHelper
 import app.locale.LanguageManager
 import app.locale.Logger
+import config.ProtocolUrls
 import com.qc31.gd_gps.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -189,7 +190,7 @@ object AppUtils {
 
         try {
             return com.bumptech.glide.d_2.j(
-                paramName,
+                paramName.orEmpty(),
                 "$name.jpg",
                 requestBody
             )
@@ -221,7 +222,7 @@ object AppUtils {
          val mediaType = "image/jpeg".toMediaTypeOrNull()
          val body = bytes.toRequestBody(mediaType, 0, bytes.size)
 
-         com.bumptech.glide.d_2.j(ttype, fileName, body)
+         com.bumptech.glide.d_2.j(ttype.orEmpty(), fileName, body)
 
      }catch (e:Exception) {
          e.printStackTrace()
@@ -243,7 +244,7 @@ object AppUtils {
             spannable.setSpan(
                 AgreementSpan(
                     textView.context.getString(R.string.privacy),
-                    a.a_2.b
+                    ProtocolUrls.userAgreementUrl
                 ),
                 privacyMatcher.start(),
                 privacyMatcher.end(),
@@ -270,7 +271,7 @@ object AppUtils {
             spannable.setSpan(
                 AgreementSpan(
                     textView.context.getString(R.string.privacy),
-                    a.a_2.b
+                    ProtocolUrls.userAgreementUrl
                 ), termsMatcher.start(), termsMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
@@ -278,7 +279,7 @@ object AppUtils {
 
         if (privacyMatcher.find()) {
             spannable.setSpan(
-                PrivacySpan(), privacyMatcher.start(), privacyMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                AgreementSpan(textView.context.getString(R.string.privacy), ProtocolUrls.privacyUrl), privacyMatcher.start(), privacyMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
 
@@ -308,7 +309,7 @@ object AppUtils {
         MenuManager.latitude = location?.latitude ?: 0.0
         MenuManager.longitude = location?.longitude ?: 0.0
 
-        Logger.log("===============$location  ${location?.latitude}  ${location?.longitude} ${location?.accuracy?.let { z.e_2.W(it) }}")
+        Logger.log("===============$location  ${location?.latitude}  ${location?.longitude} ${location?.accuracy}")
 
     }
 
@@ -485,9 +486,9 @@ object AppUtils {
     @JvmStatic
     fun showLoading(activity: Activity, message: String) = showLoadingDialog(activity, message)
 
-    /** The app's API client (see ViewUtils.apiClient). */
+    /** The app's API client on the server in use (ApiConfig). */
     @JvmStatic
-    fun apiClient(): ApiClient = ViewUtils.apiClient()
+    fun apiClient(): ApiClient = ApiConfig.instance
 
     @JvmStatic
     fun repository(): ApiClient = apiClient()

@@ -31,13 +31,13 @@ class CarConfigCallback(val tag: String, val callbackMode: Int) : Consumer<Any?>
                 }
                 // The flag is raised only after every setting above has been written.
                 StateFlag.configLoaded.e(true)
-                DeleteOtherTmnViewModel.deleteOther(tag)
+                MenuManager.requestInfo(tag)
             }
             else -> {
                 val it = t as Throwable
                 // The error path restores settings from stored values, always sets isMapLoaded to
                 // true, and reports false. Unlike the success path, deleteOther runs first here.
-                DeleteOtherTmnViewModel.deleteOther(tag)
+                MenuManager.requestInfo(tag)
                 AppSettings.isTrackingOn = MmkvHolder.getBoolean("setting_alarm", false)
                 AppSettings.isNightMode = MmkvHolder.getBoolean("setting_alarm_show", false)
                 AppSettings.isFirstRun =MmkvHolder.getBoolean("setting_arrears", true)

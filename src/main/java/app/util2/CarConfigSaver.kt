@@ -4,7 +4,7 @@ import app.config.AppSettings
 import app.locale.JsonUtils
 import app.locale.Logger
 import app.di.ViewUtils
-import app.util3.CommonUtilsKt
+import app.util3.combineSources
 import com.qc31.baselibrary.entity.CarConfig
 import app.event.EmptyPlaceholder
 import app.dalnobex.MapFunction
@@ -36,7 +36,7 @@ object CarConfigSaver {
         val request = api.service.saveCarConfig(key, json)
         // Success goes to ResultConsumer kind 17 and errors to kind 18, which takes its error
         // branch.
-        CommonUtilsKt.applySchedulers(request, request)
+        combineSources(request, request)
             .subscribe(ResultConsumer(17), ResultConsumer(18))
     }
 
@@ -49,7 +49,7 @@ object CarConfigSaver {
         val api = ViewUtils.apiClient()
         val key = CONFIG_KEYS[index]
         val request = api.service.saveAppConfig(key, data)
-        CommonUtilsKt.applySchedulers(request, request)
+        combineSources(request, request)
             .subscribe(ToastResultConsumer(showToast, 0), ToastResultConsumer(showToast, 1))
     }
 

@@ -87,7 +87,7 @@ class DateTimeUtil {
     }
 
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Logger.r())
-    private val minuteFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Logger.r())
+    val minuteFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Logger.r())
     private val compactFormat: SimpleDateFormat =
         SimpleDateFormat("yyyyMMddHHmmss", Logger.r())
     private val shortCompactFormat: SimpleDateFormat =
@@ -99,8 +99,9 @@ class DateTimeUtil {
     private val hourUnit = AppContextHolder.i(R.string.hour_unit)
     private val minuteUnit = AppContextHolder.i(R.string.minute_chinese)
     private val secondUnit = AppContextHolder.i(R.string.second_chinese)
-    private val hourList by lazy { (0..23).map { ChooseTime(it) } }
-    private val minuteList by lazy { (0..59).map { ChooseTime(it) } }
+    /** The quick time ranges of the report screens, built once by TimeRangeState: by day, and by hour. */
+    val hourList = ArrayList<ChooseTime>()
+    val minuteList = ArrayList<ChooseTime>()
     private val chooseTimes by lazy { mutableListOf<ChooseTime>() }
     fun formatDate(date: Date): String = dateFormat.format(date)!!
     /**
@@ -283,13 +284,6 @@ class DateTimeUtil {
         return dateFormat.format(time)
     }
 
-    fun getHourList(): List<ChooseTime> {
-        return hourList
-    }
-
-    fun getMinuteList(): List<ChooseTime> {
-        return minuteList
-    }
 
 
     /**

@@ -36,7 +36,7 @@ object DictionaryCache {
     var fenceList: ArrayList<Any>? = null
     var trackList: ArrayList<Any>? = null
     var summaryList: ArrayList<Any>? = null
-    var revList: ArrayList<Any>? = null
+    var revList: ArrayList<com.qc31.gd_gps.entity.StatsType>? = null
     var eventList: ArrayList<Any>? = null
     var alertList: ArrayList<Any>? = null
     val pendingItems = ArrayList<Any>()
@@ -108,4 +108,22 @@ object DictionaryCache {
 
     /** The photo report's result, paged through by PhotoInfoActivity and PhotoDetailActivity. */
     var photoList: ArrayList<Any>? = null
+
+    /** The driving-state report's periods, shown by RunStateInfoActivity. */
+    var runStateList: ArrayList<com.qc31.gd_gps.entity.ZenteTroState>? = null
+
+    /** Resource types of a recording, by its avType: audio and video, audio, video, either. */
+    fun getAvTypeList(context: Context): ArrayList<KeyValue> = arrayListOf(
+        KeyValue("0", context.getString(R.string.video_av_both)),
+        KeyValue("1", context.getString(R.string.video_av_audio)),
+        KeyValue("2", context.getString(R.string.video_av_video)),
+        KeyValue("3", context.getString(R.string.video_av_any))
+    )
+
+    /** Streams of a recording, by its streamType: all, main, sub. */
+    fun getStreamTypeList(context: Context): ArrayList<KeyValue> = arrayListOf(
+        KeyValue("0", context.getString(R.string.video_stream_all)),
+        KeyValue("1", context.getString(R.string.video_stream_main)),
+        KeyValue("2", context.getString(R.string.video_stream_sub))
+    )
 }

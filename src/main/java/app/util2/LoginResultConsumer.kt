@@ -23,7 +23,7 @@ class LoginResultConsumer(
     val colorId: String,
     val isRemember: Boolean,
     val plateColor: String
-) : Consumer2 {
+) : Consumer2<Any> {
 
     override fun accept(any : Any) {
         val loginEntity = any as LoginEntity
@@ -40,11 +40,11 @@ class LoginResultConsumer(
         }
 
         // 2. 读取地图、轨迹开关
-        AppSettings.isMapCarOpen = when (c_2.q) {
+        AppSettings.mapCarOpen = when (c_2.q) {
             "car" -> MmkvHolder.saveMmkv.decodeBool("isMapCarOpen", true)
             else -> MmkvHolder.saveMmkv.decodeBool("isMapInfoOpen", true)
         }
-        AppSettings.isLineInfoOpen = when (c_2.q) {
+        AppSettings.lineInfoOpen = when (c_2.q) {
             "car" -> MmkvHolder.saveMmkv.decodeBool("isLineCarOpen", true)
             else -> MmkvHolder.saveMmkv.decodeBool("isLineInfoOpen", true)
         }
@@ -66,23 +66,23 @@ class LoginResultConsumer(
         // 5. 记住车辆或用户登录信息
         if (saveLoginInfo) {
             val isRememberEntity = MmkvHolder.getInt("login_index")
-            val info: UserInfo = c_2.i().getUserList()[isRememberEntity]
+            val info: UserInfo = c_2.i().users[isRememberEntity]
             info.loginType = loginType
             if (loginType == "user") {
                 info.userName = userId
                 info.userPwd = password
-                info.auto = isAuto
-                info.remember = isRemember
+                info.isAuto = isAuto
+                info.isRemember = isRemember
             } else {
                 info.carName = userId
                 info.carPwd = password
                 info.colorId = colorId
                 info.plateColor = plateColor
-                info.carAuto = isAuto
-                info.carRemember = isRemember
+                info.isCarAuto = isAuto
+                info.isCarRemember = isRemember
             }
             c_2.i().saveUserList()
-            MmkvHolder.setUserList(c_2.i().exportUserList())
+            MmkvHolder.setUserList(c_2.i().userList)
         }
     }
 }

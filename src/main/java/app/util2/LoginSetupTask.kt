@@ -1,12 +1,12 @@
 package app.util2
 
+import app.api.ApiClient
 import app.api.EntityMapper
 import app.api.ResponseMapper
 import app.api.ResponseMapper2
 import app.config.AppSettings
 import app.core.ServerUrls
 import app.core.VideoHostPool
-import app.util2.AppUtils
 import app.locale.LanguageManager
 import app.locale.Logger
 import app.media.MediaFiles
@@ -76,22 +76,22 @@ class LoginSetupTask(
         val logoExt = loginEntity.logUrl
         if (logoExt != null && logoExt.length != 0) {
             Logger.record(logoExt)
-            val fullLogoUrl = ServerUrls.APP_BASE_URL + logoExt
+            val fullLogoUrl = ServerUrls.baseServerUrl + logoExt
             MmkvHolder.saveString(fullLogoUrl, "LoginLogo")
-            MediaFiles.downloadBackground("${ServerUrls.APP_BASE_URL}$logoExt", "2")
+            MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}$logoExt", "2")
         } else {
-            val fullLogoUrl = "${ServerUrls.APP_BASE_URL}/login?img=app_logo&cmpId=${c_2.h}"
+            val fullLogoUrl = "${ServerUrls.baseServerUrl}/login?img=app_logo&cmpId=${c_2.h}"
             MmkvHolder.saveString(fullLogoUrl, "LoginLogo")
-            MediaFiles.downloadBackground("${ServerUrls.APP_BASE_URL}/login?img=app_logo&cmpId=${c_2.h}", "2")
+            MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_logo&cmpId=${c_2.h}", "2")
         }
         // 4. 下载背景图
-        val bgUrl = "${ServerUrls.APP_BASE_URL}/login?img=app_logo_bg&cmpId=${c_2.h}"
+        val bgUrl = "${ServerUrls.baseServerUrl}/login?img=app_logo_bg&cmpId=${c_2.h}"
         MmkvHolder.saveString(bgUrl, "LoginBg")
-        MediaFiles.downloadBackground("${ServerUrls.APP_BASE_URL}/login?img=app_logo_bg&cmpId=${c_2.h}", "1")
+        MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_logo_bg&cmpId=${c_2.h}", "1")
         // 5. 下载欢迎页
-        val welcomeUrl = "${ServerUrls.APP_BASE_URL}/login?img=app_load&cmpId=${c_2.h}"
+        val welcomeUrl = "${ServerUrls.baseServerUrl}/login?img=app_load&cmpId=${c_2.h}"
         MmkvHolder.saveString(welcomeUrl, "WelcomeBg")
-        MediaFiles.downloadBackground("${ServerUrls.APP_BASE_URL}/login?img=app_load&cmpId=${c_2.h}", "0")
+        MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_load&cmpId=${c_2.h}", "0")
 
         // 6. 获取版本号 解析版本号
         val version = loginEntity.version
@@ -103,8 +103,8 @@ class LoginSetupTask(
                 AppFlags.isNewVersion = true
             } else {
                 // 7. 请求 USER_EXT
-                val userExtRequest = AppUtils.buildCallAdapter().service
-                    .getOnpromWith("USER_EXT", false, LanguageManager.currentCode)
+                val userExtRequest = ApiClient.service.timedApi
+                    .getDictionary("USER_EXT", false, LanguageManager.currentCode)
                 ApiSchedulers.getIoScheduler().transform(userExtRequest)
                     .map(ResponseMapper2.STRING_RESULT)
                     .subscribe(ResultConsumer.DATA_PARSED, ResultConsumer.PARSE_FAILED)
@@ -115,8 +115,8 @@ class LoginSetupTask(
             c_2.u = versionDate >= 20250422
         } else {
             // 7. 请求 USER_EXT
-            val userExtRequest = AppUtils.buildCallAdapter().service
-                .getOnpromWith("USER_EXT", false, LanguageManager.currentCode)
+            val userExtRequest = ApiClient.service.timedApi
+                .getDictionary("USER_EXT", false, LanguageManager.currentCode)
             ApiSchedulers.getIoScheduler().transform(userExtRequest)
                 .map(ResponseMapper2.STRING_RESULT)
                 .subscribe(ResultConsumer.DATA_PARSED, ResultConsumer.PARSE_FAILED)
@@ -127,22 +127,22 @@ class LoginSetupTask(
         }
 
         // 8. 获取设备 alarmType
-        val colorIds = ApiSchedulers.getAlarmSelector()
-        val alarmRequest = AppUtils.buildCallAdapter().service.queryRows(1)
+        val colorIds = AlarmSelector.LOCK.value
+        val alarmRequest = ApiClient.service.timedApi.getAlarmType(1)
         combineSources(alarmRequest, alarmRequest).map(EntityMapper.ALARM_TYPE).subscribe(
             ListResultConsumer(colorIds, 1),
             ResultConsumer.ALARM_TYPES_ERROR
         )
 
         // 9. 获取激活 alarmType
-        val activeAlarmRequest = AppUtils.buildCallAdapter().service.queryRows(2)
+        val activeAlarmRequest = ApiClient.service.timedApi.getAlarmType(2)
         ApiSchedulers.getIoScheduler().transform(activeAlarmRequest).map(EntityMapper.ALARM_TYPE).subscribe(
             ListResultConsumer(colorIds, 0),
             ResultConsumer.ACTIVE_ALARM_TYPES_ERROR
         )
 
         // 10. 报警列表
-        val gpsRequest = AppUtils.buildCallAdapter().service.queryRowsByName("gps")
+        val gpsRequest = ApiClient.service.timedApi.getSgnList("gps")
         combineSources(gpsRequest, gpsRequest).map(ResponseMapper.locationInfo).subscribe(
             ResultConsumer.ALARM_LIST_SYNC,
             ResultConsumer.ERROR_TOAST

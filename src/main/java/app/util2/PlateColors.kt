@@ -95,7 +95,7 @@ object PlateColors {
             // With no ID, look one up by exact name in plateColorList. No match, or a null list,
             // leaves "".
             val typeName: String = engineCode.orEmpty()
-            colorTypeId = ComparatorFactory.plateColorList
+            colorTypeId = AppFlags.plateColors
                 ?.firstOrNull { it.name == typeName }?.id ?: ""
         }
         // Also runs when the step above gave "" or the ID is unknown. The name is cut at the first

@@ -25,7 +25,7 @@ import app.holder.AppHolder
  * fails with ClassCastException. Kinds 0 to 14 have named instances below, higher kinds are built
  * directly, and any kind above 17 takes the error branch.
  */
-class ResultConsumer(private val kind: Int) : Consumer2 {
+class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
 
     override fun accept(param: Any?) {
         when (kind) {
@@ -40,7 +40,7 @@ class ResultConsumer(private val kind: Int) : Consumer2 {
             3 -> {
                 val err = param as Throwable
                 val msg = err.message ?: ""
-                AlarmSelectorHolder.toastEvent().emit(ToastEntity(msg))
+                MenuManager.toastViewModel.onNext(ToastEntity(msg))
             }
 
             4 -> {
@@ -74,20 +74,20 @@ class ResultConsumer(private val kind: Int) : Consumer2 {
                 // Without a saved quick-set list the default menus are used, and the mode and
                 // toast events below are not emitted on this path.
                 if (AppSettings.markerList == null) {
-                    AlarmSelectorHolder.loadDefaultMenus()
+                    MenuManager.restoreSelectedMenus()
                 } else {
                     // Cleared first so restored items are not appended to a previous selection.
-                    AlarmSelectorHolder.chosenMenus.clear()
+                    MenuManager.selectedMenus.clear()
                     val savedKeys = ArrayList<String>()
                     AppSettings.markerList?.let { list ->
                         // only keys of known menus are restored
-                        val matched = list.filterTo(ArrayList()) { AlarmSelectorHolder.menuKeys.contains(it) }
+                        val matched = list.filterTo(ArrayList()) { MenuManager.enabledMenuKeys.contains(it) }
                         // A key listed twice adds its menu item, and the key, twice.
                         matched.forEach { key ->
-                            AlarmSelectorHolder.allMenus.forEach { menuItem ->
+                            MenuManager.allMenus.forEach { menuItem ->
                                 if (menuItem.key == key) {
-                                    menuItem.setChoose(true)
-                                    AlarmSelectorHolder.chosenMenus.add(menuItem)
+                                    menuItem.isChoose = true
+                                    MenuManager.selectedMenus.add(menuItem)
                                     savedKeys.add(key)
                                 }
                             }
@@ -98,8 +98,8 @@ class ResultConsumer(private val kind: Int) : Consumer2 {
                     MmkvHolder.save(JsonUtils.toJsonString(savedKeys), "menuKey")
                     // A null mode falls back to "0".
                     AppSettings.defaultStreamType = config.mode ?: "0"
-                    AlarmSelectorHolder.modeEvent().emit(AppSettings.defaultStreamType)
-                    AlarmSelectorHolder.toastEvent().emit(ToastEntity(isShow = false))
+                    MenuManager.statusViewModel.onNext(AppSettings.defaultStreamType)
+                    MenuManager.toastViewModel.onNext(ToastEntity(isShowLoading = false))
                 }
 
                 GpsColumnConfig.loadColumnConfig()
@@ -123,7 +123,7 @@ class ResultConsumer(private val kind: Int) : Consumer2 {
                 // Set to true here regardless of any saved value.
                 AppSettings.isMapLoaded = true
 
-                AlarmSelectorHolder.loadDefaultMenus()
+                MenuManager.restoreSelectedMenus()
                 GpsColumnConfig.loadColumnConfig()
             }
 
@@ -133,20 +133,21 @@ class ResultConsumer(private val kind: Int) : Consumer2 {
                 AppSettings.routeList = routes
                 GpsColumnConfig.loadColumnConfig()
                 AppSettings.defaultStreamType = "car"
-                AlarmSelectorHolder.modeEvent().emit(AppSettings.defaultStreamType)
-                AlarmSelectorHolder.toastEvent().emit(ToastEntity(isShow = false))
+                MenuManager.statusViewModel.onNext(AppSettings.defaultStreamType)
+                MenuManager.toastViewModel.onNext(ToastEntity(isShowLoading = false))
             }
 
             7 -> {
                 GpsColumnConfig.loadColumnConfig()
                 AppSettings.defaultStreamType = "car"
-                AlarmSelectorHolder.modeEvent().emit(AppSettings.defaultStreamType)
-                AlarmSelectorHolder.toastEvent().emit(ToastEntity(isShow = false))
+                MenuManager.statusViewModel.onNext(AppSettings.defaultStreamType)
+                MenuManager.toastViewModel.onNext(ToastEntity(isShowLoading = false))
             }
 
             8 -> {
-                AlarmSelectorHolder.toastEvent().emit(ToastEntity(isShow = false))
-                AlarmSelectorHolder.failedEvent.emit(true)
+                // The server's answer (the error's message) goes with the event that hides loading.
+                MenuManager.toastViewModel.onNext(ToastEntity((param as? Throwable)?.message ?: "", isShowLoading = false))
+                MenuManager.menuViewModel.onNext(true)
             }
 
             9 -> {
@@ -174,7 +175,7 @@ class ResultConsumer(private val kind: Int) : Consumer2 {
 
             11 -> {
                 val result = param as Dictionary
-                ComparatorFactory.plateColors = result.PLATE_COLOR
+                AppFlags.plateColors = result.PLATE_COLOR
             }
 
             12 -> {
@@ -184,11 +185,11 @@ class ResultConsumer(private val kind: Int) : Consumer2 {
 
             13 -> {
                 // hasAuth is true only when the string contains "524".
-                ComparatorFactory.hasAuth = StringSplitter.contains(param as String, "524")
+                AppFlags.hasAuth = StringSplitter.contains(param as String, "524")
             }
 
             14 -> {
-                ComparatorFactory.hasAuth = false
+                AppFlags.hasAuth = false
             }
 
             15 -> {

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.entity.HBaseBean
  * Kind 0 handles a success and any other kind an error. showToast gates only the c_2.D call, while
  * loadingState is always emitted.
  */
-class ToastResultConsumer(private val showToast: Boolean, private val kind: Int) : Consumer2 {
+class ToastResultConsumer(private val showToast: Boolean, private val kind: Int) : Consumer2<Any?> {
     override fun accept(param: Any?) {
         when (kind) {
             0 -> {

@@ -148,5 +148,12 @@ class WeChatShareHelper {
         fun buildTransaction(type: String): String {
             return type + System.currentTimeMillis()
         }
+
+        /** The one share helper of the app. */
+        @JvmStatic
+        fun getInstance(): WeChatShareHelper = lazyInstance.value
+
+        val instance: WeChatShareHelper
+            @JvmName("instance") get() = lazyInstance.value
     }
 }

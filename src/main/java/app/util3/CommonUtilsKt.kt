@@ -8,9 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import app.locale.JsonUtils
 import app.locale.Logger
-import app.dalnobex.MapFunction
-import app.repository.MainRepository
-import app.rx.RxExt
+import app.api.ApiSchedulers
 import com.qc31.gd_gps.entity.HBaseBean
 import kotlin.jvm.internal.Intrinsics
 import org.conscrypt.OpenSSLProvider
@@ -31,10 +29,9 @@ fun Int.isSourceStage(): Boolean {
         else -> throw NullPointerException()
     }
 }
-fun combineSources(receiver: Observable<*>, source: Observable<*>): Observable<*> {
-    val repository: MainRepository = RxExt.mainRepository()
-    return repository.scheduleOnIo(source)
-}
+/** The request on the io scheduler, its result on the main thread (receiver is the same source). */
+fun <T : Any> combineSources(receiver: Observable<*>, source: Observable<T>): Observable<T> =
+    ApiSchedulers.applySchedulers(source)
 fun concatTwo(a: String, b: String): String = a.plus(b)
 fun concatThree(a: String, b: String, c: String): String = a.plus(b).plus(c)
 
@@ -75,9 +72,12 @@ fun readParcelableInto(creator: Parcelable.Creator<*>, parcel: Parcel, list: Arr
     return i + i1
 }
 
-fun parseResultList(bean: HBaseBean, c: Class<*>): ArrayList<*> =
-    JsonUtils.fromJsonList("${bean.result}", c)
-fun createMapper(receiver: EmptyPlaceholder, source: EmptyPlaceholder): MapFunction = MapFunction(source, 0)
+/** The result of this answer, a JSON array, as a list of [c]. */
+fun <T> HBaseBean.parseResultList(c: Class<T>): ArrayList<T> =
+    JsonUtils.fromJsonList("$result", c)
+
+/** The values of [source] without its subject side (receiver is the same source). */
+fun <T : Any> createMapper(receiver: Observable<*>, source: Observable<T>): Observable<T> = source.hide()
 
 /**
  * Parts alternate as s, i, s1, i1, s2: buildMessage(2, "a", 5, "-", "!") gives "a2-5!".

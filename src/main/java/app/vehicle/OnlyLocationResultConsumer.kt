@@ -20,7 +20,7 @@ class OnlyLocationResultConsumer(
                 val notice = t as ArrearsNotice
                 // The dialog is dismissed first and shown again only when some arrears exist, so
                 // an empty notice leaves it closed.
-                this.activity.loadingDialog.dismiss()
+                this.activity.noticeDialog.dismiss()
                 val expireArrears = notice.expire
                 val willArrears = notice.willExpire
                 if (expireArrears.isNotEmpty() || willArrears.isNotEmpty()) {
@@ -36,12 +36,12 @@ class OnlyLocationResultConsumer(
                             tip1 + "</font>" +
                             "</font><font color='#2461f7'><big> " + willCount + " </big></font><font color='#666666'>" +
                             tip2 + "</font>"
-                    this.activity.loadingDialog.binding.tvContent.text = Html.fromHtml(htmlText)
+                    this.activity.noticeDialog.binding.tvContent.text = Html.fromHtml(htmlText)
                     this.activity.arrearsNotice = notice
                     // Showing is skipped on a finishing activity, and when the dialog is already
                     // open.
-                    if (!this.activity.isFinishing && !this.activity.loadingDialog.isShowing) {
-                        this.activity.loadingDialog.showAtLocation(this.activity.window.decorView, 0, 0, 0)
+                    if (!this.activity.isFinishing && !this.activity.noticeDialog.isShowing) {
+                        this.activity.noticeDialog.showAtLocation(this.activity.window.decorView, 0, 0, 0)
                     }
                 }
             }

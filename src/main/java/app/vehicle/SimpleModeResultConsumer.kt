@@ -25,7 +25,7 @@ class SimpleModeResultConsumer(
             val arrearsNotice = t as ArrearsNotice
             // The dialog is always dismissed first and shown again only when either list has
             // entries.
-            activity.loadingDialog.dismiss()
+            activity.noticeDialog.dismiss()
             val expire = arrearsNotice.expire
             val willExpire = arrearsNotice.willExpire
             if (!expire.isEmpty() || !willExpire.isEmpty()) {
@@ -42,11 +42,11 @@ class SimpleModeResultConsumer(
                      .append(" </big></font><font color='#666666'>").append(arrearsText2).append("</font>")
                      .toString()
                )
-               activity.loadingDialog.binding.messageText.setText(spanned)
+               activity.noticeDialog.binding.tvContent.setText(spanned)
                activity.arrearsNotice = arrearsNotice
                // Showing a popup on a finishing activity, or showing one twice, is avoided.
-               if (!activity.isFinishing() && !activity.loadingDialog.isShowing()) {
-                  activity.loadingDialog.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0)
+               if (!activity.isFinishing() && !activity.noticeDialog.isShowing()) {
+                  activity.noticeDialog.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0)
                }
             }
          }

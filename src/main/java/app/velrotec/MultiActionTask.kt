@@ -1,5 +1,7 @@
 package app.velrotec
 
+import app.util3.combineSources
+
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -137,10 +139,10 @@ class MultiActionTask(
                 val payloadEntity = payload as LoginEntity
                 if (isCar) {
                     val carId = payloadEntity.carId
-                    val carConfigSource = ViewUtils.getApiClient().service.getCarConfig(carId)
-                    CommonUtilsKt.combineSources(carConfigSource, carConfigSource)
+                    val carConfigSource = ViewUtils.getApiClient().timedApi.getCfgByCar(carId)
+                    combineSources(carConfigSource, carConfigSource)
                         .map(EntityMapper.carConfig)
-                        .n(
+                        .subscribe(
                             CarConfigCallback(carId, 0),
                             CarConfigCallback(carId, 1)
                         )
@@ -645,7 +647,7 @@ class MultiActionTask(
                                 com.bumptech.glide.c_2.d
                             ).replace("{password_md5}", com.bumptech.glide.c_2.e)
                                 .replace("{sessionId}", com.bumptech.glide.c_2.j)
-                            val icon = ServerUrls.getBaseServerUrl() + "/" + cm.bicon
+                            val icon = ServerUrls.baseServerUrl + "/" + cm.bicon
                             MenuManager.enabledMenuKeys.add(cm.id)
                             remoteMenus[cm.id] = MenuCfg(cm.id, 0, 0, cm.name, icon, url)
                             val item = MenuNo(cm.id, ++remoteIndex)
@@ -665,10 +667,10 @@ class MultiActionTask(
                     if (!remoteMenus.isEmpty()) MenuManager.menuLookup.putAll(remoteMenus)
 
                     com.bumptech.glide.c_2.n = payloadEntity.menuIds?.contains("homeData") == true
-                    val appConfigSource = ViewUtils.getApiClient().service.getAppConfig()
-                    CommonUtilsKt.combineSources(appConfigSource, appConfigSource)
+                    val appConfigSource = ViewUtils.getApiClient().timedApi.getCfg()
+                    combineSources(appConfigSource, appConfigSource)
                         .map(EntityMapper.appConfig)
-                        .n(ResultConsumer.CONFIG_LOADED, ResultConsumer.CONFIG_FALLBACK)
+                        .subscribe(ResultConsumer.CONFIG_LOADED, ResultConsumer.CONFIG_FALLBACK)
                 }
                 Unit
             }

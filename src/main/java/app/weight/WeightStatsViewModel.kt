@@ -6,7 +6,7 @@ import app.di.ViewUtils
 import app.report.ReportRequestBase
 import app.sensor.water.ResultDispatcher
 import autodispose2.AutoDispose
-import autodispose2.Scopes
+import app.util2.AppUtils
 import com.qc31.gd_gps.entity.OilCfg
 import io.reactivex.rxjava3.core.Observable
 
@@ -24,6 +24,6 @@ class WeightStatsViewModel : ReportRequestBase(12) {
         val records = ViewUtils.apiClient().queryCarTypeRecords(2, carId, startTime, endTime) as Observable<Any>
         val dispatcher = ResultDispatcher(this, 6)
         val onError = errorConsumer()
-        records.to(AutoDispose.autoDisposable<Any>(Scopes.completableOf(this))).subscribe(dispatcher, onError)
+        records.to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope)).subscribe(dispatcher, onError)
     }
 }

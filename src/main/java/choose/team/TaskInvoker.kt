@@ -281,7 +281,7 @@ class TaskInvoker(
             }
             16 -> {
                 // "location" is the name of the platform location service.
-                val systemService = (target as LocationMapActivity).getSystemService("location")
+                val systemService = (target as LocationMapActivity<*>).getSystemService("location")
                 // The cast throws if the service returns null.
                 systemService as LocationManager
             }

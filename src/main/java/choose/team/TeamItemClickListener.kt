@@ -36,7 +36,7 @@ class TeamItemClickListener constructor(
      * all are selected, over 500 cars on the map, over 100 in statistics.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (AppUtils.instance.isThrottled) {
+        if (AppUtils.instance.isThrottled()) {
             return
         }
         val item: TeamInfo = this.adapter.data[position] as TeamInfo

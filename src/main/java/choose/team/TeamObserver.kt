@@ -8,7 +8,7 @@ import com.qc31.gd_gps.entity.TeamInfo
  * type decides what value is: 0 a toast, 1 the message text, anything else the team list.
  */
 class TeamObserver(private val fragment: ChooseTeamFragment, private val type: Int) :
-    Consumer2 {
+    Consumer2<Any> {
 
     override fun accept(value: Any) {
         when (type) {

@@ -6,7 +6,7 @@ import app.util2.DateTimeUtil
 import com.qc31.gd_gps.entity.DayMile
 
 import autodispose2.AutoDispose
-import autodispose2.Scopes
+import app.util2.AppUtils
 import io.reactivex.rxjava3.subjects.PublishSubject
 class MileViewModel : ReportRequestBase(12) {
 
@@ -24,7 +24,7 @@ class MileViewModel : ReportRequestBase(12) {
             DateTimeUtil.toCompactTime(endTime),
             false
         )
-        val scope = Scopes.completableOf(this)
+        val scope = AppUtils.autoDisposable(this).scope
         (observable as io.reactivex.rxjava3.core.Observable<DayMile>).to(AutoDispose.autoDisposable<DayMile>(scope)).subscribe(MileResultConsumer(this), errorConsumer())
     }
 }

@@ -9,7 +9,7 @@ import app.scope.ScopeSource
 import app.scope.ScopeBinder
 import app.viewmodel.CarUserViewModel
 import com.qc31.amap.ui.caruser.CarUserActivity
-import com.qc31.gd_gps.databinding.ActivityCarUserBinding
+import databinding.ActivityCarUserBinding
 import com.qc31.gd_gps.entity.CarInfo
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.carset.SydeMexActivity

@@ -6,7 +6,7 @@ import app.rx.Consumer2
 import app.settings.AppSettings
 import com.qc31.amap.ui.caruser.CarUserActivity
 import com.qc31.baselibrary.entity.ToastEntity
-import com.qc31.gd_gps.databinding.ActivityCarUserBinding
+import databinding.ActivityCarUserBinding
 import com.qc31.gd_gps.entity.Expire
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
@@ -23,14 +23,14 @@ class CarUserEventConsumer(private val host: CarUserActivity, private val switch
                 // A null or empty result leaves both the stored expiry and the dialog untouched.
                 if (str != null && str.length != 0) {
                     host.expiry = expire
-                    host.loadingDialog.dismiss()
+                    host.getNoticeDialog().dismiss()
                     val string = host.getString(2131886247)
                     val string2 = host.getString(2131886248)
                     val fromHtml = Html.fromHtml("<font color='#333333'>" + string + "</font> " + expire.getResult() + "</font><p><font color='#666666'>" + string2 + "</font></font>")
-                    host.loadingDialog.binding.tvContent.setText(fromHtml)
+                    host.getNoticeDialog().binding.tvContent.setText(fromHtml)
                     // The dialog is not shown on an activity that is already finishing.
                     if (!host.isFinishing()) {
-                        host.loadingDialog.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0)
+                        host.getNoticeDialog().showAtLocation(host.getWindow().getDecorView(), 0, 0, 0)
                     }
                 }
             }

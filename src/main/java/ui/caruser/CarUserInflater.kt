@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewUtils
 import com.qc31.gd_gps.custom.MineItemView
-import com.qc31.gd_gps.databinding.ActivityCarUserBinding
+import databinding.ActivityCarUserBinding
 
 /**
  * Builds ActivityCarUserBinding by looking up each child view in a fixed order. Any missing view

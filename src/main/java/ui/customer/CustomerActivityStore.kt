@@ -9,9 +9,9 @@ import com.qc31.gd_gps.ui.main.menu.customer.CustomerActivity
 class CustomerActivityStore(private val owner: CustomerActivity, private val switchId: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (switchId) {
-            0 -> owner.getDefaultViewModelProviderFactory()
-            1 -> owner.getViewModelStore()
-            else -> owner.getDefaultViewModelCreationExtras()
+            0 -> owner.defaultViewModelProviderFactory
+            1 -> owner.viewModelStore
+            else -> owner.defaultViewModelCreationExtras
         }
     }
 }

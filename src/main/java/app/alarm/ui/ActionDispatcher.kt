@@ -11,7 +11,7 @@ import app.api.ApiConfig
 import app.api.ApiSchedulers
 import app.api.ResponseMapper2
 import app.binding3.AddModifyTeamBinding
-import app.binding3.SubAlarmBinding
+import app.binding3.FormBinding
 import app.binding3.TempChartBinding
 import app.binding3.VideoBinding
 import app.callback.CompleterTask
@@ -635,15 +635,15 @@ class ActionDispatcher(
                 // the siblings.
                 if (item.itemType == 1) {
                     val selectorLock = AlarmSelector.LOCK
-                    CommonUtils.alarmSelector().setChildrenChosen(item.id, false, item.isChoose)
+                    AlarmSelector.instance.setChildrenChosen(item.id, false, item.isChoose)
                 } else {
                     val selectorLock = AlarmSelector.LOCK
-                    CommonUtils.alarmSelector().updateParentChosen(item.pid, false)
+                    AlarmSelector.instance.updateParentChosen(item.pid, false)
                 }
-                (targetActivity.binding as SubAlarmBinding).title
-                    .setSelected(CommonUtils.alarmSelector().allChosen(false))
-                (targetActivity.binding as SubAlarmBinding).subtitle
-                    .setSelected(CommonUtils.alarmSelector().noneChosen(false))
+                (targetActivity.binding as FormBinding).title
+                    .setSelected(AlarmSelector.instance.allChosen(false))
+                (targetActivity.binding as FormBinding).subtitle
+                    .setSelected(AlarmSelector.instance.noneChosen(false))
                 // The whole list is redrawn, because one tap can change the parent row and all of
                 // its child rows at once.
                 adapter.notifyDataSetChanged()

@@ -1,8 +1,8 @@
 package app.alarm.ui
 
 import android.view.View
-import app.util2.AppUtils
-import app.util2.toastRes
+import app.util2.AlarmSelector
+import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2
 
@@ -19,15 +19,15 @@ class AlarmChooseClickListener(private val activity: AlarmChooseActivity2, priva
                 subtitle.isSelected = false
                 // Selection lives in the shared client, so the whole adapter is redrawn after it
                 // changes.
-                AppUtils.defaultClient.setAllSelected(activity.isOther, true)
-                activity.adapter.notifyDataSetChanged()
+                AlarmSelector.instance.setAllChosen(activity.isOther, true)
+                activity.getAdapter().notifyDataSetChanged()
             }
 
             1 -> activity.binding.run {
                 title.isSelected = false
                 subtitle.isSelected = true
-                AppUtils.defaultClient.setAllSelected(activity.isOther, false)
-                activity.adapter.notifyDataSetChanged()
+                AlarmSelector.instance.setAllChosen(activity.isOther, false)
+                activity.getAdapter().notifyDataSetChanged()
             }
 
             2 -> activity.binding.run {
@@ -36,17 +36,17 @@ class AlarmChooseClickListener(private val activity: AlarmChooseActivity2, priva
                     section.visibility = View.GONE
                     //过滤数据
                     val state =
-                        AppUtils.defaultClient.search(string, activity.isOther)
+                        AlarmSelector.instance.searchChildren(string, activity.isOther)
                     // The empty view is set only when nothing matches; setList still runs so the
                     // empty list replaces old rows.
                     when (state.size) {
                         0 -> {
                             //没有数据时设置为空布局
-                            activity.adapter.setEmptyView(activity.emptyView.value)
+                            activity.getAdapter().setEmptyView(activity.emptyView as View)
                         }
                     }
-                    activity.adapter.setList(state)
-                } else toastRes(R.string.alarm_null, activity)
+                    activity.getAdapter().setList(state)
+                } else c_2.C(activity, R.string.alarm_null)
             }
 
             else -> activity.binding.input.setText("")

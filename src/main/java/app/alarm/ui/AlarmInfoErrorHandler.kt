@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import app.util2.toastText
+import com.bumptech.glide.c_2
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,11 +14,11 @@ class AlarmInfoErrorHandler(activity: AlarmInfoActivity, mode: Int) : Consumer<T
     override fun accept(p1: Throwable) {
         when(mode){
             0->activity.run {
-                toastText(this, p1.message ?: "")
+                c_2.D(this, p1.message ?: "")
                 showProgress(false)
             }
             else->activity.run {
-                toastText(this, p1.message ?: "")
+                c_2.D(this, p1.message ?: "")
                 showProgress(false)
             }
         }

@@ -2,7 +2,6 @@ package app.alarm.ui
 
 import app.rx.Consumer2
 import app.ui.loadsir.EmptyStateCallback
-import app.util.ListUtils
 import com.qc31.gd_gps.entity.AlarmCount
 import com.qc31.gd_gps.ui.main.monitor.realalarm.RealAlarmActivity
 
@@ -68,9 +67,9 @@ class AlarmListConsumer2(
                         }
                         // Reordering runs only on a non-empty list, and before the adapter
                         // receives it.
-                        ListUtils.reorder(selectedItems)
+                        selectedItems.sort()
                     }
-                    val alarmAdapter = b.adapter.value as AlarmCountAdapter
+                    val alarmAdapter = b.adapter
                     alarmAdapter.setList(selectedItems)
                 }
             }

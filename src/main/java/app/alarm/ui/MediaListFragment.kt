@@ -18,7 +18,7 @@ class MediaListFragment : BaseBindingFragment<AlarmDetailBinding>(PlayerBindingI
      * The adapter is built on first access from ComponentFactory type 24, so reading it before
      * bindViews still returns the same instance that is later attached to the list.
      */
-    val adapter: MediaAdapter by ViewUtils.createUnsafeLazy(ComponentFactory(24))
+    val adapter: MediaAdapter by ViewUtils.createUnsafeLazy { ComponentFactory(24).invoke() as MediaAdapter }
 
     val name: String = ""
 

@@ -1,14 +1,14 @@
 package app.alarm.ui
 
 import android.view.LayoutInflater
-import com.qc31.gd_gps.databinding.ActivitySubAlarm2Binding
+import app.binding3.FormBinding
 
-// ActivitySubAlarm2Binding::inflate 的函数引用
-object SubAlarm2Inflater : (LayoutInflater) -> ActivitySubAlarm2Binding {
+// FormBinding::inflate 的函数引用
+object SubAlarm2Inflater : (LayoutInflater) -> FormBinding {
     /**
      * Single-argument inflate uses no parent, so the root comes back unattached.
      */
-    override fun invoke(p1: LayoutInflater): ActivitySubAlarm2Binding {
-        return ActivitySubAlarm2Binding.inflate(p1)
+    override fun invoke(p1: LayoutInflater): FormBinding {
+        return FormBinding.inflate(p1)
     }
 }

@@ -1,11 +1,11 @@
 package app.alarm.ui
 
 import android.view.LayoutInflater
-import app.binding3.ActivitySubAlarm2Binding
+import app.binding3.FormBinding
 
-class SubAlarmBindingInflater : Function1<LayoutInflater, ActivitySubAlarm2Binding> {
-    override fun invoke(layoutInflater: LayoutInflater): ActivitySubAlarm2Binding {
-        return ActivitySubAlarm2Binding.inflate(layoutInflater)
+class SubAlarmBindingInflater : Function1<LayoutInflater, FormBinding> {
+    override fun invoke(layoutInflater: LayoutInflater): FormBinding {
+        return FormBinding.inflate(layoutInflater)
     }
 
     companion object {

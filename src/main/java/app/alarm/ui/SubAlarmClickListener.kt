@@ -1,8 +1,8 @@
 package app.alarm.ui
 
 import android.view.View
-import app.binding3.ActivitySubAlarm2Binding
-import app.lifecycle.AppHelpers
+import app.binding3.FormBinding
+import app.util2.AlarmSelector
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
@@ -16,27 +16,27 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
         when (action) {
             0 -> {
                 val obj = SubAlarmActivity2.DEFAULT_STATE
-                (activity.binding as ActivitySubAlarm2Binding).title.isSelected = true
-                (activity.binding as ActivitySubAlarm2Binding).subtitle.isSelected = false
+                (activity.binding as FormBinding).title.isSelected = true
+                (activity.binding as FormBinding).subtitle.isSelected = false
                 // The second argument is true here and false in the subtitle branch. The list is
                 // redrawn only after the choices are reset.
-                AppHelpers.getDefaultClient().setAllChosen(false, true)
+                AlarmSelector.instance.setAllChosen(false, true)
                 activity.adapter.notifyDataSetChanged()
             }
             1 -> {
                 val obj2 = SubAlarmActivity2.DEFAULT_STATE
-                (activity.binding as ActivitySubAlarm2Binding).title.isSelected = false
-                (activity.binding as ActivitySubAlarm2Binding).subtitle.isSelected = true
-                AppHelpers.getDefaultClient().setAllChosen(false, false)
+                (activity.binding as FormBinding).title.isSelected = false
+                (activity.binding as FormBinding).subtitle.isSelected = true
+                AlarmSelector.instance.setAllChosen(false, false)
                 activity.adapter.notifyDataSetChanged()
             }
             2 -> {
                 val obj3 = SubAlarmActivity2.DEFAULT_STATE
-                val obj4 = (activity.binding as ActivitySubAlarm2Binding).input.getText().toString()
+                val obj4 = (activity.binding as FormBinding).input.getText().toString()
                 // An empty query never searches and only triggers the message in the else branch.
                 if (obj4.length != 0) {
-                    (activity.binding as ActivitySubAlarm2Binding).section.visibility = 8
-                    var searchChildren = AppHelpers.getDefaultClient().searchChildren(obj4, false)
+                    (activity.binding as FormBinding).section.visibility = 8
+                    var searchChildren = AlarmSelector.instance.searchChildren(obj4, false)
                     // The empty view is set only when nothing matches, and setList still runs with
                     // the empty result.
                     if (searchChildren.isEmpty()) {
@@ -51,7 +51,7 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
             }
             else -> {
                 val obj5 = SubAlarmActivity2.DEFAULT_STATE
-                (activity.binding as ActivitySubAlarm2Binding).input.setText("")
+                (activity.binding as FormBinding).input.setText("")
             }
         }
     }

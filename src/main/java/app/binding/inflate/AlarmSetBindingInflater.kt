@@ -18,19 +18,19 @@ class AlarmSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWild
         // id always holds the view being looked up. When a lookup fails, the exception names that
         // first missing id, and the ids after it are never checked.
         var id = 2131363690
-        val dfb = ViewLookup.findChild<SwitchView?>(2131363690, rootView)
+        val dfb = (ViewLookup.findChild(2131363690, rootView) as SwitchView?)
         if (dfb != null) {
             id = 2131363691
-            val dfz = ViewLookup.findChild<SwitchView?>(2131363691, rootView)
+            val dfz = (ViewLookup.findChild(2131363691, rootView) as SwitchView?)
             if (dfz != null) {
                 id = 2131363692
-                val dp = ViewLookup.findChild<SwitchView?>(2131363692, rootView)
+                val dp = (ViewLookup.findChild(2131363692, rootView) as SwitchView?)
                 if (dp != null) {
                     id = 2131363693
-                    val hb = ViewLookup.findChild<SwitchView?>(2131363693, rootView)
+                    val hb = (ViewLookup.findChild(2131363693, rootView) as SwitchView?)
                     if (hb != null) {
                         id = 2131363776
-                        val tbTv = ViewLookup.findChild<TextView?>(2131363776, rootView)
+                        val tbTv = (ViewLookup.findChild(2131363776, rootView) as TextView?)
                         if (tbTv != null) {
                             // The root of the layout must be a LinearLayout or this cast throws.
                             return AlarmSetBinding(rootView as LinearLayout, dfb, dfz, dp, hb, tbTv)

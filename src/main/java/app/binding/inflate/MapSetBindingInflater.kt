@@ -18,29 +18,29 @@ class MapSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildca
         // id tracks the current lookup, so the exception names the first missing view. The checks
         // run in the order of the constructor arguments.
         var id = 2131362677
-        val backLl = ViewLookup.findChild<LinearLayout?>(2131362677, rootView)
+        val backLl = (ViewLookup.findChild(2131362677, rootView) as LinearLayout?)
         if (backLl != null) {
             id = 2131363695
-            val hb = ViewLookup.findChild<SwitchView?>(2131363695, rootView)
+            val hb = (ViewLookup.findChild(2131363695, rootView) as SwitchView?)
             if (hb != null) {
                 id = 2131363696
-                val hzb = ViewLookup.findChild<SwitchView?>(2131363696, rootView)
+                val hzb = (ViewLookup.findChild(2131363696, rootView) as SwitchView?)
                 if (hzb != null) {
                     id = 2131363697
-                    val lb = ViewLookup.findChild<SwitchView?>(2131363697, rootView)
+                    val lb = (ViewLookup.findChild(2131363697, rootView) as SwitchView?)
                     if (lb != null) {
                         id = 2131363698
-                        val lzb = ViewLookup.findChild<SwitchView?>(2131363698, rootView)
+                        val lzb = (ViewLookup.findChild(2131363698, rootView) as SwitchView?)
                         if (lzb != null) {
                             id = 2131363844
                             val nameStatue =
-                                ViewLookup.findChild<TextView?>(2131363844, rootView)
+                                (ViewLookup.findChild(2131363844, rootView) as TextView?)
                             if (nameStatue != null) {
                                 id = 2131363848
-                                val record = ViewLookup.findChild<TextView?>(2131363848, rootView)
+                                val record = (ViewLookup.findChild(2131363848, rootView) as TextView?)
                                 if (record != null) {
                                     id = 2131364044
-                                    val tbTv = ViewLookup.findChild<TextView?>(2131364044, rootView)
+                                    val tbTv = (ViewLookup.findChild(2131364044, rootView) as TextView?)
                                     if (tbTv != null) {
                                         // The root must be a LinearLayout. All eight children must
                                         // exist before the binding is built.

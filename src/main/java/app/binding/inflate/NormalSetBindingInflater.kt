@@ -19,19 +19,19 @@ class NormalSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWil
         // id always holds the view being looked up, so the exception names the first missing view.
         // Later views are never checked.
         var id = 2131362170
-        val btnTime = ViewLookup.findChild<EditText?>(2131362170, rootView)
+        val btnTime = (ViewLookup.findChild(2131362170, rootView) as EditText?)
         if (btnTime != null) {
             id = 2131362701
-            val dd = ViewLookup.findChild<LinearLayout?>(2131362701, rootView)
+            val dd = (ViewLookup.findChild(2131362701, rootView) as LinearLayout?)
             if (dd != null) {
                 id = 2131363689
-                val dfz = ViewLookup.findChild<SwitchView?>(2131363689, rootView)
+                val dfz = (ViewLookup.findChild(2131363689, rootView) as SwitchView?)
                 if (dfz != null) {
                     id = 2131363694
-                    val hb = ViewLookup.findChild<SwitchView?>(2131363694, rootView)
+                    val hb = (ViewLookup.findChild(2131363694, rootView) as SwitchView?)
                     if (hb != null) {
                         id = 2131364073
-                        val tbTv = ViewLookup.findChild<TextView?>(2131364073, rootView)
+                        val tbTv = (ViewLookup.findChild(2131364073, rootView) as TextView?)
                         if (tbTv != null) {
                             // The root must be a LinearLayout, and all five children must be
                             // present.

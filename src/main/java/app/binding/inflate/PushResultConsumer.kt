@@ -13,7 +13,7 @@ import app.storage.MmkvHolder
  */
 class PushResultConsumer(
     private val mode: Int
-) : Consumer2 {
+) : Consumer2<Any?> {
 
     /**
      * The instances come in pairs. Even modes take the success path and odd modes the failure

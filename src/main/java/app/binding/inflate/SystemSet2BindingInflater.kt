@@ -17,16 +17,16 @@ class SystemSet2BindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWi
         // id tracks the current lookup, so the exception names the first missing item. The later
         // items are never checked.
         var id = 2131361883
-        val alarmSet = ViewLookup.findChild<MineItemView?>(2131361883, rootView)
+        val alarmSet = (ViewLookup.findChild(2131361883, rootView) as MineItemView?)
         if (alarmSet != null) {
             id = 2131363118
-            val mapSet = ViewLookup.findChild<MineItemView?>(2131363118, rootView)
+            val mapSet = (ViewLookup.findChild(2131363118, rootView) as MineItemView?)
             if (mapSet != null) {
                 id = 2131363265
-                val normalSet = ViewLookup.findChild<MineItemView?>(2131363265, rootView)
+                val normalSet = (ViewLookup.findChild(2131363265, rootView) as MineItemView?)
                 if (normalSet != null) {
                     id = 2131364385
-                    val videoSet = ViewLookup.findChild<MineItemView?>(2131364385, rootView)
+                    val videoSet = (ViewLookup.findChild(2131364385, rootView) as MineItemView?)
                     if (videoSet != null) {
                         // The root must be a LinearLayout, and all four MineItemView children must
                         // exist.

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.SearchFragment
 
 /**选择车辆界面*/
-internal class SearchResultConsumer(private val fragment: SearchFragment, private val index: Int) : Consumer2 {
+internal class SearchResultConsumer(private val fragment: SearchFragment, private val index: Int) : Consumer2<Any?> {
     /**
      * Index 0 receives the keyword list; every other index receives a ToastEntity.
      */

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.entity.ChangeCarTeam
 /**
  * Index 0 handles a team-change reply, 1 its error, any other a team list.
  */
-internal class TeamSwitchConsumer(private val viewModel: SearchViewModel, private val index: Int) : Consumer2 {
+internal class TeamSwitchConsumer(private val viewModel: SearchViewModel, private val index: Int) : Consumer2<Any?> {
     override fun accept(response: Any?) {
         when (index) {
             0 -> {

@@ -21,12 +21,12 @@ class LineViewSource : Function0<Any?> {
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                return StopLineAdapter(owner.plateNo)
+                return StopLineAdapter(owner.carName)
             }
         }
 
         val inflater = owner.layoutInflater
-        val container = owner.binding.viewPager
+        val container = owner.binding.vpStopLine
         val root = inflater.inflate(2131558916,container, false)
         val image = root.findViewById<ImageView>(2131362455)
         ViewUtils.loadResourceImage(image,owner.requireContext(),2131689657)

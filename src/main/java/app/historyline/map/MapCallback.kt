@@ -5,7 +5,6 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
 import com.qc31.amap.maplib.MapUtil
 import app.route.MapEventListener
-import app.dispatch.UiRunnable
 
 /** 地图回调。 */
 class MapCallback(val fragment: TrackPlaybackFragment) : MapEventListener {

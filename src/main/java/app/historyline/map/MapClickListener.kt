@@ -36,7 +36,7 @@ class MapClickListener(private val `$fragment`: TrackPlaybackFragment, private v
                 directionPopup.showAnchored(anchor, mmkv.decodeInt("mapType", 1) == 1)
             }
             4 -> {
-                `$fragment`.playing = true
+                `$fragment`.isPlaying = true
                 (`$fragment`.binding as FragmentMapLine2Binding).llPointInfo.visibility = 0
                 val locations = `$fragment`.locations
                 // The seek bar progress is used as an index. locations must be non-null and the
@@ -46,7 +46,7 @@ class MapClickListener(private val `$fragment`: TrackPlaybackFragment, private v
                 )
             }
             else -> {
-                `$fragment`.playing = false
+                `$fragment`.isPlaying = false
                 (`$fragment`.binding as FragmentMapLine2Binding).llPointInfo.visibility = 8
             }
         }

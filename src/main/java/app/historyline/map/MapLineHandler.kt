@@ -1,6 +1,6 @@
 package app.historyline.map
 
-import callback.LineUpdateRunnable
+import app.callback.ValueCallback
 import com.qc31.gd_gps.entity.HistoryLine
 import databinding.FragmentMapLine2Binding
 import app.storage.MmkvHolder
@@ -10,7 +10,7 @@ import app.storage.MmkvHolder
  * the id.
  */
 class MapLineHandler(private val `$fragment`: TrackPlaybackFragment, private val `$id`: Int) :
-    Function1<Any?, Unit> {
+    ValueCallback {
     override fun invoke(p1: Any?) {
         when (`$id`) {
             0 -> {

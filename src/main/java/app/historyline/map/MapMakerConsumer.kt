@@ -9,7 +9,7 @@ import com.qc31.baselibrary.entity.MapMarker
  *  - 0：applyMarkerStyle(it)
  *  - 其余：finish() 关闭页面
  */
-class MapMakerConsumer(private val activity: MapMakerActivity, private val kind: Int) : Consumer2 {
+class MapMakerConsumer(private val activity: MapMakerActivity, private val kind: Int) : Consumer2<Any> {
     /**
      * kind is fixed at construction. For kind 0, obj must be a MapMarker; for any other kind it
      * must be a Boolean, or the cast throws.

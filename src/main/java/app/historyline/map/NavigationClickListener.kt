@@ -13,7 +13,7 @@ class NavigationClickListener(private val fragment: StopFragment,private val kin
                 if (fragment.selectedIndex < fragment.stopCount) {
                     val next = fragment.selectedIndex + 1
                     fragment.selectedIndex = next
-                    val pager: ViewPager2 = fragment.binding.viewPager
+                    val pager: ViewPager2 = fragment.binding.vpStopLine
                     pager.setCurrentItem(next)
                 }
                 val nextButton = fragment.binding.ivNext
@@ -25,7 +25,7 @@ class NavigationClickListener(private val fragment: StopFragment,private val kin
                 if (fragment.selectedIndex > 0) {
                     val prev = fragment.selectedIndex - 1
                     fragment.selectedIndex = prev
-                    val pager: ViewPager2 = fragment.binding.viewPager
+                    val pager: ViewPager2 = fragment.binding.vpStopLine
                     pager.setCurrentItem(prev)
                 }
                 val prevButton = fragment.binding.ivPrevious
@@ -33,11 +33,11 @@ class NavigationClickListener(private val fragment: StopFragment,private val kin
                 prevButton.visibility = if (fragment.selectedIndex <= 0) View.INVISIBLE else View.VISIBLE
             }
             2 -> {
-                val map = fragment.mMapA
+                val map = fragment.map
                 map.animateCamera(CameraUpdateFactory.zoomOut(), 600L, null)
             }
             else -> {
-                val map = fragment.mMapA
+                val map = fragment.map
                 map.animateCamera(CameraUpdateFactory.zoomIn(), 600L, null)
             }
         }

@@ -44,7 +44,7 @@ class ProgressSeekListener(private val fragment: RunLineRunFragment) : SeekBar.O
         fragment.polylineManager?.let {
             // The manager is switched to SEEKBAR and its listener told tracking is false.
             it.state = PlaybackState.SEEKBAR
-            it.listener?.onTrackingChanged(false)
+            it.listener?.onSeekingChanged(false)
         }
     }
 

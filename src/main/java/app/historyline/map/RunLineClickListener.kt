@@ -36,7 +36,7 @@ class RunLineClickListener(private val fragment: RunLineRunFragment, private val
             // The flag is true when the stored "mapType" equals 1, which is the value
             // RunLineLambda kind 2 saves when its Boolean is true.
             2 ->
-                    (fragment.startMarkerIcon.value as DirectionPopup)
+                    (fragment.directionPopup.value as DirectionPopup)
                             .showAnchored(
                                     (fragment.binding as StatsPanelBinding).icon7,
                                     MmkvHolder.defaultMMKV.decodeInt("mapType", 1) == 1

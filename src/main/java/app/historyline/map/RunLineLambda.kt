@@ -1,8 +1,8 @@
 package app.historyline.map
 
+import app.callback.ValueCallback
 import android.view.View
 import app.binding4.StatsPanelBinding
-import app.callback.LineRunnable
 import app.storage.MmkvHolder
 import com.qc31.amap.ui.historyline.RunLineRunFragment
 import com.qc31.gd_gps.entity.HistoryLine
@@ -19,12 +19,12 @@ import colorpicker.ColorPickerPopup
  *  - 其余：切换 panel1 的可见性，icon1 与之相反
  */
 class RunLineLambda(private val fragment: RunLineRunFragment, private val kind: Int) :
-        (Any?) -> Any {
+        ValueCallback {
     /**
      * Always returns Unit. p0 must have the type each branch casts to, or the cast throws
      * ClassCastException.
      */
-    override fun invoke(p0: Any?): Any {
+    override fun invoke(p0: Any?) {
         when (kind) {
             0 -> {
                 p0 as View
@@ -35,13 +35,13 @@ class RunLineLambda(private val fragment: RunLineRunFragment, private val kind: 
             }
             1 -> {
                 val historyLine = p0 as HistoryLine
-                val countData = historyLine.getCountData()
+                val countData = historyLine.countData
                 // countData and locationList are set before the runnable is posted, so they are
                 // already in place when it runs 300 ms later.
                 fragment.countData = countData
-                fragment.locationList = historyLine.getLocations()
+                fragment.locationList = historyLine.locations
                 (fragment.binding as StatsPanelBinding).icon4.postDelayed(
-                        LineRunnable(fragment, historyLine, 4),
+                        LineUpdateRunnable(fragment, historyLine, 4),
                         300L
                 )
             }
@@ -132,6 +132,5 @@ class RunLineLambda(private val fragment: RunLineRunFragment, private val kind: 
                         if ((fragment.binding as StatsPanelBinding).panel1.visibility == 0) 8 else 0
             }
         }
-        return Unit
     }
 }

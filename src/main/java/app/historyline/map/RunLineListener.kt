@@ -6,10 +6,9 @@ import com.amap.api.maps.model.LatLng
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.historyline.RunLineRunFragment
 import app.route.MapEventListener
-import app.base.TaskRunnable
 
 class RunLineListener(private val fragment: RunLineRunFragment) : MapEventListener {
-    override fun onLocationUpdated(
+    override fun onCameraUpdate(
         index: Int,
         previous: LatLng,
         current: LatLng
@@ -45,14 +44,14 @@ class RunLineListener(private val fragment: RunLineRunFragment) : MapEventListen
         }
     }
 
-    override fun onTrackingChanged(tracking: Boolean) {
-        fragment.requireActivity().runOnUiThread(DelayedTaskRunnable(tracking,fragment,1))
+    override fun onSeekingChanged(tracking: Boolean) {
+        fragment.requireActivity().runOnUiThread(PlayStateRunnable(tracking,fragment,1))
     }
 
     override fun onPlaybackFinished() {
         // Both flags are set before task 10 is posted.
         fragment.isPlaying = true
         fragment.autoFollow = true
-        fragment.requireActivity().runOnUiThread(TaskRunnable(fragment,10))
+        fragment.requireActivity().runOnUiThread(UiRunnable(fragment,10))
     }
 }

@@ -28,10 +28,10 @@ import com.qc31.gd_gps.ui.adapter.StopLineAdapter
 import com.qc31.gd_gps.ui.popup.StopPopup
 import app.bus.LiveDataBus
 import app.binding3.TabPagerBinding
-import app.dialog.DialogHelper
+import app.analytics.LoadingDialogHelper
 import app.locale.LanguageManager
 import app.dispatch.ListenerDispatcher
-import app.storage.MmkvStore
+import app.storage.MmkvHolder
 import app.util2.DictionaryCache
 
 /**
@@ -49,13 +49,13 @@ class StopFragment(
 
     private val pathPoints = ArrayList<LatLng>()
 
-    private val stopAdapter: Lazy<StopLineAdapter> = lazy { StopLineAdapter() }
+    private val stopAdapter: Lazy<StopLineAdapter> = lazy { StopLineAdapter(extra) }
 
     /**
-     * Read from DictionaryCache once, on first access; later changes to the cache are not seen.
+     * Read from the queried track once, on first access; later changes to the cache are not seen.
      */
     private val stops: Lazy<List<HistoryLine.StopData>?> = lazy {
-        DictionaryCache.stopList
+        DictionaryCache.historyLineA?.stopData
     }
 
     private var firstResume = true
@@ -152,10 +152,10 @@ class StopFragment(
         // view runs it again.
         if (firstResume) {
             firstResume = false
-            val mmkv = MmkvStore.saveMMKV
+            val mmkv = MmkvHolder.saveMMKV
             // The popup is shown once: the flag is stored as false right after.
             if (mmkv.decodeBool("isScroll", true)) {
-                MmkvStore.put(false, "isScroll")
+                mmkv.encode("isScroll", false)
                 StopPopup(requireContext()).showAtLocation(binding.root, 0, 0, 0)
             }
             binding.ivPrevious.visibility = View.INVISIBLE
@@ -225,7 +225,7 @@ class StopFragment(
     override fun onDestroy() {
         map.clear()
         binding.mapView.onDestroy()
-        val dialog = DialogHelper.dialog
+        val dialog = LoadingDialogHelper.dialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }

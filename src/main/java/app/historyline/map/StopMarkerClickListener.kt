@@ -2,7 +2,7 @@ package app.historyline.map
 
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
-import mvvm.getDefaultLoader
+import app.bus.LiveDataBus
 
 class StopMarkerClickListener(`$id`: Int) :
     AMap.OnMarkerClickListener {
@@ -21,10 +21,10 @@ class StopMarkerClickListener(`$id`: Int) :
                 // The marker carries the index of its stop
                 val stopIndex = marker.getObject() as Int
                 // The same index is posted on both channels.
-                getDefaultLoader()
+                LiveDataBus.getInstance()
                     .getChannel("Stop", Any::class.java)
                     .post(stopIndex)
-                getDefaultLoader()
+                LiveDataBus.getInstance()
                     .getChannel("StopNum", Any::class.java)
                     .post(stopIndex)
                 return true

@@ -20,16 +20,18 @@ import app.map2.BaseMapFragment
 import app.route.RouteAnimator
 import app.route.PlaybackState
 import app.historyline.HistoryViewModel
-import app.databinding.FragmentTrackPlaybackBinding
+import app.binding4.StatsPanelBinding
 import app.storage.MmkvHolder
 import app.locale.LanguageManager
 import app.config.AppSettings
 import app.callbacks.GpsColumnConfig
 import app.util2.UnitStrings
-import app.view.observe
-import app.dispatch.FragmentTask
+import app.di.ViewUtils
+import app.dispatch2.ActionDispatcher
+import app.dialog.DirectionPopup
+import colorpicker.ColorPickerPopup
 
-class TrackPlaybackFragment : BaseMapFragment<FragmentTrackPlaybackBinding>(FragmentTrackPlaybackBinding::inflate) {
+class TrackPlaybackFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding::inflate) {
 
     var autoPlay = true
     var playbackController: RouteAnimator? = null
@@ -63,19 +65,19 @@ class TrackPlaybackFragment : BaseMapFragment<FragmentTrackPlaybackBinding>(Frag
     var stopList: List<HistoryLine.StopData>? = null
     var speedFactor = 0f
     val pathPoints = mutableListOf<LatLng>()
-    var isPlaying = AppSettings.defaultPlaying
+    var isPlaying = AppSettings.mapCarOpen
     var seeking = false
-    val mapOverlay = lazy(LazyInitializer(this, 0))
-    val polylineOptionsLazy = lazy(LazyInitializer(this, 1))
+    val mapOverlay by lazy { MapLazyFactory(this, 0)() as DirectionPopup }
+    val polylineOptionsLazy = lazy(MapLazyFactory(this, 1))
     var zoomLevel = 20.0f
-    val stopIconCache = lazy(LazyInitializer(this, 2))
-    val updateRunnable = FragmentTask(this, 12)
+    val stopIconCache by lazy { MapLazyFactory(this, 2)() as ColorPickerPopup }
+    val updateRunnable = ActionDispatcher(this, 12)
 
     val polylineOptions: PolylineOptions
         get() = polylineOptionsLazy.value as PolylineOptions
 
     override fun loadData() {
-        viewModel.historyData.observe(this, FragmentAction(this, 0))
+        viewModel.historyData.observe(this, MapLineHandler(this, 0))
     }
 
     /**
@@ -85,39 +87,39 @@ class TrackPlaybackFragment : BaseMapFragment<FragmentTrackPlaybackBinding>(Frag
     private val bitmapCache = object : LruCache<Int, BitmapDescriptor>((Runtime.getRuntime().maxMemory() / 1024).toInt()) {}
 
     override fun setListeners() {
-        binding.icon10.setOnClickListener(ClickListener(this, 4))
+        binding.icon10.setOnClickListener(MapClickListener(this, 4))
 
-        binding.icon3.setOnClickListener(ClickListener(this, 5))
+        binding.icon3.setOnClickListener(MapClickListener(this, 5))
 
-        binding.label5.observe(FragmentAction(this, 8))
+        ViewUtils.onClick(binding.label5, MapLineHandler(this, 8))
 
-        binding.label8.observe(FragmentAction(this, 9))
+        ViewUtils.onClick(binding.label8, MapLineHandler(this, 9))
 
-        binding.icon2.observe(FragmentAction(this, 1))
+        ViewUtils.onClick(binding.icon2, MapLineHandler(this, 1))
 
-        binding.icon1.setOnClickListener(ClickListener(this, 0))
+        binding.icon1.setOnClickListener(MapClickListener(this, 0))
 
-        binding.icon4.observe(FragmentAction(this, 2))
+        ViewUtils.onClick(binding.icon4, MapLineHandler(this, 2))
 
-        binding.icon8.setOnClickListener(ClickListener(this, 1))
+        binding.icon8.setOnClickListener(MapClickListener(this, 1))
 
-        binding.icon9.setOnClickListener(ClickListener(this, 2))
+        binding.icon9.setOnClickListener(MapClickListener(this, 2))
 
-        binding.icon7.setOnClickListener(ClickListener(this, 3))
+        binding.icon7.setOnClickListener(MapClickListener(this, 3))
 
         binding.spinner.onItemSelectedListener = SpinnerItemListener(this, 0)
 
-        binding.label7.observe(FragmentAction(this, 4))
+        ViewUtils.onClick(binding.label7, MapLineHandler(this, 4))
 
-        binding.label9.observe(FragmentAction(this, 5))
+        ViewUtils.onClick(binding.label9, MapLineHandler(this, 5))
 
-        binding.label4.observe(FragmentAction(this, 6))
+        ViewUtils.onClick(binding.label4, MapLineHandler(this, 6))
 
         // The listener is attached only if initView has already created playbackController;
         // otherwise this call is skipped.
         playbackController?.listener = MapCallback(this)
 
-        binding.icon11.observe(FragmentAction(this, 7))
+        ViewUtils.onClick(binding.icon11, MapLineHandler(this, 7))
     }
 
     override fun initView(view: View) {
@@ -136,13 +138,13 @@ class TrackPlaybackFragment : BaseMapFragment<FragmentTrackPlaybackBinding>(Frag
             playbackController = RouteAnimator(
                 aMap, descriptor
             )
-            map?.setOnMarkerClickListener(MarkerClickListener(0))
+            map?.setOnMarkerClickListener(StopMarkerClickListener(0))
         }
 
         binding.icon1.isSelected = true
 
         val menuVisible = if (LanguageManager.isEnglish()) true else false
-        binding.label10.isSelected = menuVisible
+        binding.label9.isSelected = menuVisible
         val tabVisible = if (LanguageManager.isEnglish()) true else false;
         binding.label1.isSelected = tabVisible
         val lineColor = getLineColor()
@@ -155,6 +157,9 @@ class TrackPlaybackFragment : BaseMapFragment<FragmentTrackPlaybackBinding>(Frag
      * Callers pass this to Color.parseColor, which throws IllegalArgumentException for any string
      * that is not a valid color.
      */
+    val lineColor: String
+        get() = getLineColor()
+
     fun getLineColor(): String = MmkvHolder.defaultMMKV.decodeString("line_color", "#6C736B").orEmpty()
 
     override fun onDestroy() {
@@ -168,7 +173,7 @@ class TrackPlaybackFragment : BaseMapFragment<FragmentTrackPlaybackBinding>(Frag
             // The seeking callback, lock, thread reference and points are reset before the
             // controller is dropped.
             animator.listener?.onSeekingChanged(false)
-            animator.lock = false
+            animator.firstRun = false
             animator.moveThread = null
             animator.points.clear()
         }

@@ -1,12 +1,12 @@
 package app.historyline.map
 
 import app.alarm.ui.AlarmInfoResultConsumer
-import api.repository
+import app.alarm.ui.ErrorConsumer
+import app.api.ApiConfig
+import app.api.ApiSchedulers
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity
-import mvvm.hooksOf
-import rx.WrappedSource
-import rxfunctions.FinishAction
-import schedulers.applySchedulers
 
 /**
  * Holds the query parameters so the request can be sent later, once the duration value arrives.
@@ -28,8 +28,9 @@ class TrackQueryAction(
         // The Int goes into the request as its decimal text, e.g. 30 becomes "30".
         val duration = p1.toString()
 
-        val source = repository().service
-            .getHistoryLine(
+        // The WeChat share request of this track.
+        val source = ApiConfig.instance.api
+            .shareWx(
                 `$deviceId`,
                 "h1",
                 `$startTime`,
@@ -39,16 +40,14 @@ class TrackQueryAction(
                 `$filterAppend`,
                 duration
             )
-        val scheduled = applySchedulers(source, source)
-        val hooks = hooksOf(trackData)
+        val scheduled = ApiSchedulers.scheduler.apply(source)
         // The consumer gets the original start and end times, not the ones sent in the request.
         val consumer = AlarmInfoResultConsumer(
             carName,
             `$originalStartTime`,
             `$originalEndTime`
         )
-        val onError = trackData.errorConsumer()
-        WrappedSource(scheduled, hooks.action as FinishAction, 5)
-            .subscribe(consumer, onError)
+        scheduled.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(`$activity`)))
+            .subscribe(consumer, ErrorConsumer)
     }
 }

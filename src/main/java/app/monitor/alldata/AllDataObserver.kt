@@ -121,7 +121,7 @@ class AllDataObserver(
               xAxis.position = XAxis.XAxisPosition.BOTTOM
               xAxis.textSize = 10f
               // Gets the labels in the same order as the entries' x indexes.
-              xAxis.valueFormatter = ListValueFormatter(type = 1,
+              xAxis.valueFormatter = ListValueFormatter(id = 1,
                 xAxisValue)
               //y轴上的距离
               xAxis.yOffset = 5f

@@ -6,7 +6,7 @@ import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
 import app.report.ReportRequestBase
 import autodispose2.AutoDispose
-import autodispose2.Scopes
+import app.util2.AppUtils
 import com.qc31.gd_gps.entity.OilCfg
 import io.reactivex.rxjava3.core.Observable
 
@@ -28,7 +28,7 @@ class OilReportViewModel : ReportRequestBase(12) {
             carId,
             startTime,
             endTime
-        ) as Observable<Any>).to(AutoDispose.autoDisposable<Any>(Scopes.completableOf(this))).subscribe(ResultDispatcher(this, 16), errorConsumer())
+        ) as Observable<Any>).to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope)).subscribe(ResultDispatcher(this, 16), errorConsumer())
 
     }
 }

@@ -1,7 +1,7 @@
 package app.player.ui
 
 import android.view.View
-import app.settings.VoiceSettings
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.qc31.gd_gps.ui.videos.players.AlarmPlayer
 
 class AlarmPlayerClickListener(
@@ -17,7 +17,7 @@ class AlarmPlayerClickListener(
                 player.voiceOn = !player.voiceOn
                 val newState = player.voiceOn
                 player.ivSwitchVoice.isSelected = newState
-                VoiceSettings.getInstance().setVoiceEnabled(player.voiceOn)
+                GSYVideoManager.instance().setNeedMute(!player.voiceOn)
             }
             else -> AlarmPlayer.cycleScale(player)
         }

@@ -10,8 +10,8 @@ internal class RepairOwnerSupplier(private val activity: SubmitRepairActivity, p
      * creation extras.
      */
     override fun invoke(): Any? = when (type) {
-        0 -> activity.getDefaultViewModelProviderFactory()
-        1 -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

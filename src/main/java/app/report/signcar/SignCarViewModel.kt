@@ -8,7 +8,7 @@ import app.report.ReportRequestBase
 import app.subject.EmptyPlaceholder
 import app.util2.DateTimeUtil
 import autodispose2.AutoDispose
-import autodispose2.Scopes
+import app.util2.AppUtils
 import com.qc31.gd_gps.entity.CarSign
 import com.qc31.gd_gps.entity.HBaseBean
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -27,7 +27,7 @@ class SignCarViewModel : ReportRequestBase(15) {
             .subscribeOn(Schedulers.io())
             .map { bean: HBaseBean -> JsonUtils.gson.fromJson(bean.result.toString(), CarSign::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable<CarSign>(Scopes.completableOf(this)))
+            .to(AutoDispose.autoDisposable<CarSign>(AppUtils.autoDisposable(this).scope))
             .subscribe(CallbackDispatcher(this, 17), errorConsumer())
     }
 }

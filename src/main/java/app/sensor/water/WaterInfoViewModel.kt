@@ -3,7 +3,7 @@ package app.sensor.water
 import app.di.ViewUtils
 import app.report.ReportRequestBase
 import autodispose2.AutoDispose
-import autodispose2.Scopes
+import app.util2.AppUtils
 import com.qc31.gd_gps.entity.OilCfg
 import io.reactivex.rxjava3.core.Observable
 
@@ -26,6 +26,6 @@ class WaterInfoViewModel : ReportRequestBase(12) {
         val onError = errorConsumer()
         // The stream is bound to this view model's scope. Results go to the consumer and failures
         // go to the base error handler.
-        source.to(AutoDispose.autoDisposable<Any>(Scopes.completableOf(this))).subscribe(consumer, onError)
+        source.to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope)).subscribe(consumer, onError)
     }
 }

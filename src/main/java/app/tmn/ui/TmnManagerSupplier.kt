@@ -7,7 +7,7 @@ import app.util2.AppUtils
 import app.car.picker.TypeChoosePopup
 import app.rx.RxChain
 import app.rx.RxScheduler
-import app.util3.CommonUtilsKt
+import app.util3.combineSources
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.tmnmanager.TmnManagerActivity
 
@@ -31,7 +31,7 @@ class TmnManagerSupplier(
                 viewModel.setLoading(true)
 
                 val request = ViewUtils.apiRepository().service.unbindTmn(carId)
-                val combined = CommonUtilsKt.combineSources(request, request)
+                val combined = combineSources(request, request)
 
                 val provider = AppUtils.wrapProvider(viewModel)
 

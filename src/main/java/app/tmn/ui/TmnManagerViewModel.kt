@@ -9,7 +9,7 @@ import app.util2.AppUtils
 import app.rx.RequestHandle
 import app.rx.RxChain
 import app.rx.RxScheduler
-import app.util3.CommonUtilsKt
+import app.util3.combineSources
 import java.util.ArrayList
 
 import androidx.lifecycle.MutableLiveData
@@ -37,21 +37,21 @@ class TmnManagerViewModel : ToastViewModel() {
     /**
      * Holds the latest field query so a newer query, or onCleared, can cancel it.
      */
-    private var pendingRequest: RequestHandle? = null
+    var pendingRequest: RequestHandle? = null
 
 
-    private var teamId = ""
+    var teamId = ""
 
-    private var carId = ""
+    var carId = ""
 
-    private var teamName = ""
+    var teamName = ""
 
     /**
      * LiveData-style holders that the screen observes. The consumers push into them with k().
      */
-    private val tmnListData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
-    private val searchData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
-    private val statusData: MutableLiveData<Boolean> = MutableLiveData()
+    val tmnListData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
+    val searchData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
+    val statusData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getTeamId(): String { return teamId }
     fun setTeamId(value: String) { teamId = value }
@@ -64,7 +64,7 @@ class TmnManagerViewModel : ToastViewModel() {
 
     fun getTmnListData(): MutableLiveData<ArrayList<Any?>> { return tmnListData }
 
-    private val tmnList: ArrayList<Any?> = ArrayList()
+    val tmnList: ArrayList<Any?> = ArrayList()
 
     fun getTmnList(): ArrayList<Any?> { return tmnList }
 
@@ -110,7 +110,7 @@ class TmnManagerViewModel : ToastViewModel() {
         pendingRequest?.cancel()
         val request = ViewUtils.apiRepository().service.queryTmn(field, value)
 
-        pendingRequest = RxChain(CommonUtilsKt.combineSources(request, request).map(EntityMapper2.TMN_SEARCH),
+        pendingRequest = RxChain(combineSources(request, request).map(EntityMapper2.TMN_SEARCH),
             AppUtils.wrapProvider(this).getTarget() as RxScheduler,
             5).subscribe(
             TmnViewModelConsumer(this, 4),
@@ -155,7 +155,7 @@ class TmnManagerViewModel : ToastViewModel() {
                 setLoading(true)
                 val list = ViewUtils.apiRepository().service.getTmnManagers(teamId)
 
-                RxChain(CommonUtilsKt.combineSources(list, list).map(ResponseMapper2.TMN_MANAGER),
+                RxChain(combineSources(list, list).map(ResponseMapper2.TMN_MANAGER),
                     AppUtils.wrapProvider(this).getTarget() as RxScheduler,
                     5).subscribe(
                     TmnViewModelConsumer(this, 3),

@@ -10,7 +10,7 @@ import app.di.ViewUtils
 import app.util2.AppUtils
 import app.report.ReportRequestBase
 import app.util2.DateTimeUtil
-import app.util3.CommonUtilsKt
+import app.util3.combineSources
 
 import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
@@ -36,7 +36,7 @@ class HistoryTrackViewModel() : ReportRequestBase(7) {
         // The same query source is passed as both arguments to combineSources, and the result is
         // then mapped with the driver-sign mapper.
         val apiResponseMapper =
-            CommonUtilsKt.combineSources(queryRecords, queryRecords).map(EntityMapper2.driverSign)
+            combineSources(queryRecords, queryRecords).map(EntityMapper2.driverSign)
         val wrapProvider = AppUtils.wrapProvider(this)
         val dispatcher = CallbackDispatcher(this, 21)
         val consumer = getConsumer()

@@ -7,6 +7,7 @@ import app.inject.Injector
 import app.report.LazyFactory
 import app.report.ReportRequestBase
 import app.rx.RxExt
+import app.subject.EmptyPlaceholder
 import app.util3.combineSources
 
 import io.reactivex.rxjava3.core.CompletableSource
@@ -15,7 +16,7 @@ import autodispose2.AutoDispose
  * Mask 15 passes false for all three TimeRangeState flags and selects the first empty-car message.
  */
 class CarReportTask  : ReportRequestBase(15) {
-    val lazyRequest by lazy(LazyFactory(1))
+    val statsResult = lazy { LazyFactory(1).invoke() as EmptyPlaceholder }
 
     override fun requestData(carId: String, startTime: String, endTime: String) {
         showLoading(true)

@@ -55,7 +55,7 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
                 // destroying the banner throws.
                 MmkvHolder.put(true, "isShowGuide")
                 guidePopup.dismiss()
-                (guidePopup.binding.banner as Banner).destroy()
+                (guidePopup.binding.banner as Banner<*, *>).destroy()
             }
             4 -> (owner as PlatformPopup).dismiss()
             5 -> (owner as PopupDialog).dismiss()

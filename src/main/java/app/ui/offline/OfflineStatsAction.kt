@@ -2,19 +2,12 @@ package app.ui.offline
 
 import android.content.Intent
 import android.view.View
-import app.api.ApiConfig
-import app.api.ResponseMapper
-import app.compat.CompatWrapper
-import app.di.ViewUtils
-import app.ui.report.ResultConsumer
-import app.util3.CommonUtilsKt
+import app.util2.AppFlags
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import com.qc31.gd_gps.ui.main.report.offline.OfflineStatsActivity
 
-import io.reactivex.rxjava3.core.CompletableSource
-import autodispose2.AutoDispose
 /**
  * Modes 0 and 1 expect a View and modes 2 and above expect a String. Any other argument type
  * throws ClassCastException at the cast.
@@ -25,7 +18,7 @@ class OfflineStatsAction(private val activity: OfflineStatsActivity, private val
             0 -> {
                 p1 as View
                 // Both pickers get isChoose=false. Only the target activity depends on teamMode.
-                if (CompatWrapper.teamMode) {
+                if (AppFlags.isTeamsMode) {
                     activity.pickerLauncher.launch(Intent(activity, TeamsActivity::class.java).apply {
                         putExtra("isChoose", false) })
                 } else {
@@ -54,14 +47,7 @@ class OfflineStatsAction(private val activity: OfflineStatsActivity, private val
                                 if (day < 1 || day > 365) { toast(R.string.invalidateday); return }
                             }
                         }
-                        showLoading(true)
-                        val observable = ApiConfig.repository().service
-                            .offlineStats(objType, carList, timeType, compareType, timeNumber)
-                        val source = CommonUtilsKt.schedule(observable, observable).map(ResponseMapper.instance)
-                        val scope = ViewUtils.scope(this)
-                        val onResult = ResultConsumer(this, 12)
-                        val onError = errorConsumer()
-                        source.to(AutoDispose.autoDisposable(scope.b as CompletableSource)).subscribe(onResult, onError)
+                        query()
                     }
                 }
             }

@@ -214,9 +214,9 @@ class MultiTargetListener(
     }
 
     override fun a(request: i0_2) {
-        // When N5.j_2.s() is false, the same request is re-posted to the view's main executor and
+        // When Threads.isMainThread() is false, the same request is re-posted to the view's main executor and
         // this call returns. The body below therefore runs only once that check passes.
-        if (!N5.j_2.s()) {
+        if (!androidx.camera.core.impl.utils.Threads.isMainThread()) {
             ContextCompat.getMainExecutor((target as PreviewView).context).execute(G.c_2(this, request, 23))
             return
         }

@@ -6,7 +6,7 @@ import app.rx.Consumer2
 /**
  * Each received batch is merged into SystemMessageCache rather than replacing it.
  */
-object ListConsumer : Consumer2 {
+object ListConsumer : Consumer2<Any?> {
     override fun accept(value: Any?) {
         val messages = value as ArrayList<Any>
         SystemMessageCache.mergeMessages(messages)

@@ -19,7 +19,7 @@ import com.qc31.gd_gps.entity.VideosPass
 class TrackCallback(
     val owner: GpsViewModel,
     val kind: Int,
-) : Consumer2 {
+) : Consumer2<Any?> {
     override fun accept(value: Any?) {
         val vm = owner
         when (kind) {

@@ -66,4 +66,9 @@ public final class AmapApp extends BaseApplication {
             AppContext.privacyUrl = "http://203.0.113.20:9999/policy/privacyPolicy.html";
         }
     }
+
+    /** Starts the push client (Getui); the alarm settings and the server config switch it on. */
+    public final void initPush() {
+        com.igexin.sdk.PushManager.getInstance().initialize(this);
+    }
 }

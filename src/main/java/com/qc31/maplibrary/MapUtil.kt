@@ -1,5 +1,6 @@
 package com.qc31.maplibrary
 
+import app.map.NaviCallbacks
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,7 +29,7 @@ object MapUtil {
      * whatever the previous call left. addMarker builds fresh options and is not affected.
      */
     private val mMarkerOptions: MarkerOptions = MarkerOptions()
-    val mNaviInfoCallback: SimpleINaviInfoCallback = SimpleINaviInfoCallback()
+    val mNaviInfoCallback: NaviCallbacks = NaviCallbacks()
     /**
      * Default offsets for showMapPopupLatLng. For example, (30.0, 120.0) centers the camera on
      * (30.0018, 120.0001) at zoom 17, so the target shows below the screen center.

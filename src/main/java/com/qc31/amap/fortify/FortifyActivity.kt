@@ -35,6 +35,9 @@ import com.qc31.maplibrary.MapUtil
 import com.qc31.maplibrary.base.BaseMapActivity
 
 class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyBinding::inflate) {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
     private lateinit var mSureVB: IncludeSelectSureBinding
     private lateinit var mChooseVB: IncludeChooseCarBinding
@@ -234,6 +237,13 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
+            applyIntent(data, true)
+        }
+    }
+
+    /** Takes the car picked in the car picker (its "carId" and "carName"). */
+    fun applyIntent(data: Intent, picked: Boolean) {
+        if (picked) {
             val bundle = data.getStringExtra("carId")
             val name = data.getStringExtra("carName")
             mChooseVB.lrvChooseCar.setRightText(name ?: "")

@@ -117,7 +117,6 @@ object MapUtil {
     }
 
     fun moveCameraToZoom(
-        mapHelper: MapUtil,
         aMap: AMap,
         latLng: LatLng
     ) {
@@ -131,7 +130,7 @@ object MapUtil {
      * Zooms to 17 and shifts the centre 0.0018° south and 0.0001° east, so the target sits above
      * centre. For example, lat 30.0 and lng 120.0 centres the camera at 29.9982 and 120.0001.
      */
-    fun moveCameraWithOffset(mapHelper: MapUtil, aMap: AMap, latLng: LatLng
+    fun moveCameraWithOffset(aMap: AMap, latLng: LatLng
     ) {
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
             LatLng(latLng.latitude -0.0018, latLng.longitude + 0.0001),17f
@@ -182,4 +181,11 @@ object MapUtil {
             )
         )
     }
+
+    /** The view an empty list shows: the given text, centred. */
+    fun emptyView(context: android.content.Context, text: String): android.view.View =
+        android.widget.TextView(context).apply {
+            this.text = text
+            gravity = android.view.Gravity.CENTER
+        }
 }

@@ -21,7 +21,7 @@ import com.qc31.amap.R
 import com.qc31.amap.databinding.ActivityMapRegionBinding
 import com.qc31.amap.singlemap.SingleMapActivity
 import com.qc31.baselibrary.databinding.IncludeToolbarBinding
-import com.qc31.baselibrary.rx.LiveDataBus
+import app.bus.LiveDataBus
 import com.qc31.baselibrary.rx.clickThrottle
 import com.qc31.baselibrary.rx.queryThrottle
 import com.qc31.baselibrary.utils.ToolbarHelper

@@ -10,7 +10,7 @@ import com.qc31.gd_gps.net.ServiceRepository
  */
 class RegionMapVModelFactory(private val repository: ServiceRepository) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; every request yields a RegionMapViewModel.
         return RegionMapViewModel(repository) as T
     }

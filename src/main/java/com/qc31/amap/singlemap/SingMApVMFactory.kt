@@ -13,7 +13,7 @@ class SingMApVMFactory(private val repository: ServiceRepository) : ViewModelPro
     /**
      * modelClass is ignored; every request yields a SingleMapViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SingleMapViewModel(repository) as T
     }
 

@@ -31,7 +31,7 @@ import com.qc31.amap.ui.around.AroundCarsActivity
 import com.qc31.amap.ui.carmonitor.CarMonitorActivity
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity
 import com.qc31.amap.ui.caruser.CarUserActivity
-import com.qc31.amap.ui.fortify.FortifyActivity
+import com.qc31.amap.fortify.FortifyActivity
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity
 import com.qc31.amap.ui.historyline.MapMakerActivity
 import com.qc31.amap.ui.historyline.RunMapLineActivity
@@ -51,7 +51,7 @@ import com.qc31.gd_gps.ui.main.home.home.MainActivity
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import app.core.ActivityRegistry
-import core.UrlConstants
+import app.core.ServerUrls
 import app.binding3.BannerCardBinding
 import event.AppEvents
 import app.holder.AppHolder
@@ -61,14 +61,14 @@ import io.reactivex.rxjava3.core.Single
 import app.media.MediaFiles
 import app.di.ApiProvider
 import network.ApiService
-import network.ApiTransformers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.status.AppStatusManager
 import app.storage.MmkvHolder
-import util.GsonHolder
+import app.locale.JsonUtils
 import app.locale.LanguageManager
 import app.di.ViewUtils
 import app.base2.MainViewModel
@@ -124,9 +124,9 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
         ActivityRegistry.getInstance().classMap["RunMapLineActivity"] = RunMapLineActivity::class.java
         ActivityRegistry.getInstance().classMap["AroundCarsActivity"] = AroundCarsActivity::class.java
         d_2.a = MainActivity::class.java
-        viewModel.toastData.observe(this) {
-            Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
-        }
+        viewModel.observeToast()
+            .to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe { showToast(it) }
         viewModel.errorLiveData.observe(this) {
             Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         }
@@ -165,7 +165,7 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
         MmkvHolder.putBoolean(true, "isAgree")
         MmkvHolder.putBoolean(true, "isAgreeLogin")
 
-        val versionUrl = UrlConstants.scheme + GpsApi.DEFAULT_IP + ":" + GpsApi.DEFAULT_PORT + "/gps-web/app/"
+        val versionUrl = ServerUrls.baseUrl + GpsApi.DEFAULT_IP + ":" + GpsApi.DEFAULT_PORT + "/gps-web/app/"
         // Retrofit 实例按 url 与接口类名缓存
         val retrofitManager = RetrofitManager.getInstance()
         val retrofitMap = retrofitManager.retrofitMap
@@ -185,7 +185,7 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
         val versionSingle: Single<HBaseBean> =
             retrofit.create(ApiService::class.java).getAppVersion("android", "android")
         versionSingle.hide()
-            .compose(ApiTransformers.ioToMain)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(viewModel))
             .subscribe({ viewModel.handleAppVersion(it) }, { viewModel.handleError(it) })
 
@@ -194,18 +194,18 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
             val intentParam = intent.getStringExtra("launchParam")
             if (!intentParam.isNullOrEmpty() && intentParam.contains("custom")) {
                 isCustomLaunch = true
-                val intentParamData = GsonHolder.gson.fromJson(intentParam, IntentParam::class.java)
+                val intentParamData = JsonUtils.gson.fromJson(intentParam, IntentParam::class.java)
                 intentParamData.iscUuid?.let { uuid ->
                     val userInfoSingle: Single<ArrayList<UserJson>> = ApiProvider.getInstance().service
-                        .getUserInfo("http://203.0.113.10:8956/gps-web/rs/userinfo.json")
+                        .fetchUserList("http://203.0.113.10:8956/gps-web/rs/userinfo.json").singleOrError()
                     userInfoSingle.to(AutoDispose.autoDisposable(viewModel)).subscribe(
                         { users ->
                             users
-                                .filter { it.cuuid == uuid }
+                                .filter { it.iscUuid == uuid }
                                 .forEach { jump ->
                                     viewModel.userStatus = false
                                     viewModel.userData = jump
-                                    viewModel.doLogin(jump.cusername, jump.cpassword)
+                                    viewModel.doLogin(jump.userId, jump.password)
                                 }
                         },
                         { throwable ->

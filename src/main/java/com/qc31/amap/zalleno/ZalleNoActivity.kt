@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qc31.amap.R
 import com.qc31.amap.databinding.ActivityMonitorCarsBinding
 import com.qc31.amap.singlemap.SingleMapActivity
-import com.qc31.baselibrary.rx.LiveDataBus
+import app.bus.LiveDataBus
 import com.qc31.baselibrary.rx.clickThrottle
 import com.qc31.baselibrary.rx.queryThrottle
 import com.qc31.baselibrary.utils.loadStringDImgError

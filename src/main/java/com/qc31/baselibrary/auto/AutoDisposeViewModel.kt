@@ -40,7 +40,7 @@ open class AutoDisposeViewModel : ViewModel(), LifecycleScopeProvider<AutoDispos
     }
 
 
-    protected fun toast(toastId: @StringRes Int) {
+    fun toast(@StringRes toastId: Int) {
         mToastSub.onNext(toastEntity.copy(toastId = toastId))
     }
 

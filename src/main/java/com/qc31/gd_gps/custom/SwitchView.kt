@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.binding.ScreenBinding
 import com.qc31.gd_gps.R
 import app.base2.StyleableAttributes
-import toggle.DescriptionCallback
+import app.ui.widget.DescCallback
 import app.ui.widget.SwitchClickListener
 import app.ui.widget.ToggleListener
 
@@ -25,7 +25,7 @@ class SwitchView : LinearLayout {
     @JvmField
     var callback: ToggleListener? = null
     @JvmField
-    var descCallback: DescriptionCallback? = null
+    var descCallback: DescCallback? = null
 
     /**
      * This constructor does not call initAttributes, so no labels or click listeners are set here.
@@ -66,7 +66,7 @@ class SwitchView : LinearLayout {
         this.callback = callback
     }
 
-    fun setDescCallback(descCallback: DescriptionCallback) {
+    fun setDescCallback(descCallback: DescCallback) {
         this.descCallback = descCallback
     }
 

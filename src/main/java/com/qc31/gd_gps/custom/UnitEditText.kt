@@ -24,12 +24,9 @@ import app.util.ViewFinder
 class UnitEditText : FrameLayout {
     companion object {
         const val DEFAULT_VALUE = 0
-    }
 
-    // 自定义筛选器
-    @JvmField
-    val charFilter = InputFilter { source, start, end, dest, dstart, dend ->
-        fun isCharacter(source: CharSequence, start: Int, end: Int): String? {
+        @JvmStatic
+        fun checkValidChars(source: CharSequence, start: Int, end: Int): String? {
             // Returning "" drops the whole inserted chunk if any character in it is not a letter,
             // digit, '_' or '-'; pasting "ab c" inserts nothing. Returning null keeps the input as
             // typed. isLetterOrDigit also accepts non-ASCII letters and digits.
@@ -41,7 +38,12 @@ class UnitEditText : FrameLayout {
             }
             return null
         }
-        isCharacter(source, start, end)
+    }
+
+    // 自定义筛选器
+    @JvmField
+    val charFilter = InputFilter { source, start, end, dest, dstart, dend ->
+        checkValidChars(source, start, end)
     }
 
     val editText: EditText

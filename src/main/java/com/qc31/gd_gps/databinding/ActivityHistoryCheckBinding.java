@@ -19,7 +19,7 @@ public final class ActivityHistoryCheckBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ActivityHistoryCheckBinding(@NonNull LinearLayout rootView) {
+  public ActivityHistoryCheckBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -263,6 +263,13 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         }
     }
 
+    /** Puts the view back to its state before playback: nothing prepared or played. */
+    public void onVideoReset() {
+        mHadPrepared = false;
+        mHadPlay = false;
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     /** Releases the video when this view is the one playing it. */
     public void release() {
         if (isCurrentMediaListener()) {

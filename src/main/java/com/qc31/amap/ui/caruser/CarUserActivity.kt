@@ -40,7 +40,6 @@ import app.history2.ReportTabsFragment
 import rx.RxUtils
 import support.RxBus
 import app.click.SwitchCallback
-import userhome.CarUserCallback
 import ui.caruser.CarUserClickHandler
 import userhome.CarUserErrors
 import ui.caruser.CarUserEventConsumer
@@ -83,7 +82,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
             .autoDispose(viewModel)
             .subscribe(CallbackDispatcher(viewModel, 13), viewModel.errorConsumer())
         userViewModel.fee.queryUser(carId)
-        viewModel.carInfo.observe(this, Observer(CarUserCallback(this, 3)))
+        viewModel.carInfo.observe(this, Observer(CarUserClickHandler(this, 3)))
 
         if (c_2.a == "203.0.113.10" && c_2.c != "yanshi") {
             when (Build.BRAND.uppercase(Locale.getDefault())) {
@@ -158,16 +157,16 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
      */
     val fragments = arrayListOf<Fragment>()
     override fun initData() {
-        ViewUtils.onClick(binding.btnMenu, CarUserCallback(this, 4))
+        ViewUtils.onClick(binding.btnMenu, CarUserClickHandler(this, 4))
         binding.headLayout.setOnClickListener(CarUserClickHandler(this, 1))
-        ViewUtils.onClick(binding.itemAccount, CarUserCallback(this, 5))
-        ViewUtils.onClick(binding.itemPassword, CarUserCallback(this, 6))
-        ViewUtils.onClick(binding.itemFeedback, CarUserCallback(this, 7))
-        ViewUtils.onClick(binding.itemAbout, CarUserCallback(this, 8))
-        ViewUtils.onClick(binding.itemSettings, CarUserCallback(this, 9))
-        ViewUtils.onClick(binding.itemClearCache, CarUserCallback(this, 0))
-        ViewUtils.onClick(binding.itemHidden, CarUserCallback(this, 1))
-        ViewUtils.onClick(binding.itemContract, CarUserCallback(this, 2))
+        ViewUtils.onClick(binding.itemAccount, CarUserClickHandler(this, 5))
+        ViewUtils.onClick(binding.itemPassword, CarUserClickHandler(this, 6))
+        ViewUtils.onClick(binding.itemFeedback, CarUserClickHandler(this, 7))
+        ViewUtils.onClick(binding.itemAbout, CarUserClickHandler(this, 8))
+        ViewUtils.onClick(binding.itemSettings, CarUserClickHandler(this, 9))
+        ViewUtils.onClick(binding.itemClearCache, CarUserClickHandler(this, 0))
+        ViewUtils.onClick(binding.itemHidden, CarUserClickHandler(this, 1))
+        ViewUtils.onClick(binding.itemContract, CarUserClickHandler(this, 2))
     }
 
     override fun loadData() {
@@ -185,7 +184,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
 
     private val loadingDialog2 by ViewUtils.createUnsafeLazy(CarUserLazyInit(this, 1))
 
-    fun getLoadingDialog(): MessagePopup2 {
+    fun getNoticeDialog(): MessagePopup2 {
         // The lazy value is cast here. If CarUserLazyInit(this, 1) ever yields anything other than
         // MessagePopup2, this throws ClassCastException.
         return loadingDialog2 as MessagePopup2
@@ -195,8 +194,8 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         super.onDestroy()
         AppUtils.imageCache?.evictAll()
 
-        if (getLoadingDialog().isShowing) {
-            getLoadingDialog().dismiss()
+        if (getNoticeDialog().isShowing) {
+            getNoticeDialog().dismiss()
         }
     }
 

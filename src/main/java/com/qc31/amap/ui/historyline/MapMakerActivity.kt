@@ -128,7 +128,7 @@ class MapMakerActivity : ToolbarActivity<MapMakerBinding>(MapMakerBinding::infla
         // Each subscription gets its own converter from scopeProvider. The int passed to
         // MapMakerConsumer tells the two sources apart.
         ScopedObservable(markerObservable, markerConverter.scope, 1).subscribe(MapMakerConsumer(this, 0))
-        val configObservable = CarConfigSaver.changes
+        val configObservable = CarConfigSaver.loadingState
         val configConverter = ScopeUtils.scopeOf(scopeProvider)
         ScopedObservable(configObservable, configConverter.scope, 1).subscribe(MapMakerConsumer(this, 1))
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import callbacks.StatusFormatter
+import app.callbacks.GpsColumnConfig
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Polyline
@@ -30,6 +30,7 @@ import app.config.AppSettings
 import app.storage.MmkvHolder
 import app.di.ViewUtils
 import app.historyline.HistoryViewModel
+import app.historyline.map.RunLineFactory
 
 /**
  * 历史轨迹地图页
@@ -49,7 +50,7 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
     var mapZoom = 0f
     var isPaused = false
     var countData : HistoryLine.CountData? = null
-    var locationList : MutableList<HistoryLine.Location>? = null
+    var locationList : List<HistoryLine.Location>? = null
 
     val startMarkerIcon: Drawable? by lazy {
         ContextCompat.getDrawable(requireContext(), R.mipmap.play_marker_start)
@@ -66,7 +67,7 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
 
     val viewModel: HistoryViewModel by activityViewModels()
 
-    var showTraffic = AppSettings.isMapCarOpen
+    var showTraffic = AppSettings.mapCarOpen
     var isFinished = false
     val endMarkerIcon: Drawable? by lazy {
         ContextCompat.getDrawable(requireContext(), R.mipmap.end_marker)?.apply {
@@ -76,14 +77,24 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
         }
     }
     val actionDispatcher = ActionDispatcher(this, 14)
+    val refreshListener: ActionDispatcher
+        get() = actionDispatcher
+    val directionPopup = lazy(RunLineFactory(this, 0))
+    val colorPicker = lazy(RunLineFactory(this, 2))
+    val polylineOptions: PolylineOptions
+        get() = polylineOptionsLazy.value
+    val lineColor: String
+        get() = getLineColor()
+    /** Whether the summary rows (panel5, panel3) are shown. */
+    var isFirstLoad = false
 
     fun showLocation(location: HistoryLine.Location){
-        binding.locationUpdateTime.setText(location.time)
-        val st1 = StatusFormatter.format(location.st1)
-        val st3 = StatusFormatter.format(location.st3)
-        val st2 = StatusFormatter.format(location.st2)
-        val st5 = StatusFormatter.format(location.st5)
-        val st4 = StatusFormatter.format(location.st4)
+        binding.label6.setText(location.time)
+        val st1 = GpsColumnConfig.formatNameValues(location.st1)
+        val st3 = GpsColumnConfig.formatNameValues(location.st3)
+        val st2 = GpsColumnConfig.formatNameValues(location.st2)
+        val st5 = GpsColumnConfig.formatNameValues(location.st5)
+        val st4 = GpsColumnConfig.formatNameValues(location.st4)
         // 非空的状态各自带一个逗号，拼接后去掉末尾的逗号
         var others = (if (st1.isEmpty()) "" else "$st1,") +
             (if (st2.isEmpty()) "" else "$st2,") +
@@ -95,9 +106,9 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
         if (others.length > 1) {
             others = others.substring(0, others.length-1)
         }
-        binding.playbackInfo.text =
+        binding.label2.text =
             "${location.speed} ${UnitStrings.speedUnit}\uff1b${location.drctCn}\uff1b${location.dmile} ${UnitStrings.distanceUnit}\uff1b$others"
-        binding.currentAdrees.text = location.addr
+        binding.label3.text = location.addr
     }
 
     fun getPolylineOptions(): PolylineOptions {
@@ -109,24 +120,24 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
     }
 
     override fun setListeners() {
-        binding.btnShowStreetViewList.setOnClickListener(RunLineClickListener(this, 3))
-        binding.btnAlertMsgList.setOnClickListener(RunLineClickListener(this, 4))
-        ViewUtils.onClick(binding.btnShare, RunLineLambda(this, 6))
-        ViewUtils.onClick(binding.btnGallery, RunLineLambda(this, 7))
-        ViewUtils.onClick(binding.imgPause, RunLineLambda(this, 8))
-        binding.replayline.setOnClickListener(RunLineClickListener(this, 5))
-        ViewUtils.onClick(binding.mapStatisticLayout, RunLineLambda(this, 0))
+        binding.icon10.setOnClickListener(RunLineClickListener(this, 3))
+        binding.icon3.setOnClickListener(RunLineClickListener(this, 4))
+        ViewUtils.onClick(binding.label5, RunLineLambda(this, 6))
+        ViewUtils.onClick(binding.label8, RunLineLambda(this, 7))
+        ViewUtils.onClick(binding.icon2, RunLineLambda(this, 8))
+        binding.icon1.setOnClickListener(RunLineClickListener(this, 5))
+        ViewUtils.onClick(binding.icon4, RunLineLambda(this, 0))
 
-        binding.startedPlay.setOnClickListener(RunLineClickListener(this, 0))
-        binding.playStatus.setOnClickListener(RunLineClickListener(this, 1))
-        binding.rewindStatus.setOnClickListener(RunLineClickListener(this, 2))
+        binding.icon8.setOnClickListener(RunLineClickListener(this, 0))
+        binding.icon9.setOnClickListener(RunLineClickListener(this, 1))
+        binding.icon7.setOnClickListener(RunLineClickListener(this, 2))
 
-        binding.speedSpinner.onItemSelectedListener = SpinnerItemListener(this, 1)
+        binding.spinner.onItemSelectedListener = SpinnerItemListener(this, 1)
 
         // 速度设置
-        ViewUtils.onClick(binding.midSpeed, RunLineLambda(this, 3))
-        ViewUtils.onClick(binding.normalSpeed, RunLineLambda(this, 4))
-        ViewUtils.onClick(binding.quickSpeed, RunLineLambda(this, 5))
+        ViewUtils.onClick(binding.label7, RunLineLambda(this, 3))
+        ViewUtils.onClick(binding.label9, RunLineLambda(this, 4))
+        ViewUtils.onClick(binding.label4, RunLineLambda(this, 5))
 
         // This only attaches when polylineManager already exists. If setListeners runs before
         // initView has built it, no listener is set.
@@ -136,7 +147,7 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
     override fun initView(view: View) {
         playSpeed = MmkvHolder.defaultMMKV.decodeInt("line_speed", 20)
 
-        binding.midSpeed.isSelected = true
+        binding.label7.isSelected = true
         // With no map, no RouteAnimator is created and playback calls are skipped.
         map?.let { aMap ->
             aMap.mapType = MmkvHolder.defaultMMKV.decodeInt("mapType", 1)
@@ -149,17 +160,17 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
             polylineManager = RouteAnimator(aMap, markerDescriptor)
         }
 
-        binding.replayline.isSelected = true
+        binding.icon1.isSelected = true
 
-        binding.lineColorA.isSelected = LanguageManager.isEnglish()
-        binding.lineColorAB.isSelected = LanguageManager.isEnglish()
+        binding.label9.isSelected = LanguageManager.isEnglish()
+        binding.label1.isSelected = LanguageManager.isEnglish()
 
         // getLineColor feeds Color.parseColor, so the stored value must be a parsable colour such
         // as "#6C736B".
-        binding.mapStatisticLayout.setBackgroundColor(Color.parseColor(getLineColor()))
+        binding.icon4.setBackgroundColor(Color.parseColor(getLineColor()))
 
-        binding.currentAdress.isSelected = true
-        binding.currentAdress.visibility = View.GONE
+        binding.icon11.isSelected = true
+        binding.icon11.visibility = View.GONE
     }
 
     // 自定义轨迹线色
@@ -172,16 +183,16 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
       // are. The listener is then told playback stopped, and the path is cleared before the
       // reference is dropped.
       polylineManager?.let { manager ->
-          val state = manager.currentState
+          val state = manager.state
           if (state == PlaybackState.MOVING
             || state == PlaybackState.PAUSE
             ) {
-              manager.currentState = PlaybackState.FINISH
+              manager.state = PlaybackState.FINISH
           }
-          manager.listener?.onPlayStateChanged(false)
-          manager.mCurrentInvalidateMarkerTiming = false
-          manager.mPolyline = null
-          manager.mAllPathPoints.clear()
+          manager.listener?.onSeekingChanged(false)
+          manager.firstRun = false
+          manager.moveThread = null
+          manager.points.clear()
       }
       // 清空指针
       polylineManager = null

@@ -8,8 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bus.LiveDataBus
 import app.care.BasePermissionActivity
-import app.databinding.ActivityOnlyLocationBinding
+import com.qc31.gd_gps.databinding.ActivityOnlyLocationBinding
 import app.dialog.MessagePopup2
+import app.dispatch2.ActionRunnable
+import app.vehicle.OnlyLocationResultConsumer
+import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.notice.NoticeApi
 import autodispose2.autoDispose
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,15 +31,19 @@ class OnlyLocationActivity : BasePermissionActivity<ActivityOnlyLocationBinding>
     //当前显示的fragment
     private var currentFragment: Fragment? = null
 
-    private var arrearsNotice: ArrearsNotice? = null
+    var arrearsNotice: ArrearsNotice? = null
 
-    private val multiVehicleFragment: MultiVehicleFragment by lazy { MultiVehicleFragment() }
+    val multiVehicleFragment: MultiVehicleFragment by lazy { MultiVehicleFragment() }
 
     // 声明一个Fragment的集合
     private val fragments = arrayListOf<Fragment>()
 
 
-    private val loadingDialog: MessagePopup2 by lazy { MessagePopup2(this) }
+    val noticeDialog: MessagePopup2 by lazy { MessagePopup2(this) }
+
+    /** The message popup opens once, for the first unread messages. */
+    var isFirstMessage = true
+    val messagePopup: MessagePopup by lazy { MessagePopup(this) }
     private var resumed = true
     private val tipDialog: MessagePopup2 by lazy { MessagePopup2(this) }
 
@@ -76,9 +83,7 @@ class OnlyLocationActivity : BasePermissionActivity<ActivityOnlyLocationBinding>
         }
         NoticeApi.arrearsNotice()
             .autoDispose(scopeProvider)
-            .subscribe({
-            }, {
-            })
+            .subscribe(OnlyLocationResultConsumer(this, 1), OnlyLocationResultConsumer(this, 2))
     }
 
     override fun bindViews() {
@@ -86,13 +91,12 @@ class OnlyLocationActivity : BasePermissionActivity<ActivityOnlyLocationBinding>
     }
 
     override fun loadData() {
-        binding.itemList.postDelayed({
-        }, 600)
+        binding.itemList.postDelayed(ActionRunnable(this, 13), 600)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (loadingDialog.isShowing) loadingDialog.dismiss()
+        if (noticeDialog.isShowing) noticeDialog.dismiss()
     }
 
     /**

@@ -27,7 +27,9 @@ import app.care.BasePermissionActivity
 import app.privira.LiveVideoFragment
 import app.carline.HistoryLineFragment
 import app.core.VideoHostPool
-import app.databinding.AmapK3ActivitySimpleModeLayoutBinding
+import app.binding3.SimpleModeBinding
+import app.vehicle.SimpleModeResultConsumer
+import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.dialog.MessagePopup2
 import app.ext.click
 import app.ui.listeners.FeeReportViewModel
@@ -40,7 +42,7 @@ import autodispose2.autoDispose
 import java.util.Locale
 
 class SimpleModeActivity :
-    BasePermissionActivity<AmapK3ActivitySimpleModeLayoutBinding>(AmapK3ActivitySimpleModeLayoutBinding::inflate) {
+    BasePermissionActivity<SimpleModeBinding>(SimpleModeBinding::inflate) {
     companion object {
         const val DEFAULT_TAB: Int = 0
     }
@@ -48,7 +50,7 @@ class SimpleModeActivity :
     //当前显示的fragment
     private var currentFragment: Fragment? = null
 
-    private var arrearsNotice: ArrearsNotice? = null
+    var arrearsNotice: ArrearsNotice? = null
 
     private val viewModel: FeeReportViewModel by viewModels()
     private var title = ""
@@ -65,9 +67,9 @@ class SimpleModeActivity :
 
     // 实时视频Fragment
     private var realVideoFragment: RealPlayFragment? = null
-    private val loadingDialog: MessagePopup2 by lazy { MessagePopup2(this) }
-    private var resumed = true
-    private val tipDialog: MessagePopup2 by lazy { MessagePopup2(this) }
+    val noticeDialog: MessagePopup2 by lazy { MessagePopup2(this) }
+    var resumed = true
+    val tipDialog = lazy { MessagePopup(this) }
 
 
     override fun initViews() {
@@ -141,9 +143,7 @@ class SimpleModeActivity :
         }
         NoticeApi.arrearsNotice()
             .autoDispose(scopeProvider)
-            .subscribe({
-            }, {
-            })
+            .subscribe(SimpleModeResultConsumer(this, 1), SimpleModeResultConsumer(this, 2))
     }
 
     override fun bindViews() {
@@ -220,7 +220,7 @@ class SimpleModeActivity :
         currentFragment = null
         realVideoFragment = null
         ImageCache.lruCache?.evictAll()
-        if (loadingDialog.isShowing) loadingDialog.dismiss()
+        if (noticeDialog.isShowing) noticeDialog.dismiss()
     }
 
     class SingleTabAdapter :

@@ -15,6 +15,9 @@ public final class RealPlayerActivity extends RealPlayerBaseActivity {
 
     public final SynchronizedLazy lazyHolder = ViewUtils.createUnsafeLazy(new LazyInstanceFactory(6));
 
+    /** Channel index of the running talk; -1 when no talk is running. */
+    public int talkIndex = -1;
+
     @Override
     public final void onDestroy() {
         super.onDestroy();

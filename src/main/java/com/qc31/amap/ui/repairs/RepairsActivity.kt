@@ -25,17 +25,17 @@ import util.unsafeLazy
 import androidx.activity.result.contract.ActivityResultContracts
 class RepairsActivity : LocationMapActivity<ActivityRepairsBinding>(ActivityRepairsBinding::inflate) {
 
-    private val viewModel by viewModels<RepairsViewModel>()
-    private val adapter by unsafeLazy { RepairsAdapter() }
+    val viewModel by viewModels<RepairsViewModel>()
+    val adapter by unsafeLazy { RepairsAdapter() }
     /**
      * Holds at most 60 entries, dropping the least recently used first.
      */
-    private val cache by unsafeLazy { LruCache<Any, Any>(60) }
-    private lateinit var loadService: LoadService<Any>
+    val cache by unsafeLazy { LruCache<Any, Any>(60) }
+    lateinit var loadService: LoadService<Any>
     /**
      * Kept in metres, like the radio-derived values; 240 applies until a radio button is checked.
      */
-    private var searchRadius = 240
+    var searchRadius = 240
 
     override fun initViews() {
         with(binding) {
@@ -116,7 +116,7 @@ class RepairsActivity : LocationMapActivity<ActivityRepairsBinding>(ActivityRepa
      * Must stay a field initializer: result launchers have to be registered before the activity is
      * started.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(RepairsItemListener(this)))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(RepairsItemListener(this)))
 
     override fun onDestroy() {
         super.onDestroy()

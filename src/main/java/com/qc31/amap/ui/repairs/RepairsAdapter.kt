@@ -13,7 +13,7 @@ class RepairsAdapter : BaseQuickAdapter<RepairInfo, BaseViewHolder>(R.layout.ite
     /**
      * -1 means no row is highlighted.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
     private val unknownDistance by unsafeLazy {
         context.getString(R.string.value_unknown) + " " + context.getString(R.string.unit_kilometer)
     }

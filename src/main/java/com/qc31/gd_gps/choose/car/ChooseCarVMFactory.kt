@@ -11,7 +11,7 @@ class ChooseCarVMFactory(private val repository: ServiceRepository) : ViewModelP
      * Always builds a ChooseCarViewModel whatever modelClass is asked for, so the unchecked cast
      * holds only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ChooseCarViewModel(repository) as T
     }

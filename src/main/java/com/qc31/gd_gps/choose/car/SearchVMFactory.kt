@@ -14,7 +14,7 @@ class SearchVMFactory(
     /**
      * modelClass is ignored; every request yields a SearchViewModel over the given repository.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SearchViewModel(repository) as T
     }
 }

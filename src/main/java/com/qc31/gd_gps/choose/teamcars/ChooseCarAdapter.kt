@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TeamsAndCars
-import app.di.loadUrlWithPlaceholder
+import app.di.ViewUtils.loadUrlWithPlaceholder
 
 class ChooseCarAdapter(val videoMode: Boolean) :
     BaseQuickAdapter<TeamsAndCars, BaseViewHolder>(R.layout.item_choose_car) {

@@ -18,4 +18,18 @@ class ChooseTimeAdapter:
         // Selection is by position, so the caller must refresh after changing selectedIndex.
         view.isSelected = selectedIndex == holder.layoutPosition
     }
+
+    /** selectedIndex under the names some callers use. */
+    var selectedPosition: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
+    var index: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
+
+    /** Selects position (-1 for none) and redraws the grid. */
+    fun switchCheck(position: Int) {
+        selectedIndex = position
+        notifyDataSetChanged()
+    }
 }

@@ -16,7 +16,7 @@ import com.youth.banner.util.BannerUtils
 
 class GuidePopup(context: Context) : PopupWindow() {
 
-    private val binding = ViewPopupGuideBinding.inflate(LayoutInflater.from(context))
+    val binding = ViewPopupGuideBinding.inflate(LayoutInflater.from(context))
 
     companion object {
         const val DEFAULT_INDEX = 0

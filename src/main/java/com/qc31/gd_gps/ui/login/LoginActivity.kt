@@ -29,17 +29,18 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.AutoDispose.autoDisposable
 import app.base.BaseActivity
-import bus.LiveBus
+import app.bus.LiveDataBus
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.UserInfo
+import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.popup.LoginPopup
 import app.util2.AgreementSpan
 import common.LoginEvents
-import common.PlateColors
+import app.util2.AppFlags
 import app.util2.TextInputFilter
 import config.ProtocolUrls
 import app.binding3.ActivityLoginBinding
@@ -53,11 +54,12 @@ import login.LoginViewModel
 import app.media.MediaFiles
 import app.dialog.ActivityPresenter
 import app.dialog.KeyValuePopup
-import app.core.ServerUrls
+import app.util.ViewBindings
+import app.dialog.KeyValueSelectListener
 import app.storage.MmkvHolder
 import com.qc31.baselibrary.utils.AppManager
-import utils.BackPressTimer
-import utils.LanguageUtils
+import exit.ExitChecker
+import app.locale.LanguageManager
 
 class LoginActivity :
     BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
@@ -70,7 +72,7 @@ class LoginActivity :
     private var isModify: Boolean = false
 
     private val loginPopup: LoginPopup by lazy { LoginPopup(this) }
-    private val loadingDialog: ActivityPresenter by lazy { ActivityPresenter(this) }
+    private val presenterDialog: ActivityPresenter by lazy { ActivityPresenter(this) }
 
     private val resultHandler: KeyValuePopup by lazy { KeyValuePopup(this) }
 
@@ -91,17 +93,17 @@ class LoginActivity :
         }
 
         // A true "UpdateVersion" event asks for permission to install apps from unknown sources.
-        LiveBus.get<Boolean>("UpdateVersion").observe(this) {
+        LiveDataBus.get().with("UpdateVersion", Boolean::class.java).observe(this) {
             if (it) {
                 initPermission()
             }
         }
 
         // The switch row is shown only for these two hosts. For any other host it is hidden.
-        if (ServerUrls.host == "203.0.113.10") {
+        if (ViewBindings.serverHost == "203.0.113.10") {
             vb.llSwitch.visibility = View.VISIBLE
             vb.ivSwitch.isSelected = viewModel.isSwitchOn()
-        } else if (ServerUrls.host == "203.0.113.20") {
+        } else if (ViewBindings.serverHost == "203.0.113.20") {
             vb.llSwitch.visibility = View.VISIBLE
             vb.ivSwitch.isSelected = viewModel.isSwitchOn()
         } else {
@@ -224,7 +226,7 @@ class LoginActivity :
         val endIndex: Int
         val endIndex2: Int
         val endIndex3: Int
-        if (LanguageUtils.isEnglish()) {
+        if (LanguageManager.isEnglish()) {
             span = SpannableStringBuilder(agreement)
             // These are fixed character offsets into R.string.login_agreement. The user-agreement
             // link covers [21, 36) and the privacy link covers [40, 56). If the string's wording
@@ -252,11 +254,11 @@ class LoginActivity :
         vb.etPassword.filters = arrayOf<InputFilter>(TextInputFilter(5))
         MmkvHolder.saveMMKV.decodeBool("isShowGuide", false)
         vb.tvVersion.text =
-            "${getString(R.string.version)}: ${ServerUrls.version}"
+            "${getString(R.string.version)}: ${ViewBindings.versionName}"
 
         //有绑定设备
         if (AccountConfig.isEnabled() && c_2.i().c().size > 1) {
-            vb.drawerLayout.q(Gravity.END)
+            vb.drawerLayout.openDrawer(Gravity.END)
         }
     }
 
@@ -281,6 +283,9 @@ class LoginActivity :
                 vb.rbCar.isChecked = false
                 vb.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
             }
+            // Checked means a user login and unchecked a car login; the form shows that account.
+            viewModel.loginType = if (isChecked) "user" else "car"
+            userInfo?.let { fillUserInfo(it, viewModel.loginType) }
         }
 
         vb.cbShowPwd.setOnClickListener {
@@ -322,7 +327,10 @@ class LoginActivity :
             vb.tvCarLogin.isActivated = false
         }
         vb.tvPlateColor.singleClick {
-            resultHandler.showAsDropDown(vb.tvPlateColor)
+            // The choices are the server's plate colours (dictionary PLATE_COLOR).
+            val items = ArrayList(AppFlags.plateColors.orEmpty().map { KeyValue(it.id, it.name) })
+            resultHandler.showWithTitleRes(vb.tvPlateColor, R.string.plate_color, items,
+                items.indexOfFirst { it.key == viewModel.colorId })
         }
         vb.etInput.afterTextChanged {
             // Login is enabled only while etInput is non-empty.
@@ -330,10 +338,10 @@ class LoginActivity :
         }
 
         // A chosen plate color updates both the view model and the label.
-        resultHandler.onSelectListener = { colorId, colorName ->
-            viewModel.colorId = colorId
-            viewModel.plateColor = colorName
-            vb.tvPlateColor.text = colorName
+        resultHandler.listener = KeyValueSelectListener { item, _ ->
+            viewModel.colorId = item.key
+            viewModel.plateColor = item.value
+            vb.tvPlateColor.text = item.value
         }
 
         vb.tvAuthorize.setOnClickListener {
@@ -383,8 +391,8 @@ class LoginActivity :
             // With no saved plate color, the first entry of PlateColors is filled in. If that list
             // is null, the id and name become "".
             if (userInfo.colorId.isEmpty()) {
-                this.viewModel.colorId = PlateColors.list?.get(0)?.id ?: ""
-                val colorName = PlateColors.list?.get(0)?.name ?: ""
+                this.viewModel.colorId = AppFlags.plateColors?.get(0)?.id ?: ""
+                val colorName = AppFlags.plateColors?.get(0)?.name ?: ""
                 vb.tvPlateColor.text = colorName
                 this.viewModel.plateColor = colorName
             }
@@ -413,16 +421,16 @@ class LoginActivity :
         if (guidePopup.isShowing) {
             guidePopup.dismiss()
         }
-        if (loadingDialog.isShowing) {
-            loadingDialog.dismiss()
+        if (presenterDialog.isShowing) {
+            presenterDialog.dismiss()
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Back never reaches super.onKeyDown. The app exits only when BackPressTimer says no
         // warning is due, and the exit tip is shown on every press.
         if (keyCode == KeyEvent.KEYCODE_BACK) { //拦截返回键
-            if (!BackPressTimer.shouldWarn()) {
+            if (!ExitChecker.isFirstPress()) {
                 AppManager.exitApp()
             }
             c_2.C(this, R.string.exit_tip)
@@ -454,8 +462,8 @@ class LoginActivity :
                 ) //logo
                 return
             }
-            BitmapFactory.decodeFile(MediaFiles.loginBgPath)?.let { vb.ivBg.setImageBitmap(it) }//背景
-            BitmapFactory.decodeFile(MediaFiles.loginLogoPath)?.let { vb.ivLogo.setImageBitmap(it) }//logo
+            BitmapFactory.decodeFile(MediaFiles.bgLoginPath)?.let { vb.ivBg.setImageBitmap(it) }//背景
+            BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)?.let { vb.ivLogo.setImageBitmap(it) }//logo
         }
     }
 
@@ -533,6 +541,21 @@ class LoginActivity :
     }
 
     private var loginRequested = false
+
+    /** Shows a message (the server's answer or a refused form) in an alert with one button. */
+    private fun showErrorAlert(message: String) {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    private fun showErrorAlert(resId: Int) = showErrorAlert(getString(resId))
+
+    /** Keeps the selected platform entry, whose accounts the user/car switch shows. */
+    private fun showLoginOut(info: UserInfo) {
+        userInfo = info
+    }
 
     /**
      * Lists saved accounts. Only the row at selectedPosition is drawn as selected.

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
-import app.binding3.TmnPreviewDialogBinding
+import app.binding3.PopupLoginBinding
 import ext.loadResourceImage
 
 /**
@@ -22,7 +22,7 @@ import ext.loadResourceImage
  */
 class LoginPopup(val context: Context) : PopupWindow() {
 
-    val binding: TmnPreviewDialogBinding
+    val binding: PopupLoginBinding
     var htmlText: String = ""
 
     init {
@@ -69,7 +69,7 @@ class LoginPopup(val context: Context) : PopupWindow() {
             ?: throw missingView(R.id.tv_version)
         // The layout's root must be a RelativeLayout or this cast throws ClassCastException.
         val rootView = view as RelativeLayout
-        binding = TmnPreviewDialogBinding(
+        binding = PopupLoginBinding(
             rootView, ivBg, ivHint, ivLoading, ivClose, ivPhone, ivPwd,
             llContent, llFormBg, llTitle, llPhone, llPwd, llRemember, tvAgreement, tvText
         )
@@ -112,4 +112,8 @@ class LoginPopup(val context: Context) : PopupWindow() {
         }
     }
 
+    /** Shows the popup over the whole window of the activity it was made for. */
+    fun show() {
+        showAtLocation((context as Activity).window.decorView, android.view.Gravity.CENTER, 0, 0)
+    }
 }

@@ -100,4 +100,8 @@ class SMSCmdPopup(context: Context) : PopupWindow() {
                 .setText(R.id.cmdView, item.cmd)
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.entity.VideosPass
 import app.core.VideoHostPool
 import app.binding3.StopVideoBinding
-import app.di.onClick
+import app.di.ViewUtils.onClick
 import app.locale.JsonUtils
 import playback.PlaybackHolder as VideoPlayManager
 import app.realvideo.PlaybackViewModel

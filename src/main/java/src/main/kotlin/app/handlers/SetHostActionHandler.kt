@@ -8,11 +8,11 @@ import app.storage.MmkvHolder
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 
 // Ids 0-5 handle view clicks, 6 goes on to login, any other id shows or clears the loading dialog.
 class SetHostActionHandler(
-    private val activity: SetHostActivity2,
+    private val activity: SetHostActivity,
     private val id: Int
 ) : (Any) -> Unit {
     /**

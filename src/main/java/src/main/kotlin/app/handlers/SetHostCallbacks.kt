@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.permission.PermissionCallback
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import java.util.ArrayList
 
 /**
@@ -14,7 +14,7 @@ import java.util.ArrayList
  * model.
  */
 class SetHostCallbacks(
-    private val activity: SetHostActivity2
+    private val activity: SetHostActivity
 ) : PermissionCallback, ActivityResultCallback<ActivityResult> {
 
     /**

@@ -103,7 +103,7 @@ class SydeMexActivity : ToolbarActivity<CarSetBinding>(CarSetBindingInflater.inf
         }
         AppSettings.isTrackingOn = enabled
         // Writes the settings to storage after isTrackingOn changes.
-        CarConfigSaver.save()
+        CarConfigSaver.uploadCarConfig()
     }
 
     companion object {

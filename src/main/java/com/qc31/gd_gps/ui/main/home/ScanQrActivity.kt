@@ -79,7 +79,8 @@ class ScanQrActivity : AppCompatActivity() {
                 isSupportVerticalCode = true
                 isSupportLuminanceInvert = true
             }
-            decodeHints = DecodeHints.defaultHints
+            @Suppress("UNCHECKED_CAST")
+            decodeHints = DecodeHints.defaultHints as java.util.EnumMap<com.google.zxing.DecodeHintType, Any>
             enableGlobalHistogram = true
             cropRatio = 0.8f
             reader = MultiFormatReader()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiConfig
+import app.core.ServerUrls
 import app.base.TypedBindingActivity
 import app.binding3.AboutUsBinding
 import app.callbacks.AboutUsClickListener
@@ -26,7 +27,7 @@ import com.qc31.gd_gps.entity.KeyValue
  */
 class AboutUsActivity : TypedBindingActivity<AboutUsBinding>(AboutUsInflater.INFLATER, 0) {
 
-    private val aboutAdapter by lazy { AboutAdapter(R.layout.item_mm_about) }
+    val aboutAdapter by lazy { AboutAdapter(R.layout.item_mm_about) }
 
     init {
         lazy(ActivityLazyInitializer(this, 2))
@@ -44,7 +45,8 @@ class AboutUsActivity : TypedBindingActivity<AboutUsBinding>(AboutUsInflater.INF
 
         // The update check is tied to scopeProvider through autoDispose, so the subscription ends
         // with the activity's scope. Errors go to the warning-log consumer.
-        ApiConfig.instance.checkUpdate("http://203.0.113.10:9999/api/app/version/getLatest?type=" + 1)
+        // The update check goes to the server in use (the host/port setting).
+        ApiConfig.instance.checkUpdate(ServerUrls.baseServerUrl.removeSuffix("/gps-web") + "/api/app/version/getLatest?type=" + 1)
             .autoDispose(scopeProvider)
             .subscribe(UpdateCheckConsumer(this), ErrorConsumer.IGNORE_ERROR)
 

@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.menu
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.api.ApiClient
+import app.api.ApiConfig
 import app.base.ToolbarActivity
 import app.binding3.InfoSet2Binding
 import app.bus.LiveDataBus
@@ -13,6 +13,7 @@ import app.callbacks.GpsColumnConfig
 import app.callbacks.InfoSet2BindingFactory
 import app.callbacks.InfoSetItemListener
 import app.callbacks.InfoSetTabClickHandler
+import app.callbacks.InfoMode
 import app.callbacks.ModifyModeState
 import app.callbacks.MonitorModeState
 import app.click.ClickDispatcher
@@ -73,11 +74,11 @@ class InfoSet2Activity :
 
         // A toggle shows as selected only if its stored flag is true and its mode's config is
         // complete. A missing flag reads as false.
-        val isDefault = MmkvHolder.defaultMMKV.decodeBool("isDefault", false) && GpsColumnConfig.isTypeComplete(DefaultModeState)
+        val isDefault = MmkvHolder.defaultMMKV.decodeBool("isDefault", false) && GpsColumnConfig.isTypeComplete(DefaultModeState.INSTANCE)
         binding.defaultToggle.isSelected = isDefault
-        val isModify = MmkvHolder.defaultMMKV.decodeBool("isModify", false) && GpsColumnConfig.isTypeComplete(ModifyModeState)
+        val isModify = MmkvHolder.defaultMMKV.decodeBool("isModify", false) && GpsColumnConfig.isTypeComplete(ModifyModeState.INSTANCE)
         binding.modifyToggle.isSelected = isModify
-        val isMonitor = MmkvHolder.defaultMMKV.decodeBool("isMonitor", false) && GpsColumnConfig.isTypeComplete(MonitorModeState)
+        val isMonitor = MmkvHolder.defaultMMKV.decodeBool("isMonitor", false) && GpsColumnConfig.isTypeComplete(MonitorModeState.INSTANCE)
         binding.monitorToggle.isSelected = isMonitor
     }
 
@@ -97,14 +98,13 @@ class InfoSet2Activity :
 
     /**
      * Applies a mode: it marks each fun item chosen when its key matches the mode's tags, recounts
-     * the selection, applies the mode's switches, and then reloads both lists. The first when has
-     * no else, so adding an AppContextHolder state breaks compilation until it is handled here.
+     * the selection, applies the mode's switches, and then reloads both lists.
      */
-    fun setMode(mode: AppContextHolder) {
+    fun setMode(mode: InfoMode) {
         val key = when (mode) {
-            DefaultModeState -> FunInfoRegistry.hiddenTagsA
-            ModifyModeState -> FunInfoRegistry.hiddenTagsB
-            MonitorModeState -> FunInfoRegistry.hiddenTagsC
+            DefaultModeState.INSTANCE -> FunInfoRegistry.hiddenTagsA
+            ModifyModeState.INSTANCE -> FunInfoRegistry.hiddenTagsB
+            else -> FunInfoRegistry.hiddenTagsC
         }
 
         // 更新 FUN 信息的选中状态
@@ -117,9 +117,9 @@ class InfoSet2Activity :
 
         // 更新信息设置的开关状态
         when (mode) {
-            DefaultModeState -> GpsColumnConfig.applySwitches(GpsColumnConfig.defaultSwitches)
-            MonitorModeState -> GpsColumnConfig.applySwitches(GpsColumnConfig.monitorSwitches)
-            ModifyModeState -> GpsColumnConfig.applySwitches(GpsColumnConfig.modifySwitches)
+            DefaultModeState.INSTANCE -> GpsColumnConfig.applySwitches(GpsColumnConfig.carKeys)
+            MonitorModeState.INSTANCE -> GpsColumnConfig.applySwitches(GpsColumnConfig.teamKeys)
+            ModifyModeState.INSTANCE -> GpsColumnConfig.applySwitches(GpsColumnConfig.driverKeys)
         }
 
         infoSetAdapter.setList(GpsColumnConfig.allColumns)
@@ -166,7 +166,7 @@ class InfoSet2Activity :
             // A car id of 12 is sent as "[12]". A null id is replaced before formatting.
             val carId = c_2.f ?: ""
             Logger.log("上传设置====   $carId   $json")
-            ApiClient.api.service.saveCarConfig("[$carId]", json)
+            ApiConfig.instance.api.saveDataByCar("[$carId]", json)
                 .io2Main()
                 .subscribe(ResultConsumer(15), ResultConsumer(16))
         } else {

@@ -11,28 +11,28 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CircleProgressbar
 import app.ext.click
 import databinding.ShareBinding
-import app.util2.AppUtils
+import com.permissionx.guolindev.PermissionX
 import menu.ShareViewModel
 import app.util2.WeChatShareHelper
 
 class ShareActivity : ToolbarActivity<ShareBinding>(ShareBinding::inflate) {
 
-    private val viewModel: ShareViewModel by viewModels()
+    val viewModel: ShareViewModel by viewModels()
 
     /**
      * Built on first use with this activity as context. It is shown when the view model emits
      * "shareConfig".
      */
-    private val shareDialog by lazy { AlertDialog.Builder(this).create() }
-    private var progressDialog: AlertDialog? = null
-    private var circleProgressBar: CircleProgressbar? = null
-    private var messageView: TextView? = null
+    val shareDialog by lazy { AlertDialog.Builder(this).create() }
+    var progressDialog: AlertDialog? = null
+    var circleProgressBar: CircleProgressbar? = null
+    var messageView: TextView? = null
 
 
     override fun initViews() {
         // Initialised with the application context, so this call does not hand the helper a
         // reference to the activity.
-        WeChatShareHelper.instance.initApi(applicationContext)
+        WeChatShareHelper.lazyInstance.value.initApi(applicationContext)
         val title = getString(R.string.Share)
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
@@ -98,7 +98,7 @@ class ShareActivity : ToolbarActivity<ShareBinding>(ShareBinding::inflate) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        AppUtils.initPermission(this).permissions( permissionList ).request { allGranted, _, _ ->
+        PermissionX.init(this).permissions( permissionList ).request { allGranted, _, _ ->
             if (allGranted) {
                 viewModel.share(shareType, actionType)
             }

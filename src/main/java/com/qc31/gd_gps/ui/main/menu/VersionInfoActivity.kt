@@ -6,7 +6,8 @@ import app.base.ToolbarActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import databinding.VersionInfoBinding
-import app.api.ApiClient
+import app.api.ApiConfig
+import app.core.ServerUrls
 import app.api.ApiSchedulers
 
 class VersionInfoActivity  : ToolbarActivity<VersionInfoBinding>(VersionInfoBinding::inflate) {
@@ -24,15 +25,16 @@ class VersionInfoActivity  : ToolbarActivity<VersionInfoBinding>(VersionInfoBind
     override fun initViews() {
         val title1 = "$versionName $versionCode"
         findViewById<MToolbar>(R.id.toolbar).setTitle(title1)
-        val url = "https://api.vendor.example:8000/api/app/version/getAppVersion?type=1&versionName=$versionName"
+        // The version notes come from the server in use (the host/port setting).
+        val url = ServerUrls.baseServerUrl.removeSuffix("/gps-web") + "/api/app/version/getAppVersion?type=1&versionName=$versionName"
 
         // autoDispose ties the request to the screen's scope. Errors are dropped and the content
         // view keeps its layout text.
-        ApiClient.instance.service.getAppVersion( url)
+        ApiConfig.instance.api.fetchVersionInfo( url)
             .compose(ApiSchedulers.ioToMain())
             .autoDispose(scopeProvider)
             .subscribe({ versionInfo ->
-                binding.contentView.text = versionInfo.content
+                binding.contentView.text = versionInfo.result.des
             } , { })
     }
 

@@ -13,7 +13,7 @@ import app.util2.DateTimeUtil
 
 class VersionListActivity : RecyclerActivity()  {
 
-    private val versionListAdapter : VersionListAdapter by lazy { VersionListAdapter() }
+    val versionListAdapter : VersionListAdapter by lazy { VersionListAdapter() }
 
     override fun initViews() {
         super.initViews()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.alarm.VideoPlayerController
+import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoPlayerController
 import app.player.ui.AlarmPlayerClickListener
 import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
@@ -17,7 +17,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 
 /**
- * Alarm clip player. Every instance shares the VideoPlayerController singleton, and scale and
+ * Alarm clip player. Every instance shares the GSYVideoManager singleton, and scale and
  * voice state are copied across the switch to fullscreen and back.
  */
 class AlarmPlayer : StandardGSYVideoPlayer {
@@ -26,7 +26,7 @@ class AlarmPlayer : StandardGSYVideoPlayer {
     lateinit var ivSwitchVoice: ImageView
     lateinit var tvSwitchScale: TextView
 
-    private var voiceOn = true
+    var voiceOn = true
 
     constructor(context: Context) : super(context)
 
@@ -61,7 +61,7 @@ class AlarmPlayer : StandardGSYVideoPlayer {
 
         changeTextureViewShowType()
         if (mTextureView != null) {
-            mTextureView.refresh()
+            mTextureView.requestLayout()
         }
     }
 
@@ -70,8 +70,8 @@ class AlarmPlayer : StandardGSYVideoPlayer {
      * playback. It is given the application context, not the view's context.
      */
     override fun getGSYVideoManager(): GSYVideoViewBridge {
-        VideoPlayerController.getInstance().setAppContext(context.applicationContext)
-        return VideoPlayerController.getInstance()
+        VideoPlayerController.instance().initContext(context.applicationContext)
+        return VideoPlayerController.instance()
     }
 
     override fun getLayoutId(): Int {
@@ -91,7 +91,7 @@ class AlarmPlayer : StandardGSYVideoPlayer {
 
         // Reset on every init. Fullscreen copies overwrite it after init.
         voiceOn = true
-        VideoPlayerController.getInstance().setVoiceOn(voiceOn)
+        VideoPlayerController.instance().setNeedMute(!voiceOn)
 
 
         ivSwitchVoice = findViewById<ImageView>(R.id.public_player_voice)
@@ -123,7 +123,7 @@ class AlarmPlayer : StandardGSYVideoPlayer {
 
         ivSwitchVoice.setSelected(originPlayer.voiceOn)
 
-        VideoPlayerController.getInstance().setVoiceOn(voiceOn)
+        VideoPlayerController.instance().setNeedMute(!voiceOn)
         updateScaleText()
     }
 
@@ -139,7 +139,7 @@ class AlarmPlayer : StandardGSYVideoPlayer {
 
         player.ivSwitchVoice.setSelected(voiceOn)
         player.updateScaleText()
-        VideoPlayerController.getInstance().setVoiceOn(voiceOn)
+        VideoPlayerController.instance().setNeedMute(!voiceOn)
         return player
     }
 

@@ -17,7 +17,7 @@ import app.locale.Logger
 import app.player.ManagedVideoPlayer
 import app.player.VideoPlayerView
 import app.player.ui.AudioFocusListener
-import app.realplay.RealPlayListener
+import listeners.RealListener as RealPlayListener
 import app.alvafen.PlayerClickListener
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
@@ -36,7 +36,7 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
     private var realListener: RealPlayListener? = null
     private var scaleMode = 0
     private var passSent: Boolean = false
-    private var voiceOn = true
+    var voiceOn = true
     private var streamType: String
 
     lateinit var tvSwitchStream: TextView
@@ -50,14 +50,14 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
      * Every constructor reads streamType from settings, and init reads it again.
      */
     constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag) {
-        val settings: AppSettings = AppSettings.INSTANCE
+        val settings = AppSettings
         streamType = settings.streamType
 
         pass = ""
     }
 
     constructor(context: Context?) : super(context) {
-        val settings: AppSettings = AppSettings.INSTANCE
+        val settings = AppSettings
         streamType = settings.streamType
 
         pass = ""
@@ -65,7 +65,7 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
 
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        val settings: AppSettings = AppSettings.INSTANCE
+        val settings = AppSettings
         streamType = settings.streamType
 
         pass = ""
@@ -81,7 +81,7 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
     }
 
     override fun backFromFull(context: Context?): Boolean {
-        return ManagedVideoPlayer.handleBackPressed(context, getKey())
+        return ManagedVideoPlayer.utils.handleBackPressed(context, getKey())
     }
 
     /**
@@ -120,7 +120,7 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
 
         changeTextureViewShowType()
         if (mTextureView != null) {
-            mTextureView.refresh()
+            mTextureView.requestLayout()
         }
     }
 
@@ -140,8 +140,8 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         val key = getKey()
-        val player = ManagedVideoPlayer.getOrCreatePlayer(key)
-        player.setAppContext(context.applicationContext)
+        val player = ManagedVideoPlayer.utils.getOrCreatePlayer(key)
+        player.initContext(context.applicationContext)
         player.player = this
         return player;
     }
@@ -195,13 +195,13 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
         ivSwitchVoice.setVisibility(if (c_2.m) View.VISIBLE else View.GONE)
         ivSwitchVoice.setSelected(voiceOn)
 
-        streamType = AppSettings.INSTANCE.streamType
+        streamType = AppSettings.streamType
         updateStreamText(streamType)
 
         onAudioFocusChangeListener = AudioFocusListener(1)
 
         tvSwitchScale.setOnClickListener(PlayerClickListener(this, 1))
-        ViewUtils.onClick(tvSwitchStream, ClickLambda { toggleStream(this, it) })
+        ViewUtils.onClick(tvSwitchStream) { toggleStream(this, it) }
 
         ivSwitchVoice.setOnClickListener(PlayerClickListener(this, 2))
     }
@@ -222,13 +222,13 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
             this.passSent = true
             val channel = LiveDataBus.LOCK.getChannel("RealPass", Any::class.java)
             channel.postValue(this.pass)
-            ManagedVideoPlayer.getOrCreatePlayer(key)
+            ManagedVideoPlayer.utils.getOrCreatePlayer(key)
             ManagedVideoPlayer.applyVideoFlag(key, this.passSent)
         }
     }
 
     override fun releaseVideos() {
-        ManagedVideoPlayer.releasePlayer(getKey())
+        ManagedVideoPlayer.utils.releasePlayer(getKey())
     }
 
     /**
@@ -318,7 +318,7 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
 
             Logger.log("")
             if (player.realListener != null) {
-                player.realListener!!.onStateChanged()
+                player.realListener!!.onStreamToggle()
             }
 
             //如果主码流触发切换为子码流，如果当前为子码流触发切换为主码流

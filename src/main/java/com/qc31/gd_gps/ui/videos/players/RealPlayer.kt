@@ -50,7 +50,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
     private var voiceEnabled: Boolean = true
 
     /** 当前码流类型 */
-    private var streamState: String = "0"
+    var streamState: String = "0"
 
     /** 缩放序号（0..4 循环） */
     private var showType: Int = DEFAULT_SHOW_TYPE

@@ -39,7 +39,7 @@ class StopPlayer : StandardGSYVideoPlayer {
     lateinit var startPlay: ImageView
     lateinit var videoProgress: AppCompatSeekBar
     lateinit var tvTmnStart: TextView
-    private lateinit var tvTmnEnd: TextView
+    lateinit var tvTmnEnd: TextView
 
     /** 缩放序号（0..4 循环） */
     private var showType: Int = INIT_SHOW_TYPE

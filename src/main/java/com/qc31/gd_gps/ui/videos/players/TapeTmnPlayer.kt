@@ -49,8 +49,8 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
 
     var timer: PendingTask? = null
 
-    private var mMultiplePopupOffset = 0
-    private var mStatePopupOffset = 0
+    var multiplePopupOffset = 0
+    var statePopupOffset = 0
 
     private val mPopup: SpeedPopupWindow by lazy { TapeTmnPopupFactory(this, 0).invoke() as SpeedPopupWindow }
 
@@ -167,7 +167,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
                 // milliseconds because setSeekBarState sets max to the duration.
                 if (fromUser && mHadPlay) {
                     tvTmnTime.text =
-                        "${DateTimeUtil.instance.formatMillisHms(progress.toLong())}/$durationText"
+                        "${DateTimeUtil.formatMillisHms(progress.toLong())}/$durationText"
                 }
             }
 
@@ -184,7 +184,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
      */
     fun setSeekBarState(progress: Long) {
         mDuration = progress
-        durationText = DateTimeUtil.instance.formatMillisHms(progress)
+        durationText = DateTimeUtil.formatMillisHms(progress)
         videoProgress.max = progress.toInt()
         videoProgress.progress = 0
         currentPosition = 0
@@ -344,7 +344,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
                 player.tvTmnMultiple,
                 Gravity.NO_GRAVITY,
                 location[0],
-                location[1] - player.mMultiplePopupOffset
+                location[1] - player.multiplePopupOffset
             )
         }
 
@@ -358,7 +358,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
                 player.tvTmnPlayOperate,
                 Gravity.NO_GRAVITY,
                 location[0],
-                location[1] - player.mStatePopupOffset
+                location[1] - player.statePopupOffset
             )
         }
     }

@@ -9,12 +9,17 @@ import app.bus.LiveDataBus
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.KeyValue
-import databinding.ActivityHistoryVideoInfoBinding
-import app.dialog.KeyValuePopup
+import app.binding3.VideoInfoBinding as ActivityHistoryVideoInfoBinding
+import androidx.appcompat.app.AlertDialog
 import app.dialog.ProgressDialog
+import app.dialog.TimeRangeDialog
 import dialog.TipDialog
 import app.locale.JsonUtils
+import app.privira.ChooseTimeCallback
+import app.privira.DownloadState
+import app.privira.HistoryVideoInfoCallbacks
 import app.privira.HistoryVideoInfoViewModel
+import com.qc31.gd_gps.entity.HistoryVideo
 
 /**
  * 历史视频详情
@@ -24,27 +29,32 @@ import app.privira.HistoryVideoInfoViewModel
  * @property isTmn Boolean
  * @property carId String
  * @property viewModel HistoryVideoInfoViewModel
- * @property exportHelper KeyValuePopup
- * @property hude ProgressDialog
+ * @property dataHelper ProgressDialog
  */
 class HistoryVideoInfoActivity :
     ToolbarActivity<ActivityHistoryVideoInfoBinding>(ActivityHistoryVideoInfoBinding::inflate) {
-    private val videoAdapter: HistoryVideoInfoAdapter by lazy {
+    val videoAdapter: HistoryVideoInfoAdapter by lazy {
         HistoryVideoInfoAdapter(true)
     }
     private var passList: MutableList<KeyValue>? = null
-    private var isTmn = true
-    private var carId = ""
-    private val viewModel: HistoryVideoInfoViewModel by viewModels()
+    var isTmn = true
+    var carId = ""
+    val viewModel: HistoryVideoInfoViewModel by viewModels()
 
-    private val exportHelper by lazy {
-        KeyValuePopup(this)
-    }
+    /** Every file of the query; the channel row filters the list shown from it. */
+    private var allResults: List<HistoryVideo.Result> = ArrayList()
+
     private val uploadTip by lazy {
         TipDialog(this)
     }
-    private val hude by lazy {
-        ProgressDialog(this)
+    val dataHelper: ProgressDialog by lazy {
+        ProgressDialog(this, { dataHelper.dismiss() }, { dataHelper.dismiss() })
+    }
+    val timeRangeDialog = lazy {
+        TimeRangeDialog(this, ChooseTimeCallback(this))
+    }
+    val loadingTip = lazy {
+        TipDialog(this)
     }
     private val downloadTip by lazy {
         TipDialog(this)
@@ -65,56 +75,48 @@ class HistoryVideoInfoActivity :
             passList = ArrayList(list)
             binding.passView.visibility = View.VISIBLE
         }
-        findViewById<MToolbar>(2131363102).setTitleText(viewModel.title)
+        findViewById<MToolbar>(R.id.toolbar).setTitleText(viewModel.title)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = videoAdapter
 
         LiveDataBus.get().with("key_history_video", Any::class.java)
-            .observeEvent(this) {
-                playTip.dismiss()
-                playVideo()
+            .observeStick(this) {
+                @Suppress("UNCHECKED_CAST")
+                allResults = it as List<HistoryVideo.Result>
+                videoAdapter.setList(allResults)
             }
-        viewModel.queryStatusView.observe(this) {
-            videoAdapter.setList(it)
-        }
         viewModel.uploadStatusView.observe(this) {
             uploadTip.show(it)
         }
         viewModel.downloadStatusView.observe(this) {
+            loadingTip.value.dismiss()
             downloadTip.show(it)
+            if (it == DownloadState.DownSuccess) {
+                playTip.dismiss()
+                playVideo()
+            }
         }
     }
 
     override fun initData() {
-        binding.passView.setClick {
-            exportHelper.show(passList)
+        // Key "0" is every channel; any other key shows that channel's files only.
+        binding.passView.setOnClickListener {
+            val passes = passList ?: return@setOnClickListener
+            AlertDialog.Builder(this).setItems(passes.map { it.value }.toTypedArray()) { _, index ->
+                val item = passes[index]
+                binding.passView.setRightText(item.value)
+                videoAdapter.setList(if (item.key == "0") allResults else allResults.filter { it.channel.toString() == item.key })
+            }.show()
         }
-        exportHelper.listener = { item: KeyValue ->
-            viewModel.pass = item
-        }
-        videoAdapter.setOnItemChildClickListener { _, view, position ->
-            val hisVideo = videoAdapter.data[position]
-            when (view.id) {
-                R.id.textClick -> {
-                    viewModel.history = hisVideo
-                    viewModel.videoDownUpload(carId, isTmn)
-                }
-                R.id.textDown -> {
-                    hude.show()
-                    viewModel.history = hisVideo
-                    viewModel.videoDownload(carId, isTmn)
-                }
-                else -> {}
-            }
-        }
+        videoAdapter.setOnItemChildClickListener(HistoryVideoInfoCallbacks(this))
     }
 
     /**
      * 播放已下载的视频，标题取路径的文件名
      */
     private fun playVideo() {
-        val path = viewModel.downloadPath
+        val path = viewModel.localPath
         val title = path.split("/").last()
         val intent = Intent(this, PlayDownActivity::class.java)
         intent.putExtra("title", title)

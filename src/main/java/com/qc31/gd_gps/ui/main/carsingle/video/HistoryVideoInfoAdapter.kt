@@ -37,10 +37,10 @@ class HistoryVideoInfoAdapter(val isPlatform: Boolean = true) : BaseQuickAdapter
                 if (!channelName.isNullOrEmpty()) channelName
                 else context.getString(2131887167) + item.channel
             )
-            startTimeView.setRightText(DateTimeUtil.instance.formatTime(item.startTime))
-            endTimeView.setRightText(DateTimeUtil.instance.formatTime(item.endTime))
-            fileSizeView.setRightText(FileSizeFormatter.formatSize(item.fileSize))
-            durationView.setRightText(DateTimeUtil.instance.formatDuration(item.duration))
+            startTimeView.setRightText(DateTimeUtil.instance.formatShortYearTime(item.startTime))
+            endTimeView.setRightText(DateTimeUtil.instance.formatShortYearTime(item.endTime))
+            fileSizeView.setRightText(FileSizeFormatter.format(item.fileSize))
+            durationView.setRightText(DateTimeUtil.instance.formatDuration(item.duration.toInt()))
             if (isPlatform) {
                 val avTypeView = getView<LeftRightTextView>(2131362982)
                 val streamTypeView = getView<LeftRightTextView>(2131362985)

@@ -5,8 +5,8 @@ import app.base.BaseActivity
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
-import databinding.ActivityPlayDownBinding
-import player.PlayerHelper
+import app.binding3.DownPlayerBinding as ActivityPlayDownBinding
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * 播放视频
@@ -65,7 +65,7 @@ class PlayDownActivity : BaseActivity<ActivityPlayDownBinding>(ActivityPlayDownB
     }
 
     override fun onBackPressed() {
-        if (PlayerHelper.backFromFull(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()

@@ -19,7 +19,7 @@ import com.qc31.gd_gps.entity.Expire
  */
 class ArrearsFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyclerBinding::inflate) {
     private val viewModel: ArrearsViewModel by activityViewModels()
-    private val expireAdapter by unsafeLazy { ExpireAdapter() }
+    val expireAdapter by unsafeLazy { ExpireAdapter() }
 
     /**
      * Must be set before rows bind. A false value never resets a title already set.
@@ -60,7 +60,7 @@ class ArrearsFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecycle
             ClickLambda(
                 this,
                 27
-            )
+            )::invoke
         )
     }
 
@@ -70,7 +70,7 @@ class ArrearsFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecycle
     /**
      * Assumes binding is already non-null here; !! throws otherwise.
      */
-    protected override fun bindViews(view: View?) {
+    override fun bindViews(view: View) {
         binding!!.recyclerView.setLayoutManager(
             LinearLayoutManager(
                 requireContext()

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.binding.MultiViewBinding
-import app.binding3.RootLayoutBinding
+import app.binding3.EmptyRootBinding
 import app.core2.TaggedHolder
 import util.unsafeLazy
 import app.pager.FragmentListAdapter
@@ -18,7 +18,7 @@ import com.qc31.gd_gps.R
 /**
  * 欠费信息显示页面
  */
-class ArrearsInfoActivity : BaseActivity<RootLayoutBinding>(RootLayoutBinding::inflate),
+class ArrearsInfoActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::inflate),
     ViewPager.OnPageChangeListener {
     /**
      * Activity showing arrears information in two pages, one per toolbar title.
@@ -58,7 +58,7 @@ class ArrearsInfoActivity : BaseActivity<RootLayoutBinding>(RootLayoutBinding::i
         val pageAdapter =
             FragmentListAdapter(supportFragmentManager, fragmentList)
         (mViewPagerVB.contentView as ViewPager).setAdapter(pageAdapter)
-        (mViewPagerVB.contentView as ViewPager).b(this)
+        (mViewPagerVB.contentView as ViewPager).addOnPageChangeListener(this)
     }
 
     override fun initData() {

@@ -12,9 +12,9 @@ import com.qc31.gd_gps.entity.Expire
  * Shows the single Expire held in DictionaryCache.expireInfo.
  */
 class CarArrearsInfoActivity : ToolbarActivity<CarArrearsBinding>(CarArrearsBinding::inflate) {
-    protected override fun initViews() {
+    override fun initViews() {
         val carTitle: String = getString(R.string.car_arrears)
-        (findViewById<View?>(R.id.my_toolbar) as MToolbar).setTitle(carTitle)
+        (findViewById<View?>(R.id.toolbar) as MToolbar).setTitle(carTitle)
 
         val expire: Expire? = DictionaryCache.expireInfo
         // When expireInfo is null, every field keeps its layout default.
@@ -27,6 +27,6 @@ class CarArrearsInfoActivity : ToolbarActivity<CarArrearsBinding>(CarArrearsBind
         }
     }
 
-    protected override fun initData() {
+    override fun initData() {
     }
 }

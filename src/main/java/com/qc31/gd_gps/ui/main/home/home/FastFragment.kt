@@ -121,13 +121,12 @@ class FastFragment : BaseBindingFragment<FragmentFastBinding>(FragmentMainFastIn
     }
 
     override fun loadData() {
-        onClick(
-            binding.ivLogo,
+        binding.ivLogo.onClick(
             FastClickHandler(this, 0))
         adapter.setOnItemClickListener(FastMenuClickListener(this))
     }
 
-    override fun bindViews(view: View?) {
+    override fun bindViews(view: View) {
         val with = ImmersionBar.with(this, false)
         with.titleBar(binding.llFast)
         with.init()
@@ -141,7 +140,7 @@ class FastFragment : BaseBindingFragment<FragmentFastBinding>(FragmentMainFastIn
         SystemMessageCache.getUnreadFlow()
             .autoDispose(scopeProvider)
             .subscribe(FastBadgeConsumer(this, 0), FastBadgeConsumer(this, 1))
-        binding.tvHello.setText(AppSettings.getFastTitle())
+        binding.tvHello.setText(AppSettings.fastTitle)
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ class MainActViewModel(private val repository: ServiceRepository) : AutoDisposeV
     /**
      * Disposal is bound to this view model; the caller subscribes.
      */
-    fun messageObserver(): ObservableSubscribeProxy<MutableList<MessageEntity.ListBean>> {
+    fun messageObserver(): ObservableSubscribeProxy<List<MessageEntity.ListBean>> {
         return MessageModel.listObserver()
             .to(AutoDispose.autoDisposable(this))
     }

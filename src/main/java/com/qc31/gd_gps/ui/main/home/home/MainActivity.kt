@@ -53,13 +53,12 @@ class MainActivity : BasePermissionActivity<ActivityMainBinding>(ActivityMainInf
         showFragment(fragments[tabAdapter.selectedPosition])
     }
 
-    override fun loadData() {
+    /** With arrears reminders on, asks once for the cars whose service expired or soon expires. */
+    override fun startTracking() {
         ViewUtils.getApiClient().queryCount()
             .autoDispose(scopeProvider)
             .subscribe(MainResultConsumer(this, 0), MainResultConsumer(this, 2))
     }
-
-    override fun startTracking() {}
 
     fun showFragment(fragment: Fragment) {
         if (currentFragment == fragment) return

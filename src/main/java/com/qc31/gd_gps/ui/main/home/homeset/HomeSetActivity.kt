@@ -5,7 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ToolbarActivity
-import app.binding3.HomeSetBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding3.ActivityHomeSetBinding
 import app.config.AppSettings
 import app.di.ViewUtils.loadResourceInto
 import ext.loadUrlWithDefault
@@ -18,7 +19,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.MenuNo
 
-class HomeSetActivity : ToolbarActivity<HomeSetBinding>(HomeSetBinding::inflate) {
+class HomeSetActivity : ToolbarActivity<ActivityHomeSetBinding>(ActivityHomeSetBinding::inflate) {
 
     val adapter by lazy {
         HomeSetAdapter()
@@ -39,8 +40,8 @@ class HomeSetActivity : ToolbarActivity<HomeSetBinding>(HomeSetBinding::inflate)
             finish()
         }
 
-        binding.panel.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.panel.recyclerView.adapter = adapter
+        (binding.panel.contentView as RecyclerView).layoutManager = LinearLayoutManager(this)
+        (binding.panel.contentView as RecyclerView).adapter = adapter
 
         menus.add(0, MenuNo("homeSet", 0, false))
 

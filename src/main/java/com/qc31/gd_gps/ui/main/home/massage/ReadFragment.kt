@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.home.massage
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
+import app.massage.IncludeRecyclerMathInflater
 import app.massage.SystemMessageCache
 import autodispose2.autoDispose
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,7 +14,7 @@ import com.qc31.gd_gps.entity.SystemMessage
 
 /** One page of the message screen: all messages (unreadOnly false) or the unread ones. */
 class ReadFragment(private val unreadOnly: Boolean = false) :
-    BaseBindingFragment<IncludeRecyclerMathMBinding>(IncludeRecyclerMathMBinding::inflate) {
+    BaseBindingFragment<IncludeRecyclerMathMBinding>(IncludeRecyclerMathInflater) {
     val messageAdapter = MessageAdapter()
     val messagePopup: Lazy<Any> = lazy { MessagePopup(requireContext()) }
 

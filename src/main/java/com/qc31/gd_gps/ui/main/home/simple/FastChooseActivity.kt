@@ -58,7 +58,7 @@ class FastChooseActivity : ToolbarActivity<ResultBinding>(ResultBinding::inflate
         }
         viewModel.run {
             menus.clear()
-            menus.addAll(MenuManager.allMenuCfgs)
+            menus.addAll(MenuManager.pendingMenus)
             menuLiveData.value = menus
             //获取已选择菜单
             val menuKey = MmkvHolder.defaultMMKV.decodeString("menuKey", "") ?: ""

@@ -28,7 +28,7 @@ class HomeChooseActivity :
     /**
      * Synthetic entries are built here, and the real menus come from MenuManager.
      */
-    private var homeMenu: MenuNo? = null
+    var homeMenu: MenuNo? = null
     private val chooseMenuAdapter by lazy { ChooseMenuAdapter() }
     private val viewModel by viewModels<HomeChooseViewModel>()
 
@@ -71,7 +71,7 @@ class HomeChooseActivity :
             // order.
             items.add(AllMenuCfg(R.string.setting, homeMenuList))
             setCurrentKey(currentKey)
-            items.addAll(MenuManager.allMenuCfgs)
+            items.addAll(MenuManager.pendingMenus)
 
             selectedKeyLive.value = items
         }

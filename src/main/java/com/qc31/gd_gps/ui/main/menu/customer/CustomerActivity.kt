@@ -22,7 +22,7 @@ import com.qc31.gd_gps.entity.ContactUs
 class CustomerActivity : BaseActivity<InfoWindowHolder>(InfoWindowHolder::inflate) {
     lateinit var loadService: LoadService<Any>
     private val viewModel by viewModels<CustomerViewModel>()
-    private val adapter by lazy { CustomerAdapter() }
+    val adapter by lazy { CustomerAdapter() }
 
     override fun initViews() {
         // The placeholder on the list stays until the first list reaches the observer below, which

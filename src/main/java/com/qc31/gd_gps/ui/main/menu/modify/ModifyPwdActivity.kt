@@ -77,16 +77,16 @@ class ModifyPwdActivity : ToolbarActivity<ModifyPwdBinding>(ModifyPwdBinding::in
             // message and stops, so changePass runs only when all three fields are filled.
             if (new_pwd.isEmpty()) {
                 setToastMsg(getString(R.string.please_input_new_pwd))
-                return@click
+                return@click Unit
             } else if (old_pwd.isEmpty()) {
                 setToastMsg(getString(R.string.please_input_old_pwd))
-                return@click
+                return@click Unit
             } else if (confirm.isEmpty()) {
                 setToastMsg(getString(R.string.please_input_conpwd))
-                return@click
+                return@click Unit
             } else if (confirm != new_pwd) {
                 setToastMsg(getString(R.string.pwd_not_match))
-                return@click
+                return@click Unit
             }
 
             viewModel.changePass(old_pwd, new_pwd)

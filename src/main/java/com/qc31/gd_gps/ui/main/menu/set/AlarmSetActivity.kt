@@ -9,8 +9,9 @@ import app.binding3.AlarmSetBinding
 import app.config.AppSettings
 import app.holder.AppHolder
 import app.util2.AppUtils
+import com.permissionx.guolindev.PermissionX
 import app.ext.click
-import app.rx.DisposeHelper
+import app.dispose.DisposeHelper
 import app.scope.ScopeSource
 import app.rx.ScopedObservable
 import app.rx.autoDisposable
@@ -28,11 +29,11 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
     private var pushOn = false
     private var muteAlarm = false
     private var autoStart = false
-    private val serviceIntent by lazy { Intent(this, AlarmService::class.java) }
+    val serviceIntent by lazy { Intent(this, AlarmService::class.java) }
     /**
      * The privacy page is chosen by which server host is configured.
      */
-    private val privacyUrl = if (AppUtils.host == "203.0.113.10") "https://docs.example/privacy/notify_global.html" else "https://docs.example/privacy/notify_enterprise.html"
+    val privacyUrl = if (AppUtils.host == "203.0.113.10") "https://docs.example/privacy/notify_global.html" else "https://docs.example/privacy/notify_enterprise.html"
 
     override fun initViews() {
         findViewById<MToolbar>(R.id.toolbar).setTitleText(getString(R.string.alarm_set))
@@ -60,8 +61,8 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
             val pushRef = AppHolder.appRef
             if (pushRef != null) {
                 val app = pushRef.app as AmapApp
-                app.pushEnabled = true
-                app.startPush()
+                app.timerEnabled = true
+                app.initPush()
                 PushManager.getInstance().turnOnPush(app)
                 Logger.log("=====================\u5f00\u542f")
             }
@@ -106,7 +107,7 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
      */
     fun enablePush(action: () -> Unit) {
         if (!getSystemService(NotificationManager::class.java).areNotificationsEnabled()) {
-            AppUtils.with(this).permission("android.permission.POST_NOTIFICATIONS").request { granted ->
+            PermissionX.init(this).permissions("android.permission.POST_NOTIFICATIONS").request { granted, _, _ ->
                 binding.root.postDelayed({
                     action()
                 }, 300L)
@@ -116,14 +117,23 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
         val appRef = AppHolder.appRef
         if (appRef != null) {
             val app = appRef.app as AmapApp
-            app.pushEnabled = true
-            app.startPush()
+            app.timerEnabled = true
+            app.initPush()
             PushManager.getInstance().turnOnPush(app)
             Logger.log("=====================\u5f00\u542f")
         }
         binding.root.postDelayed({
             action()
         }, 300L)
+    }
+
+    /** The switches are kept when the screen closes, then sent on with the other settings. */
+    override fun finish() {
+        AppSettings.isNightMode = pushOn
+        AppSettings.updateMenuFloat(muteAlarm)
+        AppSettings.isAutoStart = autoStart
+        applySwitches()
+        super.finish()
     }
 
     /**
@@ -133,11 +143,11 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
      */
     fun applySwitches() {
         val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isVoice, isNightMode, isMenuFloat, pageSize.toString(), isMapLoaded, isOnOffLine, isTreeOpen)) }
-        CarConfigSaver.save(0, switch, true)
+        CarConfigSaver.saveConfigItem(0, switch, true)
 
         if (AppSettings.isNightMode || AppSettings.isOnOffLine) {
             Logger.log("=================" + (AppUtils.host == "203.0.113.10") + "   false")
-            AppUtils.with(this).permission("android.permission.FOREGROUND_SERVICE").request { granted ->
+            PermissionX.init(this).permissions("android.permission.FOREGROUND_SERVICE").request { granted, _, _ ->
                 if (granted) {
                     // Stopping before starting makes a running instance get recreated instead of
                     // only receiving another start command.
@@ -149,14 +159,14 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
             val appRef = AppHolder.appRef
             if (appRef != null) {
                 val app = appRef.app as AmapApp
-                app.pushEnabled = false
-                val pushTask = app.pushTask
+                app.timerEnabled = false
+                val pushTask = app.timerSubscription
                 if (pushTask != null) {
                     DisposeHelper.dispose(pushTask)
                 }
                 PushManager.getInstance().turnOffPush(app)
             }
-            val request = ApiConfig.getApi().pushOff(c_2.w, false)
+            val request = ApiConfig.getApi().queryStatus(c_2.w, false)
             ScopedObservable(request, autoDisposable(scopeProvider).scope as ScopeSource, 5)
                 .subscribe({ }, { })
             stopService(serviceIntent)

@@ -7,14 +7,16 @@ import app.binding3.MapSetBinding
 import app.config.AppSettings
 import app.holder.AppHolder
 import app.util2.AppUtils
+import com.permissionx.guolindev.PermissionX
 import app.ext.click
-import app.rx.DisposeHelper
+import app.dispose.DisposeHelper
 import app.scope.ScopeSource
 import app.rx.ScopedObservable
 import app.rx.autoDisposable
 import app.locale.JsonUtils
 import app.locale.Logger
 import app.util2.CarConfigSaver
+import app.storage.MmkvHolder
 import app.util2.UnitStrings
 import com.bumptech.glide.c_2
 import com.igexin.sdk.PushManager
@@ -27,8 +29,8 @@ class MapSetActivity : ToolbarActivity<MapSetBinding>(MapSetBinding::inflate) {
     private var trafficEnabled = false
     private var compassEnabled = false
     private var satelliteEnabled = false
-    private val locationIntent by lazy { Intent(this, LocationService::class.java) }
-    private val serviceIntent by lazy { Intent(this, AlarmService::class.java) }
+    val locationIntent by lazy { Intent(this, LocationService::class.java) }
+    val serviceIntent by lazy { Intent(this, AlarmService::class.java) }
 
     override fun initViews() {
         findViewById<MToolbar>(R.id.toolbar).setTitleText(getString(R.string.map_config))
@@ -81,15 +83,27 @@ class MapSetActivity : ToolbarActivity<MapSetBinding>(MapSetBinding::inflate) {
         }
     }
 
+    /** The switches are kept when the screen closes, then sent on with the other settings. */
+    override fun finish() {
+        AppSettings.isMapLoaded = trafficEnabled
+        AppSettings.isCenterMode = compassEnabled
+        MmkvHolder.putValue(compassEnabled, "isCenter")
+        AppSettings.isTreeOpen = satelliteEnabled
+        MmkvHolder.putValue(satelliteEnabled, "isTreeOpen")
+        AppSettings.setMapInfoOpen(AppSettings.mapCarOpen)
+        saveSettings(this)
+        super.finish()
+    }
+
     companion object {
         @JvmStatic
         fun saveSettings(activity: MapSetActivity) {
             val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isVoice, isNightMode, isMenuFloat, pageSize.toString(), isMapLoaded, isOnOffLine, isTreeOpen)) }
-            CarConfigSaver.save(0, switch, true)
+            CarConfigSaver.saveConfigItem(0, switch, true)
 
             if (AppSettings.isNightMode || AppSettings.isOnOffLine) {
                 Logger.log("=================" + (AppUtils.host == "203.0.113.10") + "   false")
-                AppUtils.with(activity).permission("android.permission.FOREGROUND_SERVICE").request { granted ->
+                PermissionX.init(activity).permissions("android.permission.FOREGROUND_SERVICE").request { granted, _, _ ->
                     if (granted) {
                         activity.stopService(activity.serviceIntent)
                         activity.startService(activity.serviceIntent)
@@ -99,14 +113,14 @@ class MapSetActivity : ToolbarActivity<MapSetBinding>(MapSetBinding::inflate) {
                 val appRef = AppHolder.appRef
                 if (appRef != null) {
                     val app = appRef.app as AmapApp
-                    app.pushEnabled = false
-                    val pushTask = app.pushTask
+                    app.timerEnabled = false
+                    val pushTask = app.timerSubscription
                     if (pushTask != null) {
                         DisposeHelper.dispose(pushTask)
                     }
                     PushManager.getInstance().turnOffPush(app)
                 }
-                val request = ApiConfig.getApi().pushOff(c_2.w, false)
+                val request = ApiConfig.getApi().queryStatus(c_2.w, false)
                 // The request is tied to the activity's scope, so it is disposed along with the
                 // activity.
                 ScopedObservable(request, autoDisposable(activity.scopeProvider).scope as ScopeSource, 5)

@@ -67,7 +67,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
 
   private val permissionRequest by lazy(SystemSetProvider(this, 0))
   //服务
-  private val serviceIntent by lazy(SystemSetProvider(this, 1))
+  val serviceIntent by lazy(SystemSetProvider(this, 1))
 
   /**
    * Push is initialised and switched off first, so it ends up on only when the tracking setting is

@@ -16,7 +16,8 @@ class AlarmStateAdapter : BaseQuickAdapter<AlarmInfo, BaseViewHolder>(R.layout.i
      * in the two text fields.
      */
     override fun convert(holder: BaseViewHolder, item: AlarmInfo) {
-        holder.getView<ImageView>(R.id.iv_alarm).loadUrlWithPlaceholder(
+        loadUrlWithPlaceholder(
+            holder.getView<ImageView>(R.id.iv_alarm),
             context,
             item.iconLink,
             R.mipmap.drawable_default_place_logo_rl

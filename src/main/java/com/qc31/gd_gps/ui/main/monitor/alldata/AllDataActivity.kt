@@ -196,4 +196,8 @@ class AllDataActivity : BaseActivity<ActivityAllData2Binding>(ActivityAllDataInf
             timer?.dispose()
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -54,4 +54,8 @@ class CarStateInfoActivity : TypedBindingActivity(ToolbarListInflater, 0) {
                 loadingDialog.dismiss()
             }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

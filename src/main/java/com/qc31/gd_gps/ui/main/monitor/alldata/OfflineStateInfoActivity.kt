@@ -84,4 +84,8 @@ class OfflineStateInfoActivity : TypedBindingActivity(ToolbarListInflaterAlt, 0)
                 .setRightText(item.offlineTime)
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.qc31.baselibrary.base.LazyFragment
-import com.qc31.baselibrary.rx.LiveDataBus
+import app.bus.LiveDataBus
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentCarBaseBinding
 import com.qc31.gd_gps.entity.monitor.LocationEntity

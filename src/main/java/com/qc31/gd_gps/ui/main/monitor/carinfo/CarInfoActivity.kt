@@ -8,18 +8,19 @@ import app.base.ToolbarActivity
 import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayout
 import com.qc31.baselibrary.custom.MToolbar
-import com.qc31.gd_gps.BuildConfig
+import com.qc31.amap.BuildConfig
 import com.qc31.gd_gps.R
 import app.binding.MultiViewBinding
 import app.binding3.PlainRootBinding
-import pager.ViewPagerAdapter
+import com.qc31.gd_gps.ui.adapter.MPagerAdapter
 import util.unsafeLazy
 import app.carinfo.CarBaseFragment
+import app.carinfo.ToolbarTabPagerInflater
 import app.carinfo.CarBaseFragment2
 import app.carinfo.CarInfoPhotoFragment
-import vehicle.CarInfoViewModel
+import app.carinfo.CarInfoViewModel
 
-class CarInfoActivity : ToolbarActivity<PlainRootBinding>(PlainRootBinding::inflate) {
+class CarInfoActivity : ToolbarActivity<PlainRootBinding>(ToolbarTabPagerInflater()) {
     lateinit var mTabVb: MultiViewBinding
     lateinit var mViewPagerVB: MultiViewBinding
     private val viewModel by viewModels<CarInfoViewModel>()
@@ -32,11 +33,11 @@ class CarInfoActivity : ToolbarActivity<PlainRootBinding>(PlainRootBinding::infl
     override fun initViews() {
         // A missing extra leaves carId as an empty string.
         viewModel.carId = intent.getStringExtra("carId") ?: ""
-        mTabVb = MultiViewBinding.bindTab(binding.root)
+        mTabVb = MultiViewBinding.bindTabs(binding.root)
         mViewPagerVB = MultiViewBinding.bindPager(binding.root)
         val liveTitle = getString(R.string.facility_tab_main)
-        findViewById<MToolbar>(R.id.toolbar).titleStr = liveTitle
-        (mTabVb.view as TabLayout).tabMode = TabLayout.MODE_SCROLLABLE
+        findViewById<MToolbar>(R.id.toolbar).setTitle(liveTitle)
+        (mTabVb.contentView as TabLayout).tabMode = TabLayout.MODE_SCROLLABLE
 
         val fragments = mutableListOf<Fragment>()
         // Which base fragment is shown first depends on whether c_2.r exceeds 20240829.
@@ -60,22 +61,22 @@ class CarInfoActivity : ToolbarActivity<PlainRootBinding>(PlainRootBinding::infl
         fragments.add(CarInfoPhotoFragment())
         fragments.add(CarPhotosFragment().apply { photoType = "drv" })
 
-        (mViewPagerVB.view as ViewPager).run {
+        (mViewPagerVB.contentView as ViewPager).run {
             // The titles in car_info_tabs must be in the same order as the fragments. When the
             // sign tabs are hidden, removeAt(1) twice drops the titles at indexes 1 and 2. One tab
             // is added for each remaining title.
-            adapter = ViewPagerAdapter(supportFragmentManager, fragments, this@CarInfoActivity.resources.getStringArray(R.array.car_info_tabs).toMutableList().run {
+            adapter = MPagerAdapter(supportFragmentManager, ArrayList(fragments), this@CarInfoActivity.resources.getStringArray(R.array.car_info_tabs).toMutableList().run {
                 if (hideSignRemind) {
                     removeAt(1)
                     removeAt(1)
                 }
                 this
-            }.onEach { (mTabVb.view as TabLayout).let { tabLay -> tabLay.addTab(tabLay.newTab()) } })
+            }.onEach { (mTabVb.contentView as TabLayout).let { tabLay -> tabLay.addTab(tabLay.newTab()) } }.toTypedArray())
             currentItem = 0
         }
 
-        (mViewPagerVB.view as ViewPager).offscreenPageLimit = 5 // 设置预加载页面数量
-        (mTabVb.view as TabLayout).setupWithViewPager(mViewPagerVB.view as ViewPager)
+        (mViewPagerVB.contentView as ViewPager).offscreenPageLimit = 5 // 设置预加载页面数量
+        (mTabVb.contentView as TabLayout).setupWithViewPager(mViewPagerVB.contentView as ViewPager)
     }
 
     override fun initData() {}

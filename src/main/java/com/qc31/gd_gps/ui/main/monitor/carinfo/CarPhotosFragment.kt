@@ -5,8 +5,9 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiRepository
-import app.api.ResponseMapper
+import app.api.ApiConfig
+import app.api.ApiSchedulers
+import com.google.gson.JsonParser
 import autodispose2.AutoDispose
 import app.base.BaseLoadSirFragment
 import app.ui.loadsir.EmptyStateCallback
@@ -14,10 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
 import app.binding.SingleRecyclerBinding
-import rx.RxUtils
-import util.loadUrlWithTransform
+import app.di.ViewUtils.loadUrlWithTransform
 import util.unsafeLazy
-import vehicle.CarInfoViewModel
+import app.carinfo.CarInfoViewModel
 
 /**
  * 车辆各类型照片
@@ -40,9 +40,9 @@ class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
         viewModel.run {
             // Results go to per-type LiveData in the shared activity view model, so the photo tabs
             // do not overwrite each other.
-            ApiRepository.instance.service.photos(carId, type)
-                .let { RxUtils.applySchedulers(it, it) }
-                .map(ResponseMapper)
+            ApiConfig.instance.api.getCarPhoto(carId, type)
+                .compose(ApiSchedulers.ioToMain())
+                .map { photoLinks(it.result.toString()) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ photos ->
                     when (type) {
@@ -90,7 +90,14 @@ class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
      */
     class PhotosAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_view) {
         override fun convert(holder: BaseViewHolder, item: String) {
-            holder.getView<ImageView>(R.id.iv_photo).loadUrlWithTransform(context, item, R.mipmap.ic_icon_placeholder)
+            loadUrlWithTransform(holder.getView<ImageView>(R.id.iv_photo), context, item, R.mipmap.ic_icon_placeholder)
         }
+    }
+
+    /** The photo links of a carPhoto answer: its comma-separated picUrl, blanks dropped. */
+    private fun photoLinks(result: String): List<String> {
+        val picUrl = JsonParser.parseString(result).asJsonObject.get("picUrl")
+        val links = if (picUrl == null || picUrl.isJsonNull) "" else picUrl.asString
+        return links.split(",").filter { it.isNotBlank() }
     }
 }

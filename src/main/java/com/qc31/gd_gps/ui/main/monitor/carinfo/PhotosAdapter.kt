@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
-import util.loadUrlWithTransform
+import app.di.ViewUtils.loadUrlWithTransform
 
 /**
  * Each item is a URL string loaded into iv_photo, with ic_icon_placeholder passed as the
@@ -12,6 +12,6 @@ import util.loadUrlWithTransform
  */
 class PhotosAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_view) {
     override fun convert(holder: BaseViewHolder, item: String) {
-        holder.getView<ImageView>(R.id.iv_photo).loadUrlWithTransform(context, item, R.mipmap.ic_icon_placeholder)
+        loadUrlWithTransform(holder.getView<ImageView>(R.id.iv_photo), context, item, R.mipmap.ic_icon_placeholder)
     }
 }

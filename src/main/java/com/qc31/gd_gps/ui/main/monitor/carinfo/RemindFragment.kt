@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.base.LazyFragment
-import com.qc31.baselibrary.rx.LiveDataBus
+import app.bus.LiveDataBus
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentRemindBinding
 import com.qc31.gd_gps.entity.com.KeyValueEntity

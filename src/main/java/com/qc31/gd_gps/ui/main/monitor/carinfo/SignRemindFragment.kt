@@ -5,8 +5,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiRepository
-import app.api.EntityMapper
+import app.api.ApiConfig
+import app.api.ApiSchedulers
+import app.locale.JsonUtils
+import com.qc31.gd_gps.entity.SgnRemind
 import autodispose2.AutoDispose
 import app.base.BaseBindingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,14 +16,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.NameValue
 import app.binding3.SignFragmentBinding
-import rx.RxUtils
 import util.unsafeLazy
-import vehicle.CarInfoViewModel
+import app.carinfo.CarInfoViewModel
+import app.carinfo.SignBindingInflater
 
 /**
  * 信号与提醒
  */
-class SignRemindFragment : BaseBindingFragment<SignFragmentBinding>(SignFragmentBinding::inflate) {
+class SignRemindFragment : BaseBindingFragment<SignFragmentBinding>(SignBindingInflater) {
 
     private val viewModel by activityViewModels<CarInfoViewModel>()
 
@@ -36,13 +38,13 @@ class SignRemindFragment : BaseBindingFragment<SignFragmentBinding>(SignFragment
     override fun initView() {
         val type = remindType
         viewModel.run {
-            ApiRepository.instance.service.signRemind(carId, type)
-                .let { RxUtils.applySchedulers(it, it) }
-                .map(EntityMapper)
+            ApiConfig.instance.api.getSgnInfo(carId, type)
+                .compose(ApiSchedulers.ioToMain())
+                .map { JsonUtils.gson.fromJson(it.result.toString(), SgnRemind::class.java) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
                     // Only "0" goes to signalLiveData; every other type goes to remindLiveData.
-                    if (type == "0") signalLiveData.value = it else remindLiveData.value = it
+                    if (type == "0") signalLiveData.value = it.sgnStts else remindLiveData.value = it.reminds
                 }, errorConsumer())
             // Each instance observes only the LiveData for its own type. Every emission is
             // appended to the adapter.

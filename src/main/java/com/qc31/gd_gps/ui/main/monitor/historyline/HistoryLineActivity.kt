@@ -191,6 +191,9 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
     }
 
     companion object {
+        /** The page's fixed query mode, read by its click listener. */
+        const val lockedMode = 0
+
         /**
          * Month and day below 10 get a leading zero: month 3 and day 7 become "03" and "07", while
          * 12 and 25 stay as they are.

@@ -14,7 +14,7 @@ class ListMonVMFactory(private val repository: ServiceRepository) :
      * result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ListMonitorViewModel(repository) as T
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.qc31.baselibrary.base.LazyFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
-import com.qc31.baselibrary.rx.LiveDataBus
+import app.bus.LiveDataBus
 import com.qc31.baselibrary.utils.sub
 import com.qc31.baselibrary.utils.subPlate
 import com.qc31.gd_gps.R

@@ -1,6 +1,8 @@
 package com.qc31.gd_gps.ui.main.monitor.nordemex
 
+import android.app.Activity
 import android.view.View
+import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
@@ -8,15 +10,17 @@ import app.base2.BaseBindingPage
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
-import databinding.ActivityPlaybackBinding
+import com.qc31.gd_gps.databinding.ActivityNordemexBinding as ActivityPlaybackBinding
+import com.qc31.gd_gps.entity.KeyValue
 import app.binding3.MultiVariantBinding
 import app.binding3.SevenRowInfoBinding
-import app.dialog.KeyValueSelectListener
-import dialog.TwoGridSelectListener
+import app.dialog.KeyValuePopup as TwoGridSelectListener
 import app.util2.DictionaryCache
-import helper.PageHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.nordemex.HistoryVideoConsumer
+import app.nordemex.NordemexClickListener
 import app.nordemex.NordemexSelectionListener
+import app.nordemex.NordemexUpdateConsumer
 import app.privira.VideoQueryModel
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -26,34 +30,40 @@ import androidx.activity.result.contract.ActivityResultContracts
  */
 class NordemexActivity : BaseBindingPage<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate) {
     lateinit var tabBinding: MultiVariantBinding
+    /** Start and end time rows. */
+    lateinit var timeBinding: MultiVariantBinding
     lateinit var carVideoBinding: SevenRowInfoBinding
     val viewModel by viewModels<VideoQueryModel>()
 
-    private val filterLazy = lazy {
-        KeyValueSelectListener(this)
-    }
-
-    private val callBack = NordemexSelectionListener(this)
-
-    private val timeAdapter by lazy {
+    val timeAdapter by lazy {
         ChooseTimeAdapter()
-    }
-
-    private val playerHolder by lazy {
-        TwoGridSelectListener(this)
     }
 
     private val selectionListener = NordemexSelectionListener(this)
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val playerHolder = lazy {
+        TwoGridSelectListener(this).apply { listener = selectionListener }
+    }
+
+    /** The chosen car comes back as "carId", "carName" and its channels as "videos". */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
+            viewModel.channelCode = data.getStringExtra("carId") ?: ""
+            viewModel.queryTag = data.getStringExtra("carName") ?: ""
+            viewModel.carList[viewModel.carIndex] = KeyValue(viewModel.channelCode, viewModel.queryTag)
+            viewModel.fillKeyValues(data.getStringExtra("videos") ?: "")
+            refreshFilterLabels()
+        }
+    }
 
     override fun initViews() {
         super.initViews()
         // Both bindings wrap the same root. They must be set here, before refreshFilterLabels or
         // initData use them, or the lateinit access throws.
-        tabBinding = MultiVariantBinding.bind(binding.root)
+        tabBinding = MultiVariantBinding.bindRadioPair(binding.root as LinearLayout)
+        timeBinding = MultiVariantBinding.bindLeftRightPair(binding.root as LinearLayout)
         carVideoBinding = SevenRowInfoBinding.bind(binding.root)
-        PageHelper.onInit()
         val title = getString(R.string.str_video_title)
         findViewById<MToolbar>(R.id.toolbar).setTitleText(title)
 
@@ -65,48 +75,43 @@ class NordemexActivity : BaseBindingPage<ActivityPlaybackBinding>(ActivityPlayba
         )
         refreshFilterLabels()
         // autoDispose ends each subscription with the page's lifecycle scope.
-        viewModel.stateFlow.hide().autoDispose(scopeProvider).subscribe { }
+        viewModel.stateFlow.hide().autoDispose(scopeProvider).subscribe(NordemexUpdateConsumer(this, 0))
 
         // observeOn comes before subscribe, so the subscriber runs on the main thread.
-        viewModel.events().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe { }
+        viewModel.events().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe(HistoryVideoConsumer(this))
 
         // 四列网格显示时间选项
-        mRecyclerVB.recyclerView.layoutManager = GridLayoutManager(this, 4)
-        mRecyclerVB.recyclerView.adapter = timeAdapter.apply {
+        mainBinding.listView.layoutManager = GridLayoutManager(this, 4)
+        mainBinding.listView.adapter = timeAdapter.apply {
             setNewInstance(viewModel.timeList)
             setOnItemClickListener { _, _, _ -> }
         }
 
-        viewModel.getStartFlow().autoDispose(scopeProvider).subscribe { }
-        viewModel.getEndFlow().autoDispose(scopeProvider).subscribe { }
+        viewModel.getStartFlow().autoDispose(scopeProvider).subscribe(NordemexUpdateConsumer(this, 1))
+        viewModel.getEndFlow().autoDispose(scopeProvider).subscribe(NordemexUpdateConsumer(this, 2))
 
-        carVideoBinding.filterButton.visibility = View.VISIBLE
-
-        // Reading value creates the lazy listener now, so its callback is set before any filter
-        // click.
-        filterLazy.value.setCallBack(callBack)
+        carVideoBinding.firstRow.visibility = View.VISIBLE
     }
 
     override fun initData() {
-        tabBinding.rbLeft.setOnClickListener { }
-        tabBinding.rbRight.setOnClickListener { }
-        carVideoBinding.filterButton.setOnClickListener { }
-        mSureVB.tvSure.setOnClickListener { }
-        carVideoBinding.lrCar.setOnClickListener { }
-        carVideoBinding.lrStatus.setOnClickListener { }
-        carVideoBinding.lrLevel.setOnClickListener { }
-        carVideoBinding.lrMode.setOnClickListener { }
-
-        mDateVB.lrStartTime.setClickCallback { }
-        mDateVB.lrEndTime.setClickCallback { }
+        // Terminal files (with the resource, storage and stream rows) or platform files.
+        tabBinding.firstText.setOnClickListener(NordemexClickListener(this, 2))
+        tabBinding.secondText.setOnClickListener(NordemexClickListener(this, 3))
+        carVideoBinding.firstRow.setOnClickListener(NordemexClickListener(this, 6))
+        contentBinding.contentView.setOnClickListener(NordemexClickListener(this, 5))
+        carVideoBinding.fifthRow.setOnClickListener(NordemexClickListener(this, 4))
+        carVideoBinding.secondRow.setOnClickListener(NordemexClickListener(this, 7))
+        carVideoBinding.fourthRow.setOnClickListener(NordemexClickListener(this, 0))
+        carVideoBinding.thirdRow.setOnClickListener(NordemexClickListener(this, 1))
     }
 
     // 用当前选中下标刷新各筛选行右侧文字
     fun refreshFilterLabels() {
-        carVideoBinding.lrCar.setRightText(viewModel.carList[viewModel.carIndex].value)
-        carVideoBinding.lrStatus.setRightText(DictionaryCache.getStatusOptions(this)[viewModel.channelNo].value)
-        carVideoBinding.lrLevel.setRightText(DictionaryCache.getLevelOptions(this)[viewModel.streamIndex].value)
-        carVideoBinding.lrMode.setRightText(DictionaryCache.getModeOptions(this)[viewModel.clipIndex].value)
+        carVideoBinding.fifthRow.setRightText(viewModel.carList[viewModel.carIndex].value)
+        carVideoBinding.firstRow.setRightText(viewModel.keyValues[viewModel.dataOffset].value)
+        carVideoBinding.secondRow.setRightText(DictionaryCache.getStatusOptions(this)[viewModel.channelNo].value)
+        carVideoBinding.fourthRow.setRightText(DictionaryCache.getLevelOptions(this)[viewModel.streamIndex].value)
+        carVideoBinding.thirdRow.setRightText(DictionaryCache.getModeOptions(this)[viewModel.clipIndex].value)
     }
 
     companion object {

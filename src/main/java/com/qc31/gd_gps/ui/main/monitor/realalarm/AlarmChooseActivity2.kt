@@ -16,7 +16,7 @@ import app.util2.AlarmSelector
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
-class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater.instance) {
+class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
     /**
      * The lazy value comes from ComponentFactory(22), and getAdapter casts it to
      * AlarmTypeAdapter2, so the factory must produce that type.
@@ -30,8 +30,8 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater.inst
     override fun initViews() {
         val toolbar = findViewById<MToolbar>(R.id.toolbar)
         toolbar.setTitleRes(R.string.title_alarm_type)
-        toolbar.binding.tvRight.setText(R.string.text_sure)
-        toolbar.binding.tvRight.visibility = View.VISIBLE
+        toolbar.getActionView().setText(R.string.text_sure)
+        toolbar.getActionView().visibility = View.VISIBLE
         toolbar.callback =
             ActionDispatcher(
                 this,
@@ -54,11 +54,11 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater.inst
         // choices from an earlier opening would stay checked.
         s?.let { ids ->
             //重新设置值 初始化选中状态为false
-            if (isOther) AlarmSelector.instance.secondarySubs
+            if (isOther) AlarmSelector.instance.activeAlarmSubs
                 .forEach {
                     it.isChoose = false
                 }
-            else AlarmSelector.instance.primarySubs.forEach {
+            else AlarmSelector.instance.alarmSubs.forEach {
                 it.isChoose = false
             }
 

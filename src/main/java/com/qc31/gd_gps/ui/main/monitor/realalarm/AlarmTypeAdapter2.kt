@@ -25,13 +25,13 @@ class AlarmTypeAdapter2 : BaseMultiItemQuickAdapter<AlarmSub,BaseViewHolder>(nul
         when (type) {
             1 -> {
                 val textView = holder.getView<TextView>(R.id.tracinglib_gd_tv_type_large)
-                textView.text = entity.getName()
-                textView.isSelected = entity.isChoose()
+                textView.text = entity.name
+                textView.isSelected = entity.isChoose
             }
             2 -> {
                 val textView = holder.getView<TextView>(R.id.tracinglib_gd_tv_type_small)
-                textView.text = entity.getName()
-                textView.isSelected = entity.isChoose()
+                textView.text = entity.name
+                textView.isSelected = entity.isChoose
             }
         }
     }

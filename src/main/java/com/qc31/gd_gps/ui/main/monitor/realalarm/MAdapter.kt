@@ -32,7 +32,7 @@ class MAdapter : BaseQuickAdapter<Any?,BaseViewHolder>(R.layout.tracinglib_gd_it
         driverView.setRightText(entity.time)
 
         val speedView: LeftRightTextView = holder.getView(R.id.tracinglib_gd_tv_speed)
-        speedView.setRightText("${entity.getSpeed()} ${context.getString(R.string.tracinglib_gd_time_km_h)}")
+        speedView.setRightText("${entity.speed} ${context.getString(R.string.tracinglib_gd_time_km_h)}")
 
         // The phone button shows only for a non-empty fjNum above zero. For example "2" shows it,
         // while "0" or null hides it. A non-numeric value makes toInt throw.

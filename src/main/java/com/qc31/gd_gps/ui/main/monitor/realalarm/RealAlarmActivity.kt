@@ -15,7 +15,7 @@ import app.di.ViewUtils
 import app.dispatch2.ActionDispatcher
 import app.util2.AppUtils
 import app.locale.ResultCallbackAdapter
-import app.rx.Observable
+import app.rx.ScopedObservable
 import app.scope.ScopeSource
 import app.storage.MmkvHolder
 import com.kingja.loadsir.core.LoadService
@@ -26,7 +26,7 @@ import com.qc31.gd_gps.R
 import androidx.activity.result.contract.ActivityResultContracts
 class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBindingInflater, 0) {
 
-    val adapter: AlarmCountAdapter by ViewUtils.createUnsafeLazy(ComponentFactory(25))
+    val adapter: AlarmCountAdapter by ViewUtils.createUnsafeLazy { ComponentFactory(25).invoke() as AlarmCountAdapter }
 
     /**
      * AndroidX requires registration before the activity is started, so this is done as a field
@@ -37,11 +37,18 @@ class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBi
 
     var alarmShowSetting: Boolean = false
 
-    val selectedItems = ArrayList<Any>()
+    val selectedItems = ArrayList<com.qc31.gd_gps.entity.AlarmCount>()
 
     val alarmItems = ArrayList<Any?>()
 
     var loadService: LoadService<*>? = null;
+
+    /** The launcher of the alarm subscription screen (toolbar action). */
+    val subLauncher get() = activityResultLauncher
+
+    /** The alarm types of the last answer, handed to the subscription screen. */
+    val alarmTypes: ArrayList<com.qc31.gd_gps.entity.AlarmCount>
+        get() = ArrayList(alarmItems.filterIsInstance<com.qc31.gd_gps.entity.AlarmCount>())
 
     override fun initViews() {
         super.initViews()
@@ -64,8 +71,8 @@ class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBi
     private fun initToolbar(){
         val toolBar = findViewById<MToolbar>(R.id.toolBar)
         toolBar.setTitleRes(R.string.tracinglib_gd_alarm_count)
-        (toolBar.binding.rightText as TextView).setText(R.string.tracinglib_gd_alarm_dialog_setting)
-        (toolBar.binding.rightText as TextView).visibility = View.VISIBLE
+        toolBar.getActionView().setText(R.string.tracinglib_gd_alarm_dialog_setting)
+        toolBar.getActionView().visibility = View.VISIBLE
         toolBar.callback = ActionDispatcher(this, 27)
     }
 
@@ -79,7 +86,7 @@ class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBi
         LoadingDialogHelper.showLoadingDialog(this)
         val source = ViewUtils.apiRepository().alarmSource()
         val scopeHolder = AppUtils.wrapProvider(scopeProvider)
-        Observable(source, scopeHolder.scope as ScopeSource, 5)
+        ScopedObservable(source, scopeHolder.scope as ScopeSource, 5)
             .subscribe(AlarmListConsumer2(this, 0), AlarmListConsumer2(this, 1))
     }
 

@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.monitor.realalarm
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import analysis.ui.ComponentFactory
-import app.alarm.ui.ItemClickDispatcher
+import app.alarm.ui.ActionDispatcher as ItemClickDispatcher
 import app.alarm.ui.LazyProvider
 import app.alarm.ui.SubAlarmBindingInflater
 import app.alarm.ui.SubAlarmClickListener
@@ -12,7 +12,7 @@ import app.binding3.FormBinding
 import app.choose.CallbackHandler
 import app.di.ViewUtils
 import app.dispatch2.ActionDispatcher
-import app.util2.AppUtils
+import app.util2.AlarmSelector
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AlarmCount
@@ -20,9 +20,13 @@ import android.view.View
 
 class SubAlarmActivity2 : ToolbarActivity<FormBinding>(SubAlarmBindingInflater.inflater) {
 
-    val emptyView: View by ViewUtils.createUnsafeLazy(LazyProvider(this, 0))
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
-    val adapter: AlarmTypeAdapter by ViewUtils.createUnsafeLazy(ComponentFactory(26))
+    val emptyView: View by ViewUtils.createUnsafeLazy { LazyProvider(this, 0).invoke() as View }
+
+    val adapter: AlarmTypeAdapter by ViewUtils.createUnsafeLazy { ComponentFactory(26).invoke() as AlarmTypeAdapter }
 
     var alarmTypes = ""
 
@@ -45,17 +49,17 @@ class SubAlarmActivity2 : ToolbarActivity<FormBinding>(SubAlarmBindingInflater.i
             alarmTypes = alarmTypes.substring(1)
         }
         // The title and subtitle selection states mirror whether every or no alarm type is chosen.
-        adapter.setList(AppUtils.alarmSelector().selectByIds(alarmTypes,false))
-        binding.title.isSelected = AppUtils.alarmSelector().allChosen(false)
-        binding.subtitle.isSelected = AppUtils.alarmSelector().noneChosen(false)
+        adapter.setList(AlarmSelector.instance.selectByIds(alarmTypes,false))
+        binding.title.isSelected = AlarmSelector.instance.allChosen(false)
+        binding.subtitle.isSelected = AlarmSelector.instance.noneChosen(false)
 
     }
 
     private fun initToolbar(){
         val toolBar = findViewById<MToolbar>(R.id.toolBar)
         toolBar.setTitleRes(R.string.tracinglib_gd_alarm_select_event)
-        (toolBar.binding.rightText as TextView).setText(R.string.tracinglib_gd_save)
-        (toolBar.binding.rightText as TextView).visibility = View.VISIBLE
+        toolBar.getActionView().setText(R.string.tracinglib_gd_save)
+        toolBar.getActionView().visibility = View.VISIBLE
         toolBar.callback = ActionDispatcher(this, 28)
     }
 

@@ -31,12 +31,12 @@ class PoiCarsFragment : BaseBindingFragment<InputListBinding>(InputListBinding::
 
     override fun initView() {
         // view model events, bound to the fragment's lifecycle scope
-        val converter = AppUtils.autoDisposable(scopeProvider())
-        ScopedObservable(viewModel.toastObserver(), converter.scope, 1).subscribe {
+        val converter = AppUtils.autoDisposable(scopeProvider)
+        ScopedObservable(viewModel.observeToast(), converter.scope, 1).subscribe {
             Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.resultsLiveData.observe(this){
-            adapter.setList(it)
+            adapter.setList(it as List<PoiStati>?)
             // Delayed 100 ms so the scroll runs after the new list is laid out, returning to the
             // top on each result.
             binding.list.postDelayed({
@@ -54,7 +54,7 @@ class PoiCarsFragment : BaseBindingFragment<InputListBinding>(InputListBinding::
         binding.footer.singleClick {
             // Runs in lifecycleScope, so a pending debounced search is cancelled with the
             // fragment.
-            lifecycleScope.launch { viewModel.debounceSearchSuspend() }
+            lifecycleScope.launch { viewModel.debounceSearchSuspend(binding.input.text.toString()) }
         }
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -66,7 +66,7 @@ class PoiCarsFragment : BaseBindingFragment<InputListBinding>(InputListBinding::
         }
     }
 
-    override fun afterBindView(view: View) {
+    override fun bindViews(view: View) {
         //RecyclerView
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter

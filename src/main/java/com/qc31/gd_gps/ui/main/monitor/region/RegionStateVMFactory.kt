@@ -8,7 +8,7 @@ import com.qc31.gd_gps.net.ServiceRepository
 
 class RegionStateVMFactory(private val repository: ServiceRepository) : ViewModelProvider.Factory{
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; every request gets a RegionStateViewModel, cast unchecked to T.
         return RegionStateViewModel(repository) as T
     }

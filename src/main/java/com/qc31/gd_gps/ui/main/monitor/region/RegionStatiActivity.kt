@@ -32,10 +32,10 @@ class RegionStatiActivity : ToolbarActivity<PagerTabsBinding>(PagerTabsBinding::
         // Only RESULT_OK reruns both searches; any other result keeps the current lists.
         if (it.resultCode == RESULT_OK) {
             //区域车辆
-            regionViewModel.searchRegion()
+            regionViewModel.applySelection()
 
             //POI
-            poiViewModel.searchPoi()
+            poiViewModel.applySelection()
         }
     }
 
@@ -43,22 +43,22 @@ class RegionStatiActivity : ToolbarActivity<PagerTabsBinding>(PagerTabsBinding::
 
         val toolbar = findViewById<MToolbar>(R.id.toolbar)
         toolbar.setTitleRes(R.string.s_select_area)
-        toolbar.binding.tvRight.setText(R.string.s_select)
-        toolbar.binding.tvRight.visibility = View.VISIBLE
+        toolbar.getActionView().setText(R.string.s_select)
+        toolbar.getActionView().visibility = View.VISIBLE
         // The current selections go out as JSON under "data" and "other", the keys
         // RegionSubActivity reads.
-        toolbar.rightClickListener = {
+        toolbar.getActionView().setOnClickListener {
             // 点击 选择 POI
             val intent = Intent(this, RegionSubActivity::class.java)
-                .putExtra("data", JsonUtils.toJson(regionViewModel.infoList.value))
-                .putExtra("other", JsonUtils.toJson(poiViewModel.infoList.value))
+                .putExtra("data", JsonUtils.toJson(regionViewModel.regions))
+                .putExtra("other", JsonUtils.toJson(poiViewModel.pois))
 
             resultLauncher.launch(intent)
         }
         //限制滑动
         binding.pager.isUserInputEnabled = false
         // List order fixes pager indices: 0 is regions and 1 is POI, as the tab clicks expect.
-        val fragments = arrayListOf<Fragment>(
+        val fragments = arrayListOf<Fragment?>(
             RegionCarsFragment(),
             PoiCarsFragment()
         )

@@ -22,7 +22,7 @@ class RegionSubActivity :
 
     }
 
-    val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment?>()
 
     override fun initViews() {
         val toolbar = findViewById<MToolbar>(R.id.toolbar).apply {

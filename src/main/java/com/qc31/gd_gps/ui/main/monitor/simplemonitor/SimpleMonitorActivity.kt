@@ -33,7 +33,7 @@ import schedulers.UiSchedulers
 import scopes.ScopeConverters
 import app.dalnobex.ObservableSubscriber
 import app.dispatch2.ActionRunnable
-import app.util3.CommonUtilsKt
+import app.util3.createMapper
 import views.listener
 import views.onSingleClick
 
@@ -131,7 +131,7 @@ class SimpleMonitorActivity :
         val refreshConverter = ScopeConverters.autoDisposable(scopeProvider)
         ObservableSubscriber(refreshSource, refreshConverter.scope, 1).subscribe(MonitorConsumer(this, 0))
         val listData = viewModel.listData
-        val listSource = CommonUtilsKt.createMapper(listData, listData).observeOn(UiSchedulers.mainThread())
+        val listSource = createMapper(listData, listData).observeOn(UiSchedulers.mainThread())
         val listConverter = ScopeConverters.autoDisposable(scopeProvider)
         ObservableSubscriber(listSource, listConverter.scope, 1).subscribe(MonitorConsumer(this, 1))
 

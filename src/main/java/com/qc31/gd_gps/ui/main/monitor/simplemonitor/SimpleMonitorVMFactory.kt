@@ -14,7 +14,7 @@ class SimpleMonitorVMFactory(private val repository: ServiceRepository) : ViewMo
     /**
      * modelClass is ignored; every request gets a SimpleMonitorViewModel, cast unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SimpleMonitorViewModel(repository) as T
     }
 

@@ -7,11 +7,16 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
-import app.api.ApiSchedulers
-import app.api.ResponseMapper
 import app.base.TypedBindingActivity
-import app.binding3.ActivityOnecarvideoBinding
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding as ActivityOnecarvideoBinding
+import app.alvafen.AlvaFenObserver
 import app.alvafen.AlvaFenViewModel
+import app.alvafen.ResultConsumer
+import app.util3.parseResultList
+import com.qc31.gd_gps.entity.GroupVideo
+import com.qc31.gd_gps.entity.GroupVideoInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import autodispose2.autoDispose
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
@@ -22,9 +27,9 @@ import com.qc31.gd_gps.R
 class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
     ActivityOnecarvideoBinding::inflate, 0
 ) {
-    private var pageIndex = 0
+    var pageIndex = 0
     private val lazyHeader by lazy { View.inflate(this, R.layout.layout_search_header, null) }
-    private val adapter: AlvaFenAdapter by lazy {
+    val teamVideosAdapter: AlvaFenAdapter by lazy {
         AlvaFenAdapter()
     }
     private val viewModel by viewModels<AlvaFenViewModel>()
@@ -34,49 +39,53 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
         super.initViews()
         val toolbar = findViewById<MToolbar>(R.id.toolbar)
         toolbar.setTitleRes(R.string.str_carteam)
-        (toolbar.binding.firstView as TextView).setText(R.string.str_search)
-        (toolbar.binding.firstView as TextView).visibility = View.VISIBLE
+        toolbar.getActionView().setText(R.string.str_search)
+        toolbar.getActionView().visibility = View.VISIBLE
         // The header is created lazily, so every tap attaches the same view.
         toolbar.callback = {
-            adapter.setHeaderView(lazyHeader)
+            teamVideosAdapter.setHeaderView(lazyHeader)
         }
-        viewModel.toastObservable().autoDispose(scopeProvider).subscribe {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+        recyclerBinding.listView.layoutManager=LinearLayoutManager(this)
+        recyclerBinding.listView.adapter=teamVideosAdapter
+        viewModel.listData.observe(this) {
+            AlvaFenObserver(this, 0).invoke(it)
         }
-        listBinding.recyclerView.layoutManager=LinearLayoutManager(this)
-        listBinding.recyclerView.adapter=adapter
-        viewModel.groupsLiveData.observe(this) {
-            adapter.setList(it)
-        }
-        // Taps on a row overwrite this value with the row position.
-        viewModel.pageLiveData.observe(this) {
-            pageIndex = it
+        // The chosen group's cars are cached; its video page opens.
+        viewModel.loadedData.observe(this) {
+            AlvaFenObserver(this, 1).invoke(it)
         }
     }
 
     override fun initData() {
-        adapter.setEmptyView(emptyView)
-        adapter.setOnItemClickListener { _, _, position ->
+        teamVideosAdapter.setEmptyView(emptyView)
+        teamVideosAdapter.setOnItemClickListener { _, _, position ->
             pageIndex = position
-            // The intent carries no extras. OneVideoActivity reads its groups from
-            // DictionaryCache.alertList.
-            startActivity(Intent(this, OneVideoActivity::class.java))
+            // The intent carries no extras. OneVideoActivity reads the group's cars from
+            // DictionaryCache.alertList, filled by ResultConsumer kind 1.
+            viewModel.setLoading(true)
+            ApiClient.service.api.getVideoGroupDetail(teamVideosAdapter.data[position].name)
+                .map { it.parseResultList(GroupVideoInfo::class.java) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .autoDispose(scopeProvider)
+                .subscribe(ResultConsumer(viewModel, 1), viewModel.getErrorHandler())
         }
     }
 
     /**
      * Reloads the groups on every resume, so the list refreshes after returning from the video
-     * screen. The request is bound to the view model's scope.
+     * screen. The request is bound to this screen's scope.
      */
     override fun onResume() {
         super.onResume()
         val value = viewModel
-        value.showLoading(true)
-        ApiClient.service.groupApi.groupVideos()
-            .compose(ApiSchedulers.ioMain())
-            .map(ResponseMapper)
-            .autoDispose(value)
-            .subscribe({ value.setGroups(it) }, value.errorHandler())
+        value.setLoading(true)
+        ApiClient.service.api.getVideoGroups()
+            .map { it.parseResultList(GroupVideo::class.java) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider)
+            .subscribe(ResultConsumer(value, 0), value.getErrorHandler())
     }
 
 }

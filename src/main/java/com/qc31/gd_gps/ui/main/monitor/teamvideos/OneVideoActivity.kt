@@ -6,17 +6,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiClient
 import app.base.ToolbarActivity
 import app.binding3.VideoBinding
-import ext.onClick
+import app.di.ViewUtils.onClick
 import app.locale.Logger
-import app.player.PlayerManager
+import app.player.ManagedVideoPlayer
 import app.realvideo.RealVideoAction
 import app.alvafen.GroupVideoViewModel
 import app.alvafen.OnePlayerCallback
+import app.alvafen.OneVideoClickHandler
+import app.core.VideoHostPool
 import app.util2.DictionaryCache
 import autodispose2.autoDispose
 import com.bumptech.glide.c_2
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.GroupVideoInfo
 import com.qc31.gd_gps.entity.RealVideoInfo
 import io.reactivex.rxjava3.disposables.Disposable
 import java.net.URLEncoder
@@ -27,13 +30,16 @@ import java.util.UUID
  * baseUrl, the channel's uuid and its videoPass or videoStream.
  */
 class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
-    private val adapter: OneVideoAdapter by lazy {
+    val adapter: OneVideoAdapter by lazy {
         OneVideoAdapter()
     }
-    private val viewModel by viewModels<GroupVideoViewModel>()
-    private lateinit var toolbar: MToolbar
-    private var baseUrl = ""
-    private var clientId = ""
+    val viewModel by viewModels<GroupVideoViewModel>()
+    lateinit var mTitle: MToolbar
+    var baseUrl = ""
+    var clientId = ""
+
+    /** The channel on the player. */
+    lateinit var playInfo: RealVideoInfo
     /**
      * Built once per instance: dots in c_2.c become underscores, the result is URL-encoded as
      * UTF-8, then joined to c_2.e with '*'.
@@ -44,14 +50,12 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
      * Keyed by videoPass, so a newer request on a channel replaces the older entry, and only the
      * latest per channel is disposed in onDestroy.
      */
-    private val subscriptions = hashMapOf<String, Disposable>()
+    val published = hashMapOf<String, Disposable>()
     var currentVideo: RealVideoInfo? = null
     override fun initViews() {
-        viewModel.serverUrl().autoDispose(scopeProvider).subscribe {
-            baseUrl = it
-        }
         // alertList!! throws if the cache holds no list.
-        viewModel.groups.addAll(DictionaryCache.alertList!!)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.groups.addAll(DictionaryCache.alertList!! as List<GroupVideoInfo>)
         viewModel.parseVideos(viewModel.groups[viewModel.currentIndex].videos)
         viewModel.previousGroup = null
         // Reads currentIndex+1, so when there is more than one group, currentIndex must be below
@@ -61,17 +65,17 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
         // With one group or none, navState gets 3; with more, it gets 0. The observer below hides
         // both arrows when the state is 3.
         if (viewModel.groups.size<=1) {
-            viewModel.navState.postValue(3)
-        }else viewModel.navState.postValue(0)
+            viewModel.navStateLiveData.postValue(3)
+        }else viewModel.navStateLiveData.postValue(0)
         viewModel.currentGroup = viewModel.groups[viewModel.currentIndex]
         viewModel.parseVideos(viewModel.currentGroup!!.videos)
         // currentGroup was assigned just above, so the !! cannot fail here.
         viewModel.requestPlayback(viewModel.currentGroup!!.carId)
         val plate = viewModel.currentGroup?.plate?:""
-        toolbar=findViewById<MToolbar>(R.id.toolbar).apply { setTitleText(plate) }
+        mTitle=findViewById<MToolbar>(R.id.toolbar).apply { setTitleText(plate) }
         binding.recyclerView.layoutManager=GridLayoutManager(this,4)
         binding.recyclerView.adapter=adapter
-        binding.tvTip.visibility = View.INVISIBLE
+        binding.statusText.visibility = View.INVISIBLE
         val player = binding.player
         player.setPlayTag("RealPlayerAdapter")
         player.setNeedLockFull(true)
@@ -82,65 +86,65 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
 
         player.startButton.setOnClickListener {
             // With no video chosen yet, the button falls back to the player's own start logic.
-            currentVideo?.let { startPlayback(it, RealVideoAction.START) } ?: player.startPlayLogic()
+            currentVideo?.let { startPlayback(it, RealVideoAction.PLAY) } ?: player.startPlayLogic()
         }
         player.setRealListener {
-            currentVideo?.let { startPlayback(it, RealVideoAction.QUERY) }
+            currentVideo?.let { startPlayback(it, RealVideoAction.STATE) }
         }
         player.setVideoAllCallBack(OnePlayerCallback(player, this))
-        // Each emitted video becomes current and starts at once with a new uuid.
+        // Each channel list shows its channels and plays the first at once with a new uuid.
         viewModel.videoLiveData.observe(this) {
-            currentVideo = it
-            startPlayback(it, RealVideoAction.START)
+            OneVideoClickHandler(this, 0).invoke(it)
+            currentVideo = playInfo
         }
         viewModel.loadingLiveData.observe(this) {
-            binding.tvTip.visibility = if (it) View.VISIBLE else View.INVISIBLE
+            binding.statusText.visibility = if (it == true) View.VISIBLE else View.INVISIBLE
         }
-        viewModel.navStateLiveData.observe(this) {
-            binding.ivNext.visibility = if (it == 3) View.INVISIBLE else View.VISIBLE
-            binding.ivPrev.visibility = if (it == 3) View.INVISIBLE else View.VISIBLE
-        }
+        viewModel.gpsLiveData.observe(this) { OneVideoClickHandler(this, 1).invoke(it) }
+        viewModel.navStateLiveData.observe(this) { OneVideoClickHandler(this, 2).invoke(it) }
     }
     override fun initData() {
-        binding.ivNext.onClick { viewModel.nextVideo() }
-        binding.ivPrev.onClick { viewModel.prevVideo() }
-        binding.ivStreamSwitch.onClick {
-            currentVideo?.let { startPlayback(it, RealVideoAction.SWITCH) }
-        }
-        binding.ivClose.onClick {
-            currentVideo?.let { startPlayback(it, RealVideoAction.STOP) }
-        }
+        onClick(binding.nextLayout) { OneVideoClickHandler(this, 5).invoke(it) }
+        onClick(binding.previousLayout) { OneVideoClickHandler(this, 3).invoke(it) }
+        // A tapped channel replaces the one on the player.
         adapter.setOnItemClickListener { _, _, position ->
             adapter.selectedPosition = position
+            adapter.notifyDataSetChanged()
+            currentVideo?.let { if (it.uuid.isNotEmpty()) startPlayback(it, RealVideoAction.CLOSE) }
+            playInfo = adapter.data[position]
+            currentVideo = playInfo
+            binding.player.release()
+            binding.player.setUp(buildPlayUrl(playInfo, RealVideoAction.PLAY), false, playInfo.videoName)
+            binding.player.startPlayLogic()
         }
     }
     /**
      * The reply is only logged. Storing the disposable lets onDestroy dispose it.
      */
     fun startPlayback(info: RealVideoInfo, action: RealVideoAction) {
-        val flow = ApiClient.service.requestUrl(buildPlayUrl(info, action))
+        val flow = ApiClient.fetchUrl(buildPlayUrl(info, action))
         flow.autoDispose(scopeProvider).subscribe({
             Logger.d("$action ${info.videoPass} $it")
         },{
             Logger.d("$action ${it.message}")
         }).apply {
-            subscriptions[info.videoPass] = this
+            published[info.videoPass] = this
         }
     }
 
     /**
-     * START stores a new uuid on info. STOP, SWITCH and QUERY reuse the uuid from the last START
+     * PLAY stores a new uuid on info. CLOSE, SWITCH and STATE reuse the uuid from the last PLAY
      * on that same object.
      */
-    private fun buildPlayUrl(info: RealVideoInfo, action: RealVideoAction): String {
+    fun buildPlayUrl(info: RealVideoInfo, action: RealVideoAction): String {
         return when (action ) {
-            RealVideoAction.START -> {
+            RealVideoAction.PLAY -> {
                 val uuid = UUID.randomUUID().toString()
                 info.uuid=uuid
                 "$baseUrl/httpflv.rplay.$uuid.${userKey}." + "$clientId.${info.videoPass}.0.${info.videoStream}"
             }
 
-            RealVideoAction.STOP -> {
+            RealVideoAction.CLOSE -> {
                 "${baseUrl}/httpflv.rctr.close.${info.uuid}"
             }
             // Requests the other stream: "1" gives "0", and any other value gives "1".
@@ -149,7 +153,7 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
                "${baseUrl}/httpflv.rctr.switch.${info.uuid}.${if (info.videoStream=="1") "0" else "1"}"
             }
 
-            RealVideoAction.QUERY -> {
+            RealVideoAction.STATE -> {
                 "${baseUrl}/httpflv.state.${info.uuid}"
             }
         }
@@ -157,11 +161,11 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
 
     override fun onDestroy() {
         super.onDestroy()
-        PlayerManager.instance.releaseAll()
+        ManagedVideoPlayer.utils.releaseAll()
         // Disposes every stored request, then empties the map.
-        subscriptions.forEach {
+        published.forEach {
             it.value.dispose()
         }
-        subscriptions.clear()
+        published.clear()
     }
 }

@@ -23,9 +23,9 @@ import com.qc31.gd_gps.entity.AlarmNote
  * list, and text holds the picked note.
  */
 class AlarmTextPopup(val context: Context) : PopupWindow() {
-    private val userNoteAdapter by lazy { DescAdapter() }
-    private val sysNoteAdapter by lazy { DescAdapter() }
-    private val binding = MultiLayoutBinding.inflate(LayoutInflater.from(context))
+    val userNoteAdapter by lazy { DescAdapter() }
+    val sysNoteAdapter by lazy { DescAdapter() }
+    val binding = MultiLayoutBinding.inflate(LayoutInflater.from(context))
     var text = ""
     lateinit var dismissListener: MultiTargetListener
     init {

@@ -20,12 +20,12 @@ import viewmodel.CarInfoViewModel
 
 class OnlyCarInfoActivity : ToolbarActivity<ActivityCarInfoBinding>(ActivityCarInfoBinding::inflate) {
 
-    private val carInfoAdapter by lazy { CarInfoAdapter() }
-    private val photosAdapter by lazy { PhotosAdapter() }
-    private val driversPopup by lazy {
+    val carInfoAdapter by lazy { CarInfoAdapter() }
+    val photosAdapter by lazy { PhotosAdapter() }
+    val driversPopup by lazy {
         DriversPopup(this)
     }
-    private val viewModel by viewModels<CarInfoViewModel>()
+    val viewModel by viewModels<CarInfoViewModel>()
 
     /**
      * The view model receives the index of the item chosen from R.array.reminder.
@@ -35,13 +35,13 @@ class OnlyCarInfoActivity : ToolbarActivity<ActivityCarInfoBinding>(ActivityCarI
             .setItems(R.array.reminder) { _, which -> viewModel.updateReminder(which) }
             .create()
     }
-    private val tmnInfoAdapter by lazy { TmnInfoAdapter() }
+    val tmnInfoAdapter by lazy { TmnInfoAdapter() }
     private val extraPhotosAdapter by lazy { PhotosAdapter() }
     /**
      * The first callback asks the view model to switch driver. The second opens the popup with
      * viewModel.drivers as it stands at tap time.
      */
-    private val ownerAdapter by lazy {
+    val ownerAdapter by lazy {
         OwnerAdapter(
             { viewModel.changeDriver() },
             { driversPopup.showDriversPopup(binding.root, viewModel.drivers) }

@@ -27,12 +27,12 @@ import app.carinfo.ui.CarSummaryViewModel
  */
 class OnlyCarInfoActivityOld : ToolbarActivity<ActivityCarInfoOldBinding>(ActivityCarInfoOldBinding::inflate) {
 
-    private val photosAdapter by lazy { PhotosAdapter() }
-    private val extraPhotosAdapter by lazy { PhotosAdapter() }
+    val photosAdapter by lazy { PhotosAdapter() }
+    val extraPhotosAdapter by lazy { PhotosAdapter() }
     private val driversPopup by lazy {
         DriversPopup(this)
     }
-    private val viewModel by viewModels<CarSummaryViewModel>()
+    val viewModel by viewModels<CarSummaryViewModel>()
 
     private val reminderDialog by lazy {
         AlertDialog.Builder(this)
@@ -42,14 +42,14 @@ class OnlyCarInfoActivityOld : ToolbarActivity<ActivityCarInfoOldBinding>(Activi
     /**
      * It is an inner class so binding can read viewModel.trackItems directly.
      */
-    private val carInfoAdapter by lazy {
+    val carInfoAdapter by lazy {
         CarInfoAdapter(
             { viewModel.changeTrack() },
             { driversPopup.showDriversPopup(binding.root, viewModel.trackItems) }
         )
     }
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 viewModel.refreshCarInfo(it.data)

@@ -29,7 +29,7 @@ import app.locale.Logger
  */
 class AddModifyChargeActivity : ToolbarActivity<AddChargeBinding>(AddChargeBinding::inflate) {
 
-    private val viewModel: ChargeViewModel by viewModels()
+    val viewModel: ChargeViewModel by viewModels()
 
     // 是否有修改，返回时据此回传数据
     var modified = false
@@ -37,9 +37,9 @@ class AddModifyChargeActivity : ToolbarActivity<AddChargeBinding>(AddChargeBindi
     //定义toolbar
     private var toolbar: MToolbar? = null
 
-    private val daysLabel by lazy(AddChargeValueProvider(this, 0))
+    val daysLabel by lazy(AddChargeValueProvider(this, 0))
 
-    private val intervalLabel by lazy(AddChargeValueProvider(this, 1))
+    val intervalLabel by lazy(AddChargeValueProvider(this, 1))
 
     private val callback = ActivityCallback(this, 23)
 

@@ -28,7 +28,7 @@ class QueryChargeActivity : ToolbarActivity<QueryChargeBinding>(QueryChargeBindi
 
     private val viewModel: ChargeViewModel by viewModels()
 
-    private lateinit var loadService: LoadService<Any>
+    lateinit var loadService: LoadService<Any>
 
     private val charges by lazy(QueryChargeValueProvider(this, 0))
 

@@ -21,7 +21,7 @@ import time.DateUtil
 class OilFeeActivity : BaseActivityTitle<ActivityOilFeeBinding>(ActivityOilFeeBinding::inflate) {
     lateinit var mSureVB: MultiViewBinding
     lateinit var mRecyclerVB: DualRecyclerBinding
-    private val viewModel by viewModels<OilFeeViewModel>()
+    val viewModel by viewModels<OilFeeViewModel>()
     private val adapter by lazy {
         PhotoOilAdapter()
     }
@@ -30,7 +30,7 @@ class OilFeeActivity : BaseActivityTitle<ActivityOilFeeBinding>(ActivityOilFeeBi
     }
 
     // Up to three photos can be picked at once
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3)) { uris ->
             uris.forEach { viewModel.setImage(it) }
         }

@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.other.device
 
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.autoDispose
@@ -11,12 +12,13 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.DeviceExc
 import databinding.ActivityDeviceErrorBinding
 import app.device.DeviceListPresenter
-import network.ApiManager
+import app.api.ApiConfig
+import app.util3.parseResultList
 import app.api.ApiSchedulers
 
 class DeviceErrorActivity :
     BaseListActivity<ActivityDeviceErrorBinding>(ActivityDeviceErrorBinding::inflate, 0) {
-    private val adapter by lazy { DeviceAdapter() }
+    val adapter by lazy { DeviceAdapter() }
     private val emptyView by lazy {
         // Retrying from the empty view calls load(true) on the same view model.
         buildEmptyView(null) {
@@ -47,8 +49,8 @@ class DeviceErrorActivity :
         // Requests type "1" with an empty second argument. The stream is bound to the presenter's
         // scope rather than the activity's; the parsed list goes into deviceErrors and failures go
         // to errorConsumer().
-        ApiSchedulers.newTransformDefault(ApiManager.api().service.getDeviceError("1", ""))
-            .map { it.parseList(DeviceExc::class.java) }
+        ApiSchedulers.newTransformDefault(ApiConfig.instance.api.queryDeviceExc("1", ""))
+            .map { it.parseResultList(DeviceExc::class.java) }
             .autoDispose(presenter)
             .subscribe({
                 presenter.deviceErrors.value = it
@@ -65,7 +67,14 @@ class DeviceErrorActivity :
 
 
     override fun initData() {
-        adapter.setOnItemClickListener { _, _, _ ->
+        // A kind opens the list of its cars, titled with its name and count.
+        adapter.setOnItemClickListener { _, _, position ->
+            val exc = adapter.data[position]
+            startActivity(
+                Intent(this, DeviceInfoActivity::class.java)
+                    .putExtra("title", exc.real_name + "(" + exc.count + ")")
+                    .putExtra("data", exc.name)
+            )
         }
     }
 

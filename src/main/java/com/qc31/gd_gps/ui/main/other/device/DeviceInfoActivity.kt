@@ -12,7 +12,8 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.DeviceInfo
 import databinding.ActivityDeviceInfoBinding
 import app.device.DeviceListPresenter
-import network.ApiManager
+import app.api.ApiConfig
+import app.util3.parseResultList
 import app.api.ApiSchedulers
 
 class DeviceInfoActivity :
@@ -69,10 +70,10 @@ class DeviceInfoActivity :
                         this <= 0 -> {
                             noneText
                         }
-                        in 1..3 -> {
+                        this in 1..3 -> {
                             "$this-$levelOneText"
                         }
-                        in 4..6 -> {
+                        this in 4..6 -> {
                             "$this-$levelTwoText"
                         }
                         else -> {
@@ -89,10 +90,10 @@ class DeviceInfoActivity :
                         this <= 0 -> {
                             noneText
                         }
-                        in 1..9 -> {
+                        this in 1..9 -> {
                             "$this-$levelOneText"
                         }
-                        in 10..20 -> {
+                        this in 10..20 -> {
                             "$this-$levelTwoText"
                         }
                         else -> {
@@ -120,8 +121,8 @@ class DeviceInfoActivity :
         p.load(true)
         // Same call as DeviceErrorActivity, but with type "2" and data, parsed into DeviceInfo
         // rows and stored in deviceInfos.
-        ApiSchedulers.newTransformDefault(ApiManager.api().service.getDeviceError("2", data))
-            .map { it.parseList(DeviceInfo::class.java) }
+        ApiSchedulers.newTransformDefault(ApiConfig.instance.api.queryDeviceExc("2", data))
+            .map { it.parseResultList(DeviceInfo::class.java) }
             .autoDispose(p)
             .subscribe({
                 p.deviceInfos.value = it

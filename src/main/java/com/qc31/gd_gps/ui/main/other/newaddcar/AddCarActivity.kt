@@ -25,38 +25,38 @@ import util.filterInput
 import androidx.activity.result.contract.ActivityResultContracts
 class AddCarActivity : ToolbarActivity<ActivityAddCarNewBinding>(ActivityAddCarNewBinding::inflate) {
 
-    private val titleLazy by lazy { getString(R.string.new_add_car) }
+    val titleLazy by lazy { getString(R.string.new_add_car) }
 
-    private val presenter by lazy { PlateColorSelectPresenter(this) }
+    val presenter by lazy { PlateColorSelectPresenter(this) }
 
-    private val photoAdapter by lazy { PhotoCarAdapter() }
+    val photoAdapter by lazy { PhotoCarAdapter() }
 
-    private val photoTmnAdapter by lazy { PhotoCarAdapter() }
+    val photoTmnAdapter by lazy { PhotoCarAdapter() }
 
-    private val viewModel by viewModels<AddCarViewModel>()
+    val viewModel by viewModels<AddCarViewModel>()
 
-    private val adapterLazy by lazy { VideoPassAdapter() }
+    val adapterLazy by lazy { VideoPassAdapter() }
 
-    private val pickImageLauncher = d_2.I(this) { viewModel.addCarPhotos(it) }
+    val pickImageLauncher = d_2.I(this) { viewModel.addCarPhotos(it) }
      /**
       * Registered as a field initializer, so it exists before the activity reaches STARTED, as the
       * Activity Result API requires. Its result is ignored and only refreshes the car photo list.
       */
-     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
          viewModel.addCarPhotos(null)
      }
-    private val cropLauncher = d_2.I(this) {
+    val cropLauncher = d_2.I(this) {
          viewModel.setTmnPhotos(it)
     }
 
-    private val resultLauncher by lazy { dialogHelper.selectCarType }
+    val resultLauncher by lazy { dialogHelper.selectCarType }
     /**
      * Declared after resultLauncher on purpose: that lazy only reads dialogHelper when first
      * accessed in onCreate, by which time this field is initialised.
      */
-    private val dialogHelper = AddCarSelectListener(this)
+    val dialogHelper = AddCarSelectListener(this)
 
-    private val helperLazy by lazy { AddCarSelectListener(this) }
+    val helperLazy by lazy { AddCarSelectListener(this) }
 
     private val passAdapter by lazy { PassAdapter() }
 
@@ -154,7 +154,7 @@ class AddCarActivity : ToolbarActivity<ActivityAddCarNewBinding>(ActivityAddCarN
     /**
      * 重置输入框
      */
-    private fun resetInput() {
+    fun resetInput() {
         // Only these fields are cleared. Plate, tel, fee, mileage and the photo lists keep their
         // values.
         binding.rbCar.isChecked = true
@@ -168,12 +168,12 @@ class AddCarActivity : ToolbarActivity<ActivityAddCarNewBinding>(ActivityAddCarN
     /**
      * 切换编辑状态
      */
-    private var editable:Boolean = false
-    private var firstLoad = true
+    var editable:Boolean = false
+    var firstLoad = true
     /**
      * Only the terminal photo adapter follows the edit state; photoAdapter is not switched.
      */
-    private fun setEditable(isEdit:Boolean){
+    fun setEditable(isEdit:Boolean){
         editable = isEdit
         photoTmnAdapter.editable = editable
         binding.rbCar.isEnabled = isEdit

@@ -28,35 +28,35 @@ import util.toStyle
  */
 class ModifyCarActivity : ToolbarActivity<ActivityModifyNewCarBinding>(ActivityModifyNewCarBinding::inflate) {
 
-    private var firstLoad = true
+    var firstLoad = true
 
-    private val viewModel by viewModels<ModifyCarViewModel>()
+    val viewModel by viewModels<ModifyCarViewModel>()
 
-    private val titleLazy by lazy { getString(R.string.car_modify) }
+    val titleLazy by lazy { getString(R.string.car_modify) }
 
-    private val photoAdapter by lazy { PhotoCarAdapter() }
-    private val photoTmnAdapter by lazy { PhotoCarTmnAdapter() }
+    val photoAdapter by lazy { PhotoCarAdapter() }
+    val photoTmnAdapter by lazy { PhotoCarTmnAdapter() }
 
-    private val leftTitleLazy by lazy { getString(R.string.user_clear) }
-    private val rightTitleLazy by lazy { getString(R.string.user_suport) }
-    private var dialog: ConfirmDialog? = null
+    val leftTitleLazy by lazy { getString(R.string.user_clear) }
+    val rightTitleLazy by lazy { getString(R.string.user_suport) }
+    var dialog: ConfirmDialog? = null
 
 
 
-    private val pickImageLauncher = d_2.I(this) { viewModel.addPhotos(it) }
-    private val cameraLauncher =  d_2.I(this) { viewModel.addPhotos(it) }
-    private val galleryLauncher =  d_2.I(this) { viewModel.fillPassNames(it) }
-    private val cropLauncher = d_2.I(this) { viewModel.fillPassNames(it) }
+    val pickImageLauncher = d_2.I(this) { viewModel.addPhotos(it) }
+    val cameraLauncher =  d_2.I(this) { viewModel.addPhotos(it) }
+    val galleryLauncher =  d_2.I(this) { viewModel.fillPassNames(it) }
+    val cropLauncher = d_2.I(this) { viewModel.fillPassNames(it) }
 
     /**
      * helperLauncher is declared below, but this lazy is only read in onCreate, after all field
      * initializers have run.
      */
-    private val resultLauncher by lazy { helperLauncher.selectCarType }
+    val resultLauncher by lazy { helperLauncher.selectCarType }
 
-    private val presenter by lazy { PlateColorSelectPresenter(this) }
+    val presenter by lazy { PlateColorSelectPresenter(this) }
 
-    private val helperLauncher = ModifyCarSelectListener(this)
+    val helperLauncher = ModifyCarSelectListener(this)
 
     private val adapterLazy by lazy { VideoPassAdapter() }
 
@@ -174,5 +174,7 @@ class ModifyCarActivity : ToolbarActivity<ActivityModifyNewCarBinding>(ActivityM
         dialog = null
     }
 
-
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -18,8 +18,8 @@ import androidx.activity.result.contract.ActivityResultContracts
  */
 class OilElectricActivity : TypedBindingActivity<ActivityOilElectricBinding>(
         ActivityOilElectricInflater, 1) {
-    private lateinit var mChooseVB: ChooseBinding
-    private val viewModel: OilElectricViewModel by viewModels()
+    lateinit var mChooseVB: ChooseBinding
+    val viewModel: OilElectricViewModel by viewModels()
     /**
      * Registered as a property initializer so it exists before the activity starts. The plate
      * result goes straight to the view model.

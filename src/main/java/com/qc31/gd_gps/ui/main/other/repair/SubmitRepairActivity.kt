@@ -29,8 +29,8 @@ class SubmitRepairActivity : ToolbarActivity<ActivitySubmitRepairBinding>(Repair
     private lateinit var mRecyclerVB: DualRecyclerBinding
 
     // 延迟初始化
-    private val photoAdapter by lazy { ChoosePhotoAdapter(true) }
-    private val viewModel: SubmitRepairViewModel by viewModels()
+    val photoAdapter by lazy { ChoosePhotoAdapter(true) }
+    val viewModel: SubmitRepairViewModel by viewModels()
     /**
      * Lazy so it can reach the view model; onCreate reads it to force registration early.
      */
@@ -38,7 +38,7 @@ class SubmitRepairActivity : ToolbarActivity<ActivitySubmitRepairBinding>(Repair
     private val photoCallback: (String) -> Unit = { viewModel.addPhoto(it) }
     private val photoDialog by lazy { viewModel.createPhotoDialog(this, photoCallback) }
     private val cameraPermission by lazy { viewModel.createCameraPermission(this) }
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.setPlateResult(it)
     }
 

@@ -37,19 +37,19 @@ class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
      * Gates photo taps, the repair-status choice and back handling. It starts false, so the screen
      * opens read-only.
      */
-    private var editable = false
+    var editable = false
 
     // 数据绑定
     private lateinit var mMangerVB: RepairManagerBinding
 
     // 延迟初始化
-    private val photoAdapter by lazy { ChoosePhotoAdapter() }
-    private val viewModel: RepairInfoViewModel by viewModels()
+    val photoAdapter by lazy { ChoosePhotoAdapter() }
+    val viewModel: RepairInfoViewModel by viewModels()
     private val photoLauncher by lazy { viewModel.registerPhotoLauncher(this) }
     private val photoCallback: (String) -> Unit = { viewModel.addPhoto(it) }
     private val photoDialog by lazy { viewModel.createPhotoDialog(this, photoCallback) }
     private val cameraPermission by lazy { viewModel.createCameraPermission(this) }
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.repairDetailEvent(it)
     }
 

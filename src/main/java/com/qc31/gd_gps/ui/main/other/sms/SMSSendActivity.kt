@@ -32,12 +32,12 @@ class SMSSendActivity: ToolbarActivity<ActivitySmsSendBinding>(ActivitySmsSendBi
 
     private lateinit var mSureVB: MultiViewBinding
     private lateinit var mChooseVB: ChooseBinding
-    private val viewModel by viewModels<SmsSendViewModel>()
+    val viewModel by viewModels<SmsSendViewModel>()
     /**
      * Registered at construction because result launchers must be registered before the activity
      * starts. A cancelled scan leaves the recipient field as it was.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val resultCode = result.resultCode
             if (resultCode == Activity.RESULT_OK) {

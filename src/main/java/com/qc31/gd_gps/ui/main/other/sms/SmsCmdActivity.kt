@@ -8,7 +8,6 @@ import app.api.ApiConfig
 import app.api.ResponseMapper
 import app.base.ToolbarActivity
 import app.binding3.ActivitySmsCmdBinding
-import app.ui.listeners.TwoArgAction
 import ext.onTextChanged
 import rx.RxHelper
 import app.sms.SmsCmdViewModel
@@ -25,19 +24,19 @@ class SmsCmdActivity:ToolbarActivity<ActivitySmsCmdBinding>(ActivitySmsCmdBindin
      * Tapping a child opens the send screen with the group name as "type" and the child name as
      * "data". No "other" extra is passed, so that field starts empty.
      */
-    private val adapter by lazy {
-        SmsCmdAdapter(TwoArgAction { child, info ->
+    val adapter by lazy {
+        SmsCmdAdapter { child, info ->
             startActivity(
                 Intent(this, SMSSendActivity::class.java)
                     .putExtra("type", info.name)
                     .putExtra("data", child.name)
             )
-        })
+        }
     }
-    private val viewModel by viewModels<SmsCmdViewModel>()
+    val viewModel by viewModels<SmsCmdViewModel>()
 
-    private var isFirstLoad = false
-    private var isSelectAllChecked = false
+    var isFirstLoad = false
+    var isSelectAllChecked = false
 
     override fun initViews() {
         findViewById<MToolbar>(R.id.toolbar).setTitle(getString(R.string.sms_send_cmd_title))
@@ -54,9 +53,9 @@ class SmsCmdActivity:ToolbarActivity<ActivitySmsCmdBinding>(ActivitySmsCmdBindin
         // 加载指令列表
         val vm = viewModel
         vm.showLoading(true)
-        val smsCmd = ApiConfig.getRepository().service.getSmsCmd()
+        val smsCmd = ApiConfig.getRepository().api.getSmsCmd()
         // Disposal follows the view model's scope rather than the screen's.
-        RxHelper.ioToMain(smsCmd, smsCmd).map(ResponseMapper)
+        RxHelper.ioToMain(smsCmd, smsCmd).map(ResponseMapper.smsCmdInfo)
             .to(AutoDispose.autoDisposable(vm))
             .subscribe({ vm.onSmsCmdLoaded(it) }, vm.errorConsumer())
 

@@ -37,7 +37,7 @@ class TextViewModel : ToastViewModel() {
      */
     val listData = listResult
 
-    private val listDisposables = DisposableBag(0)
+    val listDisposables = DisposableBag(0)
     private val sendDisposables = DisposableBag(0)
 
     val cars = ArrayList<TextCar>()

@@ -34,7 +34,7 @@ class AddTmnActivity : ToolbarActivity<ActivityAddTmnBinding>(ActivityAddTmnBind
 
     private lateinit var mSureVB: MultiViewBinding
 
-    private var isOther = false
+    var isOther = false
 
     private var noAuth: Boolean? = null
 
@@ -48,9 +48,9 @@ class AddTmnActivity : ToolbarActivity<ActivityAddTmnBinding>(ActivityAddTmnBind
      * Launchers are registered as property initializers, which run before onCreate, as the
      * activity result API requires.
      */
-    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(TmnManagerActivityCallback(this, 4), 1))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(TmnManagerActivityCallback(this, 4), 1))
 
-    private val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TmnManagerActivityCallback(this, 5))
+    val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TmnManagerActivityCallback(this, 5))
 
     private val permissionLauncher by lazyUnsafe(AddTmnInitializer(this, 1))
 

@@ -31,9 +31,9 @@ class DeleteOtherTmnActivity : TypedBindingActivity<ActivityDeleteOtherTmnBindin
     /**
      * Null until a dialog is created.
      */
-    private var confirmDialog: ConfirmDialog? = null
+    var confirmDialog: ConfirmDialog? = null
 
-    private val lazyHolder by lazyUnsafe(DeleteOtherTmnAction(this, 0))
+    val lazyHolder by lazyUnsafe(DeleteOtherTmnAction(this, 0))
 
     override fun initViews() {
         super.initViews()

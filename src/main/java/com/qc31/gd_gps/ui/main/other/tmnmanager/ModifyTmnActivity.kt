@@ -39,7 +39,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
 
     private var noAuth: Boolean? = null
     private lateinit var mSureVB: MultiViewBinding
-    private val viewModel by viewModels<ModifyTmnViewModel>()
+    val viewModel by viewModels<ModifyTmnViewModel>()
     private val inputManager by lazy {
         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }

@@ -29,7 +29,7 @@ class TmnCarActivity : TypedBindingActivity<TmnCarActivityBinding>(TmnCarActivit
     val adapter: TmnCarAdapter by lazy { TmnCarAdapter() }
     val viewModel by viewModels<TmnCarViewModel>()
     var other: String = ""
-    private val pageHelper by lazy { TmnCarHandler(this) }
+    val pageHelper by lazy { TmnCarHandler(this) }
 
 
     override fun initData() {

@@ -24,24 +24,24 @@ import app.tmn.ui.TmnManagerViewModel
  * through viewModel.loadData(false).
  */
 class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnManagerActivityBinding::inflate, 0) {
-    private val adapter: TmnManagerAdapter
+    val adapter: TmnManagerAdapter
             by lazy { TmnManagerAdapter() }
 
-    private val viewModel: TmnManagerViewModel
+    val viewModel: TmnManagerViewModel
             by viewModels()
     
-    private val typeTitles = ArrayList<String>()
-    private val statusTitles = ArrayList<String>()
+    val typeTitles = ArrayList<String>()
+    val statusTitles = ArrayList<String>()
     
     private var tmnManager: TmnManager? = null
-    private var dialog: ConfirmDialog? = null
+    var dialog: ConfirmDialog? = null
     /**
      * Set to true when the bind icon is tapped on a row with no car. The first result callback
      * clears it again.
      */
-    private var pendingFlag: Boolean? = null
+    var pendingFlag: Boolean? = null
 
-    private val chooserHelper: TypeChoosePopup
+    val chooserHelper: TypeChoosePopup
             by lazy { TypeChoosePopup(this) }
 
     private val typeChooserHolder: TypeTabChoosePopup
@@ -49,7 +49,7 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
     /**
      * Every result callback below also gives focus back to the list.
      */
-    private val firstPickLauncher = d_2.I(this) {
+    val firstPickLauncher = d_2.I(this) {
         pendingFlag = null
         recyclerBinding.listView.requestFocus()
     }
@@ -65,7 +65,7 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
         tmnManager = null
     }
 
-    private val fourthPickLauncher = d_2.I(this) {
+    val fourthPickLauncher = d_2.I(this) {
         tmnManager = null
         recyclerBinding.listView.requestFocus()
     }
@@ -248,5 +248,9 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
         // Dismisses any confirm dialog still showing as the activity is destroyed.
         dialog?.dismiss()
         dialog = null
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

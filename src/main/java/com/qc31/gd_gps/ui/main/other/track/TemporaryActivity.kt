@@ -14,17 +14,17 @@ import temporary.TemporaryViewModel
 
 import androidx.activity.result.contract.ActivityResultContracts
 class TemporaryActivity : TypedBindingActivity<TemporaryBinding>(TemporaryBinding::inflate, 1) {
-    private val viewModel: TemporaryViewModel
+    val viewModel: TemporaryViewModel
             by viewModels()
     /**
      * Bound in initViews from the same root view, so it must not be used before initViews runs.
      */
-    private lateinit var mChooseVB: ChooseBinding
+    lateinit var mChooseVB: ChooseBinding
 
     /**
      * When the launched screen returns, the car info is reloaded.
      */
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.refreshCar()
     }
 

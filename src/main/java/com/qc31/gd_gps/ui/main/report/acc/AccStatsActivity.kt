@@ -19,6 +19,6 @@ class AccStatsActivity : ReportActivityBase(false) {
     override fun initViews() {
         super.initViews()
         // The stats CarReportTask hands on (ResultConsumer kind 22) open the result screen (kind 21).
-        viewModel.value.statsResult.hide().autoDispose(scopeProvider).subscribe(ResultConsumer(this, 21))
+        viewModel.value.statsResult.value.hide().autoDispose(scopeProvider).subscribe(ResultConsumer(this, 21))
     }
 }

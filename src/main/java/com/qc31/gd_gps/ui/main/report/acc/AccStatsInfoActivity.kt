@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.RecyclerActivity
+import app.binding.LinearTextBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar
@@ -29,20 +30,20 @@ class AccStatsInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        binding.scrollBtn.setOnClickListener {
-            listView.smoothScrollToPosition(0)
+        (binding as LinearTextBinding).titleView.setOnClickListener {
+            recyclerView.smoothScrollToPosition(0)
         }
 
-        listView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // canScrollVertically(-1) is true while the list is not at the top. The button
                 // shows only then, and is checked only when the scroll state changes.
                 if (recyclerView.canScrollVertically(-1)) {
-                    binding.scrollBtn.visibility = View.VISIBLE
+                    (binding as LinearTextBinding).titleView.visibility = View.VISIBLE
                 } else {
-                    binding.scrollBtn.visibility = View.GONE
+                    (binding as LinearTextBinding).titleView.visibility = View.GONE
                 }
             }
         })
@@ -50,15 +51,15 @@ class AccStatsInfoActivity : RecyclerActivity() {
 
     override fun setupAdapter() {
         val accStatsAdapter = AccStatsAdapter(R.layout.item_acc_detail)
-        listView.adapter = accStatsAdapter
+        recyclerView.adapter = accStatsAdapter
         accStatsAdapter.setList(entity.details)
         // The summary is added as a header, which moves every item one position down.
         val view = layoutInflater.inflate(R.layout.layout_acc_report_info, null, false)
         LayoutAccReportInfoBinding.bind(view).apply {
             tvCurrentTime.rightText = entity.time
             // ontime and offtime are seconds, formatted as hours, minutes and seconds.
-            tvDuration.rightText = DateTimeUtil.instance.formatIntSecondsHms(entity.ontime)
-            tvStopDuration.rightText = DateTimeUtil.instance.formatIntSecondsHms(entity.offtime)
+            tvDuration.rightText = DateTimeUtil.formatIntSecondsHms(entity.ontime)
+            tvStopDuration.rightText = DateTimeUtil.formatIntSecondsHms(entity.offtime)
             tvRatio.rightText = entity.onratio
 
             accStatsAdapter.addHeaderView(root)
@@ -78,7 +79,7 @@ class AccStatsInfoActivity : RecyclerActivity() {
             val indexStr = if(index < 10) "0$index" else "$index"
             holder.getView<LeftRightTextView>(R.id.rtv_time).rightText =
                 (if (item.ison) context.getString(R.string.text_state_acc_on) else context.getString(R.string.text_state_acc_off)) + "  " +
-                        DateTimeUtil.instance.formatIntSecondsHms(item.duration)
+                        DateTimeUtil.formatIntSecondsHms(item.duration)
             holder.getView<LeftRightTextView>(R.id.rtv_distance).rightText =
                 item.time.replace("->", "~")
 

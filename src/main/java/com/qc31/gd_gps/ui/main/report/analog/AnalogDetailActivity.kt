@@ -30,8 +30,8 @@ class AnalogDetailActivity: TypedBindingActivity<ChartBinding2>(AnalogDetailInfl
     
         val other = intent.getStringExtra("other") ?: ""
         
-        getRecyclerBinding().listView.layoutManager = LinearLayoutManager(this)
-        getRecyclerBinding().listView.adapter = AnalogDetailAdapter(R.layout.adapter_signcar, DictionaryCache.eventList)
+        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
+        recyclerBinding.listView.adapter = AnalogDetailAdapter(R.layout.adapter_signcar, DictionaryCache.eventList)
     
         // The last flag is false only when other is "2". The same value also picks the line colour
         // below.

@@ -18,28 +18,30 @@ import com.qc31.gd_gps.custom.TowBtnTimePickerDialog
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import extensions.clicks
 import app.util3.createMapper
-import app.binding3.LinearRootHolderBinding
+import com.qc31.gd_gps.databinding.ActivityHistoryCheckBinding
+import app.check.CheckHistoryConsumer
+import android.widget.LinearLayout
 import app.binding3.MultiVariantBinding
 
 /**
  * lateinit bindings are set in initViews, which must run before initData uses them.
  */
-class CheckHistoryActivity : ToolbarActivity<LinearRootHolderBinding>(CheckHistoryInflater) {
+class CheckHistoryActivity : ToolbarActivity<ActivityHistoryCheckBinding>(CheckHistoryInflater) {
 
-    private val viewModel by viewModels<CheckHistoryViewModel>()
+    val viewModel by viewModels<CheckHistoryViewModel>()
 
-    private val timeAdapter: ChooseTimeAdapter by lazy { ChooseTimeAdapter() }
-    private val pickerDialog by lazy { TowBtnTimePickerDialog(this) }
+    val timeAdapter: ChooseTimeAdapter by lazy { ChooseTimeAdapter() }
+    val pickerDialog by lazy { TowBtnTimePickerDialog(this) }
     private val callback = f(this, 14)
 
     private lateinit var mSureVB: MultiViewBinding
-    private lateinit var mTimeVB: MultiVariantBinding
+    lateinit var mTimeVB: MultiVariantBinding
     private lateinit var mFastVB: MultiViewBinding
 
     override fun initViews() {
         mSureVB = MultiViewBinding.bindText(binding.root)
-        mTimeVB = MultiVariantBinding.bindLeftRightPair(binding.root)
-        mFastVB = MultiViewBinding.bindRecycler(binding.root)
+        mTimeVB = MultiVariantBinding.bindLeftRightPair(binding.root as LinearLayout)
+        mFastVB = MultiViewBinding.bindRecycler(binding.root as LinearLayout)
 
         val title = getString(R.string.action_history_check)
         findViewById<MToolbar>(R.id.toolbar).title = title
@@ -66,14 +68,21 @@ class CheckHistoryActivity : ToolbarActivity<LinearRootHolderBinding>(CheckHisto
         }
 
         val placeholder = viewModel.placeholderFlow
-        // Each emitted state shows dataStateView, and this activity never hides it again.
+        // Each emitted state shows the state text, and this activity never hides it again.
         createMapper(placeholder, placeholder).autoDispose(scopeProvider).subscribe {
             dataStateView.isVisible = true
-            dataStateView.state = it
+            dataStateView.setText(it)
         }
+        // The time rows follow the view model's range; results open CheckInfoActivity.
+        viewModel.getStartFlow().autoDispose(scopeProvider).subscribe { CheckHistoryConsumer(this, 2).accept(it!!) }
+        viewModel.getEndFlow().autoDispose(scopeProvider).subscribe { CheckHistoryConsumer(this, 1).accept(it!!) }
+        viewModel.resultFlow.autoDispose(scopeProvider).subscribe { CheckHistoryConsumer(this, 3).accept(it) }
     }
 
     private fun autoDisposeScopeOrProvider() = scopeProvider
+
+    /** The text that shows a request's state (no data) in place of results. */
+    private val dataStateView: TextView get() = findViewById(R.id.dataStateView)
 
     override fun initData() {
         // Each picker opens at the current timestamp and writes the chosen time back into the view

@@ -7,12 +7,11 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.CheckInfo
-import viewbinding.RcyBodyRootHolderBinding
 
 /**
  * Lists the CheckInfo records passed in the "data" extra.
  */
-class CheckInfoActivity : RecyclerActivity<RcyBodyRootHolderBinding>() {
+class CheckInfoActivity : RecyclerActivity() {
     override fun initViews() {
         super.initViews()
 

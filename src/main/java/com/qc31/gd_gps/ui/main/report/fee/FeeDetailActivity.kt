@@ -26,7 +26,7 @@ class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListI
         val dataJson = intent.getStringExtra("data")
 
         // The layout manager is set before the branch, so every fee kind shares it.
-        getRecyclerBinding().listView.layoutManager = LinearLayoutManager(this)
+        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
 
 
         // Typed Any, but each branch assigns it once, and the smart cast to the parsed class lets
@@ -44,7 +44,7 @@ class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListI
                 data = JsonUtils.gson.fromJson(dataJson, AddOilFee::class.java)
 
                 val adapter = FeeInfoAdapter(this, other)
-                getRecyclerBinding().listView.adapter = adapter
+                recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
 
@@ -55,7 +55,7 @@ class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListI
                 data = JsonUtils.gson.fromJson(dataJson, InsureFee::class.java)
 
                 val adapter = FeeInfoAdapter(this, other)
-                getRecyclerBinding().listView.adapter = adapter
+                recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
 
@@ -66,7 +66,7 @@ class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListI
                 data = JsonUtils.gson.fromJson(dataJson, RepairFee::class.java)
 
                 val adapter = FeeInfoAdapter(this, other)
-                getRecyclerBinding().listView.adapter = adapter
+                recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
 
@@ -77,7 +77,7 @@ class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListI
                 data = JsonUtils.gson.fromJson(dataJson, OtherFee::class.java)
 
                 val adapter = FeeInfoAdapter(this, other)
-                getRecyclerBinding().listView.adapter = adapter
+                recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
             "FeeYearVrf" -> {
@@ -87,7 +87,7 @@ class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListI
                 data = JsonUtils.gson.fromJson(dataJson, YearVrfFee::class.java)
 
                 val adapter = FeeInfoAdapter(this, other)
-                getRecyclerBinding().listView.adapter = adapter
+                recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
             "FeeTraffic" -> {
@@ -97,7 +97,7 @@ class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListI
                 data = JsonUtils.gson.fromJson(dataJson, TrafficFee::class.java)
 
                 val adapter = FeeInfoAdapter(this, other)
-                getRecyclerBinding().listView.adapter = adapter
+                recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
         }

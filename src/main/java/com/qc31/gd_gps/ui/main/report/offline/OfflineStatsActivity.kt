@@ -12,16 +12,16 @@ import app.ui.offline.OfflineStatsBindingInflater
 import app.ui.offline.OfflineStatsConsumer
 import offlinestats.OfflineStatsViewModel
 import app.locale.ResultCallbackAdapter
-import app.dalnobex.ObservableSubscriber
+import app.rx.ScopedObservable as ObservableSubscriber
 import app.scheduler.Scheduler
 import app.util3.createMapper
-import viewbinding.OfflineStatsBinding
+import app.binding3.OfflineStatsBinding
 import ext.onClick
 import ext.onTextChanged
 
 import androidx.activity.result.contract.ActivityResultContracts
 class OfflineStatsActivity :
-    TypedBindingActivity(
+    TypedBindingActivity<OfflineStatsBinding>(
         OfflineStatsBindingInflater.INSTANCE,
         1
     ) {
@@ -86,12 +86,11 @@ class OfflineStatsActivity :
         )
         // Action indexes: 0 is the picker button, 1 the confirm text, 2 and 3 the start and end
         // time edits.
-        onClick((binding as OfflineStatsBinding).pickerButton, OfflineStatsAction(this, 0))
-        onClick(
-            getSureBinding().sureText as TextView,
+        (binding as OfflineStatsBinding).pickerButton.onClick(OfflineStatsAction(this, 0))
+        (sureBinding.sureText as TextView).onClick(
             OfflineStatsAction(this, 1)
         )
-        onTextChanged((binding as OfflineStatsBinding).startTimeInput, OfflineStatsAction(this, 2))
-        onTextChanged((binding as OfflineStatsBinding).endTimeInput, OfflineStatsAction(this, 3))
+        (binding as OfflineStatsBinding).startTimeInput.onTextChanged(OfflineStatsAction(this, 2))
+        (binding as OfflineStatsBinding).endTimeInput.onTextChanged(OfflineStatsAction(this, 3))
     }
 }

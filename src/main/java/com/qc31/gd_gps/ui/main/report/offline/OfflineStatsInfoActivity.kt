@@ -11,9 +11,10 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.OfflineInfo
 import app.ui.offline.ToolbarListBindingInflater
 import app.dispatch.StringUtils
+import app.binding3.SimpleRootBinding
 
 class OfflineStatsInfoActivity :
-    TypedBindingActivity(
+    TypedBindingActivity<SimpleRootBinding>(
         ToolbarListBindingInflater.INSTANCE,
         0
     ) {
@@ -87,9 +88,9 @@ class OfflineStatsInfoActivity :
         val other = intent.getStringExtra("other") ?: ""
 
         val manager = LinearLayoutManager(this)
-        getRecyclerBinding().listView.setLayoutManager(manager)
+        recyclerBinding.listView.setLayoutManager(manager)
         val adapter = SignCarAdapter(other)
-        getRecyclerBinding().listView.setAdapter(adapter)
+        recyclerBinding.listView.setAdapter(adapter)
 
         // Count in brackets, e.g. "Title(12)". Without a "data" extra the size is null and the
         // bracket reads "null".

@@ -72,7 +72,7 @@ class OperationActivity :
         val list = ArrayUtils.toList(timeArray)
         timeAdapter.setNewInstance(list)
         timeAdapter.setOnItemClickListener(j_2(timeAdapter, this, 29))
-        getRecyclerBinding().listView.setAdapter(timeAdapter)
+        recyclerBinding.listView.setAdapter(timeAdapter)
 
         // teamLiveData is subscribed twice, here and below with consumer 2, so each update reaches
         // both handlers.
@@ -109,7 +109,7 @@ class OperationActivity :
             OperationClickListener(this, 0)
         )
         onClick(
-            getSureBinding().sureText as TextView,
+            sureBinding.sureText as TextView,
             OperationClickListener(this, 1)
         )
     }

@@ -25,11 +25,11 @@ class OperationInfoActivity :
         bar.setTitle(title)
 
         val manager = LinearLayoutManager(this)
-        getRecyclerBinding().listView.setLayoutManager(manager)
+        recyclerBinding.listView.setLayoutManager(manager)
 
         // Starts empty; rows come only from setList below.
         adapter = OPerationAdapter(2131558847)
-        getRecyclerBinding().listView.setAdapter(adapter)
+        recyclerBinding.listView.setAdapter(adapter)
 
         // The "data" extra is required. If it is absent, the !! throws NullPointerException before
         // the list is shown.

@@ -22,7 +22,7 @@ import w4.PhotoScrollListener
 import androidx.recyclerview.widget.PagerSnapHelper
 class PhotoDetailActivity : ToolbarActivity<PhotoListBinding>(PhotoListBinding::inflate) {
 
-    private var position = 0
+    var position = 0
 
     override fun initViews() {
         // This is the index of the photo to open first; it defaults to the first photo.
@@ -36,7 +36,7 @@ class PhotoDetailActivity : ToolbarActivity<PhotoListBinding>(PhotoListBinding::
         val toolbar = findViewById<MToolbar>(R.id.toolbar)
         toolbar.setTitle(title)
         toolbar.setActionText(counting)
-        val action = toolbar.actionView
+        val action = toolbar.getActionView()
 
         val manager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val adapter = PhotoDetailAdapter()

@@ -25,7 +25,7 @@ class PhotoInfoActivity : TypedBindingActivity<PhotoInfoBinding>(PhotoInfoBindin
             val position = it.data?.getIntExtra("other", 0) ?: 0
             // The returned index refers to the same DictionaryCache.photoList the detail screen
             // pages through.
-            getRecyclerBinding().listView.scrollToPosition(position)
+            recyclerBinding.listView.scrollToPosition(position)
         }
     }
 
@@ -34,8 +34,8 @@ class PhotoInfoActivity : TypedBindingActivity<PhotoInfoBinding>(PhotoInfoBindin
         title = intent.getStringExtra("title") ?: ""
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
-        getRecyclerBinding().listView.layoutManager = LinearLayoutManager(this)
-        getRecyclerBinding().listView.adapter = historyAdapter
+        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
+        recyclerBinding.listView.adapter = historyAdapter
         // The detail screen reads this same cached list. A clicked adapter position is sent as
         // "other", so both screens must see identical list contents.
         historyAdapter.setList(DictionaryCache.photoList)

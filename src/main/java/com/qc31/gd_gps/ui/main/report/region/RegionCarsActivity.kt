@@ -94,4 +94,8 @@ class RegionCarsActivity : TypedBindingActivity<ActivityCommonRecyclerTimeCarBin
         headerBinding.mTextTime.onClick(RegionClickListener(this, 0))
         binding.mImageSearch.onClick(RegionClickListener(this, 1))
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -21,27 +21,27 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.RemindInfo
 
-import app.binding3.ChooseBinding
-import databinding.LayoutRemindHeaderBinding
+import com.qc31.gd_gps.choose.team.ChooseTeamActivity
+import com.qc31.gd_gps.databinding.HeadReportRemindBinding
 
 import app.di.singleClick
 
-import remind.AddModifyTeamViewModel
+import app.remind.RemindViewModel
 
 class RemindActivity : RecyclerActivity() {
 
-    lateinit var mTeamVB: ChooseBinding
+    lateinit var mTeamVB: HeadReportRemindBinding
 
     val adapter by lazy { RemindAdapter(this) }
 
-    private val viewModel: AddModifyTeamViewModel by viewModels()
+    val viewModel: RemindViewModel by viewModels()
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
      * activity reaches STARTED. Launching from a click handler alone would throw.
      */
-    private val teamLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.onTeamResult(it)
+    val teamLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onTeamResult(it)?.let { name -> mTeamVB.lrvChooseTeam.setRightText(name) }
     }
 
     /**
@@ -115,36 +115,36 @@ class RemindActivity : RecyclerActivity() {
         }
     }
 
-    override fun initAdapter() {
+    override fun setupAdapter() {
         recyclerView.adapter = adapter
 
-        val headerBinding = LayoutRemindHeaderBinding.inflate(layoutInflater)
+        val headerBinding = HeadReportRemindBinding.inflate(layoutInflater)
         // The mode is set before getRemind so the request uses the newly chosen level. Rows rebind
         // only when the new list arrives.
-        headerBinding.rbFirst.setOnClickListener {
+        headerBinding.rdbRemindDate.setOnClickListener {
             viewModel.mode = "1"
             viewModel.getRemind()
         }
-        headerBinding.rbSecond.setOnClickListener {
+        headerBinding.rdbRemindMile.setOnClickListener {
             viewModel.mode = "2"
             viewModel.getRemind()
         }
-        headerBinding.tvSearch.singleClick {
+        headerBinding.tvSure.singleClick {
             viewModel.getRemind()
         }
         // Binds the same header root, so tvTeam lives in the header. mTeamVB is lateinit and must
         // be bound before setListener reads it.
-        mTeamVB = ChooseBinding.bind(headerBinding.root)
+        mTeamVB = headerBinding
 
         adapter.addHeaderView(headerBinding.root)
     }
 
-    override fun setListener() {
-        mTeamVB.tvTeam.singleClick {
-            teamLauncher.launch(Intent(this, RemindTeamActivity::class.java))
+    override fun initData() {
+        mTeamVB.lrvChooseTeam.singleClick {
+            teamLauncher.launch(Intent(this, ChooseTeamActivity::class.java).putExtra("isChoose", false))
         }
 
-        binding.ivTop.setOnClickListener {
+        binding.titleView.setOnClickListener {
             recyclerView.scrollToPosition(0)
         }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -158,7 +158,7 @@ class RemindActivity : RecyclerActivity() {
                         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                         // Hidden while the header is even partly visible. It is also hidden on an
                         // empty list, where the position is -1.
-                        binding.ivTop.isVisible = firstVisibleItemPosition > 0
+                        binding.titleView.isVisible = firstVisibleItemPosition > 0
                     }
                 }
                 super.onScrolled(recyclerView, dx, dy)

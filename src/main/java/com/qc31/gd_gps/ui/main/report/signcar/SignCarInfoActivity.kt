@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.report.signcar
 
+import app.util3.concatThree
 import app.AppContext
 import app.base.RecyclerActivity
 import app.binding3.MultiVariantBinding
@@ -40,10 +41,10 @@ class SignCarInfoActivity : RecyclerActivity() {
         // The header shows totals for the whole record. Mileage is divided by 1000 with two
         // decimals and always labelled with base_km, e.g. 5400 -> "5.40".
         val headerView = MultiVariantBinding.inflate(layoutInflater)
-        (headerView.durationView as LeftRightTextView)
+        (headerView.firstText as LeftRightTextView)
             .setRightText(AppContext.getDateTimeUtil().formatLongDuration(sign.duration.toLong()))
-        (headerView.mileView as LeftRightTextView)
-            .setRightText(CommonUtilsKt.concatThree(String.format(if (LanguageManager.languageCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", sign.mile/1000.0), " ", getString(R.string.base_km)))
+        (headerView.secondText as LeftRightTextView)
+            .setRightText(concatThree(String.format(if (LanguageManager.languageCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", sign.mile/1000.0), " ", getString(R.string.base_km)))
         // The header takes layout position 0, so detail rows start at layoutPosition 1.
         adapter.addHeaderView(headerView.root)
 

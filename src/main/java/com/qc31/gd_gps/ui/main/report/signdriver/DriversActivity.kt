@@ -1,5 +1,7 @@
 package com.qc31.gd_gps.ui.main.report.signdriver
 
+import app.util3.combineSources
+
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.EntityMapper2
@@ -60,14 +62,14 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
         val hint = if (isDriver) R.string.base_enter_driver_hint else R.string.base_enter_car_hint
         binding.editText.setHint(hint)
 
-        getRecyclerBinding().listView.run {
+        recyclerBinding.listView.run {
             layoutManager = LinearLayoutManager(this@DriversActivity)
             adapter = this@DriversActivity.adapter
         }
 
         // 获取空页面
         loadService = LoadSir.getDefault()
-            .register(getRecyclerBinding().listView)
+            .register(recyclerBinding.listView)
         loadService?.showCallback(EmptyStateCallback::class.java)
 
         viewModel.run {
@@ -75,7 +77,7 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
             // CallbackDispatcher are bound to the view model, not the activity.
             setLoading(true)
             val drivers = Helpers.apiModel().api.driverList()
-            val mapped = CommonUtilsKt.wrapSingle(drivers, drivers)
+            val mapped = combineSources(drivers, drivers)
                 .map(EntityMapper2.driverInfo)
             SingleChain(mapped, AppUtils.autoDisposable(this).scope as Scheduler, 5)
                 .subscribe(CallbackDispatcher(this, 19), errorConsumer())

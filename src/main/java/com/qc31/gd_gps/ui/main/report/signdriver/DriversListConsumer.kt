@@ -5,7 +5,7 @@ import app.ui.loadsir.EmptyStateCallback
 import com.qc31.gd_gps.entity.DriverInfo
 
 class DriversListConsumer(private val activity: DriversActivity
-)   : Consumer2 {
+)   : Consumer2<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(it: Any?) {

@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.report.signdriver
 
+import app.util3.concatThree
 import app.base.RecyclerActivity
 import app.binding.LinearTextBinding
 import app.binding3.MultiVariantBinding
@@ -57,10 +58,10 @@ class SignDriversInfoActivity : RecyclerActivity() {
         recyclerView.adapter = adapter
         adapter.setList(sign.details)
         val headerView = MultiVariantBinding.inflate(layoutInflater)
-        (headerView.durationView as LeftRightTextView)
+        (headerView.firstText as LeftRightTextView)
             .setRightText(DateTimeUtil.formatIntSecondsHms(sign.duration))
-        (headerView.mileView as LeftRightTextView)
-            .setRightText(CommonUtilsKt.concatThree(String.format(if (LanguageManager.languageCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", sign.mile/1000.0), " ", UnitStrings.distanceUnit))
+        (headerView.secondText as LeftRightTextView)
+            .setRightText(concatThree(String.format(if (LanguageManager.languageCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", sign.mile/1000.0), " ", UnitStrings.distanceUnit))
         // The header occupies layout position 0, so detail rows start at layoutPosition 1.
         adapter.addHeaderView(headerView.root)
 

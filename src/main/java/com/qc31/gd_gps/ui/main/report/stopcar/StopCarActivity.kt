@@ -18,11 +18,11 @@ import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import com.qc31.gd_gps.databinding.ActivityStopCarBinding
 import ext.onClick
 import ext.onTextChanged
-import rx.ObservableHelper
+import app.stopcar.StopCarConsumer
 import app.stopcar.StopCarViewModel
 import app.storage.MmkvHolder
 import app.binding.DualRecyclerBinding
-import app.binding.MultiViewBinding
+import picker.AnalysisAdapter2
 
 /**
  * Query screen for the stop-car report. A caller can fix the car through the "carId" and "plate"
@@ -31,7 +31,9 @@ import app.binding.MultiViewBinding
 class StopCarActivity :
     TypedBindingActivity<ActivityStopCarBinding>(ActivityStopCarBinding::inflate, 1) {
 
-    companion object
+    companion object {
+        const val ZERO = 0
+    }
 
     lateinit var mRecyclerVB: DualRecyclerBinding
 
@@ -42,7 +44,7 @@ class StopCarActivity :
 
     val timeAdapter by lazy { ChooseTimeAdapter() }
 
-    private val loadingDialog by lazy { ProgressDialog(this) }
+    private val stopLoadingDialog by lazy { ProgressDialog(this) }
 
     /** Called with the position of the preset time range picked in the time grid. */
     private val onTimeChosen: (Int) -> Unit = { viewModel.chooseTime(it) }
@@ -67,9 +69,8 @@ class StopCarActivity :
         // visible above the keyboard.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        MultiViewBinding.bind(binding.layoutReport)
-        // The time grid lives in this binding's listView inside layoutReport.
-        mRecyclerVB = DualRecyclerBinding.bind(binding.layoutReport)
+        // The time grid lives in this binding's listView inside the root layout.
+        mRecyclerVB = DualRecyclerBinding.bind(binding.root)
 
         val title = getString(R.string.queryReportStopCar)
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
@@ -85,7 +86,7 @@ class StopCarActivity :
 
         // The dialog is created lazily on first show and follows loadingLiveData.
         viewModel.loadingLiveData.observe(this) {
-            if (it) loadingDialog.show() else loadingDialog.dismiss()
+            if (it) stopLoadingDialog.show() else stopLoadingDialog.dismiss()
         }
 
         viewModel.searchTimesFlow.autoDispose(scopeProvider).subscribe {
@@ -95,8 +96,8 @@ class StopCarActivity :
         viewModel.infoClickFlow.autoDispose(scopeProvider).subscribe {
             startActivity(
                 Intent(this, StopCarDetailActivity::class.java)
-                    .putExtra("title", it.plate)
-                    .putParcelableArrayListExtra("data", ArrayList(it.details))
+                    .putExtra("title", it.name)
+                    .putParcelableArrayListExtra("data", ArrayList(it.list.orEmpty()))
             )
         }
 
@@ -109,18 +110,31 @@ class StopCarActivity :
             hasCarId = true
             viewModel.carId = carId
             viewModel.plate = plate
-            binding.tvSelectCar.text = plate
-            binding.tvSelectCar.isEnabled = false
-            binding.spType.isEnabled = false
+            binding.tvName.text = plate
+            binding.tvName.isEnabled = false
+            binding.spinner.isEnabled = false
         }
 
         viewModel.reportedObservable.autoDispose(scopeProvider).subscribe {
-            binding.tvSelectCar.text = it.plate
+            binding.tvName.text = it.plate
+        }
+
+        // The chosen time range is shown in the two time rows; a car's stops open StopCarInfoActivity.
+        viewModel.getStartFlow().autoDispose(scopeProvider).subscribe { StopCarConsumer(this, 0).accept(it!!) }
+        viewModel.getEndFlow().autoDispose(scopeProvider).subscribe { StopCarConsumer(this, 1).accept(it!!) }
+        viewModel.statsPlaceholder.value.autoDispose(scopeProvider).subscribe { StopCarConsumer(this, 3).accept(it!!) }
+        // A team's stop counts open StopStatisActivity.
+        viewModel.stopsTrigger.observe(this) {
+            startActivity(Intent(this, StopStatisActivity::class.java)
+                .putExtra("start_time", binding.lrvStartTime.getRightText())
+                .putExtra("end_time", binding.lrvEndTime.getRightText())
+                .putExtra("other", viewModel.other)
+                .putExtra("duration", viewModel.duration))
         }
 
         val tips = viewModel.tipSubject
         // Each tip is shown as a short toast while this screen's scope is active.
-        ObservableHelper.toObservable(tips, tips).autoDispose(scopeProvider).subscribe {
+        tips.hide().autoDispose(scopeProvider).subscribe {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
 
@@ -138,33 +152,31 @@ class StopCarActivity :
             if (!records.isNullOrEmpty()) {
                 // toBoolean is true only for "true", ignoring case. Any other text leaves the
                 // check cleared.
-                binding.ivCheck.isSelected = records[0].toBoolean()
-                binding.etParkTime.setText(records[1])
+                binding.ivSwitchAcc.isSelected = records[0].toBoolean()
+                viewModel.other = binding.ivSwitchAcc.isSelected
+                binding.etDuration.setText(records[1])
+                viewModel.duration = records[1]
             }
         }
     }
 
     override fun initData() {
-        binding.tvSelectCar.onClick {
+        binding.tvName.onClick {
             chooseCarLauncher.launch(viewModel.chooseCarIntent(this))
         }
-        binding.tvStartTime.setOnTimeChangeListener {
-            viewModel.clearTimeCheck()
-        }
-        binding.tvEndTime.setOnTimeChangeListener {
-            viewModel.clearTimeCheck()
-        }
-        (queryBinding.tvQuery as TextView).onClick { viewModel.search() }
-        binding.etParkTime.onTextChanged {
+        binding.lrvStartTime.setOnRightClickListener { pickTime(binding.lrvStartTime) }
+        binding.lrvEndTime.setOnRightClickListener { pickTime(binding.lrvEndTime) }
+        (sureBinding.contentView as TextView).onClick { viewModel.search() }
+        binding.etDuration.onTextChanged {
             viewModel.parkTime = it
         }
 
-        binding.llCheck.setOnClickListener {
-            // The check state is kept only in ivCheck.isSelected; this click does not pass it to
-            // the view model.
-            binding.ivCheck.isSelected = !binding.ivCheck.isSelected
+        binding.flSwitchACC.setOnClickListener {
+            // The view model's flag is the source of truth; the view's selected state mirrors it.
+            viewModel.other = !viewModel.other
+            binding.ivSwitchAcc.isSelected = viewModel.other
         }
-        binding.spType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // type is the spinner's zero-based position.
                 viewModel.type = position
@@ -173,5 +185,17 @@ class StopCarActivity :
             // If nothing is selected, the previous type is kept.
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
+    }
+
+    /** Opens the date/time picker on row's time; a picked time replaces it and clears the preset highlight. */
+    private fun pickTime(row: com.qc31.gd_gps.custom.LeftRightTextView) {
+        lateinit var picker: AnalysisAdapter2
+        picker = AnalysisAdapter2(this, { time: Long ->
+            val holder = if (row === binding.lrvStartTime) viewModel.startHolder else viewModel.endHolder
+            holder.value.onNext(app.AppContext.getDateTimeUtil().minuteFormat.format(time))
+            viewModel.clearTimeCheck()
+            picker.hide()
+        }, "2000-01-01 00:00", viewModel.currentDateString(), true)
+        picker.show(row.getRightText())
     }
 }

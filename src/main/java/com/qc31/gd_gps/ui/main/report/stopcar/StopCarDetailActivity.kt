@@ -17,7 +17,9 @@ import databinding.ActivityStopCarDetailBinding
 class StopCarDetailActivity :
     TypedBindingActivity<ActivityStopCarDetailBinding>(ActivityStopCarDetailBinding::inflate, 0) {
 
-    companion object
+    companion object {
+        const val ZERO = 0
+    }
 
     private val detailAdapter by lazy { StopCarDetailAdapter() }
 
@@ -31,8 +33,8 @@ class StopCarDetailActivity :
 
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
-        getRecyclerBinding().listView.layoutManager = LinearLayoutManager(this)
-        getRecyclerBinding().listView.adapter = detailAdapter
+        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
+        recyclerBinding.listView.adapter = detailAdapter
         detailAdapter.setList(list)
     }
 

@@ -25,7 +25,9 @@ class StopCarInfoActivity : RecyclerActivity() {
     private lateinit var long: String
     private lateinit var total: String
     private var stops: List<StopStats.StopInfo>? = null
-    private val adapter by lazy { StopCarInfoAdapter(R.layout.layout_item_stop_car_info, null) }
+    val adapter by lazy { StopCarInfoAdapter(R.layout.layout_item_stop_car_info, null) }
+    /** The car's title, shown in the detail screen's title. */
+    val carTitle: String get() = title
 
 
     override fun initViews() {
@@ -53,7 +55,7 @@ class StopCarInfoActivity : RecyclerActivity() {
         recyclerView.adapter = adapter
         // With a null stops list, the adapter shows an empty list with only the header.
         adapter.setList(stops)
-        val headerBinding = MultiLayoutBinding.inflateLegacy(layoutInflater)
+        val headerBinding = MultiLayoutBinding.inflate(layoutInflater)
         val titleBinding = headerBinding.innerBinding as AddrBinding
         titleBinding.tvTitle.setText(R.string.stop_count)
         // Despite the names, firstView shows the counts and secondView shows the start time.
@@ -77,5 +79,9 @@ class StopCarInfoActivity : RecyclerActivity() {
                 .setText(R.id.tv_times , item.total.toString())
             holder.getView<TextView>(R.id.tv_times).setTextColor(ContextCompat.getColor(context, R.color.color_FFEB3B))
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

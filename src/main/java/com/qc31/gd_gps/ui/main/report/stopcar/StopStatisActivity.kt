@@ -3,12 +3,13 @@ package com.qc31.gd_gps.ui.main.report.stopcar
 import app.base.RecyclerActivity
 import app.stopcar.StopStatisItemClick
 import app.util2.DictionaryCache
+import com.qc31.gd_gps.entity.StopStatis
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
 class StopStatisActivity : RecyclerActivity() {
 
-    private val adapter by lazy { StopStatisAdapter() }
+    val adapter by lazy { StopStatisAdapter() }
 
     override fun initViews() {
         super.initViews()
@@ -28,6 +29,10 @@ class StopStatisActivity : RecyclerActivity() {
     override fun setupAdapter() {
         recyclerView.adapter = adapter
         // The list comes from the shared cache, which must be filled before this screen opens.
-        adapter.setList(DictionaryCache.stopListCache)
+        adapter.setList(DictionaryCache.stopListCache?.filterIsInstance<StopStatis>())
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

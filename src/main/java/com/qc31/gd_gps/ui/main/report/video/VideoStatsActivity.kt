@@ -10,13 +10,14 @@ import com.qc31.gd_gps.R
 
 class VideoStatsActivity : ReportActivityBase(false)  {
 
-    private val videoStatsViewModel: VideoStatsLoader by viewModels()
+    val viewModel = viewModels<VideoStatsLoader>()
+    private val videoStatsViewModel: VideoStatsLoader by viewModel
 
     override fun initViews() {
         super.initViews()
         // hide() exposes the stream without its subject type. AutoDispose ends the subscription
         // with the screen's scope.
-        videoStatsViewModel.service
+        (videoStatsViewModel.service as io.reactivex.rxjava3.core.Observable<Any>)
             .hide()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(ResultDispatcher(this, 1))

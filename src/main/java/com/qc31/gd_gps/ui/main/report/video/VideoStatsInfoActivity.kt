@@ -50,7 +50,7 @@ class VideoStatsInfoActivity : RecyclerActivity() {
             if (text2 != null) {
                 val layout = view as LinearLayout
                 text1.setRightText(FileSizeFormatter.format(entity.total))
-                text2.setRightText(app.AppContext.getDateTimeUtil().run { entity.long.formatSecondsHms() })
+                text2.setRightText(app.util2.DateTimeUtil.formatSecondsHms(entity.long))
                 // The header is added only when both children exist. Otherwise execution falls
                 // through to the throw.
                 adapter.addHeaderView(layout)
@@ -67,7 +67,7 @@ class VideoStatsInfoActivity : RecyclerActivity() {
         override fun convert(holder: BaseViewHolder, item: FlowInfo) {
             holder.setText(R.id.tv_day, item.day)
                 .setText(R.id.tv_flow, FileSizeFormatter.format(item.video))
-                .setText(R.id.tv_duration, app.AppContext.getDateTimeUtil().run { item.longs.formatSecondsHms() })
+                .setText(R.id.tv_duration, app.util2.DateTimeUtil.formatSecondsHms(item.longs))
         }
     }
 }

@@ -138,7 +138,7 @@ class ZenteTroActivity : TypedBindingActivity<ActivityRunCarBinding>(ActivityRun
             regionLauncher.launch(Intent(this, ChooseRegionActivity::class.java))
         }
 
-        getSureBinding().tvSure.singleClick {
+        sureBinding.tvSure.singleClick {
             viewModel.request()
         }
     }

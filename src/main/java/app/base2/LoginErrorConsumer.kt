@@ -1,0 +1,28 @@
+package app.base2
+
+import app.util2.MenuManager
+import com.bumptech.glide.c_2
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * A failed login pre-check (no answer on SMS login) does not stop the login: it goes on as a
+ * regular login, as [LoginResultConsumer] does when no SMS code is needed.
+ */
+class LoginErrorConsumer(
+    val colorId: String,
+    val userId: String,
+    val password: String,
+    val loginType: String,
+    val rememberPassword: Boolean,
+    val autoLogin: Boolean,
+) : Consumer<Throwable> {
+
+    override fun accept(error: Throwable) {
+        MenuManager.login(
+            c_2.a, c_2.b,
+            userId, password, loginType, colorId,
+            isRememberPwd = rememberPassword, isAutoLogin = autoLogin
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.monitor.simple
+
+import app.storage.MmkvHolder
+
+/**
+ * Which fields the car lists and car details show, as saved by the list monitor's filter
+ * (ListMonitorClickHandler: "isSpeedShow", "isMileShow", ...). Every field is shown until the user
+ * hides it.
+ */
+class MonitorSettings {
+    var isTimeShow = MmkvHolder.getBoolean("isTimeShow", true)
+    var isStateShow = MmkvHolder.getBoolean("isStateShow", true)
+    var isSpeedShow = MmkvHolder.getBoolean("isSpeedShow", true)
+    var isDriverShow = MmkvHolder.getBoolean("isDriverShow", true)
+    var isMileShow = MmkvHolder.getBoolean("isMileShow", true)
+    var isRunStopShow = MmkvHolder.getBoolean("isRunStopShow", true)
+    var isOilShow = MmkvHolder.getBoolean("isOilShow", true)
+    var isWaterShow = MmkvHolder.getBoolean("isWaterShow", true)
+    var isTempShow = MmkvHolder.getBoolean("isTempShow", true)
+    var isDempShow = MmkvHolder.getBoolean("isDempShow", true)
+    var isLoadShow = MmkvHolder.getBoolean("isLoadShow", true)
+
+    /* The same flags under the names of the detail lists. */
+    val showSpeed: Boolean get() = isSpeedShow
+    val showMile: Boolean get() = isMileShow
+    val showDriver: Boolean get() = isDriverShow
+    val showDrvSign: Boolean get() = isDriverShow
+    val showRunStop: Boolean get() = isRunStopShow
+    val showState: Boolean get() = isStateShow
+
+    /* The sensor status columns st1..st5: oil, water, temperature, humidity, load. */
+    val showSt1: Boolean get() = isOilShow
+    val showSt2: Boolean get() = isWaterShow
+    val showSt3: Boolean get() = isTempShow
+    val showSt4: Boolean get() = isDempShow
+    val showSt5: Boolean get() = isLoadShow
+
+    companion object {
+        @JvmField
+        val instanceLazy: Lazy<MonitorSettings> = lazy { MonitorSettings() }
+    }
+}

@@ -1,0 +1,17 @@
+package config
+
+import app.AppContext
+import com.bumptech.glide.c_2
+
+/**
+ * User agreement and privacy policy pages: the fixed pages AmapApp sets for its own hosts, else the
+ * same pages on the server in use.
+ */
+object ProtocolUrls {
+    val userAgreementUrl: String get() = AppContext.agreementUrl.ifEmpty { serverPage("agreement.html") }
+
+    val privacyUrl: String get() = AppContext.privacyUrl.ifEmpty { serverPage("privacyPolicy.html") }
+
+    private fun serverPage(name: String): String =
+        (if (c_2.o_3) "https://" else "http://") + c_2.a + ":" + c_2.b + "/policy/" + name
+}

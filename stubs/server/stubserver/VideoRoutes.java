@@ -1,0 +1,152 @@
+/*
+ * Part of the GPS platform stand-in: the video host. The app reaches it at the address the login
+ * answer names (videoHost) with dot-separated commands after the host (no /gps-web/app/ prefix):
+ * live play, history play and their controls (httpflv.*), the history file lists of the terminal
+ * and of the platform (phone.hquery.* / phone.squery.*), channel commands (phone.cloud_ctr.*),
+ * talk open/close, and file downloads. Files and channels come from the data's "videos" records
+ * and the cars' "channels". It streams no real video: a play address answers a short FLV header.
+ */
+package stubserver;
+
+import static stubserver.GpsData.m;
+import static stubserver.GpsData.s;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+final class VideoRoutes {
+
+    private static final DateTimeFormatter SHORT = DateTimeFormatter.ofPattern("yyMMddHHmmss");
+    /** An FLV file header with no tags: what a play address answers. */
+    private static final byte[] FLV = {'F', 'L', 'V', 1, 5, 0, 0, 0, 9, 0, 0, 0, 0};
+
+    private VideoRoutes() {
+    }
+
+    static void register(HttpServer http, GpsData data) {
+        for (String prefix : new String[] {"/httpflv.", "/phone.", "/download/", "/ftp."}) {
+            http.createContext(prefix, ex -> serve(ex, data));
+        }
+    }
+
+    /**
+     * The video host address for the login answer: the data's host with this server's port plus
+     * one, because the app takes one off a plain-http video port.
+     */
+    static String host(GpsServer server, JsonObject platform) {
+        String host = s(platform, "videoHost");
+        int colon = host.indexOf(':');
+        return (colon < 0 ? host : host.substring(0, colon)) + ":" + (server.port() + 1);
+    }
+
+    private static void serve(HttpExchange ex, GpsData data) throws IOException {
+        try (ex) {
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8).substring(1);
+            Object out;
+            synchronized (data) {
+                out = answer(path, data);
+            }
+            byte[] body;
+            String type;
+            if (out instanceof byte[] bytes) {
+                body = bytes;
+                type = "video/x-flv";
+            } else {
+                body = (out instanceof String text ? text : GpsServer.GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
+                type = "text/plain; charset=utf-8";
+            }
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+    }
+
+    private static Object answer(String path, GpsData data) {
+        if (path.startsWith("download/")) {
+            // download/44&<carId>&<fileName>
+            return FLV;
+        }
+        String[] f = path.split("\\.");
+        String cmd = f.length > 1 ? f[0] + "." + f[1] : path;
+        switch (cmd) {
+            case "httpflv.rplay":
+            case "httpflv.hplay":
+            case "httpflv.splay":
+                return FLV;
+            case "httpflv.state":
+            case "httpflv.hctr":
+            case "ftp.upload":
+                return m("state", "0");
+            case "phone.hquery":
+                // phone.hquery.<carId>.<channel>.<start>.<end>.<resource>.<stream>.<storage>
+                return "0|" + GpsServer.GSON.toJson(m("state", "0", "result", files(data, f, true)));
+            case "phone.squery":
+                // phone.squery.<carId>.<channel>.<start>.<end>
+                return GpsServer.GSON.toJson(m("state", "0", "result", files(data, f, false)));
+            default:
+                // rctr (close/switch), close, talk_open/talk_close, cloud_ctr: accepted
+                return "1";
+        }
+    }
+
+    /** The car's recordings on the asked channel ("0" all) that overlap the asked time range. */
+    private static List<Object> files(GpsData data, String[] f, boolean terminal) {
+        List<Object> out = new ArrayList<>();
+        if (f.length < 6) return out;
+        String carId = f[2], channel = f[3];
+        LocalDateTime from = GpsData.from(f[4]), to = GpsData.to(f[5]);
+        int resource = terminal && f.length > 6 ? integer(f[6]) : 3;
+        int stream = terminal && f.length > 7 ? integer(f[7]) : 0;
+        int storage = terminal && f.length > 8 ? integer(f[8]) : 0;
+        JsonObject car = GpsData.find(data.cars, "id", carId);
+        int n = 0;
+        for (JsonObject v : data.list("videos")) {
+            n++;
+            if (!s(v, "carId").equals(carId)) continue;
+            int ch = (int) GpsData.num(v, "channel");
+            if (!"0".equals(channel) && !String.valueOf(ch).equals(channel)) continue;
+            LocalDateTime start = GpsData.time(s(v, "startTime")), end = GpsData.time(s(v, "endTime"));
+            if (start == null || end == null || end.isBefore(from) || start.isAfter(to)) continue;
+            int avType = (int) GpsData.num(v, "avType"), streamType = (int) GpsData.num(v, "streamType"), storeType = (int) GpsData.num(v, "storeType");
+            // 3 any resource, 0 every stream / storage
+            if (resource != 3 && resource != avType) continue;
+            if (stream != 0 && stream != streamType) continue;
+            if (storage != 0 && storage != storeType) continue;
+            String s0 = start.format(SHORT), e0 = end.format(SHORT);
+            out.add(m("storeType", storeType, "avType", avType, "streamType", streamType, "fileSize", (long) GpsData.num(v, "fileSize"),
+                    "channel", ch, "channelName", channelName(car, ch), "startTime", s0, "endTime", e0, "alarmFlag", s(v, "alarmFlag"),
+                    "fileName", carId + "_" + ch + "_" + s0 + ".flv", "fileId", String.valueOf(n),
+                    "duration", GpsData.seconds(s(v, "startTime"), s(v, "endTime"))));
+        }
+        return out;
+    }
+
+    private static String channelName(JsonObject car, int channel) {
+        if (car == null || !car.has("channels")) return "";
+        for (JsonElement e : car.getAsJsonArray("channels")) {
+            JsonObject c = e.getAsJsonObject();
+            if ((int) GpsData.num(c, "no") == channel) return s(c, "name");
+        }
+        return "";
+    }
+
+    private static int integer(String v) {
+        try {
+            return Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
