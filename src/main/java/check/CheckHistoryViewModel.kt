@@ -48,7 +48,7 @@ class CheckHistoryViewModel : TimeRangeState() {
     val list: MutableList<ChooseTime> get() = timeOptions?.filterNotNull()?.toMutableList() ?: mutableListOf()
 
     fun mapFunction(): Observable<String> = titleSubject.hide()
-    fun listFlow(): Observable<List<ChooseTime>> = Observable.just(list.toList())
+    fun listFlow(): Observable<MutableList<ChooseTime>> = Observable.just(list)
     /** Emits when a request ends. */
     fun stateFlow(): Observable<Boolean> = stateSubject.hide()
 

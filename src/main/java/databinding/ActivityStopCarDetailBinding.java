@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.qc31.gd_gps.R;
 
-/** View binding of layout/activity_stop_car_detail: a toolbar over the list of one car's stops. */
+/** View binding of layout/activity_toolbar_recycler_top, used for the list of one car's stops. */
 public final class ActivityStopCarDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ActivityStopCarDetailBinding implements ViewBinding {
   }
 
   public static ActivityStopCarDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_stop_car_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_toolbar_recycler_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

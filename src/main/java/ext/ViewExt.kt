@@ -34,3 +34,17 @@ fun ImageView.loadUrlWithPlaceholder(context: Context, url: String, placeHolderR
 /** Loads a drawable (or animated) resource into view. */
 fun loadResourceImage(view: ImageView, context: Context, resource: Int) =
     ViewUtils.loadResourceImage(view, context, resource)
+
+/** Loads a picked image into this view, with the given placeholder. */
+fun ImageView.loadUri(context: Context, uri: android.net.Uri, placeHolderResId: Int) =
+    ViewUtils.loadUri(this, context, uri, placeHolderResId)
+
+/** Loads an image address into this view; placeHolderResId shows when it fails. */
+fun ImageView.loadHttp(context: Context, url: String, placeHolderResId: Int) =
+    ViewUtils.loadUrlWithPlaceholder(this, context, url, placeHolderResId)
+
+/** Called with the whole text after each change. */
+fun EditText.afterTextChange(listener: (String) -> Any?) = ViewUtils.onTextChanged(this, listener)
+
+/** A click listener on view that drops a second click within 500 ms. */
+fun onClick(view: View, listener: (View) -> Any?) = ViewUtils.onClick(view, listener)

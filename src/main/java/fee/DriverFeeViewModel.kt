@@ -22,7 +22,7 @@ class DriverFeeViewModel : PhotoViewModelBase() {
      * The serial number starts as the current date from DateTimeUtil. serialNo begins equal to it,
      * and both are renewed together in resetPhotos.
      */
-    var displaySerialNo: String = DateTimeUtil.getInstance().getCurrentDate()
+    var displaySerialNo: String = DateTimeUtil.instance.getCurrentDate()
     var serialNo: String = displaySerialNo
 
     /**
@@ -31,7 +31,7 @@ class DriverFeeViewModel : PhotoViewModelBase() {
      */
     override fun resetPhotos() {
         super.resetPhotos()
-        displaySerialNo = DateTimeUtil.getInstance().getCurrentDate()
+        displaySerialNo = DateTimeUtil.instance.getCurrentDate()
         serialNo = displaySerialNo
     }
 

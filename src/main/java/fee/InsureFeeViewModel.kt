@@ -14,7 +14,7 @@ import java.util.Locale
  */
 class InsureFeeViewModel : PhotoViewModelBase() {
     val totalLiveData = MutableLiveData<String>()
-    var insureDate: String = DateTimeUtil.getInstance().getCurrentDate()
+    var insureDate: String = DateTimeUtil.instance.getCurrentDate()
     var insureName: String = ""
     var insureNo: String = ""
     var premiumAmount: String = ""
@@ -30,7 +30,7 @@ class InsureFeeViewModel : PhotoViewModelBase() {
 
     override fun resetPhotos() {
         super.resetPhotos()
-        val today = DateTimeUtil.getInstance().getCurrentDate()
+        val today = DateTimeUtil.instance.getCurrentDate()
         insureDate = today
         startDate = today
         endDate = today

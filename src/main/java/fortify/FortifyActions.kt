@@ -112,7 +112,7 @@ class FortifyActions(
                 } else if (activity.carId.isEmpty()) {
                     com.bumptech.glide.c_2.C(activity, R.string.no_selected_car)
                 } else {
-                    ViewUtils.getService().queryGpsList("", activity.carId, true, true)
+                    ViewUtils.getService().queryTeamCarsList("", activity.carId, true, true)
                         .autoDispose(activity.scopeProvider)
                         .subscribe(
                             FortifyResultConsumer(activity, 0),

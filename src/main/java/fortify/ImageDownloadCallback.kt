@@ -45,7 +45,7 @@ class ImageDownloadCallback(
      * delivers on the main thread.
      */
     override fun apply(t: Long): Any {
-        return ViewUtils.getService().queryGpsList("", url, true, true)
+        return ViewUtils.getService().queryTeamCarsList("", url, true, true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -219,7 +219,7 @@ class ResultConsumer(
                 val stats = item as AccStats
                 // The stats are shown only when checkResult returns false.
                 if (!(checkResult(stats.details, 2131887934))) {
-                    statsResult.value.show(stats)
+                    statsResult.value.e(stats)
                 }
             }
             23 -> with (target as AlarmDetailActivity) {

@@ -155,6 +155,8 @@ class ResponseMapper2(@JvmField val i: Int) : Function<Any, Any>
             }
             15 ->{
                 val data = t as HBaseBean
+                // A refused login (status other than 1) carries the server's reason as its result.
+                if (data.status != 1) throw IllegalStateException(data.result.toString())
                 return JsonUtils.gson.fromJson<LoginEntity>(data.result.toString(),LoginEntity::class.java)
             }
             16 ->{

@@ -79,4 +79,10 @@ public final class DualRecyclerBinding implements ViewBinding {
   public static DualRecyclerBinding bind(@NonNull View rootView) {
     return bindSecondList(rootView);
   }
+
+  /** The list under the name some screens read it by. */
+  @NonNull
+  public RecyclerView getRecyclerView() {
+    return listView;
+  }
 }

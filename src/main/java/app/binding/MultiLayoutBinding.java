@@ -211,4 +211,25 @@ public final class MultiLayoutBinding implements ViewBinding {
   public View getSecondView() {
     return secondaryView;
   }
+  // The toolbar variant (MToolbar, classId 0): content is the start icon, primaryView the action
+  // text on the right and secondaryView the title. MToolbar reads them under these names.
+  public ImageView getStartIcon() {
+    return (ImageView) content;
+  }
+
+  public TextView getTvRight() {
+    return (TextView) primaryView;
+  }
+
+  public TextView getRightView() {
+    return (TextView) primaryView;
+  }
+
+  public TextView getMax() {
+    return (TextView) primaryView;
+  }
+
+  public TextView getToolbarTitle() {
+    return (TextView) secondaryView;
+  }
 }

@@ -336,4 +336,10 @@ public final class ScreenBinding implements ViewBinding {
         return (RadioGroup) rootGroup;
     }
   }
+
+  // The names the single car map reads bind's views by (bind's order).
+  public View getIvTraffic() { return primaryView; }
+  public TextView getTvMapType() { return (TextView) secondaryView; }
+  public TextView getTvClient() { return (TextView) tertiaryView; }
+  public TextView getTvMore() { return (TextView) quaternaryView; }
 }

@@ -163,4 +163,12 @@ public final class MultiStateBinding implements ViewBinding {
                 return (RelativeLayout) root;
         }
     }
+
+    // The names the map screens read the operation panel's views by (bind's order).
+    public View getOperaImage() { return edtName; }
+    public TextView getOperaText() { return typeFilter; }
+    public View getOperaIcon() { return edtSpeak; }
+    public View getOperaView() { return type2; }
+    public View getOperaButton() { return type3; }
+    public View getOperaPanel() { return edtDlNumber; }
 }

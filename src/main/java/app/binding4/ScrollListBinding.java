@@ -239,4 +239,39 @@ public final class ScrollListBinding implements ViewBinding {
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** Binds the info panel (layout map_info_panel) included under root. */
+  @NonNull
+  public static ScrollListBinding bind(@NonNull View root) {
+    return inflate((ViewGroup) root);
+  }
+
+  // The names the map screens read the panel's views by.
+  @NonNull public TextView getLabel1() { return text1; }
+  @NonNull public TextView getLabel2() { return text2; }
+  @NonNull public TextView getLabel3() { return text3; }
+  @NonNull public TextView getLabel4() { return text4; }
+  @NonNull public TextView getLabel5() { return text5; }
+  @NonNull public TextView getLabel6() { return text6; }
+  @NonNull public TextView getLabel7() { return text7; }
+  @NonNull public TextView getLabel8() { return text8; }
+  @NonNull public ScrollingTextView getScrollText1() { return scrollLabel1; }
+  @NonNull public ScrollingTextView getScrollText2() { return scrollLabel2; }
+  @NonNull public LinearLayout getLlCarInfo() { return panel; }
+  @NonNull public LinearLayout getVideoRl() { return panel; }
+  @NonNull public RecyclerView getRecyclerCarInfo() { return listView1; }
+  @NonNull public RecyclerView getRvCarInfo() { return listView1; }
+  @NonNull public RecyclerView getRvOperInfo() { return listView2; }
+  @NonNull public ImageView getTvRecord() { return icon1; }
+  @NonNull public ImageView getTvAlarm() { return icon2; }
+  @NonNull public ImageView getTvTrack() { return icon3; }
+  @NonNull public ImageView getTvVideo() { return icon4; }
+  @NonNull public ImageView getTvHistory() { return icon5; }
+  @NonNull public ImageView getTvInfoToggle() { return icon6; }
+
+  /** The grid row under the panel (the route row of the single car map). */
+  @NonNull
+  public View getLayoutRoute() {
+    return rootView.findViewById(R.id.grid);
+  }
 }

@@ -207,4 +207,6 @@ object FunInfoRegistry {
 
 
 
+    /** The chosen function items for a screen of the given mode (same as applyCheckable). */
+    fun itemsFor(type: ViewMode): ArrayList<FunInfo> = applyCheckable(type)
 }

@@ -50,7 +50,7 @@ abstract class BasePermissionActivity<VB : ViewBinding>(viewBindingFactory: (Lay
     var foregroundChecked = false
 
     //前台启动服务
-    val foregroundIntent: Lazy<Intent> = ViewUtils.createUnsafeLazy(BasePermissionInitializer(this, 1))
+    val foregroundIntent: Lazy<Intent> = ViewUtils.createUnsafeLazy { BasePermissionInitializer(this, 1)() as Intent }
 
     override fun initViews() {
         if (AppSettings.isTrackingOn) {

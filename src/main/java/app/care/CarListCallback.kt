@@ -1,5 +1,6 @@
 package app.care
 
+import app.config.AppSettings
 import app.locale.CollationUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
@@ -18,7 +19,7 @@ internal class CarListCallback(private val viewModel: CarListViewModel, private 
                 if (result.isNotEmpty()) {
                     // Sorting by plate before copying makes index 0 the first plate in collation
                     // order, and that car becomes the default carId.
-                    CollationUtils.sortByField("carPlate", result)
+                    CollationUtils.sortList("carPlate", result as MutableList<Any>)
                     viewModel.carDetails.clear()
                     viewModel.carDetails.addAll(result)
                     
@@ -61,7 +62,7 @@ internal class CarListCallback(private val viewModel: CarListViewModel, private 
                     // With an interval of 10 the shown values run 10, 9 … 1; the next tick reloads
                     // and shows 10 again, so a reload comes every 10 ticks.
                     if (countdown == 1) {
-                        countdown = AppSettings.refreshInterval
+                        countdown = AppSettings.pageSize
                         
                         if (carId.isNotEmpty()) {
                             loadCarDetails()

@@ -20,14 +20,14 @@ class CarListViewModel : ToastViewModel() {
     val carList = MutableLiveData<ArrayList<GpsDetail>>()
 
     //重试次数
-    private var retryCount = 0
+    var retryCount = 0
 
     //刷新倒计时
     val countdownLive = MutableLiveData<Int>()
 
     val countdownData = countdownLive
 
-    var countdown = AppSettings.refreshInterval
+    var countdown = AppSettings.pageSize
 
     //获取时间
     var timerDisposable: Disposable? = null
@@ -38,18 +38,21 @@ class CarListViewModel : ToastViewModel() {
     //当前选中的详情
     val selectedDetail = MutableLiveData<GpsDetail?>()
 
-    val selectedData = selectedDetail
+    val selectedDetailData = selectedDetail
 
     //默认选中车
     var carPlate = ""
     var carId = ""
+
+    // 选中的车队
+    var teamId = ""
 
     fun searchCars() {
         // Results go to CarListCallback mode 0, which selects the first car and loads its details.
         val cars = ApiConfig.instance.createCarGroup(carPlate, "", "", false)
         cars
             .to(AutoDispose.autoDisposable(Scopes.completableOf(this)))
-            .subscribe(CarListCallback(this, 0), errorConsumer())
+            .subscribe(CarListCallback(this, 0), getErrorHandler())
     }
 
     fun loadCarDetails() {
@@ -62,7 +65,7 @@ class CarListViewModel : ToastViewModel() {
         val details = combineSources(gps, gps).map(EntityMapper2.instance)
         details
             .to(AutoDispose.autoDisposable(Scopes.completableOf(this)))
-            .subscribe(CarListCallback(this, 1), errorConsumer())
+            .subscribe(CarListCallback(this, 1), getErrorHandler())
     }
 
     fun startCountdown() {
@@ -71,7 +74,7 @@ class CarListViewModel : ToastViewModel() {
         if (timerDisposable != null && !timerDisposable!!.isDisposed()) timerDisposable?.dispose()
         timerDisposable = null
         // Reset so a restart always begins from the full interval.
-        countdown = AppSettings.refreshInterval
+        countdown = AppSettings.pageSize
         //请求详情接口
         if (carId.isNotEmpty()) {
             loadCarDetails()
@@ -85,4 +88,14 @@ class CarListViewModel : ToastViewModel() {
             .subscribe(CarListCallback(this, 3))
     }
 
+    /** The cars of the chosen team; results go to CarListCallback mode 0 like searchCars. */
+    fun loadCars() {
+        val cars = ApiConfig.instance.createCarGroup(teamId, "", "", false)
+        cars
+            .to(AutoDispose.autoDisposable(Scopes.completableOf(this)))
+            .subscribe(CarListCallback(this, 0), getErrorHandler())
+    }
+
+    /** The toasts this view model asks the screen to show. */
+    fun createRequest() = observeToast()
 }

@@ -3,11 +3,12 @@ package app.care
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarInfo
 import com.qc31.gd_gps.entity.GpsDetail
-import app.monitor.MonitorSettings
+import app.config.AppSettings
 import java.util.ArrayList
+import care.CareInfoViewModel
 
 import io.reactivex.rxjava3.functions.Consumer
-class CareInfoConsumer(val viewModel: ActionKey, val id: Int) : Consumer<Any> {
+class CareInfoConsumer(val viewModel: CareInfoViewModel, val id: Int) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when(id) {
@@ -22,7 +23,7 @@ class CareInfoConsumer(val viewModel: ActionKey, val id: Int) : Consumer<Any> {
 
                 if (list.isEmpty())//判空
                 {//获取设备信息失败
-                    viewModel.showToast(R.string.str_get_dev_info_fail)
+                    viewModel.showToastRes(R.string.str_get_dev_info_fail)
                 }
                 else {//0 index element
                     detail = list.get(0)
@@ -35,7 +36,7 @@ class CareInfoConsumer(val viewModel: ActionKey, val id: Int) : Consumer<Any> {
                 var countdown  = viewModel.countdown
                 if (countdown == 1)//reset
                 {
-                    countdown = MonitorSettings.refreshInterval
+                    countdown = AppSettings.pageSize
                 }
                 else//subtract
                 {

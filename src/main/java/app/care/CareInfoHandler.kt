@@ -6,7 +6,7 @@ import com.qc31.gd_gps.entity.CarInfo
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.main.home.home.CareInfoActivity
 import app.dispatch.StringUtils
-import app.monitor.MonitorSettings
+import app.config.AppSettings
 import app.util2.DateTimeUtil
 import app.util2.UnitStrings
 import java.util.concurrent.TimeUnit
@@ -22,8 +22,8 @@ class CareInfoHandler(val activity: CareInfoActivity, val id: Int) : Function1<A
                 val info = value as CarInfo
                 activity.binding.tvTeamName.text = info.teamName
                 val model = activity.viewModel
-                model.timerDisposable?.b()
-                model.countdown = MonitorSettings.refreshInterval
+                model.timerDisposable?.dispose()
+                model.countdown = AppSettings.pageSize
                 model.countdownData.postValue(model.countdown)
                 if (model.carId.length > 0) {
                     model.loadDetail()
@@ -66,7 +66,7 @@ class CareInfoHandler(val activity: CareInfoActivity, val id: Int) : Function1<A
                     activity.binding.tvRunning.visibility = if (!stopped) View.VISIBLE else View.GONE
                     activity.binding.layoutStop.visibility = if (stopped) View.VISIBLE else View.GONE
                     if (stopped) {
-                        activity.binding.tvStopTime.text = DateTimeUtil.getInstance().formatSeconds(stopSeconds)
+                        activity.binding.tvStopTime.text = DateTimeUtil.instance.formatDuration(stopSeconds.toInt())
                         activity.binding.pbTime.progress = stopSeconds.toInt()
                     } else {
                         activity.binding.pbTime.progress = 0
@@ -81,7 +81,7 @@ class CareInfoHandler(val activity: CareInfoActivity, val id: Int) : Function1<A
                     }
                     val accTimeParts = detail.accTime.split(":")
                     activity.binding.tvAccTime.text = if (accTimeParts.size > 1) accTimeParts[1] else ""
-                    activity.binding.tvTodayRun.text = DateTimeUtil.getInstance().formatSeconds(detail.todayRun ?: 0L)
+                    activity.binding.tvTodayRun.text = DateTimeUtil.instance.formatDuration((detail.todayRun ?: 0L).toInt())
                     val unit = UnitStrings.distanceUnit
                     activity.binding.tvMileage.text = "$mileage $unit"
                     activity.binding.pbDistance.progress = mileage.toInt()

@@ -7,13 +7,13 @@ class CareInfoProviderSupplier(val activity: CareInfoActivity, val id: Int): Fun
     override fun invoke(): Any {
         when(id) {
             0->{
-                return activity.getDefaultViewModelProviderFactory()
+                return activity.defaultViewModelProviderFactory
             }
             1->{
-                return activity.getViewModelStore()
+                return activity.viewModelStore
             }
             else->{
-                return activity.getDefaultViewModelCreationExtras()
+                return activity.defaultViewModelCreationExtras
             }
         }
     }

@@ -52,7 +52,7 @@ class CareModeCallback(val activity: CareModeActivity) : OnItemClickListener, Ac
                 }
                 selected.retryCount = index
 
-                selected.loadCarDetail()
+                selected.loadCarDetails()
 
                 activity.isAllCarsShown = false
                 activity.binding.llAllCars.setVisibility(if (activity.isAllCarsShown) View.VISIBLE else View.GONE)

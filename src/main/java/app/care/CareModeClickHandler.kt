@@ -2,8 +2,8 @@ package app.care
 
 import android.content.Intent
 import android.view.View
-import app.api.ApiClient
-import app.bus.DataBusUtil
+import app.api.ApiConfig
+import app.bus.LiveDataBus
 import app.callbacks.GpsColumnConfig
 import app.holder.AppHolder
 import app.dispatch.StringUtils
@@ -20,6 +20,7 @@ import com.qc31.gd_gps.R
 import app.binding3.ActivityCareModeBinding
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.login.LoginActivity
+import com.qc31.gd_gps.ui.main.home.home.AllAdapter
 import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
 import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity
 import com.qc31.gd_gps.ui.main.menu.AboutUsActivity
@@ -64,14 +65,14 @@ class CareModeClickHandler(
             }
             4 -> {
                 value as View
-                (DataBusUtil.reflectionProvider().delegate.value as MutableMap<*, *>).clear()
+                LiveDataBus.get().map.clear()
                 CacheManager.clear()
                 val taggedHolder = AppHolder.taggedHolder
                 if (taggedHolder != null) {
                     // The holder's value must be an AmapApp, or this cast throws. The timer is
                     // switched off before its subscription is disposed.
                     val amap = (taggedHolder.value as AmapApp).apply {
-                        isTimerEnabled = false
+                        timerEnabled = false
                         timerSubscription?.let { s ->
                             AliasUtil.disposeAlias(s)
                         }
@@ -80,8 +81,8 @@ class CareModeClickHandler(
                     // entirely when no tagged holder exists.
                     PushManager.getInstance().turnOffPush(amap)
                 }
-                val logoutRequest = ApiClient.service().logout()
-                val converter = DataBusUtil.wrapProvider(activity.scopeProvider)
+                val logoutRequest = ApiConfig.service().logout()
+                val converter = AppUtils.wrapProvider(activity.scopeProvider)
                 // The logout result is not awaited. Both handlers only cast their value, so
                 // success and failure are treated the same, and the login screen opens at once
                 // below.
@@ -97,8 +98,8 @@ class CareModeClickHandler(
                 value as View
                 // Unlike index 4, this keeps local state. The UI consumers finish the activity and
                 // reset the cache on either outcome, and they start no other screen.
-                val logoutRequest2 = ApiClient.service().logout()
-                val converter2 = DataBusUtil.wrapProvider(activity.scopeProvider)
+                val logoutRequest2 = ApiConfig.service().logout()
+                val converter2 = AppUtils.wrapProvider(activity.scopeProvider)
                 ScopedObservable(logoutRequest2, converter2.scope as ScopeSource, 5).subscribe(
                     CareModeUiConsumer(activity, 0), CareModeUiConsumer(activity, 1)
                 )
@@ -136,7 +137,7 @@ class CareModeClickHandler(
             9 -> {
                 // A null list is passed straight to setList.
                 val list = value as ArrayList<*>?
-                activity.adapterLazy.value.setList(list)
+                (activity.adapterLazy.value as AllAdapter).setList(list as List<Nothing>?)
                 return
             }
             else -> {
@@ -166,7 +167,7 @@ class CareModeClickHandler(
                 (activity.binding as ActivityCareModeBinding).runningText.setVisibility(if (z) View.GONE else View.VISIBLE)
                 (activity.binding as ActivityCareModeBinding).stopLayout.setVisibility(if (z) View.VISIBLE else View.GONE)
                 if (z) {
-                    var formatDuration = AppUtils.dateTimeUtil().formatDuration(i)
+                    var formatDuration = AppUtils.dateTimeUtil().formatDuration(i.toInt())
                     (activity.binding as ActivityCareModeBinding).stopDurationText.text = formatDuration
                     (activity.binding as ActivityCareModeBinding).stopProgress.setProgress(i.toInt())
                 } else {
@@ -188,7 +189,7 @@ class CareModeClickHandler(
                 val timeStr2 = if (split.size > 1) split[1] else ""
                 (activity.binding as ActivityCareModeBinding).accTimeText.text = timeStr2
                 // A null todayRun is formatted as 0.
-                var formatDuration2 = AppUtils.dateTimeUtil().formatDuration(gpsDetail.todayRun ?: 0L)
+                var formatDuration2 = AppUtils.dateTimeUtil().formatDuration((gpsDetail.todayRun ?: 0L).toInt())
                 (activity.binding as ActivityCareModeBinding).todayRunText.text = formatDuration2
                 val kmUnit = UnitStrings.kmUnit
                 // The Float prints with a decimal point, so 12 shows as "12.0 km". The progress

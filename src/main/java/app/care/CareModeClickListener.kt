@@ -21,11 +21,11 @@ class CareModeClickListener(val activity: CareModeActivity, val id: Int) : View.
 
                 if(index<0){
                     model.retryCount = 0
-                    model.showToast(R.string.please_select_car)
+                    model.showToastRes(R.string.please_select_car)
                 }
                 else {
                     model.carId = model.carDetails.get(index).carId
-                    model.loadCarDetail()
+                    model.loadCarDetails()
                 }
                 return
             }
@@ -39,11 +39,11 @@ class CareModeClickListener(val activity: CareModeActivity, val id: Int) : View.
                 if(index>=model.carDetails.size)
                 {//absolute end
                     model.retryCount = model.carDetails.size-1
-                    model.showToast(R.string.last_car)
+                    model.showToastRes(R.string.last_car)
                 }
                 else {
                     model.carId = model.carDetails.get(index).carId
-                    model.loadCarDetail()
+                    model.loadCarDetails()
                 }
 
                 return
@@ -63,11 +63,11 @@ class CareModeClickListener(val activity: CareModeActivity, val id: Int) : View.
                 return
             }
             4->{
-                activity.binding.drawerLayout.q(8388611)
+                activity.binding.drawerLayout.openDrawer(8388611)
                 return
             }
             5->{
-                activity.binding.drawerLayout.q(8388611)
+                activity.binding.drawerLayout.openDrawer(8388611)
                 return
             }
             else->{

@@ -47,7 +47,7 @@ class HomeViewModel : ToastViewModel() {
      * HomeDataConsumer reads indices 0 to 6, so this list needs at least seven entries;
      * fillZeroItems adds one "0" row per entry.
      */
-    val labelNames: List<String> by ViewUtils.createUnsafeLazy(LazyValueFactory(6))
+    val labelNames: List<String> by ViewUtils.createUnsafeLazy { LazyValueFactory(6)() as List<String> }
 
     val items=ArrayList<KeyValue>()
     val itemsData=MutableLiveData<ArrayList<KeyValue>>()

@@ -9,7 +9,7 @@ import app.holder.AppHolder
 import app.locale.CacheManager
 import app.scope.ScopeSource
 import app.rx.ScopedObservable
-import app.util.scopeConverter
+import app.scope.ScopeUtils.scopeOf as scopeConverter
 import com.igexin.sdk.PushManager
 import com.qc31.amap.AmapApp
 import com.qc31.gd_gps.ui.login.LoginActivity
@@ -44,8 +44,8 @@ class MineMenuClickListener(@JvmField val fragment: HomeFragment, @JvmField val 
                 val holder = AppHolder.current
                 if (holder != null) {
                     val app = holder.value as AmapApp
-                    app.pushEnabled = false
-                    val disposable = app.disposable
+                    app.timerEnabled = false
+                    val disposable = app.timerSubscription
                     if (disposable != null) {
                         // Disposes the app's pending subscription before push is turned off, so it
                         // stops running once the session is cleared.

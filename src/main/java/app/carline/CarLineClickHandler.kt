@@ -50,7 +50,7 @@ class CarLineClickHandler(val fragment: HistoryLineFragment, val type: Int) : Vi
                     val startDate = HistoryLineFragment.formatTime(year, month, calendar.getActualMinimum(Calendar.DAY_OF_MONTH))
                     val endDate = HistoryLineFragment.formatTime(year, month, dayOfMonth)
                     fragment.viewModel.loadDayMile(startDate, endDate)
-                    (fragment.linePopup.binding.secondaryView as CalendarView).b(year, month, dayOfMonth)
+                    (fragment.linePopup.binding.secondaryView as CalendarView).scrollToCalendar(year, month, dayOfMonth)
                 } else {
                     // Data is already loaded, so the popup is just shown again.
                     val csWindow = fragment.linePopup

@@ -36,12 +36,7 @@ class CarLineConsumer(val fragment: HistoryLineFragment, val type: Int) : (Any?)
                 val dayRecord = obj as DayMile
                 val linePopup = fragment.linePopup
                 val secondaryView = linePopup.binding.secondaryView as CalendarView
-                val calendarSetting = secondaryView.a
-                calendarSetting.m0 = null
-                calendarSetting.q0.g = ""
-                secondaryView.e.y()
-                secondaryView.b.z()
-                secondaryView.c.y()
+                secondaryView.clearSchemeDate()
                 // Calendar entries keyed by their string form, one per day with its rounded mileage
                 val hashMap = HashMap<String, Calendar>()
                 for (recordItem in dayRecord.list) {

@@ -38,6 +38,9 @@ class HistoryLineViewModel : TimeRangeState(7) {
      */
     val dayMile = dayMileData
 
+    /** The queried track, published once it has points (HistoryResultHandler kind 1). */
+    val mileFlow: PublishSubject<Any> = PublishSubject.create()
+
     fun loadTripData(startTime: String, endTime: String,direction: Boolean, maxSpeed: String, stopLong:String,
         pollution: Boolean,overspeed: Boolean) {
         var mMaxSpeed = maxSpeed
@@ -57,8 +60,8 @@ class HistoryLineViewModel : TimeRangeState(7) {
         if (validateRange(startTime, endTime)) {
             return
         }
-        val mStartTime = DateTimeUtil.getInstance().formatStartTime(startTime)
-        val mEndTime = DateTimeUtil.getInstance().formatEndTime(endTime)
+        val mStartTime = DateTimeUtil.instance.formatStartTime(startTime)
+        val mEndTime = DateTimeUtil.instance.formatEndTime(endTime)
 
         setLoading(true)
         // Order: car id, formatted start, formatted end, direction, pollution, overspeed, then the

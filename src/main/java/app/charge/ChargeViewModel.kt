@@ -36,7 +36,7 @@ class ChargeViewModel : TimeRangeState(6) {
     var carModelText = ""
     var carColorText = ""
 
-    var sessionId: String = DateTimeUtil.getInstance().currentDate()
+    var sessionId: String = DateTimeUtil.instance.currentDate()
     /**
      * Computed once from the initial sessionId; later changes to sessionId do not update it. The
      * first four characters must be digits and are incremented, e.g. "1234abcd" gives "1235abcd".

@@ -320,7 +320,7 @@ object ChartHelper {
      * The colors are read when this runs, so call setupLabeledLineChart or setupLineChart first. A
      * later color change does not recolor these sets.
      */
-    fun setupMarkerView2(chart: LineChart, xVals: ArrayList<Entry>, vals1: ArrayList<Entry>, vals2: ArrayList<Entry>, vals3: ArrayList<Entry>, vals4: ArrayList<Entry>, name1: String, name2: String): MChartMarker2 {
+    fun setupMarkerView2(chart: LineChart, xVals: ArrayList<com.qc31.gd_gps.entity.OilPoint>, vals1: ArrayList<Entry>, vals2: ArrayList<Entry>, vals3: ArrayList<Entry>, vals4: ArrayList<Entry>, name1: String, name2: String): MChartMarker2 {
         leftSeries1 = createLineDataSet(vals1, YAxis.AxisDependency.LEFT, leftColor)
         leftSeries2 = createLineDataSet(vals2, YAxis.AxisDependency.LEFT, leftColor)
         rightSeries1 = createLineDataSet(vals3, YAxis.AxisDependency.RIGHT, rightColor1)
@@ -336,7 +336,7 @@ object ChartHelper {
      * The order of the returned list is fixed because setCombinedData reads it by index: 0 and 1
      * are left, 2 is right with rightColor1, and 3 is right with rightColor2.
      */
-    fun setupMarkerView3(chart: LineChart, name1: String, name2: String, xVals: ArrayList<Entry>, vals1: ArrayList<Entry>, vals2: ArrayList<Entry>, vals3: ArrayList<Entry>, vals4: ArrayList<Entry>, name: String): ArrayList<ILineDataSet> {
+    fun setupMarkerView3(chart: LineChart, name1: String, name2: String, xVals: ArrayList<com.qc31.gd_gps.entity.TempData>, vals1: ArrayList<Entry>, vals2: ArrayList<Entry>, vals3: ArrayList<Entry>, vals4: ArrayList<Entry>, name: String): ArrayList<ILineDataSet> {
         val dataSets = ArrayList<ILineDataSet>()
         val leftView1 = createLineDataSet(vals1, YAxis.AxisDependency.LEFT, "#1890FF")
         val leftView2 = createLineDataSet(vals2, YAxis.AxisDependency.LEFT, "#90CB73")

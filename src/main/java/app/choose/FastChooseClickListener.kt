@@ -6,14 +6,15 @@ import app.locale.JsonUtils
 import app.storage.MmkvHolder
 import app.util2.CarConfigSaver
 import app.util2.MenuManager
+import com.qc31.gd_gps.entity.MenuNo
 import com.qc31.gd_gps.ui.main.home.simple.FastChooseActivity
 
 /**
  * Toolbar click listener that saves the chosen menus
  */
-internal class FastChooseClickListener(private val activity: FastChooseActivity) : ToolbarCallback {
+class FastChooseClickListener(private val activity: FastChooseActivity) : ToolbarCallback {
 
-    override fun onClick(view: TextView) {
+    override fun onRightClick(view: TextView) {
         activity.viewModel
         val data = activity.chooseItemAdapter.data
         val menuKeys = data.map { it.key }
@@ -24,7 +25,20 @@ internal class FastChooseClickListener(private val activity: FastChooseActivity)
         CarConfigSaver.saveConfigItem(2, keyStr, true)
 
         // The in-memory menu list is replaced as a whole by the adapter items.
-        MenuManager.showMenu.clear()
-        MenuManager.showMenu.addAll(data)
+        MenuManager.selectedMenus.clear()
+        MenuManager.selectedMenus.addAll(data)
+    }
+
+    /** A tapped menu is added to the quick menus, or taken out when it is already one. */
+    fun onClick(item: MenuNo) {
+        val viewModel = activity.viewModel
+        item.isChoose = !item.isChoose
+        if (item.isChoose) {
+            viewModel.selectedItems.add(item)
+        } else {
+            viewModel.selectedItems.removeAll { it.key == item.key }
+        }
+        viewModel.countLiveData.value = viewModel.selectedItems
+        viewModel.menuChanged.onNext(item)
     }
 }

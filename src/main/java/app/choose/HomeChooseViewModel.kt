@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.AppSettings
 import app.history.ToastViewModel
+import com.qc31.gd_gps.entity.AllMenuCfg
 import com.qc31.gd_gps.entity.MenuNo
 
 /**
@@ -11,12 +12,12 @@ import com.qc31.gd_gps.entity.MenuNo
  */
 class HomeChooseViewModel : ToastViewModel() {
 
-    // List of menu items
-    val menus = ArrayList<MenuNo>()
+    // Menu groups offered as home pages
+    val menus = ArrayList<AllMenuCfg>()
 
-    // Live data and its read-only view
-    val selectedKey = MutableLiveData<String>()
-    val selectedKeyData: LiveData<String> = selectedKey
+    // Live data of the groups and its read-only view
+    val selectedKeyLive = MutableLiveData<ArrayList<AllMenuCfg>>()
+    val selectedKeyData: LiveData<ArrayList<AllMenuCfg>> = selectedKeyLive
 
     // Choose items - menu options
     val chooseItems = ArrayList<MenuNo>()
@@ -24,11 +25,11 @@ class HomeChooseViewModel : ToastViewModel() {
     // Current selected key
     var currentKey = AppSettings.homeSetting
 
-    fun selectKey(key: String) {
+    fun setCurrentKey(key: String) {
         currentKey = key
         // Update choose state for the items
         for (item in chooseItems) {
-            item.choose = currentKey == item.key
+            item.isChoose = currentKey == item.key
         }
     }
 }

@@ -19,7 +19,7 @@ abstract class VideoHostPool {
         }
 
         fun parseHostAddress(address: String?): VideoHost {
-            val parts = StringSplitter.split(address, *arrayOf<String?>(":"))
+            val parts = StringSplitter.split(address ?: "", arrayOf(":"))
             var port = parts[1].toInt()
             if (c_2.o_3) {
                 port += 9

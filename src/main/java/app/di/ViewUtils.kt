@@ -35,7 +35,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
-import androidx.camera.core.CameraUnavailableException
+import androidx.camera.camera2.internal.CameraUnavailableExceptionHelper
 import androidx.camera.core.InitializationException
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -570,7 +570,7 @@ fun isBackwardCompatible(cameraId: String, cameraManager: CameraManagerCompat): 
     val availableCapabilities: IntArray? = try {
         cameraManager.getCameraCharacteristicsCompat(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
     } catch (e: CameraAccessExceptionCompat) {
-        throw InitializationException(CameraUnavailableException(e))
+        throw InitializationException(CameraUnavailableExceptionHelper.createFrom(e))
     }
     return availableCapabilities != null &&
             availableCapabilities.any { capability ->

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.binding3.ActivityCrashBinding;
 import app.binding3.MultiVariantBinding;
-import app.listeners.ClickHandler;
+import app.ui.listeners.ClickHandler;
 import app.alvafen.DispatchClickListener;
 import app.util.ViewBindings;
 
@@ -21,6 +21,11 @@ import app.util.ViewBindings;
  */
 public final class MessagePopup2 extends PopupWindow {
     public final ActivityCrashBinding binding;
+
+    /** A popup whose confirm button only closes it. */
+    public MessagePopup2(Context context) {
+        this(context, null);
+    }
 
     public MessagePopup2(Context context, View.OnClickListener listener) {
 

@@ -61,7 +61,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             3 -> (t as RemindActivity).showToast(it as ToastEntity)
             // Loading is turned off before the emptiness check, so it ends even when the list is
             // empty.
-            4 -> { val list = it as ArrayList<DriverRecord>; t as RemindViewModel; t.setLoading(false);
+            4 -> { val list = it as ArrayList<com.qc31.gd_gps.entity.RemindInfo>; t as RemindViewModel; t.setLoading(false);
                 // Only the exact string "1" selects the first message. Any other tab value,
                 // including null, gets the second.
                 if (list.isEmpty()) { if (t.tab == "1") t.showToastRes(2131887978) else t.showToastRes(2131887979) }

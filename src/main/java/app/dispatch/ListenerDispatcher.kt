@@ -138,7 +138,7 @@ class ListenerDispatcher(
                 // The team id goes to the view model and the team name to the label. The list is
                 // then emptied, since its rows belonged to the previous team.
                 target.viewModel.teamId = stringExtra
-                target.mTeamVB.teamText.setRightText(stringExtra1)
+                target.mTeamVB.lrvChooseTeam.setRightText(stringExtra1)
                 target.adapter.setList(null)
             }
 

@@ -1,10 +1,5 @@
 package app.dispatch2
 
-import B3.A_2
-import D6.S_2
-import L.r_2
-import n6.D_2
-
 import app.alarm.ui.SubAlarmResultConsumer
 import app.binding3.ActivityStopCarBinding
 import app.binding.MultiLayoutBinding
@@ -15,7 +10,6 @@ import app.ui.widget.CarClickListener
 import app.util2.AppTips
 import app.util2.AppUtils
 
-import com.google.common.util.concurrent.ListenableFuture
 import com.qc31.amap.ui.carmonitor.CarMonitorActivity
 import com.qc31.amap.ui.mode.CarsModeActivity
 import com.qc31.amap.ui.mode.SimpleModeActivity
@@ -37,90 +31,18 @@ import com.qc31.gd_gps.ui.main.sensor.analysis.LeakAnalysisActivity
 import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity
 import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity
 
-import io.reactivex.rxjava3.exceptions.CompositeException
-
-import java.util.Optional
-
 import android.content.Intent
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-
-import androidx.drawerlayout.widget.DrawerLayout
 
 import autodispose2.AutoDispose
 import autodispose2.Scopes
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
-import androidx.core.view.accessibility.AccessibilityViewCommand
 // kind2 selects which of the merged callbacks this instance serves; target is the object it acts on
 class ActionDispatcher(
     val target: Any,
     val kind2: Int
-) : CallbackToFutureAdapter.Resolver<Any?>, B.a_2<Any?, Any?>, CarClickListener, T2.b_2, S2.e_2, D6.m_2<Any?, Any?>, AccessibilityViewCommand,
-  q5.e_2<Any?>, Y2.n_2, B.c_2<Any?> {
-
-  /**
-   * A TextView is wrapped through G0.g_2 and always uses kind2 11.
-   */
-  constructor(view: TextView) : this(G0.g_2(view), 11)
-
-  /**
-   * An EditText is wrapped through A_2 and always uses kind2 10.
-   */
-  constructor(text: EditText) : this(A_2(text), 10)
-
-  // ------------------------ A dispatch -------------------------
-  // An error is delivered downstream as a value, followed by completion
-  override fun a(it: Throwable?) {
-    val observer = target as q5.e_2<Any?>
-    try {
-      // A null error is turned into an NPE so it goes through the same catch path. That path
-      // passes it on through observer.a and skips onComplete.
-      if (it == null) {
-        throw NullPointerException("error == null")
-      }
-      // For a non-null error, the value sent downstream is always E6.d_2(0), whatever the error
-      // was.
-      observer.e(E6.d_2(0))
-    } catch (e2: Throwable) {
-      try {
-        observer.a(e2)
-      } catch (e3: Throwable) {
-        com.bumptech.glide.c_2.A(e3)
-        v.c_2.n(CompositeException(e2, e3))
-      }
-      return
-    }
-    observer.onComplete()
-  }
-
-  // ------------------------ apply dispatch -------------------------
-  override fun apply(o: Any?): ListenableFuture<Any?> {
-    return B.m_2.d((target as k.a_2<Any?, Any?>).apply(o))
-  }
-
-  // ------------------------ attachCompleter dispatch -------------------------
-  override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-    when (kind2) {
-      0 -> {
-        val chain = target as B.e_2<Any?>
-        // The slot b must still be null before the completer is stored. The check's message says
-        // the result may be set only once.
-        v6.k_2.j("The result can only set once!", chain.b == null)
-        chain.b = completer
-        return "FutureChain[$chain]"
-      }
-      else -> {
-        val listFuture = target as B.q_2<Any?>
-        // Same rule as above: f must be empty before the completer is stored.
-        v6.k_2.j("The result can only set once!", listFuture.f == null)
-        listFuture.f = completer
-        return "ListFuture[$this]"
-      }
-    }
-  }
+) : CarClickListener, T2.b_2, S2.e_2,
+  Y2.n_2 {
 
   // ------------------------ Car click dispatch -------------------------
   override fun onCarClick(lick: CarLick) {
@@ -163,42 +85,6 @@ class ActionDispatcher(
     )
   }
 
-  // ------------------------ D dispatch -------------------------
-  override fun d(disposable: Disposable) {
-    (target as q5.e_2<Any?>).d(disposable)
-  }
-
-  // ------------------------ E dispatch -------------------------
-  override fun e(o: Any?) {
-    // The cast throws if o is not an S_2. A null response throws instead of being forwarded, and
-    // any non-null response yields the same E6.d_2(0) value.
-    if ((o as S_2<*>?) == null) {
-      throw NullPointerException("response == null")
-    }
-    val result = E6.d_2(0)
-    (target as q5.e_2<Any?>).e(result)
-  }
-
-  // ------------------------ Scale dispatch -------------------------
-  // Scales only while below the maximum scale, or when shrinking
-  fun onScale(scaleFactor: Float, focusX: Float, focusY: Float) {
-    val attacher = target as J1.o_2
-    // The check skips only when both hold: d() is at or above e and the factor is not shrinking.
-    // With d() = 3.0 and e = 3.0, a factor of 1.2 or exactly 1.0 is ignored, while 0.8 is applied.
-    if (!(attacher.d() < attacher.e) && !(scaleFactor < 1.0f)) {
-      return
-    }
-    attacher.m.postScale(scaleFactor, scaleFactor, focusX, focusY)
-    attacher.a()
-  }
-
-  // ------------------------ h dispatch -------------------------
-  override fun h(o: Any?): Any? {
-    val body = o as D_2
-    // ofNullable turns a null result into an empty Optional instead of throwing.
-    return Optional.ofNullable((target as D6.m_2<Any?, Any?>).h(body))
-  }
-
   // ------------------------ i dispatch -------------------------
   override fun i() {
     // When C() is false the activity does not proceed; a tip is shown instead.
@@ -207,53 +93,6 @@ class ActionDispatcher(
       return
     }
     AppTips.show()
-  }
-
-  // ------------------------ onComplete dispatch -------------------------
-  override fun onComplete() {
-    (target as q5.e_2<Any?>).onComplete()
-  }
-
-  // ------------------------ onFailure dispatch -------------------------
-  override fun onFailure(e1: Throwable) {
-    when (kind2) {
-      24 -> {
-        target as r_2
-        v6.k_2.j("In-progress recording shouldn't be null", false)
-        throw NullPointerException()
-      }
-      else -> {
-        Y2.m_2.I("VideoEncoderSession", "VideoEncoder configuration failed.", e1)
-        (target as G.h_2).l()
-      }
-    }
-  }
-
-  // ------------------------ onSuccess dispatch -------------------------
-  override fun onSuccess(o: Any?) {
-    when (kind2) {
-      24 -> {
-        o as List<*>
-        Y2.m_2.k("Recorder", "Encodings end successfully.")
-        val t = (target as r_2).t
-        throw AssertionError("Attempted to finalize in-progress recording, but no recording is in progress.")
-      }
-      else -> {
-        o as Q.i_2
-      }
-    }
-  }
-
-  // ------------------------ perform dispatch -------------------------
-  override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-    val drawer = target as DrawerLayout
-    // The drawer is acted on only when both checks pass. Returning false tells the caller the
-    // action was not handled.
-    if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2) {
-      drawer.closeDrawer(view, true)
-      return true
-    }
-    return false
   }
 
   // ------------------------ s dispatch -------------------------

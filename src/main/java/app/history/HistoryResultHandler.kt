@@ -36,7 +36,7 @@ class HistoryResultHandler(
                 // The line is published and cached only when it has locations. Otherwise the
                 // record_history toast is shown.
                 if (!vm.showEmptyOrToast(it.locations, R.string.record_history)) {
-                    vm.mileFlow.setValue(it)
+                    vm.mileFlow.onNext(it)
                     DictionaryCache.historyLineA = it
                 }
             }

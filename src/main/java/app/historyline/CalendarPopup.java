@@ -75,7 +75,7 @@ public final class CalendarPopup extends PopupWindow {
                                 setContentView(layout);
                                 // Lets the popup window extend past the screen edges.
                                 setClippingEnabled(false);
-                                calendarView.e();
+                                calendarView.scrollToCurrent();
                                 int y = calendarView.getCurYear();
                                 int m = calendarView.getCurMonth();
                                 int day = calendarView.getCurDay();

@@ -26,12 +26,12 @@ public final class CalendarPopupClickListener implements View.OnClickListener {
                 calendarPopup.dismiss();
                 return;
             case 1:
-                ((CalendarView) calendarPopup.binding.secondaryView).d();
+                ((CalendarView) calendarPopup.binding.secondaryView).scrollToPre();
                 return;
             default:
                 // only allow moving forward up to the limit month
                 if (calendarPopup.currentMonthKey < calendarPopup.getMaxMonthLimit())
-                    ((CalendarView) calendarPopup.binding.secondaryView).c();
+                    ((CalendarView) calendarPopup.binding.secondaryView).scrollToNext();
                 return;
         }
     }

@@ -27,13 +27,13 @@ class HistoryClickListener(
             }
             1 -> {
                 val mode = HistoryLineActivity.lockedMode
-                (activity.binding as ActivityHistoryLineBinding).calendarView.d()
+                (activity.binding as ActivityHistoryLineBinding).calendarView.scrollToPre()
             }
             2 -> {
                 // c() is called only while yearMonth is below maxItems. At or above it, the click
                 // does nothing.
                 if (activity.yearMonth < activity.maxItems) {
-                    (activity.binding as ActivityHistoryLineBinding).calendarView.c()
+                    (activity.binding as ActivityHistoryLineBinding).calendarView.scrollToNext()
                 }
             }
             3 -> {

@@ -1,6 +1,6 @@
 package app.historyline
 
-import app.video.callback.CalendarDate
+import com.haibin.calendarview.Calendar as CalendarDate
 import app.video.callback.DateSelectListener
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
 import app.locale.Logger

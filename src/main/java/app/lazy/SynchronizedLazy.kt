@@ -41,3 +41,6 @@ class SynchronizedLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }
+
+/** The value of a lazy whose initializer has not run yet. */
+internal object UNINITIALIZED_VALUE

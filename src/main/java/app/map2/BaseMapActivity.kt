@@ -17,6 +17,17 @@ abstract class BaseMapActivity<VB : ViewBinding>(
     lateinit var mapBindingVB: MultiViewBinding
     lateinit var mAMap: AMap
 
+    /** The map (mAMap) under the names the screens and their helpers use. */
+    @get:JvmName("map2Value")
+    val map2: AMap get() = mAMap
+    fun getMap2(): AMap = mAMap
+    fun getMap(): AMap = mAMap
+
+    /** Shows the map's scale bar. */
+    fun showMapControls() {
+        mAMap.uiSettings.isScaleControlsEnabled = true
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mapBindingVB = MultiViewBinding.bindMap(binding.root)

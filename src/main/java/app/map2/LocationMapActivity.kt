@@ -32,7 +32,7 @@ abstract class LocationMapActivity<VB : ViewBinding>(viewBindingFactory: Functio
         showSettingsDialog = false
         enableMyLocation()
     }
-    private var settingsPrompted = false
+    var settingsPrompted = false
 
     /**
      * This is called from BaseMapActivity.onCreate, before this class's onCreate body registers

@@ -26,9 +26,9 @@ class RecentOilFragment : BaseLoadSirFragment<SingleRecyclerBinding>(IncludeRecy
         // the list.
         statsType?.apply {
             if (this.info.size > 0) {
-                loadService.showSuccess()
+                getLoadService().showSuccess()
             } else {
-                loadService.showCallback(EmptyStateCallback::class.java)
+                getLoadService().showCallback(EmptyStateCallback::class.java)
             }
             val unit = this.unit
             mAdapter.unit = unit

@@ -1,6 +1,6 @@
 package app.popup
 
-import app.api.Apis
+import app.api.ApiClient
 import app.config.AppSettings
 import app.di.ViewUtils
 import app.gps.detail.ActionConsumer
@@ -28,8 +28,8 @@ class CarStatusPoller : ToastViewModel() {
      * start.
      */
     var intervalSeconds: Int = if (c_2.q == "car") 5 else AppSettings.pageSize // 5 for car accounts, otherwise the configured value
-    private val timer by ViewUtils.createUnsafeLazy { CountdownTimer() }
-    val countdown = CountdownTimer()
+    val timer by ViewUtils.createUnsafeLazy { CountdownTimer<Int>() }
+    val countdown = CountdownTimer<GpsDetail>()
     var pollSubscription: Disposable? = null
 
     // latest detail from API
@@ -67,9 +67,10 @@ class CarStatusPoller : ToastViewModel() {
             return
         }
 
-        val request = Apis.queryTeamCars(ViewUtils.apiService(), "", carId, 12)
+        @Suppress("UNCHECKED_CAST")
+        val request = ApiClient.queryTeamCars(ViewUtils.apiService(), "", carId) as io.reactivex.rxjava3.core.Observable<Any>
         val converter = Scopes.completableOf(this)
-        request.to(AutoDispose.autoDisposable(converter)).subscribe(GpsDetailConsumer(this, 0), errorHandler())
+        request.to(AutoDispose.autoDisposable(converter)).subscribe(CarStatusPollerConsumer(this, 0), getErrorHandler())
     }
 
     /** Refresh the current car once */
@@ -80,9 +81,10 @@ class CarStatusPoller : ToastViewModel() {
             stopPolling()
             return
         }
-        val request = Apis.queryTeamCars(ViewUtils.apiService(), "", carId, 12)
+        @Suppress("UNCHECKED_CAST")
+        val request = ApiClient.queryTeamCars(ViewUtils.apiService(), "", carId) as io.reactivex.rxjava3.core.Observable<Any>
         val converter = Scopes.completableOf(this)
-        request.to(AutoDispose.autoDisposable(converter)).subscribe(GpsDetailConsumer(this, 1), errorHandler())
+        request.to(AutoDispose.autoDisposable(converter)).subscribe(CarStatusPollerConsumer(this, 1), getErrorHandler())
     }
 
     fun startPolling(carId: String) {
@@ -102,4 +104,12 @@ class CarStatusPoller : ToastViewModel() {
     fun stopPolling() {
         pollSubscription?.dispose()
     }
+
+    /** True while the screen is paused (it restarts polling on resume). */
+    var paused = true
+
+    fun fillDrivers(gpsDetail: GpsDetail) = fillDrivers(this, gpsDetail)
+
+    /** Reloads the current car once. */
+    fun refresh() = loadCurrentCar()
 }

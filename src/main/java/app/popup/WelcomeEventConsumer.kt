@@ -1,6 +1,7 @@
 package app.popup
 
 import android.content.Intent
+import app.base.BaseActivity
 import app.callbacks.FunInfoRegistry
 import app.config.AppSettings
 import app.core.ActivityRegistry
@@ -17,11 +18,12 @@ import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
 
 import io.reactivex.rxjava3.functions.Consumer
-class WelcomeEventConsumer(val activity: WelcomeActivity, private val role: Int) : Consumer<Any?> {
+class WelcomeEventConsumer(val activity: BaseActivity<*>, private val role: Int) : Consumer<Any?> {
     override fun accept(p1: Any?) {
         val a = activity
         when (role) {
             0 -> {
+                val a = activity as WelcomeActivity
                 val a2 = p1 as Int?
                 if (a2 == null || a2 != 0) {
                     val s = UnitStrings.secondUnit
@@ -37,6 +39,7 @@ class WelcomeEventConsumer(val activity: WelcomeActivity, private val role: Int)
             }
 
             2 -> {
+                val a = activity as WelcomeActivity
                 val boolean = p1 as kotlin.Boolean
                 if (boolean) {
                     // Custom launches also show this error text before the login screen opens.

@@ -25,13 +25,13 @@ class LiveVideoFragment : BaseLoadSirFragment<FragmentPriviRaVideoBinding>(Privi
     private val carModel by activityViewModels<FeeReportViewModel>()
 
     /** Channel and type picker, and the date-time picker. */
-    val tabsLazy = lazy { PopupPickerProvider(this, 0).invoke() }
-    val lazyLoading = lazy { PopupPickerProvider(this, 1).invoke() }
-    val timeAdapter = lazy { ChooseTimeAdapter() }
+    val tabsLazy: Lazy<Any> = lazy { PopupPickerProvider(this, 0).invoke() }
+    val lazyLoading: Lazy<Any> = lazy { PopupPickerProvider(this, 1).invoke() }
+    val timeAdapter: Lazy<ChooseTimeAdapter> = lazy { ChooseTimeAdapter() }
 
     /** Receives the picked option and the picked time. */
-    val playbackCallback = TimeAndOptionCallback(this)
-    val downloadCallback = playbackCallback
+    internal val playbackCallback = TimeAndOptionCallback(this)
+    internal val downloadCallback = playbackCallback
 
     override fun bindViews(view: View) {
         val tabs = IncludeTabChangeBinding.bind(binding.root)

@@ -54,7 +54,7 @@ class RegionSelectViewModel : ToastViewModel() {
 
     val adminFlatList = ArrayList<Admin>()
     val adminMap = LinkedHashMap<String, Admin?>()
-    val rootAdmin: SynchronizedLazy<Admin?> = ViewUtils.createUnsafeLazy(TaskInvoker(this, 27))
+    val rootAdmin: SynchronizedLazy<Admin?> = ViewUtils.createUnsafeLazy { TaskInvoker(this, 27)() as Admin? }
     var currentId = "a0"
 
     companion object {

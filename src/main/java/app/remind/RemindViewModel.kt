@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import app.di.ViewUtils
 import app.history.ToastViewModel
+import app.report.LazyFactory
+import app.subject.EmptyPlaceholder
 import app.locale.JsonUtils
 import app.util2.AppUtils
 import autodispose2.AutoDispose
@@ -25,6 +27,9 @@ class RemindViewModel : ToastViewModel() {
     /** The level under the names the request and the dispatchers use. */
     val type: String get() = mode
     val tab: String get() = mode
+
+    /** The result stream under the name CallbackDispatcher (kind 4) feeds. */
+    val emptyPlaceholder = LazyFactory(1).invoke() as EmptyPlaceholder
 
     /** Each non-empty result list, shown by RemindActivity's adapter. */
     val remindSubject: PublishSubject<ArrayList<RemindInfo>> = PublishSubject.create()

@@ -1,7 +1,7 @@
 package app.repair
 
 import android.view.LayoutInflater
-import app.binding3.ActivityToolbarListBinding
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 
 /**
  * Wraps the generated inflate where a LayoutInflater-to-binding function is expected.

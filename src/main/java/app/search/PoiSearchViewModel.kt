@@ -38,4 +38,12 @@ class PoiSearchViewModel : ToastViewModel() {
         }
         resultsLiveData.postValue(filteredPois)
     }
+
+    /** Each list that filterPois posts, as a stream (observed on the main thread). */
+    fun labelUpdates(): io.reactivex.rxjava3.core.Observable<ArrayList<LocationPoi>> =
+        io.reactivex.rxjava3.core.Observable.create { e ->
+            val o = androidx.lifecycle.Observer<ArrayList<LocationPoi>> { e.onNext(it) }
+            resultsLiveData.observeForever(o)
+            e.setCancellable { resultsLiveData.removeObserver(o) }
+        }
 }

@@ -84,6 +84,8 @@ class StopCarViewModel : TimeRangeState() {
 
     fun isInvalidTimeRange(startTime: String, endTime: String): Boolean = validateRange(startTime, endTime)
 
+    fun showIfEmpty(list: List<Any?>?, resId: Int): Boolean = showEmptyOrToast(list, resId)
+
     fun chooseCarIntent(context: Context): Intent = if (isCarMode) {
         Intent(context, if (AppFlags.isTeamsMode) TeamsCarsActivity::class.java else ChooseCarActivity::class.java)
     } else {

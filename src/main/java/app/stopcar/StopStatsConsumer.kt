@@ -15,7 +15,7 @@ class StopStatsConsumer(val viewModel: StopCarViewModel, val kind: Int) : Consum
                 val it = it as StopStats
                 viewModel.setLoading(false)
                 if (!viewModel.showIfEmpty(it.list, R.string.no_stop_statis_data)) {
-                    viewModel.statsPlaceholder.value.bind(it)
+                    viewModel.statsPlaceholder.value.e(it)
                 }
             }
             else -> {
@@ -24,7 +24,8 @@ class StopStatsConsumer(val viewModel: StopCarViewModel, val kind: Int) : Consum
                 if (!viewModel.showIfEmpty(list, R.string.no_stop_statis_data)) {
                     // The list is cached before the trigger fires, so anything reacting to
                     // stopsTrigger finds it in DictionaryCache.
-                    DictionaryCache.stopListCache = list
+                    @Suppress("UNCHECKED_CAST")
+                    DictionaryCache.stopListCache = list as ArrayList<Any>
                     viewModel.stopsTrigger.value = true
                 }
             }

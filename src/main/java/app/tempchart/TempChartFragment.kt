@@ -36,8 +36,8 @@ class TempChartFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
 
     var statsType: StatsType?=null
 
-    private val adapter by lazy {
-        TempInfoAdapter()
+    val adapter by lazy {
+        TempInfoAdapter(teamName)
     }
 
     val upItems = ArrayList<ListInfo>()
@@ -58,7 +58,7 @@ class TempChartFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
     // 数据分类
     fun groupByType(json:String) {
         // 反序列化
-        val typeList: List<ListInfo> = JsonUtils.jsonToList(json, ListInfo::class.java)
+        val typeList: List<ListInfo> = JsonUtils.fromJsonList(json, ListInfo::class.java)
         // 清空之前的数据
         upItems.clear()
         // Both lists are cleared first, so a repeated call replaces the old groups instead of
@@ -79,9 +79,9 @@ class TempChartFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
         statsType?.let {
             // An empty info list shows the empty state, but the adapter still gets the empty list.
             if (it.info.isNotEmpty()) {
-                loadService.showSuccess()
+                getLoadService().showSuccess()
             }else{
-                loadService.showCallback(EmptyStateCallback::class.java)
+                getLoadService().showCallback(EmptyStateCallback::class.java)
             }
             adapter.unit = it.unit
             adapter.precision = it.precision.toString()

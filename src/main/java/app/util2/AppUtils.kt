@@ -496,4 +496,8 @@ object AppUtils {
     /** The app-wide event channels. */
     @JvmStatic
     fun liveDataBus(): LiveDataBus.Companion = LiveDataBus
+
+    /** The map screens' bitmap cache (kind 7: Bitmaps sized in KB); each screen sets its own. */
+    @JvmField
+    var imageCache: app.zalleno.map.BitmapLruCache? = null
 }

@@ -6,13 +6,14 @@ import app.locale.Logger
 import app.di.ViewUtils
 import app.util3.combineSources
 import com.qc31.baselibrary.entity.CarConfig
-import app.event.EmptyPlaceholder
-import app.dalnobex.MapFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object CarConfigSaver {
 
-    val loadingState = EmptyPlaceholder()
-    val loadingConsumer = MapFunction(loadingState, 0)
+    /** true after a setting was saved, false after a failed save. */
+    val loadingState: PublishSubject<Boolean> = PublishSubject.create()
+    val loadingConsumer: Observable<Boolean> = loadingState.hide()
 
     fun buildCarConfigJson(): String {
         // Arguments are positional, so their order must match the CarConfig constructor.

@@ -1,6 +1,7 @@
 package app.util2
 
 import app.api.ApiConfig
+import app.api.ApiSchedulers
 import app.gps.detail.ActionConsumer
 import app.history.ToastViewModel
 import com.qc31.gd_gps.entity.HBaseBean
@@ -23,14 +24,16 @@ class CarReportUploader : ToastViewModel() {
             vm.apply {
 
                 val actionSource: Observable<HBaseBean> =
-                    ApiConfig.getApi().service.uploadCarReport(carId, "1", duration)
+                    ApiConfig.getApi().api.shareWxBrief(carId, "1", duration)
 
-                j1.h_2.f(actionSource, actionSource).to(AutoDispose.autoDisposable(Scopes.completableOf(this))).subscribe(
+                ApiSchedulers.applySchedulers(actionSource, actionSource).to(AutoDispose.autoDisposable(Scopes.completableOf(this))).subscribe(
                     ActionConsumer(6, "", carName),
-                    errorHandler
+                    getErrorHandler()
                 )
             }
         }
     }
 
+    fun uploadCarReport(carName: String, carId: String, duration: String) =
+        uploadCarReport(this, carName, carId, duration)
 }

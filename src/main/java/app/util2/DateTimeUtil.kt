@@ -274,8 +274,8 @@ class DateTimeUtil {
         } else {
             chooseTimes.add(ChooseTime(R.string.today, 1, 0))
             chooseTimes.add(ChooseTime(R.string.last_week, 2, 1))
-            chooseTimes.add(ChooseTime(R.string.last_14_days, id = 2))
-            chooseTimes.add(ChooseTime(R.string.last_one_month, id = 3))
+            chooseTimes.add(ChooseTime(R.string.last_14_days, timeNum = 2))
+            chooseTimes.add(ChooseTime(R.string.last_one_month, timeNum = 3))
             chooseTimes
         }
     }

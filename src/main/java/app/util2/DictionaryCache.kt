@@ -126,4 +126,21 @@ object DictionaryCache {
         KeyValue("1", context.getString(R.string.video_stream_main)),
         KeyValue("2", context.getString(R.string.video_stream_sub))
     )
+
+    /** The speed statistics rows (VelroTecActivity -> VelroTecInfoActivity). */
+    var velroTecList: ArrayList<com.qc31.gd_gps.entity.VelroTec>? = null
+
+    /** The tyre rows TyreInfoActivity shows ([position, values...] each). */
+    var tyreData: List<List<String>>? = null
+
+    /** The tyre rows as the opening screens set them. */
+    @Suppress("UNCHECKED_CAST")
+    var itemSource: List<*>?
+        get() = tyreData
+        set(value) {
+            tyreData = value as List<List<String>>?
+        }
+    /** The sensor points of one day, cached in vehicleList by the result screens, as the chart screens read them. */
+    val oilPoints: ArrayList<com.qc31.gd_gps.entity.OilPoint>?
+        get() = vehicleList?.filterIsInstance<com.qc31.gd_gps.entity.OilPoint>()?.let { ArrayList(it) }
 }

@@ -194,7 +194,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
 
             15 -> {
                 val resp = param as HBaseBean
-                CarConfigSaver.loadingState.emit(true)
+                CarConfigSaver.loadingState.onNext(true)
                 val appCtx = AppContextHolder.appContext
                     ?: throw Exception("appContext  not initialized")
                 com.bumptech.glide.c_2.D(appCtx, resp.result.toString())
@@ -202,7 +202,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
 
             16 -> {
                 val err = param as Throwable
-                CarConfigSaver.loadingState.emit(false)
+                CarConfigSaver.loadingState.onNext(false)
                 val errMsg = err.message
                 val appCtx = AppContextHolder.appContext
                     ?: throw Exception("appContext  not initialized")
@@ -218,7 +218,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
             // Same handling as kind 15.
             17 -> {
                 val resp = param as HBaseBean
-                CarConfigSaver.loadingState.emit(true)
+                CarConfigSaver.loadingState.onNext(true)
                 val appCtx = AppContextHolder.appContext
                     ?: throw Exception("appContext  not initialized")
                 com.bumptech.glide.c_2.D(appCtx, resp.result.toString())
@@ -226,7 +226,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
 
             else -> {
                 val err = param as Throwable
-                CarConfigSaver.loadingState.emit(false)
+                CarConfigSaver.loadingState.onNext(false)
                 val errMsg = err.message
                 val appCtx = AppContextHolder.appContext
                     ?: throw Exception("appContext  not initialized")

@@ -14,7 +14,7 @@ class ToastResultConsumer(private val showToast: Boolean, private val kind: Int)
         when (kind) {
             0 -> {
                 val resp = param as HBaseBean
-                CarConfigSaver.loadingState.emit(true)
+                CarConfigSaver.loadingState.onNext(true)
                 if (showToast) {
                     val ctx = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
                     com.bumptech.glide.c_2.D(ctx, resp.result.toString())
@@ -22,7 +22,7 @@ class ToastResultConsumer(private val showToast: Boolean, private val kind: Int)
             }
             else -> {
                 val err = param as Throwable
-                CarConfigSaver.loadingState.emit(false)
+                CarConfigSaver.loadingState.onNext(false)
                 val errMsg = err.message
                 val ctx = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
                 val netError = ctx.getString(R.string.str_net_error)

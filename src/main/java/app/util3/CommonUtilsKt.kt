@@ -172,3 +172,9 @@ fun stageName(i: Int): String = when (i) {
 fun <T : Any> Observable<T>.io2Main(): Observable<T> =
     subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+
+/** playAnimation on this view. */
+fun ImageView.playAnimation(animRes: Int, fillAfter: Boolean) = playAnimation(this, animRes, fillAfter)
+
+/** logMessage with this text first. */
+fun String.logMessage(s1: String, flag: Boolean) = logMessage(this, s1, flag)

@@ -45,8 +45,8 @@ class SimpleModeMenuClickHandler(
                 val holder = AppHolder.instance
                 if (holder != null) {
                     val app = holder.app as AmapApp
-                    app.pushEnabled = false
-                    app.disposable?.dispose()
+                    app.timerEnabled = false
+                    app.timerSubscription?.dispose()
                     PushManager.getInstance().turnOffPush(app)
                 }
                 // The login screen opens without waiting for the response. The request is bound to

@@ -13,7 +13,7 @@ import app.realvideo.TalkManager
 import app.state.AnimState
 import app.storage.MmkvHolder
 import app.ui.UiHelpers
-import app.util.ViewHelpers
+import app.util.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.NaviActivity
@@ -162,7 +162,7 @@ class VehicleFragmentHandler(
                             if (!fragment.getOperInfoAdapter().talkEnabled) {
                                 com.bumptech.glide.c_2.B(2131887947, fragment.requireContext())
                             } else {
-                                ViewHelpers
+                                ViewBindings
                                     .initPermissions(fragment.requireActivity())
                                     .permissions("android.permission.RECORD_AUDIO")
                                     .request(VehicleFragmentHandler(fragment, 4))

@@ -11,7 +11,7 @@ import app.util2.AppFlags
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
-import com.qc31.gd_gps.databinding.ActivityVelroTecBinding
+import app.binding3.VelroTecBinding as ActivityVelroTecBinding
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecActivity
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
 

@@ -1,7 +1,7 @@
 package app.velrotec
 
 import com.qc31.baselibrary.entity.ToastEntity
-import com.qc31.gd_gps.databinding.ActivityVelroTecBinding
+import app.binding3.VelroTecBinding as ActivityVelroTecBinding
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecActivity
 
 import io.reactivex.rxjava3.functions.Consumer

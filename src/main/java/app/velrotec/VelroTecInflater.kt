@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
-import com.qc31.gd_gps.databinding.ActivityVelroTecBinding
+import app.binding3.VelroTecBinding as ActivityVelroTecBinding
 
 /**
  * Builds the binding by hand. Each required child is looked up by id, and a missing one throws

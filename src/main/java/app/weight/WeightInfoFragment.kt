@@ -21,9 +21,9 @@ class WeightInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(Recy
      * Created on the first getAdapter call, whose cast requires AdapterFactory(6) to produce a
      * WeightInfoAdapter.
      */
-    private val adapter: Lazy<Any> = lazy(AdapterFactory(6))
-    private val upItems = ArrayList<ListInfo>()
-    private val downItems = ArrayList<ListInfo>()
+    val adapter: Lazy<Any> = lazy(AdapterFactory(6))
+    val upItems = ArrayList<ListInfo>()
+    val downItems = ArrayList<ListInfo>()
 
     fun getAdapter(): WeightInfoAdapter {
         return adapter.value as WeightInfoAdapter
@@ -36,9 +36,9 @@ class WeightInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(Recy
         // An empty info list shows the empty-state callback, but the adapter is still configured
         // and given that list.
         if (s.info.size > 0) {
-            loadService.showSuccess()
+            getLoadService().showSuccess()
         } else {
-            loadService.showCallback(EmptyStateCallback::class.java)
+            getLoadService().showCallback(EmptyStateCallback::class.java)
         }
         val adapter = getAdapter()
         adapter.unit = s.unit

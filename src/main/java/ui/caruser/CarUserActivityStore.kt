@@ -6,9 +6,9 @@ class CarUserActivityStore(private val owner: CarUserActivity, private val switc
     override fun invoke(): Any {
         return when (switchId) {
             // Ids 0 and 3 both give the factory, 1 and 4 the store, and any other id the extras.
-            0, 3 -> owner.getDefaultViewModelProviderFactory()
-            1, 4 -> owner.getViewModelStore()
-            else -> owner.getDefaultViewModelCreationExtras()
+            0, 3 -> owner.defaultViewModelProviderFactory
+            1, 4 -> owner.viewModelStore
+            else -> owner.defaultViewModelCreationExtras
         }
     }
 

@@ -341,7 +341,7 @@ class ActionConsumer : Consumer2<Any> {
                 } else {
                     vm.intervalSeconds--
                 }
-                (vm.timer.value as EmptyPlaceholder).emit(vm.intervalSeconds)
+                vm.timer.value.emit(vm.intervalSeconds)
                 if (vm.intervalSeconds == 1) {
                     vm.loadByCarId(payload as String)
                 }

@@ -111,7 +111,7 @@ class ObserverDispatcher(
                 val list = value as MutableList<HistoryVideo.Result>
                 val activity = owner as HistoryVideoInfoActivity
                 for (result in list) {
-                    val dateTimeUtil = DateTimeUtil.getInstance()
+                    val dateTimeUtil = DateTimeUtil.instance
                     // The stored times get a "20" prefix before parsing with dateFormat; the
                     // duration is end minus start in milliseconds.
                     val startTime = "20" + result.startTime

@@ -7,7 +7,7 @@ import android.os.HandlerThread
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
-import app.callbacks.CallbackDispatcher
+import car.ClusterIconProvider
 import app.zalleno.map.BitmapLruCache
 import app.dispatch.StringUtils
 import app.map.MarkerStyles
@@ -48,7 +48,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     private var zoomToSpanLevel: Float = 0f
     private var isSpeedStyle = false
      var busy:Boolean=false
-     var style: CallbackDispatcher?=null
+     var style: ClusterIconProvider?=null
 
     constructor(
         context1: Context,
@@ -65,7 +65,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
         clusterSize = (context1.getResources().getDisplayMetrics().density * 80 + 0.5f).toInt()
         iconCache = BitmapLruCache(100, 9)
 
-        isSpeedStyle = MarkerStyles.currentMarker.getShowSpeed()
+        isSpeedStyle = MarkerStyles.currentMarker.showSpeed
         zoomToSpanLevel = mAMap.getScalePerPixel()
         // Turns the pixel radius into a map distance, which findNearbyCluster compares with metre
         // distances. For example, 2.0 per pixel * 240 px = 480.
@@ -172,7 +172,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
             if (iconCache != null) {
                 // The key is only the count, so the first background drawn for a given count is
                 // reused for that count afterwards.
-                icon = iconCache.get(size)
+                icon = iconCache.get(size) as BitmapDescriptor?
             }
             if (icon == null) {
                 val clusterView = TextView(context)
@@ -207,7 +207,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
             if(style != null) {
                 val selected = item.selected
                 // The size here is 1 unless the group is empty, in which case get(0) throws.
-                val aItem: ClusterItem? = item.items.get(0)
+                val aItem: ClusterItem? = item.items.get(0) as ClusterItem?
 
                 when (style!!.kind) {
                     2 -> {//MultiVehis
@@ -225,7 +225,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                         val speed: String = aItem.speed
                         val iconLink: String = aItem.iconLink
                         val carId: String = aItem.carId
-                        val direction: String = aItem.direction
+                        val direction: String = aItem.drct
                         if (isAlreadyBindMarkerView) {
                             key = StringUtils.buildKey(carId, direction, iconLink, speed)
                         } else {
@@ -233,7 +233,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                                     + mActivity.vehicleViewModel.displayMode)
                         }
 
-                        val cache = mActivity.imageCache
+                        val cache = mActivity.bitmapCache
                         if (cache != null) {
                             icon = cache.get(key) as BitmapDescriptor?
                         }
@@ -281,7 +281,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                         val speed: String = aItem.speed
                         val iconLink: String = aItem.iconLink
                         val carId: String = aItem.carId
-                        val direction: String = aItem.direction
+                        val direction: String = aItem.drct
                         if (isAlreadyBindMarkerView) {
                             key = StringUtils.buildKey(carId, direction, iconLink, speed)
                         } else {
@@ -335,7 +335,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                         val speed: String = aItem.speed
                         val iconLink: String = aItem.iconLink
                         val carId: String = aItem.carId
-                        val direction: String = aItem.direction
+                        val direction: String = aItem.drct
                         if (isAlreadyBindMarkerView) {
                             // Unlike the other hosts, this key also includes the current marker
                             // style's hash, so a style change misses older cache entries.
@@ -393,7 +393,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                             val speed: String = aItem.speed
                             val iconLink: String = aItem.iconLink
                             val carId: String = aItem.carId
-                            val direction: String = aItem.direction
+                            val direction: String = aItem.drct
                             if (isAlreadyBindMarkerView) {
                                 key = StringUtils.buildKey(carId, direction, iconLink, speed)
                             } else {
@@ -525,5 +525,27 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
         }
         // Markers not created here carry no MarkerItem, so the click is left to the map.
         return false
+    }
+
+    // The names the map screens use for the members above.
+    var iconProvider: ClusterIconProvider?
+        get() = style
+        set(value) {
+            style = value
+        }
+    var clusterClickListener: MarkerListener?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+    var clusterId: String
+        get() = currentVehiId
+        set(value) {
+            currentVehiId = value
+        }
+
+    /** Whether the single car markers show the speed. */
+    fun setShowSpeed(showSpeed: Boolean) {
+        isSpeedStyle = showSpeed
     }
 }

@@ -25,7 +25,7 @@ class MonitorViewModel : ToastViewModel() {
     var keyword: String = ""
     val carList: ArrayList<GpsDetail> = arrayListOf()
     val handlerThread: HandlerThread
-            by ViewUtils.createUnsafeLazy(DateRangeInit(14))
+            by ViewUtils.createUnsafeLazy { DateRangeInit(14)() as HandlerThread }
     val listData
             by ViewUtils.createUnsafeLazy(DateRangeInit(15))
     val handler: DispatchHandler?

@@ -1,7 +1,7 @@
 package app.oil.ui
 
 import android.view.LayoutInflater
-import com.qc31.gd_gps.databinding.ActivityOilInfo2Binding
+import app.binding3.ActivityOilInfo2Binding
 
 /**
  * Delegates to the generated inflate with no parent view.

@@ -16,7 +16,9 @@ class OilInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(Inflate
     lateinit var plate: String
     lateinit var teamName: String
     private var statsType: StatsType? = null
-    private lateinit var mAdapter: OilInfoAdapter
+    lateinit var mAdapter: OilInfoAdapter
+    /** The list's adapter once the view is bound, null before. */
+    val adapter: OilInfoAdapter? get() = if (::mAdapter.isInitialized) mAdapter else null
     val uRecords = mutableListOf<ListInfo>()
     val lRecords = mutableListOf<ListInfo>()
     override fun bindViews(view: View) {
@@ -27,23 +29,23 @@ class OilInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(Inflate
         val index = arguments?.getInt("other")?:0
         // statsType stays null when the cached list is absent. initView then leaves the load state
         // and adapter untouched.
-        statsType = DictionaryCache.getRevList()?.let {
+        statsType = DictionaryCache.revList?.let {
             it[index] as StatsType
         }
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mAdapter = OilInfoAdapter(teamName)
-        mBinding.recyclerView.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
     }
 
     override fun initView() {
         statsType?.let {
             if (it.info.isNotEmpty()) {
-                loadService.showSuccess()
+                getLoadService().showSuccess()
             } else {
-                loadService.showCallback(EmptyStateCallback::class.java)
+                getLoadService().showCallback(EmptyStateCallback::class.java)
             }
-            mAdapter.unit = it.unit
+            mAdapter.unitText = it.unit
             mAdapter.setList(it.info)
         }
     }
@@ -55,7 +57,7 @@ class OilInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(Inflate
     override fun onDestroy() {
         super.onDestroy()
         // Clears the vehicle list that ResultConsumer cached, so it does not outlive this screen.
-        DictionaryCache.setVehicleList(null)
+        DictionaryCache.vehicleList = null
     }
 
     fun parseRecords(recordsStr: String) {

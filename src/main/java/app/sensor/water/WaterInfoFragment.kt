@@ -6,24 +6,23 @@ import app.alarm.ui.ActionDispatcher
 import app.base.BaseLoadSirFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import app.di.ViewUtils
-import app.lazy.Lazy
 import app.log.AdapterFactory
 import app.ui.loadsir.EmptyStateCallback
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.entity.StatsType
 import com.qc31.gd_gps.ui.main.sensor.water.WaterInfoAdapter
 
-class WaterInfoFragment : BaseLoadSirFragment(IncludeRecyclerBindingInflater) {
+class WaterInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(IncludeRecyclerBindingInflater) {
     lateinit var plate: String
     var statsType: StatsType? = null
-    val adapterLazy: Lazy<WaterInfoAdapter> = ViewUtils.createUnsafeLazy(AdapterFactory(2))
+    val adapterLazy = ViewUtils.createUnsafeLazy(AdapterFactory(2))
     val infoItems = ArrayList<Any>()
 
     override fun initView() {
         // Nothing is shown until bindViews has found stats for this position.
         val stats = statsType ?: return
         // Empty info shows the empty-state view instead of an empty list.
-        if (stats.info.size > 0) loadService.showSuccess() else loadService.showCallback(EmptyStateCallback::class.java)
+        if (stats.info.size > 0) getLoadService().showSuccess() else getLoadService().showCallback(EmptyStateCallback::class.java)
         getAdapter().unit = stats.unit
         // The adapter expects the precision as text.
         getAdapter().precision = stats.precision.toString()

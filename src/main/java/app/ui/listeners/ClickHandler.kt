@@ -313,17 +313,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 portBinding2.portEdit.setSelection(portInput.portEdit.text.length)
                 preset.dismiss()
             }
-            18 -> { // open the clicked http/https/ftp URL
-                val url = firstArg as String
-                if (url.isNotEmpty()) {
-                    val regex = Pattern.compile("^([hH][tT]{2}[pP]:/*|[hH][tT]{2}[pP][sS]:/*|[fF][tT][pP]:/*)(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+(\\?{0,1}(([A-Za-z0-9-~]+\\={0,1})([A-Za-z0-9-~]*)\\&{0,1})*)\$")
-                    val matcher = regex.matcher(url)
-                    if (matcher.matches()) {
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        (secondArg as View).getContext().startActivity(intent)
-                    }
-                }
-            }
+            18 -> UrlOpener.open(firstArg as String, secondArg as View) // open the clicked http/https/ftp URL
             else -> { // AdminRightAdapter – toggle admin choice and notify callback
                 // Every kind not handled above runs here.
                 val admin = firstArg as Admin

@@ -326,4 +326,28 @@ class GpsViewModel : ToastViewModel() {
         uiHandler.sendMessage(msg)
     }
 
+    // The names MultiVehicleActivity reads these by.
+    val trackLiveView: MutableLiveData<Any> get() = trackLive
+    val countdownView: MutableLiveData<Int> get() = countdownLive
+    val loadingStateView: MutableLiveData<Boolean> get() = loadingState
+    var autoShowPopup: Boolean
+        get() = showPopup
+        set(value) {
+            showPopup = value
+        }
+
+    /** Whether the full car list is shown (tree mode). */
+    var pendingRefresh: Boolean
+        get() = showAll
+        set(value) {
+            showAll = value
+        }
+
+    /** Whether the markers show the speed. */
+    val showSpeed: Boolean get() = MarkerStyles.currentMarker.showSpeed
+
+    /** The marker label mode: plate or name. */
+    val displayMode: Boolean get() = showPlate
+
+    fun resetAndReload() = resetSearch()
 }

@@ -4,7 +4,7 @@ import app.callbacks.CallbackDispatcher;
 import app.dialog.ApiService;
 import app.dialog.DriverListPopup;
 import app.dispatch.ComponentFactory;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.map.cluster.ClusterManager;
 
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity;
@@ -19,7 +19,8 @@ import com.qc31.gd_gps.ui.popup.MultiMonitorPopup;
  * Any other mode gives a ClusterManager. Callers must cast the result according to the mode they
  * passed.
  */
-public final class MultiVehicleViewFactory implements Producer {
+@SuppressWarnings("unchecked")
+public final class MultiVehicleViewFactory<T> implements Function0<T> {
     public final int mode;
     public final MultiVehicleActivity activity;
 
@@ -29,42 +30,42 @@ public final class MultiVehicleViewFactory implements Producer {
     }
 
     @Override
-    public final Object invoke() {
+    public final T invoke() {
         MultiVehicleActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                return new LegendPopup3(activity);
+                return (T) new LegendPopup3(activity);
             }
             case 1: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
                 // The driver list reports back through mode 6 of MultiVehicleCallback.
-                return new DriverListPopup(activity, new MultiVehicleCallback(activity, 6));
+                return (T) new DriverListPopup(activity, new MultiVehicleCallback(activity, 6));
             }
             case 2: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
                 // Returns a String, not a view.
-                return activity.getString(2131886911);
+                return (T) activity.getString(2131886911);
             }
             case 3: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                return activity.getString(2131886420);
+                return (T) activity.getString(2131886420);
             }
             case 4: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                return new ApiService(activity, new ComponentFactory(activity));
+                return (T) new ApiService(activity, new ComponentFactory(activity));
             }
             case 5: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                return new MapMorePopup(activity);
+                return (T) new MapMorePopup(activity);
             }
             case 6: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                return new MultiMonitorPopup(activity);
+                return (T) new MultiMonitorPopup(activity);
             }
             case 7: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                return new DriversPopup(activity);
+                return (T) new DriversPopup(activity);
             }
             case 8: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
@@ -73,13 +74,13 @@ public final class MultiVehicleViewFactory implements Producer {
                 // callback dispatcher before it is returned.
                 carsPopup.setOnDismissListener(new PopupDismissHandler(activity, 0));
                 carsPopup.callback = new CallbackDispatcher(activity, carsPopup, 3);
-                return carsPopup;
+                return (T) carsPopup;
             }
             default: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
                 // Any mode other than 0 to 8 lands here. The activity's map is read at invoke
                 // time.
-                return new ClusterManager(activity, activity.getMap());
+                return (T) new ClusterManager(activity, activity.getMap());
             }
         }
     }

@@ -88,7 +88,7 @@ class PopupActivity : BaseMapActivity<PopupRealVideoBinding>(PopupRealVideoBindi
     private fun getLocation(carId: String) {
         // Each poll replaces this reference, so onDestroy can only dispose the latest request.
         // AutoDispose still bounds every request to the scope.
-        subscribe = ServiceHelper.getInstance().repository
+        subscribe = ServiceHelper.instance.repository
             .getCarLocation("", carId, false)
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe({

@@ -50,7 +50,7 @@ class WelcomeVModel(private val repository: ServiceRepository) :
             Constants.ip = ip
             Constants.port = port
             NetHelper.changeUrl()
-            ServiceHelper.getInstance().repository.changeHost()
+            ServiceHelper.instance.repository.changeHost()
         }
     }
 
@@ -90,7 +90,7 @@ class WelcomeVModel(private val repository: ServiceRepository) :
             .subscribe({ loginEntity ->
                 toastLoading(false)
                 thread { saveParams(loginEntity) }
-                thread { AlarmDataUtil.getInstance().init() }
+                thread { AlarmDataUtil.instance.init() }
                 loginSub.onNext(loginEntity)
             }, {
                 loginSub.onNext(LoginEntity())
@@ -105,7 +105,7 @@ class WelcomeVModel(private val repository: ServiceRepository) :
         Constants.cmpId = loginEntity.cmpId
         Constants.pwdConvert = loginEntity.pwdConvert ?: false
         CacheMMKV.encode("cmpId", loginEntity.cmpId)
-        ServiceHelper.getInstance().repository.changeVideoHost()
+        ServiceHelper.instance.repository.changeVideoHost()
         if (loginEntity.videos != null) {
             val json = loginEntity.videos!!
             CacheMMKV.encode("videos", json)
@@ -121,7 +121,7 @@ class WelcomeVModel(private val repository: ServiceRepository) :
         Constants.md5Pwd = MD5Utils.getmd5(Constants.pwd)
         Constants.loginType = "user"
         NetHelper.changeUrl()
-        ServiceHelper.getInstance().repository.changeHost()
+        ServiceHelper.instance.repository.changeHost()
 
         toastLoading(true)
         repository.login(Constants.userId, Constants.md5Pwd, "user")
@@ -129,7 +129,7 @@ class WelcomeVModel(private val repository: ServiceRepository) :
             .subscribe({ loginEntity ->
                 toastLoading(false)
                 thread { saveParams(loginEntity) }
-                thread { AlarmDataUtil.getInstance().init() }
+                thread { AlarmDataUtil.instance.init() }
                 loginSub.onNext(loginEntity)
             }, error)
     }

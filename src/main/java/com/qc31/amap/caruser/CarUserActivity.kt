@@ -48,7 +48,7 @@ class CarUserActivity : BaseActivity<ActivityCarUserBinding>(ActivityCarUserBind
     private var isFirst = true
     private val messagePopup: MessagePopup by lazy { MessagePopup(this) }
 
-    private val mViewModel: CarUserViewModel by viewModels { CarUserVMFactory.getInstance(ServiceHelper.getInstance().repository) }
+    private val mViewModel: CarUserViewModel by viewModels { CarUserVMFactory.getInstance(ServiceHelper.instance.repository) }
     private val mActivityVM: CarMonitorViewModel by viewModels()
     private val fragments: ArrayList<Fragment> = ArrayList()
     /**

@@ -67,7 +67,7 @@ class CarMapFragment:BaseMapLocationFragment<FragmentMapCarBinding>(
 
     /** 当前页面vm */
     private val mViewModel:CarMapViewModel by viewModels {
-        CarMapVModelFactory.getInstance(ServiceHelper.getInstance().repository)
+        CarMapVModelFactory.getInstance(ServiceHelper.instance.repository)
     }
 
     /** 父Activity中的vm */

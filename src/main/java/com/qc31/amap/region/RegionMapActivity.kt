@@ -66,7 +66,7 @@ class RegionMapActivity : BaseMapLocationActivity<ActivityMapRegionBinding>(Acti
     private val mOverlay: ClusterOverlay by lazy { ClusterOverlay(mAMap, 100, this) }
     private var mCarMarker: Marker? = null
     private val mViewModel: RegionMapViewModel by viewModels {
-        RegionMapVModelFactory.getInstance(ServiceHelper.getInstance().repository)
+        RegionMapVModelFactory.getInstance(ServiceHelper.instance.repository)
     }
 
     override fun initView() {

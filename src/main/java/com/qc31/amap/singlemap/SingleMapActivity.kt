@@ -59,7 +59,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
     private var mMarker: Marker? = null
     private var popupView: View? = null
     private val mViewModel: SingleMapViewModel by viewModels {
-        SingMApVMFactory.getInstance(ServiceHelper.getInstance().getRepository())
+        SingMApVMFactory.getInstance(ServiceHelper.instance.getRepository())
     }
 
     override fun initMap() {

@@ -12,14 +12,13 @@ import com.qc31.baselibrary.custom.MToolbar
 import app.util2.AppUtils
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
-import ext.AppExt
+import app.di.ViewUtils
 import app.popup.LocationPoiAdapter
 import labelbinding.NonReceiverActivityAmapLabelBinding
 import app.map2.LocationMapActivity
-import network.ResponseMappers
+import app.api.ResponseMappers
 import app.rx.ScopedObservable
-import operators.OperatorObservable
-import rxutil.RxExt
+import app.api.ApiSchedulers
 import app.scope.ScopeSource
 import app.search.PoiSearchViewModel
 
@@ -30,36 +29,36 @@ import app.search.PoiSearchViewModel
 class LabelActivity :
     LocationMapActivity<NonReceiverActivityAmapLabelBinding>(NonReceiverActivityAmapLabelBinding::inflate) {
     private lateinit var recyclerBinding: DualRecyclerBinding
-    private val adapter: LocationPoiAdapter by lazy { LocationPoiAdapter() }
+    private val adapter: LocationPoiAdapter by lazy { LocationPoiAdapter(this) }
 
     private val viewModel: PoiSearchViewModel by viewModels()
 
-    private var lastLatLng: LatLng? = null
+    var lastLatLng: LatLng? = null
 
     override fun initViews() {
-        recyclerBinding = DualRecyclerBinding.bind(viewBinding.contentLayout)
+        recyclerBinding = DualRecyclerBinding.bind(binding.contentLayout)
         val string = getString(R.string.get_information)
         findViewById<MToolbar>(2131363102).setTitle(string)
         // Both privacy flags are reported to the map SDK as shown and agreed.
         MapsInitializer.updatePrivacyShow(this, true, true)
         MapsInitializer.updatePrivacyAgree(this, true)
-        val toolbarBinding = MultiViewBinding.bind(viewBinding.contentLayout)
+        val toolbarBinding = MultiViewBinding.bindToolbar(binding.contentLayout)
         val bar = ImmersionBar.with(this, false)
-        bar.titleBar(toolbarBinding.toolbar)
+        bar.titleBar(toolbarBinding.contentView)
         bar.init()
         initRecyclerView()
-        val converter = AppUtils.autoDispose(scopeProvider)
+        val converter = AppUtils.autoDisposable(scopeProvider)
         // Tied to the activity's scope, so it is disposed with the activity; each emission redraws
         // the whole list.
         ScopedObservable(viewModel.labelUpdates(), converter.scope as ScopeSource, 1).subscribe {
             adapter.notifyDataSetChanged()
         }
-        viewModel.resultsView.observe(this) { adapter.notifyDataSetChanged() }
+        viewModel.resultsView.observe(this) { adapter.setList(it) }
     }
     override fun initData() {
-        viewBinding.backButton.setOnClickListener { finish() }
+        binding.backButton.setOnClickListener { finish() }
         // Refresh only redraws the current list; it sends no new request.
-        AppExt.onClick(viewBinding.refreshButton) { adapter.notifyDataSetChanged() }
+        ViewUtils.onClick(binding.refreshButton) { adapter.notifyDataSetChanged() }
     }
 
     override fun onMyLocationChange(location: Location) {
@@ -69,21 +68,21 @@ class LabelActivity :
             // and also after an error.
             allPois.clear()
             // Every location change sends a new monitors request.
-            val monitors = AppExt.apiClient().service.getMonitors()
-            val mapped = RxExt.applySchedulers(monitors, monitors).map(ResponseMappers.dataMapper)
+            val monitors = AppUtils.apiClient().api.getPois()
+            val mapped = ApiSchedulers.applySchedulers(monitors, monitors).map(ResponseMappers.dataMapper)
             // Here this is the view model, so the request is disposed with the view model, not
             // with the activity.
-            val converter = AppUtils.autoDispose(this)
-            OperatorObservable(mapped, converter.scope as ScopeSource, 5).subscribe(
-                { allPois.addAll(it) },
-                errorHandler()
+            val converter = AppUtils.autoDisposable(this)
+            ScopedObservable(mapped, converter.scope as ScopeSource, 5).subscribe(
+                { allPois.addAll(it); filterPois("") },
+                getErrorHandler()
             )
         }
     }
 
     private fun initRecyclerView(){
-        recyclerBinding.recyclerView.layoutManager =
+        recyclerBinding.listView.layoutManager =
             LinearLayoutManager(this)
-        recyclerBinding.recyclerView.adapter = adapter
+        recyclerBinding.listView.adapter = adapter
     }
 }

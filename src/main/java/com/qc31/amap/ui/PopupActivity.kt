@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.map2.BaseMapActivity
 import binding.PopupBinding
 import app.binding4.ScrollListBinding
-import app.callbacks3.ErrorCallback
+import app.bus.LiveDataBus
 import app.zalleno.map.BitmapLruCache
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
@@ -20,7 +20,6 @@ import com.qc31.amap.R
 import com.qc31.gd_gps.entity.VideoAlarm
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
-import common.IndexedSupplier
 import app.config.AppSettings
 import app.util2.AppUtils
 import app.di.ViewUtils
@@ -36,8 +35,7 @@ import app.popup.PopupClickListener
 import app.popup.PopupSupplier
 import app.popup.PopupToastConsumer
 import app.rx.ScopedObservable
-import threads.MainThread
-import util.AnimState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.util2.CarReportUploader
 import app.util2.PlateColors
 import app.util2.UnitStrings
@@ -45,28 +43,31 @@ import app.binding.DualRecyclerBinding
 
 class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 	var marker: Marker? = null
-	lateinit var centerLatLng: LatLng
+	var centerLatLng: LatLng? = null
 	lateinit var mInfoVB: ScrollListBinding
 	lateinit var mRecyclerVB: DualRecyclerBinding
 	var firstLoad = true
 	var paused = true
 
+	@get:JvmName("viewModelValue")
 	val viewModel: CarStatusPoller by viewModels()
 
-	val infoViewModel: CarReportUploader by viewModels()
+	fun getViewModel(): CarStatusPoller = viewModel
+
+	val infoViewModel = viewModels<CarReportUploader>()
 
 	private val firstLazy = ViewUtils.createUnsafeLazy(PopupSupplier(this, 0))
 
-	private val secondLazy = ViewUtils.createUnsafeLazy(PopupSupplier(this, 1))
+	val driverPopup = ViewUtils.createUnsafeLazy(PopupSupplier(this, 1))
 
 	var videoHeightDp = 240
-	private val carInfoAdapter: CarInfoAdapter by ViewUtils.createUnsafeLazy(IndexedSupplier(18))
+	private val carInfoAdapter: CarInfoAdapter by ViewUtils.createUnsafeLazy { CarInfoAdapter() }
 
 	var expanded = AppSettings.mapCarOpen
-	val operAdapter: OperInfoAdapter by ViewUtils.createUnsafeLazy(IndexedSupplier(19))
-	private val speedUnit: String by ViewUtils.createUnsafeLazy(PopupSupplier(this, 2))
-	private val mileUnit: String by ViewUtils.createUnsafeLazy(PopupSupplier(this, 3))
-	private val alarmAdapter: AlarmAdapter by ViewUtils.createUnsafeLazy(PopupSupplier(this, 4))
+	val operAdapter: OperInfoAdapter by ViewUtils.createUnsafeLazy { OperInfoAdapter(ViewMode.POPUP) }
+	private val speedUnit: String by ViewUtils.createUnsafeLazy { PopupSupplier(this, 2).invoke() as String }
+	private val mileUnit: String by ViewUtils.createUnsafeLazy { PopupSupplier(this, 3).invoke() as String }
+	val alarmAdapter: AlarmAdapter by ViewUtils.createUnsafeLazy { PopupSupplier(this, 4).invoke() as AlarmAdapter }
 	val alarms = ArrayList<VideoAlarm>()
 
 	override fun initViews() {
@@ -121,7 +122,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 		)
 
 		// The car-info updates are switched to the main thread before they reach the consumer.
-		val carInfoObservable = viewModel.observeCarInfo().observeOn(MainThread.scheduler())
+		val carInfoObservable = viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
 		ScopedObservable(
 			carInfoObservable,
 			AppUtils.autoDisposable(scopeProvider).scope,
@@ -147,7 +148,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 		val timerObservable = CommonUtils.createMapper(
 			timer,
 			timer
-		).observeOn(MainThread.scheduler())
+		).observeOn(AndroidSchedulers.mainThread())
 		ScopedObservable(
 			timerObservable,
 			AppUtils.autoDisposable(scopeProvider).scope,
@@ -156,10 +157,9 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 			PopupToastConsumer(this, 1)
 		)
 
-		AppUtils.bus().get("upInfoState", Any::class.java).observe(
-			this,
-			ErrorCallback(PopupCallback(this, 2), 7)
-		)
+		LiveDataBus.get().with("upInfoState", Any::class.java).observe(
+			this
+		) { PopupCallback(this, 2).invoke(it) }
 
 		this.mInfoVB.icon6.isSelected = this.expanded
 		// The icon6 selected state mirrors expanded. The info list is only filled and shown when
@@ -186,13 +186,13 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 
 		// 仅在动画未运行时启动
 		val videoImage = this.binding.videoImage
-		CommonUtils.logMessage("***************   ", "    ************", AnimState.running)
-		// AnimState.running is shared across instances and stops the animation from being
+		CommonUtils.logMessage("***************   ", "    ************", AppUtils.busy)
+		// AppUtils.busy is shared across instances and stops the animation from being
 		// restarted while it is already playing. onPause and onDestroy reset it, so a later resume
 		// plays it again.
-		if (!AnimState.running) {
+		if (!AppUtils.busy) {
 			CommonUtils.playAnimation(videoImage, 2130771982, false)
-			AnimState.running = true
+			AppUtils.busy = true
 		}
 
 		// 设置视频容器高度
@@ -252,7 +252,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 	public override fun onDestroy() {
 		super.onDestroy()
 		val videoImage = this.binding.videoImage
-		AnimState.running = false
+		AppUtils.busy = false
 		videoImage.clearAnimation()
 		val cache = AppUtils.imageCache
 		cache?.evictAll()
@@ -263,7 +263,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 		// Polling stops on every pause. onResume restarts it only when a car id has been recorded.
 		this.viewModel.stopPolling()
 		val videoImage = this.binding.videoImage
-		AnimState.running = false
+		AppUtils.busy = false
 		videoImage.clearAnimation()
 		this.binding.panel.visibility = View.GONE
 		// initViews reads this flag to decide whether to restart polling itself.
@@ -278,10 +278,10 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 		if (carId != null) {
 			this.viewModel.startPolling(carId)
 			val videoImage = this.binding.videoImage
-			CommonUtils.logMessage("***************   ", "    ************", AnimState.running)
-			if (!AnimState.running) {
+			CommonUtils.logMessage("***************   ", "    ************", AppUtils.busy)
+			if (!AppUtils.busy) {
 				CommonUtils.playAnimation(videoImage, 2130771982, false)
-				AnimState.running = true
+				AppUtils.busy = true
 			}
 			this.binding.panel.visibility = View.VISIBLE
 		}
@@ -297,19 +297,19 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 
 			// 速度显示：数值和单位，下一行为名称
 			val speedText = CommonUtils.concatFive(
-				model.getSpeed(),
+				model.speed,
 				" ",
 				UnitStrings.speed,
 				"\n",
 				this.speedUnit
 			)
 			this.mInfoVB.label2.text = speedText
-			this.mInfoVB.scrollText1.text = model.getRunStopTime()
+			this.mInfoVB.scrollText1.text = model.runStopTime
 
 			// 里程显示：数值和单位，下一行为名称
 			val mileUnitText = UnitStrings.mile
 			val mileText = CommonUtils.concatFive(
-				model.getPreMile(),
+				model.preMile,
 				" ",
 				mileUnitText,
 				"\n",
@@ -318,39 +318,39 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 			this.mInfoVB.label1.text = mileText
 
 			// 当前里程显示：单位在数字后方
-			val currentMileText = CommonUtils.concatThree(model.getMile(), " ", mileUnitText)
+			val currentMileText = CommonUtils.concatThree(model.mile, " ", mileUnitText)
 			this.mInfoVB.scrollText2.text = currentMileText
 
 			// 时间显示
-			val timeText = CommonUtils.concatThree(this.getString(R.string.tx_time), ":", model.getTime())
+			val timeText = CommonUtils.concatThree(this.getString(R.string.tx_time), ":", model.time)
 			this.mInfoVB.label3.text = timeText
 
 			// 卫星颗数显示
 			val satlText = this.getString(R.string.tx_satellite) +
-					model.getSatl().split("-")[0]
+					model.satl.split("-")[0]
 			this.mInfoVB.label7.text = satlText
 
 			// 信号显示
 			val sgnText = this.getString(R.string.tx_signal) +
 					model
-						.getSgn()
+						.sgn
 						.split("-")[0]
 			this.mInfoVB.label8.text = sgnText
 
-			PlateColors.setStateText(this.mInfoVB.label4, model.getState())
+			PlateColors.setStateText(this.mInfoVB.label4, model.state)
 
 			// 车牌号或车名逻辑
 			val plateText = if ((viewModel.showPlate)) {
-				model.getCarPlate()
+				model.carPlate
 			} else {
-				model.getCarName()
+				model.carName
 			}
 
 			PlateColors.setPlateStyle(
 				this.mInfoVB.label5,
 				this.mInfoVB.label6,
-				model.getPlateColor(),
-				model.getPlateColorCode(),
+				model.plateColor,
+				model.plateColorCode,
 				plateText
 			)
 		}
@@ -377,17 +377,17 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 			// 项目名称
 			holder.setText(
 				R.id.tv_project_name,
-				gpsAlarm.getAlarmTitleId()
+				gpsAlarm.alarmTitleId
 			)
 
 			// 项目图标
 			holder.setImageResource(
 				R.id.iv_project_icon,
-				gpsAlarm.getAlarmImgId()
+				gpsAlarm.alarmImgId
 			)
 
 			// 根据状态设置背景和文字
-			if (gpsAlarm.isNormal()) {
+			if (gpsAlarm.isNormal) {
 				// The background and the text are always set together, so a recycled row never
 				// keeps the other state's look.
 				holder.setBackgroundResource(
@@ -406,6 +406,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 	}
 
 	companion object {
-		const val INITIAL_FLAG_A = 0
+		const val INITIAL_FLAG = 0
+		const val DEBOUNCE_MS = 500L
 	}
 }

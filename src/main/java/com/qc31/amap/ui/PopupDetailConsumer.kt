@@ -8,14 +8,14 @@ import com.qc31.gd_gps.entity.VideoAlarm
 import io.reactivex.rxjava3.functions.Consumer
 import app.map.MarkerStyles
 import app.config.AppSettings
-import util.ErrorLogger
+import app.locale.Logger
 
 class PopupDetailConsumer(private val popupActivity: PopupActivity) : Consumer<GpsDetail> {
     override fun accept(t: GpsDetail) {
         if (!t.glat.isEmpty() && !t.glng.isEmpty()) {
             val carName = LatLng(t.glat.toDouble(), t.glng.toDouble())
             popupActivity.centerLatLng = carName
-            ErrorLogger.log("---------------" + t.toString())
+            Logger.log("---------------" + t.toString())
             val spriteImage = MarkerStyles.createMarkerIcon(
                 popupActivity,
                 t.carId,
@@ -24,7 +24,7 @@ class PopupDetailConsumer(private val popupActivity: PopupActivity) : Consumer<G
                 t.carName,
                 t.carPlate,
                 t.iconLink,
-                popupActivity.viewModel.expanded,
+                popupActivity.viewModel.showPlate,
                 t.speed
             )
             if (null == popupActivity.marker) {

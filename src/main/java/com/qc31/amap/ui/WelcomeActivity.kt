@@ -79,7 +79,7 @@ import kotlin.concurrent.thread
  * 欢迎页
  */
 class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::inflate) {
-    private var isCustomLaunch = false
+    var isCustomLaunch = false
 
     private val viewModel: MainViewModel by viewModels()
 

@@ -46,7 +46,7 @@ import kotlin.system.exitProcess
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(ActivityWelcomeBinding::inflate) {
 
     private val mModelView: WelcomeVModel by viewModels {
-        WelcomeVModelFactory.getInstance(ServiceHelper.getInstance().repository)
+        WelcomeVModelFactory.getInstance(ServiceHelper.instance.repository)
     }
 
     private var dialog: AlertDialog? = null

@@ -23,6 +23,7 @@ open class AutoDisposeViewModel : ViewModel(), LifecycleScopeProvider<AutoDispos
     private val mToastSub: BehaviorSubject<ToastEntity> by lazy { BehaviorSubject.create() }
 
     protected val toastEntity: ToastEntity by lazy { ToastEntity() }
+    @get:JvmName("errorConsumer")
     protected val error by lazy {
         // Hides loading first; a throwable with a null message only hides loading.
         Consumer<Throwable> {
@@ -30,6 +31,9 @@ open class AutoDisposeViewModel : ViewModel(), LifecycleScopeProvider<AutoDispos
             it.message?.let { it1 -> toast(it1) }
         }
     }
+
+    /** The error consumer, as the view models call it. */
+    protected fun getError(): Consumer<Throwable> = error
 
     /**
      * 对外

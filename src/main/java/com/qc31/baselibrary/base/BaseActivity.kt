@@ -125,7 +125,7 @@ abstract class BaseActivity<VB: ViewBinding> constructor(private val inflater:(i
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val language = Language.getInstance()
+        val language = Language.instance
         super.attachBaseContext(language.attachBaseContext(newBase))
     }
 

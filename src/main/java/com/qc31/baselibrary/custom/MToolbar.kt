@@ -29,7 +29,7 @@ class MToolbar : LinearLayout {
         initViews(context, attr)
     }
 
-    private lateinit var binding: MultiLayoutBinding
+    lateinit var binding: MultiLayoutBinding
     private fun initViews(ctx: Context, attr: AttributeSet?) {
         val inflater = LayoutInflater.from(ctx)
         val view = inflater.inflate(R.layout.text_toolbar, this, false)
@@ -54,22 +54,22 @@ class MToolbar : LinearLayout {
                     // The icon is made visible and clickable only when a drawable is supplied.
                     // Otherwise it keeps its layout visibility.
                     if (startDrawable != null) {
-                        binding.innerBinding!!.visibility = VISIBLE
-                        binding.innerBinding!!.setImageDrawable(startDrawable)
-                        binding.innerBinding!!.setOnClickListener(ContextClickListener(ctx, 1))
+                        binding.startIcon.visibility = VISIBLE
+                        binding.startIcon.setImageDrawable(startDrawable)
+                        binding.startIcon.setOnClickListener(ContextClickListener(ctx, 1))
                     }
                     if (title != null) {
-                        binding.secondView.text = title
+                        binding.toolbarTitle.text = title
                     }
                     // The action text is shown only when the attribute supplies it.
                     if (startText != null) {
-                        binding.firstView.visibility = VISIBLE
-                        binding.firstView.text = startText
+                        binding.tvRight.visibility = VISIBLE
+                        binding.tvRight.text = startText
                     }
                     // The action text reports its click as onRightClick. The listener is attached
                     // even while the view is hidden.
-                    binding.firstView.setOnClickListener {
-                        this.callback?.onRightClick()
+                    binding.tvRight.setOnClickListener {
+                        this.callback?.onRightClick(binding.tvRight)
 
                     }
 
@@ -83,26 +83,26 @@ class MToolbar : LinearLayout {
     }
 
     fun getActionView(): TextView {
-        return binding.firstView
+        return binding.tvRight
     }
 
     /**
      * Always makes the action visible, even when text is null.
      */
     fun setActionText(text: String?) {
-        binding.firstView.text = text
-        binding.firstView.visibility = VISIBLE
+        binding.tvRight.text = text
+        binding.tvRight.visibility = VISIBLE
     }
 
     fun setTitle(title: String) {
-        binding.secondView.text = title
+        binding.toolbarTitle.text = title
     }
 
     /**
      * text is a string resource id.
      */
     fun setTitleRes(text: Int) {
-        binding.secondView.setText(text)
+        binding.toolbarTitle.setText(text)
     }
 
     /**
@@ -110,11 +110,14 @@ class MToolbar : LinearLayout {
      * handling.
      */
     fun setIconClickListener(toggleButton: OnClickListener?) {
-        binding.innerBinding!!.setOnClickListener(toggleButton)
+        binding.startIcon.setOnClickListener(toggleButton)
     }
 
     /** The title, as the screens name it. */
     fun setTitleText(title: String) = setTitle(title)
+
+    /** The centred title (the only title this toolbar has). */
+    fun setCenterTitle(title: String) = setTitle(title)
 
     companion object {
 

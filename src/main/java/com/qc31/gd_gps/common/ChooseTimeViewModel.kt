@@ -23,7 +23,7 @@ class ChooseTimeViewModel(private val isSimple:Boolean = false,private val isThi
      */
     private val startTime:BehaviorSubject<String> by lazy { BehaviorSubject.create() }
     private val endTimeSub:BehaviorSubject<String> by lazy { BehaviorSubject.create() }
-    val timeList :List<ChooseTimeEntity> by lazy { TimeUtil.getInstance().initChooseTime(isThirty)}
+    val timeList :List<ChooseTimeEntity> by lazy { TimeUtil.instance.initChooseTime(isThirty)}
 
     fun startObserve():Observable<String> = startTime.hide()
 
@@ -51,39 +51,39 @@ class ChooseTimeViewModel(private val isSimple:Boolean = false,private val isThi
     fun nowTime() = System.currentTimeMillis()
 
     fun startTime(){
-        startTime.onNext("${TimeUtil.getInstance().simpleTime(nowTime())} 00:00")
+        startTime.onNext("${TimeUtil.instance.simpleTime(nowTime())} 00:00")
     }
 
     fun endTime(){
-        endTimeSub.onNext(TimeUtil.getInstance().normalTime(nowTime()))
+        endTimeSub.onNext(TimeUtil.instance.normalTime(nowTime()))
     }
 
     private fun endSimpleTime(){
-        endTimeSub.onNext(TimeUtil.getInstance().simpleTime(nowTime()))
+        endTimeSub.onNext(TimeUtil.instance.simpleTime(nowTime()))
     }
 
     private fun startDayTime(day:Int){
         // day*dayTime is computed as Long, e.g. day 7 goes back 604,800,000 ms.
-        startTime.onNext("${TimeUtil.getInstance().simpleTime(nowTime()-day*dayTime)} 00:00")
+        startTime.onNext("${TimeUtil.instance.simpleTime(nowTime()-day*dayTime)} 00:00")
     }
 
     private fun endSimpleDayTime(day:Int){
-        endTimeSub.onNext(TimeUtil.getInstance().simpleTime(nowTime()-day*dayTime))
+        endTimeSub.onNext(TimeUtil.instance.simpleTime(nowTime()-day*dayTime))
     }
 
     private fun startSimpleDayTime(day:Int){
-        startTime.onNext(TimeUtil.getInstance().simpleTime(nowTime()-day*dayTime))
+        startTime.onNext(TimeUtil.instance.simpleTime(nowTime()-day*dayTime))
     }
 
     private fun endDayTime(day:Int){
-        endTimeSub.onNext("${TimeUtil.getInstance().simpleTime(nowTime()-day*dayTime)} 23:59")
+        endTimeSub.onNext("${TimeUtil.instance.simpleTime(nowTime()-day*dayTime)} 23:59")
     }
 
     private fun startTime(hour:Int){
-        startTime.onNext(TimeUtil.getInstance().normalTime(nowTime()-hour*hourTime))
+        startTime.onNext(TimeUtil.instance.normalTime(nowTime()-hour*hourTime))
     }
 
-    fun nowTimeFormat() = if(isSimple) TimeUtil.getInstance().simpleTime(nowTime()) else TimeUtil.getInstance().normalTime(nowTime())
+    fun nowTimeFormat() = if(isSimple) TimeUtil.instance.simpleTime(nowTime()) else TimeUtil.instance.normalTime(nowTime())
 
     /**
      * position must be a valid index into timeList. In thirty-day mode, type 2 covers a single day
@@ -138,7 +138,7 @@ class ChooseTimeViewModel(private val isSimple:Boolean = false,private val isThi
      */
     fun isOkStart(startTime: String,endTime: String):Boolean{
 
-        if(TimeUtil.getInstance().getDiffTime(startTime,endTime,isSimple)<0){
+        if(TimeUtil.instance.getDiffTime(startTime,endTime,isSimple)<0){
             toast(R.string.toast_start_less_than_end_time)
             return true
         }
@@ -147,7 +147,7 @@ class ChooseTimeViewModel(private val isSimple:Boolean = false,private val isThi
 
     fun isTimeOk(startTime: String,endTime: String):Boolean {
 
-        val diffTime = TimeUtil.getInstance().getDiffTime(startTime, endTime, isSimple)
+        val diffTime = TimeUtil.instance.getDiffTime(startTime, endTime, isSimple)
         if(diffTime < 0){
             toast(R.string.toast_start_less_than_end_time)
             return true

@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 open class TimeViewModel(private val timeType: Int = 1, private val isSimple: Boolean = false) : AutoDisposeViewModel() {
 
-    val nowTime = TimeUtil.getInstance().getNowTime(isSimple)
+    val nowTime = TimeUtil.instance.getNowTime(isSimple)
 
     val startTime: BehaviorSubject<String> by lazy { BehaviorSubject.create() }
 
-    val timeList = TimeUtil.getInstance().initChooseTime(timeType)
+    val timeList = TimeUtil.instance.initChooseTime(timeType)
 
     var default = if (isSimple || timeType == 3) 0 else 3
 
@@ -25,7 +25,7 @@ open class TimeViewModel(private val timeType: Int = 1, private val isSimple: Bo
     /*是否可以跳转*/
     fun isOkStart(startTime: String, endTime: String): Boolean {
         // Returns true when the start is after the end, so true means stop. Equal times pass.
-        return if (TimeUtil.getInstance().getDiffTime(startTime, endTime, isSimple) < 0) {
+        return if (TimeUtil.instance.getDiffTime(startTime, endTime, isSimple) < 0) {
             toast(R.string.toast_start_less_than_end_time)
             true
         } else {
@@ -35,7 +35,7 @@ open class TimeViewModel(private val timeType: Int = 1, private val isSimple: Bo
 
     /*判断所选时间范围是否超出限制*/
     fun isTimeOk(startTime: String, endTime: String): Boolean {
-        val span = TimeUtil.getInstance().getDiffTime(stTime = startTime, edTime = endTime, isSimple = isSimple)
+        val span = TimeUtil.instance.getDiffTime(stTime = startTime, edTime = endTime, isSimple = isSimple)
         return when {
             // Equal times are rejected here, unlike in isOkStart. A true result means the range is
             // invalid.
@@ -82,10 +82,10 @@ open class TimeViewModel(private val timeType: Int = 1, private val isSimple: Bo
         if (isSimple) {
             // index must be a valid position in timeList. The BehaviorSubject replays the latest
             // start time to new subscribers.
-            startTime.onNext(TimeUtil.getInstance()
+            startTime.onNext(TimeUtil.instance
                     .getDiffSimpleTime(endTime, timeList[index].timeNum, timeList[index].timeType))
         } else {
-            startTime.onNext(TimeUtil.getInstance()
+            startTime.onNext(TimeUtil.instance
                     .getDiffTime(endTime, timeList[index].timeNum, timeList[index].timeType))
         }
     }

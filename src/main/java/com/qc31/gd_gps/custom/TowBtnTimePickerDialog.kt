@@ -10,7 +10,7 @@ import picker.AnalysisAdapter2
  */
 class TowBtnTimePickerDialog(private val context: Context) {
     private var onPicked: ((String) -> Unit)? = null
-    private val picker by lazy {
+    private val picker: AnalysisAdapter2 by lazy {
         AnalysisAdapter2(context, { time: Long ->
             onPicked?.invoke(AppContext.getDateTimeUtil().minuteFormat.format(time))
             hide()
@@ -22,5 +22,7 @@ class TowBtnTimePickerDialog(private val context: Context) {
         picker.show(AppContext.getDateTimeUtil().minuteFormat.format(timestamp))
     }
 
-    fun hide() = picker.hide()
+    fun hide() {
+        picker.hide()
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.qc31.gd_gps.R
 import compat.ColorCompat
-import ext.onTextChanged
+import app.di.ViewUtils
 import app.binding3.MultiLayoutBinding
 import app.base2.StyleableAttributes
 import app.util.ViewFinder
@@ -47,7 +47,7 @@ class UnitEditText : FrameLayout {
     }
 
     val editText: EditText
-        get() = binding.editInput as EditText
+        get() = binding.secondRow as EditText
 
     fun setDescStar(desc: String) {
         // The title is shown in dark grey, followed by a red asterisk.
@@ -68,34 +68,34 @@ class UnitEditText : FrameLayout {
      * before charFilter.
      */
     fun setFilter(maxLength: Int){
-        (binding.editInput as EditText).filters = arrayOf(InputFilter.LengthFilter(maxLength),charFilter)
+        (binding.secondRow as EditText).filters = arrayOf(InputFilter.LengthFilter(maxLength),charFilter)
     }
     fun setHint(hint: String) {
-        (binding.editInput as EditText).hint = hint
+        (binding.secondRow as EditText).hint = hint
     }
 
     /**
      * Only the characters in keys can then be typed.
      */
     fun setKeyListener(keys: String){
-        (binding.editInput as EditText).keyListener = DigitsKeyListener.getInstance(keys)
+        (binding.secondRow as EditText).keyListener = DigitsKeyListener.getInstance(keys)
     }
 
 
     fun setOnTextChange(change:(String?) -> Unit) {
-        (binding.editInput as EditText).onTextChanged { change(it) }
+        ViewUtils.onTextChanged(binding.secondRow as EditText) { change(it) }
     }
 
     /**
      * Moves the cursor to the end so typing continues after the set text.
      */
     fun setText(text: String) {
-        (binding.editInput as EditText).setText(text)
-        (binding.editInput as EditText).let { it.setSelection(it.text.length) }
+        (binding.secondRow as EditText).setText(text)
+        (binding.secondRow as EditText).let { it.setSelection(it.text.length) }
     }
 
     fun setUnit(unitText: String) {
-        (binding.unitView as TextView).text = unitText
+        (binding.firstRow as TextView).text = unitText
     }
 
     /**
@@ -149,18 +149,18 @@ class UnitEditText : FrameLayout {
 
                                 // 设置文本和颜色
                                 binding.titleView.text = title
-                                (binding.editInput as EditText).setText(value)
-                                (binding.editInput as EditText).hint = hint
-                                (binding.unitView as TextView).text = unit
-                                binding.descView.visibility = if (isHideInput) View.GONE else View.VISIBLE
-                                (binding.unitView as TextView).visibility = if (isNum) View.GONE else View.VISIBLE
+                                (binding.secondRow as EditText).setText(value)
+                                (binding.secondRow as EditText).hint = hint
+                                (binding.firstRow as TextView).text = unit
+                                binding.fourthRow.visibility = if (isHideInput) View.GONE else View.VISIBLE
+                                (binding.firstRow as TextView).visibility = if (isNum) View.GONE else View.VISIBLE
                                 binding.titleView.setTextColor(textColor)
-                                (binding.editInput as EditText).setTextColor(textColor)
+                                (binding.secondRow as EditText).setTextColor(textColor)
 
 
                                 // 判断是否设置了监听器
                                 if (keyListener != null) {
-                                    (binding.editInput as EditText).keyListener = DigitsKeyListener.getInstance(keyListener)
+                                    (binding.secondRow as EditText).keyListener = DigitsKeyListener.getInstance(keyListener)
                                 }
 
                                 // Width 0 with a weight only takes effect inside a LinearLayout
@@ -173,9 +173,9 @@ class UnitEditText : FrameLayout {
                                 } else {
                                     layoutParams.weight = weight
                                 }
-                                (binding.editInput as EditText).layoutParams = layoutParams
+                                (binding.secondRow as EditText).layoutParams = layoutParams
 
-                                (binding.editInput as EditText).filters = arrayOf(InputFilter.LengthFilter(maxLength)) // 设置允许输入的最大字符个数
+                                (binding.secondRow as EditText).filters = arrayOf(InputFilter.LengthFilter(maxLength)) // 设置允许输入的最大字符个数
 
                                 recycle() // 回收TypedArray对象，以便重复使用
                             }

@@ -24,7 +24,7 @@ object NetHelper : NetWorkApi() {
                 request.url.newBuilder().addQueryParameter("userId", Constants.userId)
                     .addQueryParameter("loginType", Constants.loginType)
                     .addQueryParameter("loginWay", "android")
-                    .addQueryParameter("loginLang", Language.getInstance().language)
+                    .addQueryParameter("loginLang", Language.instance.language)
                     .addQueryParameter("appDevId", Constants.appDevId)
                     .addQueryParameter("sessionId", Constants.sessionId)
                     .build()

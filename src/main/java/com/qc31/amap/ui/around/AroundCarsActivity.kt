@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import around.AroundCarsViewModel
 import autodispose2.AutoDispose
-import cache.ImageLruCache
+import app.zalleno.map.BitmapLruCache as ImageLruCache
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.CameraPosition
@@ -27,12 +27,12 @@ import com.qc31.amap.ui.carmonitor.CarMonitorActivity
 import com.qc31.gd_gps.entity.CarAround
 import app.di.ViewUtils
 import databinding.ActivityAroundCarsBinding
-import format.StateColors
 import app.util2.UnitStrings
 import app.map2.BaseMapActivity
 import app.util2.AppUtils
 
-class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAroundCarsBinding::inflate) {
+class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAroundCarsBinding::inflate),
+    AMap.OnMyLocationChangeListener {
     companion object {
         const val initIndex = 0
     }
@@ -54,13 +54,13 @@ class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAr
                     .setText(R.id.tvTimes, runStopTime)
                     .setText(R.id.tvLocalAddress, addr)
                 val tv = holder.getView<TextView>(R.id.tvOnline)
-                val color = StateColors.colorOf(state)
+                val color = AppUtils.stateColor(state)
                 tv.text = Html.fromHtml(
                     "<font color=$color >$stateCn</font><font color='#666666'> | ACC$accTime</font>"
                 )
                 // 加载图标
                 val iconImageView = holder.getView<ImageView>(R.id.imageCar)
-                ViewUtils.loadImage(context, iconLink, iconImageView)
+                ViewUtils.loadUrl(context, iconLink, iconImageView)
 
                 // 隐藏/显示司机信息
                 val isHideDriver = driverName.isNullOrEmpty()

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseActivity
-import cache.ImageLruCache
+import app.zalleno.map.BitmapLruCache as ImageLruCache
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,7 +26,7 @@ import app.gps.detail.MapFragment
 import app.ui.listeners.FeeReportViewModel
 import app.history2.ReportTabsFragment
 import app.util2.AppUtils
-import video.VideoFragment
+import app.realvideo.RealPlayFragment as VideoFragment
 import viewbinding.ActivityCarMonitorBinding
 
 class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMonitorBinding::inflate) {
@@ -115,8 +115,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
             }
         }
 
-        // carId must be numeric and isVideo an integer string, since they are parsed with
-        // toLong/toInt.
+        // The video tab gets carId only when isVideo is non-empty.
         val carId = intent.getStringExtra("carId") // 车辆id
         if (carId != null) {
             VideoHostPool.releaseClients()
@@ -128,7 +127,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
                 selectedCarId = carId
                 binding.actvCarId.setText(plate)
                 if (videoFragment != null && !cType.isNullOrEmpty()) {
-                    videoFragment?.setCamera(carId.toLong(), cType.toInt())
+                    videoFragment?.setSource(carId)
                 }
             }, 300L)
         }
@@ -149,7 +148,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
                     val cType = it.getStringExtra("cType")
                     if (plate.isNullOrEmpty() || carId.isNullOrEmpty()) return@let
                     if (videoFragment != null && !cType.isNullOrEmpty()) {
-                        videoFragment?.setCamera(carId.toLong(), cType.toInt())
+                        videoFragment?.setSource(carId)
                     }
                 }
             }
@@ -160,7 +159,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
             finish()
         }
         binding.actvCarId.setOnCarIdBack {
-            selectedCarId = it
+            selectedCarId = it.carId
         }
         binding.imgClear.setOnClickListener {
             selectedCarId = ""
@@ -229,9 +228,9 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 返回键优先处理视频退出
-        return if (keyCode == KeyEvent.KEYCODE_BACK && videoFragment?.handleBack() == true) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && videoFragment?.isPlayable() == true) {
             false
         } else {
             super.onKeyDown(keyCode, event)

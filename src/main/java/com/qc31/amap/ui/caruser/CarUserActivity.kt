@@ -21,6 +21,7 @@ import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarTab
 import com.qc31.gd_gps.entity.Expire
 import app.util2.AppUtils
@@ -38,7 +39,7 @@ import app.privira.LiveVideoFragment
 import app.realvideo.RealPlayFragment
 import app.history2.ReportTabsFragment
 import rx.RxUtils
-import support.RxBus
+import app.util2.RxBus
 import app.click.SwitchCallback
 import ui.caruser.CarUserClickHandler
 import userhome.CarUserErrors
@@ -205,7 +206,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         // playing video, then open drawer, then first back press. Only a press that passes all
         // three reaches super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mapBinding != null && mapBinding!!.isPlayable) {
+            if (mapBinding != null && mapBinding!!.isPlayable()) {
                 return false
             } else if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -231,7 +232,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
 
     override fun onReady() {
         if (c_2.h.isNotEmpty()) {
-            val bitmap = BitmapFactory.decodeFile(MediaFiles.avatarPath)
+            val bitmap = BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)
             // decodeFile returns null when the file is missing or cannot be decoded. In that case
             // the current image is kept.
             if (bitmap != null) {

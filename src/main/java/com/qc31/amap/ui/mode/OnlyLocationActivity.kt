@@ -1,7 +1,7 @@
 package com.qc31.amap.ui.mode
 
 import alarm.ui.AlarmFragment
-import alarm.ui.MonitorListFragment
+import app.monitor.list.MonitorListFragment
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment

@@ -21,8 +21,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qc31.amap.R
 import com.qc31.gd_gps.entity.ArrearsNotice
 import com.qc31.gd_gps.entity.CarTab
-import app.analytics.RadioToolbarCallback
-import app.cache.ImageCache
+import app.gps.detail.MapFragment
+import cache.MemoryCache
 import app.care.BasePermissionActivity
 import app.privira.LiveVideoFragment
 import app.carline.HistoryLineFragment
@@ -33,7 +33,7 @@ import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.dialog.MessagePopup2
 import app.ext.click
 import app.ui.listeners.FeeReportViewModel
-import app.locale.ErrorLogger
+import exit.ExitChecker
 import app.media.MediaFiles
 import app.network.ApiClient
 import app.notice.NoticeApi
@@ -60,7 +60,7 @@ class SimpleModeActivity :
     ) {
     }
 
-    private val navFragment: RadioToolbarCallback by lazy { RadioToolbarCallback() }
+    private val navFragment: MapFragment by lazy { MapFragment() }
 
     // 声明一个Fragment的集合
     private val fragments = arrayListOf<Fragment>()
@@ -90,7 +90,7 @@ class SimpleModeActivity :
                 fragments?.add(it)
             }
             if (c_2.l) fragments?.add(LiveVideoFragment())
-            navFragment.isCurrent = true;
+            navFragment.isCurrentTab = true;
             switchFragment(navFragment)
         }
         val list = arrayListOf<CarTab>()
@@ -116,7 +116,7 @@ class SimpleModeActivity :
         binding.recycler.adapter = adapter
         //给lruCache 最大内存
         val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()
-        ImageCache.lruCache = object : LruCache<String, Bitmap>(maxMemory / 8) {
+        MemoryCache.lruCache = object : LruCache<String, Bitmap>(maxMemory / 8) {
             // 以KB为单位计算大小
             override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount / 1024
         }
@@ -183,7 +183,7 @@ class SimpleModeActivity :
         // The decoded avatar is used only when the file can be read; a null bitmap leaves the
         // current image unchanged.
         if (c_2.h.isNotEmpty()) {
-            val bitmap = BitmapFactory.decodeFile(MediaFiles.avatarPath)
+            val bitmap = BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)
             if (bitmap != null) binding.avatar.setImageBitmap(bitmap)
         }
     }
@@ -194,17 +194,17 @@ class SimpleModeActivity :
      *  @param event The event that occurred.
      *  @return Returns false if the back key is consumed here, otherwise the result of the superclass.
      */
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Returning false without calling super stops the activity from handling back. This
         // happens while video is playable, while the drawer is open, and on the first press, when
         // a prompt is shown. Only when none of these apply does super handle back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (realVideoFragment?.isPlayable == true) {
+            if (realVideoFragment?.isPlayable() == true) {
                 return false
             } else if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
                 binding.drawer.closeDrawer(GravityCompat.START)
                 return false
-            } else if (ErrorLogger.isFirstPress()) {
+            } else if (ExitChecker.isFirstPress()) {
                 c_2.C(this, R.string.press_once_else_exit)
                 return false
             }
@@ -219,7 +219,7 @@ class SimpleModeActivity :
         fragments.clear()
         currentFragment = null
         realVideoFragment = null
-        ImageCache.lruCache?.evictAll()
+        MemoryCache.lruCache?.evictAll()
         if (noticeDialog.isShowing) noticeDialog.dismiss()
     }
 
@@ -242,12 +242,12 @@ class SimpleModeActivity :
     }
 
     /**
-     * Resumes the activity and sets navFragment.isCurrent to true if the currentFragment is a RadioToolbarCallback. Sets resumed to true.
+     * Resumes the activity; navFragment.isCurrentTab is true while the map tab is shown. Sets resumed to true.
      */
     override fun onResume() {
         super.onResume()
-        // isCurrent is true only while the navigation fragment is the visible tab.
-        navFragment.isCurrent = currentFragment is RadioToolbarCallback
+        // isCurrentTab is true only while the navigation fragment is the visible tab.
+        navFragment.isCurrentTab = currentFragment is MapFragment
         resumed = true
     }
 

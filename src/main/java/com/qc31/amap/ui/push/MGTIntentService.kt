@@ -11,7 +11,7 @@ import android.media.SoundPool
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.api.ApiConfig
-import api.callMain
+import com.qc31.amap.R
 import app.listener2.AppContextHolder
 import com.bumptech.glide.c_2
 import com.igexin.sdk.GTIntentService
@@ -56,7 +56,7 @@ class MGTIntentService : GTIntentService() {
         // Cancels any pending five-minute timer, so an immediate resubscribe replaces the delayed
         // one.
         subscription?.dispose()
-        ApiConfig.instance.getBasePackages().subscribeClientId().callMain()
+        ApiConfig.instance.queryStatus(c_2.w, true)
             .subscribe({}, { Logger.d("订阅clientId 失败, msg: $it") })
     }
 
@@ -125,7 +125,7 @@ class MGTIntentService : GTIntentService() {
                     { resubscribe() },
                     { Logger.d("重新订阅定时器 error, ${it.message}") })
 
-            ApiConfig.instance.onlineSwitch(clientId, true)
+            ApiConfig.instance.queryStatus(clientId, true)
                 .subscribe({}, { Logger.d("onReceiveClientId() online switch error, $it") })
         } else {
             resubscribe()

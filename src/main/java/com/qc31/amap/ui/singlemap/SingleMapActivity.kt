@@ -14,7 +14,7 @@ import app.util2.AppUtils
 import app.util2.CarReportUploader
 import autodispose2.autoDispose
 import app.map2.BaseMapActivity
-import bus.MessageBus
+import app.bus.LiveDataBus
 import app.zalleno.map.BitmapLruCache
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -29,20 +29,20 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import common.bitmapCache
-import config.MapConfig
+import app.config.AppSettings
 import databinding.ActivitySingleMapBinding
 import app.binding4.ScrollListBinding
-import extensions.clicks
+import ext.onClick
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import items.CarInfoItems
-import items.OperItems
-import items.OperType
-import marker.MarkerIconCache
+import app.callbacks.FunInfoRegistry
+import app.callbacks.GpsColumnConfig
+import app.callbacks.ViewMode
+import app.map.MarkerStyles
 import monitor.MonitorViewModel
-import storage.defaultMMKV
+import app.storage.MmkvHolder.defaultMMKV
 import app.realvideo.TalkManager
-import util.logDebug
-import util.startAnim
+import app.util3.logMessage
+import app.util3.playAnimation
 import app.binding.MultiViewBinding
 import app.binding.ScreenBinding
 
@@ -72,19 +72,19 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
     /**
      * The starting value comes from MapConfig. Toggling does not write it back.
      */
-    private var isShowInfo: Boolean = MapConfig.showCarInfo
+    private var isShowInfo: Boolean = AppSettings.mapCarOpen
     private val carReportUploader: CarReportUploader by viewModels()
     private val apiService by lazy { ApiService(this) }
-    private val operInfoAdapter by lazy { OperInfoAdapter() }
+    private val operInfoAdapter by lazy { OperInfoAdapter(ViewMode.SINGLE) }
 
     override fun initViews() {
         mMapStateVB = ScreenBinding.bind(binding.mapLayout)
-        mBarVB = MultiViewBinding.bind(binding.mapLayout)
+        mBarVB = MultiViewBinding.bindToolbar(binding.mapLayout)
         mInfoVB = ScrollListBinding.bind(binding.mapLayout)
         val title = getString(R.string.fragment_monitor)
         findViewById<MToolbar>(R.id.mToolbar).setCenterTitle(title)
         ImmersionBar.with(this, false)
-            .titleBar(mBarVB.toolbar)
+            .titleBar(mBarVB.contentView)
             .init()
 
         // 根据是否为定制客户端设置文本
@@ -158,7 +158,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             layoutManager = GridLayoutManager(this@SingleMapActivity, 6)
             adapter = operInfoAdapter
         }
-        operInfoAdapter.setList(OperItems.of(OperType.SINGLE))
+        operInfoAdapter.setList(FunInfoRegistry.applyCheckable(ViewMode.SINGLE))
         operInfoAdapter.setOnItemClickListener { _, _, position ->
             if (!hasCarId) {
                 Toast.makeText(this, getString(R.string.map_check_carid), Toast.LENGTH_SHORT)
@@ -169,22 +169,22 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
         }
 
         // 处理对讲状态数据流
-        TalkManager.recordState
+        TalkManager.primaryStateObserver
             .autoDispose(scopeProvider)
             .subscribe { operInfoAdapter.notifyDataSetChanged() }
-        TalkManager.pttState
+        TalkManager.secondaryStateObserver
             .autoDispose(scopeProvider)
             .subscribe { operInfoAdapter.notifyDataSetChanged() }
-        TalkManager.playState
+        TalkManager.clientStateObserver
             .autoDispose(scopeProvider)
             .subscribe { operInfoAdapter.notifyDataSetChanged() }
         // This stream is moved to the main thread before it notifies the adapter, because
         // RecyclerView updates belong on the main thread.
-        TalkManager.voiceMessage.observeOn(AndroidSchedulers.mainThread())
+        TalkManager.clientCheckObserver.observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribe { operInfoAdapter.notifyDataSetChanged() }
 
-        MessageBus.get("upInfoState", Any::class.java).observe(this) {
+        LiveDataBus.get().with("upInfoState", Any::class.java).observe(this) {
             if (isShowInfo) showInfo()
         }
 
@@ -243,11 +243,11 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
         // 图片缓存大小为最大内存的 1/8（KB）
         val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()
         val cacheSize = maxMemory / 8
-        bitmapCache = BitmapLruCache(cacheSize)
+        bitmapCache = BitmapLruCache(cacheSize, 7)
     }
 
     override fun initData() {
-        mMapStateVB.tvMapType.clicks {
+        mMapStateVB.tvMapType.onClick {
             // This only flips between normal and satellite. Any other current type switches to
             // normal.
             val type = if (map2.mapType == AMap.MAP_TYPE_NORMAL) AMap.MAP_TYPE_SATELLITE else AMap.MAP_TYPE_NORMAL
@@ -261,7 +261,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
                 mMapStateVB.tvMapType.setText(R.string.map_view_type_neutral)
             }
         }
-        mMapStateVB.tvClient.clicks {
+        mMapStateVB.tvClient.onClick {
             viewModel.isCustomerClient = !viewModel.isCustomerClient
             if (viewModel.isCustomerClient) {
                 mMapStateVB.tvClient.setText(R.string.map_state_item_customer_client_select)
@@ -269,24 +269,24 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
                 mMapStateVB.tvClient.setText(R.string.map_state_item_customer_client_unselect)
             }
         }
-        mMapStateVB.ivTraffic.clicks {
+        mMapStateVB.ivTraffic.onClick {
             val enabled = !map2.isTrafficEnabled
             map2.isTrafficEnabled = enabled
             defaultMMKV.encode("isTraffic", enabled)
             mMapStateVB.ivTraffic.isSelected = enabled
         }
-        binding.plateBar.clicks {
+        binding.plateBar.onClick {
             if (!hasCarId) {
                 Toast.makeText(this, getString(R.string.nodata), Toast.LENGTH_SHORT).show()
             }
         }
-        binding.btnZoomIn.clicks {
+        binding.btnZoomIn.onClick {
             map2.animateCamera(CameraUpdateFactory.zoomIn())
         }
-        binding.btnZoomOut.clicks {
+        binding.btnZoomOut.onClick {
             map2.animateCamera(CameraUpdateFactory.zoomOut())
         }
-        mMapStateVB.tvMore.clicks {
+        mMapStateVB.tvMore.onClick {
             isFlagSet = !isFlagSet
             mMapStateVB.tvMore.isSelected = isFlagSet
         }
@@ -301,7 +301,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
 
     override fun onMapReady() {
         val map = map2
-        MapUtil.initMap(map, false)
+        MapUtil.setMapControls(map, false)
         map.setOnMarkerClickListener { marker ->
             marker.`object` == "marker"
         }
@@ -318,9 +318,9 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
         clearRoute()
         // The icon cache is shared. It is emptied and nulled so that later users have to create a
         // fresh one.
-        MarkerIconCache.iconCache?.let {
+        MarkerStyles.markerCache?.let {
             it.evictAll()
-            MarkerIconCache.iconCache = null
+            MarkerStyles.markerCache = null
         }
         currentLatLng = null
         markers.clear()
@@ -339,16 +339,16 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             viewModel.loadCarInfo()
             binding.layoutCarState.visibility = View.VISIBLE
             val refresh = binding.ivRefresh
-            logDebug("***************   ", "    ************", AppUtils.isRefreshAnimating)
+            logMessage("***************   ", "    ************", AppUtils.isRefreshAnimating)
             // The flag lives in AppUtils rather than in this activity. It stops the refresh
             // animation from being restarted on every resume.
             if (!AppUtils.isRefreshAnimating) {
-                startAnim(refresh, R.anim.anim_unrotate, false)
+                playAnimation(refresh, R.anim.anim_unrotate, false)
                 AppUtils.isRefreshAnimating = true
             }
         }
         // The operation list is rebuilt on every resume, replacing the list set in initViews.
-        operInfoAdapter.setList(OperItems.of(OperType.SINGLE))
+        operInfoAdapter.setList(FunInfoRegistry.applyCheckable(ViewMode.SINGLE))
     }
 
     private fun clearRoute() {
@@ -364,7 +364,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
     private fun updateMarkerAndBounds() {
         clearRoute()
         currentLatLng?.let {
-            MapUtil.addMarker(
+            MapUtil.addMarkerWithIcon(
                 map2,
                 it,
                 if (AccountUtil.isDealer()) R.mipmap.ic_dealer_car else R.mipmap.ic_user_car2
@@ -384,10 +384,10 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             include(startLatLng)
             include(endLatLng)
         }.build()
-        MapUtil.moveToBounds(map2, latLngBounds, 200)
+        MapUtil.zoomToBounds(map2, latLngBounds, 200)
     }
 
     private fun showInfo() {
-        carInfoAdapter.setList(CarInfoItems.of(viewModel.carInfo))
+        carInfoAdapter.setList(GpsColumnConfig.buildLocationStatuses(viewModel.carInfo))
     }
 }

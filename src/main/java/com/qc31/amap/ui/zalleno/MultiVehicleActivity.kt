@@ -26,11 +26,11 @@ import app.dialog.ApiService
 import app.realvideo.TalkManager
 import app.util2.AppFlags
 import app.util2.AppUtils
-import common.TeamViewModel
 import app.locale.ResultCallbackAdapter
 import cache.MemoryCache
-import ext.logMessage
-import ext.playAnimation
+import app.util3.logMessage
+import app.util3.playAnimation
+import app.util2.CarReportUploader
 import app.core.VideoHostPool
 import app.binding3.MultiStateBinding
 import databinding.CarsMonitorBinding
@@ -103,7 +103,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
     val fourthLazy: Lazy<Any> = lazy(MultiVehicleViewFactory(this, 1))
     val fifthLazy: Lazy<Any> = lazy(MultiVehicleViewFactory(this, 2))
     val sixthLazy: Lazy<Any> = lazy(MultiVehicleViewFactory(this, 3))
-    val teamViewModel: TeamViewModel by viewModels()
+    val teamViewModelProvider = viewModels<CarReportUploader>()
     val carAdapter = CarAdapter()
     val infoWindowAdapter = MultiVehicleInfoWindowAdapter(this)
     val allAdapter = AllAdapter()
@@ -152,7 +152,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
         allAdapter.setOnItemClickListener(MultiVehicleActionHandler(this, 2))
         // Results are moved to the main thread because the consumer updates views. autoDispose
         // ends the subscription with the screen's lifecycle.
-        vehicleViewModel.carListChanges().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe(MultiVehicleEventConsumer(this, 4))
+        vehicleViewModel.observeToast().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe(MultiVehicleEventConsumer(this, 4))
         vehicleViewModel.carListData.observe(this, LambdaObserver(MultiVehicleCallback(this, 7), 1))
         vehicleViewModel.trackLiveView.observe(this, LambdaObserver(MultiVehicleCallback(this, 8), 1))
         vehicleViewModel.gpsDetailLive.observe(this, LambdaObserver(MultiVehicleCallback(this, 9), 1))
@@ -411,7 +411,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
     }
 
     fun refreshCarList() {
-        carInfoAdapter.setList(GpsColumnConfig.buildItems(vehicleViewModel.carDetails))
+        carInfoAdapter.setList(GpsColumnConfig.buildLocationStatuses(vehicleViewModel.currentDetail))
     }
 
     /**
@@ -462,7 +462,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
             // they are bound again.
             holder.setText(2131363814, if (vehicleViewModel.showPlate) item.carPlate else item.carName)
             val view = holder.getView<ImageView>(2131362367)
-            ViewUtils.loadImage(context, item.iconLink, view)
+            ViewUtils.loadUrl(context, item.iconLink, view)
         }
     }
 }

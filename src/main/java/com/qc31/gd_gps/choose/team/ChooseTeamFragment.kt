@@ -26,7 +26,7 @@ class ChooseTeamFragment : LazyFragment<FragmentChooseCarBinding>(FragmentChoose
     private var isChoose: Boolean = false
 
     private val mViewModel by activityViewModels<ChooseTeamViewModel> {
-        ChooseTeamVMFactory.getInstance(ServiceHelper.getInstance().repository)
+        ChooseTeamVMFactory.getInstance(ServiceHelper.instance.repository)
     }
 
     /**

@@ -26,7 +26,7 @@ class SearchTeamFragment : LazyLoadSirFragment<FragmentSearchRecyclerBinding>(Fr
      * Scoped to the host activity, so this fragment shares one view model instance with the
      * activity and its other fragments.
      */
-    val mViewModel by activityViewModels<ChooseTeamViewModel> { ChooseTeamVMFactory.getInstance(ServiceHelper.getInstance().repository) }
+    val mViewModel by activityViewModels<ChooseTeamViewModel> { ChooseTeamVMFactory.getInstance(ServiceHelper.instance.repository) }
 
     private val mAdapter by lazy {
         ChooseTeamAdapter()

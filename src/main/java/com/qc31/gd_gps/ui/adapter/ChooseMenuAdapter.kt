@@ -52,7 +52,7 @@ class ChooseMenuAdapter:BaseQuickAdapter<AllMenuCfg, BaseViewHolder>(R.layout.su
                 }
                 // The state icon follows item.isChoose(), so the caller must refresh after
                 // changing it.
-                val image = if (item.isChoose()) R.mipmap.icon_choosed else R.mipmap.icon_no_choose
+                val image = if (item.isChoose) R.mipmap.icon_choosed else R.mipmap.icon_no_choose
                 val imageView = holder.getView<ImageView>(R.id.menu_state)
                 imageView.setImageResource(image)
             }

@@ -182,6 +182,12 @@ class LoginActivity :
                 doLogin()
             }
 
+        // The home mode sent after a login opens the first screen, as on the welcome screen.
+        app.util2.MenuManager.statusViewModel.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(autoDisposable(scopeProvider))
+            .subscribe(app.popup.WelcomeEventConsumer(this, 3))
+
         // After the saved list is replaced, the form is filled from its last entry. An empty list
         // leaves the form as it is.
         viewModel.saveListBus.observe(this) {

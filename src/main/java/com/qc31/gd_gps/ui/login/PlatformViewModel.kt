@@ -12,7 +12,7 @@ import java.net.Socket
 class PlatformViewModel : AutoDisposeViewModel() {
 
     fun listObserver(): ObservableSubscribeProxy<List<UserInfoEntity>> {
-        return PlatformModel.getInstance().listObserver()
+        return PlatformModel.instance.listObserver()
             .to(AutoDispose.autoDisposable(this))
     }
 
@@ -20,7 +20,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
      * index must be within the list, or the list access throws IndexOutOfBoundsException.
      */
     fun getUserEntityByIndex(index: Int): UserInfoEntity {
-        return PlatformModel.getInstance().list[index]
+        return PlatformModel.instance.list[index]
     }
 
     /**
@@ -59,7 +59,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
                     toast(1)
                 }
                 else -> {
-                    PlatformModel.getInstance().listModify(index, platName, ip, port)
+                    PlatformModel.instance.listModify(index, platName, ip, port)
                     toast(R.string.toast_modify_success)
                 }
             }
@@ -94,7 +94,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
                     toast(R.string.toast_platform_repeat)
                 }
                 else -> {
-                    PlatformModel.getInstance().listAdd(UserInfoEntity(ip, port, platName, "", "", "", ""))
+                    PlatformModel.instance.listAdd(UserInfoEntity(ip, port, platName, "", "", "", ""))
                     toast(R.string.toast_add_success)
                 }
             }
@@ -106,7 +106,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
      */
     fun deletePlat(index: Int): Int {
         // Returns a string resource id for the caller to show.
-        PlatformModel.getInstance().listDelete(index)
+        PlatformModel.instance.listDelete(index)
         return R.string.toast_delete_success
     }
 
@@ -135,7 +135,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
     fun isHas(ip: String, port: String): Boolean {
         // The entry is destructured positionally as ip then port. Matching is exact text, so "080"
         // and "80" are different ports.
-        for ((ip1, port1) in PlatformModel.getInstance().list) {
+        for ((ip1, port1) in PlatformModel.instance.list) {
             if (port == port1 && ip == ip1) {
                 return true
             }
@@ -147,7 +147,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
      * 判断平台名称
      */
     private fun isHasName(platName: String, position: Int): Boolean {
-        PlatformModel.getInstance().list.forEachIndexed { index, userInfoEntity ->
+        PlatformModel.instance.list.forEachIndexed { index, userInfoEntity ->
             if (position != index) {
                 if (userInfoEntity.platform == platName) {
                     return true
@@ -161,7 +161,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
      * 判断平台名称
      */
     private fun isHasName(platName: String): Boolean {
-        PlatformModel.getInstance().list.forEach {
+        PlatformModel.instance.list.forEach {
             if (it.platform == platName)
                 return true
         }
@@ -174,7 +174,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
     private fun isHasModify(ip: String, port: String, position: Int): Boolean {
         // The edited entry's own address is skipped, so an unchanged ip and port do not count as a
         // repeat.
-        PlatformModel.getInstance().list.forEachIndexed { index, userInfoEntity ->
+        PlatformModel.instance.list.forEachIndexed { index, userInfoEntity ->
             if (position != index) {
                 if (ip == userInfoEntity.ip && port == userInfoEntity.port) {
                     return true
@@ -185,7 +185,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
     }
 
     private fun isHasModify(platName: String, ip: String, port: String, position: Int): Boolean {
-        PlatformModel.getInstance().list.forEachIndexed { index, userInfoEntity ->
+        PlatformModel.instance.list.forEachIndexed { index, userInfoEntity ->
             if (position == index) {
                 if (platName == userInfoEntity.platform && ip == userInfoEntity.ip && port == userInfoEntity.port) {
                     return true

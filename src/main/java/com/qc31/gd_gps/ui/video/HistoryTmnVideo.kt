@@ -96,7 +96,7 @@ class HistoryTmnVideo : StandardGSYVideoPlayer {
         initSeekBar()
         // Playback starts muted. The selected state of ivSwitchVoice mirrors isNeedMute.
         ivSwitchVoice.isSelected = true
-        CustomVideoManager.getInstance().setNeedMute(true)
+        CustomVideoManager.instance.setNeedMute(true)
 
     }
 
@@ -119,7 +119,7 @@ class HistoryTmnVideo : StandardGSYVideoPlayer {
             if (!mHadPlay) return@setOnClickListener
             isNeedMute = !isNeedMute
             ivSwitchVoice.isSelected = isNeedMute
-            CustomVideoManager.getInstance().setNeedMute(isNeedMute)
+            CustomVideoManager.instance.setNeedMute(isNeedMute)
         }
 
         tvTmnMultiple.setOnClickListener {
@@ -171,7 +171,7 @@ class HistoryTmnVideo : StandardGSYVideoPlayer {
                 // Also fires when the ticker sets progress, not only on user drags.
                 if (!mHadPlay) return
                 mProgress = progress.toLong()
-                tvTmnTime.text = "${TimeUtil.getInstance().formatLongTime(mProgress)}/$maxStrTime"
+                tvTmnTime.text = "${TimeUtil.instance.formatLongTime(mProgress)}/$maxStrTime"
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
@@ -190,7 +190,7 @@ class HistoryTmnVideo : StandardGSYVideoPlayer {
     @SuppressLint("SetTextI18n")
     fun setSeekBarState(time: Long) {
         maxProgress = time
-        maxStrTime = TimeUtil.getInstance().formatLongTime(time)
+        maxStrTime = TimeUtil.instance.formatLongTime(time)
         videoProgress.max = time.toInt()
         videoProgress.progress = 0
         mProgress = 0
@@ -264,7 +264,7 @@ class HistoryTmnVideo : StandardGSYVideoPlayer {
             .subscribe {
                 mProgress += 1000
                 videoProgress.progress = mProgress.toInt()
-                tvTmnTime.text = "${TimeUtil.getInstance().formatLongTime(mProgress)}/$maxStrTime"
+                tvTmnTime.text = "${TimeUtil.instance.formatLongTime(mProgress)}/$maxStrTime"
             }
     }
 
@@ -285,7 +285,7 @@ class HistoryTmnVideo : StandardGSYVideoPlayer {
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         // Routes playback, including the mute flag, through CustomVideoManager.
-        return CustomVideoManager.getInstance()
+        return CustomVideoManager.instance
     }
 
     override fun setStateAndUi(state: Int) {

@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 
 /**
- * Player that routes every playback call to CustomVideoManager.getInstance(), with its own mute
+ * Player that routes every playback call to CustomVideoManager.instance, with its own mute
  * toggle, a cycling scale button and a progress bar that cannot be used to seek.
  */
 class PlatFormVideo : StandardGSYVideoPlayer {
@@ -53,7 +53,7 @@ class PlatFormVideo : StandardGSYVideoPlayer {
         setLockLand(true)
         // Starts muted so the manager matches isNeedMute = true and the selected voice icon set
         // below.
-        CustomVideoManager.getInstance().setNeedMute(true)
+        CustomVideoManager.instance.setNeedMute(true)
         ivSwitchVoice=findViewById(R.id.ivSwitchVoice)
         tvSwitchScale=findViewById(R.id.tvSwitchScale)
 
@@ -91,7 +91,7 @@ class PlatFormVideo : StandardGSYVideoPlayer {
             }
             isNeedMute = !isNeedMute
             ivSwitchVoice.isSelected  = isNeedMute
-            CustomVideoManager.getInstance().setNeedMute(isNeedMute)
+            CustomVideoManager.instance.setNeedMute(isNeedMute)
         }
 
 
@@ -162,11 +162,11 @@ class PlatFormVideo : StandardGSYVideoPlayer {
      */
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         // Mute set in init() and by the voice button goes to this same manager.
-        return  CustomVideoManager.getInstance()
+        return  CustomVideoManager.instance
     }
 
     override fun releaseVideos() {
-        CustomVideoManager.getInstance().releaseMediaPlayer()
+        CustomVideoManager.instance.releaseMediaPlayer()
     }
 
     /**

@@ -121,7 +121,7 @@ class RealVideo : StandardGSYVideoPlayer, NeedMutesObserver {
             // changeNeedMutes() and setNeedMute().
             isNeedMute = !isNeedMute
             ivSwitchVoice.isSelected  = isNeedMute
-            NeedMutesUtil.getInstance().setAudioState(getKey(), isNeedMute)
+            NeedMutesUtil.instance.setAudioState(getKey(), isNeedMute)
         }
     }
 
@@ -282,7 +282,7 @@ class RealVideo : StandardGSYVideoPlayer, NeedMutesObserver {
 
     public override fun releaseVideos() {
         // Detaches the mute observer before releasing this key's videos.
-        NeedMutesUtil.getInstance().detachObserver(getKey())
+        NeedMutesUtil.instance.detachObserver(getKey())
         RealVideoManager.releaseAllVideos(getKey())
     }
 
@@ -311,7 +311,7 @@ class RealVideo : StandardGSYVideoPlayer, NeedMutesObserver {
      * 开启静音管理
      */
     private fun setNeedMute() {
-        NeedMutesUtil.getInstance().attachObserver(getKey(), this)
+        NeedMutesUtil.instance.attachObserver(getKey(), this)
         // Pushes the current mute state to this key's manager.
         RealVideoManager.getCustomManager(getKey()).setNeedMute(isNeedMute)
     }

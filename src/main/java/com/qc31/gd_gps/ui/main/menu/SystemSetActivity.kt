@@ -54,7 +54,7 @@ class SystemSetActivity : BaseBarActivity<ActivitySystemSetBinding>(ActivitySyst
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On 6.0 and above the fingerprint manager is set up here, before the switch listener
             // can call isOpenFinger. Below 6.0 the switch is hidden, so its listener never runs.
-            FingerUtil.getInstance().initManger(this)
+            FingerUtil.instance.initManger(this)
         } else {
             //不显示指纹锁
             binding.ivSwitchFinger.visibility = View.GONE
@@ -82,7 +82,7 @@ class SystemSetActivity : BaseBarActivity<ActivitySystemSetBinding>(ActivitySyst
                 // none.
                 if (isOpenAlarm) {
                     PushManager.getInstance().turnOnPush(this@SystemSetActivity)
-                    ServiceHelper.getInstance().repository.login(
+                    ServiceHelper.instance.repository.login(
                         Constants.userId, Constants.md5Pwd, Constants.loginType, Constants.colorId
                     )
                         .to(AutoDispose.autoDisposable<LoginEntity>(scopeProvider))
@@ -111,7 +111,7 @@ class SystemSetActivity : BaseBarActivity<ActivitySystemSetBinding>(ActivitySyst
 
                     // Turning on only takes effect when isOpenFinger returns true. Otherwise the
                     // switch and the stored flag stay off.
-                    isOpenFinger = if (FingerUtil.getInstance().isOpenFinger(this@SystemSetActivity)) {
+                    isOpenFinger = if (FingerUtil.instance.isOpenFinger(this@SystemSetActivity)) {
                         ivSwitchFinger.isSelected = true
                         CacheMMKV.encode("setting_finger", true)
                         true

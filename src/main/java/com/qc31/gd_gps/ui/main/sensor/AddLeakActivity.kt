@@ -11,12 +11,13 @@ import app.util.ViewBindings
 import app.util2.DictionaryCache
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ListInfo
 
 /**
  * Lists the cached DictionaryCache.carList for one car. The "type" extra picks the unit word and
  * relabels the header columns.
  */
-class AddLeakActivity : ToolbarActivity<LinearRootBinding2>(SensorDetailBindingInflater.INFLATER) {
+class AddLeakActivity : ToolbarActivity<LinearRootBinding2>(SensorDetailBindingInflater) {
     private var leakType: Int = 0
 
     override fun initData() {
@@ -98,14 +99,14 @@ class AddLeakActivity : ToolbarActivity<LinearRootBinding2>(SensorDetailBindingI
         }
 
         val mToolbar = findViewById<MToolbar>(R.id.mToolbar)
-        mToolbar.title = title
+        mToolbar.setTitle(title)
         // A missing "other" extra gives an empty suffix, so row values show bare numbers.
         val other = intent.getStringExtra("other").orEmpty()
         val listView = DualRecyclerBinding.bindFirstList(binding.root).listView
         listView.layoutManager = LinearLayoutManager(this)
         val adapter = AddLeakAdapter(other)
         listView.adapter = adapter
-        adapter.setList(carList)
+        adapter.setList(carList?.filterIsInstance<ListInfo>())
     }
 
     /**

@@ -31,7 +31,7 @@ class HistoryVideoInfoActivity : BaseRecycleActivity<ActivityToolbarListBinding>
             for (i in historyVideo){
                 // Times are stored without the century, so "20" is prefixed first. The result is
                 // written back onto each item for the adapter and the platform player.
-                i.duration = TimeUtil.getInstance().getDiffAllTime("20"+i.startTime,"20"+i.endTime)
+                i.duration = TimeUtil.instance.getDiffAllTime("20"+i.startTime,"20"+i.endTime)
             }
             mRecyclerVB.recyclerView.layoutManager = LinearLayoutManager(this)
             mRecyclerVB.recyclerView.adapter = HistoryVideoInfoAdapter(isTmn).apply {

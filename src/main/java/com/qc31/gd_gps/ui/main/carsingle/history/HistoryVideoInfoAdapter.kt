@@ -31,10 +31,10 @@ class HistoryVideoInfoAdapter(private val isTmn: Boolean = true): BaseQuickAdapt
         val videoLong = holder.getView<LeftRightTextView>(R.id.lr_tv_video_long)
 
         videoPass.setRightText("${context.getString(R.string.desc_video_pass)}${item.channel}")
-        videoStartTime.setRightText(TimeUtil.getInstance().formatToNormal(item.startTime))
-        videoEndTime.setRightText(TimeUtil.getInstance().formatToNormal(item.endTime))
+        videoStartTime.setRightText(TimeUtil.instance.formatToNormal(item.startTime))
+        videoEndTime.setRightText(TimeUtil.instance.formatToNormal(item.endTime))
         videoFileSize.setRightText(FileUtil.formatFileSize(item.fileSize))
-        videoLong.setRightText(TimeUtil.getInstance().formatLongTime(item.duration))
+        videoLong.setRightText(TimeUtil.instance.formatLongTime(item.duration))
 
         // Resolution, stream and storage rows apply only to terminal recordings; otherwise they
         // keep the layout's own visibility.

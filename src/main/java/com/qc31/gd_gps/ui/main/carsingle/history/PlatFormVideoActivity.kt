@@ -42,7 +42,7 @@ class PlatFormVideoActivity : BaseActivity<ActivityPlatformVideoBinding>(Activit
     override fun setListener() {
         binding.pfVideo.backButton.setOnClickListener {
             // The back button finishes directly, so the shared players are released here first.
-            CustomVideoManager.getInstance().releaseAllVideos()
+            CustomVideoManager.instance.releaseAllVideos()
             finish()
         }
     }
@@ -56,19 +56,19 @@ class PlatFormVideoActivity : BaseActivity<ActivityPlatformVideoBinding>(Activit
     override fun onPause() {
         super.onPause()
         binding.pfVideo.onVideoPause()
-        CustomVideoManager.getInstance().onPause()
+        CustomVideoManager.instance.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         binding.pfVideo.onVideoResume()
-        CustomVideoManager.getInstance().onResume()
+        CustomVideoManager.instance.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         binding.pfVideo.release()
         // Releases this view's player, then every player held by the shared manager.
-        CustomVideoManager.getInstance().releaseAllVideos()
+        CustomVideoManager.instance.releaseAllVideos()
     }
 }

@@ -29,7 +29,7 @@ class PriviRaVideoFragment :
     LazyLoadSirFragment<FragmentPriviRaVideoBinding>(FragmentPriviRaVideoBinding::inflate) {
     private val mActivityVM: CarMonitorViewModel by activityViewModels()
     private val mViewModel: PriviRaVideoViewModel by viewModels {
-        PriviRaVideoVMFactory.getInstance(ServiceHelper.getInstance().getRepository())
+        PriviRaVideoVMFactory.getInstance(ServiceHelper.instance.getRepository())
     }
     private lateinit var mTabChangeVB: IncludeTabChangeBinding
     private lateinit var mFastVB: IncludeChooseFastTimeBinding

@@ -78,11 +78,11 @@ class PriviRaVideoViewModel(private val repository: ServiceRepository) : ChooseT
             toast(R.string.hint_toast_choose_car)
             return
         }
-        val startHms = TimeUtil.getInstance().formatHms(startTime)
+        val startHms = TimeUtil.instance.formatHms(startTime)
         // The request carries the time without its first two characters.
         val repStartHms = startHms.substring(2)
 
-        val endHms = TimeUtil.getInstance().formatEndHms(endTime)
+        val endHms = TimeUtil.instance.formatEndHms(endTime)
         val repEndHms = endHms.substring(2)
         if (isTimeOk(startTime, endTime)) {
             return

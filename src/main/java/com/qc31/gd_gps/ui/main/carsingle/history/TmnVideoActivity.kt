@@ -25,7 +25,7 @@ import com.qc31.gd_gps.utils.TimeUtil
 
 class TmnVideoActivity :BaseActivity<ActivityHistoryTmnVideoBinding>(ActivityHistoryTmnVideoBinding::inflate) {
 
-    val mViewModel: TmnVideoViewModel by viewModels { TmnVideoVMFactory.getInstance(ServiceHelper.getInstance().repository) }
+    val mViewModel: TmnVideoViewModel by viewModels { TmnVideoVMFactory.getInstance(ServiceHelper.instance.repository) }
     private var playPopup: PopupWindow? = null
     private var measuredWidth: Int = 0
     private var measuredHeight: Int = 0
@@ -106,7 +106,7 @@ class TmnVideoActivity :BaseActivity<ActivityHistoryTmnVideoBinding>(ActivityHis
         binding.hTmnVideo.setVideoTitle("${intent.getStringExtra("title")}--${getString(R.string.desc_video_pass)}${mViewModel.videoEntity?.channel} ")
         // Seek bar length is the span between start and end time. A missing time is passed as an
         // empty string.
-        binding.hTmnVideo.setSeekBarState(TimeUtil.getInstance().getDiffLockTime(mViewModel.videoEntity?.startTime ?:"",mViewModel.videoEntity?.endTime ?:""))
+        binding.hTmnVideo.setSeekBarState(TimeUtil.instance.getDiffLockTime(mViewModel.videoEntity?.startTime ?:"",mViewModel.videoEntity?.endTime ?:""))
 
         binding.hTmnVideo.startPlay.setOnClickListener {
             // Player state 2 pauses. Otherwise videoState 0 starts a new request with a progress
@@ -134,7 +134,7 @@ class TmnVideoActivity :BaseActivity<ActivityHistoryTmnVideoBinding>(ActivityHis
         binding.hTmnVideo.tvBack.setOnClickListener {
             mViewModel.stopPlay()
             binding.hTmnVideo.release()
-            CustomVideoManager.getInstance().releaseAllVideos()
+            CustomVideoManager.instance.releaseAllVideos()
             finish()
         }
 
@@ -200,7 +200,7 @@ class TmnVideoActivity :BaseActivity<ActivityHistoryTmnVideoBinding>(ActivityHis
         super.onDestroy()
         binding.hTmnVideo.stopTime()
         binding.hTmnVideo.release()
-        CustomVideoManager.getInstance().releaseAllVideos()
+        CustomVideoManager.instance.releaseAllVideos()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -213,13 +213,13 @@ class TmnVideoActivity :BaseActivity<ActivityHistoryTmnVideoBinding>(ActivityHis
     override fun onPause() {
         super.onPause()
         binding.hTmnVideo.onVideoPause()
-        CustomVideoManager.getInstance().onPause()
+        CustomVideoManager.instance.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         binding.hTmnVideo.onVideoResume()
-        CustomVideoManager.getInstance().onResume()
+        CustomVideoManager.instance.onResume()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

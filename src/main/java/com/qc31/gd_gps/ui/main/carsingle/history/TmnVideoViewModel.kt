@@ -135,7 +135,7 @@ class TmnVideoViewModel constructor(private val repository: ServiceRepository) :
         // State 6 reaches the else branch of operateParam, so a seek command carrying seekToTime
         // is sent.
         videoState = 6
-        val addLockTime = TimeUtil.getInstance()
+        val addLockTime = TimeUtil.instance
                 .getAddLockTime(videoEntity?.startTime ?: "", progress)
         seekToTime = addLockTime
         operateVideo()

@@ -35,8 +35,8 @@ class HistoryLineViewModel constructor(private val repository: ServiceRepository
         // A true result from isTimeOk ends the call before any request is made.
         if (isTimeOk(startTime, endTime)) return
         toastLoading(true)
-        repository.getHistoryLine(carId, TimeUtil.getInstance().formatHms(startTime),
-                TimeUtil.getInstance().formatEndHms(endTime), filter, max, stopTime, filterInvalid, filterAppend)
+        repository.getHistoryLine(carId, TimeUtil.instance.formatHms(startTime),
+                TimeUtil.instance.formatEndHms(endTime), filter, max, stopTime, filterInvalid, filterAppend)
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
                     toastLoading(false)

@@ -29,7 +29,7 @@ import com.qc31.gd_gps.net.ServiceHelper
  */
 class PriviRaLineFragment : LazyFragment<FragmentCarLineBinding>(FragmentCarLineBinding::inflate) {
 
-    private val mViewModel: HistoryLineViewModel by viewModels { HistoryLineVModelFactory.getInstance(ServiceHelper.getInstance().repository) }
+    private val mViewModel: HistoryLineViewModel by viewModels { HistoryLineVModelFactory.getInstance(ServiceHelper.instance.repository) }
     private val mActivityVM: CarMonitorViewModel by activityViewModels()
 
     private lateinit var mChooseTimeVB: IncludeChooseTimeBinding //选择开始/结束时间

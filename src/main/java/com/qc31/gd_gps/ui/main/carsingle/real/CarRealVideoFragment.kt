@@ -29,7 +29,7 @@ class CarRealVideoFragment : LazyLoadSirFragment<FragmentRealVideoBinding>(Fragm
 
     private val mViewModel by viewModels<CarRealVideoViewModel> {
         CarRealVideoVMFactory.getInstance(
-            ServiceHelper.getInstance().repository
+            ServiceHelper.instance.repository
         )
     }
 

@@ -24,7 +24,7 @@ class CarReportFeeFragment : LazyFragment<FragmentReportFeeBinding>(FragmentRepo
 
     private val mActivityVM: CarMonitorViewModel by activityViewModels()
     private val mViewModel:ReportItemViewModel by viewModels { ReportItemVMFactory.getInstance(
-        ServiceHelper.getInstance().repository)}
+        ServiceHelper.instance.repository)}
     private lateinit var mDayChooseVB:IncludeDayChooseBinding
     private lateinit var mFeeInfoVB:IncludeFeeInfoBinding
     private lateinit var loadService: LoadService<*>

@@ -37,7 +37,7 @@ class ReportItemFragment(val type: Int) :
     //ViewModel
     private val mActivityVM: CarMonitorViewModel by activityViewModels()
     private val mViewModel: ReportItemViewModel by viewModels { ReportItemVMFactory.getInstance(
-        ServiceHelper.getInstance().getRepository()) }
+        ServiceHelper.instance.getRepository()) }
 
     //adapter
     private val dayMileAdapter: DayMileAdapter by lazy { DayMileAdapter() }

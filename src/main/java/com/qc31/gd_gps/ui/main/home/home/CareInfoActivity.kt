@@ -47,7 +47,7 @@ class CareInfoActivity :
         var stringExtra: String? = intent1.getStringExtra("carId")
         if (stringExtra == null) stringExtra = ""
         viewModel.carId = stringExtra
-        ApiConfig.service.queryCarInfo(stringExtra)
+        ApiConfig.service.queryCarDetail(stringExtra)
             .autoDispose(viewModel)
             .subscribe(CareInfoConsumer(viewModel, 0), viewModel.createScheduler())
 

@@ -24,6 +24,7 @@ import app.binding3.ActivityCareModeBinding
 import ext.onClick
 import app.media.MediaFiles
 import app.massage.SystemMessageCache
+import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.alarm4.ObserverDelegate
 import app.locale.ResultCallbackAdapter
 import supplier.AdapterSupplier
@@ -38,7 +39,7 @@ class CareModeActivity :
 
     val viewModel: CarListViewModel by viewModels()
 
-    private val adapterLazy = lazy(AdapterSupplier(3))
+    val adapterLazy = lazy(AdapterSupplier(3))
 
 
     private val enabledTextOne = lazy(CareModeTextSupplier(this, 0))
@@ -54,11 +55,17 @@ class CareModeActivity :
 
     var isFirstResume = true
 
+    /** Whether the list of all cars is open instead of the chosen car's card. */
+    var isAllCarsShown = false
+
+    /** The message popup, shown for the first unread messages. */
+    val unusedLazy = lazy { MessagePopup(this) }
+
     /**
      * This is registered as a field initializer because registerForActivityResult must be called
      * before the activity reaches STARTED.
      */
-    private val teamChooserLauncher = registerForActivityResult(
+    val teamChooserLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(CareModeCallback(this), 1))
 

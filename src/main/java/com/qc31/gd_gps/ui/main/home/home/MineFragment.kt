@@ -162,7 +162,7 @@ class MineFragment : LazyFragment<FragmentMainMineBinding>(FragmentMainMineBindi
             // The logout request is sent after appExit. Its success and its error are both
             // ignored, so a failed logout never blocks the exit.
             AppManager.appExit(requireContext())
-            val repository = ServiceHelper.getInstance().repository
+            val repository = ServiceHelper.instance.repository
             repository.logout(Constants.sessionId).to(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe({ _ ->
 

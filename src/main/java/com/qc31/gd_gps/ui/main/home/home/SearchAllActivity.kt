@@ -21,8 +21,8 @@ import ext.onTextChanged
 
 /** Search every menu the account has by name; a result opens like its home entry. */
 class SearchAllActivity : BaseActivity<ActivitySearchAllBinding>(ActivitySearchAllInflater.INFLATER) {
-    var keyword = ""
-    val searchAdapter = SearchAdapter()
+    var keyword: String = ""
+    val searchAdapter: SearchAdapter = SearchAdapter()
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     override fun initViews() {
@@ -54,7 +54,7 @@ class SearchAllActivity : BaseActivity<ActivitySearchAllBinding>(ActivitySearchA
     fun titleOf(menu: MenuCfg): String = if (menu.titleId != 0) getString(menu.titleId) else menu.title
 
     inner class SearchAdapter : BaseQuickAdapter<MenuCfg, BaseViewHolder>(R.layout.item_choose_menu) {
-        var keyword = ""
+        var keyword: String = ""
 
         override fun convert(holder: BaseViewHolder, item: MenuCfg) {
             holder.setText(R.id.tvTitle, titleOf(item))

@@ -36,7 +36,7 @@ class HomeSetActivity : ToolbarActivity<ActivityHomeSetBinding>(ActivityHomeSetB
         toolbar.binding.tvRight.setText(R.string.save)
         toolbar.binding.tvRight.visibility = View.VISIBLE
         toolbar.callback = confirmListener
-        CarConfigSaver.saveResult.autoDispose(scopeProvider).subscribe {
+        CarConfigSaver.loadingConsumer.autoDispose(scopeProvider).subscribe {
             finish()
         }
 
@@ -76,7 +76,7 @@ class HomeSetActivity : ToolbarActivity<ActivityHomeSetBinding>(ActivityHomeSetB
                 val icon: ImageView = holder.getView(R.id.iv_default_home_page_item)
                 if (it.titleId != 0) {
                     title.setText(it.titleId)
-                    icon.loadResourceInto(context, it.icon)
+                    loadResourceInto(icon, context, it.icon)
                 } else {
                     title.setText(it.title)
                     loadUrlWithDefault(context, it.iconLink, icon)

@@ -10,7 +10,7 @@ class HomeSetConfirmListener(
     private val activity: HomeSetActivity
 ) : ToolbarCallback {
 
-    override fun onConfirm(view: TextView) {
+    override fun onRightClick(view: TextView) {
         val adapterInner = activity.adapter
         val pos = adapterInner.selectedPosition
 

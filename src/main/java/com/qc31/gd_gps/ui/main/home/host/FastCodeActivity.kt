@@ -24,10 +24,10 @@ class FastCodeActivity : BaseActivity<FastCodeBinding>(FastCodeBinding::inflate)
 
         val isARG = intent.getBooleanExtra("other",
             false)
-        viewModel.uiState().observeOn(AndroidSchedulers.mainThread())
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribe {
-                handleUiState(it)
+                showToast(it)
             }
         viewModel.status.observe(this) {
             if (isARG) {

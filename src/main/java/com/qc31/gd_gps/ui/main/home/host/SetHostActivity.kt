@@ -85,17 +85,17 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
 
         AlertHelper.init(this)
 
-        viewModel.uiState().observeOn(AndroidSchedulers.mainThread())
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribe {
-                handleUiState(it)
+                showToast(it)
             }
         viewModel.loginEvent.hide()
             .autoDispose(scopeProvider)
             .subscribe {
                 backDisabled = it
             }
-        MenuManager.menuUpdates.hide()
+        MenuManager.statusViewModel.hide()
             .autoDispose(scopeProvider)
             .subscribe {
                 finish()
@@ -160,13 +160,13 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
     override fun initData() {
 
         binding.etHost.onTextChanged {
-            viewModel.host = it
+            viewModel.account = it
         }
 
-        viewModel.port = binding.etPort.text.toString()
+        viewModel.password = binding.etPort.text.toString()
 
         binding.etPort.onTextChanged {
-            viewModel.port = it
+            viewModel.password = it
         }
         binding.btnPaste.onClick {
             showHostFromClipboard()
@@ -284,7 +284,7 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
         AlertHelper.activityRef = null
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (backDisabled) return false
             if (BusyState.isBusy()) {

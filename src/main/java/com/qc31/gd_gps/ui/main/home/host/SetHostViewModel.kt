@@ -69,7 +69,7 @@ class SetHostViewModel (private val repository: ServiceRepository): AutoDisposeV
                 super.run()
                 // The host is stored with the default platform description, and the remaining
                 // fields are left empty.
-                PlatformModel.getInstance().listAddHost(
+                PlatformModel.instance.listAddHost(
                     UserInfoEntity(
                         ipDomain, port,
                         AppContext.getDescById(R.string.desc_default_platform), "", "", "", ""
@@ -118,7 +118,7 @@ class SetHostViewModel (private val repository: ServiceRepository): AutoDisposeV
         // The base URL and repository host switch before login, so the request goes to the trial
         // host.
         NetHelper.changeUrl()
-        ServiceHelper.getInstance().repository.changeHost()
+        ServiceHelper.instance.repository.changeHost()
         toastLoading(true)
         repository.login(Constants.userId,Constants.md5Pwd,"user")
             .to(AutoDispose.autoDisposable(this as ScopeProvider))
@@ -132,7 +132,7 @@ class SetHostViewModel (private val repository: ServiceRepository): AutoDisposeV
                 }
 
                 thread {
-                    AlarmDataUtil.getInstance().init()
+                    AlarmDataUtil.instance.init()
                 }
             },error)
     }
@@ -148,7 +148,7 @@ class SetHostViewModel (private val repository: ServiceRepository): AutoDisposeV
 
         CacheMMKV.encode("cmpId", entity.cmpId)
         // This runs after Constants.videohost is set from the login result.
-        ServiceHelper.getInstance().repository.changeVideoHost()
+        ServiceHelper.instance.repository.changeVideoHost()
         CacheMMKV.encodeSave("userId", Constants.userId)
         CacheMMKV.encodeSave("ip",Constants.ip)
         CacheMMKV.encodeSave("port",Constants.port)

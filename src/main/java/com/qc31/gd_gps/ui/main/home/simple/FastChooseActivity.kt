@@ -28,8 +28,8 @@ class FastChooseActivity : ToolbarActivity<ResultBinding>(ResultBinding::inflate
      * emits.
      */
     private val allMenuAdapter by lazy { AllMenuAdapter() }
-    private val chooseItemAdapter by lazy { ChooseItemAdapter() }
-    private val viewModel by viewModels<StatsViewModel>()
+    val chooseItemAdapter by lazy { ChooseItemAdapter() }
+    val viewModel by viewModels<StatsViewModel>()
 
     companion object {
         const val defaultPosition = 0

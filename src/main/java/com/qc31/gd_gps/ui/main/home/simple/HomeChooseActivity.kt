@@ -8,7 +8,7 @@ import app.binding3.HomeChooseBinding
 import app.choose.HomeChooseClickListener
 import app.choose.HomeChooseViewModel
 import app.config.AppSettings
-import app.ext.loadUrlWithPlaceholderApp
+import ext.loadUrlWithPlaceholder as loadUrlWithPlaceholderApp
 import app.util2.MenuManager
 import app.util2.RxBus
 import autodispose2.autoDispose
@@ -29,8 +29,8 @@ class HomeChooseActivity :
      * Synthetic entries are built here, and the real menus come from MenuManager.
      */
     var homeMenu: MenuNo? = null
-    private val chooseMenuAdapter by lazy { ChooseMenuAdapter() }
-    private val viewModel by viewModels<HomeChooseViewModel>()
+    val chooseMenuAdapter by lazy { ChooseMenuAdapter() }
+    val viewModel by viewModels<HomeChooseViewModel>()
 
     companion object {
         const val defaultPosition = 0

@@ -31,7 +31,7 @@ class FeedBackActivity : BaseRecycleActivity<ActivityFeedbackBinding>(ActivityFe
     private val mAdapter by lazy { ChoosePhotoAdapter() }
 
     private val mViewModel by viewModels<FeedBackViewModel> {
-        FeedBackVMFactory.getInstance(ServiceHelper.getInstance().repository)
+        FeedBackVMFactory.getInstance(ServiceHelper.instance.repository)
     }
 
     override fun initView() {

@@ -100,11 +100,11 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
         binding.tvAcSpeed.text = getString(R.string.speed_gt) + "≥"
         binding.tvStopTime.text = getString(R.string.stop_time) + "≥"
 
-        mRecyclerVB.recyclerViewChooseTime.layoutManager = GridLayoutManager(this, 4)
+        binding.recyclerViewChooseTime.layoutManager = GridLayoutManager(this, 4)
         val timeAdapter = chooseTimeAdapter
         timeAdapter.setNewInstance(viewModel.chooseTimes)
         timeAdapter.setOnItemClickListener(SwitchCallback(timeAdapter, this, 10))
-        mRecyclerVB.recyclerViewChooseTime.adapter = timeAdapter
+        binding.recyclerViewChooseTime.adapter = timeAdapter
 
         viewModel.mileObservable().autoDispose(scopeProvider).subscribe(HistoryActionConsumer(this, 0))
         viewModel.startAddrObservable().autoDispose(scopeProvider).subscribe(HistoryActionConsumer(this, 1))
@@ -122,9 +122,9 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
         // Calendar.MONTH is zero-based, so +1 gives 1 to 12.
         val curMonth: Int = Calendar.getInstance()[Calendar.MONTH] + 1
         val curDay: Int = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
-        binding.blCalendar.b(curYear, curMonth, curDay)
+        binding.blCalendar.scrollToCalendar(curYear, curMonth, curDay)
 
-        binding.blCalendar.e()
+        binding.blCalendar.scrollToCurrent()
         binding.blCalendar.let {
             val cY = it.curYear
             val cM = it.curMonth
@@ -150,7 +150,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
         (timeBinding.firstView as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 1))
         (timeBinding.secondView as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 2))
         (timeBinding.infoView as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 3))
-        (mSureVB.tvTravel as TextView).setOnClickListener(HistoryClickListener(this, 3))
+        contentBinding.sureText.setOnClickListener(HistoryClickListener(this, 3))
         binding.llStop.setOnClickListener(HistoryClickListener(this, 4))
         binding.llAlarm.setOnClickListener(HistoryClickListener(this, 5))
         binding.llOverspeed.setOnClickListener(HistoryClickListener(this, 6))
@@ -177,7 +177,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
         val start = formatDate(year, month, calendar.getActualMinimum(Calendar.DAY_OF_MONTH))
         val end = formatDate(year, month, day)
         viewModel.queryDateRange(start, end)
-        binding.blCalendar.b(year, month, day)
+        binding.blCalendar.scrollToCalendar(year, month, day)
     }
 
     fun chooseCar() {

@@ -138,7 +138,7 @@ class SubAlarmActivity : BaseBarActivity<ActivitySubAlarmBinding>(
      * 处理数据
      */
     private fun handleData(ids: String) {
-        val list = AlarmDataUtil.getInstance().getAlarmByIds(false, ids)
+        val list = AlarmDataUtil.instance.getAlarmByIds(false, ids)
         mAdapter.setList(list)
         // Runs after setList so both toggles match the selection the adapter was loaded with.
         setAllChoose()
@@ -171,8 +171,8 @@ class SubAlarmActivity : BaseBarActivity<ActivitySubAlarmBinding>(
         isShowLoading(true)
         // Sends the current on-screen selection, not the ids passed in. This local shadows the ids
         // field.
-        val ids = AlarmDataUtil.getInstance().getAlarmIds(mAdapter.data, false)
-        ServiceHelper.getInstance().repository
+        val ids = AlarmDataUtil.instance.getAlarmIds(mAdapter.data, false)
+        ServiceHelper.instance.repository
             .setAlarmType(ids)
             .to(AutoDispose.autoDisposable(this.scopeProvider))
             .subscribe(

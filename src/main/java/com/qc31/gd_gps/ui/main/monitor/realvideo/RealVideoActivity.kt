@@ -46,7 +46,7 @@ class RealVideoActivity :
     private var loadService: LoadService<Any>? = null
     private var mAdapter: RealVideoAdapter? = null
     private val mViewModel by viewModels<CarRealVideoViewModel> {
-        CarRealVideoVMFactory.getInstance(ServiceHelper.getInstance().repository)
+        CarRealVideoVMFactory.getInstance(ServiceHelper.instance.repository)
     }
 
     private var uuid = ""
@@ -232,7 +232,7 @@ class RealVideoActivity :
         super.onDestroy()
         stopVideos()
         stopMapLocation()
-        TalkHelper.getInstance().stopTalk()
+        TalkHelper.instance.stopTalk()
     }
 
 
@@ -316,7 +316,7 @@ class RealVideoActivity :
                 MLog.e("播放成功")
                 // Recording starts only after the player reports success, keyed by the same uuid
                 // as the talk URL.
-                TalkHelper.getInstance().startTalk(uuid)
+                TalkHelper.instance.startTalk(uuid)
             }
 
             override fun failure() {
@@ -337,7 +337,7 @@ class RealVideoActivity :
         // The local player and talk are stopped first; the state request then uses the same uuid
         // that opened the talk.
         closeAudioVideo()
-        ServiceHelper.getInstance().repository.getState(Constants.videoHost + "/state.$uuid")
+        ServiceHelper.instance.repository.getState(Constants.videoHost + "/state.$uuid")
             .to(autoDisposable<String>(scopeProvider))
             .subscribe({ s: String ->
                 Constants.toastMap[s]
@@ -349,7 +349,7 @@ class RealVideoActivity :
      * 关闭播放器
      */
     private fun closeAudioVideo() {
-        TalkHelper.getInstance().stopTalk()
+        TalkHelper.instance.stopTalk()
         binding.tvRealVideoTalk.setSelected(false)
         video?.releaseVideos()
         video?.release()

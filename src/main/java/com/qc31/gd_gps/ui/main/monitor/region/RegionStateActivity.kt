@@ -28,7 +28,7 @@ import com.qc31.gd_gps.net.ServiceHelper
 
 class RegionStateActivity : BaseRecycleActivity<ActivityToolbarListBinding>(ActivityToolbarListBinding::inflate) {
     private val mAdapter by lazy { RegionCarsAdapter() }
-    private val mViewModel by viewModels<RegionStateViewModel> { RegionStateVMFactory.getInstance(ServiceHelper.getInstance().repository) }
+    private val mViewModel by viewModels<RegionStateViewModel> { RegionStateVMFactory.getInstance(ServiceHelper.instance.repository) }
     private var loadService: LoadService<Any>? = null
 
     override fun initView() {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.ToolbarCallback
 import app.api.ApiClient
 import app.base.TypedBindingActivity
 import com.qc31.gd_gps.databinding.ActivityToolbarListBinding as ActivityOnecarvideoBinding
@@ -42,8 +43,10 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
         toolbar.getActionView().setText(R.string.str_search)
         toolbar.getActionView().visibility = View.VISIBLE
         // The header is created lazily, so every tap attaches the same view.
-        toolbar.callback = {
-            teamVideosAdapter.setHeaderView(lazyHeader)
+        toolbar.callback = object : ToolbarCallback {
+            override fun onRightClick(view: TextView) {
+                teamVideosAdapter.setHeaderView(lazyHeader)
+            }
         }
         recyclerBinding.listView.layoutManager=LinearLayoutManager(this)
         recyclerBinding.listView.adapter=teamVideosAdapter

@@ -50,7 +50,7 @@ class AddCarActivity : BaseBarActivity<ActivityAddCarBinding>(ActivityAddCarBind
     }
     private val mViewModel: AddCarViewModel by viewModels {
         AddCarVMFactory.getInstance(
-            ServiceHelper.getInstance().repository
+            ServiceHelper.instance.repository
         )
     }
 

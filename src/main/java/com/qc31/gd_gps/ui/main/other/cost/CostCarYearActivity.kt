@@ -26,7 +26,7 @@ import com.qc31.gd_gps.utils.ToolsUtil
  */
 class CostCarYearActivity : BaseBarActivity<ActivityCarCostBinding>(ActivityCarCostBinding::inflate) {
 
-    private val mViewModel: CostCarYearViewModel by viewModels { CostCarYearVMFactory.getInstance(ServiceHelper.getInstance().repository) }
+    private val mViewModel: CostCarYearViewModel by viewModels { CostCarYearVMFactory.getInstance(ServiceHelper.instance.repository) }
 
     private lateinit var mSureVB : IncludeSelectSureBinding
 
@@ -42,7 +42,7 @@ class CostCarYearActivity : BaseBarActivity<ActivityCarCostBinding>(ActivityCarC
     private val mDatePicker : CustomDatePicker by lazy {
         // The end date is read once, on first use of this lazy picker, so it stays fixed even if
         // the screen stays open past midnight. Time of day is hidden, so only dates can be picked.
-        val s  = CustomDatePicker(this, callback, "2000-01-01", TimeUtil.getInstance().getNowTime(true), false)
+        val s  = CustomDatePicker(this, callback, "2000-01-01", TimeUtil.instance.getNowTime(true), false)
         s.setCanShowPreciseTime(false)
         s
     }

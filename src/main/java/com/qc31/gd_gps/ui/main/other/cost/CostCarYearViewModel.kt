@@ -29,7 +29,7 @@ class CostCarYearViewModel(private val repository: ServiceRepository) : AutoDisp
      * is changed.
      */
     init {
-        cardDate = TimeUtil.getInstance().getNowTime(true)
+        cardDate = TimeUtil.instance.getNowTime(true)
         feeDate = cardDate
     }
 

@@ -32,7 +32,7 @@ class CostTypeAddActivity : BaseBarActivity<ActivityCostTypeAddBinding>(Activity
     private lateinit var mSureVB: IncludeSelectSureBinding
 
     private val mViewModel: CostTypeAddViewModel by viewModels {
-        CostTypeAddVMFactory.getInstance((ServiceHelper.getInstance()).repository)
+        CostTypeAddVMFactory.getInstance((ServiceHelper.instance).repository)
     }
 
     /**

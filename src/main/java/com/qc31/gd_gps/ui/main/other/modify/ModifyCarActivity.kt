@@ -45,7 +45,7 @@ class ModifyCarActivity :
     }
 
     private val mViewModel: ModifyCarViewModel by viewModels {
-        ModifyCarVMFactory.getInstance(ServiceHelper.getInstance().repository)
+        ModifyCarVMFactory.getInstance(ServiceHelper.instance.repository)
     }
 
     override fun initView() {

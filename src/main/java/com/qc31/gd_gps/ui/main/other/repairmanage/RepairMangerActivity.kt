@@ -33,10 +33,10 @@ class RepairMangerActivity :
         super.initView()
         ToolbarHelper.setToolbar(this, R.string.title_other_repair)
         // LoadSir wraps the list, which shows the empty state until the first successful load.
-        loadService = LoadSir.getDefault().register(getMRecyclerVB().recyclerView)
+        loadService = LoadSir.getDefault().register(mRecyclerVB.recyclerView)
         loadService?.showCallback(EmptyCallback::class.java)
-        getMRecyclerVB().recyclerView.layoutManager = LinearLayoutManager(this)
-        getMRecyclerVB().recyclerView.adapter = mAdapter
+        mRecyclerVB.recyclerView.layoutManager = LinearLayoutManager(this)
+        mRecyclerVB.recyclerView.adapter = mAdapter
         getRepairList()
     }
 
@@ -48,7 +48,7 @@ class RepairMangerActivity :
                     val infoEntity = mAdapter.data[position] as RepairsEntity.InfoEntity
                     val imgs: ArrayList<String>? = infoEntity.imgs
                     if (imgs.isNullOrEmpty()) {
-                        toast(this, R.string.desc_no_about_data)
+                        toast(R.string.desc_no_about_data)
                     } else {
                         val intent = Intent(this, RepairPhotoActivity::class.java)
                         // Images are passed under "data" and the plate under "title".
@@ -77,7 +77,7 @@ class RepairMangerActivity :
 
     private fun getRepairList() {
         isShowLoading(true)
-        ServiceHelper.getInstance().getRepository().getRepairs()
+        ServiceHelper.instance.repository.getRepairs()
             .to(
                 AutoDispose.autoDisposable(
                     scopeProvider
@@ -89,7 +89,7 @@ class RepairMangerActivity :
                 // loading indicator is hidden first.
                 val repairList: List<RepairsEntity.InfoEntity?>? = repairsEntity.list
                 if (repairList.isNullOrEmpty()) {
-                    toast(this, R.string.desc_no_about_data)
+                    toast(R.string.desc_no_about_data)
                     loadService?.showCallback(EmptyCallback::class.java)
                 } else {
                     MLog.e("数据==== $repairsEntity")
@@ -97,7 +97,7 @@ class RepairMangerActivity :
                     mAdapter.setList(repairsEntity.list)
                 }
             }) { throwable: Throwable ->
-                toast(this, throwable.message ?: "")
+                toast(throwable.message ?: "")
                 isShowLoading(false)
             }
 

@@ -3,8 +3,7 @@ package com.qc31.gd_gps.ui.main.other.repairmanage
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TypedBindingActivity
-import app.binding.DualRecyclerBinding
-import app.image.ImageLoadOption
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import app.repair.ToolbarListInflater
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,15 +15,15 @@ import com.qc31.gd_gps.R
  * Read-only list of photo paths from the "data" extra, titled by the "title" extra, or empty text
  * if none is given.
  */
-class RepairPhotoActivity : TypedBindingActivity<DualRecyclerBinding>(ToolbarListInflater, 0) {
+class RepairPhotoActivity : TypedBindingActivity<ActivityToolbarListBinding>(ToolbarListInflater(), 0) {
     override fun initViews() {
         super.initViews()
-        findViewById<MToolbar>(R.id.top_title_bar)
+        findViewById<MToolbar>(R.id.toolbar)
                 .setTitle(intent.getStringExtra("title") ?: "")
-        listBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
         // With no "data" extra no adapter is set, so the list stays empty.
         intent.getStringArrayListExtra("data")?.let { it ->
-            listBinding.recyclerView.adapter = RepairPhotoAdapter(R.layout.app_list_photo_item).apply {
+            recyclerBinding.listView.adapter = RepairPhotoAdapter(R.layout.app_list_photo_item).apply {
                 setList(it)
             }
         }
@@ -34,14 +33,13 @@ class RepairPhotoActivity : TypedBindingActivity<DualRecyclerBinding>(ToolbarLis
     }
 
     /**
-     * One row per image string, loaded with Glide into test_image using ImageLoadOption.DEFAULT.
+     * One row per image string, loaded with Glide into test_image.
      */
     inner class RepairPhotoAdapter(layoutRes: Int, data: MutableList<String>? = null) :
         BaseQuickAdapter<String, BaseViewHolder>(layoutRes, data) {
         override fun convert(holder: BaseViewHolder, item: String) {
             val imageView = holder.getView<ImageView>(R.id.test_image)
-            Glide.with(context).i().load(item).d(ImageLoadOption.DEFAULT)
-                .into(imageView)
+            Glide.with(context).load(item).into(imageView)
         }
     }
 }

@@ -28,8 +28,8 @@ class AccStatsViewModel(private val repository: ServiceRepository) : BaseReportV
         toastLoading(true)
         repository.getAccStatsData(
             carId,
-            TimeUtil.getInstance().formatHms(startTime),
-            TimeUtil.getInstance().formatEndHms(endTime)
+            TimeUtil.instance.formatHms(startTime),
+            TimeUtil.instance.formatEndHms(endTime)
         )
             .to(AutoDispose.autoDisposable(this))
             .subscribe({

@@ -100,7 +100,7 @@ class AlarmChooseActivity :
     }
 
     private fun initAlarmData() {
-        mAdapter.setList(AlarmDataUtil.getInstance().getAlarmByIds(isAdas, ids))
+        mAdapter.setList(AlarmDataUtil.instance.getAlarmByIds(isAdas, ids))
         // Sync the header toggles with the selection preloaded from the passed ids.
         setAllChoose()
     }
@@ -147,7 +147,7 @@ class AlarmChooseActivity :
     }
 
     private fun updateAlarms() {
-        val typeIds = AlarmDataUtil.getInstance().getAlarmIds(mAdapter.data, isAdas)
+        val typeIds = AlarmDataUtil.instance.getAlarmIds(mAdapter.data, isAdas)
         val intent = Intent()
         intent.putExtra("alarmIds", typeIds)
         setResult(Activity.RESULT_OK, intent)
@@ -155,9 +155,9 @@ class AlarmChooseActivity :
         // them on the "AlarmChoose" bus.
         if (isCarChoose) {
             if (isAdas) {
-                ReportSetModel.getInstance().setAdasAlarmIds(typeIds)
+                ReportSetModel.instance.setAdasAlarmIds(typeIds)
             } else {
-                ReportSetModel.getInstance().setNormalAlarmIds(typeIds)
+                ReportSetModel.instance.setNormalAlarmIds(typeIds)
             }
             LiveDataBus.get().with("AlarmChoose").postValue(typeIds)
         }

@@ -37,7 +37,7 @@ abstract class BaseAlarmActivity : BaseSureActivity<ActivityAlarmNormalBinding>(
     private lateinit var mReportVB: IncludeChooseFastTimeBinding
     private lateinit var mRecyclerVB: IncludeRecyclerWrapBinding
     lateinit var mChooseVB: IncludeChooseCarTimeBinding
-    private val mViewModel: BaseAlarmViewModel by viewModels { BaseAlarmVMFactory.getInstance(ServiceHelper.getInstance().repository) }
+    private val mViewModel: BaseAlarmViewModel by viewModels { BaseAlarmVMFactory.getInstance(ServiceHelper.instance.repository) }
 
     val mBaseViewModel: BaseReportViewModel
         get() = mViewModel

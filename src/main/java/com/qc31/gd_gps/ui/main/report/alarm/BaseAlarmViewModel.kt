@@ -47,16 +47,16 @@ class BaseAlarmViewModel(private val repository: ServiceRepository) : BaseReport
      */
     fun getHtml(desc: String,isAdas:Boolean): String {
         return "<font color='#FF333333' >$desc </font>" +
-                "<font color='#3791E9'> ${AlarmDataUtil.getInstance().getChooseTotal(isAdas)}</font>" +
-                "<font color='#FF333333'>/${AlarmDataUtil.getInstance().getTotal(isAdas)}</font>"
+                "<font color='#3791E9'> ${AlarmDataUtil.instance.getChooseTotal(isAdas)}</font>" +
+                "<font color='#FF333333'>/${AlarmDataUtil.instance.getTotal(isAdas)}</font>"
     }
 
     override fun getData(carId: String, startTime: String, endTime: String) {
         toastLoading(true)
         repository.getHistoryAlarm(
-            carId, TimeUtil.getInstance().formatHms(startTime),
-            TimeUtil.getInstance().formatEndHms(endTime),
-            typeIds, runSpeed, TimeUtil.getInstance().formatTime(duration.toInt())
+            carId, TimeUtil.instance.formatHms(startTime),
+            TimeUtil.instance.formatEndHms(endTime),
+            typeIds, runSpeed, TimeUtil.instance.formatTime(duration.toInt())
         )
             .to(AutoDispose.autoDisposable(this))
             .subscribe({

@@ -36,7 +36,7 @@ open class AnalogStatsActivity(private val analogCode: String, analogId: Int) :
    */
   private val mAdapter by lazy { AnalogTypeAdapter(title = this@AnalogStatsActivity.getString(analogId)) }
   private val mViewModel: AnalogStatsViewModel by viewModels {
-    AnalogStatsVMFactory.getInstance(ServiceHelper.getInstance().repository)
+    AnalogStatsVMFactory.getInstance(ServiceHelper.instance.repository)
   }
 
   //时间

@@ -44,10 +44,10 @@ class CheckHistoryActivity : ToolbarActivity<ActivityHistoryCheckBinding>(CheckH
         mFastVB = MultiViewBinding.bindRecycler(binding.root as LinearLayout)
 
         val title = getString(R.string.action_history_check)
-        findViewById<MToolbar>(R.id.toolbar).title = title
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
         // Each emission replaces the static title set just above.
-        viewModel.mapFunction().autoDispose(scopeProvider).subscribe { findViewById<MToolbar>(R.id.toolbar).title = it }
+        viewModel.mapFunction().autoDispose(scopeProvider).subscribe { findViewById<MToolbar>(R.id.toolbar).setTitle(it) }
 
         (mFastVB.contentView as RecyclerView).layoutManager = GridLayoutManager(this, 4)
         // The grid starts from viewModel.list, and listFlow later replaces it. A tapped cell
@@ -82,7 +82,7 @@ class CheckHistoryActivity : ToolbarActivity<ActivityHistoryCheckBinding>(CheckH
     private fun autoDisposeScopeOrProvider() = scopeProvider
 
     /** The text that shows a request's state (no data) in place of results. */
-    private val dataStateView: TextView get() = findViewById(R.id.dataStateView)
+    private val dataStateView: TextView get() = findViewById(R.id.tvState)
 
     override fun initData() {
         // Each picker opens at the current timestamp and writes the chosen time back into the view

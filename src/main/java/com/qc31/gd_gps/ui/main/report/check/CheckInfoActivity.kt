@@ -16,7 +16,7 @@ class CheckInfoActivity : RecyclerActivity() {
         super.initViews()
 
         val title = getString(R.string.check_info)
-        findViewById<MToolbar>(R.id.toolbar).title = title
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
     }
 
     override fun initData() = Unit

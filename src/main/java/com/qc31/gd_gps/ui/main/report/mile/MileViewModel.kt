@@ -21,8 +21,8 @@ class MileViewModel constructor(private val repository: ServiceRepository) :
     override fun getData(carId: String, startTime: String, endTime: String) {
         toastLoading(true)
         repository
-            .getDayMile(carId, TimeUtil.getInstance().formatHm(startTime),
-                TimeUtil.getInstance().formatHm(endTime))
+            .getDayMile(carId, TimeUtil.instance.formatHm(startTime),
+                TimeUtil.instance.formatHm(endTime))
             .to(AutoDispose.autoDisposable(this))
             .subscribe(Consumer { result ->
                 toastLoading(false)

@@ -70,7 +70,7 @@ class OilStatsActivity : BaseSureActivity<ActivityOilStatsBinding>(ActivityOilSt
         ).apply { setCanShowPreciseTime(fullTime) }
     }
     private val mAdapter by lazy { AnalogTypeAdapter(description = getString(R.string.desc_com_oil)) }
-    private val mViewModel: OilStatsViewModel by viewModels { OilStatsVMFactory.getInstance(ServiceHelper.getInstance().repository) }
+    private val mViewModel: OilStatsViewModel by viewModels { OilStatsVMFactory.getInstance(ServiceHelper.instance.repository) }
     private fun initIntent(){
         super.initView()
         // With no carId extra, the car row stays enabled and the user must pick a car. With one,

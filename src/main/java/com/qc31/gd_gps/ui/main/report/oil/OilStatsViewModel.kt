@@ -46,8 +46,8 @@ class OilStatsViewModel(private val repository: ServiceRepository) : BaseReportV
         toastLoading(true)
         repository.getOilStats(
             carId,
-            TimeUtil.getInstance().formatHms(startTime),
-            TimeUtil.getInstance().formatEndHms(endTime),
+            TimeUtil.instance.formatHms(startTime),
+            TimeUtil.instance.formatEndHms(endTime),
             "0",
             mnIndex,
             filter0

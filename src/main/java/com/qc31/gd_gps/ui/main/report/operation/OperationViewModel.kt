@@ -25,7 +25,7 @@ class OperationViewModel(private val repository: ServiceRepository) : AutoDispos
      * mNowDate is fixed at construction, so this stays at that day even if the ViewModel outlives
      * it.
      */
-    val mNowTime = TimeUtil.getInstance().formatByDate(mNowDate, true)
+    val mNowTime = TimeUtil.instance.formatByDate(mNowDate, true)
 
     private var mLastDate: Date? = null
 
@@ -88,37 +88,37 @@ class OperationViewModel(private val repository: ServiceRepository) : AutoDispos
             }
             1 -> {
                 mLastDate = CalendarUtil.getEndDayOfWeek()
-                mLastTime = TimeUtil.getInstance().formatByDate(mLastDate!!, true)
+                mLastTime = TimeUtil.instance.formatByDate(mLastDate!!, true)
                 // days counts from the construction date to the chosen end date.
                 days = CalendarUtil.getDiffDays(mNowDate, mLastDate!!)
             }
             2 -> {
                 mLastDate = CalendarUtil.getEndDayOfMonth()
-                mLastTime = TimeUtil.getInstance().formatByDate(mLastDate!!, true)
+                mLastTime = TimeUtil.instance.formatByDate(mLastDate!!, true)
                 days = CalendarUtil.getDiffDays(mNowDate, mLastDate!!)
             }
             3 -> {
                 mLastDate = CalendarUtil.getNextEndDayOfMonth()
-                mLastTime = TimeUtil.getInstance().formatByDate(mLastDate!!, true)
+                mLastTime = TimeUtil.instance.formatByDate(mLastDate!!, true)
                 days = CalendarUtil.getDiffDays(mNowDate, mLastDate!!)
             }
             4 -> {
                 // Positions 4 to 7 derive mLastTime from mNowTime and days and leave mLastDate
                 // unchanged.
                 days = 10
-                mLastTime = TimeUtil.getInstance().getAddSimpleTime(mNowTime, days, 4)
+                mLastTime = TimeUtil.instance.getAddSimpleTime(mNowTime, days, 4)
             }
             5 -> {
                 days = 20
-                mLastTime = TimeUtil.getInstance().getAddSimpleTime(mNowTime, days, 4)
+                mLastTime = TimeUtil.instance.getAddSimpleTime(mNowTime, days, 4)
             }
             6 -> {
                 days = 30
-                mLastTime = TimeUtil.getInstance().getAddSimpleTime(mNowTime, days, 4)
+                mLastTime = TimeUtil.instance.getAddSimpleTime(mNowTime, days, 4)
             }
             7 -> {
                 days = 60
-                mLastTime = TimeUtil.getInstance().getAddSimpleTime(mNowTime, days, 4)
+                mLastTime = TimeUtil.instance.getAddSimpleTime(mNowTime, days, 4)
             }
 
         }

@@ -34,7 +34,7 @@ class CardActivity :
     private lateinit var mChooseVB: IncludeChooseCarTimeBinding
     private lateinit var mSureVB: IncludeSelectSureBinding
     private val mViewModel by viewModels<CardViewModel> {
-        CardVMFactory.getInstance(ServiceHelper.getInstance().repository)
+        CardVMFactory.getInstance(ServiceHelper.instance.repository)
     }
 
     private val mAdapter by lazy {

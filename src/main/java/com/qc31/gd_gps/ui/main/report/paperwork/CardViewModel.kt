@@ -31,8 +31,8 @@ class CardViewModel(private val repository: ServiceRepository): BaseReportViewMo
         toastLoading(true)
         repository.getCardData(
             carId,
-            TimeUtil.getInstance().formatHms(startTime),
-            TimeUtil.getInstance().formatEndHms(endTime),
+            TimeUtil.instance.formatHms(startTime),
+            TimeUtil.instance.formatEndHms(endTime),
             type
         )
             .to(AutoDispose.autoDisposable<CardEntity>(this))

@@ -21,8 +21,8 @@ class PhotosViewModel(private val repository: ServiceRepository) :
         toastLoading(true)
         repository.getHistoryPhotos(
             carId,
-            TimeUtil.getInstance().formatHms(startTime),
-            TimeUtil.getInstance().formatEndHms(endTime)
+            TimeUtil.instance.formatHms(startTime),
+            TimeUtil.instance.formatEndHms(endTime)
         )
             .to(AutoDispose.autoDisposable<PhotosEntity>(this))
             .subscribe({

@@ -32,7 +32,7 @@ class PointsViewModel(private val repository: ServiceRepository) : AutoDisposeVi
     /**
      * 日期
      */
-    var date: String = TimeUtil.getInstance().getNowTime(true)
+    var date: String = TimeUtil.instance.getNowTime(true)
 
     /**
      * 获取小时位置数据
@@ -47,7 +47,7 @@ class PointsViewModel(private val repository: ServiceRepository) : AutoDisposeVi
 
         // The request is started from a new thread rather than the caller's.
         thread {
-            repository.getPointsData(carId, TimeUtil.getInstance().formatHm(date))
+            repository.getPointsData(carId, TimeUtil.instance.formatHm(date))
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
                     toastLoading(false)

@@ -42,8 +42,8 @@ class RegionCarsViewModel(private val repository: ServiceRepository) : BaseRepor
 
         // The end time goes through formatEndHms and the start through formatHms, so the two
         // bounds are formatted differently.
-        repository.queryRegion(carId, TimeUtil.getInstance().formatHms(startTime),
-            TimeUtil.getInstance().formatEndHms(endTime), regionIds)
+        repository.queryRegion(carId, TimeUtil.instance.formatHms(startTime),
+            TimeUtil.instance.formatEndHms(endTime), regionIds)
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
                 toastLoading(false)

@@ -179,4 +179,8 @@ class RemindActivity : RecyclerActivity() {
         super.initViews()
     }
 
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

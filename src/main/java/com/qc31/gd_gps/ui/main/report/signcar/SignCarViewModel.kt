@@ -24,8 +24,8 @@ class SignCarViewModel(private val repository: ServiceRepository) : BaseReportVi
         toastLoading(true)
         repository.getCarSignInOut(
             carId,
-            TimeUtil.getInstance().formatHms(startTime),
-            TimeUtil.getInstance().formatEndHms(endTime)
+            TimeUtil.instance.formatHms(startTime),
+            TimeUtil.instance.formatEndHms(endTime)
         )
             .to(AutoDispose.autoDisposable(this))
             .subscribe(Consumer { entity ->

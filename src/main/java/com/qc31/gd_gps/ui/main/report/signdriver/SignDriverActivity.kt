@@ -38,7 +38,7 @@ class SignDriverActivity : ReportActivityBase(false) {
      * Registered in a property initializer, so registration happens during construction. The
      * Activity Result API requires this to happen before the activity reaches STARTED.
      */
-    private val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(ListenerDispatcher(this, 12), 1))
+    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(ListenerDispatcher(this, 12), 1))
 
     override fun initData() {
         super.initData()

@@ -24,7 +24,7 @@ class SignDriverViewModel(private val repository: ServiceRepository) : BaseRepor
         // The start time goes through formatHms and the end time through formatEndHms; swapping
         // them changes the queried range.
         repository.getDriverSignInOut(carId,
-            TimeUtil.getInstance().formatHms(startTime), TimeUtil.getInstance().formatEndHms(endTime))
+            TimeUtil.instance.formatHms(startTime), TimeUtil.instance.formatEndHms(endTime))
             .autoDispose(this)
             .subscribe({
                 toastLoading(false)

@@ -1,6 +1,5 @@
 package com.qc31.gd_gps.ui.main.report.speed
 
-import android.app.ProgressDialog
 import android.content.Intent
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -18,6 +17,7 @@ import ext.onTextChanged
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.velrotec.VelroTecViewModel
 import app.binding.MultiViewBinding
+import picker.AnalysisAdapter2
 
 /**
  * Query screen for the speed statistics report. Inputs are pushed into viewModel as they change,
@@ -26,15 +26,15 @@ import app.binding.MultiViewBinding
 class VelroTecActivity :
     TypedBindingActivity<VelroTecBinding>(VelroTecBinding::inflate, 1) {
 
-    companion object
+    companion object {
+        const val ZERO = 0
+    }
 
     val viewModel by viewModels<VelroTecViewModel>()
 
     lateinit var mReportVB: MultiViewBinding
 
-    private val timeAdapter by lazy { ChooseTimeAdapter() }
-
-    private val loadingDialog by lazy { ProgressDialog(this) }
+    val timeAdapter by lazy { ChooseTimeAdapter() }
 
     /** Called with the position of the preset time range picked in the time grid. */
     private val onTimeChosen: (Int) -> Unit = { viewModel.chooseTime(it) }
@@ -55,12 +55,12 @@ class VelroTecActivity :
     override fun initViews() {
         super.initViews()
 
-        mReportVB = MultiViewBinding.bind(binding.layoutReport)
+        mReportVB = MultiViewBinding.bindRecycler(binding.layoutReport)
         val title = getString(R.string.queryReportVelroTec)
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
-        (mReportVB.listView as RecyclerView).layoutManager = GridLayoutManager(this, 4)
-        (mReportVB.listView as RecyclerView).adapter = timeAdapter.apply {
+        (mReportVB.contentView as RecyclerView).layoutManager = GridLayoutManager(this, 4)
+        (mReportVB.contentView as RecyclerView).adapter = timeAdapter.apply {
             setNewInstance(viewModel.times)
             // The tapped cell is checked locally first so the grid shows the tap at once, then the
             // view model applies that preset range.
@@ -73,8 +73,14 @@ class VelroTecActivity :
         // The plate is written into a view, so emissions are moved to the main thread first.
         viewModel.reportedObservable.observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider).subscribe {
-                binding.tvSelectCar.text = it.plate
+                binding.tvSelectCar.setRightText(it.plate)
             }
+
+        // The time rows follow the view model's range.
+        viewModel.getStartFlow().autoDispose(scopeProvider).subscribe { binding.tvStartTime.setRightText(it.toString()) }
+        viewModel.getEndFlow().autoDispose(scopeProvider).subscribe { binding.tvEndTime.setRightText(it.toString()) }
+        // Toasts and the loading state of the query.
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe { showToast(it) }
 
         // Keeps the grid's check in step with the range the view model picked.
         viewModel.searchTimesFlow.autoDispose(scopeProvider).subscribe {
@@ -108,15 +114,24 @@ class VelroTecActivity :
 
         // Editing either time by hand drops the preset check, since the range may no longer match
         // a preset.
-        binding.tvStartTime.setOnTimeChangeListener {
-            viewModel.clearTimeCheck()
-        }
-        binding.tvEndTime.setOnTimeChangeListener {
-            viewModel.clearTimeCheck()
-        }
-        binding.tvSelectCar.onClick {
+        binding.tvStartTime.setOnRightClickListener { pickTime(true) }
+        binding.tvEndTime.setOnRightClickListener { pickTime(false) }
+        binding.tvSelectCar.setOnRightClickListener {
             chooseCarLauncher.launch(viewModel.chooseCarIntent(this))
         }
-        (queryBinding.tvQuery as TextView).onClick { viewModel.search() }
+        (sureBinding.contentView as TextView).onClick { viewModel.search() }
+    }
+
+    /** Opens the date/time picker on a time row; a picked time replaces it and clears the preset highlight. */
+    private fun pickTime(start: Boolean) {
+        viewModel.isStart = start
+        lateinit var picker: AnalysisAdapter2
+        picker = AnalysisAdapter2(this, { time: Long ->
+            val holder = if (start) viewModel.startHolder else viewModel.endHolder
+            holder.value.onNext(app.AppContext.getDateTimeUtil().minuteFormat.format(time))
+            viewModel.clearTimeCheck()
+            picker.hide()
+        }, "2000-01-01 00:00", viewModel.currentDateString(), true)
+        picker.show(if (start) viewModel.startTime else viewModel.endTime)
     }
 }

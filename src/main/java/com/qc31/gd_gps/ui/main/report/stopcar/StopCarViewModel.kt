@@ -33,9 +33,9 @@ class StopCarViewModel(private val repository: ServiceRepository):
         // duration is multiplied by 60 before formatting, e.g. "5" gives formatTime(300).
         repository.getStopData(
             carId = carId,
-            startTime = TimeUtil.getInstance().formatHms(startTime),
-            endTime = TimeUtil.getInstance().formatEndHms(endTime),
-            duration = TimeUtil.getInstance().formatTime(duration.toInt()*60),
+            startTime = TimeUtil.instance.formatHms(startTime),
+            endTime = TimeUtil.instance.formatEndHms(endTime),
+            duration = TimeUtil.instance.formatTime(duration.toInt()*60),
             switchAcc = switchAcc)
             .to(AutoDispose.autoDisposable(this))
             .subscribe({

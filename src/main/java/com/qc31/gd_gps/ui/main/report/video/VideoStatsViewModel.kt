@@ -21,8 +21,8 @@ class VideoStatsViewModel(private val repository: ServiceRepository):
         toastLoading(true)
         repository.getVideosStats(
             vehicleId = carId,
-            startDate = TimeUtil.getInstance().formatHm(startTime),
-            endDate = TimeUtil.getInstance().formatHm(endTime))
+            startDate = TimeUtil.instance.formatHm(startTime),
+            endDate = TimeUtil.instance.formatHm(endTime))
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
                 // Loading is hidden before the list check, so it also closes for an empty result.

@@ -7,6 +7,7 @@ import app.base.BaseActivity
 import app.binding.MultiViewBinding
 import app.binding3.DrawerScreenBinding
 import ext.onClick
+import app.oil.ui.OilInfoFragment
 import app.util2.DictionaryCache
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
@@ -23,19 +24,19 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
     private lateinit var teamName: String
     private lateinit var carId: String
     private var currentFragment: OilInfoFragment? = null
-    private val fragments by lazy { arrayListOf<OilInfoFragment>() }
+    val fragments by lazy { arrayListOf<OilInfoFragment>() }
 
     override fun initViews() {
         ImmersionBar.with(this, false)
-            .titleBar(binding.titleBar)
+            .titleBar(binding.contentFrame)
             .init()
 
-        mTabVB = MultiViewBinding.bind(binding.root)
+        mTabVB = MultiViewBinding.bindTabs(binding.root)
         // The plate arrives under "title" and the car id under "other"; missing extras become "".
         plate = intent.getStringExtra("title") ?: ""
         carId = intent.getStringExtra("other")?:""
         teamName = intent.getStringExtra("teamName") ?: ""
-        binding.tvPlate.text = plate
+        binding.footerText.text = plate
 
         val statisList = DictionaryCache.revList
         // Fragment i gets index i under "other" and tab i is added in the same step, so a tab
@@ -49,37 +50,37 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
                     putInt("other",index)
                 }
             })
-            mTabVB.tabLayout.addTab(mTabVB.tabLayout.newTab())
-            mTabVB.tabLayout.getTabAt(index)?.text = item.name
+            (mTabVB.contentView as TabLayout).addTab((mTabVB.contentView as TabLayout).newTab())
+            (mTabVB.contentView as TabLayout).getTabAt(index)?.text = item.name
         }
         if (fragments.size > 0) showFragment(fragments[0])
         // With fewer than two entries the tab bar is hidden.
         if ((statisList?.size ?: 0) < 2) {
-            mTabVB.tabLayout.visibility = View.GONE
+            (mTabVB.contentView as TabLayout).visibility = View.GONE
         }
 
 
         // Switch states are restored from OilInfoFlags, so they carry over to the next visit while
         // that object lives.
-        binding.switchDay.isSelected = OilInfoFlags.showDay
-        binding.switchTeam.isSelected = OilInfoFlags.showTeam
-        binding.switchUp.isSelected = OilInfoFlags.showUp
-        binding.switchLeak.isSelected = OilInfoFlags.showLeak
-        binding.switchDown.isSelected = OilInfoFlags.showDown
-        binding.switchRunTotal.isSelected = OilInfoFlags.showRunTotal
-        binding.switchIdling.isSelected = OilInfoFlags.showIdling
-        binding.switchMile.isSelected = OilInfoFlags.showMile
-        binding.switchRunBy100km.isSelected = OilInfoFlags.showRunBy100km
-        binding.switchTotalBy100km.isSelected = OilInfoFlags.showTotalBy100km
+        binding.titleText.isSelected = OilInfoFlags.showDay
+        binding.subtitleText.isSelected = OilInfoFlags.showTeam
+        binding.dateText.isSelected = OilInfoFlags.showUp
+        binding.timeText.isSelected = OilInfoFlags.showLeak
+        binding.distanceText.isSelected = OilInfoFlags.showDown
+        binding.speedText.isSelected = OilInfoFlags.showRunTotal
+        binding.altitudeText.isSelected = OilInfoFlags.showIdling
+        binding.latitudeText.isSelected = OilInfoFlags.showMile
+        binding.longitudeText.isSelected = OilInfoFlags.showRunBy100km
+        binding.statusText.isSelected = OilInfoFlags.showTotalBy100km
 
     }
 
     override fun initData() {
         // 切换tab
-        mTabVB.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        (mTabVB.contentView as TabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    binding.tvPlate.text = plate
+                    binding.footerText.text = plate
                     // Every fragment's adapter is refreshed, not just the new one, because switch
                     // handlers rebind only the fragment shown at the time.
                     refreshAdapters()
@@ -98,79 +99,79 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
 
             }
         })
-        binding.btnCar.setOnClickListener {
+        binding.leftIcon.setOnClickListener {
 
         }
-        binding.btnDate.setOnClickListener {
+        binding.rightIcon.setOnClickListener {
 
         }
         // 统计项开关
-        binding.switchDay.onClick {
+        binding.titleText.onClick {
             // Each switch flips its own selected state, stores it in the shared flag and rebinds
             // the visible list; a missing fragment or adapter throws here.
             val adapter = currentFragment!!.adapter!!
-            binding.switchDay.isSelected = !binding.switchDay.isSelected
-            OilInfoFlags.showDay = binding.switchDay.isSelected
+            binding.titleText.isSelected = !binding.titleText.isSelected
+            OilInfoFlags.showDay = binding.titleText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchTeam.onClick {
+        binding.subtitleText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchTeam.isSelected = !binding.switchTeam.isSelected
-            OilInfoFlags.showTeam = binding.switchTeam.isSelected
+            binding.subtitleText.isSelected = !binding.subtitleText.isSelected
+            OilInfoFlags.showTeam = binding.subtitleText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchUp.onClick {
+        binding.dateText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchUp.isSelected = !binding.switchUp.isSelected
-            OilInfoFlags.showUp = binding.switchUp.isSelected
+            binding.dateText.isSelected = !binding.dateText.isSelected
+            OilInfoFlags.showUp = binding.dateText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchLeak.onClick {
+        binding.timeText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchLeak.isSelected = !binding.switchLeak.isSelected
-            OilInfoFlags.showLeak = binding.switchLeak.isSelected
+            binding.timeText.isSelected = !binding.timeText.isSelected
+            OilInfoFlags.showLeak = binding.timeText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchDown.onClick {
+        binding.distanceText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchDown.isSelected = !binding.switchDown.isSelected
-            OilInfoFlags.showDown = binding.switchDown.isSelected
+            binding.distanceText.isSelected = !binding.distanceText.isSelected
+            OilInfoFlags.showDown = binding.distanceText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchRunTotal.onClick {
+        binding.speedText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchRunTotal.isSelected = !binding.switchRunTotal.isSelected
-            OilInfoFlags.showRunTotal = binding.switchRunTotal.isSelected
+            binding.speedText.isSelected = !binding.speedText.isSelected
+            OilInfoFlags.showRunTotal = binding.speedText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchIdling.onClick {
+        binding.altitudeText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchIdling.isSelected = !binding.switchIdling.isSelected
-            OilInfoFlags.showIdling = binding.switchIdling.isSelected
+            binding.altitudeText.isSelected = !binding.altitudeText.isSelected
+            OilInfoFlags.showIdling = binding.altitudeText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchMile.onClick {
+        binding.latitudeText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchMile.isSelected = !binding.switchMile.isSelected
-            OilInfoFlags.showMile = binding.switchMile.isSelected
+            binding.latitudeText.isSelected = !binding.latitudeText.isSelected
+            OilInfoFlags.showMile = binding.latitudeText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchRunBy100km.onClick {
+        binding.longitudeText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchRunBy100km.isSelected = !binding.switchRunBy100km.isSelected
-            OilInfoFlags.showRunBy100km = binding.switchRunBy100km.isSelected
+            binding.longitudeText.isSelected = !binding.longitudeText.isSelected
+            OilInfoFlags.showRunBy100km = binding.longitudeText.isSelected
             adapter.notifyDataSetChanged()
         }
-        binding.switchTotalBy100km.onClick {
+        binding.statusText.onClick {
             val adapter = currentFragment!!.adapter!!
-            binding.switchTotalBy100km.isSelected = !binding.switchTotalBy100km.isSelected
-            OilInfoFlags.showTotalBy100km = binding.switchTotalBy100km.isSelected
+            binding.statusText.isSelected = !binding.statusText.isSelected
+            OilInfoFlags.showTotalBy100km = binding.statusText.isSelected
             adapter.notifyDataSetChanged()
         }
     }
 
 
-    private fun refreshAdapters() {
+    fun refreshAdapters() {
         fragments.forEach {
             it.adapter?.notifyDataSetChanged()
         }
@@ -180,7 +181,7 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
      * Fragments are hidden and shown instead of replaced, so each keeps its view and loaded data;
      * a fragment is added to fragment_container only on its first display.
      */
-    private fun showFragment(target: OilInfoFragment) {
+    fun showFragment(target: OilInfoFragment) {
         // 确保在显示新Fragment前隐藏当前Fragment
         if (currentFragment != target) {
             supportFragmentManager.commit(allowStateLoss = false) {

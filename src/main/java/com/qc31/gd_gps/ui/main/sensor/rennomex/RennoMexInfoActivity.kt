@@ -2,11 +2,10 @@ package com.qc31.gd_gps.ui.main.sensor.rennomex
 
 import android.widget.FrameLayout
 import app.base.RecyclerActivity
-import click.ListenerBinder
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.custom.LeftRightTextView
 import app.util.ViewFinder
-import scroll.BindingCompats
+import app.remind.ScrollListener
 import app.util2.DateTimeUtil
 import app.util2.DictionaryCache
 
@@ -20,14 +19,15 @@ class RennoMexInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        binding.backView.setOnClickListener(ListenerBinder(this, 21))
+        // The back-to-top text scrolls the list to its first row.
+        binding.titleView.setOnClickListener { recyclerView.smoothScrollToPosition(0) }
 
-        recyclerView().addOnScrollListener(BindingCompats(this, 4))
+        recyclerView.addOnScrollListener(ScrollListener(this, 4))
     }
 
     override fun setupAdapter() {
         val adapter = RennoMexAdapter()
-        recyclerView().adapter = adapter
+        recyclerView.adapter = adapter
         // Summary header; every row must be present in the inflated layout
         val view = layoutInflater.inflate(2131558704, null, false)
         // missingId always holds the id being looked up. If a lookup returns null, the exception

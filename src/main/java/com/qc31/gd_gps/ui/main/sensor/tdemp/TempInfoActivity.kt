@@ -7,14 +7,18 @@ import app.base.ToolbarActivity
 import app.binding.MultiViewBinding
 import app.binding3.LinearRootOnlyBinding
 import app.tempchart.TempChartFragment
+import app.tempchart.TempInfoBindingInflater
 import app.tempchart.TempInfoTabListener
+import com.google.android.material.tabs.TabLayout
 import app.util2.DictionaryCache
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
-class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(LinearRootOnlyBinding::inflate) {
+class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(TempInfoBindingInflater) {
 
     private val fragmentsLazy = lazy { mutableListOf<Fragment>() }
+    /** The type fragments, one per tab (TempInfoTabListener). */
+    val fragments: List<Fragment> get() = fragmentsLazy.value
     private var currentFragment: Fragment? = null
     private lateinit var plate: String
     private lateinit var carId: String
@@ -41,20 +45,20 @@ class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(LinearRootOnlyBi
                     putInt("other", index)
                 }
             })
-            mTabVB.contentView.addTab(mTabVB.contentView.newTab())
-            mTabVB.contentView.getTabAt(index)?.text = type.name
+            (mTabVB.contentView as TabLayout).let { it.addTab(it.newTab()) }
+            (mTabVB.contentView as TabLayout).getTabAt(index)?.text = type.name
         }
 
         // This throws if revList is null or empty, because no fragment exists at index 0.
         showFragment(fragmentsLazy.value[0])
         // The tab bar is hidden when there is only one type or none.
         if ((types?.size ?: 0) < 2){
-            mTabVB.contentView.visibility = View.GONE
+            (mTabVB.contentView as TabLayout).visibility = View.GONE
         }
     }
 
     override fun initData() {
-        mTabVB.contentView.addOnTabSelectedListener(TempInfoTabListener(this))
+        (mTabVB.contentView as TabLayout).addOnTabSelectedListener(TempInfoTabListener(this))
     }
 
     fun showFragment(instance: Fragment) {

@@ -53,4 +53,7 @@ class TempInfoAdapter(val teamName: String) : BaseQuickAdapter<Any, BaseViewHold
      */
     var unit: String = ""
 
+    /** Decimal places of the type's values, as text (StatsType.precision). */
+    var precision: String = ""
+
 }

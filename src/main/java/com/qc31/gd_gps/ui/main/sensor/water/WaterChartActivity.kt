@@ -23,14 +23,17 @@ import com.qc31.gd_gps.entity.OilDay
 
 class WaterChartActivity : BaseActivity<ActivitySensorWaterChartBinding>(WaterChartBindingInflater) {
 
-    private val viewModel: WaterChartViewModel by viewModels()
+    val viewModel: WaterChartViewModel by viewModels()
 
-    private var oilDay: OilDay? = null
+    var oilDay: OilDay? = null
 
-    private var plate: String = ""
-    private lateinit var mUnit: String
-    private var isSpeedMode: Boolean = false
-    private var hasData: Boolean = true
+    var plate: String = ""
+    lateinit var mUnit: String
+    var isSpeedMode: Boolean = false
+    var hasData: Boolean = true
+    /** Whether the chart shows its values (CallbackHandler kind 25 reads it). */
+    var showCharts: Boolean get() = hasData
+        set(value) { hasData = value }
 
     override fun initViews() {
         oilDay = DictionaryCache.oilDayStats
@@ -46,7 +49,7 @@ class WaterChartActivity : BaseActivity<ActivitySensorWaterChartBinding>(WaterCh
             binding.tvTitle.text = "${this@WaterChartActivity.plate}  $name  $day"
 
             ImmersionBar.with(this@WaterChartActivity).titleBar(binding.titleBar).init()
-            binding.itemUpTimes.setRightToggle(upTimes > 0)
+            binding.itemUpTimes.updateRightDrawable(upTimes > 0)
             binding.itemUpTimes.setRightText("$upTimes$dateTotal")
             binding.itemUpTotal.setRightText("$upTotal" + this.unit)
             binding.itemDownTotal.setRightText("$downTotal" + this.unit)
@@ -54,7 +57,7 @@ class WaterChartActivity : BaseActivity<ActivitySensorWaterChartBinding>(WaterCh
 
             val listJson = list
             if (!listJson.isNullOrEmpty()) {
-                val infos = JsonUtils.jsonToList(listJson, ListInfo::class.java)
+                val infos = JsonUtils.fromJsonList(listJson, ListInfo::class.java)
                 viewModel.upInfos.clear()
                 for (info in infos) {
                     if (info.t == "U") {
@@ -73,7 +76,7 @@ class WaterChartActivity : BaseActivity<ActivitySensorWaterChartBinding>(WaterCh
                 viewModel.vEntries.add(Entry(x, point.v))
                 // Mileage is scaled by 1000 for the chart, e.g. 2500 plots as 2.5.
                 viewModel.mileEntries.add(Entry(x, (point.mile / 1000.0).toFloat()))
-                viewModel.sEntries.add(Entry(x, point.s))
+                viewModel.sEntries.add(Entry(x, point.s.toFloat()))
                 // Keeps characters from index 11 on as the axis label; a time shorter than 11
                 // characters throws.
                 viewModel.xLabels.add(point.time.substring(11))
@@ -89,7 +92,7 @@ class WaterChartActivity : BaseActivity<ActivitySensorWaterChartBinding>(WaterCh
 
         // Requires oilDay to have been present, since mUnit is assigned only inside the apply
         // block.
-        ChartHelper.getDecimalFormat(binding.lineChart, "#8CCFFF", mUnit)
+        ChartHelper.setupLabeledLineChart(binding.lineChart, "#8CCFFF", mUnit)
 
         viewModel.chartData.observe(this) { data ->
             hasData = data.isNotEmpty() && data[0].isNotEmpty()

@@ -19,20 +19,20 @@ import com.qc31.gd_gps.R
 
 class WaterInfoActivity : BaseActivity<DrawerScreenBinding>(OilInfoBindingInflater) {
     private var currentFragment: Fragment? = null
-    private val fragments by lazy { ArrayList<Fragment>() }
+    val fragments by lazy { ArrayList<Fragment>() }
     private lateinit var mTabVB: MultiViewBinding
     private lateinit var plate: String
     private lateinit var carId: String
 
 
     override fun initViews() {
-        ImmersionBar.with(this).titleBar(binding.titleBar).init()
-        mTabVB = MultiViewBinding.bindTabs(binding.includeTabs)
+        ImmersionBar.with(this).titleBar(binding.contentFrame).init()
+        mTabVB = MultiViewBinding.bindTabs(binding.root)
         // 获取传递过来的车牌号
         plate = intent.getStringExtra("title") ?: ""
         carId = intent.getStringExtra("other") ?: ""
-        binding.ivRight.visibility = View.GONE
-        binding.tvTitle.text = plate
+        binding.leftIcon.visibility = View.GONE
+        binding.footerText.text = plate
         // Locked closed so swipes cannot open the drawer; ivMenu still opens it through
         // openDrawer.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -58,7 +58,7 @@ class WaterInfoActivity : BaseActivity<DrawerScreenBinding>(OilInfoBindingInflat
     }
 
     override fun initData() {
-        binding.ivMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.END) }
+        binding.rightIcon.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.END) }
         (mTabVB.contentView as TabLayout).addOnTabSelectedListener(WaterInfoTabListener(this))
     }
 

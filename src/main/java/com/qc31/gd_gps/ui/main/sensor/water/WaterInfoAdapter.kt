@@ -13,6 +13,8 @@ import com.qc31.gd_gps.entity.OilDay
  */
 class WaterInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sensor_oil_info) {
     var unit: String = ""
+    /** Decimal places of the type's values, as text (StatsType.precision). */
+    var precision: String = ""
 
     init {
         addChildClickViewIds(R.id.detail, R.id.right)

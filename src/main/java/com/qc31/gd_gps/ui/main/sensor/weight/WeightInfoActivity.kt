@@ -20,7 +20,7 @@ class WeightInfoActivity :
         const val zeroValue = 0
     }
 
-    private val fragmentList by lazy {
+    val fragmentList by lazy {
         ArrayList<Fragment>().apply {}
     }
 
@@ -52,8 +52,8 @@ class WeightInfoActivity :
             bundle.putInt("other", index)
             fragment.arguments = bundle
             fragmentList.add(fragment)
-            mTabVB.contentView.addTab(mTabVB.contentView.newTab())
-            mTabVB.contentView.getTabAt(index)?.text = item.name
+            (mTabVB.contentView as TabLayout).let { it.addTab(it.newTab()) }
+            (mTabVB.contentView as TabLayout).getTabAt(index)?.text = item.name
 
         }
         // Throws IndexOutOfBoundsException when revList is null or empty, since no fragment was
@@ -62,7 +62,7 @@ class WeightInfoActivity :
 
         // With a single entry the tab bar is hidden and only the first fragment is shown.
         if ((DictionaryCache.revList?.size ?: zeroValue) < 2) {
-            mTabVB.contentView.visibility = View.GONE
+            (mTabVB.contentView as TabLayout).visibility = View.GONE
         }
     }
 
@@ -72,7 +72,7 @@ class WeightInfoActivity :
             // data arrives.
             startActivity(Intent(this, ReportWeightActivity::class.java))
         }
-        mTabVB.contentView.addOnTabSelectedListener(
+        (mTabVB.contentView as TabLayout).addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     switchFragment(fragmentList[tab.position])
@@ -91,7 +91,7 @@ class WeightInfoActivity :
      * Fragments are hidden and shown rather than replaced, so each keeps its state. A target is
      * added to the container only on its first selection.
      */
-    private fun switchFragment(target: Fragment) {
+    fun switchFragment(target: Fragment) {
         if (currentFragment == target) {
             return
         }
@@ -103,7 +103,7 @@ class WeightInfoActivity :
             if (target.isAdded) {
                 show(target)
             } else {
-                add(R.id.contentView, target)
+                add(R.id.content, target)
                 show(target)
             }
             commit()

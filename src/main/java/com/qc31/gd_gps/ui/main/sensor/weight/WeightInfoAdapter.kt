@@ -12,6 +12,8 @@ class WeightInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_se
         const val zeroValue = 0
     }
     var unit: String = ""
+    /** Decimal places of the type's values, as text (StatsType.precision). */
+    var level: String = ""
     /**
      * Resolved once on first bind instead of on every row.
      */

@@ -38,7 +38,7 @@ class ReportAlarmFragment(private val isAdas: Boolean = false) :
     private val mActivityVM by activityViewModels<CarMonitorViewModel>()
     private val mViewModel by viewModels<ReportAlarmViewModel> {
         ReportAlarmVMFactory.getInstance(
-            ServiceHelper.getInstance().repository
+            ServiceHelper.instance.repository
         )
     }
     private lateinit var mSureVB: IncludeSelectSureBinding
@@ -48,14 +48,14 @@ class ReportAlarmFragment(private val isAdas: Boolean = false) :
 
     override fun initView(view: View) {
         //如果之前没有保存过车辆的报警条件，就使用车辆默认的报警参数
-        if (ReportSetModel.getInstance().normalAlarmIds.isEmpty() || ReportSetModel.getInstance().adasAlarmIds.isNotEmpty().not()) {
-            AlarmDataUtil.getInstance().getCarDefaultAlarm(isAdas)
+        if (ReportSetModel.instance.normalAlarmIds.isEmpty() || ReportSetModel.instance.adasAlarmIds.isNotEmpty().not()) {
+            AlarmDataUtil.instance.getCarDefaultAlarm(isAdas)
         }
         mViewModel.setChoose(getString(R.string.desc_selected))
-        binding.editRunTime.setText(ReportSetModel.getInstance().getSpeed(isAdas))
+        binding.editRunTime.setText(ReportSetModel.instance.getSpeed(isAdas))
         // Keeps the cursor at the end of the prefilled value.
         binding.editRunTime.setSelection(binding.editRunTime.text.length)
-        binding.editLongTime.setText(ReportSetModel.getInstance().getContinueTime(isAdas))
+        binding.editLongTime.setText(ReportSetModel.instance.getContinueTime(isAdas))
         binding.editLongTime.setSelection(binding.editLongTime.text.length)
         binding.lrTvCarSetAlarm.setRightText(Html.fromHtml(mViewModel.getAlarmIds(isAdas)))
         binding.llAlarmType.visibility = View.GONE
@@ -114,16 +114,16 @@ class ReportAlarmFragment(private val isAdas: Boolean = false) :
         binding.editRunTime.textChangesNoLong().to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
             // An empty field is stored as "0", so the saved speed is never blank.
             if (it.isEmpty()) {
-                ReportSetModel.getInstance().setSpeed("0", isAdas)
+                ReportSetModel.instance.setSpeed("0", isAdas)
             } else {
-                ReportSetModel.getInstance().setSpeed(it, isAdas)
+                ReportSetModel.instance.setSpeed(it, isAdas)
             }
         }
         binding.editLongTime.textChangesNoLong().to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
             if (it.isEmpty()) {
-                ReportSetModel.getInstance().setContinueTime("0", isAdas)
+                ReportSetModel.instance.setContinueTime("0", isAdas)
             } else {
-                ReportSetModel.getInstance().setContinueTime(it, isAdas)
+                ReportSetModel.instance.setContinueTime(it, isAdas)
             }
         }
         // Confirm collapses the condition panel and queries only when visible and a car is chosen.
@@ -134,7 +134,7 @@ class ReportAlarmFragment(private val isAdas: Boolean = false) :
                 mViewModel.handleTime()
             }
             //保存数据
-            ReportSetModel.getInstance().saveParams()
+            ReportSetModel.instance.saveParams()
             // Blank fields are shown as "0" to match what the text listeners stored. setText fires
             // those listeners again with "0".
             if (binding.editRunTime.text.isEmpty()) {
@@ -151,7 +151,7 @@ class ReportAlarmFragment(private val isAdas: Boolean = false) :
         }
         binding.lrTvCarSetAlarm.setOnClickListener {
             val ids =
-                if (isAdas) ReportSetModel.getInstance().adasAlarmIds else ReportSetModel.getInstance().normalAlarmIds
+                if (isAdas) ReportSetModel.instance.adasAlarmIds else ReportSetModel.instance.normalAlarmIds
             Intent(requireContext(), AlarmChooseActivity::class.java).apply {
                 // "other" carries the ADAS flag so the chooser edits the matching id list.
                 putExtra("other", isAdas)
