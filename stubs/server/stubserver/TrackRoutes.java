@@ -99,10 +99,19 @@ final class TrackRoutes {
 
     private static List<Span> stops(GpsServer.Req r, JsonObject car) {
         List<JsonObject> pts = points(r, car);
-        long min = r.integer("duration", 0) * 60L;
+        long min = durationSeconds(r.get("duration"));
         List<Span> out = new ArrayList<>();
         for (Span sp : spans(pts)) if (!sp.moving && seconds(s(pts.get(sp.i), "t"), s(pts.get(sp.j), "t")) >= Math.max(min, 1)) out.add(sp);
         return out;
+    }
+
+    /** A minimum stop duration as the app sends it: "HH:mm:ss", or whole minutes. */
+    private static long durationSeconds(String v) {
+        if (v == null || v.trim().isEmpty()) return 0;
+        if (!v.contains(":")) return Long.parseLong(v.trim()) * 60L;
+        long secs = 0;
+        for (String part : v.trim().split(":")) secs = secs * 60 + Long.parseLong(part.trim());
+        return secs;
     }
 
     private static Map<String, Object> located(JsonObject p, Object... kv) {

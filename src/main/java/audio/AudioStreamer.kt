@@ -1,6 +1,6 @@
 package audio
 
-import app.events.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.alarm.ui.LazyProvider
 import app.worker.Worker
 import android.media.AudioRecord
@@ -48,8 +48,8 @@ class AudioStreamer {
 
     fun getExecutor(): ExecutorService = executorLazy.value
 
-    val statusEmitter: EmptyPlaceholder = EmptyPlaceholder()
-    val volumeEmitter: EmptyPlaceholder = EmptyPlaceholder()
+    val statusEmitter: EmptyPlaceholder<Any> = EmptyPlaceholder()
+    val volumeEmitter: EmptyPlaceholder<Any> = EmptyPlaceholder()
 
     var url = ""
 

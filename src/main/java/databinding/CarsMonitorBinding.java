@@ -30,6 +30,9 @@ public final class CarsMonitorBinding implements ViewBinding {
   public final TextView label1;
 
   @NonNull
+  public final TextView tvPlate;
+
+  @NonNull
   public final LinearLayout titleView;
 
   @NonNull
@@ -49,6 +52,9 @@ public final class CarsMonitorBinding implements ViewBinding {
 
   @NonNull
   public final TextView tipView;
+
+  @NonNull
+  public final TextView tvCountdown;
 
   @NonNull
   public final TextView mapTypeText;
@@ -83,10 +89,11 @@ public final class CarsMonitorBinding implements ViewBinding {
   @NonNull
   public final RecyclerView carRecyclerView;
 
-  private CarsMonitorBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout toolbarView, @NonNull TextView label1, @NonNull LinearLayout titleView, @NonNull TextView titleText, @NonNull ImageView searchButton, @NonNull ImageView moreButton, @NonNull LinearLayout loadingPanel, @NonNull ImageView locationButton, @NonNull TextView tipView, @NonNull TextView mapTypeText, @NonNull TextView trafficText, @NonNull ImageView trafficButton, @NonNull View zoomInButton, @NonNull View zoomOutButton, @NonNull View teamButton, @NonNull LinearLayout infoPanel, @NonNull ImageView infoPanelToggle, @NonNull LinearLayout panel, @NonNull LinearLayout bottomBar, @NonNull RecyclerView carRecyclerView) {
+  private CarsMonitorBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout toolbarView, @NonNull TextView label1, @NonNull TextView tvPlate, @NonNull LinearLayout titleView, @NonNull TextView titleText, @NonNull ImageView searchButton, @NonNull ImageView moreButton, @NonNull LinearLayout loadingPanel, @NonNull ImageView locationButton, @NonNull TextView tipView, @NonNull TextView tvCountdown, @NonNull TextView mapTypeText, @NonNull TextView trafficText, @NonNull ImageView trafficButton, @NonNull View zoomInButton, @NonNull View zoomOutButton, @NonNull View teamButton, @NonNull LinearLayout infoPanel, @NonNull ImageView infoPanelToggle, @NonNull LinearLayout panel, @NonNull LinearLayout bottomBar, @NonNull RecyclerView carRecyclerView) {
     this.rootView = rootView;
     this.toolbarView = toolbarView;
     this.label1 = label1;
+    this.tvPlate = tvPlate;
     this.titleView = titleView;
     this.titleText = titleText;
     this.searchButton = searchButton;
@@ -94,6 +101,7 @@ public final class CarsMonitorBinding implements ViewBinding {
     this.loadingPanel = loadingPanel;
     this.locationButton = locationButton;
     this.tipView = tipView;
+    this.tvCountdown = tvCountdown;
     this.mapTypeText = mapTypeText;
     this.trafficText = trafficText;
     this.trafficButton = trafficButton;
@@ -144,6 +152,12 @@ public final class CarsMonitorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvPlate;
+      TextView tvPlate = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlate == null) {
+        break missingId;
+      }
+
       id = R.id.titleView;
       LinearLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
@@ -183,6 +197,12 @@ public final class CarsMonitorBinding implements ViewBinding {
       id = R.id.tipView;
       TextView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountdown;
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
         break missingId;
       }
 
@@ -252,9 +272,25 @@ public final class CarsMonitorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CarsMonitorBinding((RelativeLayout) rootView, toolbarView, label1, titleView, titleText, searchButton, moreButton, loadingPanel, locationButton, tipView, mapTypeText, trafficText, trafficButton, zoomInButton, zoomOutButton, teamButton, infoPanel, infoPanelToggle, panel, bottomBar, carRecyclerView);
+      return new CarsMonitorBinding((RelativeLayout) rootView, toolbarView, label1, tvPlate, titleView, titleText, searchButton, moreButton, loadingPanel, locationButton, tipView, tvCountdown, mapTypeText, trafficText, trafficButton, zoomInButton, zoomOutButton, teamButton, infoPanel, infoPanelToggle, panel, bottomBar, carRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // The names the screen's helpers read some views by.
+  @NonNull
+  public ImageView getBtnMore() {
+    return moreButton;
+  }
+
+  @NonNull
+  public ImageView getIvLoading() {
+    return locationButton;
+  }
+
+  @NonNull
+  public TextView getHintText() {
+    return tipView;
   }
 }

@@ -52,8 +52,8 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
     private val summaryFragment by lazy { FeeReportFragment() }
 
     override fun initView() {
-        pickerViewModel.selectedCar.observe(this, RealVideoObserver2(StringSetterLambda(this, 0), 8))
-        pickerViewModel.selectedDate.observe(this, RealVideoObserver2(StringSetterLambda(this, 1), 8))
+        pickerViewModel.carId.observe(this, RealVideoObserver2(StringSetterLambda(this, 0), 8))
+        pickerViewModel.carName.observe(this, RealVideoObserver2(StringSetterLambda(this, 1), 8))
     }
 
     override fun loadData() {

@@ -3,7 +3,7 @@ package fee
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseActivity
-import com.qc31.gd_gps.ui.main.other.cost.FeeAddActivity
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Serves the fee pager. Each constructor records its source in type, and every branch reads the
@@ -11,9 +11,9 @@ import com.qc31.gd_gps.ui.main.other.cost.FeeAddActivity
  */
 class FeePagerAdapter : FragmentStateAdapter {
     /**
-     * A FeeAddActivity host gives type 2.
+     * A FeeAddActivity host (its MutableList page list) gives type 2.
      */
-    constructor(activity: FeeAddActivity, fragments: List<Fragment?>) : super(activity)
+    constructor(activity: FragmentActivity, fragments: List<Fragment?>) : super(activity)
     {
         type = 2
         this.list = fragments
@@ -45,7 +45,7 @@ class FeePagerAdapter : FragmentStateAdapter {
     /**
      * A BaseActivity host gives type 0.
      */
-    constructor(fragmentActivity: BaseActivity, fragments: ArrayList<Fragment?>) : super(
+    constructor(fragmentActivity: BaseActivity<*>, fragments: ArrayList<Fragment?>) : super(
         fragmentActivity
     ) {
         type = 0
@@ -53,10 +53,10 @@ class FeePagerAdapter : FragmentStateAdapter {
     }
 
     /**
-     * A CallWrapper host gives type 1.
+     * A Fragment host (CarFeeFragment) gives type 1.
      */
-    constructor(fragmentActivity: CallWrapper, fragments: ArrayList<Fragment?>) : super(
-        fragmentActivity
+    constructor(fragment: Fragment, fragments: List<Fragment?>) : super(
+        fragment
     ) {
         type = 1
         this.list = fragments

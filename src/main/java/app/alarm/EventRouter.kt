@@ -11,39 +11,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.media3.common.FlagSet
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.TrackGroup
-import androidx.media3.common.util.Consumer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.container.ReorderingBufferQueue
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection
-import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor
-import androidx.media3.extractor.text.CuesWithTiming
-import androidx.media3.extractor.text.SubtitleExtractor
-import androidx.mediarouter.media.V_2
 import app.alarm2.ChannelFragment
 import choose.CarInfoCallback
 import choose.ChooseCarFragment
 import app.choose2.ChooseTeamFragment
 import clock.DateHelper
-import collection.FutureFunction
 import collection.ListUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.common.collect.ImmutableList
-import com.google.common.util.concurrent.ListenableFuture
 import com.kingja.loadsir.core.Transport
 import com.qc31.amap.ui.player.RealPlayerActivity
 import com.qc31.gd_gps.R
@@ -65,49 +41,22 @@ import com.qc31.gd_gps.ui.main.other.device.DeviceInfoActivity
 import com.qc31.gd_gps.ui.main.other.newaddcar.PassAdapter
 import com.qc31.gd_gps.ui.main.other.oil.OilElectricActivity
 import app.di.ApiProvider
-import core.FetchSource
 import databinding.CarInfoBinding
 import databinding.ChooseCarBinding
 import databinding.HandleAlarmInfoBinding
-import fetch.FetchCallback
-import fetch.FetchListener
 import form.CarInfoFragment
 import form.PhotoFragment
 import function.Transform
-import future.AsyncTransform
 import history.HistoryCarsFragment
 import observable.ObservableOp
-import route.RouteProvider
-import runner.TaskRunner
 import scope.Scopes
-import task.TaskCallback
 import utils.ClickUtil
 import utils.TimeUtil
 import videos.VideoOrderFragment
 import app.addcar.VideoPassPopup
 
 // branch selects which of the shared callbacks this instance serves
-class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItemClickListener, OnItemChildClickListener, Transport, ActivityResultCallback<Any?>,
-	TaskCallback, FetchListener, AsyncTransform, ListenerSet.IterationFinishedEvent<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-	BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, Consumer<Any?>, SynchronizationGuard.CriticalSection<Any?> {
-	/**
-	 * This constructor keeps only the provider as the target and always uses branch 24; the route
-	 * argument is dropped.
-	 */
-	constructor(provider: RouteProvider, route: V_2) : this(provider, 24)
-
-	override fun onReady() {
-		(target as TaskRunner).proceed()
-	}
-
-	override fun timeUsToTargetTime(timeUs: Long): Long {
-		return (target as FlacStreamMetadata).getSampleNumber(timeUs)
-	}
-
-	override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection? {
-		return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
-	}
-
+class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItemClickListener, OnItemChildClickListener, Transport, ActivityResultCallback<Any?> {
 	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		val clickUtil = ClickUtil
 		val owner = target
@@ -463,52 +412,5 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 	override fun order(context: Context, view: View) {
 		val owner = target
 		(view.findViewById<TextView>(R.id.tv_cancel_order)).text = (owner as VideoOrderFragment).getString(R.string.cancel_order)
-	}
-
-	override fun onLoadFailed(e: Exception, o: Any?, source: FetchSource) {
-		(target as FetchCallback).onFailed(e, o)
-	}
-
-	override fun execute(): Any? {
-		val owner = target
-		val result = when (branch) {
-			// Branch 28 cleans up the event store; every other branch loads client metrics. The
-			// result is returned to the caller.
-			28 -> (owner as EventStore).cleanUp()
-			else -> (owner as ClientHealthMetricsStore).loadClientMetrics()
-		}
-		return result
-	}
-
-	override fun consume(timeUs: Long, data: ParsableByteArray) {
-		FragmentedMp4Extractor.c(target as FragmentedMp4Extractor, timeUs, data)
-	}
-
-	override fun accept(o: Any?) {
-		val owner = target
-		when (branch) {
-			// Branch 22 hands cues to the extractor; any other branch appends them to the target
-			// builder in the order they arrive.
-			22 -> {
-				val cuesWithTiming = o as CuesWithTiming
-				SubtitleExtractor.a(owner as SubtitleExtractor, cuesWithTiming)
-			}
-			else -> {
-				val cuesWithTiming2 = o as CuesWithTiming
-				(owner as ImmutableList.Builder<CuesWithTiming>).add(cuesWithTiming2)
-			}
-		}
-	}
-
-	override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): List<Nothing> {
-		return DefaultTrackSelector.b(target as DefaultTrackSelector.Parameters, rendererIndex, trackGroup, formatSupports) as List<Nothing>
-	}
-
-	override fun invoke(listener: Any?, flagSet: FlagSet) {
-		SimpleBasePlayer.s(target as SimpleBasePlayer, listener as Player.Listener, flagSet)
-	}
-
-	override fun apply(input: Any?): ListenableFuture<*> {
-		return (target as FutureFunction).invoke(input) as ListenableFuture<*>
 	}
 }

@@ -2,16 +2,15 @@ package app.alarm2;
 
 
 import app.api.ApiClient;
-import app.api.ApiConfig;
-import app.carinfo.ui.LazyInitializer;
 import app.config.AppSettings;
-import app.di.ViewUtils;
-import app.dialog.LoadingDialog;
+import app.di.ViewUtilsKt;
+import android.app.Dialog;
 import app.history.ToastViewModel;
 import app.lazy.SynchronizedLazy;
 import app.util2.AppUtils;
-import app.scheduler.SchedulerHolder;
+import app.util2.ScopeHolder;
 import app.sensor.water.ResultDispatcher;
+import app.subject.EmptyPlaceholder;
 
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.entity.VideoAlarm;
@@ -23,9 +22,10 @@ import autodispose2.AutoDispose;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 public final class AlarmViewModel extends ToastViewModel {
-    public LoadingDialog loadingDialog;
-    public final SynchronizedLazy lazyHelper = ViewUtils.createUnsafeLazy(new LazyInitializer(19));
+    public Dialog loadingDialog;
+    public final SynchronizedLazy lazyHelper = ViewUtilsKt.createUnsafeLazy(() -> EmptyPlaceholder.Companion.invoke());
 
     public final MutableLiveData alarmsData = new MutableLiveData();
     public final ArrayList alarmList = new ArrayList<>();
@@ -37,7 +37,10 @@ public final class AlarmViewModel extends ToastViewModel {
     /**
      * Same object as alarmsData, exposed under a second name.
      */
-    public final MutableLiveData alarms = this.alarmsData;
+    public final MutableLiveData<ArrayList<VideoAlarm>> alarms = this.alarmsData;
+
+    /** The per-second alarm query of the shown car; disposed when the panel is left or the car changes. */
+    public Disposable pendingRequest;
 
     public AlarmViewModel() {
         this.alarmList.clear();
@@ -54,9 +57,8 @@ public final class AlarmViewModel extends ToastViewModel {
         // Null or empty input skips the request, shows a toast and closes the loading dialog if
         // one is set.
         if (str != null && str.length() != 0) {
-            Object apiService = ApiConfig.apiService;
-            Observable<?> source = ApiClient.queryTeamCars(ViewUtils.getApiHolder(), "", str, 12);
-            SchedulerHolder schedulerHolder = AppUtils.wrapProvider(this);
+            Observable<?> source = ApiClient.Companion.queryTeamCars(ViewUtilsKt.getApiHolder(), "", str, true);
+            ScopeHolder schedulerHolder = AppUtils.wrapProvider(this);
             ResultDispatcher resultDispatcher = new ResultDispatcher(this, 24);
             Consumer errorHandler = getErrorHandler();
             // The result goes to the dispatcher and failures to this view model's error handler;
@@ -65,7 +67,7 @@ public final class AlarmViewModel extends ToastViewModel {
             return;
         }
         showToastRes(R.string.alarm_invalid_params);
-        LoadingDialog loadingDialog = this.loadingDialog;
+        Dialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -21,66 +21,66 @@ public final class ControlClickListener implements View.OnClickListener {
         // 0.
         switch (this.action) {
             case 0:
-                this.owner.getViewModel().setMode(1);
+                this.owner.getViewModel().changeDirection(1);
                 return;
             case 1:
-                this.owner.getViewModel().sendControl(1, 1);
+                this.owner.getViewModel().changeAction(1, 1);
                 return;
             case 2:
-                this.owner.getViewModel().sendControl(2, 0);
+                this.owner.getViewModel().changeAction(2, 0);
                 return;
             case 3:
-                this.owner.getViewModel().sendControl(2, 1);
+                this.owner.getViewModel().changeAction(2, 1);
                 return;
             case 4:
-                this.owner.getViewModel().sendControl(5, 0);
+                this.owner.getViewModel().changeAction(5, 0);
                 return;
             case 5:
-                this.owner.getViewModel().sendControl(5, 1);
+                this.owner.getViewModel().changeAction(5, 1);
                 return;
             // Toggle: reads the current light state and sends 1 when it is 0, otherwise 0.
             case 6:
                 ControllerFragment controllerFragment = this.owner;
-                if (controllerFragment.getViewModel().getStatus().getLight() == 0) {
-                    controllerFragment.getViewModel().sendControl(4, 1);
+                if (controllerFragment.getViewModel().getActionData().getLight() == 0) {
+                    controllerFragment.getViewModel().changeAction(4, 1);
                     return;
                 } else {
-                    controllerFragment.getViewModel().sendControl(4, 0);
+                    controllerFragment.getViewModel().changeAction(4, 0);
                     return;
                 }
             // Cases 7 and 8 behave the same; both flip control 3 from the current wiper value.
             case 7:
                 ControllerFragment controllerFragment2 = this.owner;
-                if (controllerFragment2.getViewModel().getStatus().getWiper() == 0) {
-                    controllerFragment2.getViewModel().sendControl(3, 1);
+                if (controllerFragment2.getViewModel().getActionData().getWiper() == 0) {
+                    controllerFragment2.getViewModel().changeAction(3, 1);
                     return;
                 } else {
-                    controllerFragment2.getViewModel().sendControl(3, 0);
+                    controllerFragment2.getViewModel().changeAction(3, 0);
                     return;
                 }
             case 8:
                 ControllerFragment controllerFragment3 = this.owner;
-                if (controllerFragment3.getViewModel().getStatus().getWiper() == 0) {
-                    controllerFragment3.getViewModel().sendControl(3, 1);
+                if (controllerFragment3.getViewModel().getActionData().getWiper() == 0) {
+                    controllerFragment3.getViewModel().changeAction(3, 1);
                     return;
                 } else {
-                    controllerFragment3.getViewModel().sendControl(3, 0);
+                    controllerFragment3.getViewModel().changeAction(3, 0);
                     return;
                 }
             case 9:
-                this.owner.getViewModel().setMode(3);
+                this.owner.getViewModel().changeDirection(3);
                 return;
             case 10:
-                this.owner.getViewModel().setMode(0);
+                this.owner.getViewModel().changeDirection(0);
                 return;
             case 11:
-                this.owner.getViewModel().setMode(4);
+                this.owner.getViewModel().changeDirection(4);
                 return;
             case 12:
-                this.owner.getViewModel().setMode(2);
+                this.owner.getViewModel().changeDirection(2);
                 return;
             default:
-                this.owner.getViewModel().sendControl(1, 0);
+                this.owner.getViewModel().changeAction(1, 0);
                 return;
         }
     }

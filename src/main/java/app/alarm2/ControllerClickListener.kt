@@ -10,19 +10,19 @@ class ControllerClickListener(private val videoTypeFragment: VideoTypeFragment, 
     when (index) {
       0 -> {
         videoTypeFragment.onConfirm.invoke(0)
-        videoTypeFragment.logVideoType(0)
+        VideoTypeFragment.logVideoType(0)
       }
       1 -> {
         videoTypeFragment.onConfirm.invoke(1)
-        videoTypeFragment.logVideoType(1)
+        VideoTypeFragment.logVideoType(1)
       }
       2 -> {
         videoTypeFragment.onConfirm.invoke(2)
-        videoTypeFragment.logVideoType(2)
+        VideoTypeFragment.logVideoType(2)
       }
       3 -> {
         videoTypeFragment.onConfirm.invoke(3)
-        videoTypeFragment.logVideoType(3)
+        VideoTypeFragment.logVideoType(3)
       }
       4 -> {
         // The callback runs before AppSettings.streamType is set, so it cannot read the new value

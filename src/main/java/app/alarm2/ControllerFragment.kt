@@ -17,22 +17,22 @@ class ControllerFragment: BasePresenter<FragControllerBinding>(ControllerFragmen
   }
 
   override fun loadData(){
-    // The number is the code each button hands to ControllerButtonListener; codes are not in
+    // The number is the code each button hands to ControlClickListener; codes are not in
     // layout order, so moving a view means moving its code too.
-    binding.dragViewBottom.setOnClickListener(ControllerButtonListener(this,0))
-    binding.dragViewCenter.setOnClickListener(ControllerButtonListener(this,9))
-    binding.dragViewTop.setOnClickListener(ControllerButtonListener(this,10))
-    binding.dragViewRight.setOnClickListener(ControllerButtonListener(this,11))
-    binding.dragViewLeft.setOnClickListener(ControllerButtonListener(this,12))
-    binding.focusFarImage.setOnClickListener(ControllerButtonListener(this,13))
-    binding.focusNearImage.setOnClickListener(ControllerButtonListener(this,1))
-    binding.irisCloseImage.setOnClickListener(ControllerButtonListener(this,2))
-    binding.irisOpenImage.setOnClickListener(ControllerButtonListener(this,3))
-    binding.zoomOutImage.setOnClickListener(ControllerButtonListener(this,4))
-    binding.zoomInImage.setOnClickListener(ControllerButtonListener(this,5))
-    binding.lightImage.setOnClickListener(ControllerButtonListener(this,6))
-    binding.wiperSwitchImage.setOnClickListener(ControllerButtonListener(this,7))
-    binding.wiperImage.setOnClickListener(ControllerButtonListener(this,8))
+    binding.dragViewBottom.setOnClickListener(ControlClickListener(this,0))
+    binding.dragViewCenter.setOnClickListener(ControlClickListener(this,9))
+    binding.dragViewTop.setOnClickListener(ControlClickListener(this,10))
+    binding.dragViewRight.setOnClickListener(ControlClickListener(this,11))
+    binding.dragViewLeft.setOnClickListener(ControlClickListener(this,12))
+    binding.focusFarImage.setOnClickListener(ControlClickListener(this,13))
+    binding.focusNearImage.setOnClickListener(ControlClickListener(this,1))
+    binding.irisCloseImage.setOnClickListener(ControlClickListener(this,2))
+    binding.irisOpenImage.setOnClickListener(ControlClickListener(this,3))
+    binding.zoomOutImage.setOnClickListener(ControlClickListener(this,4))
+    binding.zoomInImage.setOnClickListener(ControlClickListener(this,5))
+    binding.lightImage.setOnClickListener(ControlClickListener(this,6))
+    binding.wiperSwitchImage.setOnClickListener(ControlClickListener(this,7))
+    binding.wiperImage.setOnClickListener(ControlClickListener(this,8))
     binding.sound.setOnSeekBarChangeListener(SeekBarListener(this,4))
 
   }

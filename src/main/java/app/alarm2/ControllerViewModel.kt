@@ -2,9 +2,9 @@ package app.alarm2
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import app.api.ApiConfig
+import app.core.VideoHostPool
+import autodispose2.AutoDispose
 import app.history.ToastViewModel
-import app.util2.AppUtils
 import app.sensor.water.ResultDispatcher
 import app.realvideo.ControlResultCallback
 import app.locale.Logger
@@ -21,7 +21,7 @@ class ControllerViewModel : ToastViewModel() {
   /**
    * Sent as the last URL segment of every direction request.
    */
-  var speed = 127
+  var progress = 127
   var channel = ""
   //按通道保存灯光和雨刷状态
   val actionMap = HashMap<String, ActionData>()
@@ -35,12 +35,12 @@ class ControllerViewModel : ToastViewModel() {
       return
     }
     showLoading(true)
-    val api = ApiClient.instance
+    val api = ApiClient.service
     // Example: cmd 6, device "d1", channel "2", value 1 gives base + "/phone.cloud_ctr.6.d1.2.1".
-    val url = ApiConfig.baseUrl(videoHost) + "/phone.cloud_ctr." + cmd + "." + deviceId + "." + channel + "." + value
-    api.cloudControl(url)
-      .to(AppUtils.autoDispose(this))
-      .subscribe(ControlResultCallback(cmd, this, value, 1), errorConsumer())
+    val url = VideoHostPool.buildHostUrl(videoHost) + "/phone.cloud_ctr." + cmd + "." + deviceId + "." + channel + "." + value
+    api.fetchUrl(url)
+      .to(AutoDispose.autoDisposable(this))
+      .subscribe(ControlResultCallback(cmd, this, value, 1), errorConsumer)
   }
 
   //云台控制请求：命令0，附带当前速度
@@ -49,12 +49,14 @@ class ControllerViewModel : ToastViewModel() {
       return
     }
     showLoading(true)
-    val api = ApiClient.instance
-    val url = ApiConfig.baseUrl(videoHost) + "/phone.cloud_ctr.0." + deviceId + "." + channel + "." + direction + "." + speed
-    api.cloudControl(url)
-      .to(AppUtils.autoDispose(this))
-      .subscribe(ResultDispatcher(this, 23), errorConsumer())
+    val api = ApiClient.service
+    val url = VideoHostPool.buildHostUrl(videoHost) + "/phone.cloud_ctr.0." + deviceId + "." + channel + "." + direction + "." + progress
+    api.fetchUrl(url)
+      .to(AutoDispose.autoDisposable(this))
+      .subscribe(ResultDispatcher(this, 23), errorConsumer)
   }
+
+  fun showLoading(show: Boolean) = setLoading(show)
 
   val actionData: ActionData
     get() = actionMap[channel] ?: ActionData()
@@ -64,11 +66,11 @@ class ControllerViewModel : ToastViewModel() {
    */
   fun isMissingParams(): Boolean {
     if (deviceId.isEmpty()) {
-      toast(2131887374)
+      showToastRes(2131887374)
       return true
     }
     if (channel.isEmpty()) {
-      toast(2131887375)
+      showToastRes(2131887375)
       return true
     }
     return false

@@ -2,7 +2,7 @@ package app.alarm2
 
 import app.realvideo.TalkManager
 import app.realvideo.TalkState
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type fixes how t is read: 0 a TalkState, 1 any value that closes, 2 an image resource Int,

@@ -22,7 +22,7 @@ object TalkBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragTalkBind
             var id = 2131362352
             val image = ViewBindings.findChildViewById<ImageView>(this, id).let {
                 if (it == null) {
-                    throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(id)))
+                    throw NullPointerException("Missing required view with ID: " + (resources.getResourceName(id)))
                 } else {
                     it
                 }
@@ -31,13 +31,13 @@ object TalkBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragTalkBind
             // This LinearLayout is only checked for presence; it is not passed into the binding.
             ViewBindings.findChildViewById<LinearLayout>(this, id).let {
                 if (it == null) {
-                    throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(id)))
+                    throw NullPointerException("Missing required view with ID: " + (resources.getResourceName(id)))
                 }
             }
             id = 2131363787
             val status = ViewBindings.findChildViewById<TextView>(this, id).let {
                 if (it == null) {
-                    throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(id)))
+                    throw NullPointerException("Missing required view with ID: " + (resources.getResourceName(id)))
                 } else {
                     it
                 }
@@ -45,7 +45,7 @@ object TalkBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragTalkBind
             id = 2131363833
             val button = ViewBindings.findChildViewById<TextView>(this, id).let {
                 if (it == null) {
-                    throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(id)))
+                    throw NullPointerException("Missing required view with ID: " + (resources.getResourceName(id)))
                 } else {
                     it
                 }

@@ -1,15 +1,14 @@
 package app.alarm2
 
 import android.view.View
-import app.audio.TalkRecorder
-import app.base.BaseBindingFragment
+import audio.AudioStreamer
 import app.binding3.FragTalkBinding
 import app.player.ManagedVideoPlayer
 import app.realvideo.TalkManager
-import com.uber.autodispose.AutoDispose
-import io.reactivex.android.schedulers.AndroidSchedulers
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class TalkFragment(val onEnd: () -> Unit): BaseBindingFragment<FragTalkBinding>(TalkBindingFactory) {
+class TalkFragment(val onEnd: () -> Unit): BasePresenter<FragTalkBinding>(TalkBindingFactory) {
 
     var playing: Boolean = false
 
@@ -24,26 +23,26 @@ class TalkFragment(val onEnd: () -> Unit): BaseBindingFragment<FragTalkBinding>(
         TalkManager.toastMessages.observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(scopeProvider)).subscribe(ResultConsumer(this, 3))
     }
-    override fun bindViews() {
+    override fun bindViews(view: View) {
         binding!!.talkButton.setOnClickListener {
             TalkManager.startTalk(playing)
         }
     }
-    override fun initView(view: View) {
-        binding!!.talkImage.setImageResource(TalkRecorder.VOLUME_ICONS[0])
+    override fun initView() {
+        binding!!.talkImage.setImageResource(AudioStreamer.iconIds[0])
     }
 
     override fun refresh() {
         // refresh can run from a delayed post after the view is gone, and the binding!! below
         // would throw.
         binding ?: return
-        binding!!.talkImage.setImageResource(TalkRecorder.VOLUME_ICONS[0])
+        binding!!.talkImage.setImageResource(AudioStreamer.iconIds[0])
         TalkManager.sendClose()
     }
     override fun onDetach() {
         super.onDetach()
         // The player's talk session is closed only if an audio player exists, and before stopTalk.
-        TalkManager.audioPlayer?.let { ManagedVideoPlayer.utils.closeTalk(it.key) }
+        TalkManager.audioPlayer?.let { ManagedVideoPlayer.utils.releasePlayer(it.getKey()) }
         TalkManager.stopTalk()
     }
 

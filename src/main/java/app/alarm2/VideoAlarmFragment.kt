@@ -3,27 +3,26 @@ package app.alarm2
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseBindingFragment
 import app.binding3.CardListBinding
 import com.qc31.gd_gps.ui.videos.real.AlarmAdapter
 
-class VideoAlarmFragment: BaseBindingFragment<CardListBinding>(VideoAlarmBindingFactory) {
+class VideoAlarmFragment: BasePresenter<CardListBinding>(VideoAlarmBindingFactory) {
     /**
      * Created on first use and reattached whenever initView sets up the list.
      */
-    private val alarmAdapter: AlarmAdapter by lazy { AlarmAdapter() }
-    private val viewModel: AlarmViewModel by viewModels()
+    val alarmAdapter: AlarmAdapter by lazy { AlarmAdapter() }
+    val viewModel: AlarmViewModel by viewModels()
 
-    override fun initView(view: View) {
+    override fun initView() {
         binding!!.list.layoutManager = LinearLayoutManager(requireContext())
         binding!!.list.adapter = alarmAdapter
     }
 
-    override fun bindViews() {}
+    override fun bindViews(view: View) {}
 
     override fun loadData() {
-        viewModel.mutableAlarms.observe(this) {
-            alarmAdapter.submitList(it)
+        viewModel.alarms.observe(this) {
+            alarmAdapter.setList(it)
             // Moves to the last position on every list update.
             binding!!.list.scrollToPosition(alarmAdapter.itemCount - 1)
         }

@@ -1,17 +1,16 @@
 package app.alarm2
 
 import android.view.View
-import app.base.BaseBindingFragment
-import app.binding3.SettingBinding
+import com.qc31.gd_gps.databinding.FragSettingBinding
 import app.config.AppSettings
 import app.util.ViewBindings
 import app.locale.Logger
 import app.realvideo.RealVideoAction2
 import app.di.singleClick
 
-class VideoTypeFragment(val onConfirm: RealVideoAction2, val onCancel: RealVideoAction2): BaseBindingFragment<SettingBinding>(ControllerFragmentInflater.INFLATER) {
+class VideoTypeFragment(val onConfirm: RealVideoAction2, val onCancel: RealVideoAction2): BasePresenter<FragSettingBinding>(SettingFragmentInflater.INFLATER) {
     override fun loadData() {}
-    override fun bindViews() {
+    override fun bindViews(view: View) {
         // Each listener shares this fragment and gets its own index, 0 to 5.
         binding!!.videoType0.singleClick(ControllerClickListener(this, 0))
         binding!!.videoType1.singleClick(ControllerClickListener(this, 1))
@@ -21,10 +20,10 @@ class VideoTypeFragment(val onConfirm: RealVideoAction2, val onCancel: RealVideo
         binding!!.primaryMode.singleClick(ControllerClickListener(this, 5))
     }
 
-    override fun initView(view: View) {
-        // isDarkMode is true only when isNightMode equals "0"; exactly one of primaryMode and
-        // secondaryMode ends up checked.
-        val isDarkMode = AppSettings.isNightMode == "0"
+    override fun initView() {
+        // isDarkMode is true only when the stream type the mode buttons store equals "0"; exactly
+        // one of primaryMode and secondaryMode ends up checked.
+        val isDarkMode = AppSettings.streamType == "0"
 
         binding!!.primaryMode.isChecked = isDarkMode
         binding!!.secondaryMode.isChecked = !isDarkMode

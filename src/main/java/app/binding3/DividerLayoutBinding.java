@@ -47,4 +47,14 @@ public final class DividerLayoutBinding implements ViewBinding {
                 return root;
         }
     }
+
+    /** The left label (firstText), as LeftRightTextView and CarBaseTextView name it. */
+    public TextView getTvLeft() {
+        return firstText;
+    }
+
+    /** The right value (secondText). */
+    public TextView getTvRight() {
+        return secondText;
+    }
 }

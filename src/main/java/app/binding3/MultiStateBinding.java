@@ -171,4 +171,11 @@ public final class MultiStateBinding implements ViewBinding {
     public View getOperaView() { return type2; }
     public View getOperaButton() { return type3; }
     public View getOperaPanel() { return edtDlNumber; }
+    // The names MineItemView reads its row's views by (variant 4's order).
+    public ImageView getArrowIcon() { return (ImageView) edtSpeak; }
+    public ImageView getRightIcon() { return (ImageView) type2; }
+    public TextView getEndTitle() { return typeFilter; }
+    public ImageView getStartIcon() { return (ImageView) type3; }
+    public TextView getStartTitle() { return (TextView) edtDlNumber; }
+    public View getDivider() { return edtName; }
 }

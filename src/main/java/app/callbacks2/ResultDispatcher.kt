@@ -8,7 +8,7 @@ import app.carinfo.CarInfoViewModel
 import app.carinfo.CarPhotoViewModel
 import app.choose.SortComparator
 import app.choose2.ChooseCarRepository
-import app.events.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.rx.Consumer2
 import app.rennomex.ui.RennoMexQueryModel
 import app.locale.JsonUtils
@@ -101,7 +101,7 @@ class ResultDispatcher(
                     // emitted.
                     var totalVideo = 0L; var totalLong = 0L
                     for (item in list) { totalVideo += item.video; totalLong += item.longs }
-                    (vm.service.value as EmptyPlaceholder).emit(FlowStats(list, totalVideo, totalLong))
+                    (vm.service.value as EmptyPlaceholder<Any>).emit(FlowStats(list, totalVideo, totalLong))
                 }
             }
             3 -> { (target as CarBaseFragment).handleToast(input as ToastEntity) }

@@ -61,8 +61,8 @@ class CarListViewModel : ToastViewModel() {
             showToastRes(R.string.please_select_car_first)
             return
         }
-        val gps = ApiConfig.instance.service.queryGpsDetail("", carId, false, false, "")
-        val details = combineSources(gps, gps).map(EntityMapper2.instance)
+        val gps = ApiConfig.instance.timedApi.getGpsRecords("", carId, false, false, "")
+        val details = combineSources(gps, gps).map(EntityMapper2.gpsDetail)
         details
             .to(AutoDispose.autoDisposable(Scopes.completableOf(this)))
             .subscribe(CarListCallback(this, 1), getErrorHandler())

@@ -366,7 +366,7 @@ class SwitchSupplier(
 
                 // Replaces the contents of the existing list rather than assigning a new one, so
                 // any holder of that list sees the merged order.
-                GpsColumnConfig.columns.apply {
+                GpsColumnConfig.locationInfos.apply {
                     clear()
                     addAll(merged)
                 }

@@ -3,7 +3,7 @@ package app.click
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.camera.lifecycle.LifecycleCamera
+import androidx.camera.core.Camera
 import app.base.BaseActivity
 import app.binding3.AlarmInfoBinding
 import app.binding3.EditTextRowBinding
@@ -242,11 +242,11 @@ class ClickDispatcher(
                         val torchOn: Boolean = captureManager.isTorchOn()
                         val manager = scanQrActivity.captureManager!!
                         val enable: Boolean = !torchOn
-                        val camera: LifecycleCamera? = manager.camera
+                        val camera: Camera? = manager.camera
                         // The torch is only switched when the camera exists and reports it can
                         // take the call.
-                        if (camera != null && camera.c.r.b.m()) {
-                            manager.camera!!.c.q.g(enable)
+                        if (camera != null && camera.cameraInfo.hasFlashUnit()) {
+                            manager.camera!!.cameraControl.enableTorch(enable)
                         }
                         val backView = scanQrActivity.backView
                         if (backView != null) {

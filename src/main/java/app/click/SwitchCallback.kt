@@ -1,31 +1,17 @@
 package app.click
 
 import actions.DelayedAction
-import android.view.Surface
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import app.holder.AppHolder
 import async.ChainFuture
 import async.FailCallback
 import async.ResultListener
 import async.SuccessHandler
 import async.ThenCallback
-import callbacks.InitCallback
-import camera.InitConfig
-import camera.SurfaceRequestInfo
-import camera.TransformInfo
-import camera.TransformationListener
-import capture.SessionBuilder
-import capture.TagBundle
 import choose.ChooseDialog
 import choose.ErrorConsumer
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -55,29 +41,17 @@ import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
 import common.CallSite
 import common.Helpers
-import concurrent.CompleterResolver
-import concurrent.FutureCompleter
 import databinding.AlarmSetBinding
 import app.binding3.CarMonitorBinding
 import databinding.SimpleModeBinding
 import app.binding3.SystemSetBinding
-import futures.CallbackRunnable
-import futures.ChainedFuture
-import futures.FutureOps
-import futures.ImmediateFutures
-import gl.GlChecks
-import gl.InputFormat
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicBoolean
-import lambdas.InitFunction
 import app.locale.Logger
 import monitor.IndexedConsumer
 import monitor.MonitorViewModel
 import app.permission.PermissionCallback
 import prefs.Prefs
-import preview.CompleterConsumer
-import preview.RenderController
 import refresh.RefreshDialog
 import runnables.IndexedRunnable
 import rx.ValueSubject
@@ -86,104 +60,14 @@ import scope.ScopeOwner
 import screens.PickerActivity
 import stream.Stream
 import time.TimeUtils
-import video.StreamUpdateCallback
-import view.TextureViewPreview
 import wrappers.FunctionWrapper
 
-import androidx.camera.lifecycle.ProcessCameraProvider
 // 多用途回调：由 kind 决定 target / payload 的含义及执行的分支
 class SwitchCallback(
     val target: Any?,
     val payload: Any?,
     val kind: Int
-) : OnItemClickListener, PermissionCallback, TransformationListener, CompleterResolver, ResultListener,
-    ListenerSet.Event<AnalyticsListener> {
-
-    override fun onTransformationUpdate(info: TransformInfo) {
-        val controller = target as RenderController
-        var format = InputFormat.DEFAULT
-        // YUV input is used only when the camera supports it and the update carries a camera
-        // transform. Otherwise the format stays DEFAULT.
-        if ((payload as SurfaceRequestInfo).camera.isYuvCompatible() && info.hasCameraTransform) {
-            format = InputFormat.YUV
-        }
-        val renderer = controller.renderer
-        // Both checks run before any renderer state is read. The renderer must be initialized, and
-        // this must run on its GL thread.
-        GlChecks.checkState(renderer.initialized as AtomicBoolean, true)
-        GlChecks.checkThread(renderer.glThread as Thread)
-        // The program is rebuilt only when the input format actually changes, so repeated updates
-        // with the same format do no GL work.
-        if (renderer.inputFormat as InputFormat != format) {
-            renderer.inputFormat = format
-            renderer.updateProgram(renderer.shaderProvider)
-        }
-    }
-
-    override fun attachCompleter(completer: FutureCompleter): Any {
-        return when (kind) {
-            12 -> {
-                // The completer's hash tags capture requests for this stream update. The same
-                // value appears in the returned label, e.g. hash 255 gives
-                // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
-                val hash: Int = completer.hashCode()
-                val sessionBuilder = payload as SessionBuilder
-                (sessionBuilder.captureBuilder.tagBundle as TagBundle).tags.put(
-                    "androidx.camera.video.VideoCapture.streamUpdate",
-                    hash
-                )
-                // The flag is shared by the cancellation runnable and the stream callback, so each
-                // can see whether the other has already acted.
-                val cancelled = AtomicBoolean(false)
-                val callback = StreamUpdateCallback(cancelled, completer, sessionBuilder)
-                // The cancellation listener is registered before the callback is added to the
-                // capture builder. The direct executor runs it on whichever thread cancels the
-                // completer.
-                completer.addCancellationListener(
-                    IndexedRunnable(cancelled, 8, sessionBuilder, callback),
-                    Helpers.directExecutor()
-                )
-                sessionBuilder.captureBuilder.addCallback(callback)
-                String.format(
-                    "%s[0x%x]",
-                    "androidx.camera.video.VideoCapture.streamUpdate",
-                    Integer.valueOf(completer.hashCode())
-                )
-            }
-            16 -> {
-                val preview = target as TextureViewPreview
-                Logger.debug("TextureViewImpl", "Surface set on Preview.")
-                val request = preview.surfaceRequest
-                val executor = Helpers.directExecutor()
-                val consumer = CompleterConsumer(completer, 3)
-                val surface = payload as Surface
-                // The consumer completes the completer once the surface request reports a result.
-                // The direct executor runs it on the reporting thread.
-                request.provideSurface(surface, executor, consumer)
-                "provideSurface[request=" + preview.surfaceRequest + " surface=" + surface + "]"
-            }
-            else -> {
-                val provider = target as ProcessCameraProvider
-                val config = payload as InitConfig
-                // The whole initialization chain is built while holding the lock on provider.a.
-                synchronized(provider.a) {
-                    // The chain starts from an already completed future. The direct executor lets
-                    // InitFunction run on the completing thread.
-                    val chain = ChainedFuture.from(ImmediateFutures.EMPTY)
-                    val function = InitFunction(config, 2)
-                    val wrapper = FunctionWrapper(function, 16)
-                    val executor = Helpers.directExecutor()
-                    val transformed = FutureOps.transformAsync(chain, wrapper, executor)
-                    val callback = InitCallback(completer, 3, config, false)
-                    val listenerExecutor = Helpers.directExecutor()
-                    // InitCallback resolves the completer when the transformed future finishes, on
-                    // whichever thread finishes it.
-                    transformed.addListener(CallbackRunnable(transformed, callback, 0), listenerExecutor)
-                }
-                "ProcessCameraProvider-initializeCameraX"
-            }
-        }
-    }
+) : OnItemClickListener, PermissionCallback, ResultListener {
 
     override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
         when (kind) {
@@ -306,30 +190,6 @@ class SwitchCallback(
                 }
                 (payload as ChainFuture).setComplete(error, result, callSite)
             }
-        }
-    }
-
-    /**
-     * kind selects the payload type: 27 PlaybackParameters, 28 TrackSelectionParameters, anything
-     * else Player.Commands. A mismatch fails on the cast.
-     */
-    override fun invoke(listener: AnalyticsListener) {
-        when (kind) {
-            27 -> DefaultAnalyticsCollector.I(
-                target as AnalyticsListener.EventTime,
-                payload as PlaybackParameters,
-                listener
-            )
-            28 -> DefaultAnalyticsCollector.a(
-                target as AnalyticsListener.EventTime,
-                payload as TrackSelectionParameters,
-                listener
-            )
-            else -> DefaultAnalyticsCollector.d0(
-                target as AnalyticsListener.EventTime,
-                payload as Player.Commands,
-                listener
-            )
         }
     }
 

@@ -79,7 +79,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             11 -> { DictionaryCache.runStateList = it as ArrayList<com.qc31.gd_gps.entity.ZenteTroState>; (t as RunStateActivity).let { act ->
                     val intent = Intent(act, RunStateInfoActivity::class.java).apply { putExtra("title", act.viewModel.title) }
                     act.startActivity(intent) } }
-            12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<*>, 2131887982)) (cache.value as EmptyPlaceholder).e(it) }
+            12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<*>, 2131887982)) (cache.value as EmptyPlaceholder<Any>).e(it) }
             13 -> (t as CarUserViewModel).carInfoLiveData.postValue(it as CarInfo)
             14 -> (t as ModifyPwdActivity).showToast(it as ToastEntity)
             15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.postValue(true); setLoading(false) }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.viewpager.widget.ViewPager
 import app.api.EntityMapper2
 import app.binding3.AlarmChooseBinding
@@ -16,8 +15,6 @@ import app.binding3.HistoryLineBinding
 import app.binding3.HistoryLineInfoBinding
 import app.binding3.VelroTecBinding
 import app.binding4.StatsPanelBinding
-import app.callback.CloseableSurfaceOutput
-import app.callback.SettableFutureSurface
 import app.callbacks.VersionListAdapter
 import app.carinfo.CarInfoPhotoFragment
 import app.common.Providers
@@ -99,32 +96,8 @@ class ListenerDispatcher(
 ) : OnItemChildClickListener,
     OnItemClickListener,
     ActivityResultCallback<ActivityResult>,
-    CallbackToFutureAdapter.Resolver<Any?>,
     MonthSelectListener,
     PermissionCallback {
-
-    /**
-     * Stores the completer on the target so the future can be completed later. The returned string
-     * is only the future's debug label.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        when (kind) {
-            14 -> {
-                // Kind 14 stores the completer on a SettableFutureSurface. Every other kind
-                // expects a CloseableSurfaceOutput.
-                val promise = target as SettableFutureSurface
-                promise.completer = completer
-                return "SettableFuture hashCode: ${promise.hashCode()}"
-            }
-
-            else -> {
-                val slot = target as CloseableSurfaceOutput
-                slot.closeFutureCompleter = completer
-                return "SurfaceOutputImpl close future complete"
-            }
-        }
-    }
-
 
     override fun onActivityResult(result: ActivityResult) {
         val sender = target

@@ -2,7 +2,6 @@ package app.listener
 
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -14,18 +13,12 @@ import app.care.HomeMoreViewModel
 import app.care.TeamFragment
 import app.dialog.KeyValuePopup
 import app.locale.JsonUtils
-import app.locale.Logger
 import app.monitor.CarMapFragment
 import app.util2.AppUtils
 import app.util2.DictionaryCache
-import app.welcome.CoroutineAdapters
-import app.welcome.FetchRunnable
-import app.welcome.ImageSource
 import binding.CardsBinding
 import binding.OfflineStatsBinding
 import binding.TeamFragmentBinding
-import capture.ImageCollector
-import checks.ThreadChecks
 import com.amap.api.navi.AmapNaviPage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -51,11 +44,7 @@ import com.qc31.gd_gps.ui.main.report.paperwork.CardsActivity
 import com.qc31.gd_gps.ui.main.report.psirpt.PsiRptInfoActivity
 import com.youth.banner.listener.OnBannerListener
 import app.binding4.NaviFragmentBinding
-import executor.ExecutorHolder
-import futures.FutureCompleter
-import futures.FutureResolver
 import app.permission.PermissionCallback
-import request.RequestState
 import router.App
 import app.storage.MmkvHolder
 
@@ -63,8 +52,6 @@ import app.storage.MmkvHolder
  * 收敛后的点击/回调监听器。
  *
  * 合并了多个 lambda 监听器及回调监听器的逻辑，按 kind 分派：
- *  - [attachCompleter]：0 -> [RequestState]，其余 -> [CaptureHandler]
- *  - [onImageProxy]：7 -> [ImageCollector]，其余 -> [CaptureHandler]
  *  - [onActivityResult]：3 -> [OfflineStatsActivity] 选择车队返回，4 -> [ScanQrActivity] 选图返回，
  *    5 -> [OperationActivity] 选择车队返回，8 -> [CardsActivity] 选择车辆返回，其余 -> [TeamFragment] 选择车队返回
  *  - [onItemClick]：1 -> [CarMapFragment] 功能项点击，2 -> [AlarmFragment] 报警车辆项点击，
@@ -74,10 +61,8 @@ import app.storage.MmkvHolder
 class MultiListener(
     val target: Any,
     val kind: Int
-) : FutureResolver, // 异步回调
-    OnItemClickListener, // 列表点击
+) : OnItemClickListener, // 列表点击
     ActivityResultCallback<ActivityResult>,// 页面返回
-    CoroutineAdapters,// 图像回调
     PermissionCallback,//权限
     OnBannerListener<Any>,//首页头部点击跳转
     OnItemChildClickListener//列表子项点击监听器
@@ -91,26 +76,6 @@ class MultiListener(
             0 -> host.openBanner(com.bumptech.glide.c_2.x)
             1 -> host.openBanner(com.bumptech.glide.c_2.y)
             2 -> host.openBanner(com.bumptech.glide.c_2.z)
-        }
-    }
-
-
-    /** 绑定异步结果的 completer，返回值用于描述该任务 */
-    override fun attachCompleter(c: FutureCompleter): Any = when (kind) {
-        0 -> {
-            val state = target as RequestState
-            // For kind 0 the completer is only stored on the request state; completing it is left
-            // to whoever holds that state.
-            state.completer = c
-            "RequestCompleteListener[$state]"
-        }
-        else -> {
-            val handler = target as CaptureHandler
-            // The fetch runs on the shared executor and is not awaited. The returned text only
-            // describes the task, stamped with uptime at scheduling, which does not count deep
-            // sleep.
-            ExecutorHolder.executor().execute(FetchRunnable(handler, c, 0))
-            "$handler [fetch@${SystemClock.uptimeMillis()}]"
         }
     }
 
@@ -135,41 +100,6 @@ class MultiListener(
             // A denial shows a message with the camera name filled into the prohibition text.
             val infoMsg = v.getString(R.string.Permission_prohibit, v.getString(R.string.camera))
             com.bumptech.glide.c_2.E(infoMsg, v.requireContext())
-        }
-    }
-
-    /*** 图像可用回调 */
-    override fun onImageProxy(image: ImageSource) {
-        when (kind) {
-            7 -> {
-                val collector = target as ImageCollector
-                // The count is raised under the collector's lock before onImage runs, so the image
-                // is already counted when it is handed over and other holders of the lock never
-                // see it missing.
-                synchronized(collector.lock) {
-                    collector.pendingCount++
-                }
-                collector.onImage(image)
-            }
-            else -> {
-                try {
-                    // In every other kind the image is not used here. Anything acquired is closed
-                    // straight away; a null result means there is nothing to release.
-                    val closeable = image.acquireImage()
-                    if (closeable != null) {
-                        // The main-thread check runs before the warning and the close, so the
-                        // discard only proceeds on the main thread.
-                        ThreadChecks.checkMainThread()
-                        Logger.warn(
-                            "CaptureNode",
-                            "Discarding ImageProxy which was inadvertently acquired: $closeable"
-                        )
-                        closeable.close()
-                    }
-                } catch (e: IllegalStateException) {
-                    // 读取状态异常时忽略
-                }
-            }
         }
     }
 

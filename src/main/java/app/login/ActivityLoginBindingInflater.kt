@@ -1,6 +1,6 @@
 package app.login
 
-import N5.j_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.CheckBox
@@ -39,74 +39,56 @@ object ActivityLoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
         // remaining steps, and pass it to the constructor. The cast to a nullable type throws
         // ClassCastException, not the NullPointerException below, when a view exists with a
         // different class than expected.
-        val addressInput = j_2.j(R.id.addressInput, root) as Button?
+        val addressInput = ViewBindings.findChildViewById(root, R.id.addressInput) as Button?
         if (addressInput != null) {
             i = R.id.agreeCheck
-            val agreeCheck = j_2.j(R.id.agreeCheck, root) as CheckBox?
+            val agreeCheck = ViewBindings.findChildViewById(root, R.id.agreeCheck) as CheckBox?
             if (agreeCheck != null) {
                 i = R.id.showPwdCheck
-                val showPwdCheck = j_2.j(R.id.showPwdCheck, root) as CheckBox?
+                val showPwdCheck = ViewBindings.findChildViewById(root, R.id.showPwdCheck) as CheckBox?
                 if (showPwdCheck != null) {
                     i = R.id.smsCheck
                     val smsCheck =
-                        j_2.j(R.id.smsCheck, root) as CheckBox?
+                        ViewBindings.findChildViewById(root, R.id.smsCheck) as CheckBox?
                     if (smsCheck != null) {
                         i = R.id.pwdInput
                         val pwdInput =
-                            j_2.j(R.id.pwdInput, root) as EditText?
+                            ViewBindings.findChildViewById(root, R.id.pwdInput) as EditText?
                         if (pwdInput != null) {
                             i = R.id.accountInput
                             val accountInput =
-                                j_2.j(R.id.accountInput, root) as EditText?
+                                ViewBindings.findChildViewById(root, R.id.accountInput) as EditText?
                             if (accountInput != null) {
                                 i = R.id.phoneInput
                                 val phoneInput =
-                                    j_2.j(R.id.phoneInput, root) as EditText?
+                                    ViewBindings.findChildViewById(root, R.id.phoneInput) as EditText?
                                 if (phoneInput != null) {
                                     i = R.id.agreeToggle
                                     val agreeToggle =
-                                        j_2.j(
-                                            R.id.agreeToggle,
-                                            root
-                                        ) as ImageView?
+                                        ViewBindings.findChildViewById(root, R.id.agreeToggle) as ImageView?
                                     if (agreeToggle != null) {
                                         i = R.id.deleteCar
                                         val deleteCar =
-                                            j_2.j(
-                                                R.id.deleteCar,
-                                                root
-                                            ) as ImageView?
+                                            ViewBindings.findChildViewById(root, R.id.deleteCar) as ImageView?
                                         if (deleteCar != null) {
                                             i = R.id.deletePwd
                                             val deletePwd =
-                                                j_2.j(
-                                                    R.id.deletePwd,
-                                                    root
-                                                ) as ImageView?
+                                                ViewBindings.findChildViewById(root, R.id.deletePwd) as ImageView?
                                             if (deletePwd != null) {
                                                 i = R.id.deleteUserPhone
                                                 val deleteUserPhone =
-                                                    j_2.j(
-                                                        R.id.deleteUserPhone,
-                                                        root
-                                                    ) as ImageView?
+                                                    ViewBindings.findChildViewById(root, R.id.deleteUserPhone) as ImageView?
                                                 if (deleteUserPhone != null) {
                                                     i = R.id.deleteWechat
                                                     // deleteWechat must be present, but it is only
                                                     // checked and never stored, so it is not reachable
                                                     // through the binding. Removing it from the layout
                                                     // still fails inflation with its id in the message.
-                                                    if (j_2.j(
-                                                            R.id.deleteWechat,
-                                                            root
-                                                        ) as ImageView? != null
+                                                    if (ViewBindings.findChildViewById(root, R.id.deleteWechat) as ImageView? != null
                                                     ) {
                                                         i = R.id.devicesLayout
                                                         val devicesLayout =
-                                                            j_2.j(
-                                                                R.id.devicesLayout,
-                                                                root
-                                                            ) as LinearLayout?
+                                                            ViewBindings.findChildViewById(root, R.id.devicesLayout) as LinearLayout?
                                                         if (devicesLayout != null) {
                                                             // deviceRecycler is read as a LinearLayout, so the
                                                             // view with this id must be a LinearLayout or a
@@ -115,10 +97,7 @@ object ActivityLoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
                                                             // and the binding field together.
                                                             i = R.id.deviceRecycler
                                                             val deviceRecycler =
-                                                                j_2.j(
-                                                                    R.id.deviceRecycler,
-                                                                    root
-                                                                ) as LinearLayout?
+                                                                ViewBindings.findChildViewById(root, R.id.deviceRecycler) as LinearLayout?
                                                             if (deviceRecycler != null) {
                                                                 // The id is spelled diviceRecord and is used here
                                                                 // exactly as it is declared in the resources.
@@ -127,20 +106,14 @@ object ActivityLoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
                                                                 // as missing.
                                                                 i = R.id.diviceRecord
                                                                 val diviceRecord =
-                                                                    j_2.j(
-                                                                        R.id.diviceRecord,
-                                                                        root
-                                                                    ) as LinearLayout?
+                                                                    ViewBindings.findChildViewById(root, R.id.diviceRecord) as LinearLayout?
                                                                 if (diviceRecord != null) {
                                                                     // drawerLayout is a child found by id, not the root.
                                                                     // The click handler opens its END-side drawer, so
                                                                     // this view must stay a DrawerLayout.
                                                                     i = R.id.drawerLayout
                                                                     val drawerLayout =
-                                                                        j_2.j(
-                                                                            R.id.drawerLayout,
-                                                                            root
-                                                                        ) as DrawerLayout?
+                                                                        ViewBindings.findChildViewById(root, R.id.drawerLayout) as DrawerLayout?
                                                                     if (drawerLayout != null) {
                                                                         i = R.id.carLayout
                                                                         // carLayout is not cast, so any View class satisfies
@@ -148,42 +121,27 @@ object ActivityLoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
                                                                         // View. Only visibility is changed on it elsewhere,
                                                                         // which works for any View.
                                                                         val carLayout =
-                                                                            j_2.j(
-                                                                                R.id.carLayout,
-                                                                                root
-                                                                            )
+                                                                            ViewBindings.findChildViewById(root, R.id.carLayout)
                                                                         if (carLayout != null) {
                                                                             i = R.id.imeiGsmChoose
                                                                             val imeiGsmChoose =
-                                                                                j_2.j(
-                                                                                    R.id.imeiGsmChoose,
-                                                                                    root
-                                                                                ) as RadioButton?
+                                                                                ViewBindings.findChildViewById(root, R.id.imeiGsmChoose) as RadioButton?
                                                                             if (imeiGsmChoose != null) {
                                                                                 i = R.id.iotIdGpsChoose
                                                                                 val iotIdGpsChoose =
-                                                                                    j_2.j(
-                                                                                        R.id.iotIdGpsChoose,
-                                                                                        root
-                                                                                    ) as RadioButton?
+                                                                                    ViewBindings.findChildViewById(root, R.id.iotIdGpsChoose) as RadioButton?
                                                                                 if (iotIdGpsChoose != null) {
                                                                                     i =
                                                                                         R.id.largeCarLayout
                                                                                     val largeCarLayout =
-                                                                                        j_2.j(
-                                                                                            R.id.largeCarLayout,
-                                                                                            root
-                                                                                        ) as RelativeLayout?
+                                                                                        ViewBindings.findChildViewById(root, R.id.largeCarLayout) as RelativeLayout?
                                                                                     if (largeCarLayout != null) {
                                                                                         i = R.id.leftLine
                                                                                         // leftLine is also taken without a cast, so it may
                                                                                         // be any View class. Unlike loginEmail, it is kept
                                                                                         // in the binding.
                                                                                         val leftLine =
-                                                                                            j_2.j(
-                                                                                                R.id.leftLine,
-                                                                                                root
-                                                                                            )
+                                                                                            ViewBindings.findChildViewById(root, R.id.leftLine)
                                                                                         if (leftLine != null) {
                                                                                             i =
                                                                                                 R.id.loginEmail
@@ -192,50 +150,32 @@ object ActivityLoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
                                                                                             // Its check sits between leftLine and loginGetCode,
                                                                                             // so a missing loginEmail is reported before either
                                                                                             // of those later views.
-                                                                                            if (j_2.j(
-                                                                                                    R.id.loginEmail,
-                                                                                                    root
-                                                                                                ) as TextView? != null
+                                                                                            if (ViewBindings.findChildViewById(root, R.id.loginEmail) as TextView? != null
                                                                                             ) {
                                                                                                 i =
                                                                                                     R.id.loginGetCode
                                                                                                 val loginGetCode =
-                                                                                                    j_2.j(
-                                                                                                        R.id.loginGetCode,
-                                                                                                        root
-                                                                                                    ) as TextView?
+                                                                                                    ViewBindings.findChildViewById(root, R.id.loginGetCode) as TextView?
                                                                                                 if (loginGetCode != null) {
                                                                                                     i =
                                                                                                         R.id.loginLicense
                                                                                                     val loginLicense =
-                                                                                                        j_2.j(
-                                                                                                            R.id.loginLicense,
-                                                                                                            root
-                                                                                                        ) as TextView?
+                                                                                                        ViewBindings.findChildViewById(root, R.id.loginLicense) as TextView?
                                                                                                     if (loginLicense != null) {
                                                                                                         i =
                                                                                                             R.id.loginPhone
                                                                                                         val loginPhone =
-                                                                                                            j_2.j(
-                                                                                                                R.id.loginPhone,
-                                                                                                                root
-                                                                                                            ) as TextView?
+                                                                                                            ViewBindings.findChildViewById(root, R.id.loginPhone) as TextView?
                                                                                                         if (loginPhone != null) {
                                                                                                             i =
                                                                                                                 R.id.loginPrivacy
                                                                                                             val loginPrivacy =
-                                                                                                                j_2.j(
-                                                                                                                    R.id.loginPrivacy,
-                                                                                                                    root
-                                                                                                                ) as TextView?
+                                                                                                                ViewBindings.findChildViewById(root, R.id.loginPrivacy) as TextView?
                                                                                                             if (loginPrivacy != null) {
                                                                                                                 i =
                                                                                                                     R.id.loginUserPermissions
                                                                                                                 val loginUserPermissions =
-                                                                                                                    j_2.j(
-                                                                                                                        R.id.loginUserPermissions,
-                                                                                                                        root
-                                                                                                                    ) as TextView?
+                                                                                                                    ViewBindings.findChildViewById(root, R.id.loginUserPermissions) as TextView?
                                                                                                                 if (loginUserPermissions != null) {
                                                                                                                     i =
                                                                                                                         R.id.lollipopLine
@@ -244,18 +184,12 @@ object ActivityLoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
                                                                                                                     // in the layout would make the cast throw
                                                                                                                     // ClassCastException here.
                                                                                                                     val lollipopLine =
-                                                                                                                        j_2.j(
-                                                                                                                            R.id.lollipopLine,
-                                                                                                                            root
-                                                                                                                        ) as TextView?
+                                                                                                                        ViewBindings.findChildViewById(root, R.id.lollipopLine) as TextView?
                                                                                                                     if (lollipopLine != null) {
                                                                                                                         i =
                                                                                                                             R.id.lollipopTips
                                                                                                                         val lollipopTips =
-                                                                                                                            j_2.j(
-                                                                                                                                R.id.lollipopTips,
-                                                                                                                                root
-                                                                                                                            ) as TextView?
+                                                                                                                            ViewBindings.findChildViewById(root, R.id.lollipopTips) as TextView?
                                                                                                                         if (lollipopTips != null) {
                                                                                                                             // The root is cast to FrameLayout only after every
                                                                                                                             // child has been found, so a layout whose root has

@@ -19,7 +19,7 @@ import com.qc31.gd_gps.entity.LoginPre
 class LoginCallback(
     val viewModel: LoginViewModel2,
     val branch: Int,
-) : Consumer2 {
+) : Consumer2<Any> {
     /**
      * The type of any depends on branch: 1 expects LoginPre, 3 and 11 expect CheckLogin, 6 and 8
      * expect HBaseBean, and the other branches ignore it. A different type throws

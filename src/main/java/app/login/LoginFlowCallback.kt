@@ -24,7 +24,7 @@ class LoginFlowCallback(
     val userId: String,
     val pwd: String,
     val branch: Int,
-) : Consumer2 {
+) : Consumer2<Any> {
     /**
      * Step 0 loads the plate color dictionary. Success goes to step 2 (the else branch) and
      * failure goes to LoginCallback branch 9.

@@ -91,7 +91,7 @@ class PlatformClickListener2 : View.OnClickListener {
                     } else if (portText.length == 0) {
                         viewModel.showToastRes(2131887400)
                     } else {
-                        val existing = AppConstants.instance
+                        val existing = UserSession.lock.value
                         // index follows list position. mode is the position being edited, so a
                         // name match there is the entry's own name and is allowed. For example,
                         // editing entry 2 without renaming passes, but a match at 0 shows a toast
@@ -129,7 +129,7 @@ class PlatformClickListener2 : View.OnClickListener {
                     } else if (portText.length == 0) {
                         viewModel.showToastRes(2131887400)
                     } else {
-                        val existing = AppConstants.instance
+                        val existing = UserSession.lock.value
                         val iterator = com.bumptech.glide.c_2.i().getUserList().iterator()
                         // The loop ends only by return when no name matches, or by break, which
                         // falls through to the duplicate toast.

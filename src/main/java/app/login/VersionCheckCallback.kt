@@ -23,7 +23,7 @@ class VersionCheckCallback(
     val address: String,
     val port: String,
     val branch: Int,
-) : Consumer2 {
+) : Consumer2<Any> {
     /**
      * Branch 0 runs the web version check. Every other branch handles the login check result that
      * comes before it.

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewLookup
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.videos.PassAdapter
 
 internal class PassPopupWindow(
     context: Context,
-    passs: ArrayList<String>,
+    passs: ArrayList<KeyValue>,
     private val listener: StopVideoCallback
 ) : PopupWindow() {
     private val passAdapter: PassAdapter by lazy { PassAdapter() }
@@ -38,7 +39,7 @@ internal class PassPopupWindow(
             // Reports the entry at the same position in the list given to the constructor, then
             // closes the popup.
             passAdapter.setOnItemClickListener { _, _, position ->
-                listener.onPassSelected(passs[position])
+                listener.invoke(passs[position])
                 dismiss()
             }
         } else {

@@ -50,13 +50,13 @@ abstract class RealPlayerBaseActivity :
     val adapter: RealPlayerAdapter by lazy {
         RealPlayerAdapter(c_2.c)
     }
-    private val fragment0: Lazy<TalkFragment> = lazy {
+    val fragment0: Lazy<TalkFragment> = lazy {
         PlayerViewFactory(this as RealPlayerActivity, 2).invoke() as TalkFragment
     }
-    private val fragment2: Lazy<VideoAlarmFragment> = lazy {
+    val fragment2: Lazy<VideoAlarmFragment> = lazy {
         VideoAlarmFragment()
     }
-    private val fragment3: Lazy<ControllerFragment> = lazy {
+    val fragment3: Lazy<ControllerFragment> = lazy {
         ControllerFragment()
     }
 
@@ -66,9 +66,9 @@ abstract class RealPlayerBaseActivity :
     private val fragment5: Lazy<VideoTypeFragment> = lazy {
         PlayerViewFactory(this as RealPlayerActivity, 1).invoke() as VideoTypeFragment
     }
-    private var currentFragment: BasePresenter? = null
+    var currentFragment: BasePresenter<*>? = null
 
-    private var previousTab: TextView? = null//上一次点击的tab
+    var previousTab: TextView? = null//上一次点击的tab
     /**
      * -1 means no tab is waiting to be handled. A tab click sets this before calling
      * onTabSelected.
@@ -189,7 +189,9 @@ abstract class RealPlayerBaseActivity :
         }
 
         popupWindow.value.setOnDismissListener {
+            binding.moreButton.visibility = View.VISIBLE
         }
+        binding.moreButton.setOnClickListener(RealPlayerClickListener(this, 1))
 
         // 选择车辆
         vClicks(binding.carBar) {
@@ -343,7 +345,7 @@ abstract class RealPlayerBaseActivity :
     }
 
 
-    private fun showFragment(fragment: BasePresenter) {
+    private fun showFragment(fragment: BasePresenter<*>) {
         // 如果当前Fragment已经是目标Fragment，直接返回，避免重复显示
         if (currentFragment == fragment) return
 
@@ -389,7 +391,8 @@ abstract class RealPlayerBaseActivity :
 
         currentTab = v
 
-        // Tabs 0 to 3 refresh the grid 200 ms after switching. Tabs 4 and 5 do not.
+        // Tabs 0 to 3 refresh the grid and load their panel (RealVideoRunnable) 200 ms after
+        // switching. Tabs 4 and 5 do not.
         when (position) {
 
             0 -> {
@@ -397,14 +400,16 @@ abstract class RealPlayerBaseActivity :
                 showFragment(fragment0.value)
                 binding.rootLayout.postDelayed({
                     adapter.notifyDataSetChanged()
+                    RealVideoRunnable(this, 0).run()
                 }, 200)
             }
 
             1 -> {
                 binding.ivPanelClose.visibility = View.VISIBLE
-                showFragment((this as RealPlayerActivity).lazyHolder.value as BasePresenter)
+                showFragment((this as RealPlayerActivity).lazyHolder.value as BasePresenter<*>)
                 binding.rootLayout.postDelayed({
                     adapter.notifyDataSetChanged()
+                    RealVideoRunnable(this, 1).run()
                 }, 200)
 
             }
@@ -414,6 +419,7 @@ abstract class RealPlayerBaseActivity :
                 showFragment(fragment2.value)
                 binding.rootLayout.postDelayed({
                     adapter.notifyDataSetChanged()
+                    RealVideoRunnable(this, 2).run()
                 }, 200)
             }
 
@@ -423,6 +429,7 @@ abstract class RealPlayerBaseActivity :
                 showFragment(fragment3.value)
                 binding.rootLayout.postDelayed({
                     adapter.notifyDataSetChanged()
+                    RealVideoRunnable(this, 3).run()
                 }, 200)
             }
 

@@ -51,7 +51,7 @@ class RealPlayerClickListener(
                     owner.navigateToLauncher()
                 } else {
                     owner.adapter?.releaseAll()
-                    ManagedVideoPlayer.utils.release()
+                    ManagedVideoPlayer.utils.releaseAll()
                     TalkManager.stopTalk()
                     owner.finish()
                 }

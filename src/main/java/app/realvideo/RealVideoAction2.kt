@@ -1,21 +1,20 @@
 package app.realvideo
 
 import android.view.View
-import app.binding3.RealVideoBinding
 import app.click.SwitchCallback
 import app.di.ViewUtils
 import app.gps.detail.ActionConsumer
 import app.locale.Logger
 import app.player.ManagedVideoPlayer
 import app.util.ViewBindings
-import app.video.callback.MultiTargetListener
 import com.qc31.amap.ui.player.RealPlayerActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.RealVideoInfo
 
 /**
- * Handler chosen by index: 0 applies the checked channels, 1 handles bottom-bar clicks, 2 sets the
- * show type on every player, any other value switches stream quality.
+ * Handler chosen by index: 0 applies the checked channels, 1 handles the "more" popup's entries
+ * (each opens the tab of the same index), 2 sets the show type on every player, any other value
+ * switches stream quality.
  */
 class RealVideoAction2(
     val owner: RealPlayerActivity,
@@ -58,7 +57,7 @@ class RealVideoAction2(
             1 -> {
                 val view = data as View
                 val id = view.id
-                if (id == R.id.tvRecord) {
+                if (id == R.id.text6) {
                     // Each tab acts only when checkParams returns false; pendingIndex records
                     // which action was taken.
                     if (!owner.viewModel.checkParams()) {
@@ -66,34 +65,34 @@ class RealVideoAction2(
                         // any permission prompt.
                         if (owner.viewModel.passKey.isEmpty()) return Unit
                         owner.pendingIndex = 0
-                        val tvTalk = (owner.binding as RealVideoBinding).tvRecord
+                        val tvTalk = owner.binding.tvTalk
                         // Talk proceeds only through SwitchCallback mode 18 once RECORD_AUDIO is
                         // requested.
                         ViewBindings.permissionRequest(owner)
                             .permissions("android.permission.RECORD_AUDIO")
                             .request(SwitchCallback(owner, tvTalk, 18))
                     }
-                } else if (id == R.id.tvCar) {
+                } else if (id == R.id.text1) {
                     if (!owner.viewModel.checkParams()) {
                         owner.pendingIndex = 2
-                        owner.onTabSelected((owner.binding as RealVideoBinding).tvCar, 2)
+                        owner.onTabSelected(owner.binding.tvAlarm, 2)
                     }
-                } else if (id == R.id.lnCall) {
+                } else if (id == R.id.text4) {
                     if (!owner.viewModel.checkParams()) {
                         owner.pendingIndex = 3
-                        owner.onTabSelected((owner.binding as RealVideoBinding).tvCall, 3)
+                        owner.onTabSelected(owner.binding.tvMonitor, 3)
                     }
-                } else if (id == R.id.lnAlarm) {
+                } else if (id == R.id.text5) {
                     if (!owner.viewModel.checkParams()) {
                         owner.pendingIndex = 4
-                        owner.onTabSelected((owner.binding as RealVideoBinding).tvAlarm, 4)
+                        owner.onTabSelected(owner.binding.tvChannel, 4)
                     }
-                } else if (id == R.id.tvControl) {
+                } else if (id == R.id.text3) {
                     if (!owner.viewModel.checkParams()) {
                         owner.pendingIndex = 5
-                        owner.onTabSelected((owner.binding as RealVideoBinding).tvParams, 5)
+                        owner.onTabSelected(owner.binding.tvRecord, 5)
                     }
-                } else if (id == R.id.tvMap) {
+                } else if (id == R.id.text2) {
                     val vm = owner.viewModel
                     // The map needs a selected device; without one a message is shown and
                     // pendingIndex is left unchanged.
@@ -101,7 +100,7 @@ class RealVideoAction2(
                         vm.showToastRes(R.string.txt_app_title)
                     } else {
                         owner.pendingIndex = 1
-                        MultiTargetListener(owner, 17).onOpenDetail()
+                        owner.onTabSelected(owner.binding.tvTrack, 1)
                     }
                 }
                 return Unit

@@ -15,7 +15,7 @@ import app.mainthread.UiThread
 import app.dalnobex.MapFunction
 import app.observable.Subscription
 import app.observers.CallbackObserver
-import app.subjects.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.tasks.BackgroundTask
 import app.threading.LambdaThread
 import com.qc31.gd_gps.entity.VideoHost

@@ -5,7 +5,6 @@ import app.alarm2.AlarmViewModel
 import app.alarm2.ControllerFragment
 import app.alarm2.TalkFragment
 import app.alarm2.VideoAlarmFragment
-import app.binding3.RealVideoBinding
 import app.config.AppSettings
 import app.core.VideoHostPool
 import app.gps.detail.ActionConsumer
@@ -13,7 +12,8 @@ import app.util2.AppUtils
 import app.monitor.CarMapFragment
 import app.player.ManagedVideoPlayer
 import app.scheduler.Scheduler
-import app.subscribe.SubscribeBuilder
+import app.rx.ScopedObservable
+import app.subject.EmptyPlaceholder
 import app.timer.RxTimer
 import app.ui.loadsir.EmptyStateCallback
 import com.bumptech.glide.c_2
@@ -33,9 +33,9 @@ class RealVideoRunnable(
     override fun run() {
         when (index) {
             0 -> {
-                val frag = owner.talkFragment as TalkFragment
-                val talkId = owner.getViewModel().deviceId
-                val conn = owner.getViewModel().passKey
+                val frag = owner.fragment0.value
+                val talkId = owner.viewModel.deviceId
+                val conn = owner.viewModel.passKey
 
                 val streamer = TalkManager.talkSession
                 // Talk starts for the current device with its passKey; the fragment's playing flag
@@ -45,15 +45,15 @@ class RealVideoRunnable(
             }
 
             1 -> {
-                val deviceId = owner.getViewModel().deviceId
-                val childFrag = (owner as RealPlayerActivity).carMapFragment as CarMapFragment
-                val currentId = childFrag.getCarViewModel().currentCarId
+                val deviceId = owner.viewModel.deviceId
+                val childFrag = (owner as RealPlayerActivity).lazyHolder.value as CarMapFragment
+                val currentId = childFrag.carViewModel.currentCarId
                 // The same car is already selected, so only the list is refreshed and polling
                 // keeps running.
                 if (currentId == deviceId) {
                     childFrag.refreshList()
                 } else {
-                    val poller = childFrag.getCarViewModel()
+                    val poller = childFrag.carViewModel
                     // Polling restarts only when no refresh is in flight, but currentCarId is
                     // updated either way.
                     if (!poller.refreshing) {
@@ -65,8 +65,8 @@ class RealVideoRunnable(
             }
 
             2 -> {
-                val frag = owner.alarmFragment as VideoAlarmFragment
-                val deviceId = owner.getViewModel().deviceId
+                val frag = owner.fragment2.value
+                val deviceId = owner.viewModel.deviceId
                 val alarmVm = frag.viewModel as AlarmViewModel
 
                 // The earlier per-second subscription is disposed before pendingRequest is
@@ -78,21 +78,21 @@ class RealVideoRunnable(
                 // gets the same cap before the first load.
                 alarmVm.maxVideoAlarms = if (c_2.q == "car") 5 else AppSettings.pageSize
 
-                alarmVm.helper.update(alarmVm.maxVideoAlarms)
+                (alarmVm.lazyHelper.value as EmptyPlaceholder<Any>).emit(alarmVm.maxVideoAlarms)
                 alarmVm.loadVideo(deviceId)
                 // Ticks every second on the view model's scheduler, each tick going to an
                 // ActionConsumer in mode 4 for this device.
                 val timer = RxTimer.interval(1L, TimeUnit.SECONDS)
                 val scope = AppUtils.scopeOf(alarmVm)
                 val consumer = ActionConsumer(alarmVm, deviceId, 4)
-                alarmVm.pendingRequest = SubscribeBuilder(timer, scope.target as Scheduler).subscribe(consumer)
+                alarmVm.pendingRequest = ScopedObservable(timer, scope.target as Scheduler).subscribe(consumer)
             }
 
             3 -> {
-                val frag = owner.controllerFragment as ControllerFragment
-                val deviceId = owner.getViewModel().deviceId
-                val isGbMode = owner.getViewModel().isGbStream
-                val channelType = owner.getViewModel().streamType
+                val frag = owner.fragment3.value
+                val deviceId = owner.viewModel.deviceId
+                val isGbMode = owner.viewModel.isGbStream
+                val channelType = owner.viewModel.streamType
 
                 val vm = frag.getViewModel()
                 vm.deviceId = deviceId
@@ -101,21 +101,21 @@ class RealVideoRunnable(
                     vm.videoHost = VideoHostPool.getHostForCar(deviceId)
                 }
                 frag.getViewModel().isLocked = (isGbMode)
-                frag.getViewModel().channelKey = channelType
+                frag.getViewModel().channel = channelType
                 frag.refreshState()
             }
 
             4 -> {
                 // Returns the screen to its empty state: device, cache, menu text, players and
                 // talk are all cleared before the tab is deselected.
-                owner.getViewModel().setDeviceId("")
-                owner.getViewModel().cache.clear()
+                owner.viewModel.deviceId = ""
+                owner.viewModel.actionCache.clear()
 
-                (owner.getBinding() as RealVideoBinding).menu.setRightText("")
+                owner.binding.carBar.setRightText("")
 
-                owner.getAdapter().setList(null)
-                owner.getAdapter().releaseAll()
-                ManagedVideoPlayer.utils.stopAll()
+                owner.adapter.setList(null)
+                owner.adapter.releaseAll()
+                ManagedVideoPlayer.utils.releaseAll()
 
                 owner.loadService?.showCallback(EmptyStateCallback::class.java)
 
@@ -123,16 +123,16 @@ class RealVideoRunnable(
                 TalkManager.stopTalk()
 
                 // Both steps are skipped when nothing is current or previously selected.
-                owner.currentFragment?.reset()
+                owner.currentFragment?.refresh()
                 owner.previousTab?.isSelected = false
-                (owner.getBinding() as RealVideoBinding).bfullView.visibility = View.GONE
-                (owner.getBinding() as RealVideoBinding).cvRealMap.visibility = View.GONE
+                owner.binding.panelLayout.visibility = View.GONE
+                owner.binding.ivPanelClose.visibility = View.GONE
             }
 
             else -> {
-                val popup = owner.menuPopup as OperaMenuPopup
+                val popup = PlayerViewFactory(owner as RealPlayerActivity, 4).invoke() as OperaMenuPopup
                 // Shown at offset 0,0 with gravity 0, anchored to the binding's root.
-                popup.showAtLocation((owner.getBinding() as RealVideoBinding).root, 0, 0, 0)
+                popup.showAtLocation(owner.binding.root, 0, 0, 0)
             }
         }
     }

@@ -29,7 +29,7 @@ class RemindViewModel : ToastViewModel() {
     val tab: String get() = mode
 
     /** The result stream under the name CallbackDispatcher (kind 4) feeds. */
-    val emptyPlaceholder = LazyFactory(1).invoke() as EmptyPlaceholder
+    val emptyPlaceholder = LazyFactory(1).invoke() as EmptyPlaceholder<Any>
 
     /** Each non-empty result list, shown by RemindActivity's adapter. */
     val remindSubject: PublishSubject<ArrayList<RemindInfo>> = PublishSubject.create()

@@ -71,7 +71,7 @@ class StopCarViewModel : TimeRangeState() {
     /** Emits this model after a car or team was picked. */
     val reportedObservable: BehaviorSubject<StopCarViewModel> = BehaviorSubject.create()
     /** Car-mode results with stops (StopCarConsumer opens StopCarInfoActivity). */
-    val statsPlaceholder = lazy { LazyFactory(1).invoke() as EmptyPlaceholder }
+    val statsPlaceholder = lazy { LazyFactory(1).invoke() as EmptyPlaceholder<Any> }
     /** Rows picked in a result list, opened as StopCarDetailActivity. */
     val infoClickFlow: PublishSubject<StopStats.StopInfo> = PublishSubject.create()
 

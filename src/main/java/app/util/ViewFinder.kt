@@ -24,4 +24,10 @@ object ViewFinder {
 
     @JvmStatic
     fun find(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    /** findChild with the view's type given, as in findChild<ImageView>(id, root). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("findChildAs")
+    @JvmStatic
+    fun <T : View> findChild(id: Int, root: View?): T? = findChildViewById(id, root) as T?
 }

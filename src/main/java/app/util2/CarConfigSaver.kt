@@ -34,7 +34,7 @@ object CarConfigSaver {
         val api = ViewUtils.apiClient()
         val key = "[" + com.bumptech.glide.c_2.f + "]"
         val json = buildCarConfigJson()
-        val request = api.service.saveCarConfig(key, json)
+        val request = api.api.saveDataByCar(key, json)
         // Success goes to ResultConsumer kind 17 and errors to kind 18, which takes its error
         // branch.
         combineSources(request, request)
@@ -49,7 +49,7 @@ object CarConfigSaver {
         Logger.log(CONFIG_KEYS[index] + "  data=    " + data)
         val api = ViewUtils.apiClient()
         val key = CONFIG_KEYS[index]
-        val request = api.service.saveAppConfig(key, data)
+        val request = api.api.saveData(key, data)
         combineSources(request, request)
             .subscribe(ToastResultConsumer(showToast, 0), ToastResultConsumer(showToast, 1))
     }

@@ -86,9 +86,9 @@ class DateTimeUtil {
         }
     }
 
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Logger.r())
+    val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Logger.r())
     val minuteFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Logger.r())
-    private val compactFormat: SimpleDateFormat =
+    val compactFormat: SimpleDateFormat =
         SimpleDateFormat("yyyyMMddHHmmss", Logger.r())
     private val shortCompactFormat: SimpleDateFormat =
         SimpleDateFormat("yyMMddHHmmss", Logger.r())

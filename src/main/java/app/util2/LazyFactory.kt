@@ -1,6 +1,7 @@
 package app.util2
 
 import app.listener2.AppContextHolder
+import app.login.UserSession
 import app.storage.MmkvHolder
 import com.qc31.gd_gps.choose.car.HistoryCarAdapter
 import com.qc31.gd_gps.choose.car.TypeChooseAdapter
@@ -17,7 +18,7 @@ class LazyFactory(private val type: Int) : () -> Any {
     override fun invoke(): Any = when(type) {
         0 -> ArrayList<Any>()
         1 -> ArrayList<Any>()
-        2 -> AppConstants()
+        2 -> UserSession()
         3 -> ArrayList<Any>()
         4 -> ArrayList<Any>()
         5 -> BehaviorSubject.create<Any>()

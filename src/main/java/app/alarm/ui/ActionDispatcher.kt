@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.view.PreviewView
 import app.api.ApiConfig
 import app.api.ApiSchedulers
 import app.api.ResponseMapper2
@@ -14,19 +13,13 @@ import app.binding3.AddModifyTeamBinding
 import app.binding3.FormBinding
 import app.binding3.TempChartBinding
 import app.binding3.VideoBinding
-import app.callback.CompleterTask
 import app.callbacks.CallbackDispatcher
-import app.camera.CameraRequest
-import app.chain.FutureFunction
 import app.util3.CommonUtils
 import app.AppContext
 import app.core.ActivityRegistry
 import app.core.VideoHostPool
 import app.di.ViewUtils
 import app.dialog.DriverListPopup
-import app.future.Completer
-import app.future.FutureResolver
-import app.legacy.SecondLegacyWidget
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
 import app.locale.Logger
@@ -42,8 +35,6 @@ import app.region.RegionViewModel
 import app.rx.StreamOperator
 import app.sensor.water.WaterInfoFragment
 import app.sensor.water.WaterInfoResultConsumer
-import app.tasks.CaptureTask
-import app.tasks.PreviewTask
 import app.temp.chart.TempChartBuilder
 import app.tempchart.TempChartFragment
 import app.tempchart.TempChartResultHandler
@@ -62,7 +53,6 @@ import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.common.util.concurrent.ListenableFuture
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity
 import com.qc31.amap.ui.mode.CarsModeActivity
 import com.qc31.amap.ui.mode.MultiVehicleFragment
@@ -116,44 +106,7 @@ class ActionDispatcher(
 ) :
     OnItemChildClickListener,
     OnItemClickListener,
-    ActivityResultCallback<ActivityResult>,
-    FutureResolver,
-    FutureFunction {
-
-    /**
-     * The target must be a PreviewView, otherwise the cast throws. The message is only logged;
-     * nothing is attached or thrown.
-     */
-    fun onCameraEvent(event: AppContext?) {
-        val implMode = PreviewView.p
-        val previewView = this.target as PreviewView
-        if (event is SecondLegacyWidget && previewView.h != null) {
-            Logger.log("CameraController", "Use cases not attached to camera.")
-        }
-    }
-
-    override fun apply(input: Void?): ListenableFuture<*> {
-        // The input is ignored. The returned future is the target delegate's own future.
-        return (this.target as CaptureTask).delegate.future()
-    }
-
-    override fun attachCompleter(completer: Completer?): Any? {
-        when (this.kind) {
-            15 -> {
-                val target = this.target as CameraRequest
-                // The completer is not completed here. It is passed to a task on the session's
-                // executor, and that task completes it later.
-                target.session.executor.execute(CompleterTask(target, completer, 17))
-                return "fetchData"
-            }
-            else -> {
-                val target = this.target as PreviewTask
-                // The completer is stored on the task and stays pending until that task sets it.
-                target.frameCompleter.set(completer)
-                return "textureViewImpl_waitForNextFrame"
-            }
-        }
-    }
+    ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
         val target = this.target

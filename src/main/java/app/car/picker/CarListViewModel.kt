@@ -3,7 +3,7 @@ package app.car.picker
 import app.api.ApiConfig
 import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.lazy.LazyValues
+import app.util2.LazyFactory
 import app.results.ResultConsumers
 import app.rx.AutoDisposeHelper
 import app.rx.RxCompat
@@ -25,11 +25,11 @@ class CarListViewModel : ToastViewModel() {
 
     var keyword: String = ""
 
-    val teamsLazy = lazy(LazyValues(4))
+    val teamsLazy = lazy(LazyFactory(4))
 
-    val carsLazy = lazy(LazyValues(5))
+    val carsLazy = lazy(LazyFactory(5))
 
-    val resultLazy = lazy(LazyValues(6))
+    val resultLazy = lazy(LazyFactory(6))
 
     /**
      * Raises the loading flag before the request. The result is handled by ResultConsumers and

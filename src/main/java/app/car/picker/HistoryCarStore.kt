@@ -1,6 +1,6 @@
 package app.car.picker
 
-import app.lazy.LazyValues
+import app.util2.LazyFactory
 import app.storage.MmkvHolder
 import com.qc31.gd_gps.entity.CarLick
 import com.qc31.gd_gps.entity.HistoryCars
@@ -10,9 +10,9 @@ object HistoryCarStore {
 
     var videoOnly: Boolean = false
 
-    val historyLazy = lazy(LazyValues(7))
+    val historyLazy = lazy(LazyFactory(7))
 
-    val historySubjectLazy = lazy(LazyValues(8))
+    val historySubjectLazy = lazy(LazyFactory(8))
 
     fun getHistoryCars(): HistoryCars {
         return historyLazy.value as HistoryCars

@@ -8,7 +8,7 @@ import app.car.picker.HistoryCarStore
 import app.car.picker.HistoryCarViewModel
 import app.config.AppSettings
 import app.core.ServerUrls
-import app.livedata.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
 import app.login.LoginViewModel2
@@ -134,7 +134,7 @@ class ActionConsumer : Consumer2<Any> {
                 } else {
                     vm.maxVideoAlarms--
                 }
-                (vm.lazyHelper.value as EmptyPlaceholder).emit(vm.maxVideoAlarms)
+                (vm.lazyHelper.value as EmptyPlaceholder<Any>).emit(vm.maxVideoAlarms)
                 if (vm.maxVideoAlarms == 1) {
                     vm.loadVideo(payload as String)
                 }

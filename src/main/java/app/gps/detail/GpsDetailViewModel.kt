@@ -5,7 +5,7 @@ import app.config.AppSettings
 import app.di.ViewUtils
 import app.history.ToastViewModel
 import app.util2.AppUtils
-import app.livedata.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.locale.JsonUtils
 import app.map.MarkerStyles
 import app.rx.ObservableWrapper
@@ -30,7 +30,7 @@ class GpsDetailViewModel : ToastViewModel() {
     var teamCode = ""
     var retryCount = AppSettings.pageSize
 
-    val retryCountLiveData: Lazy<EmptyPlaceholder> = ViewUtils.createUnsafeLazy { EmptyPlaceholder() }
+    val retryCountLiveData: Lazy<EmptyPlaceholder<Any>> = ViewUtils.createUnsafeLazy { EmptyPlaceholder() }
     var showPlate: Boolean = MarkerStyles.savedMarker.showPlate
     var disposable: RxDisposable? = null
 

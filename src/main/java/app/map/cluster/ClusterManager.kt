@@ -513,7 +513,8 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
             null
         }
         if (cluster != null) {
-            val items: ArrayList<ClusterItem?> = cluster.items
+            @Suppress("UNCHECKED_CAST")
+            val items: ArrayList<ClusterItem?> = cluster.items as ArrayList<ClusterItem?>
             // A group click goes to onMarkerBind. A single-vehicle click goes to onMarkerUpdate
             // with that vehicle's item.
             if (items.size > 1) {

@@ -195,4 +195,7 @@ class GpsViewModel : ToastViewModel() {
         val mapThread2 = Scopes.completableOf(this)
         timerSubscription = interval.to(AutoDispose.autoDisposable(mapThread2)).subscribe(GpsDataConsumer(this, 4))
     }
+
+    /** The marker label mode: plate or name. */
+    val displayMode: Boolean get() = showPlate
 }

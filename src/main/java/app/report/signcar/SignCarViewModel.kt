@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class SignCarViewModel : ReportRequestBase(15) {
 
     /** Emits each record with details (CallbackDispatcher kind 17); SignCarActivity opens the result. */
-    val emptyPlaceholder = LazyFactory(1).invoke() as EmptyPlaceholder
+    val emptyPlaceholder = LazyFactory(1).invoke() as EmptyPlaceholder<Any>
 
     override fun requestData(carId: String, startTime: String, endTime: String) {
         setLoading(true)

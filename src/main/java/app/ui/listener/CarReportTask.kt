@@ -16,7 +16,7 @@ import autodispose2.AutoDispose
  * Mask 15 passes false for all three TimeRangeState flags and selects the first empty-car message.
  */
 class CarReportTask  : ReportRequestBase(15) {
-    val statsResult = lazy { LazyFactory(1).invoke() as EmptyPlaceholder }
+    val statsResult = lazy { LazyFactory(1).invoke() as EmptyPlaceholder<Any> }
 
     override fun requestData(carId: String, startTime: String, endTime: String) {
         showLoading(true)

@@ -25,7 +25,7 @@ import com.qc31.gd_gps.ui.main.home.arrears.ArrearsInfoActivity
 import com.qc31.gd_gps.ui.main.home.home.CareInfoActivity
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
 import com.qc31.gd_gps.ui.main.home.home.SearchAllActivity
-import com.qc31.gd_gps.ui.main.home.host.SetHostActivity2
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.report.acc.AccStatsInfoActivity
 import com.qc31.gd_gps.ui.main.report.alarm.AdasInfoActivity
 import com.qc31.gd_gps.ui.main.report.alarm.NormalInfoActivity
@@ -113,7 +113,7 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
                 throw NullPointerException()
             }
             19->{
-                owner as SetHostActivity2
+                owner as SetHostActivity
                 // The choice lives in the checkbox's selected state, not a checked state; the
                 // toggled value reaches AppContext before it is saved under isChecked.
                 owner.binding.checkBox.isSelected=!owner.binding.checkBox.isSelected

@@ -1,15 +1,9 @@
 package app.video.callback
 
 import android.content.Intent
-import android.media.MediaCodec
-import android.util.Log
-import android.util.Rational
 import android.view.View
 import android.widget.TextView
-import androidx.camera.view.PreviewView
-import androidx.profileinstaller.ProfileInstallReceiver
 import app.di.ApiProvider
-import com.google.common.util.concurrent.ListenableFuture
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.qc31.amap.ui.player.RealPlayerActivity
@@ -33,11 +27,6 @@ import com.qc31.gd_gps.ui.videos.players.AudioPlayer
 import common.ClickChecker
 import common.GlobalState
 import core.Instances
-import java.io.Serializable
-import java.nio.Buffer
-import java.util.Locale
-import java.util.concurrent.atomic.AtomicReference
-import javax.net.ssl.SSLException
 import media.OnSwitchListener
 import media.PictureSelectHelper
 import net.UrlBuilder
@@ -53,8 +42,6 @@ import tab.OnTabSelectListener
 import com.qc31.netlibrary.GsonUtil
 import util.OnKeyValueSelectListener
 import util.Tools
-import app.listener2.X_2
-import app.listener2.i0_2
 import video.CarVideoFragment
 import video.IntercomManager
 import video.PlayType
@@ -64,7 +51,6 @@ import widget.OnTextClickListener
 
 import autodispose2.AutoDispose
 import autodispose2.Scopes
-import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.core.Observable
 /**
  * 多个界面共用的回调实现，[mode] 决定回调作用于哪个 [target]。
@@ -75,20 +61,16 @@ class MultiTargetListener(
 ) :
     S2.e_2,
     OnTimeSelectListener,
-    B.c_2<Any?>,
     OnPlayStateListener,
-    X_2,
-    T0.d_2,
     OnResultCallbackListener<LocalMedia>,
     OnTabSelectListener,
     OnKeyValueSelectListener,
     OnPlayActionListener,
-    X1.a_2,
     OnSwitchListener,
     OnTextClickListener {
     /**
      * With this constructor the target is null and the mode is 21. Only callbacks that never cast
-     * target, such as p, can run on such an instance without throwing.
+     * target can run on such an instance without throwing.
      */
     constructor() : this(null, 21)
 
@@ -210,95 +192,6 @@ class MultiTargetListener(
         when (mode) {
             16 -> Tools.log("video call back -------点击了播放状态下的开始按键")
             else -> Tools.log("video call back -------点击了播放状态下的开始按键")
-        }
-    }
-
-    override fun a(request: i0_2) {
-        // When Threads.isMainThread() is false, the same request is re-posted to the view's main executor and
-        // this call returns. The body below therefore runs only once that check passes.
-        if (!androidx.camera.core.impl.utils.Threads.isMainThread()) {
-            ContextCompat.getMainExecutor((target as PreviewView).context).execute(G.c_2(this, request, 23))
-            return
-        }
-        Tools.debug("PreviewView", "Surface requested by Preview.")
-        val surfaceRequest = request.e
-        val self = (target as PreviewView)
-        self.k = surfaceRequest.m()
-        val transformation = self.i
-        val rect = surfaceRequest.d().d()
-        // The aspect ratio comes from the crop rect, so a 1920x1080 rect gives Rational(1920,
-        // 1080).
-        transformation.a = Rational(rect.width(), rect.height())
-        // The rect is written while holding the transformation's monitor, so code that
-        // synchronizes on the same object sees the new value.
-        synchronized(transformation) {
-            transformation.c = rect
-        }
-        request.c(ContextCompat.getMainExecutor(self.context), B3.v_2(this, 6, surfaceRequest, request))
-        val implementation = self.b
-        val mode = self.a
-        // The current implementation is kept only when it is already a T.v_2 and PreviewView.c
-        // returns false. Otherwise it is replaced with T.x_2 when c is true, or with a new T.v_2
-        // when c is false.
-        if (implementation !is T.v_2 || PreviewView.c(request, mode)) {
-            if (PreviewView.c(request, self.a)) {
-                val textureImplementation = T.x_2(self, self.d)
-                textureImplementation.i = false
-                textureImplementation.k = AtomicReference()
-                self.b = textureImplementation
-            } else {
-                self.b = T.v_2(self, self.d)
-            }
-        }
-        val streamState = T.f(surfaceRequest.m(), self.f_3, self.b)
-        self.g.set(streamState)
-        surfaceRequest.c().b(ContextCompat.getMainExecutor(self.context), streamState)
-        self.b.e(request, B3.v_2(this, 7, streamState, surfaceRequest))
-        // The view c is added only if it is not already a child, so repeated requests do not add
-        // it twice.
-        if (self.indexOfChild(self.c) == -1) {
-            self.addView(self.c)
-        }
-    }
-
-    override fun b(code: Int, data: Serializable?) {
-        val message = when (code) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
-            else -> ""
-        }
-        // Codes 6, 7 and 8 are logged as errors, with data cast to Throwable. Every other code is
-        // logged at debug level, and code 9 and unknown codes log an empty message.
-        if (code != 6 && code != 7 && code != 8) {
-            Log.d("ProfileInstaller", message)
-        } else {
-            Log.e("ProfileInstaller", message, data as Throwable?)
-        }
-        (target as ProfileInstallReceiver).setResultCode(code)
-    }
-
-    override fun c(e: Exception?) {
-        when (mode) {
-            20 -> {
-                val callback = (target as Z1.m_2).b as Z1.b_2
-                // A null exception is replaced by an SSLException, so the callback always receives
-                // a non-null error.
-                if (e != null) {
-                    callback.a(e, null)
-                } else {
-                    callback.a(SSLException("socket closed during handshake"), null)
-                }
-            }
-
-            else -> (target as W1.x_2).g(e)
         }
     }
 
@@ -437,89 +330,8 @@ class MultiTargetListener(
         (target as PictureSelectHelper).callback.invoke(3, null)
     }
 
-    /**
-     * In mode 6, target is the wrapping listener created in onSuccess. A MediaCodec.CodecException
-     * is reported to the encoder with code 1, and any other throwable with code 0. Other modes
-     * report code 0 with a fixed message.
-     */
-    override fun onFailure(e: Throwable) {
-        when (mode) {
-            6 -> {
-                val outer = (target as MultiTargetListener)
-                if (e is MediaCodec.CodecException) {
-                    val encoder = outer.target as Q.q_2
-                    encoder.a(1, e, e.message)
-                } else {
-                    (outer.target as Q.q_2).a(0, e, e.message)
-                }
-            }
-
-            else -> (target as Q.q_2).a(0, e, "Unable to acquire InputBuffer.")
-        }
-    }
-
     override fun onResult(result: ArrayList<LocalMedia>?) {
         (target as PictureSelectHelper).callback.invoke(1, result)
-    }
-
-    /**
-     * Mode 6 ignores success, because that listener only watches the queued buffer's future. Any
-     * other mode treats o as a Q.s_2 input buffer and submits it to the encoder held in target.
-     */
-    override fun onSuccess(o: Any?) {
-        when (mode) {
-            6 -> {
-            }
-
-            else -> {
-                val inputBuffer = o as Q.s_2
-                val encoder = (target as Q.q_2)
-                val timestamp = E6.d_2.l()
-                // The submitted flag is checked both before the timestamp is written and again
-                // before h is set. A buffer already submitted or cancelled throws instead of being
-                // changed.
-                if (inputBuffer.f.get()) {
-                    throw IllegalStateException("The buffer is submitted or canceled.")
-                }
-                // The timestamp from E6.d_2.l() is passed to v6.k_2.e as the condition timestamp
-                // >= 0.
-                v6.k_2.e(timestamp >= 0L)
-                inputBuffer.g = timestamp
-                val submitted = inputBuffer.f
-                if (submitted.get()) {
-                    throw IllegalStateException("The buffer is submitted or canceled.")
-                }
-                inputBuffer.h = true
-                val completer = inputBuffer.e
-                val data: Buffer = inputBuffer.c
-                // getAndSet makes the queue call happen at most once per buffer. The completer is
-                // resolved with null on success or failed with the IllegalStateException from
-                // queueInputBuffer.
-                if (!submitted.getAndSet(true)) {
-                    try {
-                        inputBuffer.a.queueInputBuffer(
-                            inputBuffer.b,
-                            data.position(),
-                            data.limit(),
-                            inputBuffer.g,
-                            if (inputBuffer.h) 4 else 0
-                        )
-                        completer.b(null)
-                    } catch (ex: IllegalStateException) {
-                        completer.d(ex)
-                    }
-                }
-                val future: ListenableFuture<*> = B.m_2.e(inputBuffer.d)
-                // The mode 6 listener wraps this listener, so onFailure can reach the encoder
-                // through outer.target.
-                val listener = MultiTargetListener(this, 6)
-                future.addListener(B.l_2(future, listener, 0), encoder.h)
-            }
-        }
-    }
-
-    override fun p() {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     override fun q(s: String?, vararg os: Any?) {
@@ -583,38 +395,6 @@ class MultiTargetListener(
     }
 
     override fun onNothing() {
-    }
-
-    override fun toString(): String {
-        when (mode) {
-            29 -> {
-                val self = (target as Z1.j_2)
-                val s: String
-                if (self.g != null) {
-                    s = String.format(
-                        Locale.ENGLISH, "%s %s %s",
-                        self.b,
-                        self.c,
-                        self.a
-                    )
-                } else {
-                    // With g null, the resource defaults to "/" when the path is null or empty. A
-                    // non-empty query is appended after "?", so path "/a" with query "q=1" gives
-                    // "/a?q=1".
-                    var encodedPath: String? = self.c.encodedPath
-                    if (encodedPath == null || encodedPath.length == 0) {
-                        encodedPath = "/"
-                    }
-                    val encodedQuery: String? = self.c.encodedQuery
-                    val resource =
-                        if (encodedQuery != null && encodedQuery.length != 0) "$encodedPath?$encodedQuery" else encodedPath
-                    s = "${self.b} $resource ${self.a}"
-                }
-                return s
-            }
-
-            else -> return super.toString()
-        }
     }
 
     override fun onTimeSelected(time: Long) {

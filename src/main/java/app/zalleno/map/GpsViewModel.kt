@@ -4,17 +4,16 @@ import android.os.HandlerThread
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import app.api.CarRequests
 import app.config.AppSettings
 import app.history.ToastViewModel
 import app.map.MarkerStyles
 import app.map.cluster.ClusterItem
-import app.rx.RxLifecycle
+import app.util2.AppUtils
 import app.timer.RxTimer
-import app.rx.ScheduledObservable
-import app.rx.SubscribeBuilder
+import app.rx.ScopedObservable
 import app.storage.MmkvHolder
-import app.ui.LoadingDialog
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.qc31.gd_gps.R
@@ -75,7 +74,7 @@ class GpsViewModel : ToastViewModel() {
     val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val observeLoading: MutableLiveData<Boolean> = loadingState
 
-    var subscription: LoadingDialog? = null
+    var subscription: Disposable? = null
 
     val drivers = arrayListOf<Driver>()
 
@@ -117,15 +116,16 @@ class GpsViewModel : ToastViewModel() {
         // Loads once right away instead of waiting a full countdown.
         loadCarList()
         countdownLive.postValue(refreshCountdown)
-        subscription = ScheduledObservable(
+        subscription = ScopedObservable(
             RxTimer.interval(1, TimeUnit.SECONDS),
-            RxLifecycle.bind(this).scheduler
+            AppUtils.autoDisposable(this).scope
         ).subscribe(TrackCallback(this, 4))
     }
 
     fun cancelTimer() {
-        if (subscription != null && !subscription!!.isDisposed) {
-            subscription?.dispose()
+        val current = subscription
+        if (current != null && !current.isDisposed) {
+            current.dispose()
         }
         subscription = null
     }
@@ -152,7 +152,7 @@ class GpsViewModel : ToastViewModel() {
         // Reads markers under the same lock used on the list elsewhere.
         synchronized(markers) {
             for (item in markers) {
-                builder.include(item.position)
+                builder.include(item.latLng)
             }
         }
         // An IllegalStateException from build() is mapped to null.
@@ -184,9 +184,10 @@ class GpsViewModel : ToastViewModel() {
             showToastRes(R.string.device_hint1)
         }
         if (missingCar) return
-        val request = CarRequests.queryTeamCars(ApiClient.api(), "", selectedCarId, 12)
-        val scheduler = RxLifecycle.bind(this).scheduler
-        SubscribeBuilder(request, scheduler, 5).subscribe(TrackCallback(this, 0), errorConsumer())
+        @Suppress("UNCHECKED_CAST")
+        val request = ApiClient.queryTeamCars(AppUtils.apiClient(), "", selectedCarId) as Observable<Any>
+        val scheduler = AppUtils.autoDisposable(this).scope
+        ScopedObservable(request, scheduler, 5).subscribe(TrackCallback(this, 0), errorConsumer)
     }
 
     fun selectCar(carId: String) {
@@ -200,14 +201,15 @@ class GpsViewModel : ToastViewModel() {
         // The list request is skipped only when the search is empty and a reset is pending. The
         // detail reload below still runs.
         if (!isSearchEmpty()) {
-            val request = ApiClient.api().createCarGroup(
+            @Suppress("UNCHECKED_CAST")
+            val request = AppUtils.apiClient().createCarGroup(
                 searchText,
                 "",
                 categoryFilter,
                 false
-            )
-            val scheduler = RxLifecycle.bind(this).scheduler
-            SubscribeBuilder(request, scheduler, 5).subscribe(TrackCallback(this, 1), errorConsumer())
+            ) as Observable<Any>
+            val scheduler = AppUtils.autoDisposable(this).scope
+            ScopedObservable(request, scheduler, 5).subscribe(TrackCallback(this, 1), errorConsumer)
         }
         // Cleared here, so selection methods set it again after each list load.
         reloadPending = false
@@ -234,9 +236,10 @@ class GpsViewModel : ToastViewModel() {
             showToastRes(R.string.device_hint1)
         }
         if (missingCar) return
-        val request = ApiClient.api().queryCarLatest(selectedCarId)
-        val scheduler = RxLifecycle.bind(this).scheduler
-        SubscribeBuilder(request, scheduler, 5).subscribe(TrackCallback(this, 2), errorConsumer())
+        @Suppress("UNCHECKED_CAST")
+        val request = AppUtils.apiClient().queryCarLatest(selectedCarId) as Observable<Any>
+        val scheduler = AppUtils.autoDisposable(this).scope
+        ScopedObservable(request, scheduler, 5).subscribe(TrackCallback(this, 2), errorConsumer)
     }
 
     /**

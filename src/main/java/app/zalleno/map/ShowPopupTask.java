@@ -1,6 +1,6 @@
 package app.zalleno.map;
 
-import app.databinding.MultiVehicleBinding;
+import databinding.CarsMonitorBinding;
 
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity;
 
@@ -21,13 +21,13 @@ public final class ShowPopupTask implements Runnable {
                 // Does not show the popup while the activity is finishing. Both modes behave the
                 // same.
                 if (!activity.isFinishing()) {
-                    // The popup drops down from the binding's anchor view.
-                    activity.getMapMorePopup().showAsDropDown(((MultiVehicleBinding) activity.getBinding()).anchor);
+                    // The popup drops down from the more button.
+                    activity.getMapMorePopup().showAsDropDown(((CarsMonitorBinding) activity.getBinding()).moreButton);
                 }
                 break;
             default:
                 if (!activity.isFinishing()) {
-                    activity.getMapMorePopup().showAsDropDown(((MultiVehicleBinding) activity.getBinding()).anchor);
+                    activity.getMapMorePopup().showAsDropDown(((CarsMonitorBinding) activity.getBinding()).moreButton);
                 }
                 break;
         }

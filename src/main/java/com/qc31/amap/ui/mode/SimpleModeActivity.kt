@@ -120,7 +120,7 @@ class SimpleModeActivity :
             // 以KB为单位计算大小
             override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount / 1024
         }
-        VideoHostPool.init();
+        VideoHostPool.releaseClients();
         viewModel.resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ResponseMapper
-import cluster.ClusterOverlay
+import app.map.cluster.ClusterManager as ClusterOverlay
 import com.amap.api.maps.model.CircleOptions
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
@@ -25,14 +25,14 @@ import com.qc31.gd_gps.entity.PoiStati
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
-import common.ClusterStyleFactory
+import car.ClusterIconProvider as ClusterStyleFactory
 import app.callbacks.FunInfoRegistry
 import app.callbacks.GpsColumnConfig
 import app.callbacks.ViewMode
 import app.binding4.RegionMapBinding
 import app.binding4.ScrollListBinding
 import app.di.ViewUtils
-import helper.HelperUtils
+import app.util3.CommonUtils as HelperUtils
 import app.locale.JsonUtils
 import app.binding3.MultiStateBinding
 import app.map2.LocationMapActivity
@@ -40,7 +40,7 @@ import app.zalleno.map.BitmapLruCache
 import app.zalleno.map.MultiFlagResetListener
 import app.zalleno.map.NaviInfoWindowListener
 import app.choose.LambdaObserver
-import app.dalnobex.ObservableSubscriber
+import app.rx.ScopedObservable as ObservableSubscriber
 import app.region.map.ClusterClickListener
 import app.region.map.GpsDataConsumer
 import app.region.map.GpsViewModel
@@ -53,12 +53,10 @@ import app.region.map.RegionMapConsumer
 import regionmap.RegionMapDelayedRunnable
 import app.region.map.RegionMapHandler
 import app.config.AppSettings
-import single.SingleSubscriber
 import app.storage.MmkvHolder
 import app.realvideo.TalkManager
 import app.binding.MultiViewBinding
 import app.util2.AppUtils
-import vehicle.RefreshFlag
 import vehicle.VehicleViewModel
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -250,12 +248,12 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         binding.exitButton.setVisibility(View.VISIBLE)
         binding.infoPanel.setVisibility(View.VISIBLE)
         val rotateIcon = binding.rotateIcon
-        HelperUtils.logMessage("***************   ", "    ************", RefreshFlag.busy)
-        // RefreshFlag.busy is shared. The rotate animation starts only when no one has marked it
+        HelperUtils.logMessage("***************   ", "    ************", AppUtils.busy)
+        // AppUtils.busy is shared. The rotate animation starts only when no one has marked it
         // busy, and onDestroy resets it so the next screen can start its own.
-        if (!RefreshFlag.busy) {
+        if (!AppUtils.busy) {
             HelperUtils.playAnimation(rotateIcon, 2130771982, false)
-            RefreshFlag.busy = true
+            AppUtils.busy = true
         }
         // An open tree starts in follow mode and re-emits the current carList, and the buttons end
         // up as updateModeViews would set them.
@@ -344,7 +342,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
             val wrapper = AppUtils.wrapProvider(vm)
             val consumer = GpsDataConsumer(vm, 3)
             val onError = vm.errorConsumer()
-            SingleSubscriber(mapped, wrapper.target as CompletableSource, 5).subscribe(consumer, onError)
+            ObservableSubscriber(mapped, wrapper.target as CompletableSource, 5).subscribe(consumer, onError)
         }
     }
 
@@ -354,7 +352,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         super.onDestroy()
         AppUtils.imageCache?.evictAll()
         val rotateIcon = binding.rotateIcon
-        RefreshFlag.busy = false
+        AppUtils.busy = false
         rotateIcon.clearAnimation()
         // Reading multiMonitorPopup creates the popup through popupLazy if nothing has touched it
         // yet.

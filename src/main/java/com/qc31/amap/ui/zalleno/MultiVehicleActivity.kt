@@ -68,6 +68,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.activity.result.contract.ActivityResultContracts
 class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitorBinding::inflate) {
 
+    companion object {
+        /** The first index of the screen's lists (its helpers' marker constant). */
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Both bindings are set in initViews; reading either one earlier throws
      * UninitializedPropertyAccessException.
@@ -126,7 +131,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
     }
 
     val apiService: ApiService by lazy(MultiVehicleViewFactory(this, 4))
-    val operInfoAdapter by lazy { OperInfoAdapter() }
+    val operInfoAdapter by lazy { OperInfoAdapter(ViewMode.CAS) }
 
     override fun initViews() {
         mOperaVB = MultiStateBinding.bind(binding.root)

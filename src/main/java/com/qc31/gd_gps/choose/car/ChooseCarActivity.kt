@@ -8,6 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qc31.baselibrary.custom.MRadioToolbar
 import com.qc31.gd_gps.R
 import app.binding3.EmptyRootBinding
+import app.compat.CompatWrapper
 import app.binding.MultiViewBinding
 import app.car.picker.HistoryCarFragment
 
@@ -17,7 +18,7 @@ class ChooseCarActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::infla
     }
 
     protected lateinit var mToolBarVB: MultiViewBinding
-    protected lateinit var mViewPagerVB: MultiViewBinding
+    lateinit var mViewPagerVB: MultiViewBinding
     private var isVideo: Boolean = false
     private val fragmentList by lazy {
         mutableListOf<Fragment>()
@@ -48,7 +49,7 @@ class ChooseCarActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::infla
             R.string.m_str_history_temp
         )
         // 切换工具栏选项时同步翻页
-        (mToolBarVB.contentView as MRadioToolbar).setCallBack { (mViewPagerVB.contentView as ViewPager).currentItem = it }
+        (mToolBarVB.contentView as MRadioToolbar).setCallBack(CompatWrapper(this, 8))
     }
 
 

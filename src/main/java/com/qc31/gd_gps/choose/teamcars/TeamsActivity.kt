@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.binding.MultiViewBinding
 import app.binding3.EmptyRootBinding
+import app.compat.CompatWrapper
 import app.choose2.ChooseTeamFragment
 import app.choose2.ChooseTeamFragment2
 import app.choose2.ChooseTeamViewModel
@@ -17,7 +18,7 @@ class TeamsActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::inflate),
     ViewPager.OnPageChangeListener {
 
     private lateinit var mToolBarVB: MultiViewBinding
-    private lateinit var mViewPagerVB: MultiViewBinding
+    lateinit var mViewPagerVB: MultiViewBinding
 
     private var isMap = false
     private var isStatis = false
@@ -64,9 +65,7 @@ class TeamsActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::inflate),
             R.string.header_car_team,
             R.string.team_history)
 
-        (mToolBarVB.contentView as MRadioToolbar).setCallBack { position ->
-            (mViewPagerVB.contentView as ViewPager).currentItem = position
-        }
+        (mToolBarVB.contentView as MRadioToolbar).setCallBack(CompatWrapper(this, 27))
     }
 
     override fun initData() = Unit

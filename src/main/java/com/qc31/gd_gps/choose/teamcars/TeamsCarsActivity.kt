@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.binding.MultiViewBinding
 import app.binding3.EmptyRootBinding
+import app.compat.CompatWrapper
 import app.car.picker.HistoryCarFragment
 import app.choose2.ChooseCarFragment2
 import app.pager.FragmentListAdapter
@@ -16,7 +17,7 @@ import com.qc31.gd_gps.choose.car.SearchFragment
 class TeamsCarsActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::inflate),
     ViewPager.OnPageChangeListener {
     private lateinit var mToolBarVB: MultiViewBinding
-    private lateinit var mViewPagerVB: MultiViewBinding
+    lateinit var mViewPagerVB: MultiViewBinding
 
     private val fragments by lazy { ArrayList<Fragment>() }
 
@@ -55,9 +56,7 @@ class TeamsCarsActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::infla
             R.string.choose_car_search,
             R.string.choose_car_recent,
         )
-        (mToolBarVB.contentView as MRadioToolbar).setCallBack { position ->
-            (mViewPagerVB.contentView as ViewPager).currentItem = position
-        }
+        (mToolBarVB.contentView as MRadioToolbar).setCallBack(CompatWrapper(this, 28))
     }
 
     override fun onPageScrollStateChanged(state: Int) = Unit

@@ -81,4 +81,20 @@ class MapMorePopup(context: Context) : PopupWindow() {
             this.isSelected = isRecording
         }
     }
+
+    /** Which menu button view is: "refresh", "satellite", "secondary", "third" or "record". */
+    fun roleOf(view: View): String = when (view) {
+        binding.refreshButton -> "refresh"
+        binding.satelliteButton -> "satellite"
+        binding.secondaryButton -> "secondary"
+        binding.thirdButton -> "third"
+        else -> "record"
+    }
+
+    /** Below 300 cars the car count allows the per-car buttons (record and secondary). */
+    fun setCompact(compact: Boolean) {
+        val visibility = if (compact) View.VISIBLE else View.GONE
+        binding.recordButton.visibility = visibility
+        binding.secondaryButton.visibility = visibility
+    }
 }

@@ -38,8 +38,8 @@ class FastChooseActivity : ToolbarActivity<ResultBinding>(ResultBinding::inflate
     override fun initViews() {
         val mToolbar = findViewById<MToolbar>(R.id.toolbar)
         mToolbar.setTitleRes(R.string.menu_setting)
-        mToolbar.binding.firstView.setText(R.string.sure)
-        mToolbar.binding.firstView.isVisible = true
+        mToolbar.binding.tvRight.setText(R.string.sure)
+        mToolbar.binding.tvRight.isVisible = true
         mToolbar.callback = FastChooseClickListener(this)
         binding.run {
             this.allMenuList.layoutManager = LinearLayoutManager(this@FastChooseActivity)

@@ -39,8 +39,8 @@ class HomeChooseActivity :
     override fun initViews() {
         val mToolbar = findViewById<MToolbar>(R.id.toolbar)
         mToolbar.setTitleRes(R.string.homePage)
-        mToolbar.binding.firstView.setText(R.string.sure)
-        mToolbar.binding.firstView.isVisible = true
+        mToolbar.binding.tvRight.setText(R.string.sure)
+        mToolbar.binding.tvRight.isVisible = true
         mToolbar.callback = HomeChooseClickListener(this)
         binding.menuList.layoutManager = LinearLayoutManager(this@HomeChooseActivity)
         binding.menuList.adapter = chooseMenuAdapter

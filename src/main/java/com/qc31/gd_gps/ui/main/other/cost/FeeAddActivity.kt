@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.other.cost
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import app.analytics.RadioToolbarCallback
 import app.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.baselibrary.custom.MRadioToolbar
@@ -22,22 +23,25 @@ class FeeAddActivity : BaseActivity<ActivityFeeAddBinding>(ActivityFeeAddBinding
         // Pans the window instead of resizing it when the keyboard opens, so the pager keeps its
         // height.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        mToolBarVB = MultiViewBinding.bindToolbar(binding.root)
+        mToolBarVB = MultiViewBinding.bindRadioToolbar(binding.root)
         ImmersionBar.with(this, false).apply {
-            titleBar(mToolBarVB.view as MRadioToolbar)
+            titleBar(mToolBarVB.contentView as MRadioToolbar)
             init()
         }
-        (mToolBarVB.view as MRadioToolbar).setAllTitles(R.string.v1_car_fee, R.string.v1_driver_fee)
-        (mToolBarVB.view as MRadioToolbar).setCallBack { i, _ ->
-            binding.pager.setCurrentItem(i, false)
-        }
+        (mToolBarVB.contentView as MRadioToolbar).setTitlesAndHideCenter(R.string.v1_car_fee, R.string.v1_driver_fee)
+        (mToolBarVB.contentView as MRadioToolbar).setCallBack(object : RadioToolbarCallback {
+            // The end option reports position 2; it shows the driver page.
+            override fun onClick(position: Int) {
+                binding.pager.setCurrentItem(if (position == 0) 0 else 1, false)
+            }
+        })
         val carId = intent.getStringExtra("carId")
         val plate = intent.getStringExtra("plate") ?: ""
         // index and target are set only when a carId is passed; a missing plate becomes an empty
         // string.
         if (carId != null) {
-            viewModel.index.value = carId
-            viewModel.target.value = plate
+            viewModel.carId.value = carId
+            viewModel.carName.value = plate
         }
         val fragmentList by lazy { mutableListOf<Fragment>() }
         fragmentList.add(CarFeeFragment())

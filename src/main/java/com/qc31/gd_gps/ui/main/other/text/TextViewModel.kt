@@ -10,7 +10,7 @@ import observables.TimedObservable
 import rxschedulers.SchedulerPool
 import app.scope.ScopeSource
 import scoping.ScopeHelper
-import subjects.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.history.ToastViewModel
 import java.util.Objects
 import java.util.concurrent.Executors

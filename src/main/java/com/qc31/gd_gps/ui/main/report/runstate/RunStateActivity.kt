@@ -32,7 +32,7 @@ class RunStateActivity : ReportActivityBase(false) {
 
         // The cast requires the result subject's current value to be an EmptyPlaceholder; any
         // other value throws ClassCastException here.
-        val value = viewModel.cache.value as EmptyPlaceholder
+        val value = viewModel.cache.value as EmptyPlaceholder<Any>
         ObservableSubscriber(createMapper(value, value),
             AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(CallbackDispatcher(this, 11))

@@ -89,7 +89,7 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
 
         // The cast requires dataLiveData's current value to be an EmptyPlaceholder; any other
         // value throws ClassCastException.
-        val value = viewModel.dataLiveData.value as EmptyPlaceholder
+        val value = viewModel.dataLiveData.value as EmptyPlaceholder<Any>
         ObservableSubscriber(createMapper(value, value),
             AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
             .subscribe(DriversListConsumer(this))

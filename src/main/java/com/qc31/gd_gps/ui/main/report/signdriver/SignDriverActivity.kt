@@ -58,7 +58,7 @@ class SignDriverActivity : ReportActivityBase(false) {
 
         // The cast requires the result subject's current value to be an EmptyPlaceholder; any
         // other value throws ClassCastException.
-        val value = viewModel.value.viewModel as EmptyPlaceholder
+        val value = viewModel.value.viewModel as EmptyPlaceholder<Any>
         ObservableSubscriber(createMapper(value, value),
             AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(CallbackDispatcher(this, 20))

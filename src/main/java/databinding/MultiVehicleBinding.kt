@@ -1,0 +1,4 @@
+package databinding
+
+/** MultiVehicleActivity's binding under the name its helpers use. */
+typealias MultiVehicleBinding = CarsMonitorBinding
