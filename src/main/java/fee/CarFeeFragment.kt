@@ -26,7 +26,7 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
      * sibling fragments in the same activity see the same instances.
      */
     val carViewModel by createViewModelLazy(
-        CarInfoViewModel::class,
+        FilterViewModel::class,
         ActivityStoreProvider(this, 0) as () -> ViewModelStore,
         ActivityStoreProvider(this, 1) as () -> CreationExtras,
         ActivityStoreProvider(this, 2) as () -> ViewModelProvider.Factory

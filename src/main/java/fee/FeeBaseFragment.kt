@@ -29,7 +29,7 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     /**
      * Shared with the host activity, unlike currentViewModel.
      */
-    val viewModel by activityViewModels<FeeActivityViewModel>()
+    val viewModel by activityViewModels<FilterViewModel>()
     val dialogLauncher by lazy {
         PhotoPickerPopup(requireActivity(), CallbackDispatcher(0, this))
     }

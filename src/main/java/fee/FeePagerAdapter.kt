@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
  */
 class FeePagerAdapter : FragmentStateAdapter {
     /**
-     * A FeeAddActivity host (its MutableList page list) gives type 2.
+     * A fee-add screen host (its MutableList page list) gives type 2.
      */
     constructor(activity: FragmentActivity, fragments: List<Fragment?>) : super(activity)
     {
@@ -53,7 +53,7 @@ class FeePagerAdapter : FragmentStateAdapter {
     }
 
     /**
-     * A Fragment host (CarFeeFragment) gives type 1.
+     * A Fragment host (the car fee page) gives type 1.
      */
     constructor(fragment: Fragment, fragments: List<Fragment?>) : super(
         fragment

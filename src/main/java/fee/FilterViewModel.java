@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import androidx.lifecycle.MutableLiveData;
 public final class FilterViewModel extends ToastViewModel {
 	public String label = "";
-	public final MutableLiveData primaryLiveData = new MutableLiveData();
-	public final MutableLiveData secondaryLiveData = new MutableLiveData();
-	public final ArrayList options = new ArrayList<>();
+	public final MutableLiveData<String> primaryLiveData = new MutableLiveData<>();
+	public final MutableLiveData<String> secondaryLiveData = new MutableLiveData<>();
+	public final ArrayList<KeyValue> options = new ArrayList<>();
 	public int selectedIndex;
 
 	/**

@@ -24,6 +24,9 @@ class AlarmFragment : BaseBindingFragment<FragmentAlarmSearchInfoBinding>(
     AlarmSearchInflater::inflate
 ) {
     val entityList = ArrayList<AlarmCount>()
+    /** The alarm types handed to the subscription screen (CallbackHandler kind 28). */
+    val subAlarmList: ArrayList<AlarmCount>
+        get() = entityList
     /**
      * Lazy, so the adapter is first built when it is bound or given its listener.
      */

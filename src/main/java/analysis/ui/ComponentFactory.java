@@ -168,21 +168,17 @@ public final class ComponentFactory implements Function0 {
                 return new BitmapLruCache(50, 6);
             }
             case 22: {
-                int stable = AlarmChooseActivity2.$stable;
                 return new AlarmTypeAdapter2();
             }
             case 23: {
-                int stable = AlarmInfoActivity2.$stable;
                 return new MAdapter();
             }
             case 24:
                 return new MediaAdapter(false);
             case 25: {
-                int stable = RealAlarmActivity.$stable;
-                return new AlarmCountAdapter(2131558762, null, 2, null);
+                return new AlarmCountAdapter(2131558762, null);
             }
             case 26: {
-                int stable = SubAlarmActivity2.$stable;
                 return new AlarmTypeAdapter();
             }
             case 27: {

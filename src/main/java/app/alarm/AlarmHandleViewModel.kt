@@ -4,10 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiConfig
 import app.api.EntityMapper
 import app.history.ToastViewModel
-import app.rx.RxScheduler
-import app.rx.ScheduledObservable
-import app.rx.ViewModelSchedulers
-import app.util3.CommonUtils
+import app.api.ApiSchedulers
+import app.locale.JsonUtils
+import app.rx.ScopedObservable as ScheduledObservable
+import app.util2.AppUtils
+import app.util3.parseResultList
 import com.qc31.gd_gps.entity.AlarmDetail
 import com.qc31.gd_gps.entity.AlarmNote
 import java.util.Locale
@@ -49,22 +50,23 @@ class AlarmHandleViewModel : ToastViewModel() {
         // allAlarms is emptied before the request so that AlarmResultConsumer action 0 appends a
         // fresh set.
         allAlarms.clear()
-        val request = ApiConfig.repository().queryAlarmsByType(alarmType)
-        val schedulers = ViewModelSchedulers.of(this)
+        val request = ApiSchedulers.applySchedulers(ApiConfig.service.timedApi.getAlarmDetail(alarmType))
+            .map { it.parseResultList(AlarmDetail::class.java) }
+        val schedulers = AppUtils.wrapProvider(this)
         val alarmResultConsumer = AlarmResultConsumer(this, 0)
-        val errorHandler = errorHandler
-        ScheduledObservable(request, schedulers.scheduler as RxScheduler, 5).subscribe(alarmResultConsumer, errorHandler)
+        val errorHandler = errorConsumer
+        ScheduledObservable(request, schedulers.scheduler, 5).subscribe(alarmResultConsumer, errorHandler)
     }
 
     fun loadAlarmsByCar(carId: String) {
         allAlarms.clear()
         setLoading(true)
-        val rawRespObservable = ApiConfig.repository().service.queryCarAlarms(carId)
-        val request = CommonUtils.combineSources(rawRespObservable, rawRespObservable).transform(EntityMapper.alarmList)
-        val schedulers = ViewModelSchedulers.of(this)
+        val rawRespObservable = ApiConfig.service.timedApi.getAlarmDetailByCar(carId)
+        val request = ApiSchedulers.applySchedulers(rawRespObservable, rawRespObservable).map { it.parseResultList(AlarmDetail::class.java) }
+        val schedulers = AppUtils.wrapProvider(this)
         val alarmResultConsumer = AlarmResultConsumer(this, 1)
-        val errorHandler = errorHandler
-        ScheduledObservable(request, schedulers.scheduler as RxScheduler, 5).subscribe(alarmResultConsumer, errorHandler)
+        val errorHandler = errorConsumer
+        ScheduledObservable(request, schedulers.scheduler, 5).subscribe(alarmResultConsumer, errorHandler)
     }
 
     fun loadNotes() {
@@ -73,12 +75,12 @@ class AlarmHandleViewModel : ToastViewModel() {
             return
         }
         setLoading(true)
-        val rawRespObservable = ApiConfig.repository().service.queryAlarmNotes()
-        val request = CommonUtils.combineSources(rawRespObservable, rawRespObservable).transform(EntityMapper.alarmNote)
-        val schedulers = ViewModelSchedulers.of(this)
+        val rawRespObservable = ApiConfig.service.timedApi.getAlarmNote()
+        val request = ApiSchedulers.applySchedulers(rawRespObservable, rawRespObservable).map { JsonUtils.gson.fromJson(it.result.toString(), AlarmNote::class.java) }
+        val schedulers = AppUtils.wrapProvider(this)
         val alarmResultConsumer = AlarmResultConsumer(this, 3)
         val alarmResultConsumer2 = AlarmResultConsumer(this, 4)
-        ScheduledObservable(request, schedulers.scheduler as RxScheduler, 5).subscribe(alarmResultConsumer, alarmResultConsumer2)
+        ScheduledObservable(request, schedulers.scheduler, 5).subscribe(alarmResultConsumer, alarmResultConsumer2)
     }
 
     /**

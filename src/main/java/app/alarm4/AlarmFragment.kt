@@ -34,14 +34,14 @@ import app.storage.MmkvHolder
  * isAdas picks which set of report fields this fragment reads and writes: the *_adas ones when
  * true, the normal ones when false.
  */
-class AlarmFragment(private val isAdas: Boolean = false) : BaseBindingFragment<FragmentReportAlarmBinding>(FragmentReportAlarmBinding::inflate) {
+class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentReportAlarmBinding>(FragmentReportAlarmBinding::inflate) {
     private lateinit var mDayChooseVB: ScreenBinding
 
     private lateinit var mSureVB: MultiViewBinding
     private val historyAdapter by lazy {
         AlarmHistoryAdapter()
     }
-    private val viewModel by viewModels<AlarmViewModel>()
+    val viewModel by viewModels<AlarmViewModel>()
     private val reportViewModel by activityViewModels<FeeReportViewModel>()
 
 

@@ -178,4 +178,5 @@ public final class MultiStateBinding implements ViewBinding {
     public ImageView getStartIcon() { return (ImageView) type3; }
     public TextView getStartTitle() { return (TextView) edtDlNumber; }
     public View getDivider() { return edtName; }
+    public View getRlOpera() { return edtDlNumber; }
 }

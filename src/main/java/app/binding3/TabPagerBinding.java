@@ -76,9 +76,9 @@ public final class TabPagerBinding implements ViewBinding {
         return firstImage;
     }
 
-    /** Variant 1: the next-stop button. */
+    /** Variant 1: the next-stop button; variant 0 (CarInfoTextView): the arrow, firstImage. */
     public ImageView getIvNext() {
-        return secondImage;
+        return variant == 0 ? firstImage : secondImage;
     }
 
     /** Variant 1: the show-route tip button. */
@@ -104,5 +104,20 @@ public final class TabPagerBinding implements ViewBinding {
     /** Variant 1: the stop number label. */
     public TextView getTvNum() {
         return mTvVoip;
+    }
+
+    /** Variant 0 (CarInfoTextView): the phone icon. */
+    public ImageView getIvPhone() {
+        return secondImage;
+    }
+
+    /** Variant 0: the left label. */
+    public TextView getTvLeft() {
+        return mTvVoip;
+    }
+
+    /** Variant 0: the right value text. */
+    public View getTvRight() {
+        return viewPager2;
     }
 }

@@ -274,4 +274,16 @@ public final class ScrollListBinding implements ViewBinding {
   public View getLayoutRoute() {
     return rootView.findViewById(R.id.grid);
   }
+
+  // The names the many-car map's detail panel reads (the order of PopupActivity's panel).
+  @NonNull public TextView getTvSpeed() { return text2; }
+  @NonNull public ScrollingTextView getTvRunStopTime() { return scrollLabel1; }
+  @NonNull public TextView getTvPreMile() { return text1; }
+  @NonNull public ScrollingTextView getTvMile() { return scrollLabel2; }
+  @NonNull public TextView getTvTime() { return text3; }
+  @NonNull public TextView getTvState() { return text4; }
+  @NonNull public TextView getTvPlate() { return text5; }
+  @NonNull public TextView getTvPlateColor() { return text6; }
+  @NonNull public TextView getTvSatl() { return text7; }
+  @NonNull public TextView getTvSignal() { return text8; }
 }

@@ -22,17 +22,17 @@ import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryMilePopup
 class HistoryLineFragment :
     BaseFragment<HistoryLineBinding2>(CarLineBindingInflater.INFLATER) {
 
-    private lateinit var mChooseTimeVB: MultiVariantBinding
+    lateinit var mChooseTimeVB: MultiVariantBinding
 
     private lateinit var mTureVB: MultiViewBinding
-    private val viewModel by viewModels<HistoryLineViewModel>()
+    val viewModel by viewModels<HistoryLineViewModel>()
     private val tripDataViewModel by activityViewModels<FeeReportViewModel>()
-    private val adapter by lazy { ChooseTimeAdapter() }
+    val adapter by lazy { ChooseTimeAdapter() }
 
     private val historyMilePopup by lazy { HistoryMilePopup(requireContext()) }
-    private val linePopup by lazy { CalendarPopup(requireContext()) }
+    val linePopup by lazy { CalendarPopup(requireContext()) }
 
-    private var isFirstShow = true
+    var isFirstShow = true
 
     override fun initView() {
         viewModel.toastObservable().to(AutoDispose.autoDisposable(scopeProvider())).subscribe { }

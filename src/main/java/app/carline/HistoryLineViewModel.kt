@@ -3,7 +3,7 @@ package app.carline
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import app.api.ApiSchedulers
-import app.api.EntityMapper
+import app.api.EntityMapper2
 import app.core.TimeRangeState
 import app.history.HistoryResultHandler
 import app.util2.DateTimeUtil
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * 历史轨迹查询
  */
-class HistoryLineViewModel : TimeRangeState(7) {
+class HistoryLineViewModel : TimeRangeState() {
 
     var carName: String? = null
 
@@ -60,8 +60,8 @@ class HistoryLineViewModel : TimeRangeState(7) {
         if (validateRange(startTime, endTime)) {
             return
         }
-        val mStartTime = DateTimeUtil.instance.formatStartTime(startTime)
-        val mEndTime = DateTimeUtil.instance.formatEndTime(endTime)
+        val mStartTime = DateTimeUtil.toCompactStartTime(startTime)
+        val mEndTime = DateTimeUtil.toCompactEndTime(endTime)
 
         setLoading(true)
         // Order: car id, formatted start, formatted end, direction, pollution, overspeed, then the
@@ -69,13 +69,13 @@ class HistoryLineViewModel : TimeRangeState(7) {
         queryParams = "$carId,$mStartTime,$mEndTime,$direction," +
                 "$pollution,$overspeed,$startTime,$endTime"
 
-        ApiClient.instance.run {
+        ApiClient.service.timedApi.run {
 
             //查询行程
-            getTripHistory(carId, mStartTime, mEndTime, mMaxSpeed, mStopLong, pollution, overspeed, direction)
-        }.compose(ApiSchedulers.ioToMain()).compose(EntityMapper)
+            getHistoryGps(carId, mStartTime, mEndTime, mMaxSpeed, mStopLong, pollution, overspeed, direction)
+        }.compose(ApiSchedulers.ioToMain()).map(EntityMapper2(24))
             .to(AutoDispose.autoDisposable(this))
-            .subscribe(HistoryResultHandler(this, 1), errorHandler)
+            .subscribe(HistoryResultHandler(this, 1), errorConsumer)
     }
 
     /**
@@ -89,10 +89,10 @@ class HistoryLineViewModel : TimeRangeState(7) {
             return
         } else {
             setLoading(true)
-            ApiClient.instance.run {
-                getDayMileages(carId, sTime, endTime, true)
+            ApiClient.service.run {
+                queryMile(carId, sTime, endTime, true)
             }.to(AutoDispose.autoDisposable(this))
-                .subscribe(DayMileConsumer(this), errorHandler)
+                .subscribe(DayMileConsumer(this), errorConsumer)
         }
     }
 }

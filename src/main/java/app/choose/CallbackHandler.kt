@@ -519,7 +519,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
               22 -> {
                 val data = p1 as ArrayList<Nothing>?
                 (target as TeamLocalActivity).apply {
-                    adapter.setList(data)
+                    adapter.value.setList(data)
 
                 }
             }

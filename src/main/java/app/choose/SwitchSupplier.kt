@@ -223,7 +223,7 @@ class SwitchSupplier(
 
             9 -> (target as DriversActivity)
                 .let {
-                    DriversActivity.DriversAdapter(it)
+                    it.DriversAdapter(it)
                 }
 
             5 -> ActivityPresenter(target as VersionActivity, null)

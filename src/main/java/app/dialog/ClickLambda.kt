@@ -244,15 +244,15 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 val willExpire = fragment.showResultTitle
                 if (willExpire) {
                     if (notice.willExpire.isEmpty()) {
-                        fragment.loadService.showCallback(EmptyCallback::class.java)
+                        fragment.getLoadService().showCallback(EmptyCallback::class.java)
                     } else {
-                        fragment.loadService.showSuccess()
+                        fragment.getLoadService().showSuccess()
                         fragment.expireAdapter.setList(notice.willExpire)
                     }
                 } else if (notice.expire.isEmpty()) {
-                    fragment.loadService.showCallback(EmptyCallback::class.java)
+                    fragment.getLoadService().showCallback(EmptyCallback::class.java)
                 } else {
-                    fragment.loadService.showSuccess()
+                    fragment.getLoadService().showSuccess()
                     fragment.expireAdapter.setList(notice.expire)
                 }
             }

@@ -5,7 +5,6 @@ import app.binding3.ActivityStopCarBinding
 import app.binding.MultiLayoutBinding
 import app.binding3.VelroTecBinding
 import app.monitor.list.MonitorListFragment
-import app.repo.AlarmRepository
 import app.ui.widget.CarClickListener
 import app.util2.AppTips
 import app.util2.AppUtils
@@ -41,7 +40,7 @@ import io.reactivex.rxjava3.core.Observable
 class ActionDispatcher(
     val target: Any,
     val kind2: Int
-) : CarClickListener, T2.b_2, S2.e_2,
+) : CarClickListener, app.analytics.ToolbarCallback, S2.e_2,
   Y2.n_2 {
 
   // ------------------------ Car click dispatch -------------------------
@@ -96,7 +95,7 @@ class ActionDispatcher(
   }
 
   // ------------------------ s dispatch -------------------------
-  override fun s(view: TextView) {
+  override fun onRightClick(view: TextView) {
     val host = target
     when (kind2) {
       5 -> {
@@ -110,7 +109,7 @@ class ActionDispatcher(
         val activity = host as AlarmChooseActivity2
         // The ids are read with the activity's subMode flag. The sub-alarm submit path reads them
         // with false.
-        val alarmIds = z.e_2.y().c(activity.subMode)
+        val alarmIds = app.util2.AlarmSelector.instance.collectCheckedIds(activity.isOther)
         val intent = Intent()
         intent.putExtra("alarmIds", alarmIds)
         // -1 is Activity.RESULT_OK. The result has to be set before finish() for the caller to
@@ -118,15 +117,15 @@ class ActionDispatcher(
         activity.setResult(-1, intent)
         // The server is updated only when syncServer is set, and subMode picks which call receives
         // the ids.
-        if (activity.syncServer) {
-          if (activity.subMode) {
-            A.l_2.n().b(alarmIds)
+        if (activity.isType) {
+          if (activity.isOther) {
+            com.qc31.gd_gps.ui.main.carsingle.report.ReportSetModel.instance.setAdasAlarmIds(alarmIds)
           } else {
-            A.l_2.n().c(alarmIds)
+            com.qc31.gd_gps.ui.main.carsingle.report.ReportSetModel.instance.setNormalAlarmIds(alarmIds)
           }
         }
         // The ids are posted under "AlarmChoose" whether or not the server was updated.
-        z.e_2.s().b("AlarmChoose", Any::class.java).k(alarmIds)
+        app.bus.LiveDataBus.get().with("AlarmChoose", Any::class.java).k(alarmIds)
         activity.finish()
       }
       27 -> if (!AppUtils.isFastClick()) {
@@ -139,11 +138,10 @@ class ActionDispatcher(
       else -> if (!AppUtils.isFastClick()) {
         // Submit the chosen sub alarms, bound to the activity's lifecycle
         val activity = host as SubAlarmActivity2
-        S2.a_2.a(activity)
-        val alarmIds = z.e_2.y().c(false)
-        val repo: AlarmRepository = A.l_2.o()
-        val request: Observable<HBaseBean> = repo.api.submitSubAlarms(alarmIds)
-        val source: Observable<*> = j1.h_2.f(request, request)
+        activity.showLoading(true)
+        val alarmIds = app.util2.AlarmSelector.instance.collectCheckedIds(false)
+        val request: Observable<HBaseBean> = app.api.ApiClient.service.timedApi.setAlarms(alarmIds)
+        val source: Observable<*> = app.api.ApiSchedulers.applySchedulers(request, request)
         val provider = activity.scopeProvider
         val scope = Scopes.completableOf(provider)
         source.to(AutoDispose.autoDisposable(scope)).subscribe(

@@ -37,12 +37,12 @@ class HistoryFragment(
      */
     private val sharedViewModel: FeeReportViewModel by activityViewModels()
 
-    private val viewModel: MileQueryViewModel by viewModels()
+    val viewModel: MileQueryViewModel by viewModels()
 
-    private val dayAdapter by lazy { DayMileAdapter() }
-    private val photosAdapter by lazy { PhotosHistoryAdapter() }
+    val dayAdapter by lazy { DayMileAdapter() }
+    val photosAdapter by lazy { PhotosHistoryAdapter() }
 
-    private lateinit var loadService: LoadService<*>
+    lateinit var loadService: LoadService<*>
 
     private lateinit var mDayChooseVB: ScreenBinding
 

@@ -37,7 +37,6 @@ public final class DateRangeBinder implements MonthSelectListener, ListenerSet.E
 
     @Override
     public void onMonthSelected(int year, int month) {
-        int stable = HistoryLineActivity.$stable;
         HistoryLineActivity historyLineActivity = (HistoryLineActivity) this.target;
         HistoryLineBinding binding = (HistoryLineBinding) historyLineActivity.getBinding();
         String yearSuffix = (String) historyLineActivity.yearSuffix.getValue();

@@ -27,16 +27,13 @@ public final class HistoryLineFactory implements Function0 {
         HistoryLineActivity historyLineActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int stable = HistoryLineActivity.$stable;
                 return historyLineActivity.getString(2131888065);
             }
             case 1: {
-                int stable = HistoryLineActivity.$stable;
                 historyLineActivity.refresh();
                 return Unit.INSTANCE;
             }
             case 2: {
-                int stable = HistoryLineActivity.$stable;
                 // Action 2 marks the start time as the one being edited and fills the picker with
                 // the start view's current text. Action 3 does the same for the end time, with the
                 // flag set to false.
@@ -45,21 +42,17 @@ public final class HistoryLineFactory implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                int stable = HistoryLineActivity.$stable;
                 historyLineActivity.getViewModel().mTimeSelected = false;
                 ((TimePicker2) historyLineActivity.tabLazy.getValue()).setPickerTime(((LeftRightTextView) historyLineActivity.getTimeBinding().endTimeView).getRightText());
                 return Unit.INSTANCE;
             }
             case 4: {
-                int stable = HistoryLineActivity.$stable;
                 return historyLineActivity.getString(2131888053);
             }
             case 5: {
-                int stable = HistoryLineActivity.$stable;
                 return historyLineActivity.getString(2131887095);
             }
             case 6: {
-                int stable = HistoryLineActivity.$stable;
                 return new HistoryPopup(historyLineActivity);
             }
             case 7: {
@@ -72,7 +65,6 @@ public final class HistoryLineFactory implements Function0 {
                 return timePicker2;
             }
             default: {
-                int stable = HistoryLineActivity.$stable;
                 historyLineActivity.refresh();
                 return Unit.INSTANCE;
             }

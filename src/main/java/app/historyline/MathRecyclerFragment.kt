@@ -14,16 +14,16 @@ import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
 
 class MathRecyclerFragment : BaseBindingFragment<IncludeRecyclerMathMBinding>(RecyclerMathInflater) {
 
-    private val viewModel by activityViewModels<HistoryViewModel>()
+    val viewModel by activityViewModels<HistoryViewModel>()
 
     /**
      * Created on first access, so loadData and any later use share one adapter instance.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         LazyInstanceFactory(18)()
     }
 
-    private val emptyView by lazy {
+    val emptyView by lazy {
         SwitchSupplier(this, 19).invoke()
     }
 

@@ -2,6 +2,7 @@ package app.login
 
 import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -121,7 +122,7 @@ object ActivityLoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
                                                                         // View. Only visibility is changed on it elsewhere,
                                                                         // which works for any View.
                                                                         val carLayout =
-                                                                            ViewBindings.findChildViewById(root, R.id.carLayout)
+                                                                            ViewBindings.findChildViewById<View>(root, R.id.carLayout)
                                                                         if (carLayout != null) {
                                                                             i = R.id.imeiGsmChoose
                                                                             val imeiGsmChoose =
@@ -141,7 +142,7 @@ object ActivityLoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
                                                                                         // be any View class. Unlike loginEmail, it is kept
                                                                                         // in the binding.
                                                                                         val leftLine =
-                                                                                            ViewBindings.findChildViewById(root, R.id.leftLine)
+                                                                                            ViewBindings.findChildViewById<View>(root, R.id.leftLine)
                                                                                         if (leftLine != null) {
                                                                                             i =
                                                                                                 R.id.loginEmail

@@ -22,6 +22,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(
     val map2: AMap get() = mAMap
     fun getMap2(): AMap = mAMap
     fun getMap(): AMap = mAMap
+    @get:JvmName("mapValue")
+    val map: AMap get() = mAMap
 
     /** Shows the map's scale bar. */
     fun showMapControls() {

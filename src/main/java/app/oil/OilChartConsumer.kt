@@ -28,7 +28,8 @@ class OilChartConsumer(val fragment: RecentOilFragment,
         if (size > 0) {
             // The list goes to OilChartActivity through DictionaryCache, not the Intent;
             // RecentOilFragment.onDestroy clears it.
-            DictionaryCache.vehicleList = result
+            @Suppress("UNCHECKED_CAST")
+            DictionaryCache.vehicleList = result as ArrayList<Any>
             val context = fragment.requireContext()
             val intent = Intent(context, OilChartActivity::class.java)
             intent.putExtra("plate", fragment.plate)

@@ -18,5 +18,15 @@ interface PermissionCallback {
         grantedList: ArrayList<String>,
         deniedList: ArrayList<String>
     ) {
+        onResult(allGranted, grantedList, deniedList)
+    }
+
+    /** The result under the name most handlers override. */
+    fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
+        @Suppress("UNCHECKED_CAST")
+        onCheckResult(allGranted, grantedList as ArrayList<String>, deniedList as ArrayList<String>)
+    }
+
+    fun onCheckResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
     }
 }

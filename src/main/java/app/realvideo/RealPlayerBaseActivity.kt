@@ -125,8 +125,9 @@ abstract class RealPlayerBaseActivity :
             loadService?.showSuccess()
         }
 
+        // Fills the channel panel and the player grid, and shows the empty state for no channel.
         viewModel.videoListState.observe(this) {
-            adapter.setList(it)
+            RealPlayerCallback(this, 6).invoke(it)
         }
 
         LiveDataBus.get().with("RealPass", String::class.java).observe(this) { _ ->

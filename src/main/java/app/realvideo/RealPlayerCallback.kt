@@ -51,8 +51,8 @@ class RealPlayerCallback(
                     owner.pendingIndex = 0
                     val talkButton = (owner.binding as RealVideoBinding2).talkButton
                     ViewBindings.permissions(owner)
-                        .request("android.permission.RECORD_AUDIO")
-                        .subscribe(SwitchCallback(owner, talkButton, 18))
+                        .permissions("android.permission.RECORD_AUDIO")
+                        .request(SwitchCallback(owner, talkButton, 18))
                 }
             }
             2 -> {

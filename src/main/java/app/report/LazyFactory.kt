@@ -35,8 +35,8 @@ class LazyFactory(val type: Int) : Function0<Any> {
         return when(type) {
             0 -> ChooseTimeAdapter()
             1 -> EmptyPlaceholder()
-            2 -> ApiProvider()
-            3 -> ApiConfig()
+            2 -> ApiProvider
+            3 -> ApiConfig
             4 -> ApiClient().apply {
                 initServices()
             }

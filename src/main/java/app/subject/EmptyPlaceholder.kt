@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 
 /**
- * A hot event stream: a PublishSubject under the name its callers use. emit and e push a value
- * to the current observers and tick pushes Unit; hide (from Observable) gives the read-only
- * stream. EmptyPlaceholder() with no type argument makes an EmptyPlaceholder<Any>.
+ * A hot event stream: a PublishSubject under the name its callers use. emit, e and update push
+ * a value to the current observers and tick pushes Unit; hide (from Observable) gives the
+ * read-only stream. EmptyPlaceholder() with no type argument makes an EmptyPlaceholder<Any>.
  */
 class EmptyPlaceholder<T : Any> private constructor(
     private val subject: Subject<T>
@@ -24,6 +24,8 @@ class EmptyPlaceholder<T : Any> private constructor(
     fun emit(value: T) = subject.onNext(value)
 
     fun e(value: T) = subject.onNext(value)
+
+    fun update(value: T) = subject.onNext(value)
 
     @Suppress("UNCHECKED_CAST")
     fun tick() = subject.onNext(Unit as T)

@@ -58,10 +58,10 @@ object DictionaryCache {
     var runListCache: ArrayList<Any>? = null
     /**
      * Nothing is created until .value is first read. The default lazy mode is synchronized, so one
-     * ReceiveScheduler is shared.
+     * io-to-main scheduler pair (ApiSchedulers.IoMain) is shared.
      */
     val sharedLazy = lazy {
-        ReceiveScheduler()
+        app.api.ApiSchedulers.IoMain()
     }
     /**
      * Filled once, on the first call, with strings from that context. Later calls return the same

@@ -178,3 +178,9 @@ fun ImageView.playAnimation(animRes: Int, fillAfter: Boolean) = playAnimation(th
 
 /** logMessage with this text first. */
 fun String.logMessage(s1: String, flag: Boolean) = logMessage(this, s1, flag)
+
+/** concatThree with this text first. */
+fun String.concatThree(b: String, c: String): String = concatThree(this, b, c)
+
+/** concatFive with this text first. */
+fun String.concatFive(b: String, c: String, d: String, e: String): String = concatFive(this, b, c, d, e)

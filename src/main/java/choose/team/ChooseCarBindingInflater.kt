@@ -2,7 +2,7 @@ package choose.team
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding3.FragmentChooseCarBinding
+import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
 
 /**
  * Exposes FragmentChooseCarBinding.inflate as a static field, so it can be passed straight to the

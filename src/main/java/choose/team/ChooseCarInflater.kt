@@ -1,7 +1,7 @@
 package choose.team
 
 import android.view.LayoutInflater
-import app.binding3.ActivityChooseCarBinding
+import com.qc31.gd_gps.databinding.ActivityChooseCarBinding
 
 class ChooseCarInflater : Function1<LayoutInflater, ActivityChooseCarBinding> {
     override fun invoke(layoutInflater: LayoutInflater): ActivityChooseCarBinding {

@@ -2,21 +2,20 @@ package choose.team
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.ApiSchedulers
 import app.api.ResponseMapper2
 import app.base.BaseBindingFragment
 import app.base.FunctionObserver
-import app.binding.MultiLayoutBinding
-import app.binding3.FragmentChooseCarBinding
-import app.core.ServiceLocator
-import app.handler.TeamsResponseHandler
-import app.rx.ScopedObservable
-import app.schedulers.UiSchedulers
-import app.scope.ScopeBinder
-import app.source.ScopedSource
-import app.util3.prepareRequest
-import app.util3.prepareSubject
+import app.di.ViewUtils
+import autodispose2.AutoDispose
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
+import com.qc31.gd_gps.databinding.IncludeChooseTeamCarBinding
+import com.qc31.gd_gps.entity.TeamInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.ui.adapter.ChooseTeamAdapter
 
@@ -33,43 +32,33 @@ class ChooseTeamFragment : BaseBindingFragment<FragmentChooseCarBinding>(ChooseC
         // Loading is switched on before the request is subscribed.
         teamViewModel.loadingState.postValue(true)
         teamViewModel.setLoading(true)
-        // 请求车队数据，随视图模型的生命周期释放
-        val teamsRequest = ServiceLocator.apiService().api.getTeams("")
-        val mappedTeams = prepareRequest(teamsRequest, teamsRequest).map(ResponseMapper2)
-        // The request follows the view model's scope, while the three observers below follow
-        // scopeProvider(), so the two are released separately.
-        val teamScope = ScopeBinder.bind(teamViewModel)
-        val responseHandler = TeamsResponseHandler(teamViewModel, 2)
-        val errorConsumer = teamViewModel.errorConsumer()
-        ScopedSource(mappedTeams, teamScope.scope, 5).subscribe(responseHandler, errorConsumer)
+        // The observers are subscribed before the request, so the first team list reaches them.
+        val toasts = viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
+        toasts.to(AutoDispose.autoDisposable(scopeProvider)).subscribe(TeamObserver(this, 0))
 
-        val toasts = viewModel.observeToast().observeOn(UiSchedulers.mainThread())
-        val toastScope = ScopeBinder.bind(scopeProvider())
-        ScopedObservable(toasts, toastScope.scope, 1).subscribe(TeamObserver(this, 0))
+        val messages = viewModel.messageState.hide().observeOn(AndroidSchedulers.mainThread())
+        messages.to(AutoDispose.autoDisposable(scopeProvider)).subscribe(TeamObserver(this, 1))
 
-        val messages = viewModel.messageState.observeOn(UiSchedulers.mainThread())
-        val messageScope = ScopeBinder.bind(scopeProvider())
-        ScopedObservable(messages, messageScope.scope, 1).subscribe(TeamObserver(this, 1))
-
-        val teamList = viewModel.teamListState
         // Observer types 0, 1 and 2 route toasts, message text and the team list. Each stream
         // moves to the main thread first because the observers touch views.
-        val teams = prepareSubject(teamList, teamList).observeOn(UiSchedulers.mainThread())
-        val teamListScope = ScopeBinder.bind(scopeProvider())
-        ScopedObservable(teams, teamListScope.scope, 1).subscribe(TeamObserver(this, 2))
+        val teams = viewModel.teamListState.hide().observeOn(AndroidSchedulers.mainThread())
+        teams.to(AutoDispose.autoDisposable(scopeProvider)).subscribe(TeamObserver(this, 2))
 
-        viewModel.loadingState.observe(this, FunctionObserver({ isLoading: Boolean ->
-            if (isLoading) {
-                updateLoading(true)
-            } else {
-                updateLoading(false)
-            }
+        viewModel.loadingState.observe(this, FunctionObserver({ isLoading: Any? ->
+            showLoading(isLoading == true)
         }, 17))
+
+        // 请求车队数据，随视图模型的生命周期释放
+        ViewUtils.apiRepository().api.getTeamList("")
+            .compose(ApiSchedulers.ioToMain())
+            .map(ResponseMapper2.TEAM_INFO)
+            .to(AutoDispose.autoDisposable(teamViewModel))
+            .subscribe({ @Suppress("UNCHECKED_CAST") teamViewModel.setTeams(it as List<TeamInfo>) }, teamViewModel.getErrorHandler())
     }
 
     override fun loadData() {
-        mTeamVB.firstView.setOnClickListener(ClickHandler(this,0))
-        mTeamVB.secondView.setOnClickListener(ClickHandler(this,1))
+        mTeamVB.tvTeamBack.setOnClickListener(ClickHandler(this,0))
+        mTeamVB.tvTeamHome.setOnClickListener(ClickHandler(this,1))
     }
 
     val adapter: ChooseTeamAdapter by lazy {
@@ -87,18 +76,22 @@ class ChooseTeamFragment : BaseBindingFragment<FragmentChooseCarBinding>(ChooseC
         TeamViewModelOwnerProvider(this, 2)
     )
 
-    lateinit var mTeamVB: MultiLayoutBinding
+    lateinit var mTeamVB: IncludeChooseTeamCarBinding
 
     /**
      * Built once and reused both at bind time and whenever an empty team list arrives.
      */
-    val emptyView: View by lazy(ChooseRegionViewModel(this,0))
+    val emptyView: View by lazy {
+        layoutInflater.inflate(R.layout.empty_common, binding.includeRecycler.recyclerView, false).apply {
+            ViewUtils.loadResourceImage(findViewById<ImageView>(R.id.tv_empty_msg), requireContext(), R.mipmap.icon_no_data)
+        }
+    }
 
     override fun bindViews(view: View) {
-        mTeamVB = MultiLayoutBinding.bind(binding.root)
-        binding.content.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mTeamVB = IncludeChooseTeamCarBinding.bind(binding.root)
+        binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter.setEmptyView(emptyView)
-        binding.content.recyclerView.adapter = adapter.apply {
+        binding.includeRecycler.recyclerView.adapter = adapter.apply {
             // One listener serves row clicks and the other serves child clicks. The two
             // constructor orders build equal listeners.
             setOnItemClickListener(TeamItemClickListener(this@ChooseTeamFragment,this))

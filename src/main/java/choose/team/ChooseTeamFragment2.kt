@@ -5,9 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadSirFragment
-import app.rx.ScopedObservable
-import app.rx.ObservableUtils
-import app.scope.ScopeUtils
+import autodispose2.AutoDispose
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import app.binding3.SearchListBinding
@@ -27,19 +25,17 @@ class ChooseTeamFragment2 : BaseLoadSirFragment<SearchListBinding>(SearchBinding
     override fun initView() {
         // The screen starts on the empty state and switches to success only when a non-empty list
         // arrives.
-        loadService.showCallback(EmptyStateCallback::class.java)
-        val teamsState = viewModel.filteredListState
-        val teams = ObservableUtils.toObservable(teamsState, teamsState)
-        val converter = ScopeUtils.autoDisposable(scopeProvider)
+        getLoadService().showCallback(EmptyStateCallback::class.java)
+        val teams = viewModel.filteredListState.hide()
         // Subscription is bound to the fragment's scope
-        ScopedObservable(teams, converter.scope, 1).subscribe {
+        teams.to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
             // Each emission resets to the empty state first, so a list that later becomes empty
             // falls back to it.
-            loadService.showCallback(EmptyStateCallback::class.java)
-            if (it.list.isNotEmpty()) {
-                loadService.showSuccess()
+            getLoadService().showCallback(EmptyStateCallback::class.java)
+            if (it.isNotEmpty()) {
+                getLoadService().showSuccess()
             }
-            teamAdapter.setList(it.list)
+            teamAdapter.setList(it)
         }
         // An empty query runs the first filter pass, which feeds the subscription above.
         viewModel.filterTeams("")

@@ -2,7 +2,7 @@ package choose.team
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding3.FragmentSearchRecyclerBinding
+import app.binding3.SearchListBinding
 
 /**
  * Exposes FragmentSearchRecyclerBinding.inflate as a static field for Java-style callers.
@@ -10,7 +10,7 @@ import app.binding3.FragmentSearchRecyclerBinding
 class SearchBindingInflater {
       companion object {
           @JvmField
-          val INFLATER: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchRecyclerBinding =
-              FragmentSearchRecyclerBinding::inflate;
+          val INFLATER: (LayoutInflater, ViewGroup?, Boolean) -> SearchListBinding =
+              SearchListBinding::inflate;
       }
 }

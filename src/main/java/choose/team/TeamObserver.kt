@@ -18,7 +18,7 @@ class TeamObserver(private val fragment: ChooseTeamFragment, private val type: I
             }
 
             1 -> {
-                fragment.mTeamVB.messageView.text = value as String
+                fragment.mTeamVB.tvTeamName.text = value as String
             }
 
             else -> {

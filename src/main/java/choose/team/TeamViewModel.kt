@@ -93,6 +93,45 @@ class TeamViewModel : ToastViewModel() {
     companion object {
         private const val ROOT_ID = "0"
     }
+    /** The path of opened team ids from the root; the last one is on screen. */
+    val teamIds: ArrayList<String> get() = history
+
+    var teamId: String
+        get() = currentTeamId
+        set(value) { currentTeamId = value }
+
+    val teams: Lazy<HashMap<String, TeamInfo>> = lazy { teamsById }
+
+    /** The header text: the open team's name, or the search hint at the root. */
+    val teamNameSubject: Lazy<EmptyPlaceholder<String>> = lazy { messageState }
+
+    val showAll = MutableLiveData<Boolean>()
+
+    fun toast(resId: Int) = showToastRes(resId)
+
+    /** Back at the root the header shows the search hint again. */
+    fun refresh() = showDefaultMessage()
+
+    /**
+     * Indexes the platform's teams by id and by parent; a team whose parent is not in the list is
+     * a root team. The root level is then shown.
+     */
+    fun setTeams(source: List<TeamInfo>) {
+        allTeams.clear()
+        allTeams.addAll(source)
+        val ids = source.map { it.teamId }
+        for (team in source) {
+            teamsById[team.teamId] = team
+            teamsByGroup.getOrPut(team.pid) { ArrayList() }.add(team.teamId)
+            if (!ids.contains(team.pid)) rootTeams.add(team.teamId)
+        }
+        history.clear()
+        showDefaultMessage()
+        loadingState.postValue(false)
+        setLoading(false)
+        loadTeams(currentTeamId, false)
+    }
+
     fun showDefaultMessage(){
         // Throws if the application context holder is unset rather than emitting an empty message.
         val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")

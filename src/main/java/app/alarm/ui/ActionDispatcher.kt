@@ -32,7 +32,7 @@ import app.region.PoiSearchFragment
 import app.region.PoiViewModel
 import app.region.RegionSelectFragment
 import app.region.RegionViewModel
-import app.rx.StreamOperator
+import app.rx.ScopedObservable
 import app.sensor.water.WaterInfoFragment
 import app.sensor.water.WaterInfoResultConsumer
 import app.temp.chart.TempChartBuilder
@@ -45,7 +45,6 @@ import app.util2.AlarmSelector
 import app.util2.AppUtils
 import app.util2.DateTimeUtil
 import app.util2.DictionaryCache
-import app.util3.StreamHelper
 import app.weight.WeightInfoFragment
 import app.weight.WeightListResultConsumer
 import app.worker.Worker
@@ -227,12 +226,11 @@ class ActionDispatcher(
                     val api = ViewUtils.api()
                     val dateLock = DateTimeUtil.lock
                     AppContext.get()
-                    // The time is converted with getCompactTime before it is sent. carId and
+                    // The time is converted with toCompactTime before it is sent. carId and
                     // alarmType are passed through unchanged.
-                    val carAlarm = api.queryCarAlarm(carId, DateTimeUtil.getCompactTime(time), alarmType)
+                    val carAlarm = api.queryCarAlarm(carId, DateTimeUtil.toCompactTime(time), alarmType)
                     val provider = targetActivity.scopeProvider
-                    carAlarm
-                        .convert(CommonUtils.autoDispose(provider))
+                    ScopedObservable(carAlarm, AppUtils.wrapProvider(provider).scope, 5)
                         .subscribe(
                             AlarmInfoResultConsumer(targetActivity, 0, plateNo, carId),
                             AlarmInfoErrorHandler(targetActivity, 1),
@@ -243,7 +241,7 @@ class ActionDispatcher(
                 val defaultInt2 = AlarmInfoActivity2.DEFAULT_INT
                 if (!AppUtils.isThrottled()) {
                     val targetActivity = target as AlarmInfoActivity2
-                    val item = (targetActivity.adapter.value as MAdapter).data[position] as AlarmDetail
+                    val item = (targetActivity.adapter as MAdapter).data[position] as AlarmDetail
                     // The car id and plate are stored on the view model first, because the query
                     // below reads carId back from it.
                     targetActivity.viewModel.carId = item.carId
@@ -257,13 +255,13 @@ class ActionDispatcher(
                     val carId = viewModel.carId
                     val dateLock = DateTimeUtil.lock
                     AppContext.get()
-                    val carAlarm = api.queryCarAlarm(carId, DateTimeUtil.getCompactTime(time), alarmType)
-                    val converter = CommonUtils.autoDispose(viewModel)
+                    val carAlarm = api.queryCarAlarm(carId, DateTimeUtil.toCompactTime(time), alarmType)
+                    val converter = AppUtils.wrapProvider(viewModel)
                     val consumer = AlarmListConsumer(viewModel, 1)
                     val errorHandler = viewModel.errorHandler()
                     // Index 0 of the consumer pair handles results and index 1 handles errors.
                     // Both are bound to the view model's dispose scope.
-                    StreamOperator(carAlarm, converter.scope, 5).subscribe(consumer, errorHandler)
+                    ScopedObservable(carAlarm, converter.scope, 5).subscribe(consumer, errorHandler)
                 }
             }
             4 -> {
@@ -283,10 +281,10 @@ class ActionDispatcher(
                     val day = item.day ?: ""
                     val cfg = item.cfg ?: ""
                     val runStats = api.queryCarRunStats(carId, day, cfg)
-                    val converter = CommonUtils.autoDispose(targetFragment.scopeProvider)
+                    val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
                     val codec = ResultConsumer(targetFragment, 0)
                     val errorHandler = ResultConsumer(targetFragment, 1)
-                    StreamOperator(runStats, converter.scope, 5).subscribe(codec, errorHandler)
+                    ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
                 } else if (id == R.id.recharge_tv) {
                     val list = item.list
                     if (list == null || list.length == 0) {
@@ -341,10 +339,10 @@ class ActionDispatcher(
                     val day = item.day ?: ""
                     val cfg = item.cfg ?: ""
                     val runStats = api.queryCarRunStats(carId, day, cfg)
-                    val converter = CommonUtils.autoDispose(targetFragment.scopeProvider)
+                    val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
                     val codec = OilChartConsumer(targetFragment, 0)
                     val errorHandler = OilChartConsumer(targetFragment, 1)
-                    StreamOperator(runStats, converter.scope, 5).subscribe(codec, errorHandler)
+                    ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
                 } else if (id == R.id.recharge_tv) {
                     val list = item.list
                     if (list == null || list.length == 0) {
@@ -390,10 +388,10 @@ class ActionDispatcher(
                     val day = item.day ?: ""
                     val cfg = item.cfg ?: ""
                     val runStats = api.queryCarRunStats(carId, day, cfg)
-                    val converter = CommonUtils.autoDispose(targetFragment.scopeProvider)
+                    val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
                     val codec = TempChartResultHandler(targetFragment, 0)
                     val errorHandler = TempChartResultHandler(targetFragment, 1)
-                    StreamOperator(runStats, converter.scope, 5).subscribe(codec, errorHandler)
+                    ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
                 } else if (id == R.id.outleak_info_tv) {
                     val list = item.list
                     if (list == null || list.length == 0) {
@@ -504,10 +502,10 @@ class ActionDispatcher(
                         val day = item.day ?: ""
                         val cfg = item.cfg ?: ""
                         val runStats = api.queryCarRunStats(carId, day, cfg)
-                        val converter = CommonUtils.autoDispose(targetFragment.scopeProvider)
+                        val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
                         val codec = WaterInfoResultConsumer(targetFragment, 0)
                         val errorHandler = WaterInfoResultConsumer(targetFragment, 1)
-                        StreamOperator(runStats, converter.scope, 5).subscribe(codec, errorHandler)
+                        ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
                     }
                 }
             }
@@ -564,10 +562,10 @@ class ActionDispatcher(
                         val day = item.day ?: ""
                         val cfg = item.cfg ?: ""
                         val runStats = api.queryCarRunStats(carId, day, cfg)
-                        val converter = CommonUtils.autoDispose(targetFragment.scopeProvider)
+                        val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
                         val codec = WeightListResultConsumer(targetFragment, 0)
                         val errorHandler = WeightListResultConsumer(targetFragment, 1)
-                        StreamOperator(runStats, converter.scope, 5).subscribe(codec, errorHandler)
+                        ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
                     }
                 }
             }
@@ -740,13 +738,13 @@ class ActionDispatcher(
                 // disposed with the view model.
                 val groupStream = api.timedApi.groupVideoInfo(groupName)
                 val scheduler = ApiSchedulers.scheduler
-                val mapped = StreamHelper.prepare(groupStream, groupStream).map(
+                val mapped = ApiSchedulers.applySchedulers(groupStream, groupStream).map(
                     ResponseMapper2.GROUP_VIDEO_INFO,
                 )
-                val converter = CommonUtils.autoDispose(viewModel)
+                val converter = AppUtils.wrapProvider(viewModel)
                 val codec = AlvaFenConsumer(viewModel, 1)
                 val errorHandler = viewModel.errorHandler()
-                StreamOperator(mapped, converter.scope, 5).subscribe(codec, errorHandler)
+                ScopedObservable(mapped, converter.scope, 5).subscribe(codec, errorHandler)
             }
             26 -> {
                 val defaultTab = CarsPopup.DEFAULT_TAB

@@ -20,14 +20,14 @@ class AlarmChooseClickListener(private val activity: AlarmChooseActivity2, priva
                 // Selection lives in the shared client, so the whole adapter is redrawn after it
                 // changes.
                 AlarmSelector.instance.setAllChosen(activity.isOther, true)
-                activity.getAdapter().notifyDataSetChanged()
+                activity.adapter.notifyDataSetChanged()
             }
 
             1 -> activity.binding.run {
                 title.isSelected = false
                 subtitle.isSelected = true
                 AlarmSelector.instance.setAllChosen(activity.isOther, false)
-                activity.getAdapter().notifyDataSetChanged()
+                activity.adapter.notifyDataSetChanged()
             }
 
             2 -> activity.binding.run {
@@ -42,10 +42,10 @@ class AlarmChooseClickListener(private val activity: AlarmChooseActivity2, priva
                     when (state.size) {
                         0 -> {
                             //没有数据时设置为空布局
-                            activity.getAdapter().setEmptyView(activity.emptyView as View)
+                            activity.adapter.setEmptyView(activity.emptyView as View)
                         }
                     }
-                    activity.getAdapter().setList(state)
+                    activity.adapter.setList(state)
                 } else c_2.C(activity, R.string.alarm_null)
             }
 

@@ -6,6 +6,7 @@ import com.qc31.gd_gps.databinding.ActivityAlarmSearchInfoBinding
 import com.qc31.gd_gps.entity.AlarmDetail
 import com.qc31.gd_gps.entity.AlarmMedia
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2
+import com.qc31.gd_gps.ui.main.monitor.realalarm.MAdapter
 import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaInfoActivity
 import java.util.Locale
 
@@ -40,7 +41,7 @@ class AlarmInfo2Handler(activity: AlarmInfoActivity2,mode: Int) : (Any?) -> Any?
                 viewModel.searchResults.postValue(filtered)
                 (activity.binding as ActivityAlarmSearchInfoBinding).run {
                     //有输入时显示删除按钮
-                    icon.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+                    searchIcon.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
                 }
                 Unit
             }
@@ -48,14 +49,14 @@ class AlarmInfo2Handler(activity: AlarmInfoActivity2,mode: Int) : (Any?) -> Any?
             1->{
                 val filtered = p1 as ArrayList<AlarmDetail>?
                 when(filtered.isNullOrEmpty()){
-                    true->activity.adapter.value.setEmptyView(activity.emptyView.value)
+                    true->(activity.adapter as MAdapter).setEmptyView(activity.emptyView as View)
                     else->{}
                 }
                 // Runs even when the list is empty, so old rows are replaced by the empty view.
-                activity.adapter.value.setList(filtered)
+                (activity.adapter as MAdapter).setList(filtered)
                 // The title shows the type name with the count; for example, 5 items give
                 // "name(5)".
-                activity.mToolbar.setTitle("${activity.typeName}(${filtered!!.size})")
+                activity.toolbar.setTitle("${activity.typeName}(${filtered!!.size})")
                 Unit
             }
             //查看多媒体
@@ -64,8 +65,8 @@ class AlarmInfo2Handler(activity: AlarmInfoActivity2,mode: Int) : (Any?) -> Any?
                 val intent = Intent(activity, MediaInfoActivity::class.java)
                 // Uses the same "title", "carId" and "data" keys as the other MediaInfoActivity
                 // launches.
-                intent.putExtra("title", activity.viewModel.length)
-                intent.putExtra("carId", activity.viewModel.nucleus)
+                intent.putExtra("title", activity.viewModel.carPlate)
+                intent.putExtra("carId", activity.viewModel.carId)
                 intent.putParcelableArrayListExtra("data", medias)
                 activity.startActivity(intent)
                 Unit

@@ -17,7 +17,6 @@ import app.base.BaseLoadSirFragment
 import app.binding3.AlarmDetailBinding
 import app.binding3.InputListBinding
 import app.binding3.ListRootBinding
-import app.binding3.SubAlarmBinding
 import app.binding3.TempChartBinding
 import app.car.picker.HistoryCarFragment
 import app.car.picker.SearchClickListener
@@ -84,7 +83,7 @@ class LazyProvider(
                 val a = target as SubAlarmActivity2
                 val inflater = a.layoutInflater
                 // 空数据视图
-                val header = inflater.inflate(2131558916, (a.binding as SubAlarmBinding).recyclerView, false)
+                val header = inflater.inflate(2131558916, a.binding.list, false)
                 // The header is inflated against the list for its layout params but not attached.
                 // Types 0, 3, 5, 11, 24 and 25 repeat this with different images and casts.
                 val iv = header.findViewById<View>(2131362455) as ImageView

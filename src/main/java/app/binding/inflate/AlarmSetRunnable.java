@@ -39,7 +39,7 @@ public final class AlarmSetRunnable implements Runnable {
                 // still reapplied.
                 if (taggedHolder != null) {
                     AmapApp amapApp = (AmapApp) taggedHolder.value;
-                    amapApp.pushEnabled = true;
+                    amapApp.timerEnabled = true;
                     amapApp.initPush();
                     PushManager.getInstance().turnOnPush(amapApp);
                     Logger.log("=====================开启");

@@ -71,7 +71,7 @@ public final class AlarmSetSwitchListener implements ToggleListener, LinkListene
                     TaggedHolder taggedHolder = AppHolder.current;
                     if (taggedHolder != null) {
                         AmapApp amapApp = (AmapApp) taggedHolder.value;
-                        amapApp.pushEnabled = true;
+                        amapApp.timerEnabled = true;
                         amapApp.initPush();
                         PushManager.getInstance().turnOnPush(amapApp);
                         Logger.log("=====================开启");

@@ -104,7 +104,7 @@ public final class SystemSetListener implements IntListener, ToggleListener, Lin
                     TaggedHolder taggedHolder = AppHolder.current;
                     if (taggedHolder != null) {
                         AmapApp amapApp = (AmapApp) taggedHolder.value;
-                        amapApp.pushEnabled = true;
+                        amapApp.timerEnabled = true;
                         amapApp.initPush();
                         PushManager.getInstance().turnOnPush(amapApp);
                         Logger.log("=====================开启");

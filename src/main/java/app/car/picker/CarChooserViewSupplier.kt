@@ -2,7 +2,7 @@ package app.car.picker
 
 import android.view.View
 import android.widget.ImageView
-import app.databinding.FragmentChooseCarBinding
+import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
 import app.di.ViewUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarFragment
@@ -19,7 +19,7 @@ class CarChooserViewSupplier(val fragment: ChooseCarFragment, val type: Int) : (
                 // view is returned unattached, and the caller decides where to add it.
                 fragment.layoutInflater.inflate(
                     R.layout.team_layout,
-                    (fragment.binding!! as FragmentChooseCarBinding).content.root,
+                    (fragment.binding as FragmentChooseCarBinding).includeRecycler.root,
                     false
                 ).apply {
                     ViewUtils.loadResourceImage(

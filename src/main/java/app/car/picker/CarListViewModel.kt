@@ -1,14 +1,13 @@
 package app.car.picker
 
-import app.api.ApiConfig
+import app.api.ApiSchedulers
+import app.api.ResponseMapper2
 import app.di.ViewUtils
 import app.history.ToastViewModel
 import app.util2.LazyFactory
-import app.results.ResultConsumers
-import app.rx.AutoDisposeHelper
-import app.rx.RxCompat
-import com.qc31.gd_gps.entity.HBaseBean
-import io.reactivex.rxjava3.core.Single
+import autodispose2.AutoDispose
+import com.qc31.gd_gps.entity.ChooseTeamCar
+import com.qc31.gd_gps.entity.TeamCars
 import io.reactivex.rxjava3.subjects.Subject
 
 class CarListViewModel : ToastViewModel() {
@@ -21,6 +20,9 @@ class CarListViewModel : ToastViewModel() {
      */
     val teamIds = ArrayList<String>().apply { addAll(listOf("0")) }
 
+    /** Names of the teams in teamIds, index-aligned with it; the last one is the shown title. */
+    val teamName = ArrayList<String>()
+
     val items = ArrayList<Any>()
 
     var keyword: String = ""
@@ -32,18 +34,36 @@ class CarListViewModel : ToastViewModel() {
     val resultLazy = lazy(LazyFactory(6))
 
     /**
-     * Raises the loading flag before the request. The result is handled by ResultConsumers and
-     * failures by getErrorHandler.
+     * Raises the loading flag before the request. The teams of the current team come first, then
+     * its cars; failures go to getErrorHandler.
      */
     fun loadTeamCars() {
         setLoading(true)
         val repository = ViewUtils.apiRepository()
         val teamId = teamIds[teamIds.lastIndex]
-        val call: Single<HBaseBean> = repository.service.getTeamCars(teamId, videoOnly)
-        RxCompat.prepare(call, call)
-            .compose(ApiConfig.teamCarsTransformer)
-            .to(AutoDisposeHelper.bind(this))
-            .subscribe(ResultConsumers(this, 28), getErrorHandler())
+        repository.api.getTeamCarList(teamId, videoOnly)
+            .compose(ApiSchedulers.ioToMain())
+            .map(ResponseMapper2.TEAM_CARS)
+            .to(AutoDispose.autoDisposable(this))
+            .subscribe({ showTeamCars(it as TeamCars) }, getErrorHandler())
+    }
+
+    /** In videoOnly mode, teams without cars are left out. */
+    @Suppress("UNCHECKED_CAST")
+    private fun showTeamCars(result: TeamCars) {
+        val rows = teamsLazy.value as ArrayList<Any>
+        rows.clear()
+        for (team in result.teamList) {
+            if (videoOnly && team.carNum == 0) continue
+            rows.add(ChooseTeamCar(pid = team.pid, carNum = team.carNum, teamId = team.id, teamName = team.name))
+        }
+        for (car in result.carList) {
+            rows.add(ChooseTeamCar(carId = car.id, teamId = car.teamId, carName = car.name, carPlate = car.plate,
+                iconLink = car.iconLink, accState = car.acc ?: "", state = car.state.toString(),
+                videos = car.videos, isVideo = !car.videos.isNullOrEmpty()))
+        }
+        setLoading(false)
+        (carsLazy.value as Subject<Any>).onNext(rows)
     }
 
     /**
@@ -54,4 +74,7 @@ class CarListViewModel : ToastViewModel() {
     fun resultSubject(): Subject<Any> {
         return resultLazy.value as Subject<Any>
     }
+
+    /** The title of the team being shown. */
+    fun getCarStore(): Subject<Any> = resultSubject()
 }

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.callbacks.CallbackConsumers
+import app.api.ApiSchedulers
+import app.api.EntityMapper
+import app.gps.detail.ActionConsumer
 import app.di.ViewUtils
-import app.rx.AutoDisposeHelper
+import autodispose2.AutoDispose
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.qc31.gd_gps.R
@@ -29,8 +31,10 @@ class ChooseCarActions(val fragment: HistoryCarFragment, val type: Int) : (Any?)
                     if (!viewModel.videoOnly && !viewModel.selectMode) {
                         if (viewModel.allowEmpty) {
                             val carId = viewModel.selectedCar?.carId!!
-                            ViewUtils.apiRepository().getChangeCarTeam(carId)
-                                .to(AutoDisposeHelper.bind(viewModel))
+                            ViewUtils.apiRepository().api.canChangeTeam(carId)
+                                .compose(ApiSchedulers.ioToMain())
+                                .map(EntityMapper(5))
+                                .to(AutoDispose.autoDisposable(viewModel))
                                 .subscribe(ViewModelCallback(viewModel, 0), ViewModelCallback(viewModel, 1))
                         } else {
                             viewModel.addToHistory(null)
@@ -39,9 +43,11 @@ class ChooseCarActions(val fragment: HistoryCarFragment, val type: Int) : (Any?)
                         // Video or select mode validates the car first. On error, type 2 still
                         // records it with a null flag.
                         val carId = viewModel.selectedCar?.carId!!
-                        ViewUtils.apiRepository().checkCar(carId)
-                            .to(AutoDisposeHelper.bind(viewModel))
-                            .subscribe(CallbackConsumers(8, viewModel, carId), ViewModelCallback(viewModel, 2))
+                        ViewUtils.apiRepository().api.getCarInfo(carId)
+                            .compose(ApiSchedulers.ioToMain())
+                            .map(EntityMapper.carInfo)
+                            .to(AutoDispose.autoDisposable(viewModel))
+                            .subscribe(ActionConsumer(8, viewModel, carId), ViewModelCallback(viewModel, 2))
                     }
                 }
             }
@@ -68,11 +74,11 @@ class ChooseCarActions(val fragment: HistoryCarFragment, val type: Int) : (Any?)
                 // nothing to confirm.
                 val list = value as List<HistoryCars.ListBean>?
                 if (!list.isNullOrEmpty()) {
-                    (fragment.mSureVB.actionView as TextView).visibility = View.VISIBLE
+                    (fragment.mSureVB.contentView as TextView).visibility = View.VISIBLE
                     fragment.adapter.setList(list)
                 } else {
                     fragment.adapter.setEmptyView(fragment.emptyView)
-                    (fragment.mSureVB.actionView as TextView).visibility = View.GONE
+                    (fragment.mSureVB.contentView as TextView).visibility = View.GONE
                 }
             }
         }

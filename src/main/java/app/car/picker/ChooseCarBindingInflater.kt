@@ -1,20 +1,13 @@
 package app.car.picker
 
 import android.view.LayoutInflater
-import app.databinding.ActivityChooseCarBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.qc31.gd_gps.databinding.ActivityChooseCarBinding
 
 /**
  * Function reference to ActivityChooseCarBinding.inflate with arity 1, matching the single
  * LayoutInflater parameter.
  */
-class ChooseCarBindingInflater : FunctionReferenceImpl(
-    1,
-    ActivityChooseCarBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;)Lcom/qc31/gd_gps/databinding/ActivityChooseCarBinding;",
-    0
-), (LayoutInflater) -> ActivityChooseCarBinding {
+class ChooseCarBindingInflater : (LayoutInflater) -> ActivityChooseCarBinding {
     override fun invoke(p0: LayoutInflater): ActivityChooseCarBinding {
         return ActivityChooseCarBinding.inflate(p0)
     }

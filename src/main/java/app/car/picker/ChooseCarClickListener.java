@@ -41,7 +41,7 @@ public final class ChooseCarClickListener implements View.OnClickListener {
                 viewModel.loadTeamCars();
             }
             // Runs even after the toast. teamName must not be empty here, or get() throws.
-            viewModel.getCarStore().update(teamNames.get(ViewBindings.lastIndex(teamNames)));
+            viewModel.getCarStore().onNext(teamNames.get(ViewBindings.lastIndex(teamNames)));
             return;
         }
         // Go back one level of the team tree
@@ -58,6 +58,6 @@ public final class ChooseCarClickListener implements View.OnClickListener {
             teamNames2.remove(ViewBindings.lastIndex(teamNames2));
             viewModel2.loadTeamCars();
         }
-        viewModel2.getCarStore().update(teamNames2.get(ViewBindings.lastIndex(teamNames2)));
+        viewModel2.getCarStore().onNext(teamNames2.get(ViewBindings.lastIndex(teamNames2)));
     }
 }

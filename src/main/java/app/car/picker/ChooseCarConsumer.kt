@@ -13,8 +13,8 @@ class ChooseCarConsumer(val fragment: ChooseCarFragment, val type: Int) : Consum
     override fun accept(value: Any?) {
         when (type) {
             0 -> fragment.confirmSelection()
-            1 -> (fragment.mChooseTeamVB.firstView as TextView).text = value as String
-            else -> fragment.showToast(value as ToastEntity)
+            1 -> (fragment.mChooseTeamVB.tvTeamName as TextView).text = value as String
+            else -> fragment.handleToast(value as ToastEntity)
         }
     }
 }

@@ -2,20 +2,13 @@ package app.car.picker
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.FragmentChooseCarBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
 
 /**
  * Function reference to FragmentChooseCarBinding.inflate with arity 3: inflater, optional parent
  * and the attach flag.
  */
-class ChooseCarFragmentBindingInflater : FunctionReferenceImpl(
-    3,
-    FragmentChooseCarBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/qc31/gd_gps/databinding/FragmentChooseCarBinding;",
-    0
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseCarBinding {
+class ChooseCarFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseCarBinding {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentChooseCarBinding {
         return FragmentChooseCarBinding.inflate(
             p0,

@@ -7,11 +7,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.MultiViewBinding
-import app.clicks.ItemClickListeners
-import app.databinding.FragmentHistoryCarBinding
+import com.qc31.gd_gps.databinding.FragmentHistoryCarBinding
 import app.di.ViewUtils
-import app.results.ResultConsumers
-import app.rx.AutoDisposeHelper
+import android.widget.ImageView
+import autodispose2.AutoDispose
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.HistoryCarAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -32,7 +31,9 @@ class HistoryCarFragment(
      * Created once on first empty result and reused afterwards.
      */
     val emptyView: View by lazy {
-        EmptyViewAdapter(requireContext()).getEmptyView()
+        layoutInflater.inflate(R.layout.empty_common, binding.includeRecycler.recyclerView, false).apply {
+            ViewUtils.loadResourceImage(findViewById<ImageView>(R.id.tv_empty_msg), requireContext(), R.mipmap.icon_no_data)
+        }
     }
 
     override fun initView() {
@@ -44,11 +45,16 @@ class HistoryCarFragment(
     override fun loadData() {
     }
 
-    override fun bindViews(view: View?) {
-        binding!!.list.layoutManager = LinearLayoutManager(context)
-        binding!!.list.adapter = adapter
-        adapter.setOnItemClickListener(ItemClickListeners(this, 13))
-        mSureVB = MultiViewBinding.bindText(binding!!.root)
+    override fun bindViews(view: View) {
+        binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.includeRecycler.recyclerView.adapter = adapter
+        // A tap marks the row and makes its car the one the confirm action records.
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.selectedPosition = position
+            adapter.notifyDataSetChanged()
+            viewModel.selectedCar = adapter.getItem(position)
+        }
+        mSureVB = MultiViewBinding.bindSure(binding.root)
 
         // The constructor flags are copied into the view model, which reads them when confirming.
         viewModel.selectMode = selectMode
@@ -57,13 +63,13 @@ class HistoryCarFragment(
         // The store's filter flag is global, so the last fragment bound decides how
         // refreshHistoryList filters.
         HistoryCarStore.videoOnly = videoOnly
-        (mSureVB.actionView as TextView).setText(R.string.toast_commit_car)
+        (mSureVB.contentView as TextView).setText(R.string.toast_commit_car)
         // Confirm runs ChooseCarActions type 0: select or validate, then record the car.
-        ViewUtils.onClick(mSureVB.actionView as TextView, ChooseCarActions(this, 0))
-        viewModel.toastObservable()
+        ViewUtils.onClick(mSureVB.contentView as TextView, ChooseCarActions(this, 0))
+        viewModel.observeToast()
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDisposeHelper.bind(scopeOwner()))
-            .subscribe(ResultConsumers(this, 29))
+            .to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe { handleToast(it) }
         val onCarResult = ChooseCarActions(this, 1)
         // A posted HistoryCar closes the activity with a result (type 1).
         viewModel.carResult.observe(this, Observer { onCarResult(it) })

@@ -1,12 +1,8 @@
 package app.car.picker
 
-import app.api.ApiConfig
 import app.di.ViewUtils
-import app.rx.RxCompat
-import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.HistoryCars
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -19,10 +15,9 @@ class HistoryCarLoader :
     override fun apply(value: IndexedValue<HistoryCars.ListBean>): Observable<Triple<HistoryCars.ListBean, String, Int>> {
         val bean = value.value
         val carId = bean.carId
-        val call: Single<HBaseBean> = ViewUtils.apiRepository().service.checkVideo(carId)
-        return RxCompat.prepare(call, call)
-            .compose(ApiConfig.videoTransformer)
-            .toObservable()
+        // "true" when the server still gives this car's details to the user.
+        return ViewUtils.apiRepository().api.getCarInfo(carId)
+            .map { (it.status == 1).toString() }
             .map(ListBeanPairMapper(bean, value.index))
             .subscribeOn(Schedulers.io())
     }

@@ -3,7 +3,7 @@ package app.car.picker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.history.ToastViewModel
-import app.rx.AutoDisposeHelper
+import autodispose2.AutoDispose
 import com.qc31.gd_gps.entity.HistoryCar
 import com.qc31.gd_gps.entity.HistoryCars
 import io.reactivex.rxjava3.subjects.Subject
@@ -29,7 +29,7 @@ class HistoryCarViewModel : ToastViewModel() {
         @Suppress("UNCHECKED_CAST")
         val subject = HistoryCarStore.historySubjectLazy.value as Subject<List<HistoryCars.ListBean>>
         subject.hide()
-            .to(AutoDisposeHelper.bind(this))
+            .to(AutoDispose.autoDisposable(this))
             .subscribe(HistoryListConsumer(this))
     }
 
@@ -55,10 +55,10 @@ class HistoryCarViewModel : ToastViewModel() {
                     car.carId,
                     car.carName,
                     car.carPlate,
-                    car.iconLink,
+                    car.iconLink ?: "",
                     car.videos,
                     !car.videos.isNullOrEmpty(),
-                    carResult.toString()
+                    noAuth = carResult.toString()
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.car.picker
 
-import app.rx.AutoDisposeHelper
+import autodispose2.AutoDispose
 import com.qc31.gd_gps.entity.HistoryCars
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -21,7 +21,7 @@ class HistoryListConsumer(
             .flatMap(HistoryCarLoader())
             .toList()
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDisposeHelper.bind(viewModel))
+            .to(AutoDispose.autoDisposable(viewModel))
             .subscribe(
                 HistoryResultConsumer(viewModel),
                 ViewModelCallback(viewModel, 3)

@@ -12,7 +12,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CustomFlowLayout
 
 /**搜索页面视图绑定*/
-internal class SearchBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> FlowFormBinding {
+internal class SearchBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FlowFormBinding {
     /**
      * Holds no state, so one shared instance serves every inflation.
      */
@@ -21,12 +21,12 @@ internal class SearchBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> F
     }
 
     override fun invoke(
-        inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean
+        inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
     ): FlowFormBinding {
         // Inflated without attaching so that root is the layout itself, not the container; it is
         // added only when asked.
         val root = inflater.inflate(R.layout.flow_form, container, false)
-        if (attachToRoot) container.addView(root)
+        if (attachToRoot) container!!.addView(root)
         // Stays 0 until a lookup fails, then holds that view's ID so the exception names the
         // missing view.
         var id = 0

@@ -3,14 +3,15 @@ package app.car.picker
 import android.app.Activity
 import android.content.Intent
 import app.api.ApiConfig
-import app.util2.AppUtils
-import app.rx.RxObservable
+import app.api.ApiSchedulers
+import app.api.EntityMapper
 import app.storage.MmkvHolder
+import autodispose2.AutoDispose
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.SearchFragment
 
 /**选择车辆页面*/
-internal class SearchClickListener(private val fragment: SearchFragment, private val index: Int) :
+class SearchClickListener(private val fragment: SearchFragment, private val index: Int) :
     Function1<Any?, Unit> {
     /**
      * The index fixed at construction picks the action; value is only read by case 3 and the
@@ -20,12 +21,12 @@ internal class SearchClickListener(private val fragment: SearchFragment, private
         when (index) {
             0 -> {
                 val viewModel = fragment.viewModel
-                viewModel.keyWords.words.apply {
+                (viewModel.keyWords.words as MutableList<String>).apply {
                     // With no saved keywords there is nothing to clear or persist, so neither the
                     // adapter nor storage is touched.
                     if (this.isNullOrEmpty()) return
                     clear()
-                    viewModel.keywordAdapter.value.setList(viewModel.keyWords.words)
+                    viewModel.messageSubject.onNext(viewModel.keyWords.words)
                     // Saves the emptied list under the key SearchViewModel reads on creation, so
                     // the cleared history survives a restart.
                     MmkvHolder.defaultMMKV.encode("search_word", viewModel.keyWords)
@@ -35,7 +36,7 @@ internal class SearchClickListener(private val fragment: SearchFragment, private
             1 -> {
                 fragment.firstLoad3 = true
                 fragment.viewModel.searchPlate(
-                    fragment.binding.input.text.toString(), fragment.singleChoice
+                    fragment.binding.inputField.text.toString(), fragment.singleChoice
                 )
             }
 
@@ -48,7 +49,10 @@ internal class SearchClickListener(private val fragment: SearchFragment, private
                     val carId = fragment.selectedCar!!.carId
                     // The result lands in viewModel.status through TeamSwitchConsumer: 1 or 0 on
                     // success, -1 on error.
-                    RxObservable(ApiConfig.api.changeTeam(carId), AppUtils.wrap(viewModel).scope, 5)
+                    ApiConfig.instance.api.canChangeTeam(carId)
+                        .compose(ApiSchedulers.ioToMain())
+                        .map(EntityMapper(5))
+                        .to(AutoDispose.autoDisposable(viewModel))
                         .subscribe(TeamSwitchConsumer(viewModel, 0), TeamSwitchConsumer(viewModel, 1))
                 } else {
                     fragment.submitSelection()
@@ -74,7 +78,7 @@ internal class SearchClickListener(private val fragment: SearchFragment, private
                             intent.putExtra("videos", car.videos)
                         }
                         activity.setResult(Activity.RESULT_OK, intent)
-                        PriviRa.add(
+                        HistoryCarStore.saveHistoryCar(
                             car.carId,
                             car.carName,
                             car.carPlate,
@@ -97,7 +101,7 @@ internal class SearchClickListener(private val fragment: SearchFragment, private
                 val position = value as Int
                 fragment.viewModel.selectedIndex = position
                 fragment.binding.labelText.text = fragment.typeNames[position]
-                fragment.binding.input.setHint(fragment.carNames[position])
+                fragment.binding.inputField.setHint(fragment.carNames[position])
             }
         }
     }

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.SearchFragment
 
 /**选择车辆界面*/
-internal class SearchResultConsumer(private val fragment: SearchFragment, private val index: Int) : Consumer2<Any?> {
+class SearchResultConsumer(private val fragment: SearchFragment, private val index: Int) : Consumer2<Any?> {
     /**
      * Index 0 receives the keyword list; every other index receives a ToastEntity.
      */
@@ -42,8 +42,8 @@ internal class SearchResultConsumer(private val fragment: SearchFragment, privat
                 }
             }
 
-            1 -> fragment.showToast(value as ToastEntity)
-            else -> fragment.showToast(value as ToastEntity)
+            1 -> fragment.handleToast(value as ToastEntity)
+            else -> fragment.handleToast(value as ToastEntity)
         }
     }
 }

@@ -1,19 +1,18 @@
 package app.car.picker
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.AppHelper
-import app.adapter.EmptyPlaceholder
 import app.api.ApiConfig
 import app.history.ToastViewModel
-import app.util2.AppUtils
-import app.rx.RxObservable
 import app.storage.MmkvHolder
+import autodispose2.AutoDispose
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.BasicModelData
+import com.qc31.gd_gps.entity.CarLick
 import com.qc31.gd_gps.entity.KeyWords
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /*选择车辆界面*/
-internal class SearchViewModel : ToastViewModel() {
+class SearchViewModel : ToastViewModel() {
     /**
      * Restores the saved search history, or starts empty when nothing is stored.
      */
@@ -22,11 +21,13 @@ internal class SearchViewModel : ToastViewModel() {
     var selectedIndex = 0
     val status = MutableLiveData<Int>()
     // 0未授权 1已授权 -1 出错
-    val keywordAdapter = lazy { AppHelper { item: String -> return@AppHelper R.layout.tag } }
-    val teamAdapter = lazy { EmptyPlaceholder { item: BasicModelData -> return@EmptyPlaceholder R.layout.team_item } }
+    /** The saved search words, shown as tags. */
+    val messageSubject: BehaviorSubject<List<String>> = BehaviorSubject.create()
+    /** The found cars; the same list object is refilled on each search. */
+    val cars = ArrayList<CarLick>()
+    val carList: BehaviorSubject<List<CarLick>> = BehaviorSubject.create()
     init {
-        // Reading value here creates the lazy adapter at construction.
-        keywordAdapter.value.setList(keyWords.words)
+        messageSubject.onNext(keyWords.words)
     }
 
     /**根据车牌/简称查找车辆*/
@@ -46,17 +47,16 @@ internal class SearchViewModel : ToastViewModel() {
             }
         }
         if (!find) {//不包含才添加
-            keyWords.words.add(plate)
-            keywordAdapter.value.setList(keyWords.words)
+            (keyWords.words as MutableList<String>).add(plate)
+            messageSubject.onNext(keyWords.words)
             MmkvHolder.defaultMMKV.encode("search_word", keyWords)
         }
         setLoading(true)
         // The type sent is 1-based: selectedIndex 0 sends "1". Results go to TeamSwitchConsumer
         // with index 2.
-        RxObservable(
-            ApiConfig.api.searchByType(plate, (selectedIndex + 1).toString(), singleChoice),
-            AppUtils.wrap(this).scope,
-            5
-        ).subscribe(TeamSwitchConsumer(this, 2), errorHandler)
+        @Suppress("UNCHECKED_CAST")
+        (ApiConfig.instance.getCarsLike(plate, (selectedIndex + 1).toString(), singleChoice) as Observable<Any>)
+            .to(AutoDispose.autoDisposable(this))
+            .subscribe(TeamSwitchConsumer(this, 2), errorConsumer)
     }
 }

@@ -2,13 +2,13 @@ package app.car.picker
 
 import app.rx.Consumer2
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.BasicModelData
+import com.qc31.gd_gps.entity.CarLick
 import com.qc31.gd_gps.entity.ChangeCarTeam
 
 /**
  * Index 0 handles a team-change reply, 1 its error, any other a team list.
  */
-internal class TeamSwitchConsumer(private val viewModel: SearchViewModel, private val index: Int) : Consumer2<Any?> {
+class TeamSwitchConsumer(private val viewModel: SearchViewModel, private val index: Int) : Consumer2<Any?> {
     override fun accept(response: Any?) {
         when (index) {
             0 -> {
@@ -22,12 +22,15 @@ internal class TeamSwitchConsumer(private val viewModel: SearchViewModel, privat
             // -1 marks the error that SearchClickListener case 3 answers with the fallback submit.
             1 -> viewModel.status.postValue(-1)
             else -> {
-                val teams = response as ArrayList<BasicModelData>
+                @Suppress("UNCHECKED_CAST")
+                val teams = response as List<CarLick>
                 // An empty list is still set below so the adapter clears; the toast only informs.
                 if (teams.isEmpty()) {
                     viewModel.showToastRes(R.string.no_teams)
                 }
-                viewModel.teamAdapter.value.setList(teams)
+                viewModel.cars.clear()
+                viewModel.cars.addAll(teams)
+                viewModel.carList.onNext(viewModel.cars)
                 viewModel.setLoading(false)
             }
         }

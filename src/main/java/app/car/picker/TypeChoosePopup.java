@@ -10,10 +10,10 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.SwitchCallback;
-import app.di.ViewUtils;
-import app.function.Function1;
-import app.lazy.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.util.ViewBindings;
 import app.util2.LazyFactory;
 
@@ -24,9 +24,9 @@ import com.qc31.gd_gps.choose.car.TypeChooseAdapter;
  */
 public final class TypeChoosePopup extends PopupWindow {
 
-    public final SynchronizedLazy adapter;
+    public final Lazy<Object> adapter;
 
-    public TypeChoosePopup(Context context, Function1 onItemClick) {
+    public TypeChoosePopup(Context context, Function1<Object, Unit> onItemClick) {
         View inflate = LayoutInflater.from(context).inflate(2131559065, null, false);
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131363503, inflate);
         // Fails at construction, naming the missing view's resource, rather than later on a null
@@ -37,7 +37,7 @@ public final class TypeChoosePopup extends PopupWindow {
         FrameLayout frameLayout = (FrameLayout) inflate;
         // The adapter is read through getValue() at every use. The calls below force it during
         // construction.
-        this.adapter = ViewUtils.lazy(new LazyFactory(12));
+        this.adapter = LazyKt.lazy(new LazyFactory(12));
         // -2 is WRAP_CONTENT, so the popup sizes itself to the list.
         setWidth(-2);
         setHeight(-2);
@@ -49,14 +49,18 @@ public final class TypeChoosePopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(-1));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter((TypeChooseAdapter) this.adapter.getValue());
-        ((TypeChooseAdapter) this.adapter.getValue()).setOnItemClickListener(new SwitchCallback(onItemClick, this, 25));
+        // A tapped type is handed on by its position and the list closes.
+        ((TypeChooseAdapter) this.adapter.getValue()).setOnItemClickListener((a, v, position) -> {
+            onItemClick.invoke(position);
+            dismiss();
+        });
     }
 
     // Marks the selected type and shows the list below the anchor
     public final void show(int position, View anchor) {
         // The selection is set and redrawn before showing, so the list opens with the new mark
         // already drawn.
-        SynchronizedLazy lazy = this.adapter;
+        Lazy<Object> lazy = this.adapter;
         ((TypeChooseAdapter) lazy.getValue()).selectedPosition = position;
         ((TypeChooseAdapter) lazy.getValue()).notifyDataSetChanged();
         showAsDropDown(anchor, 0, 0, 0);

@@ -210,7 +210,7 @@ class ActionConsumer : Consumer2<Any> {
                     car.teamId, car.teamName
                 )
                 val vm = target as HistoryCarViewModel
-                vm.mutableHistory.postValue(history)
+                vm.carResultData.postValue(history)
             }
             9 -> {
                 val car = result as CarInfo

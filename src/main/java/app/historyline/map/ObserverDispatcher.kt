@@ -9,8 +9,6 @@ import app.data.ValueReceiver
 import app.binding3.SummaryFormBinding
 import app.history2.FeeFragment
 import app.media.MediaFiles
-import app.scan.DecodeResult
-import app.scan.QrScanController
 import app.ui.loadsir.EmptyStateCallback
 import app.update.VersionUpdateActivity
 import app.util2.DateTimeUtil
@@ -40,40 +38,6 @@ class ObserverDispatcher(
                 fragment.binding.ivPrevious.visibility =
                     if (fragment.selectedIndex <= 0) View.INVISIBLE else View.VISIBLE
             }
-            1 -> {
-                val controller = owner as QrScanController
-                val decodeResult = value as DecodeResult?
-                if (decodeResult != null) {
-                    // Locking on the controller makes the check and the set of handlingResult and
-                    // analyzing one step, so only one result is handled while analyzing is true.
-                    synchronized(controller) {
-                        if (!controller.handlingResult && controller.analyzing) {
-                            controller.handlingResult = true
-                            // With analyzing cleared, later results fail the check above and are
-                            // dropped until analyzing is set true again.
-                            controller.analyzing = false
-                            val beepManager = controller.beepManager
-                            if (beepManager != null) {
-                                synchronized(beepManager) {
-                                    if (beepManager.d) {
-                                        beepManager.b?.start()
-                                    }
-                                }
-                            }
-                            val scanActivity = controller.scanActivity
-                            if (scanActivity != null) {
-                                val text = decodeResult.result.text
-                                // Camera analysis is stopped before the text is handed over, so no
-                                // second result is decoded during handling.
-                                scanActivity.cameraScan.analyzing = false
-                                scanActivity.handleScanResult(text)
-                            }
-                            // Only handlingResult is reset; analyzing stays false.
-                            controller.handlingResult = false
-                        }
-                    }
-                }
-            }
             2 -> (owner as ValueReceiver).receive(value)
             3 -> {
                 val activity = owner as LoginActivity
@@ -92,10 +56,10 @@ class ObserverDispatcher(
                 if (text.isNullOrEmpty()) {
                     fragment.loadService.showCallback(EmptyStateCallback::class.java)
                 } else {
-                    fragment.getViewModel().queryText = text
-                    // queryText is always updated, but a load already running is not restarted.
-                    if (!fragment.getViewModel().isLoading) {
-                        fragment.getViewModel().loadData()
+                    fragment.viewModel.deviceNo = text
+                    // The car is always stored, but a hidden tab loads only when it is shown again.
+                    if (!fragment.viewModel.hidden) {
+                        fragment.viewModel.refreshData()
                     }
                 }
             }
@@ -103,9 +67,9 @@ class ObserverDispatcher(
                 val binding = (owner as AlarmFragment).binding as SummaryFormBinding
                 // The observed value is not used; the summary is rebuilt from the view model each
                 // time.
-                val html = (owner as AlarmFragment).getAlarmViewModel().summaryHtml((owner as AlarmFragment).isAdas)
+                val html = (owner as AlarmFragment).viewModel.getAlarmSummary((owner as AlarmFragment).isAdas)
                 val spanned = Html.fromHtml(html)
-                binding.itemSummary.setRightText(spanned)
+                binding.summaryRow.setRightText(spanned)
             }
             6 -> {
                 val list = value as MutableList<HistoryVideo.Result>

@@ -49,7 +49,7 @@ class StopFragment(
 
     private val pathPoints = ArrayList<LatLng>()
 
-    private val stopAdapter: Lazy<StopLineAdapter> = lazy { StopLineAdapter(extra) }
+    val stopAdapter: Lazy<StopLineAdapter> = lazy { StopLineAdapter(extra) }
 
     /**
      * Read from the queried track once, on first access; later changes to the cache are not seen.

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
 import car.ClusterIconProvider
+import com.qc31.gd_gps.entity.GpsDetail
 import app.zalleno.map.BitmapLruCache
 import app.dispatch.StringUtils
 import app.map.MarkerStyles
@@ -548,5 +549,21 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     /** Whether the single car markers show the speed. */
     fun setShowSpeed(showSpeed: Boolean) {
         isSpeedStyle = showSpeed
+    }
+
+    /** Puts the cars of list on the map, carId's drawn last (selected). */
+    fun updateMarkers(carId: String, list: List<GpsDetail>) {
+        val clusterItems = list.filter { it.glat.isNotEmpty() && it.glng.isNotEmpty() }.map {
+            ClusterItem(it.carId, LatLng(it.glat.toDouble(), it.glng.toDouble()), it.carName, it.carPlate,
+                it.iconLink, it.speed, it.state, it.drct)
+        }
+        updateCarMarkers(carId, clusterItems)
+    }
+
+    /** Selects carId's marker and moves the camera to it. */
+    fun focusCar(carId: String) {
+        val item = items.firstOrNull { it?.carId == carId }
+        updateCarMarkers(carId, ArrayList(items))
+        if (item != null) mAMap.animateCamera(com.amap.api.maps.CameraUpdateFactory.newLatLng(item.latLng))
     }
 }

@@ -5,9 +5,9 @@ import com.qc31.gd_gps.ui.main.sensor.oil.OilInfoActivity
 
 class OilInfoTabListener(private val activity: OilInfoActivity) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        // A null tab falls back to the first fragment. fragments.value must already be set, or
+        // A null tab falls back to the first fragment. fragments must already be filled, or
         // this throws.
-        val fragment = activity.fragments.value!![tab?.position ?: 0]
+        val fragment = activity.fragments[tab?.position ?: 0]
         activity.showFragment(fragment)
     }
 

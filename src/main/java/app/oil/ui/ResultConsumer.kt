@@ -17,7 +17,8 @@ internal class ResultConsumer(private val fragment: OilInfoFragment, private val
                 if (list.isNotEmpty()) {
                     // The list is cached before the chart screen starts. OilInfoFragment clears it
                     // again in onDestroy.
-                    DictionaryCache.setVehicleList(list)
+                    @Suppress("UNCHECKED_CAST")
+                    DictionaryCache.vehicleList = list as ArrayList<Any>
                     fragment.run {
                         val context = requireContext()
                         val intent = Intent(context, OilChartActivity::class.java)

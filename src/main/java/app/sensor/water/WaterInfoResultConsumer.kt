@@ -16,7 +16,8 @@ class WaterInfoResultConsumer(private val fragment: WaterInfoFragment, private v
                 // Only a non-empty list opens the chart, and the list reaches it through the
                 // shared cache.
                 if (list.size > 0) {
-                    DictionaryCache.vehicleList = list
+                    @Suppress("UNCHECKED_CAST")
+                    DictionaryCache.vehicleList = list as ArrayList<Any>
                     val context = fragment.requireContext()
                     val intent = Intent(context, WaterChartActivity::class.java)
                     intent.putExtra("plate", fragment.plate)

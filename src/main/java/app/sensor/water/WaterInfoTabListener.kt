@@ -8,7 +8,7 @@ class WaterInfoTabListener(private val activity: WaterInfoActivity) : TabLayout.
     override fun onTabReselected(tab: TabLayout.Tab?) {}
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        val value = activity.fragments.value
+        val value = activity.fragments
         // A null tab falls back to the first fragment. A position past the end of the list throws.
         val fragment = (value as ArrayList<*>)[tab?.position ?: 0]
         activity.showFragment(fragment as Fragment)

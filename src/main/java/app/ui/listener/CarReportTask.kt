@@ -1,12 +1,15 @@
 package app.ui.listener
 
 import app.addcar.ResultConsumer
-import app.api.EntityMapper
-import app.AppContext
-import app.inject.Injector
 import app.report.LazyFactory
 import app.report.ReportRequestBase
-import app.rx.RxExt
+import app.di.ViewUtils
+import app.locale.JsonUtils
+import app.util2.AppUtils
+import app.util2.DateTimeUtil
+import com.qc31.gd_gps.entity.AccStats
+import com.qc31.gd_gps.entity.HBaseBean
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.subject.EmptyPlaceholder
 import app.util3.combineSources
 
@@ -20,14 +23,14 @@ class CarReportTask  : ReportRequestBase(15) {
 
     override fun requestData(carId: String, startTime: String, endTime: String) {
         showLoading(true)
-        val repository = Injector.reportRepository()
-        val start = AppContext.dateTimeUtil().compactStartTime(startTime)
-        val end = AppContext.dateTimeUtil().compactEndTime(endTime)
-        val source = repository.api.requestTimedReport(carId, start, end)
-        // combineSources schedules the source through mainRepository.scheduleOnIo before
-        // EntityMapper is applied.
-        val mapped = combineSources(source, source).map(EntityMapper.instance)
-        val binding = RxExt.bindLifecycle(this)
+        val repository = ViewUtils.apiClient()
+        val start = DateTimeUtil.toCompactStartTime(startTime)
+        val end = DateTimeUtil.toCompactEndTime(endTime)
+        val source = repository.api.getAccStatis(carId, start, end)
+        // combineSources schedules the source on the io thread before the result is parsed.
+        val mapped = combineSources(source, source).map { bean: HBaseBean -> JsonUtils.gson.fromJson(bean.result.toString(), AccStats::class.java) as Any }
+            .observeOn(AndroidSchedulers.mainThread())
+        val binding = AppUtils.autoDisposable(this)
         val onResult = ResultConsumer(this, 22)
         val onError = errorConsumer()
         mapped.to(AutoDispose.autoDisposable(binding.scope as CompletableSource)).subscribe(onResult, onError)

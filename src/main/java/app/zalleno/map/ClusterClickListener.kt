@@ -4,7 +4,7 @@ import android.view.View
 
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
-import com.qc31.amap.databinding.ActivityMonitorCars3Binding
+import databinding.CarsMonitorBinding
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity
 
@@ -25,7 +25,7 @@ class ClusterClickListener(private val activity: MultiVehicleActivity):MarkerLis
             cameraUpdate < 17 -> {
                 run {
                     LatLngBounds.Builder().run {
-                        items.forEach { include(it.latLng) }
+                        items.forEach { include((it as ClusterItem).latLng) }
                         build()
                     }
                 }.run {
@@ -43,13 +43,13 @@ class ClusterClickListener(private val activity: MultiVehicleActivity):MarkerLis
         activity.run {
             // The location marker opens its distance window unless that window is suppressed. Any
             // other marker selects its car, turns following on and hides the hint.
-            if (marker == locationMarker && !infoWindowSuppressed) {
+            if (marker == locationMarker && !locationFixed) {
                 marker.showInfoWindow()
             } else{
                 locationFixed = true
                 followCar = true
-                (binding as ActivityMonitorCars3Binding).hintText.visibility = View.GONE
-                viewModel().selectCar(item.carId)
+                (binding as CarsMonitorBinding).hintText.visibility = View.GONE
+                vehicleViewModel.selectCar(item.carId)
             }
         }
 

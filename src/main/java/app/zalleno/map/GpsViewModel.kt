@@ -353,4 +353,7 @@ class GpsViewModel : ToastViewModel() {
     val displayMode: Boolean get() = showPlate
 
     fun resetAndReload() = resetSearch()
+
+    /** The bounds of all car markers, null when there are none. */
+    fun buildBounds(): LatLngBounds? = markerBounds()
 }

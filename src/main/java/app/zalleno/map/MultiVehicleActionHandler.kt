@@ -6,9 +6,9 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.callbacks.FunInfoRegistry
-import app.funkeys.classForKey
+import app.storage.MmkvHolder
 import app.map.cluster.ClusterItem
-import app.permission.PermissionHelper
+import app.util2.AppUtils
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
 import com.bumptech.glide.c_2
@@ -146,7 +146,7 @@ class MultiVehicleActionHandler(
                                     c_2.B(R.string.nocallps, activity)
                                 }
                             } else {
-                                activity.driversPopup.value.showWithDrivers(
+                                activity.driversPopup.value.showDriversPopup(
                                     activity.window.decorView,
                                     drivers
                                 )
@@ -174,7 +174,7 @@ class MultiVehicleActionHandler(
                             c_2.B(R.string.msg_not_support_video, activity)
                             return
                         } else {
-                            PermissionHelper.init(activity)
+                            AppUtils.permissions(activity)
                                 .permissions("android.permission.RECORD_AUDIO")
                                 .request(MultiVehicleActionHandler(activity, 4))
                         }
@@ -184,7 +184,7 @@ class MultiVehicleActionHandler(
                         // started with the current detail, which may be null.
                         FunInfoRegistry.startWithDetail(
                             activity,
-                            info.key.classForKey(),
+                            MmkvHolder.parseKey(info.key),
                             activity.vehicleViewModel.currentDetail
                         )
                     }

@@ -238,7 +238,7 @@ class MultiVehicleCallback(
                             }
                         // The pending callback runs only while the marker's info window is open.
                         if (activity.locationMarker?.isInfoWindowShown == true) {
-                            activity.pendingCallback?.execute()
+                            activity.pendingCallback?.refreshDistance()
                         }
                     }
                     // This runs on every successful load, even when currentDetail is null.

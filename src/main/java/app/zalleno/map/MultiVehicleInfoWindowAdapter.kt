@@ -10,6 +10,7 @@ import com.amap.api.maps.model.Marker
 import com.qc31.amap.R
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity
 
+import app.map.cluster.ClusterItem
 import app.map.cluster.MarkerItem
 
 class MultiVehicleInfoWindowAdapter(val activity: MultiVehicleActivity) : AMap.InfoWindowAdapter{
@@ -63,7 +64,8 @@ class MultiVehicleInfoWindowAdapter(val activity: MultiVehicleActivity) : AMap.I
                         withDataStatus2.setOnItemClickListener(ActionKey(activity,1))
                     }
                 }
-                withDataStatus2.setList(dataStatus2?.items)
+                @Suppress("UNCHECKED_CAST")
+                withDataStatus2.setList(dataStatus2?.items as List<ClusterItem>?)
                 activity.placeholderView!!
             }
         }

@@ -87,7 +87,8 @@ class TrackCallback(
                 if (cars.isNotEmpty()) {
                     // The sort key follows showPlate, so the list order matches the label shown on
                     // markers.
-                    CollationUtils.sortList(if (vm.showPlate) "carPlate" else "carName", cars)
+                    @Suppress("UNCHECKED_CAST")
+                    CollationUtils.sortList(if (vm.showPlate) "carPlate" else "carName", cars as MutableList<Any>)
                     val carList = vm.carList
                     carList.clear()
                     carList.addAll(cars)

@@ -59,9 +59,9 @@ class MRadioToolbar : LinearLayout {
                         // Defaults to false, so all three options show unless the attribute asks
                         // for two.
                         val isTwoMenu = ts.getBoolean(0, false)
-                        binding.quaternaryView.text = menu1
-                        binding.secondaryView.text = menu2
-                        binding.tertiaryView.text = menu3
+                        (binding.quaternaryView as RadioButton).text = menu1
+                        (binding.secondaryView as RadioButton).text = menu2
+                        (binding.tertiaryView as RadioButton).text = menu3
                         binding.secondaryView.visibility = if (isTwoMenu) GONE else VISIBLE
                         // The icon click goes to ContextClickListener and never reaches callback.
                         val backClick = ContextClickListener(context, 0)
@@ -91,19 +91,19 @@ class MRadioToolbar : LinearLayout {
     fun setAllTitles(
         tabOne: Int, tabTwo: Int, tabThree: Int
     ) {
-        binding.quaternaryView.setText(tabOne)
-        binding.secondaryView.setText(tabTwo)
-        binding.tertiaryView.setText(tabThree)
+        (binding.quaternaryView as RadioButton).setText(tabOne)
+        (binding.secondaryView as RadioButton).setText(tabTwo)
+        (binding.tertiaryView as RadioButton).setText(tabThree)
     }
 
     fun setStartTitle(tabOne: Int) {
-        binding.quaternaryView.setText(tabOne)
+        (binding.quaternaryView as RadioButton).setText(tabOne)
     }
     fun setCenterTitle(tabTwo: Int) {
-        binding.secondaryView.setText(tabTwo)
+        (binding.secondaryView as RadioButton).setText(tabTwo)
     }
     fun setEndTitle(tabThree: Int) {
-        binding.tertiaryView.setText(tabThree)
+        (binding.tertiaryView as RadioButton).setText(tabThree)
 
     }
 
@@ -116,9 +116,9 @@ class MRadioToolbar : LinearLayout {
      */
     fun setCheck(id: Int) {
         when (id) {
-            0 -> binding.quaternaryView.isChecked = true
-            1 -> binding.secondaryView.isChecked = true
-            2 -> binding.tertiaryView.isChecked = true
+            0 -> (binding.quaternaryView as RadioButton).isChecked = true
+            1 -> (binding.secondaryView as RadioButton).isChecked = true
+            2 -> (binding.tertiaryView as RadioButton).isChecked = true
         }
     }
 
@@ -126,9 +126,9 @@ class MRadioToolbar : LinearLayout {
      * Hides the centre option. Only the start and end titles are set.
      */
     fun setTitlesAndHideCenter(tabOne: Int, tabThree: Int) {
-        binding.quaternaryView.setText(tabOne)
+        (binding.quaternaryView as RadioButton).setText(tabOne)
         binding.secondaryView.visibility = GONE
-        binding.tertiaryView.setText(tabThree)
+        (binding.tertiaryView as RadioButton).setText(tabThree)
     }
 
     /**
@@ -137,8 +137,8 @@ class MRadioToolbar : LinearLayout {
      */
     fun setCheckTwo(id: Int) {
         when (id) {
-            0 -> binding.quaternaryView.isChecked = true
-            1 -> binding.tertiaryView.isChecked = true
+            0 -> (binding.quaternaryView as RadioButton).isChecked = true
+            1 -> (binding.tertiaryView as RadioButton).isChecked = true
         }
     }
 

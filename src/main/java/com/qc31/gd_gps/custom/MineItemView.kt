@@ -121,4 +121,9 @@ class MineItemView : FrameLayout {
         binding.startTitle.text = title
     }
 
+    /** Shows or hides the row's red dot (unread messages). */
+    fun showDot(show: Boolean) {
+        findViewById<View>(R.id.view_dot)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
 }

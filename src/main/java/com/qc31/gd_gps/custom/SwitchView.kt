@@ -20,7 +20,7 @@ import app.ui.widget.ToggleListener
  */
 class SwitchView : LinearLayout {
     @JvmField
-    val binding = ScreenBinding.inflateSwitch(LayoutInflater.from(context), this)
+    val binding = ScreenBinding.inflateRadioGroup(LayoutInflater.from(context), this)
 
     @JvmField
     var callback: ToggleListener? = null

@@ -6,4 +6,7 @@ data class TeamInfo(
     val carNum: Int = 0,
     val pid: String = "",
     val teamId: String = ""
-)
+) {
+    /** Ticked in the team search list. */
+    var isChecked: Boolean = false
+}

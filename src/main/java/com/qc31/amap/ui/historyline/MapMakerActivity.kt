@@ -35,6 +35,8 @@ class MapMakerActivity : ToolbarActivity<MapMakerBinding>(MapMakerBinding::infla
     val tipMessage: ColorPickerPopup by lazy { ColorPickerPopup(this, R.string.choose_marker_color, actionDispatcher) }
 
     val actionDispatcher = ActionDispatcher(this, 13)
+    val clickDispatcher: ActionDispatcher
+        get() = actionDispatcher
 
     companion object {
         const val INITIAL_STATE = 0

@@ -55,6 +55,7 @@ import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import com.qc31.gd_gps.ui.popup.MapMorePopup
 import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
+import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import android.content.Intent
 import android.location.Location
 import android.view.View
@@ -452,6 +453,17 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
      * bottomBar and teamButton are always opposite: exactly one of them is visible, decided by
      * pendingRefresh.
      */
+    fun updateOperaVisibility() = updateTreeViews()
+
+    /** The speed and start-mileage titles of the detail panel (fifthLazy, sixthLazy). */
+    val speedLabel: Lazy<Any> get() = fifthLazy
+    val preMileLabel: Lazy<Any> get() = sixthLazy
+
+    /** The drivers chooser (secondLazy). */
+    @Suppress("UNCHECKED_CAST")
+    val driversPopup: Lazy<DriversPopup>
+        get() = secondLazy as Lazy<DriversPopup>
+
     fun updateTreeViews() {
         binding.bottomBar.visibility = if (!vehicleViewModel.pendingRefresh) View.VISIBLE else View.GONE
         binding.teamButton.visibility = if (vehicleViewModel.pendingRefresh) View.VISIBLE else View.GONE

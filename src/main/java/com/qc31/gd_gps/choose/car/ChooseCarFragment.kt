@@ -7,26 +7,39 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.ApiSchedulers
+import app.api.EntityMapper
+import app.base.BaseBindingFragment
+import app.car.picker.CarListViewModel
+import app.car.picker.ChooseCarClickListener
+import app.car.picker.ChooseCarConsumer
+import app.car.picker.ChooseCarFragmentBindingInflater
+import app.car.picker.HistoryCarStore
+import app.gps.detail.ActionConsumer
+import app.storage.MmkvHolder
 import autodispose2.AutoDispose
-import base.BaseFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
+import com.qc31.gd_gps.databinding.IncludeChooseTeamCarBinding
 import com.qc31.gd_gps.entity.ChooseTeamCar
-import databinding.FragmentListLayoutBinding
-import include.ChooseTeamBinding
-import picker.ChooseCarCache
-import picker.ChooseCarViewModel
+import io.reactivex.rxjava3.subjects.Subject
 import app.di.ViewUtils
-import util.MmkvUtils
 
-class ChooseCarFragment(private val isVideo: Boolean = false, private val videoCar: Boolean = false) : BaseFragment<FragmentListLayoutBinding>(
-        FragmentListLayoutBinding::inflate) {
+class ChooseCarFragment(private val isVideo: Boolean = false, private val videoCar: Boolean = false) : BaseBindingFragment<FragmentChooseCarBinding>(
+        ChooseCarFragmentBindingInflater.INSTANCE) {
     private val carNameLazy = lazy { "ACC" }
-    private lateinit var mChooseTeamVB: ChooseTeamBinding
-    private val viewModel: ChooseCarViewModel by viewModels()
-    private var selectedCar: ChooseTeamCar? = null
+    lateinit var mChooseTeamVB: IncludeChooseTeamCarBinding
+    val viewModel: CarListViewModel by viewModels()
+    var selectedCar: ChooseTeamCar? = null
     var firstLoad2=true
+    /** Shown in place of the list when a team has neither sub-teams nor cars. */
+    val emptyView: View by lazy {
+        layoutInflater.inflate(R.layout.empty_common, binding.includeRecycler.recyclerView, false).apply {
+            ViewUtils.loadResourceImage(findViewById<ImageView>(R.id.tv_empty_msg), requireContext(), R.mipmap.icon_no_data)
+        }
+    }
     /**
      * Falls back to "车队" only when no context is attached at first use.
      */
@@ -42,54 +55,71 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
         var chooseCarLabel = if (viewModel.videoOnly) "ChooseVideoCarIds" else "ChooseCarIds"
         var names = if (viewModel.videoOnly) "ChooseVideoCarNames" else "ChooseCarNames"
 
-        val ids = MmkvUtils.defaultMMKV.decodeString(chooseCarLabel,"") ?: ""
-        val name = MmkvUtils.defaultMMKV.decodeString(names,"") ?: ""
-        // With nothing stored, the search hint becomes the only item; otherwise the stored
+        val ids = MmkvHolder.defaultMMKV.decodeString(chooseCarLabel,"") ?: ""
+        val name = MmkvHolder.defaultMMKV.decodeString(names,"") ?: ""
+        // With nothing stored, the search hint becomes the only name; otherwise the stored
         // comma-separated ids and names replace the current lists.
         if (ids.isEmpty()) {
-            viewModel.items.add(viewModel.keyword)
+            viewModel.teamName.add(viewModel.keyword)
         } else {
             viewModel.teamIds.clear()
             viewModel.teamIds.addAll(ids.split(","))
-            viewModel.items.clear()
-            viewModel.items.addAll(name.split(","))
+            viewModel.teamName.clear()
+            viewModel.teamName.addAll(name.split(","))
         }
-        // The last item is what the header text shows first.
-        viewModel.getCarStore().onNext(viewModel.items.get(viewModel.items.lastIndex))
+        viewModel.getCarStore().hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(ChooseCarConsumer(this, 1))
+        viewModel.observeToast().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(ChooseCarConsumer(this, 2))
+        // The last name is what the header text shows first.
+        viewModel.getCarStore().onNext(viewModel.teamName.get(viewModel.teamName.lastIndex))
         viewModel.loadTeamCars()
-        viewModel.getCarStore().hide().`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe {
-            mChooseTeamVB.firstView.text = it
-        }
-        // Maps the loading state onto the content, loading, error, empty or no-network screen.
-        viewModel.loadingMapper.`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe {
-            binding.content.multipleStatusView.showContentOrLoadingOrErrorOrEmptyOrNet(it)
-        }
     }
 
     override fun loadData() {
-        mChooseTeamVB.firstView.setOnClickListener { viewModel.loadTeamCars() }
-        mChooseTeamVB.secondView.setOnClickListener {
-            confirmSelection()
-        }
+        mChooseTeamVB.tvTeamBack.setOnClickListener(ChooseCarClickListener(this, 0))
+        mChooseTeamVB.tvTeamHome.setOnClickListener(ChooseCarClickListener(this, 1))
 
     }
 
     override fun bindViews(view: View) {
-        mChooseTeamVB = ChooseTeamBinding.bind(binding.root)
+        mChooseTeamVB = IncludeChooseTeamCarBinding.bind(binding.root)
 
         viewModel.keyword=getString(R.string.search_box_hint_car)
-        binding.content.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.content.recyclerView.adapter= ChooseCarAdapter().let {
-            // Remembers the tapped car for confirmSelection and redraws the list to show its mark.
-            it.setOnItemClickListener { adapter, view, position ->
-                selectedCar =adapter. getItem(position) as ChooseTeamCar?
-                selectedCar!!.isSelected=true
-                adapter.notifyDataSetChanged()
-            }
-            viewModel.dataList.value.hide().`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe { list ->
-                it.setList(list)
-            }
+        binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.includeRecycler.recyclerView.adapter= ChooseCarAdapter().let {
+            it.setOnItemClickListener { _, _, position -> onCarClick(it, position) }
+            (viewModel.carsLazy.value as Subject<Any>).hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(ChooseCarListConsumer(it, this))
             it
+        }
+    }
+
+    /**
+     * A car row is picked: at once for a plain pick, after loading the car's details for a video
+     * pick. A team row opens that team, unless it has no cars.
+     */
+    private fun onCarClick(adapter: ChooseCarAdapter, position: Int) {
+        val car = adapter.getItem(position)
+        selectedCar = car
+        if (car.carId.isNotEmpty()) {
+            if (!isVideo && !videoCar) {
+                confirmSelection()
+            } else {
+                ViewUtils.apiRepository().api.getCarInfo(car.carId)
+                    .compose(ApiSchedulers.ioToMain())
+                    .map(EntityMapper.carInfo)
+                    .to(AutoDispose.autoDisposable(scopeProvider))
+                    .subscribe(ActionConsumer(7, this, car.carId), viewModel.getErrorHandler())
+            }
+            // The team path is stored as comma lists, so the next pick opens the same team.
+            MmkvHolder.putString(viewModel.teamIds.joinToString(","), if (isVideo) "ChooseVideoCarIds" else "ChooseCarIds")
+            MmkvHolder.putString(viewModel.teamName.joinToString(","), if (isVideo) "ChooseVideoCarNames" else "ChooseCarNames")
+        } else if (car.carNum == 0) {
+            com.bumptech.glide.c_2.B(2131887891, requireContext())
+        } else {
+            viewModel.teamIds.add(car.teamId)
+            viewModel.teamName.add(car.teamName)
+            viewModel.loadTeamCars()
+            viewModel.getCarStore().onNext(car.teamName)
+            binding.includeRecycler.recyclerView.scrollToPosition(0) // 列表滚到顶部
         }
     }
 
@@ -100,10 +130,11 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
      */
     fun confirmSelection(){
         selectedCar?.let{
-            ChooseCarCache.saveChooseCar(it.carId, it.carName, it.carPlate, it.iconLink, it.videos, !it.videos.isNullOrEmpty())
+            HistoryCarStore.saveHistoryCar(it.carId, it.carName, it.carPlate, it.iconLink, it.videos, !it.videos.isNullOrEmpty())
             val intent = Intent()
             intent.putExtra("carId", it.carId)
             intent.putExtra("carName", com.bumptech.glide.d_2.M(it.carPlate))
+            intent.putExtra("teamName", viewModel.teamName.last())
             if (it.videos != null) {
                 intent.putExtra("videos", it.videos)
             }

@@ -50,7 +50,7 @@ class ChooseCarViewModel(private val repository: ServiceRepository) : AutoDispos
                     )
                 }
                 it.carList.forEach {
-                    carTeamList.add(ChooseTeamCarEntity(carId = it.carId, teamId = it.teamId, carName = it.carName, carPlate = it.carPlate, pic = it.iconLink, acc = it.acc, state = it.state, videos = it.videos, isCar = !it.videos.isNullOrEmpty()))
+                    carTeamList.add(ChooseTeamCarEntity(carId = it.carId, teamId = it.teamId, carName = it.carName, carPlate = it.carPlate, iconLink = it.iconLink, accState = it.acc, state = it.state, videos = it.videos, isVideo = !it.videos.isNullOrEmpty()))
                 }
                 toastLoading(false)
                 listObservable.onNext(carTeamList)

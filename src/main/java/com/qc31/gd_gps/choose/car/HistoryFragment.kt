@@ -51,7 +51,7 @@ class HistoryFragment(private val isVideo:Boolean = false) : LazyFragment<Fragme
                     setEmptyView(emptyView)
                     mSureVB.tvSure.visibility = View.GONE
                 } else {
-                    setNewInstance(it)
+                    setNewInstance(it as MutableList)
                     mSureVB.tvSure.visibility = View.VISIBLE
                 }
             }

@@ -26,7 +26,7 @@ class HistoryViewModel: AutoDisposeViewModel() {
         } else {
             // reverse() reorders the cached list itself, so the emitted list is the same one
             // addCars edits and saves.
-            historyEntity.list.reverse()
+            (historyEntity.list as MutableList).reverse()
             listObservable.onNext(historyEntity.list)
         }
     }
@@ -46,11 +46,11 @@ class HistoryViewModel: AutoDisposeViewModel() {
         // otherwise fail on the next step.
         for (it in historyEntity.list) {
             if (carId == it.carId) {
-                historyEntity.list.remove(it)
+                (historyEntity.list as MutableList).remove(it)
                 break
             }
         }
-        historyEntity.list.add(HistoryCarsEntity.ListBean(
+        (historyEntity.list as MutableList).add(HistoryCarsEntity.ListBean(
             carId,
             carName,
             carPlate,

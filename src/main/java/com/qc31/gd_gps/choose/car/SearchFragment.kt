@@ -12,14 +12,14 @@ import app.base.BaseBindingFragment
 import app.base.FunctionObserver
 import app.binding.MultiViewBinding
 import app.binding3.FlowFormBinding
-import app.car.picker.PriviRa
+import app.car.picker.HistoryCarStore
+import app.car.picker.SearchBindingInflater
 import app.car.picker.SearchClickListener
 import app.car.picker.SearchResultConsumer
 import app.car.picker.SearchViewModel
 import app.car.picker.TypeChoosePopup
-import app.click.ItemClickDispatcher
+import app.click.SwitchCallback
 import app.di.ViewUtils
-import app.alvafen.DispatchClickListener
 import autodispose2.AutoDispose
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -30,16 +30,16 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 /**
  * Car search screen. It hands the picked car back to the calling activity through obtainCar.
  */
-class SearchFragment(private val singleChoice: Boolean = false, private val allowEmpty: Boolean = false) :
-    BaseBindingFragment<FlowFormBinding>(FlowFormBinding::inflate) {
+class SearchFragment(val singleChoice: Boolean = false, val allowEmpty: Boolean = false) :
+    BaseBindingFragment<FlowFormBinding>(SearchBindingInflater.inflater) {
     lateinit var mSureVB: MultiViewBinding
 
-    var carLick: CarLick? = null
+    var selectedCar: CarLick? = null
 
     val viewModel: SearchViewModel by viewModels()
-    private val strings: MutableList<String> = ArrayList()
-    private val strings2: MutableList<String> = ArrayList()
-    private val typePopup by lazy { TypeChoosePopup(requireContext()) }
+    val typeNames: MutableList<String> = ArrayList()
+    val carNames: MutableList<String> = ArrayList()
+    private val typePopup by lazy { TypeChoosePopup(requireContext(), SearchClickListener(this, 4)) }
 
     // The first result list replaces the adapter data, later ones only refresh it
     var firstLoad3 = true
@@ -52,54 +52,52 @@ class SearchFragment(private val singleChoice: Boolean = false, private val allo
         viewModel.status.observe(this, FunctionObserver(SearchClickListener(this, 3), 16))
         // Subscriptions through scopeProvider are disposed by AutoDispose when the scope ends, so
         // none are disposed by hand.
-        viewModel.getTeamList().to(AutoDispose.autoDisposable(scopeProvider))
-            .subscribe(SearchResultConsumer(this, 1))
         // Cleared first so that running initView again does not add the four entries twice.
-        strings.clear()
-        strings.add(getString(2131886282))
-        strings.add(getString(2131887071))
-        strings.add(getString(2131886974))
-        strings.add(getString(2131887069))
-        typePopup.adapter.setList(strings)
+        typeNames.clear()
+        typeNames.add(getString(2131886282))
+        typeNames.add(getString(2131887071))
+        typeNames.add(getString(2131886974))
+        typeNames.add(getString(2131887069))
+        (typePopup.adapter.value as TypeChooseAdapter).setList(typeNames)
     }
 
     override fun loadData() {
-        ViewUtils.onSingleClick(binding!!.helperText, SearchClickListener(this, 0))
-        ViewUtils.onSingleClick(binding!!.valueText, SearchClickListener(this, 1))
+        ViewUtils.onSingleClick(binding.helperText, SearchClickListener(this, 0))
+        ViewUtils.onSingleClick(binding.valueText, SearchClickListener(this, 1))
         ViewUtils.onSingleClick(mSureVB.contentView as TextView, SearchClickListener(this, 2))
-        binding!!.label.setOnClickListener(DispatchClickListener(this, 22))
+        binding.labelText.setOnClickListener { typePopup.show(viewModel.selectedIndex, binding.labelText) }
     }
 
     override fun bindViews(view: View) {
         // loadData casts mSureVB.contentView, and a lateinit property throws if it is read before
         // this assignment.
-        mSureVB = MultiViewBinding.bindSure(binding!!.root)
+        mSureVB = MultiViewBinding.bindSure(binding.root)
         // Cleared first so that binding the views again does not duplicate the four labels.
-        strings2.clear()
-        strings2.add(requireContext().getString(R.string.car_number))
-        strings2.add(requireContext().getString(R.string.iMEI))
-        strings2.add(requireContext().getString(R.string.sim))
-        strings2.add(requireContext().getString(R.string.expired_state))
+        carNames.clear()
+        carNames.add(requireContext().getString(R.string.car_number))
+        carNames.add(requireContext().getString(R.string.iMEI))
+        carNames.add(requireContext().getString(R.string.sim))
+        carNames.add(requireContext().getString(R.string.expired_state))
         (mSureVB.contentView as TextView).setText(2131886386)
-        binding!!.chipRow.visibility = View.VISIBLE
-        viewModel.getTeamList().to(AutoDispose.autoDisposable(scopeProvider))
+        binding.chipRow.visibility = View.VISIBLE
+        viewModel.observeToast().to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(SearchResultConsumer(this, 2))
-        binding!!.actionBar.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.actionBar.recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = SearchAdapter(2131558872)
         // Row positions are never negative, so -1 leaves every check icon unselected until a car
         // is picked.
         adapter.selectedPosition = -1
         viewModel.carList.to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(SearchListConsumer(this, adapter))
-        adapter.setOnItemClickListener(ItemClickDispatcher(this, adapter, 24))
-        binding!!.actionBar.recyclerView.adapter = adapter
+        adapter.setOnItemClickListener(SwitchCallback(this, adapter, 24))
+        binding.actionBar.recyclerView.adapter = adapter
     }
 
     /** Hands the chosen car back to the calling activity, records it and closes the screen. */
-    fun obtainCar() {
+    fun submitSelection() {
         // Copied to a local so the null check smart-casts. carLick is a mutable property and
         // cannot be smart-cast.
-        val lick = carLick
+        val lick = selectedCar
         if (lick != null) {
             val activity = activity as Activity
             val intent = Intent()
@@ -113,12 +111,12 @@ class SearchFragment(private val singleChoice: Boolean = false, private val allo
             }
             activity.setResult(Activity.RESULT_OK, intent)
             // The last flag is true only when the video list is non-null and non-empty.
-            PriviRa.addCarToHistory(
+            HistoryCarStore.saveHistoryCar(
                 lick.carId, lick.carName, lick.carPlate,
                 lick.iconLink, lick.videos, !lick.videos.isNullOrEmpty()
             )
         }
-        // This runs even when carLick is null. The activity then closes without setResult being
+        // This runs even when selectedCar is null. The activity then closes without setResult being
         // called here.
         activity?.finish()
     }
@@ -132,7 +130,7 @@ class SearchFragment(private val singleChoice: Boolean = false, private val allo
             // so recycled holders do not keep a stale check.
             holder.getView<ImageView>(R.id.check).isSelected = selectedPosition == holder.layoutPosition
             val i = holder.getView<ImageView>(R.id.map)
-            ViewUtils.loadImage(context, item.iconLink, i)
+            ViewUtils.loadUrlWithDefault(context, item.iconLink, i)
             holder.setText(R.id.number, item.carPlate)
             holder.setText(R.id.name, item.carName)
         }

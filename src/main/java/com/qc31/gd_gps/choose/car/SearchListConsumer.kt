@@ -22,6 +22,6 @@ class SearchListConsumer(
         }
 
         // The row is only shown while there are no results
-        fragment.binding!!.chipRow.visibility = if (items.size > 0) View.GONE else View.VISIBLE
+        fragment.binding.chipRow.visibility = if (items.size > 0) View.GONE else View.VISIBLE
     }
 }

@@ -52,7 +52,7 @@ class SearchViewModel(
         // Each word is kept once, in the order first searched, and the list is saved on every new
         // word.
         if (!isHasWord(plate)) {
-            searchWords.words.add(plate)
+            (searchWords.words as MutableList).add(plate)
             wordsObservable.onNext(searchWords.words)
             CacheMMKV.encodeParcelable("search_word", searchWords)
         }
@@ -84,7 +84,7 @@ class SearchViewModel(
         if (searchWords.words.isNullOrEmpty()) {
             return
         }
-        searchWords.words.clear()
+        (searchWords.words as MutableList).clear()
         wordsObservable.onNext(searchWords.words)
         CacheMMKV.encodeParcelable("search_word", searchWords)
 

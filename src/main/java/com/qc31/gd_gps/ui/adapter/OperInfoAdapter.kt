@@ -69,4 +69,17 @@ class OperInfoAdapter(val mode: ViewMode)
         }
     }
 
+    /** Whether the car has video channels, which talk needs (FunTalk checks it). */
+    @set:JvmName("assignVideoEnabled")
+    var videoEnabled: Boolean = false
+
+    fun setVideoEnabled(enabled: Boolean) {
+        videoEnabled = enabled
+        notifyDataSetChanged()
+    }
+
+    val talkEnabled: Boolean get() = videoEnabled
+    val showVideo: Boolean get() = videoEnabled
+
+    fun updateShowVideo(enabled: Boolean) = setVideoEnabled(enabled)
 }

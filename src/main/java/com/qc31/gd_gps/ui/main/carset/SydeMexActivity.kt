@@ -51,7 +51,7 @@ class SydeMexActivity : ToolbarActivity<CarSetBinding>(CarSetBindingInflater.inf
             val holder = Globals.appHolder
             if (holder != null) {
                 val app = holder.app as AmapApp
-                app.pushEnabled = true
+                app.timerEnabled = true
                 app.initPush()
                 PushManager.getInstance().turnOnPush(app)
                 Logger.log("=====================\u5f00\u542f")

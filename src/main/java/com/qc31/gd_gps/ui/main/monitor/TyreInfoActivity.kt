@@ -1,12 +1,13 @@
 package com.qc31.gd_gps.ui.main.monitor
 
-import app.binding3.TyreBinding
+import com.qc31.gd_gps.databinding.ActivityTyreBinding
 import app.base.BaseActivity
 import app.dispatch.StringUtils
 import app.locale.LanguageManager
-import app.provider.ActivityLazyProvider
+import app.choose.SwitchSupplier
 import app.ui.listeners.TyreBindingInflater
-import app.ui.listeners.TyreClickListener
+import app.ui.listeners.ClickAction
+import android.content.Intent
 import app.util2.DictionaryCache
 import android.widget.LinearLayout
 import com.gyf.immersionbar.ImmersionBar
@@ -16,8 +17,8 @@ import java.util.Locale
 /**
  * 胎压信息
  */
-class TyreInfoActivity : BaseActivity<TyreBinding>(
-  bindingInflater = TyreBindingInflater.INFLATER  //元素获取
+class TyreInfoActivity : BaseActivity<ActivityTyreBinding>(
+  inflater = TyreBindingInflater.INFLATER  //元素获取
 ) {
   companion object {
     const val REQUEST_CODE = 0
@@ -32,7 +33,17 @@ class TyreInfoActivity : BaseActivity<TyreBinding>(
    */
   var celsius: Boolean = true  //摄氏度
 
-  private val lazyHolder by lazy(ActivityLazyProvider(this, 11))
+  /** The unit picker popup. */
+  val lazyHolder = lazy(SwitchSupplier(this, 11))
+
+  /** True when the units differ from the ones the screen was opened with. */
+  val changed: Boolean
+    get() = unitType != intent.getIntExtra("type", 0) || celsius != intent.getBooleanExtra("other", true)
+
+  /** Hands the picked units back to the caller, under the extras it opened this screen with. */
+  fun setChangedResult() {
+    setResult(RESULT_OK, Intent().putExtra("type", unitType).putExtra("other", celsius))
+  }
 
   override fun initViews() {
     //沉浸式状态栏
@@ -49,8 +60,8 @@ class TyreInfoActivity : BaseActivity<TyreBinding>(
   }
 
   override fun initData() {
-    binding.leftButton.setOnClickListener(TyreClickListener(this, 0))
-    binding.rightButton.setOnClickListener(TyreClickListener(this, 1))
+    binding.leftButton.setOnClickListener(ClickAction(this, 0))
+    binding.rightButton.setOnClickListener(ClickAction(this, 1))
   }
 
   /**
@@ -105,7 +116,7 @@ class TyreInfoActivity : BaseActivity<TyreBinding>(
     }
 
       //背景
-      (tyreView.binding.container as LinearLayout).setBackgroundResource(2131690030)
+      (tyreView.binding.primaryView as LinearLayout).setBackgroundResource(2131690030)
 
       // 胎压单位
       val pressure = item[1].toDouble()

@@ -76,4 +76,9 @@ class ArrearsInfoActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::inf
 
     override fun onPageScrollStateChanged(state: Int) {
     }
+
+    /** Shows page 0 or 1, as the toolbar's options ask. */
+    fun selectPage(page: Int) {
+        (mViewPagerVB.contentView as ViewPager).currentItem = page
+    }
 }

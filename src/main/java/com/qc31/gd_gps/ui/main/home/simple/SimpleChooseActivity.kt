@@ -9,7 +9,7 @@ import app.binding3.SimpleChooseBinding
 import app.choose.ListViewModel
 import ext.onClick
 import app.locale.JsonUtils
-import app.rx.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.storage.MmkvHolder
 import app.util2.MenuManager
 import app.util2.RxBus
@@ -48,7 +48,7 @@ class SimpleChooseActivity :
         }
         // The cast fails with ClassCastException if adapterLazy holds anything else. Each mapped
         // emission replaces the adapter's whole list.
-        val placeholder = viewModel.adapterLazy.value as EmptyPlaceholder
+        val placeholder = viewModel.adapterLazy.value as EmptyPlaceholder<Any>
         placeholder.createMapper(placeholder).autoDispose(scopeProvider).subscribe { state ->
             simpleChooseAdapter.setList(state)
         }
@@ -73,7 +73,7 @@ class SimpleChooseActivity :
                     }
                 }
             }
-            (adapterLazy.value as EmptyPlaceholder).update(selection)
+            (adapterLazy.value as EmptyPlaceholder<Any>).update(selection)
             // Only chosen menus go into items, in selection order.
             val data = selection.filter { it.isChoose }
             items.sortWith(compareBy { it.key })

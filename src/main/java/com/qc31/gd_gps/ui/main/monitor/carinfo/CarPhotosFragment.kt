@@ -82,7 +82,7 @@ class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
             adapter = photosAdapter
         }
         // The empty-state view is shown when the views are bound.
-        loadService.showCallback(EmptyStateCallback::class.java)
+        getLoadService().showCallback(EmptyStateCallback::class.java)
     }
 
     /**

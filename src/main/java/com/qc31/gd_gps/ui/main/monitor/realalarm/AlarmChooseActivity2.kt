@@ -42,8 +42,8 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
         isOther = intent.getBooleanExtra("other", false)
         isType = intent.getBooleanExtra("type", false)
         binding.list.setLayoutManager(LinearLayoutManager(this))
-        binding.list.setAdapter(getAdapter())
-        getAdapter()
+        binding.list.setAdapter(adapter)
+        adapter
             .setEmptyView(emptyView as View)
         // A missing "data" extra is treated as an empty id list.
         var s = intent.getStringExtra("data")
@@ -67,7 +67,7 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
             // Must run after selectByIds so that the collected ids reflect the marks just made.
             AlarmSelector.instance.collectCheckedIds(isOther)
 
-            getAdapter().setList(l)
+            adapter.setList(l)
 
 
 
@@ -114,16 +114,15 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
                 15
             )
         )
-        getAdapter().setOnItemClickListener(ListenerDispatcher(
+        adapter.setOnItemClickListener(ListenerDispatcher(
             this,
             29
         ))
     }
 
 
-    fun getAdapter(): AlarmTypeAdapter2 {
-        return typeAdapter as AlarmTypeAdapter2
-    }
+    val adapter: AlarmTypeAdapter2
+        get() = typeAdapter as AlarmTypeAdapter2
 
     companion object {
         const val DEFAULT_INT = 0

@@ -4,15 +4,18 @@ import android.util.TypedValue
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.ui.AlarmInfo2Handler
-import app.alarm.ui.AlarmItemChildClickListener
+import app.alarm.ui.ActionDispatcher as AlarmItemChildClickListener
 import app.alarm.ui.AlarmListConsumer
 import app.alarm.ui.AlarmSearchInfoInflater
 import app.alarm.ui.MonitorViewModel
 import analysis.ui.ComponentFactory
 import app.analytics.LoadingDialogHelper
 import app.api.ApiConfig
+import app.api.ApiSchedulers
+import app.util3.parseResultList
+import com.qc31.gd_gps.entity.AlarmDetail
 import app.base.TypedBindingActivity
-import app.binding3.SearchBinding
+import com.qc31.gd_gps.databinding.ActivityAlarmSearchInfoBinding
 import app.callbacks2.ResultDispatcher
 import app.choose.LambdaObserver
 import app.choose.SwitchSupplier
@@ -24,7 +27,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class AlarmInfoActivity2 : TypedBindingActivity<SearchBinding>(AlarmSearchInfoInflater.instance, DEFAULT_INT) {
+class AlarmInfoActivity2 : TypedBindingActivity<ActivityAlarmSearchInfoBinding>(AlarmSearchInfoInflater, DEFAULT_INT) {
     lateinit var toolbar: MToolbar
 
     val adapter by lazy(ComponentFactory(23))
@@ -42,18 +45,18 @@ class AlarmInfoActivity2 : TypedBindingActivity<SearchBinding>(AlarmSearchInfoIn
         super.initViews()
 
         // Closes any loading dialog still held by LoadingDialogHelper and drops its activity
-        // reference and animator. Loading on this screen goes through viewModel.showLoading
+        // reference and animator. Loading on this screen goes through viewModel.setLoading
         // instead.
         Logger.log("上下文   clear     ")
-        val dialog = LoadingDialogHelper.dialog
+        val dialog = LoadingDialogHelper.alertDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
-        LoadingDialogHelper.dialog = null
-        LoadingDialogHelper.activityRef?.clear()
-        LoadingDialogHelper.activityRef = null
-        LoadingDialogHelper.animator?.cancel()
-        LoadingDialogHelper.animator = null
+        LoadingDialogHelper.alertDialog = null
+        LoadingDialogHelper.activityWeakReference?.clear()
+        LoadingDialogHelper.activityWeakReference = null
+        LoadingDialogHelper.loadingAnimator?.cancel()
+        LoadingDialogHelper.loadingAnimator = null
 
         val s = intent.getStringExtra("title")
         // Missing extras become empty strings, so these lateinit properties are always set before
@@ -79,15 +82,15 @@ class AlarmInfoActivity2 : TypedBindingActivity<SearchBinding>(AlarmSearchInfoIn
         recyclerBinding.listView.setAdapter(adapter as MAdapter)
 
         // Events are handled on the main thread and disposed with the activity's scope.
-        viewModel.events().observeOn(AndroidSchedulers.mainThread())
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribe(ResultDispatcher(
                 this,
                 12
             ))
-        // infoData and stateData are both handled by AlarmInfo2Handler, told apart by codes 1 and
+        // searchResults and results are both handled by AlarmInfo2Handler, told apart by codes 1 and
         // 2.
-        viewModel.infoData.observe(
+        viewModel.searchResults.observe(
             this,
             LambdaObserver(
                 AlarmInfo2Handler(
@@ -97,7 +100,7 @@ class AlarmInfoActivity2 : TypedBindingActivity<SearchBinding>(AlarmSearchInfoIn
                 17
             )
         )
-        viewModel.stateData.observe(
+        viewModel.results.observe(
             this,
             LambdaObserver(
                 AlarmInfo2Handler(
@@ -116,16 +119,17 @@ class AlarmInfoActivity2 : TypedBindingActivity<SearchBinding>(AlarmSearchInfoIn
         val model = viewModel
         // Cleared before fetching so that the response does not add to items left over from an
         // earlier load.
-        model.alarmList.clear()
-        model.showLoading(true)
-        ApiConfig.service.getAlarmInfo(alarmId)
+        model.allItems.clear()
+        model.setLoading(true)
+        ApiSchedulers.applySchedulers(ApiConfig.service.timedApi.getAlarmDetail(alarmId))
+            .map { it.parseResultList(AlarmDetail::class.java) }
             .autoDispose(model)
-            .subscribe(AlarmListConsumer(model, 0), model.errorConsumer())
+            .subscribe(AlarmListConsumer(model, 0), model.errorConsumer)
 
     }
 
     override fun initData() {
-        binding.button.setOnClickListener(ClickDispatcher(
+        binding.searchIcon.setOnClickListener(ClickDispatcher(
             this,
             20
         ))

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ToolbarCallback
 import autodispose2.AutoDispose.autoDisposable
 import app.base.TypedBindingActivity
-import callback.ListResultCallback
-import common.ObserverAdapter
-import databinding.ActivityTeamLocalBinding
-import listener.ActivityListener
-import local.TeamLocalInflater
-import local.TeamLocalViewModel
-import net.ApiClient
-import net.GroupMonitorMapper
-import observer.ActivityCallback
-import rx.RxHelper
+import app.alarm.ui.ActionDispatcher
+import app.api.ApiSchedulers
+import app.api.ResponseMapper
+import app.base.FunctionObserver
+import app.callbacks2.ResultDispatcher
+import app.choose.CallbackHandler
+import app.di.ViewUtils
+import app.ui.teamlocal.TeamLocalViewModel
+import app.video.callback.MultiTargetListener
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
@@ -24,7 +24,7 @@ import com.qc31.gd_gps.R
  * The zero passed with the inflater is kept as given; the toolbar, list and observers are set up
  * in initViews.
  */
-class TeamLocalActivity : TypedBindingActivity<ActivityTeamLocalBinding>(TeamLocalInflater.instance, 0) {
+class TeamLocalActivity : TypedBindingActivity<ActivityToolbarListBinding>(ActivityToolbarListBinding::inflate, 0) {
     val lazyView = lazy { recyclerBinding.root }
     val adapter = lazy { TeamLocalAdapter() }
     val viewModel = viewModels<TeamLocalViewModel>()
@@ -36,11 +36,14 @@ class TeamLocalActivity : TypedBindingActivity<ActivityTeamLocalBinding>(TeamLoc
 
     override fun initViews() {
         super.initViews()
-        val callback = ToolbarCallback(this, 4)
+        // The action text opens the team (monitor group) manager.
+        val callback = object : ToolbarCallback {
+            override fun onRightClick(view: TextView) = MultiTargetListener(this@TeamLocalActivity, 4).onViewClick(view)
+        }
         val mToolbar = findViewById<MToolbar>(R.id.toolbar)
-        mToolbar.setTitle(R.string.string_team_location)
-        (mToolbar.binding.max as TextView).setText(R.string.string_team_manager)
-        (mToolbar.binding.max as TextView).setVisibility(View.VISIBLE)
+        mToolbar.setTitleRes(R.string.string_team_location)
+        mToolbar.getActionView().setText(R.string.string_team_manager)
+        mToolbar.getActionView().setVisibility(View.VISIBLE)
         mToolbar.callback = callback
 
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
@@ -50,13 +53,13 @@ class TeamLocalActivity : TypedBindingActivity<ActivityTeamLocalBinding>(TeamLoc
         // The state stream is disposed with the activity's scope, so no callback reaches a
         // destroyed screen.
         viewModel.value.stateObservable.to(autoDisposable(scopeProvider))
-            .subscribe(ListResultCallback(this, 22))
-        viewModel.value.liveData.observe(this, ObserverAdapter(ActivityCallback(this, 22), 28))
+            .subscribe(ResultDispatcher(this, 22))
+        viewModel.value.liveData.observe(this, FunctionObserver(CallbackHandler(this, 22), 28))
     }
 
     override fun initData() {
         adapter.value.setEmptyView(emptyView.value)
-        adapter.value.setOnItemChildClickListener(ActivityListener(this, 12))
+        adapter.value.setOnItemChildClickListener(ActionDispatcher(this, 12))
     }
 
     /**
@@ -69,12 +72,12 @@ class TeamLocalActivity : TypedBindingActivity<ActivityTeamLocalBinding>(TeamLoc
         // Set before the request starts so observers see the loading state before any result or
         // error.
         model.loading = true
-        val source = ApiClient.client().service.getGroupMonitors()
+        val source = ViewUtils.apiRepository().api.getMonitorGroups()
         // Bound to the view model's scope rather than the activity's, so the request lives as long
         // as the model does.
-        RxHelper.applySchedulers(source, source).map(GroupMonitorMapper)
+        ApiSchedulers.applySchedulers(source, source).map(ResponseMapper.groupMonitor)
             .to(autoDisposable(model))
-            .subscribe(ListResultCallback(model, 23), model.errorHandler)
+            .subscribe(ResultDispatcher(model, 23), model.errorHandler)
     }
 
     companion object {

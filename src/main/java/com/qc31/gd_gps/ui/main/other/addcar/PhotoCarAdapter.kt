@@ -22,7 +22,7 @@ class PhotoCarAdapter : BaseQuickAdapter<ModifyPhoto, BaseViewHolder>(R.layout.i
     override fun convert(holder: BaseViewHolder, item: ModifyPhoto) {
         item.uri?.let { holder.getView<ImageView>(R.id.photo).loadUri(context, it, R.mipmap.ph) } ?: kotlin.run {
             holder.getView<ImageView>(R.id.photo).let {
-                Glide.with(context).i().load(item.path).into(it)
+                Glide.with(context).asDrawable().load(item.path).into(it)
             }
         }
         // && binds tighter than ||, so delete hides for an empty slot, or for any item while

@@ -21,7 +21,7 @@ class PhotoCarTmnAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.getView<ImageView>(R.id.photo).let {
             // The item string itself is the Glide load source.
-            Glide.with(context).i().load(item).into(it)
+            Glide.with(context).asDrawable().load(item).into(it)
         }
         Logger.log("===============================$editable")
         holder.getView<View>(R.id.delete).visibility =

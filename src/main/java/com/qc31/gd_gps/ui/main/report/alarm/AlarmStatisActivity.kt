@@ -8,7 +8,7 @@ import com.qc31.gd_gps.R
 
 class AlarmStatisActivity : RecyclerActivity() {
 
-    private val adapter by lazy {
+    val adapter by lazy {
         AlarmStatisAdapter()
     }
 

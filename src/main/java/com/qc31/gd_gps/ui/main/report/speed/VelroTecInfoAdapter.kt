@@ -23,8 +23,8 @@ class VelroTecInfoAdapter :
         holder.getView<LeftRightTextView>(R.id.lrTeam).setRightText(item.name)
         holder.getView<LeftRightTextView>(R.id.lrFirstTime).setRightText(item.firstTime)
         holder.getView<LeftRightTextView>(R.id.lrLastTime).setRightText(item.lastTime)
-        // total is text with a spaced unit: "3" shows as "3 " followed by timesUnit.
-        holder.getView<LeftRightTextView>(R.id.lrTotal).setRightText(item.total + " " + UnitStrings.timesUnit)
+        // total with a spaced unit: 3 shows as "3 " followed by timesUnit.
+        holder.getView<LeftRightTextView>(R.id.lrTotal).setRightText("${item.total} " + UnitStrings.timesUnit)
         holder.setText(R.id.tvFirstAddr, item.firstAddr)
         holder.setText(R.id.tvLastAddr, item.lastAddr)
     }

@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.ui.main.sensor.oil
 
 import android.view.View
-import app.dispatch.StringUtils
+import app.util2.UnitStrings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
@@ -87,8 +87,8 @@ class OilInfoAdapter(private val teamName: String) : BaseQuickAdapter<OilDay, Ba
             // Above 1000 the mileKm value is shown with the km text, otherwise the raw mile value
             // with the meter text.
             mile.setRightText(
-                if (item.mile > 1000) "${item.mileKm} ${StringUtils.kmText}"
-                else "${item.mile} ${StringUtils.meterText}"
+                if (item.mile > 1000) "${item.mileKm} ${UnitStrings.kmUnit}"
+                else "${item.mile} ${UnitStrings.meterUnit}"
             )
         } else mile.visibility = View.GONE
         val totalBy100km = holder.getView<LeftRightTextView>(R.id.total_by100km)

@@ -1,0 +1,106 @@
+package com.qc31.amap;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.storage.MmkvHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.GpsServer;
+
+/**
+ * Drives the app under Robolectric the way a user does: starts the server stand-in on this
+ * machine, points the app's own host/port setting at it, launches screens and follows the screens
+ * they start.
+ */
+public final class AppDriver {
+
+    private static GpsServer server;
+
+    private AppDriver() {
+    }
+
+    /** Starts the server stand-in once per JVM and writes the app's host setting to point at it. */
+    public static GpsServer serverForApp() throws Exception {
+        if (server == null) {
+            server = GpsServer.start(new File("stubs/server/gps-data.json"));
+        }
+        // The same keys the host screen and the login write.
+        MmkvHolder.INSTANCE.putString("127.0.0.1", "ip");
+        MmkvHolder.INSTANCE.putString(String.valueOf(server.port()), "port");
+        MmkvHolder.INSTANCE.putBoolean(false, "HTTPS");
+        return server;
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null
+                ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the screen that {@code from} started last, or returns null when it started none. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return null;
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    /** Runs the main looper, giving background work (network, timers) time, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a user sees on the screen: visible text views, and hints of empty fields. */
+    public static List<String> screenTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            } else if (tv instanceof EditText && tv.getHint() != null) {
+                out.add("[" + tv.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
