@@ -25,8 +25,8 @@ class SeekBarListener(
             1 -> {
                 val fragment = target as RealPlayFragment
                 // This reads bar.progress rather than the argument; a null bar stores 0.
-                fragment.getPlayViewModel().progress = bar?.progress ?: 0
-                fragment.binding!!.tvProgress.text = fragment.getPlayViewModel().progress.toString()
+                fragment.playViewModel.progress = bar?.progress ?: 0
+                fragment.binding!!.tvProgress.text = fragment.playViewModel.progress.toString()
             }
             2 -> {
                 val player = target as StopPlayer
@@ -41,7 +41,7 @@ class SeekBarListener(
                 val player = target as TapeTmnPlayer
                 if (TapeTmnPlayer.hasStarted(player)) {
                     player.currentPosition = progress.toLong()
-                    player.tvTmnTime.text = DateTimeUtil.instance.formatMillisHms(player.currentPosition) + "/" + player.totalDuration
+                    player.tvTmnTime.text = DateTimeUtil.instance.formatMillisHms(player.currentPosition) + "/" + player.durationText
                 }
             }
             else -> {

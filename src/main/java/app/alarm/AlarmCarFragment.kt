@@ -9,7 +9,7 @@ import app.api.EntityMapper
 import app.base.BaseBindingFragment
 import app.base.FunctionObserver
 import app.binding3.InputRecyclerBinding
-import app.rx.ScheduledObservable
+import app.rx.ScopedObservable as ScheduledObservable
 import app.sensor.water.ResultDispatcher
 import app.util3.combineSources
 import com.kingja.loadsir.core.LoadService

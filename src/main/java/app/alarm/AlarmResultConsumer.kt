@@ -1,7 +1,7 @@
 package app.alarm
 
 import app.listener2.AppContextHolder
-import app.rx.RxConsumer
+import io.reactivex.rxjava3.functions.Consumer as RxConsumer
 import com.qc31.gd_gps.entity.AlarmDetail
 import com.qc31.gd_gps.entity.AlarmNote
 import com.qc31.gd_gps.entity.HBaseBean

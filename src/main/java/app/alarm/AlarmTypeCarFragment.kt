@@ -8,7 +8,7 @@ import app.api.ApiSchedulers
 import app.base.BaseBindingFragment
 import app.base.FunctionObserver
 import app.binding3.InputRecyclerBinding
-import app.rx.ScheduledObservable
+import app.rx.ScopedObservable as ScheduledObservable
 import app.sensor.water.ResultDispatcher
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir

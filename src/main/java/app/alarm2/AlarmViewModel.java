@@ -3,7 +3,7 @@ package app.alarm2;
 
 import app.api.ApiClient;
 import app.config.AppSettings;
-import app.di.ViewUtilsKt;
+import app.di.ViewUtils;
 import android.app.Dialog;
 import app.history.ToastViewModel;
 import app.lazy.SynchronizedLazy;
@@ -25,10 +25,10 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 public final class AlarmViewModel extends ToastViewModel {
     public Dialog loadingDialog;
-    public final SynchronizedLazy lazyHelper = ViewUtilsKt.createUnsafeLazy(() -> EmptyPlaceholder.Companion.invoke());
+    public final SynchronizedLazy lazyHelper = ViewUtils.createUnsafeLazy(() -> EmptyPlaceholder.Companion.invoke());
 
     public final MutableLiveData alarmsData = new MutableLiveData();
-    public final ArrayList alarmList = new ArrayList<>();
+    public final ArrayList<VideoAlarm> alarmList = new ArrayList<>();
     /**
      * Five when com.bumptech.glide.c_2.q equals "car", otherwise the configured page size.
      */
@@ -57,7 +57,7 @@ public final class AlarmViewModel extends ToastViewModel {
         // Null or empty input skips the request, shows a toast and closes the loading dialog if
         // one is set.
         if (str != null && str.length() != 0) {
-            Observable<?> source = ApiClient.Companion.queryTeamCars(ViewUtilsKt.getApiHolder(), "", str, true);
+            Observable<?> source = ApiClient.Companion.queryTeamCars(ViewUtils.getApiHolder(), "", str, true);
             ScopeHolder schedulerHolder = AppUtils.wrapProvider(this);
             ResultDispatcher resultDispatcher = new ResultDispatcher(this, 24);
             Consumer errorHandler = getErrorHandler();

@@ -32,6 +32,7 @@ object ApiConfig {
     val apiClient: ApiClient get() = instance
 
     @JvmStatic
+    @get:JvmName("apiClientOf")
     val api: ApiClient get() = instance
 
     @JvmStatic

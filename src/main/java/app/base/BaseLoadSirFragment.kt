@@ -33,14 +33,14 @@ abstract class BaseLoadSirFragment<VB : ViewBinding> : Fragment {
     /**
      * Calling getLoadService before onCreateView throws UninitializedPropertyAccessException.
      */
-    private lateinit var loadService: LoadService<*>
+    lateinit var loadService: LoadService<*>
     val scopeProvider: AndroidLifecycleScopeProvider by unsafeLazy { AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY) }
 
     abstract fun initView()
 
     abstract fun loadData()
 
-    fun getLoadService(): LoadService<*>{
+    @JvmName("requireLoadService") fun getLoadService(): LoadService<*>{
         return loadService
     }
 

@@ -79,7 +79,7 @@ class SwitchCallback(
                         // 打开推送
                         val app = holder.application as AmapApp
                         // The push flag is set and applied before PushManager turns push on.
-                        app.pushEnabled = true
+                        app.timerEnabled = true
                         app.applyPushSettings()
                         PushManager.getInstance().turnOnPush(app)
                         Logger.print("=====================开启")
@@ -99,7 +99,7 @@ class SwitchCallback(
                     if (holder != null) {
                         // 打开推送
                         val app = holder.application as AmapApp
-                        app.pushEnabled = true
+                        app.timerEnabled = true
                         app.applyPushSettings()
                         PushManager.getInstance().turnOnPush(app)
                         Logger.print("=====================开启")

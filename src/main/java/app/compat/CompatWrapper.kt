@@ -80,7 +80,7 @@ class CompatWrapper(@JvmField val compat: Any?, @JvmField val kind: Int) : FileD
     }
 
     override fun onResult(list: ArrayList<LocalMedia>) {
-        (compat as SubmitRepairActivity).getViewModel().addPictures(list)
+        (compat as SubmitRepairActivity).viewModel.addPhotoPaths(list)
     }
 
     override fun onStart() {

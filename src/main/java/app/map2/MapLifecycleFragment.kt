@@ -12,7 +12,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.amap.api.maps.MapsInitializer
 
-abstract class MapLifecycleFragment(inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : BasePresenter(inflater) {
+abstract class MapLifecycleFragment<VB : ViewBinding>(inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BasePresenter<VB>(inflater) {
 
     lateinit var mapBindingVB: MultiViewBinding
     var map: AMap? = null

@@ -102,6 +102,7 @@ class DateTimeUtil {
     /** The quick time ranges of the report screens, built once by TimeRangeState: by day, and by hour. */
     val hourList = ArrayList<ChooseTime>()
     val minuteList = ArrayList<ChooseTime>()
+    @get:JvmName("chooseTimesLazy")
     private val chooseTimes by lazy { mutableListOf<ChooseTime>() }
     fun formatDate(date: Date): String = dateFormat.format(date)!!
     /**
@@ -318,5 +319,13 @@ class DateTimeUtil {
             compactFormat.parse(time)?.time ?: 0L
         )
     }
+
+    /** The companion's helpers, as the screens call them on the instance. */
+    fun formatMillisHms(totalMilliseconds: Long) = Companion.formatMillisHms(totalMilliseconds)
+    fun formatIntSecondsHms(totalSeconds: Int) = Companion.formatIntSecondsHms(totalSeconds)
+    fun toCompactTime(time: String) = Companion.toCompactTime(time)
+    fun toCompactStartTime(time: String) = Companion.toCompactStartTime(time)
+    fun toCompactEndTime(time: String) = Companion.toCompactEndTime(time)
+    fun getCurrentDate(): String = currentDate()
 
 }

@@ -3,7 +3,7 @@ package app.util2
 import app.car.picker.HistoryCarStore
 import app.config.AppSettings
 import app.rx.Consumer2
-import app.velrotec.MultiActionTask
+import app.velrotec.MenuBuildTask
 import app.storage.MmkvHolder
 import app.worker.Worker
 import com.bumptech.glide.c_2
@@ -61,7 +61,7 @@ class LoginResultConsumer(
         // 4. 提交线程
         Worker(LoginSetupTask(ip, port, userId, password, loginType, colorId, loginEntity)).start()
         MmkvHolder.putBoolean(isAuto, "isAuto")
-        Worker(MultiActionTask(loginType, loginEntity, 4)).start()
+        Worker(MenuBuildTask(loginType, loginEntity)).start()
 
         // 5. 记住车辆或用户登录信息
         if (saveLoginInfo) {

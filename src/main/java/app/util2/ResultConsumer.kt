@@ -11,7 +11,7 @@ import app.locale.Logger
 import app.locale.StateFlag
 import app.locale.JsonUtils
 import app.callbacks.GpsColumnConfig
-import app.choose.SwitchSupplier
+import app.choose.LocationColumnMerger
 import app.config.AppSettings
 import app.listener2.AppContextHolder
 import app.storage.MmkvHolder
@@ -34,7 +34,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
 
             2 -> {
                 val response = param as ArrayList<*>
-                Worker(SwitchSupplier(response, 3)).start()
+                Worker(LocationColumnMerger(response)).start()
             }
 
             3 -> {

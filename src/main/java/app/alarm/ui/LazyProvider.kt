@@ -197,7 +197,7 @@ class LazyProvider(
             }
             19 -> {
                 val a = target as StopVideoActivity
-                val passes = a.viewModel.passes
+                val passes = a.viewModel.videoList
                 val listener = StopVideoCallback(a, 0)
                 RealVideoPassPopupWindow(a, passes, listener)
             }

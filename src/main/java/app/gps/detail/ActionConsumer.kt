@@ -154,12 +154,12 @@ class ActionConsumer : Consumer2<Any> {
                 vm.errorLiveData.postValue(null)
             }
             6 -> {
-                val bean = result as HBaseBean<*>
+                val bean = result as HBaseBean
                 val share = com.bumptech.glide.c_2.h()
                 // Throws if the application context was never set.
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
                 val shareName = context.getString(R.string.share)
-                share.shareText("$shareName   ${payload as String}", bean.result.toString(), target as String)
+                share.shareWebpage("$shareName   ${payload as String}", bean.result.toString(), target as String)
             }
             7 -> {
                 val car = result as CarInfo

@@ -357,7 +357,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                 val list = e as ArrayList<GpsDetail>
                 val vm = target as AlarmViewModel
                 if (list.isEmpty()) {
-                    vm.toast(R.string.query_alarm_set_err)
+                    vm.showToastRes(R.string.query_alarm_set_err)
                     // An empty result shows an error and disposes the pending request. No alarms
                     // are posted in this case.
                     vm.pendingRequest?.dispose()
@@ -367,13 +367,13 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                     // state but are still posted.
                     val types = list[0].videoAlarmTypes
                     if (types != null) {
-                        vm.alarmList[0].setNormal(types.contains("vsm"))
-                        vm.alarmList[1].setNormal(types.contains("vsh"))
-                        vm.alarmList[2].setNormal(types.contains("vsb"))
-                        vm.alarmList[3].setNormal(types.contains("vtb"))
-                        vm.alarmList[4].setNormal(types.contains("vsv"))
+                        vm.alarmList[0].isNormal = types.contains("vsm")
+                        vm.alarmList[1].isNormal = types.contains("vsh")
+                        vm.alarmList[2].isNormal = types.contains("vsb")
+                        vm.alarmList[3].isNormal = types.contains("vtb")
+                        vm.alarmList[4].isNormal = types.contains("vsv")
                     }
-                    vm.mutableAlarms.postValue(vm.alarmList)
+                    vm.alarms.postValue(vm.alarmList)
                 }
             }
 

@@ -241,10 +241,10 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
             11 -> { // SearchFragment – fill search text and load result
                 val fragment = firstArg as SearchFragment
                 val keyword = secondArg as String
-                val searchText = (fragment.binding!! as FlowFormBinding).searchEdit
+                val searchText = (fragment.binding!! as FlowFormBinding).inputField
                 searchText.setText(keyword)
-                val editText = (fragment.binding!! as FlowFormBinding).searchEdit
-                val cursor = (fragment.binding!! as FlowFormBinding).searchEdit
+                val editText = (fragment.binding!! as FlowFormBinding).inputField
+                val cursor = (fragment.binding!! as FlowFormBinding).inputField
                 // The cursor is moved to the end of the text just set.
                 editText.setSelection(cursor.text.length)
                 fragment.firstLoad3 = true

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * its single argument. INFLATER is the shared instance used wherever a (LayoutInflater) ->
  * ActivityTyreBinding function is expected.
  */
-class TyreBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<LayoutInflater, ActivityTyreBinding> {
+class TyreBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : Function1<LayoutInflater, ActivityTyreBinding> {
     companion object {
         /**
          * The name and JVM signature describe the referenced function for reflection and equality.

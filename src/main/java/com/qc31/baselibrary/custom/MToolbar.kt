@@ -117,7 +117,15 @@ class MToolbar : LinearLayout {
     fun setTitleText(title: String) = setTitle(title)
 
     /** The centred title (the only title this toolbar has). */
-    fun setCenterTitle(title: String) = setTitle(title)
+    fun setCenterTitle(title: String) = apply { setTitle(title) }
+
+    fun setCenterTitle(title: Int) = apply { setTitleRes(title) }
+
+    fun setActionTitle(text: String) = apply { setActionText(text) }
+
+    fun setActionTitle(text: Int) = setActionTitle(context.getString(text))
+
+    fun setCallBack(callback: ToolbarCallback) = apply { this.callback = callback }
 
     companion object {
 

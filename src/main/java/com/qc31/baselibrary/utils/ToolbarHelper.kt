@@ -31,13 +31,13 @@ object ToolbarHelper {
     /**
      * The chain works because each MToolbar setter returns the toolbar.
      */
-    fun setToolbar(context : AppCompatActivity, titleId: Int, actionId: Int, callback: MToolbar.IToolbarCallback) {
+    fun setToolbar(context : AppCompatActivity, titleId: Int, actionId: Int, callback: app.analytics.ToolbarCallback) {
         context.findViewById<MToolbar>(R.id.mToolbar).setCenterTitle(titleId)
                 .setActionTitle(actionId)
                 .setCallBack(callback)
     }
 
-    fun setToolbar(context : AppCompatActivity, title: String, actionId: String, callback: MToolbar.IToolbarCallback) {
+    fun setToolbar(context : AppCompatActivity, title: String, actionId: String, callback: app.analytics.ToolbarCallback) {
         context.findViewById<MToolbar>(R.id.mToolbar).setCenterTitle(title)
                 .setActionTitle(actionId)
                 .setCallBack(callback)

@@ -2,7 +2,7 @@ package com.qc31.amap.ui.player;
 
 import android.util.LruCache;
 
-import app.di.ViewUtilsKt;
+import app.di.ViewUtils;
 import app.lazy.SynchronizedLazy;
 import app.util2.AppUtils;
 import app.monitor.CarMapFragment;
@@ -13,7 +13,7 @@ public final class RealPlayerActivity extends RealPlayerBaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final SynchronizedLazy lazyHolder = ViewUtilsKt.createUnsafeLazy(new LazyInstanceFactory(6));
+    public final SynchronizedLazy lazyHolder = ViewUtils.createUnsafeLazy(new LazyInstanceFactory(6));
 
     /** Channel index of the running talk; -1 when no talk is running. */
     public int talkIndex = -1;

@@ -10,6 +10,7 @@ import com.qc31.baselibrary.base.LazyFragment
 import com.qc31.baselibrary.utils.toast
 import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
 import com.qc31.gd_gps.databinding.IncludeChooseTeamCarBinding
+import com.qc31.gd_gps.entity.TeamInfo
 import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.ui.adapter.ChooseTeamAdapter
 import com.qc31.gd_gps.utils.ToolsUtil
@@ -40,7 +41,7 @@ class ChooseTeamFragment : LazyFragment<FragmentChooseCarBinding>(FragmentChoose
             isChoose = activity.intent.getBooleanExtra("isChoose",false)
             // Choose mode must reach the adapter before the list binds, since row rules depend on
             // it.
-            mAdapter.setChoose(isChoose)
+            mAdapter.allSelected = isChoose
         }
     }
 
@@ -67,14 +68,14 @@ class ChooseTeamFragment : LazyFragment<FragmentChooseCarBinding>(FragmentChoose
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 if (it.size > 0) {
-                    mAdapter.setList(it)
+                    mAdapter.setList(it.map { t -> TeamInfo(t.teamName, t.carNum, t.pid, t.teamId) })
                 } else {
                     mAdapter.setEmptyView(emptyView)
                 }
             }
 
         // Back and home are hidden while at the root team.
-        mViewModel.isRootTeam().observe(this) {
+        mViewModel.isRootTeam.observe(this) {
             ToolsUtil.isVisible(mTeamVB.tvTeamBack, !it)
             ToolsUtil.isVisible(mTeamVB.tvTeamHome, !it)
         }
@@ -110,7 +111,7 @@ class ChooseTeamFragment : LazyFragment<FragmentChooseCarBinding>(FragmentChoose
             if (ToolsUtil.isFastClick()) return@setOnItemChildClickListener
             val info = mAdapter.data[position]
             // Outside choose mode, a team with no cars cannot be picked.
-            if (!mAdapter.isChoose() && info.carNum <= 0) {
+            if (!mAdapter.allSelected && info.carNum <= 0) {
                 R.string.toast_choose_no_car.toast(requireContext())
                 return@setOnItemChildClickListener
             }

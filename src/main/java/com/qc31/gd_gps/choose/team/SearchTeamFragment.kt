@@ -11,7 +11,7 @@ import com.qc31.baselibrary.callback.EmptyCallback
 import com.qc31.baselibrary.utils.toast
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentSearchRecyclerBinding
-import com.qc31.gd_gps.entity.choose.TeamsEntity
+import com.qc31.gd_gps.entity.TeamInfo
 import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.ui.adapter.ChooseTeamAdapter
 import com.qc31.gd_gps.utils.ToolsUtil
@@ -42,7 +42,7 @@ class SearchTeamFragment : LazyLoadSirFragment<FragmentSearchRecyclerBinding>(Fr
         if (activity is ChooseTeamActivity){
             isMap = activity.intent.getBooleanExtra("isMap",false)
             isChoose = activity.intent.getBooleanExtra("isChoose",false)
-            mAdapter.isChoose = isChoose
+            mAdapter.allSelected = isChoose
         }
     }
 
@@ -59,10 +59,10 @@ class SearchTeamFragment : LazyLoadSirFragment<FragmentSearchRecyclerBinding>(Fr
                 // An empty result only shows a toast; the previous list, or the empty page, stays
                 // on screen.
                 if (it.isEmpty()){
-                    toast(R.string.toast_no_find_team,requireContext())
+                    requireContext().toast(R.string.toast_no_find_team)
                 }else{
                     loadService.showSuccess()
-                    mAdapter.setList(it)
+                    mAdapter.setList(it.map { t -> TeamInfo(t.teamName, t.carNum, t.pid, t.teamId) })
                 }
             }
         // Called after subscribing so the result of the first, empty-query search is received.
@@ -83,11 +83,11 @@ class SearchTeamFragment : LazyLoadSirFragment<FragmentSearchRecyclerBinding>(Fr
         binding.includeRecycler.recyclerView.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (ToolsUtil.isFastClick()) return@setOnItemChildClickListener
-            val item = mAdapter.data[position] as TeamsEntity.TeamInfo
-            if (!mAdapter.isChoose){
+            val item = mAdapter.data[position]
+            if (!mAdapter.allSelected){
                 // Outside choose mode, teams with zero or fewer cars cannot be picked.
                 if (item.carNum<=0){
-                    toast(R.string.toast_choose_no_car,requireContext())
+                    requireContext().toast(R.string.toast_choose_no_car)
                     return@setOnItemChildClickListener
                 }
             }
@@ -95,7 +95,7 @@ class SearchTeamFragment : LazyLoadSirFragment<FragmentSearchRecyclerBinding>(Fr
             if (isMap){
                 // In map mode 500 cars are allowed and 501 are rejected.
                 if (item.carNum>500){
-                    toast(R.string.toast_team_cars_much,requireContext())
+                    requireContext().toast(R.string.toast_team_cars_much)
                     return@setOnItemChildClickListener
                 }
             }

@@ -41,8 +41,8 @@ class WholeDataActivity : BaseBarActivity<ActivityAllDataBinding>(
 
     override fun initView() {
         ToolbarHelper.setToolbar(this, R.string.title_monitor_whole, R.string.desc_com_refresh,
-            object : MToolbar.IToolbarCallback {
-                override fun actionOnClick(action: TextView) {
+            object : app.analytics.ToolbarCallback {
+                override fun onRightClick(action: TextView) {
                     // 刷新数据
                     getAllData()
                 }

@@ -12,7 +12,7 @@ import app.binding.MultiViewBinding
 import com.qc31.gd_gps.databinding.ActivityMediaInfoBinding as MediaInfoBinding
 import app.dispatch2.ActionRunnable
 import app.monitor.alldata.PageChangeListener
-import app.monitor.list.MediaPagerAdapter
+import com.qc31.gd_gps.ui.main.monitor.list.MViewPagerAdapter as MediaPagerAdapter
 import app.realvideo.AlarmPlayerFragment
 import app.util.ActivityUtils
 import com.bumptech.glide.c_2
@@ -36,7 +36,7 @@ class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBinding::in
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        alarmVideoFragment.getOrientationUtils().backToProtVideo()
+        alarmVideoFragment.orientationUtils.backToProtVideo()
         if(ActivityUtils.isOrientationLocked(alarmVideoFragment.getActivity())){
         } else {
             finish()
@@ -64,7 +64,7 @@ class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBinding::in
         mViewPagerVB = MultiViewBinding.bindPager(binding.root)
         val fragmentList = ArrayList<Fragment>()
         alarmVideoFragment = AlarmPlayerFragment()
-        alarmVideoFragment.setDeviceId(mediaTitle)
+        alarmVideoFragment.deviceId = mediaTitle
         alarmPhotoFragment = MediaListFragment()
         fragmentList.add(alarmVideoFragment)
         fragmentList.add(alarmPhotoFragment)

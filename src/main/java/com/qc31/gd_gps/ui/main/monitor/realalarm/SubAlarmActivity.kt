@@ -31,8 +31,8 @@ class SubAlarmActivity : BaseBarActivity<ActivitySubAlarmBinding>(
 
     override fun initView() {
         ToolbarHelper.setToolbar(this, R.string.title_monitor_sub_alarm,
-            R.string.desc_com_sure, object : MToolbar.IToolbarCallback {
-                override fun actionOnClick(action: TextView) {
+            R.string.desc_com_sure, object : app.analytics.ToolbarCallback {
+                override fun onRightClick(action: TextView) {
                     // Ignores rapid repeat taps so the update is not submitted twice.
                     if (ToolsUtil.isFastClick()) return
                     updateAlarms()

@@ -37,8 +37,8 @@ class RegionStateActivity : BaseRecycleActivity<ActivityToolbarListBinding>(Acti
         ToolbarHelper.setToolbar(
             this as AppCompatActivity, R.string.title_monitor_region,
             R.string.title_action_subscribe,
-            object : MToolbar.IToolbarCallback {
-                override fun actionOnClick(action: TextView) {
+            object : app.analytics.ToolbarCallback {
+                override fun onRightClick(action: TextView) {
                     // The subscribe page is opened only when at least one region is loaded.
                     if (mViewModel.regions.isEmpty()) {
                         toast(this@RegionStateActivity, R.string.toast_no_about_region)

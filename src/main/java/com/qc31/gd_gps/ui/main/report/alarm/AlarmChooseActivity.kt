@@ -36,8 +36,8 @@ class AlarmChooseActivity :
             this,
             R.string.desc_alarm_type,
             R.string.desc_com_sure,
-            object : MToolbar.IToolbarCallback {
-                override fun actionOnClick(action: TextView) {
+            object : app.analytics.ToolbarCallback {
+                override fun onRightClick(action: TextView) {
                     // Taps inside ToolsUtil's fast-click window are dropped, so the result is not
                     // set twice.
                     if (ToolsUtil.isFastClick()) return

@@ -95,14 +95,14 @@ class CardActivity :
             titleBar(mBarVB.mCarRadioBar)
             init()
         }
-        mBarVB.mCarRadioBar.setTitle(R.string.desc_card_transport, R.string.desc_card_run)
-        mBarVB.mCarRadioBar.setCallBack(object : MRadioToolbar.IToolbarCallback {
-            override fun startCallback() {
+        mBarVB.mCarRadioBar.setTitlesAndHideCenter(R.string.desc_card_transport, R.string.desc_card_run)
+        mBarVB.mCarRadioBar.setCallBack(object : app.analytics.RadioToolbarCallback {
+            override fun showFirstTab() {
                 // The chosen tab's type is later passed to `CardInfoActivity` as "other".
                 mViewModel.type = "1"
             }
 
-            override fun endCallback() {
+            override fun showLastTab() {
                 mViewModel.type = "2"
             }
 
