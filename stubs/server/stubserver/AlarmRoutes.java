@@ -77,8 +77,11 @@ final class AlarmRoutes {
             List<Object> media = new ArrayList<>();
             String type = "";
             for (JsonObject a : r.d.alarms) {
-                if (!s(a, "carId").equals(s(car, "id")) || !s(a, "time").equals(r.get("time"))) continue;
-                if (!r.get("alarmType").isEmpty() && !s(a, "type").equals(r.get("alarmType"))) continue;
+                // The app sends the time in compact digits (yyyyMMddHHmmss) and the type by id or,
+                // from a report record, by name.
+                if (!s(a, "carId").equals(s(car, "id")) || !digits(s(a, "time")).equals(digits(r.get("time")))) continue;
+                String t = r.get("alarmType");
+                if (!t.isEmpty() && !s(a, "type").equals(t) && !r.d.alarmName(s(a, "type")).equals(t)) continue;
                 if (!a.has("media")) continue;
                 for (JsonElement e : a.getAsJsonArray("media")) {
                     JsonObject md = e.getAsJsonObject();
@@ -118,6 +121,10 @@ final class AlarmRoutes {
 
     private static String url(GpsServer.Req r, String path) {
         return path.startsWith("http") ? path : "http://" + r.headers.getOrDefault("host", "127.0.0.1") + "/gps-web/" + path;
+    }
+
+    private static String digits(String time) {
+        return time.replaceAll("\\D", "");
     }
 
     /** The alarms of the cars the session may see. */

@@ -475,7 +475,11 @@ final class FleetRoutes {
         for (JsonObject c : r.d.visibleCars(r.s)) {
             String st = r.d.state(c);
             JsonObject p = r.d.positions.get(s(c, "id"));
+            // The dashboard's grid sends "1" (offline), "-1" (no position) and "2" (expired).
             boolean match = type.isEmpty() || type.equals(st)
+                    || (type.equals("1") && (st.equals("3") || st.equals("4")))
+                    || (type.equals("-1") && st.equals("5"))
+                    || (type.equals("2") && st.equals("13"))
                     || (type.contains("off") && (st.equals("3") || st.equals("4")))
                     || (type.startsWith("on") && GpsData.online(st))
                     || (type.contains("run") && (st.equals("9") || st.equals("11")))

@@ -62,7 +62,7 @@ final class ReportRoutes {
         srv.route("query/rpt/sensor/oilAddAnalysis", r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject c : r.d.carsOfTeam(r.s, r.get("teamId"))) {
-                List<Map<String, Object>> adds = refuels(r, c, GpsData.from(r.get("sdate")), GpsData.to(r.get("edate")));
+                List<Map<String, Object>> adds = refuels(r, c, GpsData.from(r.get("sdate")), GpsData.to(r.get("edate")), "L".equals(r.get("type")));
                 if (adds.isEmpty()) continue;
                 double total = 0;
                 for (Map<String, Object> a : adds) total += Double.parseDouble((String) a.get("total"));
@@ -70,7 +70,7 @@ final class ReportRoutes {
             }
             return out;
         });
-        srv.route("query/rpt/sensor/oilAddAnalysisDet", r -> refuels(r, r.d.car(r.s, r.get("carId")), GpsData.from(r.get("sdate")), GpsData.to(r.get("edate"))));
+        srv.route("query/rpt/sensor/oilAddAnalysisDet", r -> refuels(r, r.d.car(r.s, r.get("carId")), GpsData.from(r.get("sdate")), GpsData.to(r.get("edate")), "L".equals(r.get("type"))));
         srv.route("query/rpt/sensor/getPsiRpt", r -> {
             JsonObject car = r.d.car(r.s, r.get("carId"));
             LocalDateTime from = GpsData.from(r.get("startTime")), to = GpsData.to(r.get("endTime"));
@@ -123,7 +123,7 @@ final class ReportRoutes {
                 JsonObject p = r.d.positions.get(s(c, "id"));
                 if (p == null || GpsData.bool(p, "online")) continue;
                 long days = seconds(s(p, "time"), GpsData.now()) / 86400;
-                String bucket = days < 1 ? "1" : days < 3 ? "2" : days < 7 ? "3" : "4";
+                String bucket = days < 1 ? "0" : days < 3 ? "1" : days < 7 ? "2" : "3"; // the dashboard's offline row
                 if (!r.get("type").isEmpty() && !r.get("type").equals(bucket)) continue;
                 out.add(m("carName", s(c, "name"), "carPlate", s(c, "plate"), "teamName", r.d.teamName(s(c, "teamId")), "addr", GpsData.addr(p),
                         "gpsTime", s(p, "time"), "offlineTime", s(p, "time"), "offlineDuration", hms(seconds(s(p, "time"), GpsData.now()))));
@@ -356,13 +356,15 @@ final class ReportRoutes {
         return new double[]{used, added};
     }
 
-    private static List<Map<String, Object>> refuels(GpsServer.Req r, JsonObject car, LocalDateTime from, LocalDateTime to) {
+    /** A car's refuels (rises of 5 or more), or with leak its leaks (drops of 5 or more), in a range. */
+    private static List<Map<String, Object>> refuels(GpsServer.Req r, JsonObject car, LocalDateTime from, LocalDateTime to, boolean leak) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonObject sn : r.d.sensors) {
             if (!s(sn, "carId").equals(s(car, "id")) || !s(sn, "type").equals("1")) continue;
             List<JsonArray> rds = readings(sn, from, to);
             for (int k = 1; k < rds.size(); k++) {
                 double diff = rds.get(k).get(1).getAsDouble() - rds.get(k - 1).get(1).getAsDouble();
+                if (leak) diff = -diff;
                 if (diff < 5) continue;
                 JsonObject pos = r.d.positions.get(s(car, "id"));
                 for (JsonObject p : r.d.track(s(car, "id"))) if (!GpsData.time(s(p, "t")).isAfter(GpsData.time(rds.get(k).get(0).getAsString()))) pos = p;

@@ -55,7 +55,7 @@ final class VideoRoutes {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8).substring(1);
             Object out;
             synchronized (data) {
-                out = answer(path, data);
+                out = answer(path, data, ex.getRequestHeaders().getFirst("Host"));
             }
             byte[] body;
             String type;
@@ -73,7 +73,7 @@ final class VideoRoutes {
         }
     }
 
-    private static Object answer(String path, GpsData data) {
+    private static Object answer(String path, GpsData data, String host) {
         if (path.startsWith("download/")) {
             // download/44&<carId>&<fileName>
             return FLV;
@@ -89,6 +89,17 @@ final class VideoRoutes {
             case "httpflv.hctr":
             case "ftp.upload":
                 return m("state", "0");
+            case "ftp.result": {
+                // ftp.result.<fileId>: the upload to the platform is done; the file's link on this host
+                List<JsonObject> videos = data.list("videos");
+                int n = f.length > 2 ? integer(f[2]) : 0;
+                if (n < 1 || n > videos.size()) return m("state", "-1");
+                JsonObject v = videos.get(n - 1);
+                LocalDateTime start = GpsData.time(s(v, "startTime"));
+                String carId = s(v, "carId");
+                String fileName = carId + "_" + (int) GpsData.num(v, "channel") + "_" + (start == null ? "" : start.format(SHORT)) + ".flv";
+                return m("state", "0", "url", "http://" + host + "/download/44&" + carId + "&" + fileName);
+            }
             case "phone.hquery":
                 // phone.hquery.<carId>.<channel>.<start>.<end>.<resource>.<stream>.<storage>
                 return "0|" + GpsServer.GSON.toJson(m("state", "0", "result", files(data, f, true)));

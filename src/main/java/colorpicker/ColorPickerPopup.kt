@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.color.ColorAdapter
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.ColorPickTarget
 
-class ColorPickerPopup(context: Context, titleResId: Int, val callback: ActionDispatcher) : PopupWindow() {
+class ColorPickerPopup(context: Context, titleResId: Int, val callback: ColorPickTarget) : PopupWindow() {
 
     val adapter = ColorAdapter()
     val colors: ArrayList<String>

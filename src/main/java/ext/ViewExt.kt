@@ -47,4 +47,5 @@ fun ImageView.loadHttp(context: Context, url: String, placeHolderResId: Int) =
 fun EditText.afterTextChange(listener: (String) -> Any?) = ViewUtils.onTextChanged(this, listener)
 
 /** A click listener on view that drops a second click within 500 ms. */
+@JvmName("onClickOf")
 fun onClick(view: View, listener: (View) -> Any?) = ViewUtils.onClick(view, listener)

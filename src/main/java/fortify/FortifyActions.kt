@@ -15,8 +15,8 @@ import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.MarkerOptions
 import com.qc31.amap.R
 import com.qc31.amap.maplib.MapUtil
-import com.qc31.amap.ui.fortify.FortifyActivity
-import com.qc31.amap.ui.fortify.FortifyService
+import com.qc31.amap.fortify.FortifyActivity
+import com.qc31.amap.fortify.FortifyService
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.entity.GpsDetail

@@ -1,6 +1,6 @@
 package fortify
 
-import com.qc31.amap.ui.fortify.FortifyService
+import com.qc31.amap.fortify.FortifyService
 import app.rx.Consumer2
 
 /**

@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
-import com.qc31.amap.ui.fortify.FortifyService
+import com.qc31.amap.fortify.FortifyService
 import com.qc31.gd_gps.entity.GpsDetail
 import app.bus.LiveDataBus
 import app.rx.Consumer2

@@ -1,6 +1,6 @@
 package fortify;
 
-import com.qc31.amap.ui.fortify.FortifyActivity;
+import com.qc31.amap.fortify.FortifyActivity;
 
 import kotlin.jvm.functions.Function0;
 /**

@@ -1,7 +1,7 @@
 package fortify
 
 import com.qc31.amap.R
-import com.qc31.amap.ui.fortify.FortifyActivity
+import com.qc31.amap.fortify.FortifyActivity
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

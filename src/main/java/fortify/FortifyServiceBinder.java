@@ -2,7 +2,7 @@ package fortify;
 
 import android.os.Binder;
 
-import com.qc31.amap.ui.fortify.FortifyService;
+import com.qc31.amap.fortify.FortifyService;
 
 /**
  * Binder whose only job is to hand the bound FortifyService to clients.

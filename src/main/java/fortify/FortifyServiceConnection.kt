@@ -3,8 +3,8 @@ package fortify
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import com.qc31.amap.ui.fortify.FortifyActivity
-import com.qc31.amap.ui.fortify.FortifyService
+import com.qc31.amap.fortify.FortifyActivity
+import com.qc31.amap.fortify.FortifyService
 
 class FortifyServiceConnection(val activity: FortifyActivity) : ServiceConnection {
 

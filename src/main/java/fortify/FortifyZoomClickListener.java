@@ -5,7 +5,7 @@ import android.view.View;
 import app.map2.BaseMapActivity;
 
 import com.amap.api.maps.CameraUpdateFactory;
-import com.qc31.amap.ui.fortify.FortifyActivity;
+import com.qc31.amap.fortify.FortifyActivity;
 
 /**
  * Zoom button handler for the map. Mode 0 zooms out one step, and any other mode zooms in one

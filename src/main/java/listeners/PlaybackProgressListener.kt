@@ -25,4 +25,10 @@ fun interface PlaybackProgressListener {
 
     fun setSpeed(speed: Int) {
     }
+
+    fun onPtzClick() {
+    }
+
+    fun seekTo(position: Long) {
+    }
 }

@@ -9,10 +9,10 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import app.dialog.TimeRangeDialog
-import app.historyline.map.DelayedTaskRunnable
 import app.locale.LanguageManager
 import app.video.callback.MultiTargetListener
 import com.qc31.baselibrary.custom.timer.PickerView
+import com.qc31.gd_gps.R
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -232,7 +232,7 @@ class DateTimePickerDialog(
         // The cascade goes on through a delayed post. With delay 0 from show() the next step
         // follows without waiting.
         mDayPicker.postDelayed(
-            PickerRunnable(this, smoothScroll, delay, 1),
+            TimedTask(this, smoothScroll, delay, 1),
             delay
         )
     }
@@ -280,7 +280,7 @@ class DateTimePickerDialog(
             }
         }
         mHourPicker.postDelayed(
-            PickerRunnable(this, smoothScroll, delay, 2),
+            TimedTask(this, smoothScroll, delay, 2),
             delay
         )
     }
@@ -327,7 +327,7 @@ class DateTimePickerDialog(
             }
         }
         mMinutePicker.postDelayed(
-            DelayedTaskRunnable(3, this, smoothScroll),
+            { updateSeconds(smoothScroll) },
             delay
         )
     }
@@ -420,7 +420,7 @@ class DateTimePickerDialog(
             mMonthPicker.animateSelected()
         }
         mMonthPicker.postDelayed(
-            PickerRunnable(
+            TimedTask(
                 this,
                 smoothScroll,
                 delay,

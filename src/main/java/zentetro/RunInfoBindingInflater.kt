@@ -16,22 +16,22 @@ object RunInfoBindingInflater : (LayoutInflater) -> ActivityRunInfoBinding {
         var id = 2131363034
         // All six views are required; id is moved to each view before its lookup so the error
         // names the first one missing.
-        val findViewById: LeftRightTextView? = ViewFinder.findChildViewById(2131363034, inflate)
+        val findViewById = ViewFinder.findChildViewById(2131363034, inflate) as LeftRightTextView?
         if (findViewById != null) {
             id = 2131363056
-            val findViewById2: LeftRightTextView? = ViewFinder.findChildViewById(2131363056, inflate)
+            val findViewById2 = ViewFinder.findChildViewById(2131363056, inflate) as LeftRightTextView?
             if (findViewById2 != null) {
                 id = 2131363058
-                val findViewById3: LeftRightTextView? = ViewFinder.findChildViewById(2131363058, inflate)
+                val findViewById3 = ViewFinder.findChildViewById(2131363058, inflate) as LeftRightTextView?
                 if (findViewById3 != null) {
                     id = 2131363059
-                    val findViewById4: LeftRightTextView? = ViewFinder.findChildViewById(2131363059, inflate)
+                    val findViewById4 = ViewFinder.findChildViewById(2131363059, inflate) as LeftRightTextView?
                     if (findViewById4 != null) {
                         id = 2131363066
-                        val findViewById5: LeftRightTextView? = ViewFinder.findChildViewById(2131363066, inflate)
+                        val findViewById5 = ViewFinder.findChildViewById(2131363066, inflate) as LeftRightTextView?
                         if (findViewById5 != null) {
                             id = 2131363073
-                            val findViewById6: LeftRightTextView? = ViewFinder.findChildViewById(2131363073, inflate)
+                            val findViewById6 = ViewFinder.findChildViewById(2131363073, inflate) as LeftRightTextView?
                             if (findViewById6 != null) {
                                 // All six arguments share one type, so a swapped order would bind
                                 // the wrong views without any compile error.

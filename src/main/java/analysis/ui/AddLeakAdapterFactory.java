@@ -26,15 +26,12 @@ public final class AddLeakAdapterFactory implements Function0 {
         BaseQuickAdapter baseAdapter = this.adapter;
         switch (this.action) {
             case 0: {
-                int stable = AddLeakAdapter.$stable;
                 return baseAdapter.getContext().getString(isEnabled ? 2131886217 : 2131886587);
             }
             case 1: {
-                int stable = AddLeakAdapter.$stable;
                 return baseAdapter.getContext().getString(isEnabled ? 2131886211 : 2131886586);
             }
             default: {
-                int stable = AddLeakAdapter.$stable;
                 return baseAdapter.getContext().getString(isEnabled ? 2131886218 : 2131886589);
             }
         }

@@ -36,7 +36,8 @@ class AnalysisResultConsumer(
                     if (!isEmpty) {
                         // The list is cached before the export event fires, so an observer of that
                         // event can read it.
-                        DictionaryCache.trackList = data
+                        @Suppress("UNCHECKED_CAST")
+                        DictionaryCache.trackList = data as ArrayList<Any>
                         _exportEvent.postValue(true)
                     }
                 }

@@ -1,11 +1,13 @@
 package analysis.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiConfigHolder
+import app.api.ApiConfig
 import app.core.TimeRangeState
 import app.util2.AppUtils
 import app.rx.ScopedObservable
 import com.qc31.gd_gps.R
+import com.qc31.baselibrary.entity.ToastEntity
+import io.reactivex.rxjava3.core.Observable
 
 class AnalysisViewModel : TimeRangeState(true, true, true) {
     val isFirstLoad = true
@@ -20,6 +22,17 @@ class AnalysisViewModel : TimeRangeState(true, true, true) {
 
     val _exportEvent = MutableLiveData<Boolean>()
     val export: MutableLiveData<Boolean> = _exportEvent
+
+    /** The picked team or car as the header shows it. */
+    data class Selection(val targetName: String, val typeIconRes: Int)
+    val selectionLiveData = MutableLiveData<Selection>()
+
+    /** Messages and the loading flag, and the chosen start and end times. */
+    val mapFunction: Observable<ToastEntity> get() = observeToast()
+    @get:JvmName("startTimeFlow")
+    val startFlow: Observable<Any> get() = startHolder.value.hide()
+    @get:JvmName("endTimeFlow")
+    val endFlow: Observable<Any> get() = endHolder.value.hide()
 
     fun loadRange(sdate: String, edate: String) {
         // Without a selected car, a toast is shown and no request is made.
@@ -36,10 +49,10 @@ class AnalysisViewModel : TimeRangeState(true, true, true) {
         selectedEndDate = edate
         
         ScopedObservable(
-            ApiConfigHolder.config.fetchAnalysisList(carId, "U", sdate, edate),
+            ApiConfig.getRepository().queryTeamStats(carId, "U", sdate, edate),
             AppUtils.scopeOf(this).scope,
             5
-        ).subscribe(AnalysisResultConsumer(this, 0), errorConsumer())
+        ).subscribe(AnalysisResultConsumer(this, 0), errorConsumer)
     }
 
     /**
@@ -47,9 +60,9 @@ class AnalysisViewModel : TimeRangeState(true, true, true) {
      */
     fun loadCar(carId: String, sdate: String, edate: String) {
         ScopedObservable(
-            ApiConfigHolder.config.fetchAnalysisByCar(carId, "U", sdate, edate),
+            ApiConfig.getRepository().queryCarStats(carId, "U", sdate, edate),
             AppUtils.scopeOf(this).scope,
             5
-        ).subscribe(AnalysisResultConsumer(this, 1), errorConsumer())
+        ).subscribe(AnalysisResultConsumer(this, 1), errorConsumer)
     }
 }

@@ -12,34 +12,23 @@ import app.monitor.list.ShowFlagsConfig;
 import app.util2.DateTimeUtil;
 import app.storage.MmkvHolder;
 import app.AppContext;
-import helper.AppHelper;
+import app.subjects.AppHelper;
 
 import android.os.HandlerThread;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.maps.model.PolylineOptions;
-import com.qc31.amap.ui.region.RegionMapActivity;
-import com.qc31.amap.ui.repairs.RepairsActivity;
 import com.qc31.amap.ui.repairs.RepairsAdapter;
-import com.qc31.amap.ui.singlemap.SingleMapActivity;
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter;
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter;
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter;
-import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorActivity;
 import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorAdapter;
-import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2;
-import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2;
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmTypeAdapter;
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmTypeAdapter2;
 import com.qc31.gd_gps.ui.main.monitor.realalarm.MAdapter;
 import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaAdapter;
-import com.qc31.gd_gps.ui.main.monitor.realalarm.RealAlarmActivity;
-import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2;
-import com.qc31.gd_gps.ui.main.sensor.analysis.LeakAnalysisActivity;
 import com.qc31.gd_gps.ui.main.sensor.analysis.LeakAnalysisAdapter;
-import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity;
-import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,19 +54,15 @@ public final class ComponentFactory implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0: {
-                int stable = LeakAnalysisActivity.$stable;
                 return new LinearLayoutManager(0, false);
             }
             case 1: {
-                int stable = LeakAnalysisActivity.$stable;
                 return new LeakAnalysisAdapter();
             }
             case 2: {
-                int stable = RegionMapActivity.$stable;
                 return new OperInfoAdapter(ViewMode.CAS);
             }
             case 3: {
-                int stable = RegionMapActivity.$stable;
                 // Action 3 builds nothing of its own. It releases RealVideoHelper and returns the
                 // shared Unit.INSTANCE value.
                 AudioStreamer audioStreamer = RealVideoHelper.audioStreamer;
@@ -85,41 +70,32 @@ public final class ComponentFactory implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                int stable = RegionMapActivity.$stable;
                 return new CarInfoAdapter();
             }
             case 5: {
-                int stable = ListMonitorActivity.$stable;
                 // Actions 5 to 12 each build a new MonitorListFragment without arguments, so every
                 // call gives a distinct instance.
                 return new MonitorListFragment();
             }
             case 6: {
-                int stable = ListMonitorActivity.$stable;
                 return new MonitorListFragment();
             }
             case 7: {
-                int stable = ListMonitorActivity.$stable;
                 return new MonitorListFragment();
             }
             case 8: {
-                int stable = ListMonitorActivity.$stable;
                 return new MonitorListFragment();
             }
             case 9: {
-                int stable = ListMonitorActivity.$stable;
                 return new MonitorListFragment();
             }
             case 10: {
-                int stable = ListMonitorActivity.$stable;
                 return new MonitorListFragment();
             }
             case 11: {
-                int stable = ListMonitorActivity.$stable;
                 return new MonitorListFragment();
             }
             case 12: {
-                int stable = ListMonitorActivity.$stable;
                 return new MonitorListFragment();
             }
             case 13:
@@ -146,25 +122,22 @@ public final class ComponentFactory implements Function0 {
                 // for its Looper.
                 return new HandlerThread("mListHandleThread");
             case 16: {
-                int stable = DampActivity.$stable;
                 return new ChooseTimeAdapter();
             }
             case 17: {
                 Object lock = DateTimeUtil.lock;
                 // Returns the app-wide provider held by AppContext, not a new object.
-                return AppContext.getInstance().getViewModelProvider();
+                return AppContext.getInstance();
             }
             case 18:
-                // Actions 18 and 19 both call AppHelper.create().
-                return AppHelper.create();
+                // Actions 18 and 19 each build a new AppHelper.
+                return new AppHelper();
             case 19:
-                return AppHelper.create();
+                return new AppHelper();
             case 20: {
-                int stable = RepairsActivity.$stable;
                 return new RepairsAdapter();
             }
             case 21: {
-                int stable = RepairsActivity.$stable;
                 return new BitmapLruCache(50, 6);
             }
             case 22: {
@@ -182,16 +155,13 @@ public final class ComponentFactory implements Function0 {
                 return new AlarmTypeAdapter();
             }
             case 27: {
-                int stable = RennoMexActivity.$stable;
                 return new RennoMexQueryModel();
             }
             case 28: {
-                int stable = RennoMexActivity.$stable;
                 // Actions 16 and 28 each build a new ChooseTimeAdapter.
                 return new ChooseTimeAdapter();
             }
             default: {
-                int stable = SingleMapActivity.$stable;
                 return new PolylineOptions();
             }
         }

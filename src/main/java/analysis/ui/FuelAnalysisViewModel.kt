@@ -1,6 +1,6 @@
 package analysis.ui
 
-import app.api.ApiClient
+import app.api.ApiConfig
 import app.core.TimeRangeState
 import app.callbacks2.ResultDispatcher
 import com.qc31.gd_gps.R
@@ -11,12 +11,10 @@ import app.scope.ScopeUtils
 import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 import androidx.lifecycle.MutableLiveData
-class FuelAnalysisViewModel : TimeRangeState(true, true, true) {
+class FuelAnalysisViewModel : DateRangeViewModel() {
 
     val autoLoad = true
     var teamId: String = ""
-    var startDate: String = ""
-    var endDate: String = ""
 
     val recordsLiveData = MutableLiveData<Any>()
     val records: MutableLiveData<Any> = recordsLiveData
@@ -24,7 +22,7 @@ class FuelAnalysisViewModel : TimeRangeState(true, true, true) {
     fun loadRecords(sdate: String, edate: String) {
         // With no team selected, a toast is shown and no request is sent.
         if (teamId.isEmpty()) {
-            showToast(R.string.err_no_team)
+            showToastRes(R.string.err_no_team)
             return
         }
 
@@ -32,14 +30,14 @@ class FuelAnalysisViewModel : TimeRangeState(true, true, true) {
         if (validateRange(sdate, edate)) return
         setLoading(true)
 
-        val api = ApiClient.getRepository().timedApi
+        val api = ApiConfig.getRepository().timedApi
         // The same request is passed both as receiver and as argument
-        val observable = api.getTeamStats(teamId, "1", sdate, edate)
-        val source = observable.combineSources(observable)
+        val observable = api.getOilAnalysis(teamId, "1", sdate, edate)
+        val source = combineSources(observable, observable)
             .map(EntityMapper2.fuelAnalysis)
         val scopeHolder = ScopeUtils.scopeOf(this)
         val onNext = ResultDispatcher(this, 6)
-        val onError = errorConsumer()
+        val onError = errorConsumer
         // The subscription is bound to this view model's scope. Results go to ResultDispatcher
         // action 6 and errors go to errorConsumer.
         source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)

@@ -1,6 +1,6 @@
 package analysis.ui
 
-import app.api.ApiClient
+import app.api.ApiConfig
 import app.core.TimeRangeState
 import com.qc31.gd_gps.R
 import app.scope.ScopeUtils
@@ -8,23 +8,22 @@ import app.scope.ScopeUtils
 import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 import androidx.lifecycle.MutableLiveData
-class LeakAnalysisViewModel : TimeRangeState(true, true, true) {
+class LeakAnalysisViewModel : DateRangeViewModel() {
 
     val autoLoad = true
     var teamId: String = ""
     var defaultStartDate: String = ""
     var defaultEndDate: String = ""
-    var startDate: String = ""
-    var endDate: String = ""
     val listLiveData = MutableLiveData<ArrayList<Any>>()
     val listData: MutableLiveData<ArrayList<Any>> = listLiveData
 
-    val alertLiveData = MutableLiveData<Boolean>()
-    val alert: MutableLiveData<Boolean> = alertLiveData
+    /** True once a car's records are cached, or a row's remark to show. */
+    val alertLiveData = MutableLiveData<Any>()
+    val alert: MutableLiveData<Any> = alertLiveData
 
     fun loadLeakRecords(sdate: String, edate: String) {
         if (teamId.isEmpty()) {
-            showToast(R.string.err_no_team)
+            showToastRes(R.string.err_no_team)
             return
         }
         // A true result from validateRange stops the load before loading starts.
@@ -34,11 +33,11 @@ class LeakAnalysisViewModel : TimeRangeState(true, true, true) {
         // queries.
         startDate=sdate
         endDate=edate
-        val source = ApiClient.getRepository()
+        val source = ApiConfig.getRepository()
             .queryTeamStats(teamId, "L", sdate, edate)
         val scopeHolder = ScopeUtils.scopeOf(this)
         val onNext = LeakRecordsConsumer(this, 0)
-        val onError = errorConsumer()
+        val onError = errorConsumer
         // The subscription is bound to this view model's scope. LeakRecordsConsumer action 0
         // clears loading on success.
         source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)
@@ -49,11 +48,11 @@ class LeakAnalysisViewModel : TimeRangeState(true, true, true) {
      * LeakRecordsConsumer action 1.
      */
     fun loadCarRecords(carId: String, sdate: String, edate: String) {
-        val source = ApiClient.getRepository()
+        val source = ApiConfig.getRepository()
             .queryCarStats(carId, "L", sdate, edate)
         val scopeHolder = ScopeUtils.scopeOf(this)
         val onNext = LeakRecordsConsumer(this, 1)
-        val onError = errorConsumer()
+        val onError = errorConsumer
         source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)
     }
 }

@@ -4,7 +4,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiConfig
-import app.api.ApiSchedulers
+import app.di.ViewUtils
+import autodispose2.Scopes
 import app.api.EntityMapper
 import app.base.BaseBindingFragment
 import app.base.FunctionObserver
@@ -22,9 +23,9 @@ class AlarmCarFragment :
 
     var loadService: LoadService<*>? = null  // 加载服务
     val adapter: AlarmCarAdapter by lazy {
-        AlarmCarAdapter(arrayListOf())
+        AlarmCarAdapter()
     }
-    val viewModel: AlarmCarViewModel by viewModels()  // ViewModel委托
+    val viewModel: AlarmCarSearchViewModel by viewModels()  // ViewModel委托
 
     override fun initView() {
         // Type 0 routes list results to the adapter and the empty or success state.
@@ -33,8 +34,8 @@ class AlarmCarFragment :
 
     override fun loadData() {
         // Type 1 sends typed text to the plate filter.
-        binding.input.onTextChanged(AlarmCarListHandler(this, 1))
-        adapter.setOnItemClickListener(AlarmItemClickListener(this, 1))
+        ViewUtils.onTextChanged(binding.input, AlarmCarListHandler(this, 1))
+        adapter.setOnItemClickListener(EventRouter(this, 1))
     }
 
     override fun bindViews(view: View) {
@@ -51,11 +52,10 @@ class AlarmCarFragment :
         super.onResume()
         // Clears the previous load's cars before each refetch on resume.
         viewModel.allCars.clear()
-        val cars = ApiConfig.service().api.getCarList()
+        val cars = ApiConfig.service.timedApi.getCarAlarmCount()
         val carCounts = combineSources(cars, cars).map(EntityMapper.toCarList)
-        val schedulers = ApiSchedulers.of(viewModel)
         val onResult = ResultDispatcher(viewModel, 7)
         val onError = viewModel.toToast()
-        ScheduledObservable(carCounts, schedulers.scheduler, 5).subscribe(onResult, onError)
+        ScheduledObservable(carCounts, Scopes.completableOf(viewModel), 5).subscribe(onResult, onError)
     }
 }

@@ -1,6 +1,7 @@
 package app.alarm
 
 import app.ui.loadsir.EmptyStateCallback
+import com.qc31.gd_gps.entity.AlarmCar
 
 class AlarmCarListHandler(private val listener: AlarmCarFragment, private val type: Int) : (Any?) -> Unit {
 
@@ -9,7 +10,7 @@ class AlarmCarListHandler(private val listener: AlarmCarFragment, private val ty
             // Type 0 takes list results: null or empty shows the empty state, otherwise success.
             // Any other type treats input as search text, and a non-String input throws.
             0 -> {
-                val inputArray = input as ArrayList<Any?>?
+                val inputArray = input as ArrayList<AlarmCar>?
                 listener.adapter.setList(inputArray)
                 if (inputArray != null && !inputArray.isEmpty()) {
                     listener.loadService?.showSuccess()

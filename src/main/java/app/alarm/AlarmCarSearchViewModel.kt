@@ -2,7 +2,6 @@ package app.alarm
 
 import app.history.ToastViewModel
 import com.qc31.gd_gps.entity.AlarmCar
-import text.TextMatcher
 
 import androidx.lifecycle.MutableLiveData
 class AlarmCarSearchViewModel : ToastViewModel() {
@@ -20,8 +19,11 @@ class AlarmCarSearchViewModel : ToastViewModel() {
             return
         }
         val filteredList = allCars.filterTo(ArrayList()) {
-            TextMatcher.matches(it.carPlate.uppercase(), keyword)
+            it.carPlate.uppercase().contains(keyword)
         }
         _carList.postValue(filteredList)
     }
+
+    /** The error consumer: loading off and the message as a toast. */
+    fun toToast() = errorConsumer
 }

@@ -115,4 +115,7 @@ class AlarmHandleViewModel : ToastViewModel() {
         }
         filteredAlarms.postValue(list)
     }
+
+    /** The page's events (toasts), as HandleAlarmInfoActivity observes them. */
+    fun eventObservable() = observeToast()
 }

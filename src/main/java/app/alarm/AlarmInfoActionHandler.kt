@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.api.ApiConfig
-import app.rx.RxScheduler
-import app.rx.ScheduledObservable
-import app.rx.ViewModelSchedulers
+import app.rx.ScopedObservable
+import autodispose2.Scopes
+import com.qc31.gd_gps.ui.main.other.alarm.AlarmTextPopup
 import app.util3.CommonUtils
 import app.locale.JsonUtils
 import com.qc31.gd_gps.entity.AlarmDetail
@@ -65,14 +65,14 @@ class AlarmInfoActionHandler(
                 } else {
                     // The popup is not shown again while it is already open or while the activity
                     // is finishing. Its type and reason fields are reset in both cases.
-                    if (!activity.secondDialog.isShowing && !activity.isFinishing) {
-                        activity.secondDialog.showAtLocation(activity.window.decorView, 0, 0, 0)
+                    if (!activity.getSecondDialog().isShowing && !activity.isFinishing) {
+                        activity.getSecondDialog().showAtLocation(activity.window.decorView, 0, 0, 0)
                     }
-                    val secondDialog = activity.secondDialog
+                    val secondDialog = activity.getSecondDialog()
                     val typeName = activity.typeName
                     val popupBinding = secondDialog.binding
-                    (popupBinding.tvType as TextView).text = typeName
-                    (popupBinding.etReason as EditText).setText("")
+                    (popupBinding.firstView as TextView).text = typeName
+                    (popupBinding.innerBinding as EditText).setText("")
                 }
             }
             2 -> {
@@ -95,17 +95,16 @@ class AlarmInfoActionHandler(
                 // Each chosen alarm is identified by time, car id, type and source. The whole list
                 // goes as one JSON string with a single shared remark.
                 val jsonString = JsonUtils.toJsonString(requestList)
-                val rawRespObservable = ApiConfig.repository().service.handleAlarms(jsonString, remark)
+                val rawRespObservable = ApiConfig.repository().timedApi.batchProcessAlarm(jsonString, remark)
                 val request = CommonUtils.combineSources(rawRespObservable, rawRespObservable)
-                val schedulers = ViewModelSchedulers.of(viewModel)
                 val onResult = AlarmResultConsumer(viewModel, 5)
                 val onError = AlarmResultConsumer(viewModel, 6)
-                ScheduledObservable(request, schedulers.scheduler as RxScheduler, 5).subscribe(onResult, onError)
+                ScopedObservable(request, Scopes.completableOf(viewModel), 5).subscribe(onResult, onError)
             }
             4 -> {
                 val note = obj as AlarmNote?
                 if (note != null) {
-                    val textPopup = activity.textPopup
+                    val textPopup = activity.textPopup.value as AlarmTextPopup
                     val decorView = activity.window.decorView
                     // The note only decides whether the popup opens. The text shown comes from
                     // currentNote, which must be non-null here or this line throws.
@@ -122,9 +121,9 @@ class AlarmInfoActionHandler(
                 // The empty view is only set for an empty list. Nothing here removes it when a
                 // later list has items.
                 if (list.isEmpty()) {
-                    activity.alarmAdapter.setEmptyView(activity.emptyView)
+                    activity.getAlarmAdapter().setEmptyView(activity.emptyView)
                 }
-                activity.alarmAdapter.setList(list)
+                activity.getAlarmAdapter().setList(list)
                 // Selected when no alarm is chosen
                 activity.binding.tvNoChoose.isSelected = activity.viewModel.allAlarms.none { it.isChoose }
                 // Selected when every alarm is chosen
@@ -133,7 +132,7 @@ class AlarmInfoActionHandler(
             6 -> {
                 val success = obj as Boolean
                 if (success) {
-                    activity.firstDialog.dismiss()
+                    activity.getFirstDialog().dismiss()
                     activity.binding.etSearch.setText("")
                     // The list is reloaded by car when isOther is set and carId is non-empty,
                     // otherwise by alarm type when alarmId is non-empty. If neither applies,
@@ -152,7 +151,7 @@ class AlarmInfoActionHandler(
             7 -> {
                 val success = obj as Boolean
                 if (success) {
-                    activity.secondDialog.dismiss()
+                    activity.getSecondDialog().dismiss()
                     activity.binding.etSearch.setText("")
                     if (activity.isOther) {
                         val carId = activity.carId
@@ -185,11 +184,11 @@ class AlarmInfoActionHandler(
                     val alarmType = alarm.alarmType
                     val time = alarm.time
                     viewModel.setLoading(true)
-                    val rawRespObservable = ApiConfig.repository().service.deleteAlarm(carId, alarmType, time, remark)
-                    val schedulers = ViewModelSchedulers.of(viewModel)
+                    val processRequest = ApiConfig.repository().timedApi.processAlarm(carId, alarmType, time, remark)
+                    val rawRespObservable = CommonUtils.combineSources(processRequest, processRequest)
                     val onResult = AlarmResultConsumer(viewModel, 7)
                     val onError = AlarmResultConsumer(viewModel, 8)
-                    ScheduledObservable(rawRespObservable, schedulers.scheduler as RxScheduler, 5)
+                    ScopedObservable(rawRespObservable, Scopes.completableOf(viewModel), 5)
                         .subscribe(onResult, onError)
                 }
             }
@@ -198,14 +197,14 @@ class AlarmInfoActionHandler(
             }
             11 -> {
                 // Toggle multi-choice mode
-                if (activity.alarmAdapter.data.size > 0) {
+                if (activity.getAlarmAdapter().data.size > 0) {
                     activity.isFromOther = !activity.isFromOther
                     activity.binding.ivChoose.isSelected = activity.isFromOther
                     activity.binding.llAllChoose.visibility = if (activity.isFromOther) View.VISIBLE else View.GONE
                     // The adapter gets the same flag, and a full rebind makes every row reflect
                     // the new mode.
-                    activity.alarmAdapter.fromOther = activity.isFromOther
-                    activity.alarmAdapter.notifyDataSetChanged()
+                    activity.getAlarmAdapter().editMode = activity.isFromOther
+                    activity.getAlarmAdapter().notifyDataSetChanged()
                 }
             }
             else -> {

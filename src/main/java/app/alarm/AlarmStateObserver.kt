@@ -1,7 +1,7 @@
 package app.alarm
 
 import com.kingja.loadsir.core.LoadService
-import com.qc31.gd_gps.entity.AlarmCar
+import com.qc31.gd_gps.entity.AlarmCount
 import com.qc31.gd_gps.ui.main.other.alarm.AlarmTypeCarAdapter
 import app.ui.loadsir.EmptyStateCallback
 
@@ -17,7 +17,7 @@ class AlarmStateObserver(
                 fragment.viewModel.filter(filter)
             }
             else -> {
-                val list = data as ArrayList<AlarmCar>?
+                val list = data as ArrayList<AlarmCount>?
                 fragment.adapter.setList(list)
                 // A null or empty list shows the empty-state page instead of content.
                 if (list.isNullOrEmpty()) {

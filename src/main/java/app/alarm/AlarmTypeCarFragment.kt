@@ -4,7 +4,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiConfig
-import app.api.ApiSchedulers
+import app.di.ViewUtils
+import autodispose2.Scopes
 import app.base.BaseBindingFragment
 import app.base.FunctionObserver
 import app.binding3.InputRecyclerBinding
@@ -14,21 +15,21 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.qc31.gd_gps.ui.main.other.alarm.AlarmTypeCarAdapter
 
-class AlarmTypeCarFragment : BaseBindingFragment<InputRecyclerBinding>(AlarmTypeCarInflater.inflater) {
+class AlarmTypeCarFragment : BaseBindingFragment<InputRecyclerBinding>(FragmentAlarmTypeCarBindingInflater) {
 
     var loadService: LoadService<*>? = null
     val adapter: AlarmTypeCarAdapter by lazy {  // 警报类型设备适配器
-        AlarmTypeCarAdapter(arrayListOf())
+        AlarmTypeCarAdapter()
     }
     val viewModel: AlarmTypeCarViewModel by viewModels()  // ViewModel委托
 
     override fun initView() {
-        viewModel.results.observe(this, FunctionObserver(AlarmTypeCarListHandler(this, 1), 6))
+        viewModel.results.observe(this, FunctionObserver(AlarmStateObserver(this, 1), 6))
     }
 
     override fun loadData() {
-        binding.input.onTextChanged(AlarmTypeCarListHandler(this, 0))
-        adapter.setOnItemClickListener(AlarmItemClickListener(this, 0))
+        ViewUtils.onTextChanged(binding.input, AlarmStateObserver(this, 0))
+        adapter.setOnItemClickListener(EventRouter(this, 0))
     }
 
     override fun bindViews(view: View) {
@@ -50,12 +51,11 @@ class AlarmTypeCarFragment : BaseBindingFragment<InputRecyclerBinding>(AlarmType
      */
     override fun onResume() {
         super.onResume()
-        val alarmTypes = ApiConfig.service().getAlarmTypesCount()
-        val schedulers = ApiSchedulers.of(viewModel)
+        val alarmTypes = ApiConfig.service.alarmSource()
         // The result is handed to the ViewModel by this dispatcher rather than assigned here, so
         // the list observer set up in initView picks it up.
         val onResult = ResultDispatcher(viewModel, 8)
         val onError = viewModel.toToast()
-        ScheduledObservable(alarmTypes, schedulers.scheduler, 5).subscribe(onResult, onError)
+        ScheduledObservable(alarmTypes, Scopes.completableOf(viewModel), 5).subscribe(onResult, onError)
     }
 }

@@ -34,4 +34,7 @@ class AlarmTypeCarViewModel : ToastViewModel() {  // 警报类型设备视图模
         }
         _results.postValue(filteredResults)
     }
+
+    /** The error consumer: loading off and the message as a toast. */
+    fun toToast() = errorConsumer
 }

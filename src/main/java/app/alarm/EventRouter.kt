@@ -66,7 +66,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 			0 -> {
 				if (clickUtil.isFastClick()) return
 				val fragment = owner as AlarmTypeCarFragment
-				val alarmCount = (fragment.adapter.value as AlarmTypeCarAdapter).data[position] as AlarmCount
+				val alarmCount = fragment.adapter.data[position]
 				val alarmNum = alarmCount.alarmNum
 				// When the count is zero the details screen is not opened, because it would have
 				// nothing to list.
@@ -86,7 +86,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 			1 -> {
 				if (clickUtil.isFastClick()) return
 				val fragment = owner as AlarmCarFragment
-				val alarmCar = (fragment.adapter.value as AlarmCarAdapter).data[position] as AlarmCar
+				val alarmCar = fragment.adapter.data[position]
 				val num = alarmCar.num
 				if (num == 0) {
 					fragment.showToast(R.string.no_details)

@@ -24,13 +24,13 @@ class HandleAlarmInfoProvider(private val activity: HandleAlarmInfoActivity, val
             1 -> {
                 // 提交回调
                 activity.pendingFlag = true
-                // A pending note is shown first if it has not been shown yet; otherwise the
-                // ViewModel submits directly. pendingFlag is set beforehand so the later step
-                // knows which path started it.
-                if (activity.viewModel.alarmNote != null && !activity.viewModel.noteShown) {
-                    activity.textPopup.showNotes(activity.window.decorView, activity.viewModel.alarmNote!!)  // 显示注释
+                // The loaded notes are shown when there are any; otherwise (none yet, or the last
+                // load failed) the ViewModel loads them, and the result shows them. pendingFlag is
+                // set beforehand so the later step knows which path started it.
+                if (activity.viewModel.currentNote != null && !activity.viewModel.noteLoadFailed) {
+                    (activity.textPopup.value as AlarmTextPopup).showNotes(activity.window.decorView, activity.viewModel.currentNote!!)  // 显示注释
                 } else {
-                    activity.viewModel.submit()
+                    activity.viewModel.loadNotes()
                 }
             }
             2 -> {
@@ -63,10 +63,10 @@ class HandleAlarmInfoProvider(private val activity: HandleAlarmInfoActivity, val
             }
             else -> {
                 activity.pendingFlag = false
-                if (activity.viewModel.alarmNote != null && !activity.viewModel.noteShown) {
-                    activity.textPopup.showNotes(activity.window.decorView, activity.viewModel.alarmNote!!)  // 显示注释
+                if (activity.viewModel.currentNote != null && !activity.viewModel.noteLoadFailed) {
+                    (activity.textPopup.value as AlarmTextPopup).showNotes(activity.window.decorView, activity.viewModel.currentNote!!)  // 显示注释
                 } else {
-                    activity.viewModel.submit()
+                    activity.viewModel.loadNotes()
                 }
             }
         }

@@ -7,17 +7,17 @@ import android.widget.Spinner
 import android.widget.TextView
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
-import com.qc31.gd_gps.databinding.ActivityAlarmNormalBinding
+import app.binding3.SpinnerFormBinding
 
 /**
- * Inflates [ActivityAlarmNormalBinding], failing when a required view is missing.
+ * Inflates [SpinnerFormBinding], failing when a required view is missing.
  */
-object AlarmNormalBindingInflater : Function1<LayoutInflater, ActivityAlarmNormalBinding> {
+object AlarmNormalBindingInflater : Function1<LayoutInflater, SpinnerFormBinding> {
     /**
      * Views are looked up in layout order, and viewId always holds the id being looked up, so the
      * exception names the first one missing.
      */
-    override fun invoke(inflater: LayoutInflater): ActivityAlarmNormalBinding {
+    override fun invoke(inflater: LayoutInflater): SpinnerFormBinding {
         // Inflated without a parent and not attached; the root must be a LinearLayout for the
         // binding.
         val rootView = inflater.inflate(R.layout.activity_alarm_normal, null, false)
@@ -51,7 +51,7 @@ object AlarmNormalBindingInflater : Function1<LayoutInflater, ActivityAlarmNorma
                                 val tips = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.tips)
                                 val tip: TextView? = tips as TextView?
                                 if (tip != null) {
-                                    return ActivityAlarmNormalBinding(
+                                    return SpinnerFormBinding(
                                         rootView as LinearLayout,
                                         spinner,
                                         editText,

@@ -137,7 +137,7 @@ class AlarmPageClickHandler(
                             // seconds.
                             val duration = DateTimeUtil.instance.formatIntSecondsHms(viewModel.duration.toInt() * 60)
                             Logger.log("fsdhfksdfhsdfjsdfh     $duration")
-                            val source: Observable<HBaseBean> = repository.service.queryTeamAlarms(
+                            val source: Observable<HBaseBean> = repository.timedApi.getAlarmsByTeam(
                                 viewModel.teamId,
                                 start,
                                 end,

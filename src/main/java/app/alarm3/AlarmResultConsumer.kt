@@ -1,6 +1,6 @@
 package app.alarm3
 
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.entity.HistoryAlarm
 
@@ -26,7 +26,8 @@ class AlarmResultConsumer(private val viewModel: ServiceMethod,private val mode:
                 val result=t as ArrayList<*>
                 viewModel.showLoading(false)
                 if (!viewModel.isEmptyList(result, 2131887930)){
-                    DictionaryCache.alarmList = result
+                    @Suppress("UNCHECKED_CAST")
+                    DictionaryCache.alarmList = result as ArrayList<Any>
                     viewModel.oilDayStats.postValue(true)
                 }
             }

@@ -29,10 +29,10 @@ class AlarmStatisItemClickListener(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from the activity's adapter, not the adapter argument, so position must
         // index that list.
-        val item = (activity.adapter.value as AlarmStatisAdapter).data[position]
+        val item = activity.adapter.data[position]
         val act = activity
         val statisDetailsAction = StatisDetailsAction(adasMode, act, item, startTime, endTime)
-        LoadingDialogHelper.show(act)
+        LoadingDialogHelper.showLoadingDialog(act)
         // Duration is in minutes and is turned into seconds before formatting, e.g. "5" becomes
         // 300.
         ApiConfig.instance

@@ -8,8 +8,8 @@ class ViewModelStoreGetter(private val index: Int, private val owner: AlarmBaseA
      * Index 0 gives the factory, 1 the store, and any other value the creation extras.
      */
     override fun invoke(): Any = when (index) {
-        0 -> owner.getDefaultViewModelProviderFactory()
-        1 -> owner.getViewModelStore()
-        else -> owner.getDefaultViewModelCreationExtras()
+        0 -> owner.defaultViewModelProviderFactory
+        1 -> owner.viewModelStore
+        else -> owner.defaultViewModelCreationExtras
     }
 }

@@ -34,7 +34,7 @@ import app.dialog.ApiService
 import app.dialog.DriverListPopup
 import app.dialog.MessagePopup2
 import audio.AudioStreamer
-import app.realvideo.RealVideoHelper
+import app.realvideo.TalkManager
 import app.analytics.MessageDialog
 import app.util2.AppFlags
 import app.util2.AppUtils
@@ -42,6 +42,7 @@ import fee.FeeOtherFragment
 import fee.RepairFeeFragment
 import fee.TrafficFeeFragment
 import fee.CarYearFeeFragment
+import app.ui.listener.PopupCloseListener
 
 /**
  * type chooses both the action and the class target is cast to; a mismatched pair throws
@@ -70,9 +71,7 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 (target as MessageDialog).dismiss()
             }
 
-            4 -> {
-                (target as MessagePopup2).dismiss()
-            }
+            4 -> PopupCloseListener(target as MessagePopup2).onClick(view)
 
             5 -> {
                 (target as CarePopup).dismiss()
@@ -150,9 +149,9 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
             21 -> {
                 // Resets the button to the first entry of AudioStreamer.iconIds and stops the talk
                 // in the same click.
-                var audiobtn = (target as TalkFragment).getBinding()
-                audiobtn!!.audioBtn.setImageResource(AudioStreamer.iconIds[0])
-                RealVideoHelper.stopTalk()
+                var audiobtn = TalkFragment.requireBinding(target as TalkFragment)
+                audiobtn.talkImage.setImageResource(AudioStreamer.iconIds[0])
+                TalkManager.stopTalk()
             }
 
             22 -> {
@@ -168,7 +167,7 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
 
             24 -> {
                 // While isThrottled is set, the click does nothing.
-                if (!AppUtils.instance.isThrottled) {
+                if (!AppUtils.instance.isThrottled()) {
                     (target as ChooseTeamFragment2).viewModel.filterTeams(
                         (target as ChooseTeamFragment2).getBinding()!!.searchInput.text.toString()
                     )

@@ -28,7 +28,7 @@ class AnalogUiConsumer(
             else -> {
                 // The event list is handed over through DictionaryCache and must be stored before
                 // the detail screen starts.
-                DictionaryCache.eventList = t as ArrayList<Map<Int, *>>
+                DictionaryCache.eventList = t as ArrayList<Any>
                 val v = Intent(a, AnalogDetailActivity::class.java)
                 v.putExtra("title", a.viewModel.plate)
                 // "other" carries this screen's analogCode.

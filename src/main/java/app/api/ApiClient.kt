@@ -3,6 +3,7 @@ package app.api
 import app.util2.AppUtils
 import app.locale.LanguageManager
 import app.locale.Logger
+import com.qc31.gd_gps.entity.CarLick
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.UpdateEntity
 
@@ -13,6 +14,9 @@ class ApiClient {
     companion object {
         /** The client on the current server setting (ApiConfig). */
         val service: ApiClient get() = ApiConfig.instance
+
+        /** The same client, under the name the car search box uses. */
+        val repository: ApiClient get() = ApiConfig.instance
 
 
         fun loadDefaultList(client: ApiClient, region_code: String = "1"): Observable<*> {
@@ -293,6 +297,17 @@ class ApiClient {
 
         return timedApi.queryPhoto(carId, startTime, endTime).toObservablePromise()
             .composeScheduler(ApiSchedulers.scheduler).map(EntityMapper2.photoInfo)
+    }
+
+    /** Cars like key for the car search box (type counts from 1, as its type list is numbered). */
+    @Suppress("UNCHECKED_CAST")
+    fun searchCar(key: String, type: String, hasOnline: Boolean): Observable<List<CarLick>> =
+        getCarsLike(key, type, hasOnline) as Observable<List<CarLick>>
+
+    /** Ends with an error unless the server still gives this car's details to the user. */
+    fun checkCar(carId: String): Observable<HBaseBean> = api.getCarInfo(carId).map {
+        if (it.status != 1) throw IllegalStateException(it.result.toString())
+        it
     }
 
     fun queryCarDetail(carId: String): Observable<*> {

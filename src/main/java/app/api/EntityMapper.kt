@@ -10,6 +10,8 @@ import com.qc31.gd_gps.entity.AddLeakAnalysis
 import com.qc31.gd_gps.entity.AlarmCount
 import com.qc31.gd_gps.entity.AlarmInfo
 import com.qc31.gd_gps.entity.AlarmMedia
+import com.qc31.gd_gps.entity.AlarmStatis
+import com.qc31.gd_gps.entity.AlarmCar
 import com.qc31.gd_gps.entity.AlarmType
 import com.qc31.gd_gps.entity.ArrearsNotice
 import com.qc31.gd_gps.entity.CarInfo
@@ -37,6 +39,8 @@ class EntityMapper(val kind: Int) : Function<Any, Any> {
             8 -> ArrayList(JsonUtils.gson.fromJson<AlarmMedia>((o1 as HBaseBean).result.toString(), AlarmMedia::class.java).mediaList)
             9 -> (o1 as HBaseBean).parseResultList(AddAnalysis::class.java)
             10 -> (o1 as HBaseBean).parseResultList(AddLeakAnalysis::class.java)
+            12 -> (o1 as HBaseBean).parseResultList(AlarmStatis::class.java)
+            13 -> (o1 as HBaseBean).parseResultList(AlarmCar::class.java)
             else -> JsonUtils.gson.fromJson<CarInfo>((o1 as HBaseBean).result.toString(), CarInfo::class.java)
         }
     }
@@ -89,5 +93,13 @@ class EntityMapper(val kind: Int) : Function<Any, Any> {
         /** Details of one car (query/teamAndCar/getCarInfo). */
         @JvmField
         val carInfo = EntityMapper(11)
+
+        /** A team's alarm statistics, one row a car (AlarmStatisActivity). */
+        @JvmField
+        val alarmStatis = EntityMapper(12)
+
+        /** The cars with alarms and their counts (query/alarm/getCarAlarmCount). */
+        @JvmField
+        val toCarList = EntityMapper(13)
     }
 }

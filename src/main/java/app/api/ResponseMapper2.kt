@@ -7,6 +7,7 @@ import com.qc31.gd_gps.entity.CmdReply
 import com.qc31.gd_gps.entity.FlowInfo
 import com.qc31.gd_gps.entity.GroupVideo
 import com.qc31.gd_gps.entity.GroupVideoInfo
+import com.qc31.gd_gps.entity.CarLick
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.IdentityInfo
 import com.qc31.gd_gps.entity.LoginEntity
@@ -72,6 +73,10 @@ class ResponseMapper2(@JvmField val i: Int) : Function<Any, Any>
         @JvmField val RUN_CAR_STATE = ResponseMapper2(19)
 
         @JvmField val CMD_REPLY = ResponseMapper2(20)
+
+        /** A car answer (getCarInfo) read as the car the pickers keep. */
+        @JvmField val UNWRAP: Function<HBaseBean, CarLick> =
+            Function { JsonUtils.gson.fromJson(it.result.toString(), CarLick::class.java) }
 
     }
 

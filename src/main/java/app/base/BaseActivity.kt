@@ -219,4 +219,7 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
 
     /** Leaves a home-mode screen for the screen set as home (see startActivityEx). */
     fun navigateToLauncher() = startActivityEx()
+
+    /** Shows a view model's toast entity: its text, its string, or the loading state. */
+    fun toastHudInfo(toastEntity: ToastEntity) = showToast(toastEntity)
 }

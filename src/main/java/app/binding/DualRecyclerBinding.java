@@ -85,4 +85,15 @@ public final class DualRecyclerBinding implements ViewBinding {
   public RecyclerView getRecyclerView() {
     return listView;
   }
+
+  @NonNull
+  public RecyclerView getRecycler() {
+    return listView;
+  }
+
+  /** A toolbar list page (activity_toolbar_recycler_top) bound through its first list. */
+  @NonNull
+  public static DualRecyclerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return bindFirstList(inflater.inflate(com.qc31.gd_gps.R.layout.activity_toolbar_recycler_top, null, false));
+  }
 }

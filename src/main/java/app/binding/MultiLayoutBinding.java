@@ -232,4 +232,9 @@ public final class MultiLayoutBinding implements ViewBinding {
   public TextView getToolbarTitle() {
     return (TextView) secondaryView;
   }
+
+  /** The car row of the rows variant (primaryView), under the name the track query page uses. */
+  public View getChooseText() {
+    return primaryView;
+  }
 }

@@ -245,4 +245,25 @@ public final class MultiViewBinding implements ViewBinding {
   public TextView getSureText() {
     return (TextView) contentView;
   }
+
+  /** The confirm text under the names other screens read it by. */
+  @NonNull
+  public TextView getTvSure() {
+    return (TextView) contentView;
+  }
+
+  @NonNull
+  public TextView getSureButton() {
+    return (TextView) contentView;
+  }
+
+  @NonNull
+  public TextView getTvRight() {
+    return (TextView) contentView;
+  }
+
+  @NonNull
+  public View getView() {
+    return contentView;
+  }
 }

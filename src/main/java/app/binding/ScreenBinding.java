@@ -342,4 +342,7 @@ public final class ScreenBinding implements ViewBinding {
   public TextView getTvMapType() { return (TextView) secondaryView; }
   public TextView getTvClient() { return (TextView) tertiaryView; }
   public TextView getTvMore() { return (TextView) quaternaryView; }
+
+  /** The car search row (classId 2): primaryView is its clear icon. */
+  public ImageView getIvCustomDelete() { return (ImageView) primaryView; }
 }

@@ -57,4 +57,13 @@ public final class DividerLayoutBinding implements ViewBinding {
     public TextView getTvRight() {
         return secondText;
     }
+
+    /** firstText and secondText under the names LineTextView reads. */
+    public TextView getTextLeft() {
+        return firstText;
+    }
+
+    public TextView getTextRight() {
+        return secondText;
+    }
 }

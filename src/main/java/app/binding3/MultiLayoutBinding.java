@@ -190,4 +190,20 @@ public final class MultiLayoutBinding implements ViewBinding {
     String name = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
+
+  /** The list monitor bar's icons under the names the list screen uses. */
+  @NonNull
+  public View getIvMapMode() {
+    return firstRow;
+  }
+
+  @NonNull
+  public View getLlSearch() {
+    return secondRow;
+  }
+
+  @NonNull
+  public View getLlCar() {
+    return thirdRow;
+  }
 }

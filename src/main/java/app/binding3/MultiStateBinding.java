@@ -179,4 +179,32 @@ public final class MultiStateBinding implements ViewBinding {
     public TextView getStartTitle() { return (TextView) edtDlNumber; }
     public View getDivider() { return edtName; }
     public View getRlOpera() { return edtDlNumber; }
+    public View getIvLegend() { return type2; }
+
+    // The start/end edit row (StartEndEditText, variant 0) reads its views under these names:
+    // typeFilter is the start text, edtDlNumber the end field, edtName/edtSpeak the normal
+    // dividers and type2/type3 the dividers shown when the field sits lower.
+    public TextView getTvStart() {
+        return typeFilter;
+    }
+
+    public EditText getEditEnd() {
+        return (EditText) edtDlNumber;
+    }
+
+    public View getNormalDivider() {
+        return edtName;
+    }
+
+    public View getNormalDividerEnd() {
+        return edtSpeak;
+    }
+
+    public View getDownDivider() {
+        return type2;
+    }
+
+    public View getDownDividerEnd() {
+        return type3;
+    }
 }

@@ -96,4 +96,15 @@ public final class MultiTextLeftRightBinding implements ViewBinding {
         String resourceName = root.getResources().getResourceName(rootId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    // The fee summary of one car (FeeFragment) names its rows by fee; the click wiring there ties
+    // each fee to its row.
+    public LeftRightTextView getTotalFeeView() { return firstText; }
+    public LeftRightTextView getAddOilFeeView() { return secondText; }
+    public LeftRightTextView getInsureFeeView() { return thirdText; }
+    public LeftRightTextView getOtherFeeView() { return fourthText; }
+    public LeftRightTextView getRepairFeeView() { return fifthText; }
+    public LeftRightTextView getOilCapacityView() { return sixthText; }
+    public LeftRightTextView getTrafficFeeView() { return seventhText; }
+    public View getYearAdtFeeView() { return footer; }
 }

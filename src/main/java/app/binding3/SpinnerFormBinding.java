@@ -52,4 +52,26 @@ public final class SpinnerFormBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
+
+  // The alarm report form (AlarmBaseActivity) names its views: the alarm type row, the speed and
+  // duration inputs and the car or team label.
+  @NonNull
+  public LeftRightTextView getTypeView() {
+    return firstRow;
+  }
+
+  @NonNull
+  public EditText getSpeedView() {
+    return firstInput;
+  }
+
+  @NonNull
+  public EditText getDurationView() {
+    return secondInput;
+  }
+
+  @NonNull
+  public TextView getTips() {
+    return label;
+  }
 }

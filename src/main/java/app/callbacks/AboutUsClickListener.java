@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.AppContext;
 
-import app.product.ProductFactory;
+import app.util2.AppUtils;
 
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.login.AgreementActivity;
@@ -29,12 +29,12 @@ public final class AboutUsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AboutUsActivity aboutUsActivity = this.activity;
-        ProductFactory clickGuard = ProductFactory.INSTANCE;
+        AppUtils clickGuard = AppUtils.INSTANCE;
         // Every branch does nothing while the click guard reports blocked.
         switch (this.action) {
             case 0:
                 int i = AboutUsActivity.NONE;
-                if (!clickGuard.isBlocked()) {
+                if (!clickGuard.isThrottled()) {
                     Intent intent = new Intent(aboutUsActivity, AgreementActivity.class);
                     // The title and the page address travel as the "title" and "other" extras,
                     // which the opened screen reads.
@@ -46,7 +46,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = AboutUsActivity.NONE;
-                if (!clickGuard.isBlocked()) {
+                if (!clickGuard.isThrottled()) {
                     Intent intent2 = new Intent(aboutUsActivity, AgreementActivity.class);
                     intent2.putExtra("title", aboutUsActivity.getString(R.string.sdkList));
                     intent2.putExtra("other", AppContext.sdkListUrl);
@@ -56,14 +56,14 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = AboutUsActivity.NONE;
-                if (!clickGuard.isBlocked()) {
+                if (!clickGuard.isThrottled()) {
                     aboutUsActivity.startActivity(new Intent(aboutUsActivity, PermissionActivity.class));
                     return;
                 }
                 return;
             case 3:
                 int i4 = AboutUsActivity.NONE;
-                if (!clickGuard.isBlocked()) {
+                if (!clickGuard.isThrottled()) {
                     Intent intent3 = new Intent(aboutUsActivity, ExteWebActivity.class);
                     intent3.putExtra("title", aboutUsActivity.getString(R.string.personal_info_collect));
                     intent3.putExtra("other", "https://help.example/privacy/collect.html");
@@ -74,7 +74,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
             // Covers every action above 3, not just 4.
             default:
                 int i5 = AboutUsActivity.NONE;
-                if (!clickGuard.isBlocked()) {
+                if (!clickGuard.isThrottled()) {
                     Intent intent4 = new Intent(aboutUsActivity, ExteWebActivity.class);
                     intent4.putExtra("title", aboutUsActivity.getString(R.string.personal_info_shared));
                     intent4.putExtra("other", "https://help.example/privacy/shared.html");

@@ -1,8 +1,8 @@
 package app.callbacks
 
-import app.api.ApiRepository
 import app.api.ApiSchedulers
-import app.api.EntityMapper
+import app.locale.JsonUtils
+import com.qc31.gd_gps.entity.HBaseBean
 import app.util2.AppUtils
 import app.locale.Logger
 import app.api.ApiConfig
@@ -79,16 +79,15 @@ class AboutUsDataConsumer(
 
             else -> {    // 出错时改为加载关于我们的数据
                 val none = AboutUsActivity.NONE
-                val repository = ApiRepository.instance
-                val source = ApiConfig.instance().api.aboutUs()
-                val schedulers = ApiSchedulers.instance
-                val mapped = combineSources(source, source).map(EntityMapper.instance)
-                val lifecycle = AppUtils.bindLifecycle(activity.scopeProvider)
+                val source = ApiConfig.instance.api.getAbout()
+                val mapped = combineSources(source, source)
+                    .map { JsonUtils.gson.fromJson((it as HBaseBean).result.toString(), AboutUs::class.java) }
+                val lifecycle = AppUtils.autoDisposable(activity.scopeProvider)
 
                 // The result comes back through mode 0, and a failure on this reload is passed to
                 // IGNORE_ERROR.
                 mapped
-                    .to(AutoDispose.autoDisposable(lifecycle.scope as CompletableSource))
+                    .to(AutoDispose.autoDisposable(lifecycle.scope))
                     .subscribe(AboutUsDataConsumer(activity, 0), ErrorConsumer.IGNORE_ERROR)
 
             }

@@ -4,8 +4,8 @@ import android.view.View
 import app.bus.LiveDataBus
 import app.locale.JsonUtils
 import app.map.MarkerStyles
-import app.notify.MarkerNotifier
-import app.prefs.Prefs
+import app.util2.CarConfigSaver
+import app.storage.MmkvHolder
 import app.ui.widget.AlertHelper
 
 /**
@@ -25,20 +25,20 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                     MarkerStyles.iconCache = null
                 }
                 // Both branches reset the current style to defaults and save it under "MarkerSet";
-                // only the notification differs.
+                // only the upload differs: the car config of a car login, else the marker item.
                 if (com.bumptech.glide.c_2.q == "car") {
                     val defaults = MarkerStyles.defaults
                     val current = MarkerStyles.current
                     MarkerStyles.copyStyle(current, defaults)
-                    Prefs.save(JsonUtils.toJson(current), "MarkerSet")
-                    MarkerNotifier.refresh()
+                    MmkvHolder.save(JsonUtils.toJson(current), "MarkerSet")
+                    CarConfigSaver.uploadCarConfig()
                 } else {
                     val defaults = MarkerStyles.defaults
                     val current = MarkerStyles.current
                     MarkerStyles.copyStyle(current, defaults)
                     val json = JsonUtils.toJson(current)
-                    Prefs.save(json, "MarkerSet")
-                    MarkerNotifier.send(4, json, true)
+                    MmkvHolder.save(json, "MarkerSet")
+                    CarConfigSaver.saveConfigItem(4, json, true)
                 }
             }
             4 -> AlertHelper.dismiss()

@@ -9,15 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.bus.LiveDataBus
 import app.locale.LanguageManager
-import app.prefs.Prefs
-import app.rx.MainThread
-import app.rx.SchedulerHolder
-import app.rx.StageHook
-import app.rx.Stream
-import app.rx.StreamAction
-import app.rx.StreamStage
+import app.storage.MmkvHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.widget.AlertHelper
-import java.util.Objects
 
 /**
  * 通用回调适配器：根据 kind 分发到不同的回调实现
@@ -31,26 +27,10 @@ class CallbackAdapter(val kind: Int) :
     constructor(ignored: Any?, kind: Int) : this(kind)
 
     /**
-     * Subscribes on the background scheduler, observes on the main thread, then applies
-     * StreamAction(15). Kind 25 differs only by skipping the StageHook.
+     * Subscribes on the background (io) scheduler and observes on the main thread.
      */
-    fun transform(upstream: Stream): StreamStage = when (kind) {
-        25 -> {
-            val scheduler = SchedulerHolder.background
-            // Throws NullPointerException with this message if no background scheduler is set.
-            Objects.requireNonNull(scheduler, "scheduler is null")
-            val subscribed = StreamStage(upstream, scheduler, 3)
-            val observed = StreamStage(subscribed, MainThread.scheduler(), 1)
-            StreamStage(observed, StreamAction(15), 2)
-        }
-        else -> {
-            val scheduler = SchedulerHolder.background
-            Objects.requireNonNull(scheduler, "scheduler is null")
-            val subscribed = StreamStage(upstream, scheduler, 3).attach(StageHook())
-            val observed = StreamStage(subscribed, MainThread.scheduler(), 1)
-            StreamStage(observed, StreamAction(15), 2)
-        }
-    }
+    fun transform(upstream: Observable<Any>): Observable<Any> =
+        upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     // 结果不做处理
     override fun onActivityResult(result: ActivityResult) {
@@ -70,8 +50,8 @@ class CallbackAdapter(val kind: Int) :
             0 -> {
                 // Kind 0 stores the index in memory and prefs before posting "recreate", so the
                 // rebuilt screen reads the new value.
-                LanguageManager.languageIndex = position
-                Prefs.save(position, "LanguageIndex")
+                LanguageManager.savedIndex = position
+                MmkvHolder.save(position, "LanguageIndex")
                 LiveDataBus.get().with("recreate", Any::class.java).post(true)
             }
             else -> {

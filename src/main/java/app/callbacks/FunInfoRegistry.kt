@@ -209,4 +209,35 @@ object FunInfoRegistry {
 
     /** The chosen function items for a screen of the given mode (same as applyCheckable). */
     fun itemsFor(type: ViewMode): ArrayList<FunInfo> = applyCheckable(type)
+
+    /**
+     * Runs one function key for the car in gpsDetail: FunCall dials the first driver's phone,
+     * FunNavi opens navigation to the car, any other key opens its screen with the car's details.
+     * FunTalk is left to the screens, which ask for the microphone first.
+     */
+    fun start(context: Context, key: String, gpsDetail: GpsDetail?) {
+        when (key) {
+            "FunTalk" -> return
+            "FunCall" -> {
+                val phone = gpsDetail?.drvPhone.orEmpty().split(",")[0]
+                if (phone.isEmpty()) {
+                    com.bumptech.glide.c_2.B(2131886740, context)
+                    return
+                }
+                context.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone")))
+            }
+            "FunNavi" -> {
+                gpsDetail ?: return
+                context.startActivity(
+                    Intent().setClassName(context, "com.qc31.amap.NaviActivity")
+                        .putExtra("plate", gpsDetail.carPlate)
+                        .putExtra("eLat", gpsDetail.glat)
+                        .putExtra("eLng", gpsDetail.glng)
+                        .putExtra("bLat", gpsDetail.blat)
+                        .putExtra("bLng", gpsDetail.blng)
+                )
+            }
+            else -> startWithDetail(context, MmkvHolder.parseKey(key), gpsDetail)
+        }
+    }
 }

@@ -47,7 +47,7 @@ abstract class BasePermissionActivity<VB : ViewBinding>(viewBindingFactory: (Lay
     )
 
 
-    var foregroundChecked = false
+    @JvmField var foregroundChecked = false
 
     //前台启动服务
     val foregroundIntent: Lazy<Intent> = ViewUtils.createUnsafeLazy { BasePermissionInitializer(this, 1)() as Intent }

@@ -12,7 +12,7 @@ import com.qc31.gd_gps.entity.MenuNo
 import com.qc31.gd_gps.ui.main.home.ExteWebActivity
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
-import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity
+import app.menu.MenuRouter
 
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
@@ -86,7 +86,7 @@ class FastMenuClickListener(
                 // When this check on "OilFee#" passes, OilFeeActivity opens with only the title;
                 // the URL is not passed on.
                 if (url.contains("OilFee#")) {
-                    a.startActivity(Intent( a.requireContext(), OilFeeActivity::class.java).putExtra("title", menu.title))
+                    a.startActivity(Intent( a.requireContext(), MenuRouter.activityClassOf("OilFee#")).putExtra("title", menu.title))
                     return
                 }
 

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.ui.adapter.HomeMoreAdapter2
 import app.base.BaseBindingFragment
 import app.binding3.FragmentMainAllBinding
 import app.util2.MenuManager
-import app.ui.listener.ClickRouter
+import app.ui.listener.HomeClickRouter
 import listener.MenuClickListener
 
 class HomeMoreFragment : BaseBindingFragment<FragmentMainAllBinding>(FragmentMainAllInflater.INFLATER) {
@@ -28,7 +28,7 @@ class HomeMoreFragment : BaseBindingFragment<FragmentMainAllBinding>(FragmentMai
         binding.ivBack.setOnClickListener {
             requireActivity().finish()
         }
-        binding.titleBar.setOnClickListener(ClickRouter(this, 12))
+        binding.titleBar.setOnClickListener(HomeClickRouter(this, 12))
         val  testAdapter= HomeMoreAdapter2()
         if (list.isEmpty()) {
             testAdapter.setEmptyView(emptyView)

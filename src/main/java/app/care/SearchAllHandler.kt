@@ -19,7 +19,6 @@ import com.qc31.gd_gps.entity.MenuCfg
 import com.qc31.gd_gps.ui.main.home.ExteWebActivity
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.home.SearchAllActivity
-import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity
 
 class SearchAllHandler(val activity: SearchAllActivity) :
     ActivityResultCallback<ActivityResult>, OnItemClickListener,
@@ -92,7 +91,7 @@ class SearchAllHandler(val activity: SearchAllActivity) :
                 // The "OilFee#" marker opens the native fee screen instead of the web page.
                 if (webUrl.contains("OilFee#")) {
                     activity.startActivity(
-                        Intent(activity, OilFeeActivity::class.java)
+                        Intent(activity, MenuRouter.activityClassOf("OilFee#"))
                             .putExtra("title", menuCfg.title)
                     )
                 } else {

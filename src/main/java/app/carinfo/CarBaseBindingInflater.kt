@@ -34,43 +34,43 @@ object CarBaseBindingInflater {
         // id of the view being looked up, reported if it is missing
         var id = R.id.rbAdas
         val rbAdas: RadioButton? =
-            ViewBindings.findChildViewById(R.id.rbAdas, root)
+            ViewBindings.findChildViewById(R.id.rbAdas, root) as RadioButton?
         if (rbAdas != null) {
             id = R.id.rbMain
             val rbMain: RadioButton? =
-                ViewBindings.findChildViewById(R.id.rbMain, root)
+                ViewBindings.findChildViewById(R.id.rbMain, root) as RadioButton?
             if (rbMain != null) {
                 id = R.id.rbVideo
                 val rbVideo: RadioButton? =
-                    ViewBindings.findChildViewById(R.id.rbVideo, root)
+                    ViewBindings.findChildViewById(R.id.rbVideo, root) as RadioButton?
                 if (rbVideo != null) {
                     id = R.id.rgTmn
                     val rgTmn: RadioGroup? =
-                        ViewBindings.findChildViewById(R.id.rgTmn, root)
+                        ViewBindings.findChildViewById(R.id.rgTmn, root) as RadioGroup?
                     if (rgTmn != null) {
                         id = R.id.rvCarInfo
                         val rvCarInfo: RecyclerView? =
-                            ViewBindings.findChildViewById(R.id.rvCarInfo, root)
+                            ViewBindings.findChildViewById(R.id.rvCarInfo, root) as RecyclerView?
                         if (rvCarInfo != null) {
                             id = R.id.rvLocation
                             val rvLocation: RecyclerView? =
-                                ViewBindings.findChildViewById(R.id.rvLocation, root)
+                                ViewBindings.findChildViewById(R.id.rvLocation, root) as RecyclerView?
                             if (rvLocation != null) {
                                 id = R.id.rvOwner
                                 val rvOwner: RecyclerView? =
-                                    ViewBindings.findChildViewById(R.id.rvOwner, root)
+                                    ViewBindings.findChildViewById(R.id.rvOwner, root) as RecyclerView?
                                 if (rvOwner != null) {
                                     id = R.id.rvTmn
                                     val rvTmn: RecyclerView? =
-                                        ViewBindings.findChildViewById(R.id.rvTmn, root)
+                                        ViewBindings.findChildViewById(R.id.rvTmn, root) as RecyclerView?
                                     if (rvTmn != null) {
                                         id = R.id.tvCarTitle
                                         val tvCarTitle: TextView? =
-                                            ViewBindings.findChildViewById(R.id.tvCarTitle, root)
+                                            ViewBindings.findChildViewById(R.id.tvCarTitle, root) as TextView?
                                         if (tvCarTitle != null) {
                                             id = R.id.tvTmnTitle
                                             val tvTmnTitle: TextView? =
-                                                ViewBindings.findChildViewById(R.id.tvTmnTitle, root)
+                                                ViewBindings.findChildViewById(R.id.tvTmnTitle, root) as TextView?
                                             if (tvTmnTitle != null) {
                                                 return CarBaseBinding(scrollView,
                                                     scrollView, rbAdas, rbMain,

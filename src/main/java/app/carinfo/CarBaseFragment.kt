@@ -13,7 +13,7 @@ import app.choose.LambdaObserver
 import app.config.PopupDefaults
 import app.di.ViewUtils
 import app.gps.detail.ValueSupplier
-import app.gps.detail.ViewModelProducer
+import app.gps.detail.StoreSupplier
 import app.util2.AppUtils
 import app.rx.ObservableStage
 import app.rx.StreamStage
@@ -52,9 +52,9 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
     val carViewModel: CarInfoViewModel by ViewBindings.createViewModelLazy(
         this,
         CarInfoViewModel::class,
-        ViewModelProducer(sharedOwner, 8),
-        ViewModelProducer(sharedOwner, 9),
-        OwnerViewModelProducer(this, sharedOwner, 0)
+        StoreSupplier(sharedOwner, 8),
+        StoreSupplier(sharedOwner, 9),
+        StoreFactory(this, sharedOwner, 0)
     )
     /**
      * Scoped to the activity's store, so other fragments of the same activity get the same

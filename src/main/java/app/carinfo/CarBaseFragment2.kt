@@ -41,11 +41,12 @@ class CarBaseFragment2 : BaseBindingFragment<CarBaseBinding>(CarBaseBindingInfla
     override fun initView() {
         // A fresh request for the current carId is issued every time initView runs. viewModel is
         // created on this first access.
-        val request = ApiConfig.service.getCarBaseInfo("", viewModel.carId, false, false)
+        @Suppress("UNCHECKED_CAST")
+        val request = ApiConfig.service.queryTeamCarsList("", viewModel.carId, false, false) as io.reactivex.rxjava3.core.Observable<Any>
         val holder = AppUtils.scopeOf(viewModel)
         val dispatcher = ResultDispatcher(viewModel, 4)
         val onError = viewModel.errorConsumer
-        request.to(AutoDispose.autoDisposable(holder.value as CompletableSource)).subscribe(dispatcher, onError)
+        request.to(AutoDispose.autoDisposable<Any>(holder.scope)).subscribe(dispatcher, onError)
         viewModel.carInfoBase.observe(this, FunctionObserver(CallbackHandler(this, 8), 13))
     }
 

@@ -30,7 +30,7 @@ class CarInfoClickListener(
             1 -> {
                 // With no drivers the click does nothing.
                 if (!fragment.viewModel.drivers.isEmpty()) {
-                    (fragment.driversPopup as DriversPopup).showWithDrivers(
+                    (fragment.suppliedValue as DriversPopup).showDriversPopup(
                         fragment.requireActivity().window.decorView,
                         fragment.viewModel.drivers
                     )

@@ -19,14 +19,14 @@ class CarInfoFactory(
         return when (kind) {
             0 -> {
                 val adapter: OwnerAdapter = OwnerAdapter(
-                    CarInfoFactory(fragment, 1),
-                    CarInfoFactory(fragment, 2)
+                    { CarInfoFactory(fragment, 1).invoke() },
+                    { CarInfoFactory(fragment, 2).invoke() }
                 )
                 return adapter
             }
 
             1 -> {
-                (fragment.driversPopup as DriversPopup).showWithDrivers(
+                (fragment.driversPopup as DriversPopup).showDriversPopup(
                     fragment.requireActivity().window.decorView,
                     fragment.carViewModel.drivers
                 )

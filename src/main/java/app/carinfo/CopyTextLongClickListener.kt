@@ -1,7 +1,6 @@
 package app.carinfo
 
 import android.view.View
-import app.binding3.CarBaseBinding2
 import com.bumptech.glide.d_2
 import com.qc31.gd_gps.R
 
@@ -13,7 +12,7 @@ class CopyTextLongClickListener(
      */
     override fun onLongClick(v: View?): Boolean {
         val text = fragment.getString(R.string.plate_number) +
-                " : " + (fragment.binding as CarBaseBinding2).tvPlateNumber.getText()
+                " : " + fragment.binding.tvKey1.getText()
         d_2.i(
             fragment.requireContext(),
             text

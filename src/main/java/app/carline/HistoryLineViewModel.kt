@@ -1,6 +1,8 @@
 package app.carline
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.api.ApiClient
 import app.api.ApiSchedulers
 import app.api.EntityMapper2
@@ -9,7 +11,10 @@ import app.history.HistoryResultHandler
 import app.util2.DateTimeUtil
 import autodispose2.AutoDispose
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ChooseTime
 import com.qc31.gd_gps.entity.DayMile
+import com.haibin.calendarview.Calendar
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -22,9 +27,17 @@ class HistoryLineViewModel : TimeRangeState() {
     //车辆ID
     var carId = ""
 
-    var carChannel = ""
+    var videos: String? = ""
 
-    var carGroup = ""
+    var teamName = ""
+
+    /** Set while the start time is picked, cleared while the end time is. */
+    @JvmField
+    var mTimeSelected = true
+
+    /** True while the end time is picked. */
+    val isRangeMode: Boolean
+        get() = !mTimeSelected
 
     //查询参数
     var queryParams = ""
@@ -95,4 +108,36 @@ class HistoryLineViewModel : TimeRangeState() {
                 .subscribe(DayMileConsumer(this), errorConsumer)
         }
     }
+
+    /** The quick time choices of the query page; [chooseTime] applies one of them. */
+    @Suppress("UNCHECKED_CAST")
+    val chooseTimes: MutableList<ChooseTime>?
+        get() = timeOptions as MutableList<ChooseTime>?
+
+    fun chooseTime(position: Int) = onTimeOptionSelected(position)
+
+    fun mileObservable() = observeToast()
+
+    /** The end time of a chosen range (HistoryActionConsumer 1 fills the end row). */
+    fun startAddrObservable(): Observable<Any> = endHolder.value.hide()
+
+    /** The start time of a chosen range (HistoryActionConsumer 2 fills the start row). */
+    fun endTimeObservable(): Observable<Any> = startHolder.value.hide()
+
+    fun currentTime() = currentDateString()
+
+    /** The day mileages of the shown month as calendar marks, keyed as the calendar view keys them. */
+    val dayMileLiveData: LiveData<Map<String, Calendar>> = dayMileData.map { dayMile ->
+        dayMile.list.map {
+            Calendar().apply {
+                year = it.name.substring(0, 4).toInt()
+                month = it.name.substring(5, 7).toInt()
+                day = it.name.substring(8, 10).toInt()
+                scheme = Math.round(it.mile.toDouble()).toString()
+            }
+        }.associateBy { it.toString() }
+    }
+
+    /** Loads the day mileages between two days (yyyy-MM-dd) for the calendar. */
+    fun queryDateRange(start: String, end: String) = loadDayMile(start, end)
 }

@@ -16,7 +16,6 @@ import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.entity.CarAround
 import com.qc31.gd_gps.entity.DayMile
 import com.qc31.gd_gps.entity.GpsDetail
-import com.qc31.gd_gps.entity.HistoryLine
 import com.qc31.gd_gps.ui.main.home.ExteWebActivity
 import com.qc31.gd_gps.ui.main.home.simple.HomeChooseActivity
 import com.qc31.gd_gps.ui.main.menu.customer.CustomerActivity
@@ -25,7 +24,6 @@ import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity
 import com.qc31.gd_gps.ui.main.menu.set.NormalSetActivity
 import com.qc31.gd_gps.ui.main.monitor.alldata.CarStateInfoActivity
 import com.qc31.gd_gps.ui.main.monitor.alldata.OfflineStateInfoActivity
-import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2
 import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
@@ -52,13 +50,8 @@ import app.binding3.CarMonitorBinding
 import app.binding3.FormBinding
 import app.binding3.HistoryLineBinding
 import app.binding3.ListScreenBinding
-import app.binding3.SearchBinding
 import app.binding3.TempChartBinding
-import app.binding.SingleRecyclerBinding
 import app.carinfo.CarBaseFragment2
-import app.historyline.MathRecyclerFragment
-import app.historyline.RecyclerListFragment
-import app.historyline.RecyclerListFragmentAlt
 import app.monitor.list.MonitorListFragment
 import app.alarm.ui.MediaListFragment
 import app.base.BaseActivity
@@ -189,7 +182,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                     carStateAdapter.setList(data)
                     // The item count is appended to the current title. With 5 items the toolbar
                     // reads "title(5)".
-                    mToolbar.setTitle("$title(${data.size})")
+                    toolbar.setTitle("$title(${data.size})")
                 }
             }
 
@@ -198,7 +191,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                 val data = p1 as ArrayList<Nothing>
                 (target as OfflineStateInfoActivity).apply {
                     offlineAdapter.setList(data)
-                    mToolbar.setTitle("$title(${data.size})")
+                    toolbar.setTitle("$title(${data.size})")
                 }
             }
 
@@ -280,27 +273,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              9 -> {
-                val data = p1 as HistoryLine
-                (target as MathRecyclerFragment).apply {
-                    (binding as SingleRecyclerBinding).recyclerView.setAdapter(adapter)
-                    if (data.alarmData.isNullOrEmpty().not()) {
-                        // ArrayList(collection) copies only references. Setting teamName below
-                        // also changes the items held in data.alarmData.
-                        val temp = ArrayList(data.alarmData)
-                        // Before the list is shown, every media item's teamName is overwritten
-                        // with viewModel.startDate.
-                        temp.forEach { alarm ->
-                            alarm.mediaDetail?.forEach { media ->
-                                media.mediaList.forEach { item ->
-                                    item.teamName = viewModel.startDate
-                                }
-                            }
-                        }
-                        adapter.setList(temp)
-                    } else adapter.setEmptyView(emptyView)
-                }
-            }
+              9 -> HistoryListFiller(target, caseIndex).invoke(p1)
 
 
               10 -> {
@@ -336,33 +309,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              11 -> {
-                val data = p1 as HistoryLine
-                // A new adapter is built and attached on every call, so rows from an earlier
-                // result never carry over.
-                val adapter = DataAdapter<Any>(2)
-                (target as RecyclerListFragment).apply {
-                    (binding as SingleRecyclerBinding).recyclerView.setAdapter(adapter)
-                    if (data.overspeedData.isNullOrEmpty().not()) {
-                        val temp = ArrayList(data.overspeedData)
-                        adapter.setList(temp)
-                    } else adapter.setEmptyView(emptyView)
-
-                }
-            }
-
-
-              12 -> {
-                val data = p1 as HistoryLine
-                val adapter = DataAdapter<Any>(3)
-                (target as RecyclerListFragmentAlt).apply {
-                    (binding as SingleRecyclerBinding).recyclerView.setAdapter(adapter)
-                    if (data.runData.isNullOrEmpty().not()) {
-                        val temp = ArrayList(data.runData)
-                        adapter.setList(temp)
-                    } else adapter.setEmptyView(emptyView)
-                }
-            }
+              11, 12 -> HistoryListFiller(target, caseIndex).invoke(p1)
 
 
               13 -> {
@@ -374,18 +321,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              14 -> {
-                val text = p1 as String
-                (target as MonitorListFragment).apply {
-                    // An empty query restores the full item list. A non-empty query leaves the
-                    // list as it is here.
-                    if (text.isEmpty()) {
-                        adapter.setList(items)
-                    }
-                    (binding as SearchBinding).clearButton.visibility =
-                        if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
-                }
-            }
+              14 -> MonitorSearchHandler(target as MonitorListFragment).invoke(p1)
 
 
               15 -> {
@@ -526,7 +462,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
 
 
               23 -> {
-                (target as BaseActivity).apply {
+                (target as BaseActivity<*>).apply {
                     // The fade animation is set before recreate() so that the restart uses it.
                     window.setWindowAnimations(R.style.WindowAnimationFade)
                     recreate()
@@ -608,15 +544,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              28 -> {
-                (target as AlarmFragment).apply {
-                    launcher.launch(Intent(requireContext(), SubAlarmActivity2::class.java).apply {
-                        // The current sub-alarm list is handed over as the "data" extra, and the
-                        // result comes back through launcher.
-                        putParcelableArrayListExtra("data", subAlarmList)
-                    })
-                }
-            }
+              28 -> SubAlarmOpener(target as AlarmFragment).invoke(p1)
 
 
             else -> {

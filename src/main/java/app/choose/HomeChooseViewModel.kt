@@ -25,6 +25,7 @@ class HomeChooseViewModel : ToastViewModel() {
     // Current selected key
     var currentKey = AppSettings.homeSetting
 
+    @JvmName("chooseCurrentKey")
     fun setCurrentKey(key: String) {
         currentKey = key
         // Update choose state for the items

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.Spanned;
 
 import app.binding3.ResultBinding;
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import com.qc31.gd_gps.ui.adapter.AllMenuAdapter;
 import com.qc31.gd_gps.ui.adapter.ChooseItemAdapter;
@@ -12,7 +12,7 @@ import com.qc31.gd_gps.ui.main.home.simple.FastChooseActivity;
 
 import java.util.List;
 
-public final class ListUpdateHandler implements app.functions.Function1 {
+public final class ListUpdateHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final FastChooseActivity activity;
 

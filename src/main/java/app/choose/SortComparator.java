@@ -5,9 +5,6 @@ import android.view.View;
 
 import app.lazy.TripleValue;
 import app.locale.Logger;
-import app.pool.RangeItem;
-import app.ranking.WeightedItem;
-import app.sorting.SortableItem;
 
 import com.qc31.gd_gps.entity.GpsDetail;
 import com.qc31.gd_gps.entity.MenuNo;
@@ -56,9 +53,6 @@ public final class SortComparator implements Comparator {
                 return Logger.compareValues(((PoiStati) o2).getCarIds().size(), ((PoiStati) o1).getCarIds().size());
             case 7:
                 return Logger.compareValues(((RegionStats) o2).getCarList().size(), ((RegionStats) o1).getCarList().size());
-            case 8:
-                // Higher rank sorts first.
-                return ((SortableItem) o2).getRank() - ((SortableItem) o1).getRank();
             case 9:
                 // Despite the local names, a null sorts before every string. Two nulls or the same
                 // reference compare equal. Otherwise case is ignored, so "abc" and "ABC" tie.
@@ -92,15 +86,6 @@ public final class SortComparator implements Comparator {
                     dir = 1;
                 }
                 return dir;
-            case 12:
-                int firServiceDue = ((RangeItem) o1).order;
-                int secServiceDue = ((RangeItem) o2).order;
-                // Ascending by order. Mode 13 orders by weight the same way.
-                return firServiceDue - secServiceDue;
-            case 13:
-                int w1 = ((WeightedItem) o1).weight;
-                int w2 = ((WeightedItem) o2).weight;
-                return w1 - w2;
             // Mode 14 never orders. It always throws, and when o1 is null and o2 is null too,
             // o2.getClass() throws NullPointerException first.
             case 14:

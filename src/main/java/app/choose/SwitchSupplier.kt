@@ -9,10 +9,6 @@ import app.dialog.ActivityPresenter
 import app.dialog.DownloadProgress
 import app.di.ViewUtils
 import app.historyline.HistoryViewModel
-import app.historyline.MathRecyclerFragment
-import app.historyline.ItineraryFragment
-import app.historyline.RecyclerListFragment
-import app.historyline.RecyclerListFragmentAlt
 import app.historyline.map.TrackQueryAction
 import app.listener.FragmentFactory
 import app.locale.JsonUtils
@@ -265,42 +261,7 @@ class SwitchSupplier(
             18 -> (target as MGTIntentService)
                 .getSystemService(NotificationManager::class.java)
 
-            // Unlike the other empty views, cases 20 to 22 load no image.
-            20 -> (target as ItineraryFragment).let {
-                it.layoutInflater.inflate(
-                    R.layout.layout_empty,
-                    it.binding.recyclerView, false
-                )
-            }
-
-            21 -> (target as RecyclerListFragment).let {
-                it.layoutInflater.inflate(
-                    R.layout.layout_empty,
-                    it.binding.recyclerView, false
-                )
-            }
-
-            22 -> (target as RecyclerListFragmentAlt).let {
-                it.layoutInflater.inflate(
-                    R.layout.layout_empty,
-                    it.binding.recyclerView, false
-                )
-            }
-
-            19 -> (target as MathRecyclerFragment).let {
-                it.layoutInflater.inflate(
-                    R.layout.layout_empty,
-                    it.binding.recyclerView, false
-                ).apply {
-                    // The target is a fragment, so the image loader gets its context. That also
-                    // throws if the fragment is detached.
-                    ViewUtils.loadResourceImage(
-                        findViewById(R.id.iv_empty),
-                        it.requireContext(),
-                        R.mipmap.state_nodata
-                    )
-                }
-            }
+            19, 20, 21, 22 -> HistoryEmptyViewSupplier(target, caseIndex)()
 
             0 -> (target as SimpleChooseActivity).let {
                 it.layoutInflater.inflate(
@@ -327,7 +288,7 @@ class SwitchSupplier(
             else -> (target as AlarmInfoActivity2)
                 .layoutInflater.inflate(
                     R.layout.layout_empty, target
-                        .alarmBinding.recyclerView, false
+                        .recyclerBinding.listView, false
                 ).apply {
                     ViewUtils.loadResourceImage(
                         findViewById(R.id.iv_empty),

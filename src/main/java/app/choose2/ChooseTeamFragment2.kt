@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.addcar.ResultConsumer
 import app.base.BaseBindingFragment
 import com.qc31.gd_gps.databinding.IncludeChooseTeamCarBinding
-import choose.team.DependencyFactory
-import choose.team.TaskInvoker
+import choose.team.TeamPickerParts
 import app.realvideo.RealVideoObserver2
 import autodispose2.autoDispose
 import com.qc31.gd_gps.choose.teamcars.TeamsAdapter
@@ -21,11 +20,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class ChooseTeamFragment2 : BaseBindingFragment<FragmentChooseTeamBinding>(FragmentChooseTeamBinding::inflate) {
     var multiSelect = false
     var selectionChanged = false
-    val teamsAdapter: TeamsAdapter by lazy { DependencyFactory(8)() as TeamsAdapter }
+    val teamsAdapter: TeamsAdapter by lazy { TeamsAdapter() }
     var teamsLoaded = false
     val viewModel: ChooseTeamViewModel by activityViewModels()
 
-    val emptyView: View by lazy { TaskInvoker(this, 1)() as View }
+    val emptyView: View by lazy { TeamPickerParts(this, 1)() as View }
     lateinit var mChooseTeamVB: IncludeChooseTeamCarBinding
 
     public override fun initView() {

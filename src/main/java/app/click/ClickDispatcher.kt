@@ -159,10 +159,7 @@ class ClickDispatcher(
                     val tyreAdapter: TyreAdapter = it as TyreAdapter
                     tyreAdapter.dismiss()
                 }
-                10 -> {
-                    val historyLineInfoActivity: HistoryLineInfoActivity = it as HistoryLineInfoActivity
-                    historyLineInfoActivity.finish()
-                }
+                10 -> FinishClickListener(it as HistoryLineInfoActivity).onClick(view)
                 11 -> {
                     val stopCarActivity2: StopCarActivity = it as StopCarActivity
                     // The view-model flag is the source of truth; the view's selected state only

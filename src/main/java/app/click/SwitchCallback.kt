@@ -7,11 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.holder.AppHolder
-import async.ChainFuture
-import async.FailCallback
-import async.ResultListener
-import async.SuccessHandler
-import async.ThenCallback
 import choose.ChooseDialog
 import choose.ErrorConsumer
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -39,14 +34,12 @@ import com.qc31.gd_gps.ui.main.report.stopcar.StopCarActivity
 import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity
 import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
-import common.CallSite
 import common.Helpers
 import databinding.AlarmSetBinding
 import app.binding3.CarMonitorBinding
 import databinding.SimpleModeBinding
 import app.binding3.SystemSetBinding
 import java.util.ArrayList
-import java.util.concurrent.CancellationException
 import app.locale.Logger
 import monitor.IndexedConsumer
 import monitor.MonitorViewModel
@@ -60,14 +53,13 @@ import scope.ScopeOwner
 import screens.PickerActivity
 import stream.Stream
 import time.TimeUtils
-import wrappers.FunctionWrapper
 
 // 多用途回调：由 kind 决定 target / payload 的含义及执行的分支
 class SwitchCallback(
     val target: Any?,
     val payload: Any?,
     val kind: Int
-) : OnItemClickListener, PermissionCallback, ResultListener {
+) : OnItemClickListener, PermissionCallback {
 
     override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
         when (kind) {
@@ -127,72 +119,6 @@ class SwitchCallback(
         }
     }
 
-    override fun onComplete(e: Exception?, result: Any?, callSite: CallSite?) {
-        when (kind) {
-            19 -> {
-                val then = payload as ThenCallback
-                val future = target as ChainFuture
-                if (e != null) {
-                    // An upstream error skips `then` and is passed straight to the chained future.
-                    future.setComplete(e, null, callSite)
-                } else {
-                    val next: ChainFuture
-                    try {
-                        next = then.then(result)
-                    } catch (e1: Exception) {
-                        // An exception from `then` completes the future with that error. The early
-                        // return stops setCompleteFrom from also running.
-                        future.setComplete(e1, null, callSite)
-                        return
-                    }
-                    future.setCompleteFrom(next, callSite)
-                }
-            }
-            20 -> {
-                // If target refuses the completion, payload is completed with a
-                // CancellationException instead of the upstream error.
-                val e1 = if ((target as ChainFuture).setComplete(e, result, callSite)) null else CancellationException()
-                (payload as ChainFuture).setComplete(e1, result, callSite)
-            }
-            21 -> {
-                val fail = payload as FunctionWrapper
-                val future = target as ChainFuture
-                if (e == null) {
-                    // On success the fail callback is skipped and the result passes through
-                    // unchanged.
-                    future.setComplete(e, result, callSite)
-                } else {
-                    val next: ChainFuture
-                    try {
-                        (fail.delegate as FailCallback).fail(e)
-                        // The fail callback consumes the error. The future then completes from a
-                        // new ChainFuture(null) rather than with the original exception.
-                        next = ChainFuture(null)
-                    } catch (e1: Exception) {
-                        future.setComplete(e1, null, callSite)
-                        return
-                    }
-                    future.setCompleteFrom(next, callSite)
-                }
-            }
-            else -> {
-                val handler = target as SuccessHandler
-                var error = e
-                if (error == null) {
-                    try {
-                        // handler.future is completed before payload. An exception thrown while
-                        // completing it becomes payload's error, and the result is still passed
-                        // along.
-                        handler.future.setComplete(null, result, null)
-                    } catch (e1: Exception) {
-                        error = e1
-                    }
-                }
-                (payload as ChainFuture).setComplete(error, result, callSite)
-            }
-        }
-    }
-
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
@@ -214,29 +140,21 @@ class SwitchCallback(
                 val timeAdapter = target as ChooseTimeAdapter
                 timeAdapter.selectedPosition = position
                 timeAdapter.notifyDataSetChanged()
-                (payload as ZenteTroActivity).viewModel().chooseTime(position)
+                (payload as ZenteTroActivity).viewModel.chooseTime(position)
             }
-            2 -> {
-                val activity = target as CarUserActivity
-                val vm = activity.viewModel()
-                vm.firstTabSelected = position == 0
-                val f = activity.fragments[position]
-                activity.showFragment(f as Fragment)
-                val adapt = payload as CarUserActivity.SingleTabAdapter
-                adapt.selectedPosition = position
-                adapt.notifyDataSetChanged()
-            }
+            2 -> CarUserTabListener(target as CarUserActivity, payload as CarUserActivity.SingleTabAdapter)
+                .onItemClick(adapter, view, position)
             5 -> {
                 val timeAdapter = target as ChooseTimeAdapter
                 timeAdapter.selectedPosition = position
                 timeAdapter.notifyDataSetChanged()
-                (payload as VelroTecActivity).viewModel().chooseTime(position)
+                (payload as VelroTecActivity).viewModel.chooseTime(position)
             }
             7 -> {
                 val timeAdapter = target as ChooseTimeAdapter
                 timeAdapter.selectedPosition = position
                 timeAdapter.notifyDataSetChanged()
-                (payload as StopCarActivity).viewModel().chooseTime(position)
+                (payload as StopCarActivity).viewModel.chooseTime(position)
             }
             8 -> {
                 val activity = target as OnlyLocationActivity
@@ -263,14 +181,14 @@ class SwitchCallback(
                 val timeAdapter = target as ChooseTimeAdapter
                 timeAdapter.selectedPosition = position
                 timeAdapter.notifyDataSetChanged()
-                (payload as HistoryLineActivity).viewModel().chooseTime(position)
+                (payload as HistoryLineActivity).viewModel.chooseTime(position)
             }
             11 -> {
                 val timeAdapter = target as ChooseTimeAdapter
                 timeAdapter.selectedPosition = position
                 timeAdapter.notifyDataSetChanged()
 
-                val vm = (payload as DampActivity).viewModel()
+                val vm = (payload as DampActivity).viewModel
                 // position must index both the adapter and vm.timeList. Both are assumed to hold
                 // the same items in the same order.
                 val time = (vm.timeList.value as List<*>)[position] as ChooseTime
@@ -297,14 +215,14 @@ class SwitchCallback(
                 val timeAdapter = target as ChooseTimeAdapter
                 timeAdapter.selectedPosition = position
                 timeAdapter.notifyDataSetChanged()
-                (payload as RennoMexActivity).viewModel().chooseTime(position)
+                (payload as RennoMexActivity).viewModel.chooseTime(position)
             }
             14 -> {
                 val timeAdapter = target as ChooseTimeAdapter
                 timeAdapter.selectedPosition = position
                 timeAdapter.notifyDataSetChanged()
 
-                val vm = (payload as TempActivity).viewModel()
+                val vm = (payload as TempActivity).viewModel
                 // Same time handling as kind 11, for the temperature screen.
                 val time = (vm.timeList.value as List<*>)[position] as ChooseTime
 
@@ -328,7 +246,7 @@ class SwitchCallback(
                 val timeAdapter = target as ChooseTimeAdapter
                 timeAdapter.selectedPosition = position
                 timeAdapter.notifyDataSetChanged()
-                (payload as NordemexActivity).viewModel().chooseTime(position)
+                (payload as NordemexActivity).viewModel.chooseTime(position)
             }
             17 -> {
                 val refreshAdapter = target as RefreshTimeAdapter
@@ -408,15 +326,8 @@ class SwitchCallback(
                     }
                 }
             }
-            24 -> {
-                val fragment = target as SearchFragment
-                fragment.activity?.let { com.bumptech.glide.d_2.A(it) }
-                val adapt = payload as SearchFragment.SearchAdapter
-                adapt.selectedPosition = position
-                adapt.notifyDataSetChanged()
-                // The selected car is taken from payload's data at the clicked position.
-                fragment.selectedCar = adapt.data[position] as CarLick
-            }
+            24 -> SearchCarClickListener(target as SearchFragment, payload as SearchFragment.SearchAdapter)
+                .onItemClick(adapter, view, position)
             else -> {
                 // The callback receives the position before the dialog is dismissed.
                 val index1 = position

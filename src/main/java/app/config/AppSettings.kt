@@ -13,38 +13,41 @@ object AppSettings {
 
     var routeList: List<*>? = null
 
-    var pageSize: Int = 5
+    @JvmField var pageSize: Int = 5
 
 
     // 是否是语音模式
-    var isVoice: Boolean = true
+    @JvmField var isVoice: Boolean = true
 
     // 是否显示菜单
-    var isMenuFloat: Boolean = true
+    @JvmField var isMenuFloat: Boolean = true
 
     var defaultStreamType: String = "0"
 
-    var streamType: String = "1"
+    @JvmField var streamType: String = "1"
 
     // 是否中心点坐标
-    var isCenterMode: Boolean = false
+    @JvmField var isCenterMode: Boolean = false
 
 
-    var isOnOffLine = false
+    @JvmField var isOnOffLine = false
 
     var isMapLoaded = true
-    var mapCarOpen = true
-    var lineInfoOpen = true
-    var isTreeOpen = false
+    @JvmField var mapCarOpen = true
+    @JvmField var lineInfoOpen = true
+    @JvmField var isTreeOpen = false
 
 
     var isRecording = false
     var isUploading = false
 
-    var isNightMode = false
-    var isTrackingOn = false
-    var isFirstRun: Boolean = true
+    @JvmField var isNightMode = false
+    @JvmField var isTrackingOn = false
+    @JvmField var isFirstRun: Boolean = true
     var homeSetting: String = "homeSet"
+
+    /** Read by Java callers before a setting, so that the stored values are loaded first. */
+    @JvmField val initialized: Boolean = true
     /**
      * Stored title, defaulting to the app name. Throws if the app context is unset and yields ""
      * if decoding returns null.
@@ -60,11 +63,13 @@ object AppSettings {
         return MmkvHolder.defaultMMKV.decodeBool("setting_ad",true)
     }
 
+    @JvmStatic @JvmName("setMenuFloat")
     fun updateMenuFloat(menuFloat: Boolean) {
         isMenuFloat = menuFloat
         MmkvHolder.putValue(isMenuFloat, "isMenuFloat")
     }
 
+    @JvmStatic @JvmName("setOnOffLine")
     fun updateOnOffLine(onOffLine: Boolean) {
         isOnOffLine = onOffLine
         // When c_2.q is "car", the value is kept under a separate key, so each mode stores its own
@@ -77,6 +82,7 @@ object AppSettings {
 
     }
 
+    @JvmStatic @JvmName("setLineInfoOpen")
     fun updateLineInfoOpen(lineInfoOpen: Boolean) {
         this.lineInfoOpen = lineInfoOpen
         if (com.bumptech.glide.c_2.q == "car") {
@@ -87,6 +93,7 @@ object AppSettings {
 
     }
 
+    @JvmStatic
     fun setMapInfoOpen(mapCarOpen: Boolean) {
         this.mapCarOpen = mapCarOpen
         if (com.bumptech.glide.c_2.q == "car") {

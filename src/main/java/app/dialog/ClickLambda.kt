@@ -2,7 +2,6 @@ package app.dialog
 
 import android.content.Intent
 import android.view.View
-import app.callback.EmptyCallback
 import app.choose.ChooseTask
 import app.choose.ChooseTeamFragment
 import app.common.CommonConsumer
@@ -235,27 +234,7 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                     viewModel.filterSubject.onNext(list)
                 }
             }
-            27 -> {
-                val notice = value as ArrearsNotice
-                val fragment = captured as ArrearsFragment
-                // showResultTitle picks which list of the notice is shown. Both lists go into the
-                // same expireAdapter. An empty list shows EmptyCallback and leaves the adapter's
-                // old data in place.
-                val willExpire = fragment.showResultTitle
-                if (willExpire) {
-                    if (notice.willExpire.isEmpty()) {
-                        fragment.getLoadService().showCallback(EmptyCallback::class.java)
-                    } else {
-                        fragment.getLoadService().showSuccess()
-                        fragment.expireAdapter.setList(notice.willExpire)
-                    }
-                } else if (notice.expire.isEmpty()) {
-                    fragment.getLoadService().showCallback(EmptyCallback::class.java)
-                } else {
-                    fragment.getLoadService().showSuccess()
-                    fragment.expireAdapter.setList(notice.expire)
-                }
-            }
+            27 -> ArrearsNoticeObserver(captured as ArrearsFragment).invoke(value)
             28 -> {
                 if (!ClickUtils.isFastClick()) {
                     val viewModel = (captured as CardsActivity).viewModel

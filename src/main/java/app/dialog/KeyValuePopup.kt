@@ -13,11 +13,11 @@ import com.qc31.gd_gps.ui.adapter.KeyValueAdapter
 
 class KeyValuePopup(context: Context) : PopupWindow(context) {
 
-    var listener: KeyValueSelectListener? = null
+    @JvmField var listener: KeyValueSelectListener? = null
 
     val titleView: TextView?
 
-    var adapter: KeyValueAdapter? = null
+    @JvmField var adapter: KeyValueAdapter? = null
 
     init {
         val view = android.view.LayoutInflater.from(context).inflate(R.layout.checkroot_overlay, null)

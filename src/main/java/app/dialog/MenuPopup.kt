@@ -11,7 +11,7 @@ import app.binding3.ThreeTextBinding
 /**
  * Full-screen three-row menu. Each row gets a PopupOptionListener with its index 0, 1 or 2.
  */
-class MenuPopup(context: Context, val callback: (Int) -> Unit) : PopupWindow() {
+class MenuPopup(context: Context, @JvmField val callback: (Int) -> Unit) : PopupWindow() {
 
     init {
         val binding = ThreeTextBinding.inflate(LayoutInflater.from(context))

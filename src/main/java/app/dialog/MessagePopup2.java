@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.binding3.ActivityCrashBinding;
 import app.binding3.MultiVariantBinding;
-import app.ui.listeners.ClickHandler;
-import app.alvafen.DispatchClickListener;
+import app.ui.listeners.DismissThenClickListener;
+import app.ui.listener.PopupCloseListener;
 import app.util.ViewBindings;
 
 /**
@@ -57,13 +57,11 @@ public final class MessagePopup2 extends PopupWindow {
                     setAnimationStyle(2131951993);
                     // Lets long message text scroll inside the text view.
                     messageInfoTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
-                    TextView closeButton = (TextView) multiBinding.secondaryView;
-                    // The mode numbers choose the action inside each handler class.
-                    DispatchClickListener dispatchClickListener = new DispatchClickListener(this, 4);
-                    closeButton.setOnClickListener(dispatchClickListener);
-                    TextView confirmButton = (TextView) multiBinding.primaryView;
+                    TextView closeButton = (TextView) multiBinding.secondText;
+                    closeButton.setOnClickListener(new PopupCloseListener(this));
+                    TextView confirmButton = (TextView) multiBinding.firstText;
                     confirmButton.setText(2131886682);
-                    confirmButton.setOnClickListener(new ClickHandler(this,listener,5));
+                    confirmButton.setOnClickListener(new DismissThenClickListener(this, listener));
 
                     return;
                 }

@@ -67,7 +67,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
                 if (list.isEmpty()) { if (t.tab == "1") t.showToastRes(2131887978) else t.showToastRes(2131887979) }
                 else t.emptyPlaceholder.e(list) }
             // A throwable without a message is passed on as an empty string.
-            5 -> (t as LoginHistoryActivity).run { showProgress(false); com.bumptech.glide.c_2.D(this, (it as Throwable).message ?: "") }
+            5 -> ProgressErrorConsumer(t as LoginHistoryActivity).accept(it)
             6 -> (t as VersionActivity).showProgress(false)
             // The record goes on only when checkEmpty returns false for its details.
             7 -> (t as ZenteTroRecordsFragment).run { setLoading(false); if (!checkEmpty((it as ZenteTro).details, 2131887981)) viewModel.e(it) }
@@ -80,7 +80,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
                     val intent = Intent(act, RunStateInfoActivity::class.java).apply { putExtra("title", act.viewModel.title) }
                     act.startActivity(intent) } }
             12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<*>, 2131887982)) (cache.value as EmptyPlaceholder<Any>).e(it) }
-            13 -> (t as CarUserViewModel).carInfoLiveData.postValue(it as CarInfo)
+            13 -> CarDetailConsumer(t as CarUserViewModel).accept(it)
             14 -> (t as ModifyPwdActivity).showToast(it as ToastEntity)
             15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.postValue(true); setLoading(false) }
             16 -> (t as SignCarActivity).let { act -> val intent = Intent(act, SignCarInfoActivity::class.java).apply { putExtra("title", act.viewModel.title); putExtra("data", it as CarSign) }; act.startActivity(intent) }

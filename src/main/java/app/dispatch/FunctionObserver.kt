@@ -29,12 +29,12 @@ class FunctionObserver(val function: Function1<Any?, Unit>, val kind: Int) : Obs
         0 -> (function as AroundActionHandler).invoke(t)
         1 -> (function as CallbackHandler).invoke(t)
         2 -> (function as ShareActionHandler).invoke(t)
-        3 -> (function as ZenteTroAction1).invoke(t)
+        3 -> (function as ZenteTroAction1).invoke(t!!)
         4 -> (function as CallbackHandler).invoke(t)
         5 -> (function as CallbackHandler).invoke(t)
         6 -> (function as CarUserClickHandler).invoke(t)
         7 -> (function as ModifyPwdCallback).invoke(t)
-        8 -> (function as VelroTecCallback).invoke(t)
+        8 -> (function as VelroTecCallback).invoke(t!!)
         9 -> (function as MapLineHandler).invoke(t)
         10 -> (function as RunLineLambda).invoke(t)
         11 -> (function as CallbackHandler).invoke(t)
@@ -62,7 +62,7 @@ class FunctionObserver(val function: Function1<Any?, Unit>, val kind: Int) : Obs
      * Equality and hashing rest on it, so two adapters around one function act as the same
      * observer wherever observers are matched by equals.
      */
-    override val functionDelegate: Function<*> get() = when(kind){
+    override fun getFunctionDelegate(): Function<*> = when(kind){
         0 -> (function as AroundActionHandler)
         1 -> (function as CallbackHandler)
         2 -> (function as ShareActionHandler)
@@ -135,5 +135,5 @@ class FunctionObserver(val function: Function1<Any?, Unit>, val kind: Int) : Obs
      * The hash uses the same delegate as equals, which keeps the two consistent. A kind that fails
      * the cast throws here too.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -349,17 +349,7 @@ class ListenerDispatcher(
             }
 
             22 -> {
-                val target: MathRecyclerFragment = owner as MathRecyclerFragment
-                val context: Context = target.requireContext()
-                Intent(context, MediaInfoActivity::class.java).apply {
-                    putExtra("title", (target.viewModel.value as HistoryViewModel).endDate)
-                    putExtra("carId", (target.viewModel.value as HistoryViewModel).selectedDate)
-                    putParcelableArrayListExtra(
-                        "data",
-                        ((target.adapter.value as DataAdapter)
-                            .data[position] as HistoryLine.AlarmData).mediaDetail
-                    )
-                }.also { it: Intent? -> context.startActivity(it) }
+                AlarmMediaOpener(owner as MathRecyclerFragment).onItemChildClick(adapter, view, position)
                 return
             }
 
@@ -610,10 +600,7 @@ class ListenerDispatcher(
     }
 
     override fun onMonthSelected(year: Int, month: Int) {
-        val historyLine = target as CalendarPopup
-        (historyLine.binding.tvYearMonth as TextView).setText(
-            "$year ${historyLine.yearSuffix.value as String} $month ${historyLine.monthSuffix.value as String}"
-        )
+        MonthTitleListener(target as CalendarPopup).onMonthSelected(year, month)
     }
 
     override fun onResult(granted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
@@ -652,34 +639,7 @@ class ListenerDispatcher(
                 }
             }
 
-            else -> {
-                val monitorListFragment = handler as MonitorListFragment
-                if (!granted) {
-                    com.bumptech.glide.c_2.E(
-                        monitorListFragment.getString(
-                            2131887997,
-                            monitorListFragment.getString(2131887630)
-                        ),
-                        monitorListFragment.requireContext()
-                    )
-                } else {
-                    val requireContext2 = monitorListFragment.requireContext()
-                    // The activity class is looked up by name at run time instead of being
-                    // referenced directly.
-                    val carMonitorActivityClass = AppContextHolder.getInstance().getActivityClass("CarMonitorActivity")
-                    val intent = Intent(requireContext2, carMonitorActivityClass)
-                    // selectedCar must be set before the permission request. The !! throws when it
-                    // is null.
-                    val carListBean = monitorListFragment.selectedCar!!
-                    val intent1 = intent.putExtra("carId", carListBean.carId)
-                    val carListBean2 = monitorListFragment.selectedCar!!
-                    val intent2 = intent1.putExtra("isVideo", carListBean2.videos)
-                    val carListBean3 = monitorListFragment.selectedCar!!
-                    monitorListFragment.startActivity(
-                        intent2.putExtra("plate", com.bumptech.glide.d_2.M(carListBean3.carPlate))
-                    )
-                }
-            }
+            else -> CarMonitorPermissionCallback(handler as MonitorListFragment).onResult(granted, grantedList, deniedList)
         }
     }
 

@@ -6,7 +6,6 @@ import app.binding.MultiLayoutBinding
 import app.binding3.VelroTecBinding
 import app.monitor.list.MonitorListFragment
 import app.ui.widget.CarClickListener
-import app.util2.AppTips
 import app.util2.AppUtils
 
 import com.qc31.amap.ui.carmonitor.CarMonitorActivity
@@ -76,22 +75,12 @@ class ActionDispatcher(
 
   // ------------------------ Detail click dispatch -------------------------
   fun onDetailClick(item: GpsDetail) {
-    val fragment = target as MonitorListFragment
-    fragment.selected = item
-    fragment.popup.show(
-      fragment.requireActivity().window.decorView,
-      com.bumptech.glide.d_2.L(10, if (fragment.viewModel.showPlate) item.carPlate else item.carName)
-    )
+    CarPopupListener(target as MonitorListFragment).showCarPopup(item)
   }
 
   // ------------------------ i dispatch -------------------------
   override fun i() {
-    // When C() is false the activity does not proceed; a tip is shown instead.
-    if (com.bumptech.glide.d_2.C()) {
-      (target as CarsModeActivity).proceed()
-      return
-    }
-    AppTips.show()
+    NotifyPermissionTask(target as CarsModeActivity).run()
   }
 
   // ------------------------ s dispatch -------------------------
@@ -128,13 +117,7 @@ class ActionDispatcher(
         app.bus.LiveDataBus.get().with("AlarmChoose", Any::class.java).k(alarmIds)
         activity.finish()
       }
-      27 -> if (!AppUtils.isFastClick()) {
-        val activity = host as RealAlarmActivity
-        val launcher = activity.subLauncher
-        val intent = Intent(activity, SubAlarmActivity2::class.java)
-        intent.putParcelableArrayListExtra("data", activity.alarmTypes)
-        launcher.launch(intent)
-      }
+      27 -> SubAlarmToolbarCallback(host as RealAlarmActivity).onRightClick(view)
       else -> if (!AppUtils.isFastClick()) {
         // Submit the chosen sub alarms, bound to the activity's lifecycle
         val activity = host as SubAlarmActivity2
@@ -274,5 +257,15 @@ class ActionDispatcher(
         activity.timePicker.b()
       }
     }
+  }
+
+  /** The screen or view model this dispatcher acts on. */
+  val host: Any get() = target
+
+  /** Kind 22 (a car row of the list monitor): selects the car and shows its action popup. */
+  fun showCarPopup(detail: GpsDetail) {
+    val fragment = target as MonitorListFragment
+    fragment.selectedCar = detail
+    (fragment.headerLazy.value as app.monitor.list.TitlePopupWindow).showWithTitle(fragment.requireView(), detail.carPlate)
   }
 }

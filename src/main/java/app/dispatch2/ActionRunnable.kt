@@ -17,8 +17,6 @@ import app.rx.autodispose.AutoDisposeUtils
 import app.rx.ScopedObservable
 import app.storage.KvStore
 import app.util.SchedulerUtils
-import app.vehicle.ErrorCallback
-import app.vehicle.OnlyLocationResultConsumer
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity
 import com.qc31.amap.ui.historyline.RunLineRunFragment
 import com.qc31.amap.ui.mode.OnlyLocationActivity
@@ -42,18 +40,7 @@ class ActionRunnable(
     override fun run() {
         val t = target
         when (kind) {
-            2 -> {
-                val activity = t as AboutUsActivity
-                val aboutInfo = AppUtils.repository().api.getAboutInfo()
-                val request = SchedulerUtils.switchThread(aboutInfo, aboutInfo).map(ApiTransformers.BASE_RESPONSE)
-                val converter = AutoDisposeUtils.scopeOf(activity.scopeProvider)
-                // The subscription is tied to the activity's scope, so results stop arriving once
-                // that scope ends.
-                ScopedObservable(request, converter.scope, 5).subscribe(
-                    ActivityConsumer(activity, 1),
-                    ActivityConsumer(activity, 2)
-                )
-            }
+            2 -> SelfInfoLoadTask(t as AboutUsActivity).run()
             8 -> {
                 val activity = t as HistoryLineInfoActivity
                 val adapter = activity.binding.recyclerView.adapter!!
@@ -68,17 +55,7 @@ class ActionRunnable(
             }
             9 -> (t as TrackPlaybackFragment).binding.playButton.setImageResource(2131689711)
             10 -> (t as RunLineRunFragment).binding.playButton.setImageResource(2131689711)
-            13 -> {
-                val locationInfo = AppUtils.repository().getLocationInfo()
-                val activity = t as OnlyLocationActivity
-                val converter = AutoDisposeUtils.scopeOf(activity.scopeProvider)
-                // The subscription is tied to the activity's scope, so results stop arriving once
-                // that scope ends.
-                ScopedObservable(locationInfo, converter.scope, 5).subscribe(
-                    OnlyLocationResultConsumer(activity, 0),
-                    ErrorCallback.DEFAULT
-                )
-            }
+            13 -> ArrearsNoticeTask(t as OnlyLocationActivity).run()
             17 -> {
                 val act = t as MediaInfoActivity
                 val list = act.intent.getParcelableArrayListExtra<AlarmMedia>("data") ?: arrayListOf()

@@ -9,6 +9,7 @@ import com.qc31.gd_gps.ui.main.report.psirpt.PsiRptInfoActivity
 import com.qc31.gd_gps.ui.main.report.region.RegionsActivity
 import app.ui.widget.AlertHelper
 import app.locale.Logger
+import com.qc31.gd_gps.entity.PsiRpt
 
 /**
  * id picks the branch and fixes the runtime types expected of target and arg. A mismatch throws
@@ -28,8 +29,8 @@ internal class ActionDispatcher(
         // empty list throws at get(0).
         if (list.size > 1) AlertHelper.showSelection(list) else {
           val popup: HostSettingsPopup = target as HostSettingsPopup
-          (popup.binding.dialogSelectIp as EditText).setText(list.get(0))
-          val ipInput: EditText = popup.binding.dialogSelectIp as EditText
+          (popup.binding.firstText as EditText).setText(list.get(0))
+          val ipInput: EditText = popup.binding.firstText as EditText
           // Places the cursor after the inserted text.
           ipInput.setSelection(ipInput.getText().length)
         }
@@ -41,7 +42,7 @@ internal class ActionDispatcher(
         activity.startActivity(intent)
       }
       3 -> {
-        val list: ArrayList<String> = arg as ArrayList<String>
+        val list: ArrayList<PsiRpt> = arg as ArrayList<PsiRpt>
         (target as PsiRptInfoActivity).adapter.setList(list)
       }
       4 -> {

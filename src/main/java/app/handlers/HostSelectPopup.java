@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import app.binding3.MultiVariantBinding;
 import app.zalleno.map.PopupDismissHandler;
-import app.ui.listener.ClickRouter;
-import app.ui.listeners.ClickHandler;
+import app.ui.listener.PopupCloseListener;
+import app.ui.listeners.HostPresetClickListener;
 
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity;
@@ -22,8 +22,8 @@ public final class HostSelectPopup extends PopupWindow {
 	/**
 	 * These fields are plain; setting them does not change the text views built here.
 	 */
-	public String title;
-	public String content;
+	public String host;
+	public String port;
 
 
 	/**
@@ -60,10 +60,10 @@ public final class HostSelectPopup extends PopupWindow {
 				// These lookups assume the content view contains both buttons; no null check
 				// follows.
 				TextView buttonYes = getContentView().findViewById(R.id.button_yes);
-				buttonYes.setOnClickListener(new ClickRouter(this, 17));
+				buttonYes.setOnClickListener(new PopupCloseListener(this));
 
 				TextView buttonNo = getContentView().findViewById(R.id.button_no);
-				buttonNo.setOnClickListener(new ClickHandler(activity, this, 17));
+				buttonNo.setOnClickListener(new HostPresetClickListener(activity, this));
 
 				// Runs on every dismissal, whichever button or call caused it.
 				setOnDismissListener(new PopupDismissHandler(activity, 5));

@@ -21,7 +21,7 @@ class ReportDataObserver(
                 // Content is shown before the list is set, and result must be non-null.
                 val result = value as DayMile?
                 owner.loadService.showSuccess()
-                owner.dayAdapter.value.setList(result!!.list)
+                owner.dayAdapter.setList(result!!.list)
             }
 
             2 -> {
@@ -35,8 +35,8 @@ class ReportDataObserver(
 
             else -> {
                 // A null list is passed through to the adapter and to lineListA alike.
-                val list = value as ArrayList<Any?>?
-                owner.photosAdapter.value.setList(list)
+                val list = value as ArrayList<Any>?
+                owner.photosAdapter.setList(list)
                 // lineListA receives the same list reference given to the adapter.
                 DictionaryCache.lineListA = list
 

@@ -14,8 +14,8 @@ class ReportObserver(
                 // the old and new selection.
                 val it = value as Int
                 (owner.binding as ToolbarRowBinding).actionBar.recyclerView.scrollToPosition(it)
-                owner.photosAdapter.value.selectedPosition = it
-                owner.photosAdapter.value.notifyDataSetChanged()
+                owner.photosAdapter.selectedPosition = it
+                owner.photosAdapter.notifyDataSetChanged()
             }
 
             1 -> {

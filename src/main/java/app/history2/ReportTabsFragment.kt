@@ -45,7 +45,7 @@ class ReportTabsFragment :
         binding.tabs.addOnTabSelectedListener(ReportTabSelectedListener(this))
     }
 
-    override fun bindViews(view: View?) {}
+    override fun bindViews(view: View) {}
 
     fun showFragment(fragment: Fragment) {
         // Choosing the current page again commits no transaction.

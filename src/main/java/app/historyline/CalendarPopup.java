@@ -16,7 +16,7 @@ import app.binding.ScreenBinding;
 import app.cache.DateSelectListener;
 import app.carline.CarLineConsumer;
 import app.di.ViewUtils;
-import app.dispatch.ListenerDispatcher;
+import app.dispatch.MonthTitleListener;
 import app.dispatch.StringUtils;
 import app.lazy.SynchronizedLazy;
 import app.ui.listeners.TwoArgAction;
@@ -89,8 +89,7 @@ public final class CalendarPopup extends PopupWindow {
                                 titleTextView.setText(y + " " + (String) yearSuffix.getValue() + " " + m + " " + (String) monthSuffix.getValue());
                                 DateSelectListener pick = new DateSelectListener(this, m, day);
                                 calendarView.setOnCalendarSelectListener(pick);
-                                ListenerDispatcher mon = new ListenerDispatcher(this,
-                                        24);
+                                MonthTitleListener mon = new MonthTitleListener(this);
                                 calendarView.setOnMonthChangeListener(mon);
                                 closeImageView.setOnClickListener(new CalendarPopupClickListener(this, 0));
                                 previousImageView.setOnClickListener(new CalendarPopupClickListener(this, 1));

@@ -1,29 +1,20 @@
 package app.historyline;
 
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-import com.google.android.material.search.SearchView;
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity;
 
 import app.binding3.HistoryLineBinding;
 import app.video.callback.MonthSelectListener;
-import text.StringConcat;
 
 import java.util.Calendar;
 
 /**
- * One type serves three unrelated callbacks, and target, first and second mean something different
- * in each. As a month listener, target must be a HistoryLineActivity, first is compared with the
- * month and second is a day number. A wrong target type fails with ClassCastException.
+ * The month listener of the track query page: target must be a HistoryLineActivity, first is
+ * compared with the month and second is a day number. A wrong target type fails with
+ * ClassCastException.
  */
-public final class DateRangeBinder implements MonthSelectListener, ListenerSet.Event, OnApplyWindowInsetsListener {
+public final class DateRangeBinder implements MonthSelectListener {
 
     public final Object target;
     public final int first;
@@ -39,14 +30,14 @@ public final class DateRangeBinder implements MonthSelectListener, ListenerSet.E
     public void onMonthSelected(int year, int month) {
         HistoryLineActivity historyLineActivity = (HistoryLineActivity) this.target;
         HistoryLineBinding binding = (HistoryLineBinding) historyLineActivity.getBinding();
-        String yearSuffix = (String) historyLineActivity.yearSuffix.getValue();
-        String title = StringConcat.join(" ", (String) historyLineActivity.monthSuffix.getValue(),
+        String yearSuffix = (String) historyLineActivity.getYearSuffix().getValue();
+        String title = String.join(" ", (String) historyLineActivity.getMonthSuffix().getValue(),
                 new StringBuilder().append(year).append(" ").append(yearSuffix).append(" ").append(month));
         binding.monthText.setText(title);
         // Packs year and month as year*100+month, so plain integer comparison orders months. For
         // example, year 12 and month 7 give 1207, which sorts below year 12, month 8 at 1208.
         historyLineActivity.yearMonth = (year * 100) + month;
-        ((HistoryLineBinding) historyLineActivity.getBinding()).nextMonthButton.setVisibility(historyLineActivity.yearMonth < historyLineActivity.getMaxItems() ? 0 : 8);
+        ((HistoryLineBinding) historyLineActivity.getBinding()).getNextMonthButton().setVisibility(historyLineActivity.yearMonth < historyLineActivity.getMaxItems() ? 0 : 8);
         if (historyLineActivity.yearMonth < historyLineActivity.getMaxItems()) {
             Calendar calendar = Calendar.getInstance();
             // Calendar months count from 0. With a 1-based month this points at the following
@@ -61,7 +52,7 @@ public final class DateRangeBinder implements MonthSelectListener, ListenerSet.E
             int actualMaximum = calendar2.getActualMaximum(5);
             String formatDate = HistoryLineActivity.formatDate(year, month, actualMinimum);
             String format = HistoryLineActivity.formatDate(year, month, actualMaximum);
-            historyLineActivity.getViewModel().setDateRange(formatDate, format);
+            historyLineActivity.getViewModel().queryDateRange(formatDate, format);
             return;
         }
         // Months past the limit match neither branch: no date range is set and only the summary
@@ -86,23 +77,9 @@ public final class DateRangeBinder implements MonthSelectListener, ListenerSet.E
                 }
             }
             String endFormat = HistoryLineActivity.formatDate(year, month, actualMaximum2);
-            historyLineActivity.getViewModel().setDateRange(format, endFormat);
+            historyLineActivity.getViewModel().queryDateRange(format, endFormat);
             return;
         }
-        ((HistoryLineBinding) historyLineActivity.getBinding()).summaryText.setText("");
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        AnalyticsListener listener = (AnalyticsListener) obj;
-        // In the analytics role, target must be an EventTime, and first and second pass straight
-        // through.
-        DefaultAnalyticsCollector.Q((AnalyticsListener.EventTime) this.target, this.first, this.second, listener);
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // In the insets role, target must be the view's MarginLayoutParams.
-        return SearchView.b((ViewGroup.MarginLayoutParams) this.target, this.first, this.second, view, insets);
+        ((HistoryLineBinding) historyLineActivity.getBinding()).getSummaryText().setText("");
     }
 }

@@ -7,6 +7,7 @@ import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
 import app.binding3.HistoryLineBinding
 import app.listener2.AppContextHolder
 import app.rx.Consumer2
+import com.qc31.gd_gps.custom.LeftRightTextView
 
 /**
  * actionId fixes the type of the emitted value: 0 a ToastEntity, 1 and 2 a String, any other a
@@ -22,11 +23,11 @@ class HistoryActionConsumer(val activity: HistoryLineActivity, val actionId: Int
 
             1 -> {
                 // 1 fills the end row, 2 the start row.
-                activity.timeBinding.endRow.setRightText(it as String)
+                (activity.timeItemBinding.innerBinding as LeftRightTextView).setRightText(it as String)
             }
 
             2 -> {
-                activity.timeBinding.startRow.setRightText(it as String)
+                (activity.timeItemBinding.secondView as LeftRightTextView).setRightText(it as String)
             }
 
             else -> {
@@ -38,10 +39,10 @@ class HistoryActionConsumer(val activity: HistoryLineActivity, val actionId: Int
                 val clazz =
                     AppContextHolder.getInstance().getActivityClass("HistoryLineInfoActivity");
                 val intent = Intent(activity, clazz)
-                intent.putExtra("title", activity.viewModel.title)
+                intent.putExtra("title", activity.viewModel.carName)
                 intent.putExtra("carId", activity.viewModel.carId)
                 intent.putExtra("other", remarksStr)
-                intent.putExtra("data", activity.viewModel.data)
+                intent.putExtra("data", activity.viewModel.queryParams)
                 intent.putExtra("teamName", activity.viewModel.teamName)
                 intent.putExtra("videos", activity.viewModel.videos)
                 activity.startActivity(intent)

@@ -43,16 +43,16 @@ class HistoryClickListener(
                 // saved.
                 if (!vm.isThrottled()) {
                     // With the custom range checked, times come from the activity fields.
-                    // Otherwise they come from the popup's start and end rows.
+                    // Otherwise they come from the start and end rows.
                     val start = if ((activity.binding as ActivityHistoryLineBinding).rbCustomRange.isChecked) {
                         activity.startTime
                     } else {
-                        (activity.popupBinding().lrvStartTime as LeftRightTextView).rightText
+                        (activity.timeItemBinding.secondView as LeftRightTextView).rightText
                     }
                     val end = if ((activity.binding as ActivityHistoryLineBinding).rbCustomRange.isChecked) {
                         activity.endTime
                     } else {
-                        (activity.popupBinding().lrvEndTime as LeftRightTextView).rightText
+                        (activity.timeItemBinding.innerBinding as LeftRightTextView).rightText
                     }
                     val isShowSpeed = (activity.binding as ActivityHistoryLineBinding).cbShowSpeed.isChecked
                     val minSpeed = (activity.binding as ActivityHistoryLineBinding).etSpeed.text.toString()

@@ -5,6 +5,7 @@ import app.video.callback.DateSelectListener
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
 import app.locale.Logger
 import picker.TimeListener
+import com.qc31.gd_gps.custom.LeftRightTextView
 
 /**
  * Fills the start and end times from a picked date, and resets selection and refreshes tabs when a
@@ -39,10 +40,10 @@ class HistoryDateListener(val activity: HistoryLineActivity) :
 
         // In range mode the picked time fills the end row, otherwise the start row.
         if (activity.viewModel.isRangeMode) {
-            activity.timeBinding.endRow.setRightText(timeStr)
+            (activity.timeItemBinding.innerBinding as LeftRightTextView).setRightText(timeStr)
         } else {
-            activity.timeBinding.startRow.setRightText(timeStr)
+            (activity.timeItemBinding.secondView as LeftRightTextView).setRightText(timeStr)
         }
-        activity.tabLazy.value.refresh()
+        activity.tabLazy.value.hide()
     }
 }

@@ -4,7 +4,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity;
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryPopup;
 
-import picker.TimePicker2;
+import picker.AnalysisAdapter2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class HistoryLineFactory implements Function0 {
                 return historyLineActivity.getString(2131888065);
             }
             case 1: {
-                historyLineActivity.refresh();
+                historyLineActivity.chooseCar();
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -38,12 +38,12 @@ public final class HistoryLineFactory implements Function0 {
                 // the start view's current text. Action 3 does the same for the end time, with the
                 // flag set to false.
                 historyLineActivity.getViewModel().mTimeSelected = true;
-                ((TimePicker2) historyLineActivity.tabLazy.getValue()).setPickerTime(((LeftRightTextView) historyLineActivity.getTimeBinding().startTimeView).getRightText());
+                historyLineActivity.getTabLazy().getValue().setSelectedValue(((LeftRightTextView) historyLineActivity.getTimeItemBinding().getSecondView()).getRightText());
                 return Unit.INSTANCE;
             }
             case 3: {
                 historyLineActivity.getViewModel().mTimeSelected = false;
-                ((TimePicker2) historyLineActivity.tabLazy.getValue()).setPickerTime(((LeftRightTextView) historyLineActivity.getTimeBinding().endTimeView).getRightText());
+                historyLineActivity.getTabLazy().getValue().setSelectedValue(((LeftRightTextView) historyLineActivity.getTimeItemBinding().getInnerBinding()).getRightText());
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -59,13 +59,13 @@ public final class HistoryLineFactory implements Function0 {
                 // The upper bound is read from currentTime() on each call, so a picker built later
                 // gets a later limit. The lower bound is a fixed literal.
                 String maxTime = historyLineActivity.getViewModel().currentTime();
-                TimeSelectListener listener = historyLineActivity.timeSelectListener;
-                TimePicker2 timePicker2 = new TimePicker2(historyLineActivity, listener, "2000-01-01 00:00", maxTime, true);
+                Object listener = historyLineActivity.getTimeSelectListener();
+                AnalysisAdapter2 timePicker2 = new AnalysisAdapter2(historyLineActivity, listener, "2000-01-01 00:00", maxTime, true);
                 timePicker2.setShowTime(true);
                 return timePicker2;
             }
             default: {
-                historyLineActivity.refresh();
+                historyLineActivity.chooseCar();
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.util2.DictionaryCache
-import app.choose.SwitchSupplier
+import app.choose.HistoryEmptyViewSupplier
 import app.click.ClickDispatcher
 import com.qc31.gd_gps.ui.main.monitor.historyline.ItineraryAdapter
 import app.binding3.ItineraryBinding
@@ -19,7 +19,7 @@ class ItineraryFragment(val carName: String, val carId: String) :
     BaseBindingFragment<ItineraryBinding>(ItineraryBindingInflater) {
     var autoLoad = true
     val adapterLazy = createUnsafeLazy(LazyInstanceFactory(22))
-    val emptyViewLazy = createUnsafeLazy(SwitchSupplier(this, 20))
+    val emptyViewLazy = createUnsafeLazy(HistoryEmptyViewSupplier(this, 20))
 
     val adapter: ItineraryAdapter
         get() = adapterLazy.value as ItineraryAdapter

@@ -5,10 +5,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
-import app.choose.CallbackHandler
-import app.choose.SwitchSupplier
-import app.dispatch.FunctionObserver
-import app.dispatch.ListenerDispatcher
+import app.choose.HistoryListFiller
+import app.choose.HistoryEmptyViewSupplier
+import app.base.FunctionObserver
+import app.dispatch.AlarmMediaOpener
 import app.vehicle.LazyInstanceFactory
 import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
 
@@ -19,21 +19,22 @@ class MathRecyclerFragment : BaseBindingFragment<IncludeRecyclerMathMBinding>(Re
     /**
      * Created on first access, so loadData and any later use share one adapter instance.
      */
+    @Suppress("UNCHECKED_CAST")
     val adapter by lazy {
-        LazyInstanceFactory(18)()
+        LazyInstanceFactory(18)() as DataAdapter<Any>
     }
 
     val emptyView by lazy {
-        SwitchSupplier(this, 19).invoke()
+        HistoryEmptyViewSupplier(this, 19).invoke() as View
     }
 
     override fun initView() {
-        viewModel.startTime.observe(this, FunctionObserver(CallbackHandler(this, 9), 15))
+        viewModel.startTime.observe(this, FunctionObserver(HistoryListFiller(this, 9), 15))
     }
 
     override fun loadData() {
         (adapter as DataAdapter<*>).setOnItemChildClickListener(
-            ListenerDispatcher(this, 22)
+            AlarmMediaOpener(this)
         )
     }
 

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.SingleRecyclerBinding
-import app.choose.CallbackHandler
-import app.choose.SwitchSupplier
+import app.choose.HistoryListFiller
+import app.choose.HistoryEmptyViewSupplier
 import app.di.ViewUtils.createUnsafeLazy
-import app.dispatch.FunctionObserver
+import app.base.FunctionObserver
 import util.UiKtx
 
 class RecyclerListFragment :
@@ -23,12 +23,13 @@ class RecyclerListFragment :
         RequireActivityStoreSupplier(this, 1),
         RequireActivityStoreSupplier(this, 2)
     )
-    val lazyAdapter = createUnsafeLazy(SwitchSupplier(this, 21))
+    /** The list's empty view (HistoryEmptyViewSupplier 21), shown when the track has no rows. */
+    val emptyView: View by createUnsafeLazy { HistoryEmptyViewSupplier(this, 21).invoke() as View }
 
     override fun initView() {
         // Observed with the fragment as lifecycle owner; callbacks stop once the fragment is
         // destroyed.
-        viewModel.startTime.observe(this, FunctionObserver(CallbackHandler(this, 11), 17))
+        viewModel.startTime.observe(this, FunctionObserver(HistoryListFiller(this, 11), 17))
     }
 
     override fun loadData() {

@@ -23,7 +23,7 @@ class InsureEventConsumer(private val context: InsureActivity, private val typeI
                 val it = t as ArrayList<*>
                 val intent = Intent(context, InsureInfoActivity::class.java)
                 intent.putExtra("title", context.viewModel.title)
-                intent.putExtra("data", it)
+                intent.putParcelableArrayListExtra("data", it as ArrayList<android.os.Parcelable>)
                 context.startActivity(intent)
             }
         }

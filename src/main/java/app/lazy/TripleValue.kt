@@ -15,7 +15,7 @@ import java.io.Serializable
 internal data class TripleValue<out A, out B, out C : Serializable>(
     val first: A,
     val second: B,
-    val third: C
+    @JvmField val third: C
 ) : Serializable {
 
     /**

@@ -45,7 +45,6 @@ import com.qc31.gd_gps.ui.main.report.psirpt.PsiRptInfoActivity
 import com.youth.banner.listener.OnBannerListener
 import app.binding4.NaviFragmentBinding
 import app.permission.PermissionCallback
-import router.App
 import app.storage.MmkvHolder
 
 /**
@@ -148,10 +147,10 @@ class MultiListener(
     /*** 列表条目点击事件 [BaseQuickAdapter] */
     override fun onItemClick(m: BaseQuickAdapter<*, *>, v: View, p: Int) {
         when (kind) {
-            1 -> onCarFunClick(target, m, v, p)
+            1 -> CarFunClickListener(target as CarMapFragment).onItemClick(m, v, p)
             2 -> onAlarmClick(target, m, v, p)
             14 -> onHomeSetClick(target, m, v, p)
-            17 -> onPopupFunClick(target, m, v, p)
+            17 -> PopupFunClickListener(target as PopupActivity).onItemClick(m, v, p)
             else -> onMessageClick(target, m, v, p)
         }
     }
@@ -177,54 +176,6 @@ class MultiListener(
         // The whole list is redrawn because the previously checked row must also lose its mark.
         host.adapter.checkedPosition = p
         host.adapter.notifyDataSetChanged()
-    }
-
-    private fun onPopupFunClick(
-        target: Any,
-        m: BaseQuickAdapter<*, *>,
-        v: View,
-        p: Int
-    ) {
-        val u = target as PopupActivity
-        val i = u.operAdapter.data[p] as FunInfo
-        // A disabled function only shows a notice and never reaches the key dispatch.
-        if (!i.isCheckable) { com.bumptech.glide.c_2.B(R.string.fun_disable_operation, u) }
-        else when (i.key) {
-                "FunNavi" -> {
-                    // Any open route page is closed before a new navigation screen starts.
-                    AmapNaviPage.getInstance().exitRouteActivity()
-                    val iw = u.carViewModel.gpsDetail
-                    // Without GPS detail nothing starts and no notice is shown.
-                    if (iw != null) {
-                        val intent = Intent(u, NaviActivity::class.java)
-                        intent.putExtra("plate", iw.carPlate)
-                        intent.putExtra("eLat", iw.glat)
-                        intent.putExtra("eLng", iw.glng)
-                        intent.putExtra("bLat", iw.blat)
-                        intent.putExtra("bLng", iw.blng)
-                        u.startActivity(intent)
-                    }
-                }
-                "FunCall" -> {
-                    // With no drivers, a notice is shown. With one driver, the dialer opens
-                    // directly; ACTION_DIAL only fills in the number, so no call permission is
-                    // needed. With several drivers, a popup lets the user pick one.
-                    if (u.carViewModel.drivers.isEmpty()) { com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, u) }
-                    else if (u.carViewModel.drivers.size == 1) {
-                            val phone = u.carViewModel.drivers[0].driverPhone
-                            // A single driver with a null or empty phone gets the same notice as
-                            // having no drivers.
-                            if (phone.isNullOrEmpty()) com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, u)
-                            else u.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
-                        } else (u.driversPopup.value as DriversPopup).showWithDrivers(u.window.decorView, u.carViewModel.drivers)
-                }
-                "916" -> {
-                    val intent = Intent(u, CarInfoActivity::class.java)
-                    intent.putExtra("carId", u.carViewModel.carId)
-                    u.startActivity(intent)
-                }
-                else -> App.startWithDetail(u, MmkvHolder.funType(i.key), u.carViewModel.gpsDetail)
-            }
     }
 
     private fun onAlarmClick(
@@ -255,56 +206,6 @@ class MultiListener(
                 context.startActivity(intent)
             }
         }
-    }
-
-    private fun onCarFunClick(
-        target: Any,
-        m: BaseQuickAdapter<*, *>,
-        v: View,
-        p: Int
-    ) {
-        val frag = target as CarMapFragment
-        val i = frag.operInfoAdapter.data[p] as FunInfo
-        // This mirrors the popup handler, but it uses the fragment's context and anchors the
-        // driver popup on the binding root.
-        if (!i.isCheckable) { com.bumptech.glide.c_2.B(R.string.fun_disable_operation, frag.requireContext()) }
-        else when (i.key) {
-                "FunNavi" -> {
-                    AmapNaviPage.getInstance().exitRouteActivity()
-                    val iw = frag.carViewModel.gpsDetail
-                    if (iw != null) {
-                        val context = frag.requireContext()
-                        val intent = Intent(context, NaviActivity::class.java)
-                        intent.putExtra("plate", iw.carPlate)
-                        intent.putExtra("eLat", iw.glat)
-                        intent.putExtra("eLng", iw.glng)
-                        intent.putExtra("bLat", iw.blat)
-                        intent.putExtra("bLng", iw.blng)
-                        context.startActivity(intent)
-                    }
-                }
-
-                "FunCall" -> {
-                    if (frag.carViewModel.drivers.isEmpty()) { com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, frag.requireContext()) }
-                    else if (frag.carViewModel.drivers.size == 1) {
-                            val context = frag.requireContext()
-                            val phone = frag.carViewModel.drivers[0].driverPhone
-                            if (phone.isNullOrEmpty()) com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, context)
-                            else context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
-                        } else (frag.mapSetting.value as DriversPopup).showWithDrivers((frag.binding!! as NaviFragmentBinding).root, frag.carViewModel.drivers)
-                }
-
-                "916" -> {
-                    val context = frag.requireContext()
-                    val intent = Intent(context, CarInfoActivity::class.java)
-                    intent.putExtra("carId", frag.carViewModel.carId)
-                    context.startActivity(intent)
-                }
-
-                else -> {
-                    App.startWithDetail(frag.requireContext(), MmkvHolder.funType(i.key), frag.carViewModel.gpsDetail)
-                }
-            }
     }
 
     private fun onTeamResult(t: TeamFragment, r: ActivityResult) {

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 
 object JsonUtils {
 
-    val gson = Gson()
+    @JvmField val gson = Gson()
 
     fun <T> fromJsonList(json: String?, clz: Class<T>?): ArrayList<T> {
         val jsonArray: JsonArray = JsonParser.parseString(json).asJsonArray
@@ -24,6 +24,7 @@ object JsonUtils {
         return gson.fromJson(json, type)
     }
 
+    @JvmStatic
     fun toJsonString(obj: Any?): String {
         return gson.toJson(obj)
     }

@@ -8,10 +8,9 @@ import app.locale.JsonUtils
 import app.locale.Logger
 import app.locale.StateFlag
 import app.storage.MmkvHolder
-import app.placeholder.EmptyPlaceholder
-import app.dalnobex.SubscribeAdapter
-import app.rx.ErrorHandlers
-import app.rx.LambdaSubscriber
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
 import com.amap.api.maps.model.BitmapDescriptor
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.bumptech.glide.SharedHelpers
@@ -24,7 +23,10 @@ import com.qc31.baselibrary.entity.MapMarker
  */
 class MarkerStyles {
     companion object {
-        val markerStore = EmptyPlaceholder()
+        /** Saves a style as JSON under "MarkerSet", the key the init block reads it from. */
+        private val markerStore = object {
+            fun store(marker: MapMarker) = MmkvHolder.put(JsonUtils.gson.toJson(marker), "MarkerSet")
+        }
         var markerCache: BitmapLruCache? = null
         var currentMarker: MapMarker = MapMarker()
         val savedMarker: MapMarker
@@ -42,11 +44,11 @@ class MarkerStyles {
             // single time.
             val stateFlag = StateFlag.source
             val consumer = MarkerInitConsumer()
-            val fatalHandler = ErrorHandlers.DEFAULT
-            val subscriber = LambdaSubscriber(consumer, fatalHandler)
+            val fatalHandler = Functions.ON_ERROR_MISSING
+            val subscriber = LambdaSubscriber(consumer, fatalHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
             // Subscription failures are reported, then rethrown wrapped in an NPE
             try {
-                stateFlag.subscribe(SubscribeAdapter(subscriber, 0))
+                stateFlag.subscribe(subscriber)
             } catch (te: NullPointerException) {
                 // An NPE passes through untouched; only other throwables are reported and wrapped.
                 throw te
@@ -133,7 +135,7 @@ class MarkerStyles {
             // the cached bitmap.
             val recordDesc = iconLink + carId + drct + isOnline + speed + currentMarker.showSpeed + currentMarker.markerType
 
-            var descriptor = markerCache!!.get(recordDesc)
+            var descriptor = markerCache!!.get(recordDesc) as BitmapDescriptor?
             if (descriptor == null) {
                 val markerView = MarkerView(context, currentMarker)
                 // Online cars are labelled with the plate, offline cars with the name.

@@ -79,6 +79,8 @@ object MenuRouter {
         "917" to UI + "other.carinfo.OnlyCarInfoActivity",
         "918" to UI + "other.charges.QueryChargeActivity",
         "919" to UI + "other.alarm.AlarmsHandleActivity",
+        // A server web menu whose address holds this marker opens the native fee screen.
+        "OilFee#" to UI + "other.cost.OilFeeActivity",
     )
 
     @JvmStatic

@@ -13,7 +13,7 @@ import app.zalleno.map.BitmapLruCache
 import app.util3.CommonUtils
 import app.config.AppSettings
 import ext.onClick
-import app.listener.MultiListener
+import app.listener.CarFunClickListener
 import app.map2.MapLifecycleFragment
 import app.popup.CarStatusPoller
 import app.rx.ScopedObservable
@@ -50,7 +50,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
     private var isPaused = true
     val carViewModel by viewModels<CarStatusPoller>()
     private val naviViewModel by viewModels<CarReportUploader>()
-    private val mapSetting by lazy(CarInfoFactory(this, 0))
+    val mapSetting by lazy(CarInfoFactory(this, 0))
     /**
      * Same value as the 220 dp height that bindViews gives the panel.
      */
@@ -114,7 +114,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
             FunInfoRegistry.itemsFor(ViewMode.POPUP)
         )
         operInfoAdapter.setCheckable(false)
-        operInfoAdapter.setOnItemClickListener(MultiListener(this, 1))
+        operInfoAdapter.setOnItemClickListener(CarFunClickListener(this))
         // Subscriptions start only after mInfoVB and both adapters are set up, because
         // bindGpsDetail and refreshCarInfoList use them and mInfoVB is lateinit.
         initView()

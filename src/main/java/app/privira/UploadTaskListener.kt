@@ -1,19 +1,17 @@
 package app.privira
 
-import app.api.GpsApi
-import app.compat.CompatWrapper
-import app.core.StateMessages
+import app.api.ApiClient
+import app.core.ServerUrls
+import app.di.ViewUtils
 import app.locale.JsonUtils
-import app.locale.SizeFormatter
-import app.locator.ServiceLocator
+import app.locale.FileSizeFormatter
 import app.media.MediaFiles
-import app.rx.BufferFlowable
-import app.rx.core.Stream
-import app.rx.functions.ValueConsumer
-import app.rx.internal.ArgChecks
-import app.rx.observable.ObservableWrapper
-import app.rx.schedulers.SchedulerSource
-import app.util.RxHelpers
+import app.rx.Consumer2
+import app.util2.AppUtils
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.qc31.gd_gps.entity.VideoState
 
 import java.util.concurrent.TimeUnit
@@ -23,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * that sends the query. 2 parses a cancel reply. Any other kind parses the upload-request reply
  * and starts polling.
  */
-class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int) : ValueConsumer<Any> {
+class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int) : Consumer2<Any> {
 
     override fun accept(t: Any) {
         when (kind) {
@@ -51,7 +49,7 @@ class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int
                         /**
                          * 2：进行中
                          */
-                        viewModel.statusMessage = StateMessages.describe(videoState.state ?: "")
+                        viewModel.statusMessage = ServerUrls.getCodeDescription(videoState.state ?: "")
                         viewModel.uploadState = DownloadState.UpProgress
                         viewModel.uploadStatus.postValue(DownloadState.UpProgress)
                     }
@@ -62,7 +60,7 @@ class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int
                         val size = videoState.size
                         // A missing size formats as 0 here, but the null branch below shows "--"
                         // instead.
-                        val sizeText = SizeFormatter.bytesToMegabytes(videoState.size ?: 0L)
+                        val sizeText = FileSizeFormatter.format(videoState.size ?: 0L)
                         var progress = "--%"
                         if (size == null) {
                             viewModel.progressPercent = "--%"
@@ -76,7 +74,7 @@ class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int
                             viewModel.progressPercent = progress
                             viewModel.sizeText = sizeText
                         }
-                        viewModel.statusMessage = StateMessages.describe(videoState.state ?: "")
+                        viewModel.statusMessage = ServerUrls.getCodeDescription(videoState.state ?: "")
                         viewModel.uploadState = DownloadState.UpProgress
                         viewModel.uploadStatus.postValue(DownloadState.UpProgress)
                     }
@@ -84,26 +82,26 @@ class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int
                         /**
                          * 3：失败
                          */
-                        viewModel.statusMessage = StateMessages.describe(videoState.state ?: "")
+                        viewModel.statusMessage = ServerUrls.getCodeDescription(videoState.state ?: "")
                         viewModel.uploadState = DownloadState.UpProgressFail
                         viewModel.uploadStatus.postValue(DownloadState.UpProgressFail)
                     }
                 }
             }
             1 -> {
-                ServiceLocator.apiClient()
+                ViewUtils.apiClient()
                 var url = ""
                 val result = viewModel.result
                 if (result != null) {
                     // Query url example: base "B" and fileId 12 give "B/ftp.result.12".
                     url = viewModel.baseUrl + "/ftp.result." + result.fileId
                 }
-                val request = (RxHelpers.api() as GpsApi).jsonByUrl(url)
-                val scheduled = RxHelpers.schedulers().apply(request)
-                val scope = RxHelpers.scopeOf(viewModel)
+                val request = ApiClient.fetchUrl(url)
+                val scheduled = request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                val scope = AppUtils.wrapProvider(viewModel)
                 // The reply is parsed by a kind 0 listener. Errors go to the view model's error
                 // handler.
-                ObservableWrapper(scheduled, scope.provider, 5).subscribe(UploadTaskListener(viewModel, 0), viewModel.getErrorHandler())
+                scheduled.to(AutoDispose.autoDisposable(scope.provider)).subscribe(UploadTaskListener(viewModel, 0), viewModel.getErrorHandler())
             }
             2 -> {
                 val videoState = JsonUtils.gson.fromJson(t as String, VideoState::class.java)
@@ -112,7 +110,7 @@ class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int
                 viewModel.uploadState = when (videoState.state) {
                     "0" -> DownloadState.UpCancel
                     else -> {
-                        viewModel.statusMessage = StateMessages.describe(videoState.state ?: "")
+                        viewModel.statusMessage = ServerUrls.getCodeDescription(videoState.state ?: "")
                         DownloadState.UpCancelFail
                     }
                 }
@@ -126,20 +124,17 @@ class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int
                         // 3-second poll.
                         viewModel.disposable?.dispose()
                         // poll the upload result every 3 seconds
-                        val interval = Stream.interval(3L, TimeUnit.SECONDS)
-                        val scheduler = SchedulerSource.get()
-                        val bufferSize = Stream.bufferSize
-                        // Throws unless the buffer size is positive.
-                        ArgChecks.verifyPositive(bufferSize, "bufferSize")
-                        val observed = BufferFlowable(interval, scheduler, bufferSize)
-                        val scope = RxHelpers.scopeOf(viewModel)
+                        val interval = Observable.interval(3L, TimeUnit.SECONDS)
+                        val scheduler = AndroidSchedulers.mainThread()
+                        val observed = interval.observeOn(scheduler)
+                        val scope = AppUtils.wrapProvider(viewModel)
                         // Keeping the handle lets a state "0" poll reply stop polling. The
                         // subscription is also scoped to the view model.
-                        viewModel.disposable = CompatWrapper(observed, scope.provider).subscribe(UploadTaskListener(viewModel, 1))
+                        viewModel.disposable = observed.to(AutoDispose.autoDisposable(scope.provider)).subscribe(UploadTaskListener(viewModel, 1))
                         viewModel.uploadState = DownloadState.Upload
                     }
                     else -> {
-                        viewModel.statusMessage = StateMessages.describe(videoState.state ?: "")
+                        viewModel.statusMessage = ServerUrls.getCodeDescription(videoState.state ?: "")
                         viewModel.uploadState = DownloadState.UploadFail
                     }
                 }

@@ -270,6 +270,10 @@ class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.ins
 
     companion object {
 
+        /** Releases the fragment's players (see stopPlayback). */
+        @JvmStatic
+        fun releasePlayer(fragment: RealPlayFragment) = fragment.stopPlayback()
+
         /**
          * Puts the audio panel back to hidden and deselected, re-enables full screen and cloud,
          * and sets needsRefresh.

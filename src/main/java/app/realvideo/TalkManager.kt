@@ -35,6 +35,8 @@ object TalkManager {
     private var lastCarId: String = ""
     private var lastChannel: String = ""
     private var request: Disposable? = null
+    /** The last httpflv.state request of a failed talk stream; a new one replaces it. */
+    var stateDisposable: Disposable? = null
 
     val primaryState: BehaviorSubject<PopupState> = BehaviorSubject.create()
     val relayState: BehaviorSubject<PopupState> = BehaviorSubject.create()

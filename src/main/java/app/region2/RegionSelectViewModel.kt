@@ -6,7 +6,7 @@ import app.di.ViewUtils
 import app.history.ToastViewModel
 import app.lazy.SynchronizedLazy
 import app.util2.DictionaryCache
-import choose.team.TaskInvoker
+import choose.team.TeamPickerParts
 import com.qc31.gd_gps.entity.Admin
 import com.qc31.gd_gps.entity.ChooseRegion
 import com.qc31.gd_gps.entity.Region
@@ -54,7 +54,7 @@ class RegionSelectViewModel : ToastViewModel() {
 
     val adminFlatList = ArrayList<Admin>()
     val adminMap = LinkedHashMap<String, Admin?>()
-    val rootAdmin: SynchronizedLazy<Admin?> = ViewUtils.createUnsafeLazy { TaskInvoker(this, 27)() as Admin? }
+    val rootAdmin: SynchronizedLazy<Admin?> = ViewUtils.createUnsafeLazy { TeamPickerParts(this, 27)() as Admin? }
     var currentId = "a0"
 
     companion object {
@@ -388,7 +388,7 @@ class RegionSelectViewModel : ToastViewModel() {
         if (region?.child.isNullOrEmpty()) {
             if (select) {
                 if (!containsChoose(region?.id, false) && "1" == region?.type) {
-                    chooseList.add(ChooseRegion(region?.id, region?.isAdmin ?: false, region?.name))
+                    chooseList.add(ChooseRegion(region!!.id, region.isAdmin, region.name))
                 }
             } else {
                 var existing: ChooseRegion? = null

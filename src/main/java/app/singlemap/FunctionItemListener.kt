@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultCallback
 import app.callbacks.FunInfoRegistry
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
-import app.text.KeyUtils
 import app.util2.AppUtils
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -163,6 +162,6 @@ class FunctionItemListener(
             }
         }
         // 默认处理：委托给FunInfoRegistry分发
-        FunInfoRegistry.start(activity, KeyUtils.parseKey(funInfo.key), activity.viewModel.currentDetail)
+        FunInfoRegistry.start(activity, funInfo.key, activity.viewModel.currentDetail)
     }
 }

@@ -36,7 +36,7 @@ class MarkerClickListener(
                     activity.isCameraFollowing = true
                     (activity.mMapStateVB.secondaryView as TextView).setText(2131886363)
                     // 展开车辆信息面板
-                    activity.mInfoVB.llCarInfo.visibility = View.VISIBLE
+                    activity.mInfoVB.panel.visibility = View.VISIBLE
                 }
                 return true
             }
@@ -44,9 +44,9 @@ class MarkerClickListener(
             1 -> {
                 val car2 = owner as CarMapFragment
                 // 有 GPS 数据且高度为 540 时展开信息面板
-                if (car2.getCarViewModel().currentDetail != null && car2.panelHeight == 540) {
+                if (car2.carViewModel.gpsDetail != null && car2.panelHeight == 540) {
                     MapUtil.moveCameraWithOffset(car2.map!!, car2.lastLatLng!!)
-                    car2.mInfoVB.llCarInfo.visibility = View.VISIBLE
+                    car2.mInfoVB.panel.visibility = View.VISIBLE
                     car2.bindGpsDetail()
                 }
                 return true
@@ -57,7 +57,7 @@ class MarkerClickListener(
                 // 有车辆数据且高度为 540 时展开信息面板
                 if (popup.viewModel.currentDetail != null && popup.videoHeightDp == 540) {
                     MapUtil.moveCameraWithOffset(popup.map2, popup.centerLatLng!!)
-                    popup.mInfoVB.llCarInfo.visibility = View.VISIBLE
+                    popup.mInfoVB.panel.visibility = View.VISIBLE
                     popup.updateGpsInfo()
                 }
                 return true

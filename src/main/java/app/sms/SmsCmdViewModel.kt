@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.ViewUtils
 import app.history.ToastViewModel
 import com.qc31.gd_gps.entity.SmsCmdInfo
-import events.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.storage.MmkvHolder
 import app.text.StringSplitter
 import io.reactivex.rxjava3.core.Observable

@@ -61,7 +61,7 @@ class TempChartClickListener(
                         if (leakDownList != null && !leakDownList.isEmpty()) {
                             // The list goes through DictionaryCache instead of the intent, so it
                             // must be set before the activity starts.
-                            DictionaryCache.leakList = activity.viewModel.leakDownList
+                            DictionaryCache.carList = activity.viewModel.leakDownList
                             val intent = Intent(activity, AddLeakActivity::class.java)
                             intent.putExtra("title", activity.chartTitle)
                             intent.putExtra("other", activity.mUnit)
@@ -83,7 +83,7 @@ class TempChartClickListener(
                     if (oilDay != null && oilDay.upTimes > 0) {
                         val leakUpList = activity.viewModel.leakUpList
                         if (leakUpList != null && !leakUpList.isEmpty()) {
-                            DictionaryCache.leakList = activity.viewModel.leakUpList
+                            DictionaryCache.carList = activity.viewModel.leakUpList
                             val intent = Intent(activity, AddLeakActivity::class.java)
                             intent.putExtra("title", activity.chartTitle)
                             intent.putExtra("other", activity.mUnit)

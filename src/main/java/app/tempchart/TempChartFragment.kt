@@ -2,6 +2,7 @@ package app.tempchart
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.alarm.ui.ActionDispatcher
 import app.base.BaseLoadSirFragment
 import app.binding.SingleRecyclerBinding
 import app.locale.JsonUtils
@@ -44,15 +45,8 @@ class TempChartFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
     val downItems = ArrayList<ListInfo>()
     override fun loadData() {
 
-        // Row positions start at 0 but the request number starts at 1, so the first row's button
-        // requests "1".
-        adapter.setOnItemChildClickListener { adapter, view, position ->
-            val index = position + 1
-            if (view.id == R.id.btnChart) {
-                viewModel.tempName = "$teamName $plate - T31"
-                viewModel.getByRegObject(plate, "${index}")
-            }
-        }
+        // A row's chart and leak buttons are handled by ActionDispatcher kind 11.
+        adapter.setOnItemChildClickListener(ActionDispatcher(this, 11))
     }
 
     // 数据分类

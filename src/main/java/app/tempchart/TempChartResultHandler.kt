@@ -21,21 +21,22 @@ class TempChartResultHandler(
                 if (it.size > 0) {
                     // The list is cached before the activity starts. The fragment's onDestroy sets
                     // it back to null.
-                    DictionaryCache.vehicleList = it
+                    @Suppress("UNCHECKED_CAST")
+                    DictionaryCache.vehicleList = it as ArrayList<Any>
                     val intent = Intent(owner.requireContext(), TempChartActivity::class.java)
                     intent.putExtra("plate", owner.plate)
                     intent.putExtra("teamName", owner.teamName)
                     owner.requireContext().startActivity(intent)
                 } else {
-                    owner.showToast(owner.getString(R.string.loading_data_empty))
+                    owner.showToastMessage(owner.getString(R.string.loading_data_empty))
                 }
-                owner.setLoading(false)
+                owner.showLoading(false)
             }
             else -> {
                 val e = value as Throwable
                 // A null message still shows a toast, with empty text.
-                owner.showToast(e.message ?: "")
-                owner.setLoading(false)
+                owner.showToastMessage(e.message ?: "")
+                owner.showLoading(false)
             }
         }
     }

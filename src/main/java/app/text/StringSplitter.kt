@@ -5,7 +5,7 @@ object StringSplitter {
     @JvmStatic
     fun split(text: CharSequence, vararg delimiters: String): List<String> = text.split(*delimiters)
 
-    @JvmStatic
+    @JvmStatic @JvmName("splitAll")
     fun split(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
 
     @JvmStatic

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class TreeNode(val level: Int, val title: String, val children: ArrayList<TreeNode>?) :
     BaseExpandNode() {
 
+    @set:JvmName("setTreeExpanded")
     var expanded: Boolean = false
 
     /**

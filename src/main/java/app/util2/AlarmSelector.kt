@@ -179,4 +179,14 @@ class AlarmSelector {
         @JvmStatic
         fun get(): AlarmSelector = LOCK.value
     }
+
+    /** The normal and the active-safety (ADAS) alarm types, as the report pages name them. */
+    val normalTypeNames: ArrayList<AlarmSub>
+        get() = alarmSubs
+
+    val adasTypeNames: ArrayList<AlarmSub>
+        get() = activeAlarmSubs
+
+    val primarySubs: ArrayList<AlarmSub>
+        get() = alarmSubs
 }

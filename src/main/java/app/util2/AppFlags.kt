@@ -56,4 +56,8 @@ object AppFlags {
     /** The account has right 524 (sent in USER_EXT by servers before 2024-06-26). */
     @JvmField
     var hasAuth: Boolean = false
+
+    /** Team manager opened from the team video wall (true) or from team location (false). */
+    @JvmField
+    var isVideoTeam: Boolean = false
 }

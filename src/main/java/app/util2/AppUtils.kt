@@ -500,4 +500,23 @@ object AppUtils {
     /** The map screens' bitmap cache (kind 7: Bitmaps sized in KB); each screen sets its own. */
     @JvmField
     var imageCache: app.zalleno.map.BitmapLruCache? = null
+
+    /**
+     * A car's map icon: the picture at iconLink (loaded and waited for, as the marker is drawn into
+     * a bitmap at once), or the bundled car icon when the link is empty or fails to load.
+     */
+    @JvmStatic
+    fun loadBitmap(context: Context, iconLink: String): Bitmap {
+        if (iconLink.isNotEmpty()) {
+            try {
+                return com.koushikdutta.ion.Ion.with(context).load(iconLink).asBitmap().get()
+            } catch (e: Exception) {
+                Logger.log(e)
+            }
+        }
+        return BitmapFactory.decodeResource(context.resources, R.mipmap.ic_car_location_no)
+    }
+
+    /** The app's alarm type selector, under the name the alarm report pages use. */
+    fun getDefaultClient(): AlarmSelector = AlarmSelector.instance
 }

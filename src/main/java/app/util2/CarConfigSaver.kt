@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 object CarConfigSaver {
 
     /** true after a setting was saved, false after a failed save. */
-    val loadingState: PublishSubject<Boolean> = PublishSubject.create()
+    @JvmField val loadingState: PublishSubject<Boolean> = PublishSubject.create()
     val loadingConsumer: Observable<Boolean> = loadingState.hide()
 
     fun buildCarConfigJson(): String {
@@ -45,6 +45,7 @@ object CarConfigSaver {
      * index must be 0 to 4, a position in CONFIG_KEYS. Other values throw
      * ArrayIndexOutOfBoundsException.
      */
+    @JvmStatic
     fun saveConfigItem(index: Int, data: String, showToast: Boolean) {
         Logger.log(CONFIG_KEYS[index] + "  data=    " + data)
         val api = ViewUtils.apiClient()

@@ -16,7 +16,7 @@ class DateTimeUtil {
          * Single shared instance, built once on first access even when several threads ask at the
          * same time.
          */
-        val lock = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DateTimeUtil() }
+        @JvmField val lock = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DateTimeUtil() }
 
         /** The shared instance that lock builds. */
         val instance: DateTimeUtil get() = lock.value

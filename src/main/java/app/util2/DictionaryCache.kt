@@ -46,7 +46,8 @@ object DictionaryCache {
     var oilDayStats: OilDay? = null
     var lineListA: ArrayList<Any>? = null
     var lineListB: ArrayList<Any>? = null
-    var lineListC: ArrayList<Any>? = null
+    /** The records of one alarm type, handed to AlarmDetailActivity. */
+    var lineListC: ArrayList<HistoryAlarm.TotalAlarms.InfoAlarms>? = null
     var rennoMex: RennoMex? = null
     var historyLineA: HistoryLine? = null
     var historyLineB: HistoryLine? = null
@@ -143,4 +144,8 @@ object DictionaryCache {
     /** The sensor points of one day, cached in vehicleList by the result screens, as the chart screens read them. */
     val oilPoints: ArrayList<com.qc31.gd_gps.entity.OilPoint>?
         get() = vehicleList?.filterIsInstance<com.qc31.gd_gps.entity.OilPoint>()?.let { ArrayList(it) }
+    /** The analysis screens' cached result; cleared when they close. */
+    var cache: Any? = null
+    /** Region (area) names by id, for the region report's records. */
+    val areaMap = HashMap<String, String>()
 }

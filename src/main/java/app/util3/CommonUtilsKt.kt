@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.util3
 
 import android.content.Context
@@ -174,13 +176,17 @@ fun <T : Any> Observable<T>.io2Main(): Observable<T> =
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
 /** playAnimation on this view. */
+@JvmName("playAnimationOn")
 fun ImageView.playAnimation(animRes: Int, fillAfter: Boolean) = playAnimation(this, animRes, fillAfter)
 
 /** logMessage with this text first. */
+@JvmName("logMessageOf")
 fun String.logMessage(s1: String, flag: Boolean) = logMessage(this, s1, flag)
 
 /** concatThree with this text first. */
+@JvmName("concatThreeOf")
 fun String.concatThree(b: String, c: String): String = concatThree(this, b, c)
 
 /** concatFive with this text first. */
+@JvmName("concatFiveOf")
 fun String.concatFive(b: String, c: String, d: String, e: String): String = concatFive(this, b, c, d, e)

@@ -13,15 +13,12 @@ import app.util.ViewBindings
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.MineItemView
 import com.qc31.gd_gps.custom.SearchCarEditText
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Acts as a one-argument function from LayoutInflater to SimpleModeBinding, so it can be handed to
  * code that expects such a function instead of a direct inflate call.
  */
-object SimpleModeBindingInflater : FunctionReferenceImpl(
-   1, SimpleModeBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/qc31/gd_gps/databinding/ActivitySimpleModeBinding;", 0
-), (LayoutInflater) -> SimpleModeBinding {
+object SimpleModeBindingInflater : (LayoutInflater) -> SimpleModeBinding {
    override fun invoke(inflater: LayoutInflater): SimpleModeBinding {
       // Inflated with no parent and attachToRoot false, so the caller must attach the returned
       // root itself.

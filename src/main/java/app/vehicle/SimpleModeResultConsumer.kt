@@ -79,7 +79,7 @@ class SimpleModeResultConsumer(
          // Types 3 and above both finish the activity and clear the cache; 3 expects an HBaseBean,
          // the rest a Throwable.
          3 -> {
-            t as HBaseBean<*>
+            t as HBaseBean
             activity.finish()
             CacheManager.clear()
          }

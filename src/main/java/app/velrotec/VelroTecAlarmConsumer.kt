@@ -7,7 +7,7 @@ import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
 import io.reactivex.rxjava3.functions.Consumer
 class VelroTecAlarmConsumer(
     private val activity: VelroTecInfoActivity,
-    private val reloader: VelroTecInfoAction
+    private val reloader: MultiActionTask
 ) : Consumer<HistoryAlarm?> {
     override fun accept(p1: HistoryAlarm?) {
         // A null result throws NullPointerException here.
@@ -19,7 +19,7 @@ class VelroTecAlarmConsumer(
             return
         }
         // Only the first entry's list is cached before the reload runs.
-        DictionaryCache.summaryList = p1.list.get(0).list
+        DictionaryCache.summaryList = ArrayList<Any>(p1.list.get(0).list)
         reloader.invoke()
     }
 }

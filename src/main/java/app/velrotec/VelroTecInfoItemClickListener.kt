@@ -24,22 +24,22 @@ class VelroTecInfoItemClickListener(
         // The position indexes the adapter's data, so a stale position throws an out-of-range
         // exception.
         val statis = (activity.adapterLazy.value as VelroTecInfoAdapter).data.get(position)
-        val carId = statis.getCarId()
-        val alarmAction = VelroTecInfoAction(activity, statis, 0)
+        val carId = statis.carId
+        val alarmAction = MultiActionTask(activity, statis, 0)
         // The loading dialog is shown before the request. VelroTecAlarmConsumer hides the
         // progress when results arrive.
-        LoadingDialogHelper.show(activity)
+        LoadingDialogHelper.showLoadingDialog(activity)
         val apiClient = ApiProvider.apiClient()
         // The duration is sent in seconds, so "5" minutes becomes 300. A non-numeric value throws
         // NumberFormatException.
-        val alarms = apiClient.velroTecAlarms(
+        val alarms = apiClient.queryCarAlarms(
             carId,
-            DateTimeUtil.formatStartTime(startDate),
-            DateTimeUtil.formatEndTime(endDate),
+            DateTimeUtil.toCompactStartTime(startDate),
+            DateTimeUtil.toCompactEndTime(endDate),
             "s1",
             speed,
-            DateTimeUtil.formatSeconds(java.lang.Integer.parseInt(durationMinutes) * 60)
-        )
+            DateTimeUtil.formatIntSecondsHms(java.lang.Integer.parseInt(durationMinutes) * 60)
+        ) as io.reactivex.rxjava3.core.Observable<com.qc31.gd_gps.entity.HistoryAlarm?>
         val autoDispose = Scopes.completableOf(activity.scopeProvider)
         val alarmConsumer = VelroTecAlarmConsumer(activity, alarmAction)
         // Alarms go to VelroTecAlarmConsumer, and errors go to the dispatcher with kind 22.

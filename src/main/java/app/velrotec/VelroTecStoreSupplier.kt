@@ -10,8 +10,8 @@ class VelroTecStoreSupplier(
      * Kind 0 gives the factory, 1 gives the store, and any other value gives the creation extras.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> activity.getDefaultViewModelProviderFactory()
-        1 -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

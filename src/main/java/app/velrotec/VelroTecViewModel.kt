@@ -78,6 +78,8 @@ class VelroTecViewModel : TimeRangeState() {
         val start = startTime
         val end = endTime
         if (validateRange(start, end)) return
+        // An empty duration means no minimum duration.
+        if (duration.isEmpty()) duration = "0"
         val minutes = duration.toIntOrNull() ?: 0
         setLoading(true)
         ViewUtils.apiClient().api.getVelroTec(teamId, DateTimeUtil.toCompactStartTime(start), DateTimeUtil.toCompactEndTime(end),

@@ -1,12 +1,6 @@
 package app.web
 
 import androidx.lifecycle.Observer
-import app.care.FastClickHandler
-import app.dialog.ClickLambda
-import app.handlers.ActionDispatcher
-import app.handlers.ClearTaskCallback
-import app.popup.LabelSearchHandler
-import app.popup.PopupCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer forwarding each value to the wrapped function; equality follows that function
@@ -14,26 +8,10 @@ class FunctionObserver(
     val delegate: Function1<Any?, Any?>,
     val kind: Int
 ) : Observer<Any?>, FunctionAdapter {
-    /**
-     * Each kind casts the delegate to its expected type, so a mismatched delegate throws
-     * ClassCastException here; kinds 4, 5 and anything above 7 expect ActionDispatcher.
-     */
-    override fun getFunctionDelegate(): Function1<*, *> = when (kind) {
-        0 -> delegate as ScanQrClickHandler
-        1 -> delegate as ClickLambda
-        2 -> delegate as FastClickHandler
-        3 -> delegate as ClearTaskCallback
-        4 -> delegate as ActionDispatcher
-        5 -> delegate as ActionDispatcher
-        6 -> delegate as LabelSearchHandler
-        7 -> delegate as PopupCallback
-        else -> delegate as ActionDispatcher
-    }
+    /** The wrapped function, whatever the kind: callers hand in handlers of many types. */
+    override fun getFunctionDelegate(): Function1<*, *> = delegate
 
-    /**
-     * Every kind invokes the delegate the same way; kind matters only for the casts in
-     * getFunctionDelegate.
-     */
+    /** Every kind invokes the delegate the same way. */
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> (delegate as Function1<Any?, Any>).invoke(value)
@@ -67,7 +45,7 @@ class FunctionObserver(
     }
 
     override fun hashCode(): Int {
-        // Hashes the delegate to stay consistent with equals; this also runs the kind cast.
+        // Hashes the delegate to stay consistent with equals.
         return getFunctionDelegate().hashCode()
     }
 }

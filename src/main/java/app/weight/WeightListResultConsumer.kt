@@ -2,25 +2,26 @@ package app.weight
 
 import android.content.Context
 import android.content.Intent
-import app.rx.functions.RxConsumer
+import app.rx.Consumer2
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.sensor.weight.WeightChartActivity
 
 // type 0 receives the loaded list, any other type receives the error
-internal class WeightListResultConsumer(private val fragment: WeightInfoFragment, private val type: Int) : RxConsumer {
+internal class WeightListResultConsumer(private val fragment: WeightInfoFragment, private val type: Int) : Consumer2<Any> {
     /**
      * Every branch ends by hiding the loading indicator, so success, empty result and error all
      * clear it.
      */
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         when (type) {
             0 -> {
                 val list = it as ArrayList<*>
                 // Only a non-empty list is cached and opens the chart; the intent carries just the
                 // plate.
                 if (list.size > 0) {
-                    DictionaryCache.vehicleList = list
+                    @Suppress("UNCHECKED_CAST")
+                    DictionaryCache.vehicleList = list as ArrayList<Any>
                     val context: Context = fragment.requireContext()
                     val intent = Intent(context, WeightChartActivity::class.java)
                     intent.putExtra("plate", fragment.plate)

@@ -101,17 +101,7 @@ class TaskInvoker(
                 ViewUtils.setImage(imageView, context, 2131689657)
                 view
             }
-            1 -> {
-                val fragment = target as ChooseTeamFragment2
-                val layoutInflater = fragment.layoutInflater
-                val binding = fragment.binding
-                // Same layout and image as kind 0, under the ChooseTeamFragment2 binding.
-                val view = layoutInflater.inflate(2131558916, binding.rootList.recyclerView, false)
-                val imageView: ImageView = view.findViewById(2131362455)
-                val context = fragment.requireContext()
-                ViewUtils.setImage(imageView, context, 2131689657)
-                view
-            }
+            1 -> TeamPickerParts(target, 1)()
             2 -> {
                 val viewModel = target as SubmitRepairViewModel
                 val photos = viewModel.photos
@@ -364,15 +354,7 @@ class TaskInvoker(
                 val context = (target as ReadFragment).requireContext()
                 MessagePopup(context)
             }
-            27 -> {
-                val selected = (target as RegionSelectViewModel).isSelected("a0", true)
-                // Requires kind 4 to have run first. Otherwise this throws.
-                val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                val name = context.getString(2131886234)
-                val children = ArrayList<Admin>()
-                // Builds the root entry "a0" with its selection state and an empty child list.
-                Admin(selected, "a0", "A1", name, true, children)
-            }
+            27 -> TeamPickerParts(target, 27)()
             else -> {
                 val activity = target as ChooseRegionsActivity
                 val callback = AdminCheckCallback(activity)

@@ -2,12 +2,9 @@ package ui.caruser
 
 import android.content.Intent
 import android.view.View
-import app.common.Helpers
+import app.di.ViewUtils
 import app.locale.CacheManager
-import app.rx.OperatorObservable
-import app.scope.ScopeSource
-import app.scope.ScopeBinder
-import app.viewmodel.CarUserViewModel
+import autodispose2.autoDispose
 import com.qc31.amap.ui.caruser.CarUserActivity
 import databinding.ActivityCarUserBinding
 import com.qc31.gd_gps.entity.CarInfo
@@ -28,14 +25,13 @@ class CarUserClickHandler(private val host: CarUserActivity, private val switchI
         when (switchId) {
             0 -> {
                 view as View
-                val source = Helpers.apiRepository().queryAll()
+                val source = ViewUtils.apiRepository().logout()
                 val scopeProvider = host.scopeProvider
-                val handle = ScopeBinder.bind(scopeProvider)
                 val onNext = ErrorConsumer(4)
                 val onError = ErrorConsumer(5)
                 // The query is tied to the host's scope. ErrorConsumer 4 receives the result and
                 // ErrorConsumer 5 receives any error.
-                OperatorObservable(source, handle.scope as ScopeSource, 5).subscribe(onNext, onError)
+                source.autoDispose(scopeProvider).subscribe(onNext, onError)
             }
             1 -> {
                 view as View
@@ -49,12 +45,12 @@ class CarUserClickHandler(private val host: CarUserActivity, private val switchI
                 val info = view as CarInfo
                 // The chosen car's name and plate are stored on the host first. Then the plate and
                 // videos are pushed into the view model, and the plate becomes the title.
-                host.pendingQuery = info.getCarName()
-                host.pendingTitle = info.getCarPlate()
+                host.pendingQuery = info.carName
+                host.pendingTitle = info.carPlate
                 val userViewModel = host.userViewModel
-                (userViewModel.value as CarUserViewModel).carPlate.update(info.getCarPlate())
-                (userViewModel.value as CarUserViewModel).videos.update(info.getVideos())
-                (host.binding as ActivityCarUserBinding).tvCallTitle.text = info.getCarPlate()
+                userViewModel.carName.value = info.carPlate
+                userViewModel.carChannelData.value = info.videos ?: ""
+                (host.binding as ActivityCarUserBinding).tvCallTitle.text = info.carPlate
             }
             // Cases 4 and 5 both open MassageInfoActivity.
             4 -> {
@@ -89,13 +85,12 @@ class CarUserClickHandler(private val host: CarUserActivity, private val switchI
             }
             else -> {
                 view as View
-                // Cache entries are cleared before queryAll is fired. Its handlers only cast what
+                // Cache entries are cleared before the logout request is fired. Its handlers only cast what
                 // they receive.
                 CacheManager.clearCacheEntries()
-                val source = Helpers.apiRepository().queryAll()
+                val source = ViewUtils.apiRepository().logout()
                 val scopeProvider = host.scopeProvider
-                val handle = ScopeBinder.bind(scopeProvider)
-                OperatorObservable(source, handle.scope as ScopeSource, 5).subscribe(ErrorConsumer.logger, ErrorConsumer.noOp)
+                source.autoDispose(scopeProvider).subscribe(ErrorConsumer.logger, ErrorConsumer.noOp)
                 // The login screen opens only after the query subscription is set up. finish()
                 // then ends this activity, so back does not return to it.
                 host.startActivity(Intent(host, LoginActivity::class.java))

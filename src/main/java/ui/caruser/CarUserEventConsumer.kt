@@ -3,7 +3,7 @@ package ui.caruser
 import android.text.Html
 import android.widget.TextView
 import app.rx.Consumer2
-import app.settings.AppSettings
+import app.map.MarkerStyles
 import com.qc31.amap.ui.caruser.CarUserActivity
 import com.qc31.baselibrary.entity.ToastEntity
 import databinding.ActivityCarUserBinding
@@ -19,14 +19,14 @@ class CarUserEventConsumer(private val host: CarUserActivity, private val switch
         when (switchId) {
             0 -> {
                 val expire = value as Expire
-                val str = expire.getResult()
+                val str = expire.result
                 // A null or empty result leaves both the stored expiry and the dialog untouched.
                 if (str != null && str.length != 0) {
                     host.expiry = expire
                     host.getNoticeDialog().dismiss()
                     val string = host.getString(2131886247)
                     val string2 = host.getString(2131886248)
-                    val fromHtml = Html.fromHtml("<font color='#333333'>" + string + "</font> " + expire.getResult() + "</font><p><font color='#666666'>" + string2 + "</font></font>")
+                    val fromHtml = Html.fromHtml("<font color='#333333'>" + string + "</font> " + expire.result + "</font><p><font color='#666666'>" + string2 + "</font></font>")
                     host.getNoticeDialog().binding.tvContent.setText(fromHtml)
                     // The dialog is not shown on an activity that is already finishing.
                     if (!host.isFinishing()) {
@@ -39,11 +39,11 @@ class CarUserEventConsumer(private val host: CarUserActivity, private val switch
                 val mapFragment = host.mapFragment
                 // The setting is read back from AppSettings rather than taken from the emitted
                 // value.
-                mapFragment.mapViewModel.showPlate = AppSettings.savedMarker.showPlate
-                if (mapFragment.mapViewModel.showPlate) {
-                    (mapFragment.mTrafficVB.tvShowPlate as TextView).setText(2131886281)
+                mapFragment.getMapViewModel().showPlate = MarkerStyles.savedMarker.showPlate
+                if (mapFragment.getMapViewModel().showPlate) {
+                    (mapFragment.mTrafficVB.quaternaryView as TextView).setText(2131886281)
                 } else {
-                    (mapFragment.mTrafficVB.tvShowPlate as TextView).setText(2131886278)
+                    (mapFragment.mTrafficVB.quaternaryView as TextView).setText(2131886278)
                 }
             }
             2 -> {

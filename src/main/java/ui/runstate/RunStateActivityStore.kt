@@ -8,9 +8,9 @@ import com.qc31.gd_gps.ui.main.report.runstate.RunStateActivity
 class RunStateActivityStore(private val owner: RunStateActivity, private val switchId: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (switchId) {
-            0 -> owner.getDefaultViewModelProviderFactory()
-            1 -> owner.getViewModelStore()
-            else -> owner.getDefaultViewModelCreationExtras()
+            0 -> owner.defaultViewModelProviderFactory
+            1 -> owner.viewModelStore
+            else -> owner.defaultViewModelCreationExtras
         }
     }
 }

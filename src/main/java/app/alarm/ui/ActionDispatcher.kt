@@ -213,7 +213,7 @@ class ActionDispatcher(
                 // only one alarm query.
                 if (!AppUtils.isThrottled()) {
                     val targetActivity = target as AlarmInfoActivity
-                    val item = targetActivity.adapter.data[position] as AlarmDetail
+                    val item = targetActivity.getAdapter().data[position] as AlarmDetail
                     val carId = item.carId
                     val time = item.time
                     val alarmType = item.alarmType

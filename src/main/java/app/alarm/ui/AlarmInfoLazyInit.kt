@@ -17,7 +17,7 @@ class AlarmInfoLazyInit(activity: AlarmInfoActivity,mode: Int) : () -> Any {
             else->{
                 // Uses the recycler for layout params but does not attach, so the adapter can add
                 // the view later.
-                val view = activity.layoutInflater.inflate(R.layout.alarm_empty_report2, activity.recycler.recyclerView, false)
+                val view = activity.layoutInflater.inflate(R.layout.alarm_empty_report2, activity.recyclerBinding.listView, false)
                 ViewUtils.loadResourceImage(view.findViewById(R.id.report_empty_img), activity, R.mipmap.no_data)
                 view
             }

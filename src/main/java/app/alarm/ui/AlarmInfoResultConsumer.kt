@@ -8,7 +8,7 @@ import app.dispatch.StringUtils
 import app.history2.FeeFragment
 import app.ui.loadsir.EmptyStateCallback
 import app.util2.WeChatShareHelper
-import app.util2.formatTwoDecimals
+import app.util2.AppUtils.formatTwoDecimals
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView

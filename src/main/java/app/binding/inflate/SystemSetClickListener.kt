@@ -18,12 +18,12 @@ class SystemSetClickListener(private val activity: SystemSetActivity, private va
             0 -> {
                 // The setting is stored before the views change. The on and off views act as a
                 // pair, and exactly one stays selected.
-                AppSettings.setMenuFloat(true)
+                AppSettings.updateMenuFloat(true)
                 (currentActivity.binding as ActivitySystemSetBinding).menuFloatOn.setSelected(true)
                 (currentActivity.binding as ActivitySystemSetBinding).menuFloatOff.setSelected(false)
             }
             1 -> {
-                AppSettings.setMenuFloat(false)
+                AppSettings.updateMenuFloat(false)
                 (currentActivity.binding as ActivitySystemSetBinding).menuFloatOff.setSelected(true)
                 (currentActivity.binding as ActivitySystemSetBinding).menuFloatOn.setSelected(false)
             }

@@ -34,8 +34,8 @@ public final class VideoSetClickListener implements View.OnClickListener {
                 // The stored key and AppSettings.streamType receive the same string, so the two
                 // stay in agreement.
                 AppSettings.streamType = "0";
-                ((SetVideoBinding) baseActivity.getBinding()).streamZeroOption.setSelected(true);
-                ((SetVideoBinding) baseActivity.getBinding()).streamOneOption.setSelected(false);
+                ((SetVideoBinding) baseActivity.getBinding()).videoStreamA.setSelected(true);
+                ((SetVideoBinding) baseActivity.getBinding()).videoStreamB.setSelected(false);
                 return;
             case 1:
                 BaseActivity baseActivity2 = this.activity;
@@ -43,22 +43,22 @@ public final class VideoSetClickListener implements View.OnClickListener {
                 boolean initialized2 = AppSettings.initialized;
                 MmkvHolder.putValue("1", "streamType");
                 AppSettings.streamType = "1";
-                ((SetVideoBinding) baseActivity2.getBinding()).streamZeroOption.setSelected(false);
-                ((SetVideoBinding) baseActivity2.getBinding()).streamOneOption.setSelected(true);
+                ((SetVideoBinding) baseActivity2.getBinding()).videoStreamA.setSelected(false);
+                ((SetVideoBinding) baseActivity2.getBinding()).videoStreamB.setSelected(true);
                 return;
             case 2:
                 BaseActivity baseActivity3 = this.activity;
                 int i3 = VideoSetActivity.REQUEST_CODE;
                 AppSettings.setMenuFloat(true);
-                ((SetVideoBinding) baseActivity3.getBinding()).menuFloatOnOption.setSelected(true);
-                ((SetVideoBinding) baseActivity3.getBinding()).menuFloatOffOption.setSelected(false);
+                ((SetVideoBinding) baseActivity3.getBinding()).videoFloatOn.setSelected(true);
+                ((SetVideoBinding) baseActivity3.getBinding()).videoFloatOff.setSelected(false);
                 return;
             default:
                 BaseActivity baseActivity4 = this.activity;
                 int i4 = VideoSetActivity.REQUEST_CODE;
                 AppSettings.setMenuFloat(false);
-                ((SetVideoBinding) baseActivity4.getBinding()).menuFloatOffOption.setSelected(true);
-                ((SetVideoBinding) baseActivity4.getBinding()).menuFloatOnOption.setSelected(false);
+                ((SetVideoBinding) baseActivity4.getBinding()).videoFloatOff.setSelected(true);
+                ((SetVideoBinding) baseActivity4.getBinding()).videoFloatOn.setSelected(false);
                 return;
         }
     }

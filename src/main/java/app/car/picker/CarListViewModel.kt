@@ -18,14 +18,14 @@ class CarListViewModel : ToastViewModel() {
      * Seeded with "0" so the list is not empty on first load and teamIds[lastIndex] is valid. The
      * last entry is the team currently queried.
      */
-    val teamIds = ArrayList<String>().apply { addAll(listOf("0")) }
+    @JvmField val teamIds = ArrayList<String>().apply { addAll(listOf("0")) }
 
     /** Names of the teams in teamIds, index-aligned with it; the last one is the shown title. */
-    val teamName = ArrayList<String>()
+    @JvmField val teamName = ArrayList<String>()
 
     val items = ArrayList<Any>()
 
-    var keyword: String = ""
+    @JvmField var keyword: String = ""
 
     val teamsLazy = lazy(LazyFactory(4))
 

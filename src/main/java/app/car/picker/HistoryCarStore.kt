@@ -91,4 +91,15 @@ object HistoryCarStore {
             (historySubjectLazy.value as Subject<List<HistoryCars.ListBean>>).onNext(getHistoryCars().list)
         }
     }
+
+    /** Reads the stored history into memory. */
+    fun load() {
+        getHistoryCars()
+    }
+
+    /** The history as cars, newest first. */
+    fun historyCars(): ArrayList<CarLick> = toCarLickList()
+
+    fun save(carId: String, carName: String, carPlate: String, iconLink: String, videos: String?, isVideo: Boolean) =
+        saveHistoryCar(carId, carName, carPlate, iconLink, videos, isVideo)
 }

@@ -26,7 +26,7 @@ public final class TypeChoosePopup extends PopupWindow {
 
     public final Lazy<Object> adapter;
 
-    public TypeChoosePopup(Context context, Function1<Object, Unit> onItemClick) {
+    public TypeChoosePopup(Context context, Function1<? super Integer, Unit> onItemClick) {
         View inflate = LayoutInflater.from(context).inflate(2131559065, null, false);
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131363503, inflate);
         // Fails at construction, naming the missing view's resource, rather than later on a null
@@ -64,5 +64,10 @@ public final class TypeChoosePopup extends PopupWindow {
         ((TypeChooseAdapter) lazy.getValue()).selectedPosition = position;
         ((TypeChooseAdapter) lazy.getValue()).notifyDataSetChanged();
         showAsDropDown(anchor, 0, 0, 0);
+    }
+
+    /** The list's adapter, under the name the car search box fills it by. */
+    public final TypeChooseAdapter getTypeAdapter() {
+        return (TypeChooseAdapter) this.adapter.getValue();
     }
 }

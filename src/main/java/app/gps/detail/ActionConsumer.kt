@@ -104,7 +104,7 @@ class ActionConsumer : Consumer2<Any> {
                 // The stream is set only when the reply state is "0".
                 if (state.state == "0") {
                     val rv = target as RealVideoInfo
-                    rv.setVideoStream(payload as String)
+                    rv.videoStream = payload as String
                 }
             }
             3 -> {
@@ -258,7 +258,7 @@ class ActionConsumer : Consumer2<Any> {
                             passes.add(VideoPass(n, titleVal, brandVal))
                         }
                         vm.installPlace = channels.size.toString()
-                        vm.carNo = PassUtils.format(passes)
+                        vm.carNo = PassUtils.buildPassJson(passes) ?: ""
                     }
                 }
 
@@ -309,7 +309,7 @@ class ActionConsumer : Consumer2<Any> {
                     }
                 }
 
-                car.tmnPicMap?.let { vm.fillPassNames(it) }
+                car.tmnPicMap?.let { vm.fillPassNames(it.toMutableMap()) }
 
                 vm.errorState.postValue(car)
             }
@@ -355,7 +355,7 @@ class ActionConsumer : Consumer2<Any> {
                 // Every region name is cached by its id.
                 if (regions.isNotEmpty()) {
                     regions.forEach {
-                        DictionaryCache.deviceCache.put(it.id, it.name)
+                        DictionaryCache.deviceCache?.put(it.id, it.name)
                     }
                 }
                 val parts = payload as String
@@ -366,7 +366,7 @@ class ActionConsumer : Consumer2<Any> {
                     vm.regions?.let { list ->
                         list.forEach { region ->
                             if (code == region.id) {
-                                region.checked = true
+                                region.isChecked = true
                             }
                         }
                     }

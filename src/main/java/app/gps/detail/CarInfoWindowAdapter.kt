@@ -7,14 +7,14 @@ class CarInfoWindowAdapter(val fragment: MapFragment) : com.amap.api.maps.AMap.I
         var v = fragment.rootView
         // The info view is inflated once and cached on the fragment, with its InfoHolder in the
         // view's tag; later calls reuse both.
-        val handler: app.gps.detail.InfoHolder = if (v == null) {
-            v = android.view.View.inflate(fragment.requireContext(), app.gps.R.layout.marker_info, null)
+        val handler: DistanceInfo = if (v == null) {
+            v = android.view.View.inflate(fragment.requireContext(), R.layout.marker_info, null)
             fragment.rootView = v
-            val h = app.gps.detail.InfoHolder(fragment, v!!)
+            val h = DistanceInfo(fragment, v!!)
             fragment.rootView!!.tag = h
             h
         } else {
-            v.tag as app.gps.detail.InfoHolder
+            v.tag as DistanceInfo
         }
         fragment.infoHandler = handler
         handler.updateDistance()

@@ -39,7 +39,7 @@ internal class CarMenuHandler(
             TalkManager.startTalk(
                 owner.requireContext(),
                 owner.getMapViewModel().carId!!,
-                owner.getMapViewModel().talkChannel,
+                owner.getMapViewModel().teamCode,
                 true,
             )
         } else {
@@ -57,16 +57,16 @@ internal class CarMenuHandler(
         owner.getMapViewModel().inCarInfo = false
         val currentBlindId = owner.getMapViewModel().carId
         if (currentBlindId != null) {
-            owner.getMapViewModel().startRefresh(currentBlindId)
-            val ivCar = (owner.getBinding() as FragmentMapCar2Binding).ivUp
+            owner.getMapViewModel().startPolling(currentBlindId)
+            val ivCar = owner.binding.ivUp
             logMessage("***************   ", "    ************", AppUtils.busy)
             // AppUtils.busy lets the animation start only while busy is false, and this class
             // never resets it.
             if (!AppUtils.busy) {
-                ivCar.playAnimation(2130771982, false)
+                ivCar.playAnimation(com.qc31.gd_gps.R.anim.anim_rotate_round, false)
                 AppUtils.busy = true
             }
-            (owner.getBinding() as FragmentMapCar2Binding).mainView.setVisibility(0)
+            owner.binding.mainView.setVisibility(0)
         }
     }
 
@@ -76,7 +76,7 @@ internal class CarMenuHandler(
         position: Int,
     ) {
         // position indexes the operation adapter's data, not the adapter passed in.
-        val folderName = (owner.getOperAdapter().data[position] as FunInfo)
+        val folderName = (owner.operAdapter.data[position] as FunInfo)
         // Entries that are not checkable only show a message and run no action.
         if (!folderName.isCheckable) {
             com.bumptech.glide.c_2.B(2131887889, owner.requireContext())
@@ -108,7 +108,7 @@ internal class CarMenuHandler(
                             return
                         }
                     }
-                    (owner.driversPopupLazy.value as DriversPopup).showWithDrivers(
+                    (owner.driversPopupLazy.value as DriversPopup).showDriversPopup(
                         owner.requireActivity().window.decorView,
                         owner.getMapViewModel().drivers,
                     )
@@ -122,7 +122,7 @@ internal class CarMenuHandler(
                 // Nothing opens when gpsDetail is null. glat/glng are sent as eLat/eLng, and
                 // blat/blng as bLat/bLng.
                 owner.showInfoOnLocate = false
-                owner.getMapViewModel().gpsDetail?.let {
+                owner.getMapViewModel().detail?.let {
                     val context = owner.requireContext()
                     context.startActivity(
                         newIntent(
@@ -143,13 +143,13 @@ internal class CarMenuHandler(
 
             "FunTalk" -> {
                 // With talk disabled, a message is shown and no permission is requested.
-                if (!owner.getOperAdapter().talkEnabled) {
+                if (!owner.operAdapter.talkEnabled) {
                     com.bumptech.glide.c_2.B(2131887947, owner.requireContext())
                     return
                 }
                 // The outcome arrives in onResult.
                 ViewBindings
-                    .permissionsOf(owner.requireActivity())
+                    .initPermissions(owner.requireActivity())
                     .permissions("android.permission.RECORD_AUDIO")
                     .request(this)
                 return
@@ -158,7 +158,7 @@ internal class CarMenuHandler(
             "916" -> {
                 // Refresh stays stopped and inCarInfo stays true until onActivityResult reverses
                 // them.
-                owner.getMapViewModel().stopRefresh()
+                owner.getMapViewModel().cancelPolling()
                 owner.getMapViewModel().inCarInfo = true
                 val context = owner.requireContext()
                 owner.permissionLauncher.launch(
@@ -177,7 +177,7 @@ internal class CarMenuHandler(
         FunInfoRegistry.startWithDetail(
             owner.requireActivity(),
             MmkvHolder.parseKey(folderName.key),
-            owner.getMapViewModel().gpsDetail,
+            owner.getMapViewModel().detail,
         )
     }
 }

@@ -8,8 +8,7 @@ import app.util2.AppUtils
 import app.subject.EmptyPlaceholder
 import app.locale.JsonUtils
 import app.map.MarkerStyles
-import app.rx.ObservableWrapper
-import app.rx.RxDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.timer.RxTimer
 import app.scope.ScopeSource
 import app.rx.ScopedObservable
@@ -32,7 +31,13 @@ class GpsDetailViewModel : ToastViewModel() {
 
     val retryCountLiveData: Lazy<EmptyPlaceholder<Any>> = ViewUtils.createUnsafeLazy { EmptyPlaceholder() }
     var showPlate: Boolean = MarkerStyles.savedMarker.showPlate
-    var disposable: RxDisposable? = null
+    var disposable: Disposable? = null
+
+    /** The car being followed, set by startPolling. */
+    var carId = ""
+
+    /** True while the car's detail screen is open from the function grid (polling paused). */
+    var inCarInfo = false
 
     /**
      * A null or empty id shows a toast and stops polling without making a request.
@@ -47,11 +52,11 @@ class GpsDetailViewModel : ToastViewModel() {
         val request = ApiClient.queryTeamCars(
             ViewUtils.getApiService(),
             "",
-            carId,
-            12
+            carId
         )
         val provider = AppUtils.wrapProvider(this)
-        ObservableWrapper(request, provider.target as ScopeSource, 5).subscribe(
+        @Suppress("UNCHECKED_CAST")
+        ScopedObservable(request as io.reactivex.rxjava3.core.Observable<Any>, provider.target as ScopeSource, 5).subscribe(
             DetailConsumer(this, 1),
             getErrorHandler()
         )
@@ -63,6 +68,7 @@ class GpsDetailViewModel : ToastViewModel() {
      */
     fun startPolling(carId: String) {
         cancelPolling()
+        this.carId = carId
         retryCount = AppSettings.pageSize
         retryCountLiveData.value.emit(retryCount)
         loadDetail(carId)

@@ -79,6 +79,6 @@ object MapCarBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Fr
         }
         // Reached only when a lookup returned null, and id then names that child. When attaching,
         // the view has already been added to parent.
-        throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
     }
 }

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.R
 import app.map.MarkerStyles
 import app.realvideo.PopupState
 import app.realvideo.TalkManager
-import app.util2.Element
+import app.util2.AppUtils
 import app.util2.PlateColors
 import app.util2.UnitStrings
 import app.util3.logMessage
@@ -26,15 +26,15 @@ import io.reactivex.rxjava3.functions.Consumer
 class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<Any> {
     private fun handle1(result: Any?) {
         TalkManager.stopTalk()
-        fragment.tipPopup.dismiss()
+        fragment.api.dismiss()
     }
 
     private fun handle2(result: Any?) {
-        fragment.let { it.api.showToast(result as Int) }
+        fragment.showToastRes(result as Int)
     }
 
     private fun handle3(result: Any?) {
-        fragment.showToastMessage(result as String)
+        fragment.showToast(result as String)
     }
 
     private fun handle4(result: Any?) {
@@ -52,9 +52,9 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
                 state = detail.state,
                 drct = detail.drct,
                 carName = detail.carName,
-                plate = detail.carPlate,
+                carPlate = detail.carPlate,
                 iconLink = detail.iconLink,
-                isVideoMode = fragment.mainViewModel.isOperatorMode,
+                isOnline = fragment.getMapViewModel().showPlate,
                 speed = detail.speed
             )
             
@@ -71,26 +71,26 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
                 fragment.infoBinding.panel.visibility = View.VISIBLE
                 
                 // Update info view
-                fragment.mainViewModel.currentDetail?.let { 
+                fragment.getMapViewModel().detail?.let { 
                     val vb = fragment.infoBinding
-                    vb.label1.text = "${it.speed} ${UnitStrings.speedUnit}\n${fragment.speedTitle}"
-                    vb.label2.text = it.runStopTime
-                    vb.label5.text = "${it.preMile} ${UnitStrings.mileUnit}\n${fragment.preMileTitle}"
-                    vb.scrollText2.text = "${it.mile} ${UnitStrings.mileUnit}"
-                    vb.label3.text = "${fragment.getString(R.string.mileage)}:${it.time}"
+                    vb.text1.text = "${it.speed} ${UnitStrings.speedUnit}\n${fragment.speedTitle}"
+                    vb.text2.text = it.runStopTime
+                    vb.text5.text = "${it.preMile} ${UnitStrings.mileUnit}\n${fragment.preMileTitle}"
+                    vb.scrollLabel2.text = "${it.mile} ${UnitStrings.mileUnit}"
+                    vb.text3.text = "${fragment.getString(R.string.mileage)}:${it.time}"
                     // Only the text before the first "-" is shown, e.g. "12-3" shows "12"; with no
                     // "-" the whole string is kept.
-                    vb.label7.text = fragment.getString(R.string.campass) + it.satl.split("-")[0]
-                    vb.label8.text = fragment.getString(R.string.lgts_dsl) + it.sgn.split("-")[0]
-                    PlateColors.setStateText(vb.label6, it.state)
+                    vb.text7.text = fragment.getString(R.string.campass) + it.satl.split("-")[0]
+                    vb.text8.text = fragment.getString(R.string.lgts_dsl) + it.sgn.split("-")[0]
+                    PlateColors.setStateText(vb.text6, it.state)
                     
-                    val displayText = if (fragment.mainViewModel.isOperatorMode) it.carPlate else it.carName
-                    PlateColors.setPlateStyle(vb.label4, vb.scrollText1, it.plateColor, it.plateColorCode, displayText)
+                    val displayText = if (fragment.getMapViewModel().showPlate) it.carPlate else it.carName
+                    PlateColors.setPlateStyle(vb.text4, vb.scrollLabel1, it.plateColor, it.plateColorCode, displayText)
                     
-                    val hasCarId = fragment.mainViewModel.carId.isNotEmpty()
+                    val hasCarId = fragment.getMapViewModel().carId.isNotEmpty()
                     // Writes only on a change, so the isMenuFloat setter runs once per transition.
-                    if (hasCarId != fragment.operAdapter.isMenuFloat) {
-                        fragment.operAdapter.isMenuFloat = hasCarId
+                    if (hasCarId != fragment.operAdapter.videoEnabled) {
+                        fragment.operAdapter.setVideoEnabled(hasCarId)
                     }
                 }
                 
@@ -118,7 +118,7 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
     private fun handle6(payload: Any?) {
         val lst = payload as List<Any>
         val dialog = fragment.legendDialog.value
-        val binding = fragment.binding.legendAnchor
+        val binding = fragment.binding.ivToggleLegend
         dialog.adapter.setList(lst)
         
         // Measure the popup once and place it above and left of the anchor
@@ -143,27 +143,27 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
         var msg = (result as Throwable).message
         // A Throwable with no message falls back to the generic video failure text.
         if (msg == null) msg = fragment.getString(R.string.msg_video_fail)
-        fragment.showToastMessage(msg)
+        fragment.showToast(msg)
     }
 
     private fun handle0slot1(result: Any?) {
-        fragment.api.showToastRes(R.string.realvideo_toast_denied)
-        fragment.tipPopup.dismiss()
+        fragment.showToastRes(R.string.realvideo_toast_denied)
+        fragment.api.dismiss()
     }
 
     private fun handle0slot2(result: Any?) {
-        fragment.api.showAtView(fragment.requireView())
-        fragment.tipPopup.showToastRes(R.string.realvideo_toast_no_carid)
+        fragment.api.show()
+        fragment.showToastRes(R.string.realvideo_toast_no_carid)
     }
 
     private fun handle0slot3(result: Any?) {
-        fragment.api.showToastRes(R.string.realvideo_toast_success)
+        fragment.showToastRes(R.string.realvideo_toast_success)
     }
 
     private fun handle0slot4(result: Any?) {
-        fragment.api.showStatus(TalkManager.talkState)
+        fragment.api.showStatus(R.string.requesting_device)
         // Runs MapFragmentRunnable kind 2 three seconds after the talk status is shown.
-        fragment.infoBinding.statusView.postDelayed(MapFragmentRunnable(fragment, 2), 3000L)
+        fragment.infoBinding.panel.postDelayed({ fragment.api.dismiss() }, 3000L)
     }
 
     private fun handleDefault(result: Any?) {
@@ -171,14 +171,14 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
         // rotation restarts from the beginning. The value is still formatted below as a count of
         // seconds.
         if (result == 1) {
-            val target = fragment.binding.refreshImage
-            Element.isAnimating = false
+            val target = fragment.binding.ivUp
+            AppUtils.busy = false
             target.clearAnimation()
-            val v = fragment.binding.refreshImage
-            logMessage("***************   ", "    ************", Element.isAnimating)
-            if (!Element.isAnimating) {
+            val v = fragment.binding.ivUp
+            logMessage("***************   ", "    ************", AppUtils.busy)
+            if (!AppUtils.busy) {
                 playAnimation(v, R.anim.anim_rotate_round, false)
-                Element.isAnimating = true
+                AppUtils.busy = true
             }
         }
         // Under 60 the raw count is shown, e.g. 45 gives "45" plus the seconds suffix. From 60 up,
@@ -191,7 +191,7 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
         } else {
             seconds.toString() + fragment.getString(R.string.locate_second)
         }
-        fragment.binding.label1.text = text
+        fragment.binding.tvZoomLevel.text = text
     }
 
     
@@ -200,16 +200,16 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
             0 -> {
                 // A null or any other state is ignored.
                 when(value as PopupState?) {
-                    PopupState.DISMISS -> {
+                    PopupState.CLOSE -> {
                         handle0slot1(value)
                     }
-                    PopupState.AUTH_DENIED -> {
+                    PopupState.FAILURE -> {
                         handle0slot2(value)
                     }
                     PopupState.SUCCESS -> {
                         handle0slot3(value)
                     }
-                    PopupState.FINISHED -> {
+                    PopupState.OPEN -> {
                         handle0slot4(value)
                     }
                     else -> {}

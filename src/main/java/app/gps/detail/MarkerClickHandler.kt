@@ -16,7 +16,7 @@ internal class MarkerClickHandler(
     override fun onMarkerClick(marker: Marker): Boolean {
         if (marker == owner.startMarker) {
             // Clear every marker on screen except the start marker
-            val aMap = owner.aMap
+            val aMap = owner.map
             // mapScreenMarkers is null-checked before it is iterated.
             if (aMap != null && aMap.mapScreenMarkers != null) {
                 for (mapScreenMarker in aMap.mapScreenMarkers) {
@@ -28,7 +28,7 @@ internal class MarkerClickHandler(
             owner.firstLocate = true
             owner.canUpdate = true
             (owner.mTrafficVB.secondaryView as TextView).setText(2131886363)
-            owner.mInfoVB.panel.setVisibility(0)
+            owner.infoBinding.panel.setVisibility(0)
             val position = marker.position
             MapUtil.moveCameraWithOffset(this.map, position)
         } else if (marker == owner.carMarker) {

@@ -11,11 +11,11 @@ import fee.TrafficFeeFragment
 import fee.CarYearFeeFragment
 import fee.InsureFeeFragment
 import fee.OilAddFragment
-import alarm.ui.MonitorListFragment
-import app.realvideo.ActivityViewModelProvider
+import app.monitor.list.MonitorListFragment
+import app.realvideo.FragmentSource
 import app.vehicle.FragmentProviderLambda
 import app.carinfo.RequireActivityOwner
-import app.carinfo.CarInfoViewModelLambda
+import app.carinfo.SignRemindViewModelLambda
 
 /**
  * kind says how value is unwrapped. Kinds 6, 8, 10 and odd kinds 13 to 27 return value cast to a
@@ -27,7 +27,7 @@ class ValueSupplier(val value: Any, val kind: Int) : () -> Any {
         0, 1 -> (value as ActivityStoreProvider).invoke()
         2, 3 -> (value as FragmentProviderLambda).invoke()
         4 -> (value as RequireActivityOwner).invoke()
-        5 -> (value as CarInfoViewModelLambda).invoke()
+        5 -> (value as SignRemindViewModelLambda).invoke()
         6 -> value as MonitorListFragment
         // Nested suppliers recurse until one reaches a kind that returns a value directly.
         7 -> (value as ValueSupplier).invoke()
@@ -35,7 +35,7 @@ class ValueSupplier(val value: Any, val kind: Int) : () -> Any {
         9 -> (value as ValueSupplier).invoke()
         10 -> value as AlarmCarFragment
         11 -> (value as ValueSupplier).invoke()
-        12 -> (value as ActivityViewModelProvider).invoke()
+        12 -> (value as FragmentSource).invoke()
         13 -> value as CarYearFeeFragment
         14 -> (value as ValueSupplier).invoke()
         15 -> value as FeeDriverFragment

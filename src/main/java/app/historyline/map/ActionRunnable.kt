@@ -49,10 +49,10 @@ class ActionRunnable(
             }
             5 -> {
                 var smartCamera = target as LoginPopup
-                var lp = ((smartCamera.binding.container as LinearLayout).layoutParams) as RelativeLayout.LayoutParams
+                var lp = ((smartCamera.binding.llContent as LinearLayout).layoutParams) as RelativeLayout.LayoutParams
                 // Only the bottom margin carries argument; the other three are reset to 0.
                 lp.setMargins(0, 0, 0, argument)
-                (smartCamera.binding.container as LinearLayout).setLayoutParams(lp)
+                (smartCamera.binding.llContent as LinearLayout).setLayoutParams(lp)
             }
         }
     }

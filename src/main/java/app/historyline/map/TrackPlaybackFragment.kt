@@ -27,7 +27,7 @@ import app.config.AppSettings
 import app.callbacks.GpsColumnConfig
 import app.util2.UnitStrings
 import app.di.ViewUtils
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.ColorPickTarget
 import app.dialog.DirectionPopup
 import colorpicker.ColorPickerPopup
 
@@ -71,7 +71,7 @@ class TrackPlaybackFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBindi
     val polylineOptionsLazy = lazy(MapLazyFactory(this, 1))
     var zoomLevel = 20.0f
     val stopIconCache by lazy { MapLazyFactory(this, 2)() as ColorPickerPopup }
-    val updateRunnable = ActionDispatcher(this, 12)
+    val updateRunnable = ColorPickTarget(this, 12)
 
     val polylineOptions: PolylineOptions
         get() = polylineOptionsLazy.value as PolylineOptions

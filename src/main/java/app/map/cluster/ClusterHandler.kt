@@ -27,23 +27,23 @@ class ClusterHandler(clusterManager: ClusterManager, looper: Looper, private val
                     // pass stops without publishing anything.
                     owner.busy = false;
                     owner.clusters.clear();
-                    val latLngBounds = owner.aMap.projection.visibleRegion.latLngBounds;
+                    val latLngBounds = owner.mAMap.projection.visibleRegion.latLngBounds;
                     for (clusterItem in owner.items) {
                         if (owner.busy) {
                             return;
                         }
-                        val latLng = clusterItem.latLng;
+                        val latLng = clusterItem!!.latLng;
                         // The selected car always starts its own cluster marked selected, whether
                         // or not it is inside the visible bounds.
-                        if (clusterItem.carId == owner.carId) {
-                            val markerItem = Cluster(latLng);
+                        if (clusterItem.carId == owner.currentVehiId) {
+                            val markerItem = MarkerItem(latLng);
                             markerItem.selected = true;
                             owner.clusters.add(markerItem);
                             markerItem.items.add(clusterItem);
                         } else if (latLngBounds.contains(latLng)) {
                             var markerItem = owner.findNearbyCluster(latLng, owner.clusters);
                             if (markerItem == null) {
-                                markerItem = Cluster(latLng);
+                                markerItem = MarkerItem(latLng);
                                 owner.clusters.add(markerItem);
                             }
                             markerItem.items.add(clusterItem);
@@ -51,7 +51,7 @@ class ClusterHandler(clusterManager: ClusterManager, looper: Looper, private val
                     }
                     // Sends a copy, so the marker side iterates a snapshot rather than
                     // owner.clusters, which the next pass clears.
-                    val list = ArrayList<Cluster>();
+                    val list = ArrayList<MarkerItem?>();
                     list.addAll(owner.clusters);
                     val bindMsg = Message.obtain();
                     bindMsg.what = 0;
@@ -68,7 +68,7 @@ class ClusterHandler(clusterManager: ClusterManager, looper: Looper, private val
                     // Incremental add: the item joins a nearby cluster or starts a new one,
                     // without a full recount.
                     owner.items.add(clusterItem);
-                    val markerItem: Cluster? = owner.findNearbyCluster(clusterItem.latLng, owner.clusters);
+                    val markerItem: MarkerItem? = owner.findNearbyCluster(clusterItem.latLng, owner.clusters);
                     val clusterMsg = Message.obtain();
                     if (markerItem != null) {
                         // 相当于修改
@@ -81,7 +81,7 @@ class ClusterHandler(clusterManager: ClusterManager, looper: Looper, private val
                         owner.addHandler?.sendMessageDelayed(clusterMsg, 10)
                     } else {
                         // 相当于新增
-                        val newCluster = Cluster(clusterItem.latLng);
+                        val newCluster = MarkerItem(clusterItem.latLng);
                         owner.clusters.add(newCluster);
                         newCluster.items.add(clusterItem);
                         clusterMsg.what = 1;
@@ -93,7 +93,7 @@ class ClusterHandler(clusterManager: ClusterManager, looper: Looper, private val
             else -> {
                 when (msg.what) {
                     0 -> {
-                        val list = msg.obj as List<Cluster>;
+                        val list = msg.obj as List<MarkerItem>;
                         // Full rebuild: old markers are removed before the new cluster set is
                         // added.
                         owner.removeMarkers()
@@ -102,11 +102,11 @@ class ClusterHandler(clusterManager: ClusterManager, looper: Looper, private val
                         }
                     }
                     1 -> {
-                        val markerItem = msg.obj as Cluster;
+                        val markerItem = msg.obj as MarkerItem;
                         owner.addClusterMarker(markerItem);
                     }
                     2 -> {
-                        val markerItem = msg.obj as Cluster;
+                        val markerItem = msg.obj as MarkerItem;
                         val marker: Marker? = markerItem.marker;
                         Logger.info("修改数据================" + markerItem)
                         // A cluster that has no marker yet gets no icon update.

@@ -35,7 +35,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     val addHandler: ClusterHandler?
 
     private val context: Context
-    private val mAMap: AMap
+    val mAMap: AMap
     val items = ArrayList<ClusterItem?>()
     val clusters = ArrayList<MarkerItem?>()
     var clickListener: MarkerListener? = null
@@ -344,7 +344,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                                     + MarkerStyles.currentMarker.hashCode())
                         } else {
                             key = (carId + direction + iconLink + speed + mActivity.
-                                    carsViewModel.displayMode
+                                    getCarsViewModel().displayMode
                                     + MarkerStyles.currentMarker.hashCode())
                         }
 
@@ -358,7 +358,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                             )
 
                             markerView.bindSelectedItem(
-                                aItem, mActivity.carsViewModel.displayMode
+                                aItem, mActivity.getCarsViewModel().displayMode
                             )
 
                             icon = BitmapDescriptorFactory.fromView(markerView)
@@ -368,7 +368,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                             )
 
                             markerView.bindClusterItem(
-                                aItem, mActivity.carsViewModel.displayMode
+                                aItem, mActivity.getCarsViewModel().displayMode
                             )
 
                             icon = BitmapDescriptorFactory.fromView(markerView)

@@ -13,7 +13,7 @@ import com.qc31.gd_gps.ui.main.monitor.alldata.AlarmStateAdapter
  */
 class AlarmStateFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(
   IncludeRecyclerMathInflater) {
-  private val alarmAdapter by lazy {
+  val alarmAdapter by lazy {
     AlarmStateAdapter()
   }
 
@@ -42,6 +42,13 @@ class AlarmStateFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(
     else {
       loadService.showSuccess()
       alarmAdapter.setList(data)
+    }
+  }
+
+  companion object {
+    /** The fragment of one alarm group tab; type is the tab's index. */
+    fun newInstance(type: Int = 0) = AlarmStateFragment().apply {
+      arguments = android.os.Bundle().apply { putInt("type", type) }
     }
   }
 }

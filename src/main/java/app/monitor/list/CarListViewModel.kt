@@ -9,6 +9,9 @@ import app.zalleno.map.DispatchHandler
 import app.di.ViewUtils
 import app.history.ToastViewModel
 import app.storage.MmkvHolder
+import app.monitor.simple.MonitorSettings
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.GpsDetail
 
@@ -51,7 +54,7 @@ class CarListViewModel : ToastViewModel() {
         // is set. Otherwise only the toast is shown.
         if (!loading && (c_2.i <= 300 || this.keyword.length != 0)) {
             setLoading(true)
-            val request = ViewUtils.apiService().loadCarList(this.keyword, "", false, false)
+            val request = ViewUtils.apiService().queryTeamCarsList(this.keyword, "", false, false) as Observable<Any>
             val scope = Scopes.completableOf(this)
             val onResult = ResultDispatcher(this, 8)
             val onError = getErrorHandler()
@@ -77,6 +80,40 @@ class CarListViewModel : ToastViewModel() {
             msg.what = 1
             workerHandler?.sendMessage(msg)
         }
+    }
+
+    /** Each emission makes the list screen set up its filter panel again. */
+    val mapFunction: PublishSubject<Any> = PublishSubject.create()
+
+    fun isShowFlagOpen(flag: ShowFlag): Boolean = MmkvHolder.getBoolean(flag.key, true)
+
+    /** Shows or hides a column; the list rows read the saved flags (MonitorSettings). */
+    fun toggleShowFlag(flag: ShowFlag) {
+        MmkvHolder.putBoolean(!isShowFlagOpen(flag), flag.key)
+        val settings = MonitorSettings.instance
+        settings.isTimeShow = isShowFlagOpen(ShowFlag.FLAG_SEVEN)
+        settings.isStateShow = isShowFlagOpen(ShowFlag.FLAG_SIX)
+        settings.isSpeedShow = isShowFlagOpen(ShowFlag.FLAG_FIVE)
+        settings.isDriverShow = isShowFlagOpen(ShowFlag.FLAG_TWO)
+        settings.isMileShow = isShowFlagOpen(ShowFlag.FLAG_THREE)
+        settings.isRunStopShow = isShowFlagOpen(ShowFlag.FLAG_FOUR)
+        settings.isOilShow = isShowFlagOpen(ShowFlag.FLAG_NINE)
+        settings.isWaterShow = isShowFlagOpen(ShowFlag.FLAG_ELEVEN)
+        settings.isTempShow = isShowFlagOpen(ShowFlag.FLAG_TEN)
+        settings.isDempShow = isShowFlagOpen(ShowFlag.FLAG_ONE)
+        settings.isLoadShow = isShowFlagOpen(ShowFlag.FLAG_EIGHT)
+    }
+
+    /** The panel's "choose cars": the search is cleared and the panel set up again. */
+    fun goProtocolPage() {
+        keyword = ""
+        mapFunction.onNext(Unit)
+    }
+
+    /** The panel's "all cars": the search is cleared and every car loaded. */
+    fun goHurryAdvance() {
+        keyword = ""
+        requestList()
     }
 
     companion object {

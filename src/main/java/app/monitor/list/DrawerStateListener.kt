@@ -2,19 +2,19 @@ package app.monitor.list
 
 import android.view.View
 import android.widget.ImageView
-import app.base.BindingHost
+import app.base.BaseBindingFragment
+import androidx.drawerlayout.widget.DrawerLayout
 import app.binding3.MonitorFilterBinding
-import app.drawer.DrawerListenerAdapter
 import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorActivity
 import com.qc31.gd_gps.ui.main.monitor.simplemonitor.SimpleMonitorActivity
 
 /**
  * Keeps a header icon's selected state in step with the drawer. Index 0 expects
- * ListMonitorActivity, index 1 SimpleMonitorActivity, and any other a BindingHost whose binding is
- * a MonitorFilterBinding. A wrong target throws ClassCastException, and a null binding throws
+ * ListMonitorActivity, index 1 SimpleMonitorActivity, and any other a BaseBindingFragment whose binding
+ * is a MonitorFilterBinding. A wrong target throws ClassCastException, and a null binding throws
  * NullPointerException.
  */
-class DrawerStateListener(target: Any, index : Int) : DrawerListenerAdapter() {
+class DrawerStateListener(target: Any, index : Int) : DrawerLayout.SimpleDrawerListener() {
     private val target : Any = target
     private val index : Int = index
 
@@ -24,10 +24,10 @@ class DrawerStateListener(target: Any, index : Int) : DrawerListenerAdapter() {
                 ((target as ListMonitorActivity).mMonitorBarVB.secondRow as ImageView).setSelected(false)
             }
             1 -> {
-                ((target as SimpleMonitorActivity).mMonitorBarVB.firstRow as ImageView).setSelected(false)
+                ((target as SimpleMonitorActivity).monitorBarBinding.firstRow as ImageView).setSelected(false)
             }
             else -> {
-                ((target as BindingHost).binding!! as MonitorFilterBinding).drawerIcon.setSelected(false)
+                ((target as BaseBindingFragment<*>).binding as MonitorFilterBinding).drawerIcon.setSelected(false)
             }
         }
     }
@@ -38,10 +38,10 @@ class DrawerStateListener(target: Any, index : Int) : DrawerListenerAdapter() {
                 ((target as ListMonitorActivity).mMonitorBarVB.secondRow as ImageView).setSelected(true)
             }
             1 -> {
-                ((target as SimpleMonitorActivity).mMonitorBarVB.firstRow as ImageView).setSelected(true)
+                ((target as SimpleMonitorActivity).monitorBarBinding.firstRow as ImageView).setSelected(true)
             }
             else -> {
-                ((target as BindingHost).binding!! as MonitorFilterBinding).drawerIcon.setSelected(true)
+                ((target as BaseBindingFragment<*>).binding as MonitorFilterBinding).drawerIcon.setSelected(true)
             }
         }
     }

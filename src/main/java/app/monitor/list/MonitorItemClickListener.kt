@@ -2,9 +2,9 @@ package app.monitor.list
 
 import android.Manifest
 import android.view.View
-import app.di.UiUtils
-import app.dispatch.ListenerDispatcher
-import app.util2.Throttler
+import app.util.ViewBindings
+import app.dispatch.CarMonitorPermissionCallback
+import app.util2.AppUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorAdapter
@@ -36,18 +36,18 @@ class MonitorItemClickListener(adapter: ListMonitorAdapter, carDetail: GpsDetail
                         return
                     }
                     // Taps that Throttler reports as throttled are dropped.
-                    if (Throttler.isThrottled()) {
+                    if (AppUtils.isThrottled()) {
                         return
                     }
                     // Throws IllegalStateException if the fragment is detached, so no request is
                     // made.
                     fragment.requireActivity()
                     // Asks for fine and coarse location together. The result goes to
-                    // ListenerDispatcher with index 27.
-                    UiUtils.permissionRequest(fragment).permissions(
+                    // CarMonitorPermissionCallback.
+                    ViewBindings.permissionRequest(fragment).permissions(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ).request(ListenerDispatcher(fragment, 27))
+                    ).request(CarMonitorPermissionCallback(fragment))
                 }
             }
 

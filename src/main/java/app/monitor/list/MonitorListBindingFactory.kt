@@ -5,14 +5,13 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.binding3.DrawerBinding
-import app.di.UiUtils
 import com.qc31.gd_gps.R
 
 object MonitorListBindingFactory : (LayoutInflater) -> DrawerBinding {
     override fun invoke(p1: LayoutInflater): DrawerBinding {
         val root = p1.inflate(R.layout.activity_monitor_list, null, false)
         // Fails fast with the resource name instead of returning a binding with a null drawer.
-        val drawer = UiUtils.findChildViewById(2131362590, root as View) as DrawerLayout?
+        val drawer = androidx.viewbinding.ViewBindings.findChildViewById<View>(root as View, 2131362590) as DrawerLayout?
         if (drawer == null) {
             val name = (root as View).resources.getResourceName(2131362590)
             throw NullPointerException("Missing required view with ID: $name")

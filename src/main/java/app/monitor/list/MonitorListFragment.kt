@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.DualRecyclerBinding
 import app.binding3.SearchBinding
-import app.choose.CallbackHandler
+import app.choose.MonitorSearchHandler
 import app.di.ViewUtils
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.CarPopupListener
 import com.bumptech.glide.d_2
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorAdapter
@@ -40,9 +40,9 @@ class MonitorListFragment : BaseBindingFragment<SearchBinding>(FragmentListBindi
         searchBinding.ivClean.setOnClickListener(ListClickHandler(this, 1))
         searchBinding.tvSearch.setOnClickListener(ListClickHandler(this, 2))
 
-        ViewUtils.onTextChanged(searchBinding.etSearch, CallbackHandler(this, 14))
+        ViewUtils.onTextChanged(searchBinding.etSearch, MonitorSearchHandler(this))
         adapter.apply {
-            onCarClick = ActionDispatcher(this@MonitorListFragment, 22)
+            listener = CarPopupListener(this@MonitorListFragment)
         }
     }
 
@@ -109,5 +109,12 @@ class MonitorListFragment : BaseBindingFragment<SearchBinding>(FragmentListBindi
                     "plate", d_2.M(selectedCar!!.carPlate)
                 )
         )
+    }
+
+    companion object {
+        /** The page of one status tab of the list monitor; tab is the tab's key. */
+        fun newInstance(tab: String) = MonitorListFragment().apply {
+            arguments = android.os.Bundle().apply { putString("tab", tab) }
+        }
     }
 }

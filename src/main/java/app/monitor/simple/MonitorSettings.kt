@@ -38,5 +38,13 @@ class MonitorSettings {
     companion object {
         @JvmField
         val instanceLazy: Lazy<MonitorSettings> = lazy { MonitorSettings() }
+
+        /** The shared settings, under the name the list adapter uses. */
+        val instance: MonitorSettings get() = instanceLazy.value
     }
+
+    /* The flags under the names of the list monitor's rows. */
+    val showTime: Boolean get() = isTimeShow
+    val showMileage: Boolean get() = isMileShow
+    val showRunTime: Boolean get() = isRunStopShow
 }

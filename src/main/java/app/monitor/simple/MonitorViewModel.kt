@@ -1,20 +1,20 @@
 package app.monitor.simple
 
+import io.reactivex.rxjava3.core.Observable
 import android.os.HandlerThread
 import android.os.Message
 import app.api.ApiClient
 import app.zalleno.map.DispatchHandler
 import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.scopes.ViewModelScopes
 import app.singlemap.DateRangeInit
 import app.storage.MmkvHolder
-import app.subjects.EmptyPlaceholder
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.qc31.gd_gps.entity.GpsDetail
 import java.util.Locale
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
+import autodispose2.Scopes
 /**
  * Keeps the car list and search keyword, and sorts or dispatches results on its own handler
  * thread.
@@ -26,10 +26,13 @@ class MonitorViewModel : ToastViewModel() {
     val carList: ArrayList<GpsDetail> = arrayListOf()
     val handlerThread: HandlerThread
             by ViewUtils.createUnsafeLazy { DateRangeInit(14)() as HandlerThread }
-    val listData
-            by ViewUtils.createUnsafeLazy(DateRangeInit(15))
+    @Suppress("UNCHECKED_CAST")
+    val listData: Lazy<BehaviorSubject<Any>> =
+            ViewUtils.createUnsafeLazy { DateRangeInit(15)() as BehaviorSubject<Any> }
     val handler: DispatchHandler?
     val list: ArrayList<GpsDetail>
+    /** The sorted cars the list shows (list, under the name the handlers use). */
+    val gpsDetails: ArrayList<GpsDetail> get() = list
     val textBuilder: StringBuilder
     /**
      * The thread must be started before its looper is read, because an unstarted HandlerThread has
@@ -58,11 +61,11 @@ class MonitorViewModel : ToastViewModel() {
         // keyword is set.
         if (!this.loading && (com.bumptech.glide.c_2.i <= 300 || this.keyword.length != 0)) {
             setLoading(true)
-            val observable = ApiClient.queryTeamCars(ViewUtils.getApiClient(), this.keyword, "", 4)
-            val scope = ViewModelScopes.wrapProvider(this)
+            val observable = ApiClient.queryTeamCars(ViewUtils.getApiClient(), this.keyword, "")
+            val scope = Scopes.completableOf(this)
             val consumer = HandlerMessageConsumer(this, 0)
-            val onError = errorHandler()
-            observable.to(AutoDispose.autoDisposable(scope.target as CompletableSource)).subscribe(consumer, onError)
+            val onError = getErrorHandler()
+            (observable as Observable<Any>).to(AutoDispose.autoDisposable(scope)).subscribe(consumer, onError)
             return
         }
         // Also reached while a load is already running.
@@ -86,9 +89,8 @@ class MonitorViewModel : ToastViewModel() {
                 it.carName.uppercase(Locale.ROOT).indexOf(filterKeyword) >= 0
             }
         }
-        val emptyPlaceholder = this.listData as EmptyPlaceholder
         // This filters list, not carList.
-        emptyPlaceholder.value = result
+        this.listData.value.onNext(result)
     }
 
     fun saveSortType(content: String?) {
@@ -101,4 +103,6 @@ class MonitorViewModel : ToastViewModel() {
             this.handler?.sendMessage(message)
         }
     }
+
+    fun errorConsumer() = errorConsumer
 }

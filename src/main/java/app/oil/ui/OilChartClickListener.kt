@@ -54,7 +54,7 @@ class OilChartClickListener(
 
             5 -> {
                 // Taps inside the throttle window are ignored.
-                if (AppUtils.instance.isThrottled) return
+                if (AppUtils.instance.isThrottled()) return
                 val day = b.oilDay ?: return
                 if (day.upTimes <= 0) return
                 // This is true when the list is null or empty. In that case the call below runs
@@ -76,7 +76,7 @@ class OilChartClickListener(
 
             else -> {
                 // Same flow as action 5, but it uses leak counts and leakList, with type 1.
-                if (AppUtils.instance.isThrottled) return
+                if (AppUtils.instance.isThrottled()) return
                 val day = b.oilDay ?: return
                 if (day.leakTimes <= 0) return
                 if (b.viewModel.leakList?.isEmpty() != false) {

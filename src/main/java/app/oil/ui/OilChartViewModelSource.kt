@@ -12,10 +12,10 @@ class OilChartViewModelSource(
 ) : () -> Any {
     override fun invoke(): Any {
         return when (flag) {
-            0 -> activity::getDefaultViewModelProviderFactory
-            1 -> activity::getViewModelStore
-            else -> activity::getDefaultViewModelCreationExtras
-        }.invoke()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
+        }
 
     }
 

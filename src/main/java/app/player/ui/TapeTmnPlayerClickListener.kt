@@ -14,9 +14,9 @@ class TapeTmnPlayerClickListener(
         // Actions 0 to 4 have fixed meanings; every other value is treated as a talk press.
         when (action) {
             0 -> {
-                player.isVoiceOn = !player.isVoiceOn
-                player.ivSwitchVoice.isSelected = player.isVoiceOn
-                PlaybackHolder.instance().applyVoice(player.isVoiceOn)
+                player.mIsVoiceOff = !player.mIsVoiceOff
+                player.ivSwitchVoice.isSelected = player.mIsVoiceOff
+                PlaybackHolder.instance().applyVoice(!player.mIsVoiceOff)
             }
             1 -> TapeTmnPlayer.switchScale(player)
             2 -> TapeTmnPlayer.showMultiplePopup(player)

@@ -1,6 +1,5 @@
 package app.push.callback
 
-import app.api.ApiManager
 import app.api.ApiSchedulers
 import app.di.ViewUtils
 import app.listener2.AppContextHolder
@@ -38,14 +37,13 @@ class PushServiceConsumer(
             1 -> {
                 val count = item as Long
                 val gtPushId = MGTIntentService.gpsAlarmChannelName
-                val lock = ApiManager.lock
-                val enablePushObservable = ViewUtils.lazyK3Holder.api.enablePush()
+                val enablePushObservable = ViewUtils.apiRepository().queryStatus(com.bumptech.glide.c_2.w, true)
                 val scheduler = ApiSchedulers.scheduler
                 // ignoreBean casts its item to HBaseBean and the kind-0 consumer casts to
                 // Throwable. So results are ignored, and failures get the heartbeat-error
                 // handling.
                 combineSources(enablePushObservable, enablePushObservable)
-                    .n(
+                    .subscribe(
                         PushResultConsumer.ignoreBean,
                         PushServiceConsumer(service, 0)
                     )

@@ -78,7 +78,7 @@ internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val 
                 if (body.isNotEmpty()) {
                     // The list is sorted by plate before it replaces carDetails, so currentIndex
                     // stepping follows plate order.
-                    CollationUtils.sortList("carPlate", body)
+                    CollationUtils.sortList("carPlate", body as MutableList<Any>)
                     b.carDetails.clear()
                     b.carDetails.addAll(body)
                     b.sendWhat(0)
@@ -126,7 +126,7 @@ internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val 
                 // Each tick counts down, and the tick that finds 1 reloads and starts again. With
                 // an interval of 10 the emitted values run 9 through 1, then 10.
                 if (b.countdown == 1) {
-                    b.countdown = AppSettings.refreshInterval
+                    b.countdown = AppSettings.pageSize
                     b.loadCarList()
                 } else {
                     b.countdown -= 1

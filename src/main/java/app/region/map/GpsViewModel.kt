@@ -1,5 +1,6 @@
 package app.region.map
 
+import io.reactivex.rxjava3.core.Observable
 import com.qc31.gd_gps.R
 
 import android.os.HandlerThread
@@ -8,6 +9,7 @@ import app.history.ToastViewModel
 import app.zalleno.map.DispatchHandler
 import app.config.AppSettings
 import app.api.ApiClient
+import app.util2.AppUtils
 import app.map.MarkerStyles
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.entity.Driver
@@ -19,18 +21,18 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Flowable
 class GpsViewModel : ToastViewModel() {
-    val alarmList: ArrayList<*> = ArrayList<Any?>()
+    val alarmList = ArrayList<Any?>()
     val carDetails: ArrayList<GpsDetail> = ArrayList()
     val carListData = MutableLiveData<Any?>()
-    val carMarkers: ArrayList<*> = ArrayList<Any?>()
+    val carMarkers = ArrayList<Any?>()
     var carId: String = ""
     val countdownData = MutableLiveData<Any?>()
     val countdownDataAlias = countdownData
-    var countdown: Int = AppSettings.refreshInterval
+    var countdown: Int = AppSettings.pageSize
     var currentDetail: GpsDetail? = null
     var currentIndex: Int = 0
     val driverList: ArrayList<Driver> = ArrayList()
-    val fenceList: ArrayList<*> = ArrayList<Any?>()
+    val fenceList = ArrayList<Any?>()
     var firstLoad: Boolean = false
     var followMode: Boolean = false
     val gpsData = MutableLiveData<Any?>()
@@ -41,7 +43,7 @@ class GpsViewModel : ToastViewModel() {
     val loadedData = MutableLiveData<Any?>()
     val loadedDataAlias = loadedData
     var needsRefresh: Boolean = false
-    val overspeedList: ArrayList<*> = ArrayList<Any?>()
+    val overspeedList = ArrayList<Any?>()
     val pendingCars: ArrayList<Any?> = ArrayList()
     var plateFilter: String = ""
     var refreshPending: Boolean = false
@@ -49,14 +51,14 @@ class GpsViewModel : ToastViewModel() {
     val regionStateData = MutableLiveData<Any?>()
     val regionStateDataAlias = regionStateData
 
-    val ridingList: ArrayList<*> = ArrayList<Any?>()
+    val ridingList = ArrayList<Any?>()
     var showPlate: Boolean = MarkerStyles.savedMarker.showPlate
     val stateCounts: ArrayList<Int> = ArrayList<Int>()
     val stateData = MutableLiveData<Any?>()
-    val stopList: ArrayList<*> = ArrayList<Any?>()
-    val tagList: ArrayList<*> = ArrayList<Any?>()
+    val stopList = ArrayList<Any?>()
+    val tagList = ArrayList<Any?>()
     var timerSubscription: Disposable? = null
-    val trackList: ArrayList<*> = ArrayList<Any?>()
+    val trackList = ArrayList<Any?>()
     var videoChannel: String = ""
     /**
      * The thread is started before the handler is made, because its looper is only available once
@@ -89,7 +91,7 @@ class GpsViewModel : ToastViewModel() {
             showToastRes(R.string.carid_null)
             return
         }
-        val e2 = ApiClient.getService().queryGpsDetail("", carId)
+        val e2 = ApiClient.queryTeamCars(AppUtils.apiClient(), "", carId) as Observable<Any>
         val mapThread2 = Scopes.completableOf(this)
         e2.to(AutoDispose.autoDisposable(mapThread2)).subscribe(GpsDataConsumer(this, 0), errorConsumer())
     }
@@ -98,7 +100,7 @@ class GpsViewModel : ToastViewModel() {
      * Reloading the list also reloads the selected car's detail when a carId is set.
      */
     fun loadCarList() {
-        val e2 = ApiClient.getService().queryCarList("", plateFilter, "", false)
+        val e2 = AppUtils.apiClient().createCarGroup("", plateFilter, "", false) as Observable<Any>
         val mapThread2 = Scopes.completableOf(this)
         e2.to(AutoDispose.autoDisposable(mapThread2)).subscribe(GpsDataConsumer(this, 1), errorConsumer())
         needsRefresh = false
@@ -183,12 +185,12 @@ class GpsViewModel : ToastViewModel() {
     fun restartTimer() {
         val timer = timerSubscription
         if (timer != null) {
-            if (!timer.f()) {
-                timer.b()
+            if (!timer.isDisposed) {
+                timer.dispose()
             }
         }
         timerSubscription = null
-        countdown = AppSettings.refreshInterval
+        countdown = AppSettings.pageSize
         loadCarList()
         countdownData.postValue(countdown)
         val interval = Flowable.interval(1L, TimeUnit.SECONDS)
@@ -198,4 +200,6 @@ class GpsViewModel : ToastViewModel() {
 
     /** The marker label mode: plate or name. */
     val displayMode: Boolean get() = showPlate
+
+    fun errorConsumer() = errorConsumer
 }

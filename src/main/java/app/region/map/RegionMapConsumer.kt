@@ -21,21 +21,21 @@ internal class RegionMapConsumer(private val activity: RegionMapActivity, privat
                 // A null state falls through to the else branch and changes nothing.
                 val v = t as PopupState?
                 when (v) {
-                    PopupState.DONE -> {
+                    PopupState.CLOSE -> {
                         RegionMapActivity.getPanelBinding(b).showMessage(R.string.driver_begin_alarm)
                         (b.markerBinding.value as ApiService).dismiss()
                         return
                     }
-                    PopupState.START -> {
+                    PopupState.FAILURE -> {
                         RegionMapActivity.getPanelBinding(b).showAt(b.window.decorView)
                         (b.markerBinding.value as ApiService).showMessage(R.string.region_alarm_push_start)
                         return
                     }
-                    PopupState.ASK -> {
+                    PopupState.SUCCESS -> {
                         RegionMapActivity.getPanelBinding(b).showMessage(R.string.region_alarm_push_ask)
                         return
                     }
-                    PopupState.WAIT -> {
+                    PopupState.OPEN -> {
                         RegionMapActivity.getPanelBinding(b).showTip(TalkManager.tipText)
                         val threadPool = b.mInfoVB
                         // WAIT posts a follow-up on listView2 that runs 3000 ms later.

@@ -144,7 +144,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                 @Suppress("UNCHECKED_CAST")
                 val list = e as ArrayList<Any?>
                 // Only the first element is posted, and only when the list is non-empty.
-                if (!vm.toastIfEmpty(list, R.string.server_exception))
+                if (!vm.showEmptyOrToast(list, R.string.server_exception))
                     vm.loadingLiveData.postValue(list[0])
             }
 
@@ -258,7 +258,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
             16 -> {
                 val vm = target as CarSummaryViewModel
                 val carInfo = e as CarInfo
-                vm.showLoading(false)
+                vm.setLoading(false)
 
                 // Counts comma-separated entries of vs. For example, "1,2,3" gives 3. The count is
                 // 0 when videos is null or empty, or when vs is null.
@@ -285,25 +285,24 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                 // baseItems must hold OnlyCarInfo rows at indices 0 to 16 in this fixed order. Row
                 // 11 receives the channel count, and null fields become empty strings.
                 val list = vm.baseItems
-                (list[0] as OnlyCarInfo).setValue(carInfo.plateColor ?: "")
-                (list[1] as OnlyCarInfo).setValue(carInfo.carName ?: "")
-                (list[2] as OnlyCarInfo).setValue(carInfo.teamName ?: "")
-                (list[3] as OnlyCarInfo).setValue(carInfo.tmnKey ?: "")
-                (list[4] as OnlyCarInfo).setValue(carInfo.tmnNo ?: "")
-                (list[5] as OnlyCarInfo).setValue(carInfo.sim ?: "")
-                (list[6] as OnlyCarInfo).setValue(
-                    if (driverItems.isEmpty()) "" else concatThree(driverItems[0].driverName, "  ", driverItems[0].driverPhone)
-                )
-                (list[7] as OnlyCarInfo).setValue(carInfo.owner ?: "")
-                (list[8] as OnlyCarInfo).setValue(carInfo.ownerPhone ?: "")
-                (list[9] as OnlyCarInfo).setValue(carInfo.des ?: "")
-                (list[10] as OnlyCarInfo).setValue(carInfo.videoType ?: "")
-                (list[11] as OnlyCarInfo).setValue(channelCount.toString())
-                (list[12] as OnlyCarInfo).setValue(carInfo.makerModel ?: "")
-                (list[13] as OnlyCarInfo).setValue(carInfo.simMeal ?: "")
-                (list[14] as OnlyCarInfo).setValue(carInfo.simType ?: "")
-                (list[15] as OnlyCarInfo).setValue(carInfo.expirTime ?: "")
-                (list[16] as OnlyCarInfo).setValue(carInfo.serveEDate ?: "")
+                (list[0] as OnlyCarInfo).value = carInfo.plateColor ?: ""
+                (list[1] as OnlyCarInfo).value = carInfo.carName ?: ""
+                (list[2] as OnlyCarInfo).value = carInfo.teamName ?: ""
+                (list[3] as OnlyCarInfo).value = carInfo.tmnKey ?: ""
+                (list[4] as OnlyCarInfo).value = carInfo.tmnNo ?: ""
+                (list[5] as OnlyCarInfo).value = carInfo.sim ?: ""
+                (list[6] as OnlyCarInfo).value =
+                    if (driverItems.isEmpty()) "" else concatThree(driverItems[0].driverName ?: "", "  ", driverItems[0].driverPhone ?: "")
+                (list[7] as OnlyCarInfo).value = carInfo.owner ?: ""
+                (list[8] as OnlyCarInfo).value = carInfo.ownerPhone ?: ""
+                (list[9] as OnlyCarInfo).value = carInfo.des ?: ""
+                (list[10] as OnlyCarInfo).value = carInfo.videoType ?: ""
+                (list[11] as OnlyCarInfo).value = channelCount.toString()
+                (list[12] as OnlyCarInfo).value = carInfo.makerModel ?: ""
+                (list[13] as OnlyCarInfo).value = carInfo.simMeal ?: ""
+                (list[14] as OnlyCarInfo).value = carInfo.simType ?: ""
+                (list[15] as OnlyCarInfo).value = carInfo.expirTime ?: ""
+                (list[16] as OnlyCarInfo).value = carInfo.serveEDate ?: ""
                 vm.baseLive.postValue(list)
 
                 // Posts null when the picture map is null.
@@ -345,7 +344,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                 player.currentPosition += 1000
             }
 
-            21 -> (target as FeeBaseFragment).handleToast(e as ToastEntity)
+            21 -> (target as FeeBaseFragment<*>).handleToast(e as ToastEntity)
             22 -> (target as OilFeeActivity).showToast(e as ToastEntity)
             23 -> {
                 val eventKey = e as String
@@ -430,7 +429,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                     }
                 }
 
-                vm.showLoading(false)
+                vm.setLoading(false)
                 // Loading is hidden before the rebuilt list is handed to errorState.
                 vm.errorState.value.setData(vm.loadingState.value)
             }

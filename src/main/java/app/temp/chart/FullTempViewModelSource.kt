@@ -7,9 +7,9 @@ internal class FullTempViewModelSource(private val activity: FullTempChartActivi
     override fun invoke(): Any {
         // Any kind other than 0 or 1, including negative values, yields the creation extras.
         when (kind) {
-            0 -> return activity.getDefaultViewModelProviderFactory()
-            1 -> return activity.getViewModelStore()
-            else -> return activity.getDefaultViewModelCreationExtras()
+            0 -> return activity.defaultViewModelProviderFactory
+            1 -> return activity.viewModelStore
+            else -> return activity.defaultViewModelCreationExtras
         }
     }
 }

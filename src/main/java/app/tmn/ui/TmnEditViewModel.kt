@@ -28,7 +28,7 @@ class TmnEditViewModel : ToastViewModel() {
     var photoCount: Int = 0
     var teamId: String = ""
     var tmnName: String = ""
-    var keyType: String = "1"
+    @JvmField var keyType: String = "1"
     var simCard: String = ""
     var tmnNo: String = ""
     var tmnKey: String = ""

@@ -5,10 +5,11 @@ import app.util2.DictionaryCache
 
 import androidx.lifecycle.MutableLiveData
 class TmnManagerViewModel2 : ToastViewModel() {
+    @set:JvmName("setLoadingState")
     var loading: Boolean = false
     val selectedIds: ArrayList<String> = ArrayList()
-    val tmnLiveData: MutableLiveData<java.util.ArrayList<Any>> = MutableLiveData()
-    val tmns: java.util.ArrayList<Any> = java.util.ArrayList()
+    @JvmField val tmnLiveData: MutableLiveData<java.util.ArrayList<Any>> = MutableLiveData()
+    @JvmField val tmns: java.util.ArrayList<Any> = java.util.ArrayList()
     init {
         tmns.clear()
         // stopList must already be loaded; if the cache is null, constructing this view model

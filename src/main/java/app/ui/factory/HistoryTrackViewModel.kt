@@ -11,18 +11,17 @@ import app.util2.AppUtils
 import app.report.ReportRequestBase
 import app.util2.DateTimeUtil
 import app.util3.combineSources
+import app.subject.EmptyPlaceholder
 
 import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 class HistoryTrackViewModel() : ReportRequestBase(7) {
-    /**
-     * Created on first access from supplier type 0, which yields an EmptyPlaceholder.
-     */
-    val viewModel: Any? by ViewUtils.createUnsafeLazy(ModeAdapterSupplier(0))
+    /** The driver-sign results, created on first access. */
+    val viewModel: EmptyPlaceholder<Any> by ViewUtils.createUnsafeLazy { EmptyPlaceholder() }
 
     public override fun requestData(carId: String, startTime: String, endTime: String) {
         setLoading(true)
-        val config: Any? = ApiConfig.defaults
+        val config: Any? = ApiConfig
         val apiClient: ApiClient = ViewUtils.getApiClient()
         val timeUtil: Any? = DateTimeUtil.instance
         AppContext.getINSTANCE()
@@ -31,7 +30,7 @@ class HistoryTrackViewModel() : ReportRequestBase(7) {
         val compactStart: String = DateTimeUtil.toCompactStartTime(startTime)
         AppContext.getINSTANCE()
         val compactEnd: String = DateTimeUtil.toCompactEndTime(endTime)
-        val queryRecords = apiClient.timedApi.queryRecords(carId, compactStart, compactEnd)
+        val queryRecords = apiClient.timedApi.querySignDriver(carId, compactStart, compactEnd)
         val io = ApiSchedulers.io
         // The same query source is passed as both arguments to combineSources, and the result is
         // then mapped with the driver-sign mapper.
@@ -39,9 +38,9 @@ class HistoryTrackViewModel() : ReportRequestBase(7) {
             combineSources(queryRecords, queryRecords).map(EntityMapper2.driverSign)
         val wrapProvider = AppUtils.wrapProvider(this)
         val dispatcher = CallbackDispatcher(this, 21)
-        val consumer = getConsumer()
+        val consumer = errorConsumer()
         // Results go to the dispatcher tagged 21, and failures or other events go to the consumer
         // from getConsumer.
-        apiResponseMapper.to(AutoDispose.autoDisposable(wrapProvider.handler as CompletableSource)).subscribe(dispatcher, consumer)
+        apiResponseMapper.to(AutoDispose.autoDisposable(wrapProvider.scope)).subscribe(dispatcher, consumer)
     }
 }

@@ -3,7 +3,6 @@ package app.ui.listener
 import android.content.Intent
 import android.view.View
 import app.AppContext
-import app.care.HomeMoreFragment
 import app.dialog.RefreshTimePopup
 import app.handlers.HostSelectPopup
 import app.handlers.InfoPopup
@@ -15,16 +14,12 @@ import app.picker.PickerPopup
 import app.login.PlatformPopup
 import app.login.PopupDialog
 import app.storage.MmkvHolder
-import app.util2.DictionaryCache
+import app.click.FinishClickListener
 import com.qc31.amap.maplib.LocationDialogActivity
 import com.qc31.amap.ui.LabelActivity
 import com.qc31.gd_gps.ui.login.GuidePopup
 import com.qc31.gd_gps.ui.main.carset.SydeMexActivity
 import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity
-import com.qc31.gd_gps.ui.main.home.arrears.ArrearsInfoActivity
-import com.qc31.gd_gps.ui.main.home.home.CareInfoActivity
-import com.qc31.gd_gps.ui.main.home.home.MainActivity
-import com.qc31.gd_gps.ui.main.home.home.SearchAllActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.report.acc.AccStatsInfoActivity
 import com.qc31.gd_gps.ui.main.report.alarm.AdasInfoActivity
@@ -46,9 +41,9 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
         // on click. Ids not listed below, including negative ones, fall to the else branch and
         // need a RegionsActivity.
         when (clickId) {
-            0 -> (owner as AccStatsInfoActivity).recyclerView.smoothScrollToPosition(0)
-            1 -> (owner as AdasInfoActivity).recyclerView.smoothScrollToPosition(0)
-            2 -> (owner as NormalInfoActivity).recyclerView.smoothScrollToPosition(0)
+            0 -> ScrollTopClickListener(owner as AccStatsInfoActivity).onClick(view)
+            1 -> ScrollTopClickListener(owner as AdasInfoActivity).onClick(view)
+            2 -> ScrollTopClickListener(owner as NormalInfoActivity).onClick(view)
             3 -> {
                 val guidePopup = owner as GuidePopup
                 // The guide flag is saved first, so it stays written even if dismissing or
@@ -70,15 +65,12 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
                 val activity = owner as SydeMexActivity
                 (activity.lazyBinding.value as RefreshTimePopup).show(activity.window.decorView)
             }
-            8 -> (owner as MileInfoActivity).recyclerView.smoothScrollToPosition(0)
+            8 -> ScrollTopClickListener(owner as MileInfoActivity).onClick(view)
             9-> {
                 owner as PlayDownActivity
                 owner.finish()
             }
-            10-> {
-                owner as LocationDialogActivity
-                owner.finish()
-            }
+            10-> FinishClickListener(owner as LocationDialogActivity).onClick(view)
 
             11-> {
                 // As with id 7, the picker is created on first use and anchored to the title bar's
@@ -86,27 +78,10 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
                 val activity = owner as OperationActivity
                 (activity.lazyPicker.value as PickerPopup).show(activity.binding.titleBar.rightText)
             }
-            12-> {
-                owner as HomeMoreFragment
-                val context = owner.requireContext()
-                context.startActivity(Intent(context, SearchAllActivity::class.java))
-            }
-            13-> {
-                owner as CareInfoActivity
-                owner.finish()
-            }
-            14-> {
-                owner as MainActivity
-                val intent = Intent(owner, ArrearsInfoActivity::class.java)
-                DictionaryCache.statusOptions
-                // The notice is put in DictionaryCache before startActivity, so it is already set
-                // when ArrearsInfoActivity launches.
-                DictionaryCache.arrearsNotice=owner.arrearsNotice
-                owner.startActivity(intent)
-            }
-            15-> (owner as OptionalActionPopup).dismiss()
-            16-> (owner as InfoPopup).dismiss()
-            17-> (owner as HostSelectPopup).dismiss()
+            12, 13, 14 -> HomeClickRouter(owner, clickId).onClick(view)
+            15-> PopupCloseListener(owner as OptionalActionPopup).onClick(view)
+            16-> PopupCloseListener(owner as InfoPopup).onClick(view)
+            17-> PopupCloseListener(owner as HostSelectPopup).onClick(view)
             18-> {
                 (owner as SecondaryPopup).dismiss()
                 Failures.fail()
@@ -116,8 +91,8 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
                 owner as SetHostActivity
                 // The choice lives in the checkbox's selected state, not a checked state; the
                 // toggled value reaches AppContext before it is saved under isChecked.
-                owner.binding.checkBox.isSelected=!owner.binding.checkBox.isSelected
-                val isUseMMKV=owner.binding.checkBox.isSelected
+                owner.binding.ivCheck.isSelected=!owner.binding.ivCheck.isSelected
+                val isUseMMKV=owner.binding.ivCheck.isSelected
                 AppContext.init(isUseMMKV)
                 owner.viewModel
                 MmkvHolder.put(isUseMMKV, "isChecked")
@@ -133,9 +108,9 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
                 // string.
                 activity.viewModel.search(activity.binding.editText.text.toString())
             }
-            22-> (owner as RegionInfoActivity).recyclerView.smoothScrollToPosition(0)
+            22-> ScrollTopClickListener(owner as RegionInfoActivity).onClick(view)
 
-            else -> (owner as RegionsActivity).viewModel.search(owner.binding.editText.text.toString())
+            else -> (owner as RegionsActivity).viewModel.searchRegions(owner.binding.searchInput.text.toString())
         }
     }
 }

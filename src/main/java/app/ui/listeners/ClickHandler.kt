@@ -22,7 +22,7 @@ import com.qc31.gd_gps.ui.adapter.ChooseAlarmAdapter
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.monitor.teamvideos.OneVideoActivity
-import com.qc31.gd_gps.ui.main.other.carinfo.OnlyCarInfoActivityOld
+import com.qc31.gd_gps.ui.main.other.carinfo.CarInfoAdapter
 import com.qc31.gd_gps.ui.main.other.carinfo.OwnerAdapter
 import com.qc31.gd_gps.ui.main.other.sms.SMSSendActivity
 import com.qc31.gd_gps.ui.main.report.region.AdminRightAdapter
@@ -30,7 +30,7 @@ import com.qc31.gd_gps.ui.popup.SMSCmdPopup
 import com.qc31.gd_gps.ui.popup.StopPopup
 import com.qc31.gd_gps.ui.videos.players.OnePlayer
 import app.monitor.simple.GpsDetailAdapter
-import app.alarm.ui.AlarmGpsDetailAdapter
+import alarm.ui.GpsDetailAdapter as AlarmGpsDetailAdapter
 import app.dialog.MessagePopup2
 import app.dialog.ActivityPresenter
 import app.analytics.MessageDialog
@@ -38,8 +38,6 @@ import app.realvideo.RealVideoAction
 import app.update.UpdateBootHub
 import app.handlers.HostSelectPopup
 import app.login.PopupDialog
-import app.permission.dialog.ConfirmDialog
-import app.permission.request.PendingTask
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -72,7 +70,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 data.removeAt(viewHolder.layoutPosition)
                 adapter.notifyItemRemoved(viewHolder.layoutPosition)
                 val swipeMenu = viewHolder.getView(2131362111) as EasySwipeMenuLayout
-                swipeMenu.b()
+                swipeMenu.resetStatus()
             }
             2 -> { // OneVideoActivity – open/close team video playback
                 val player = firstArg as OnePlayer
@@ -82,14 +80,14 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 if (player.isInPlayingState) {
                     val playInfo = activity.playInfo
                     player.release()
-                    (activity.binding as VideoBinding).overlayView.visibility = View.GONE
+                    (activity.binding as VideoBinding).statusText.visibility = View.GONE
                     activity.startPlayback(playInfo, RealVideoAction.CLOSE)
                 } else {
-                    (activity.binding as VideoBinding).overlayView.visibility = View.GONE
+                    (activity.binding as VideoBinding).statusText.visibility = View.GONE
                     val playInfo = activity.playInfo
                     val url = activity.buildPlayUrl(playInfo, RealVideoAction.PLAY)
                     player.setUp(url, false, playInfo.videoName)
-                    (activity.binding as VideoBinding).overlayView.visibility = View.GONE
+                    (activity.binding as VideoBinding).statusText.visibility = View.GONE
                     player.startPlayLogic()
                 }
             }
@@ -109,13 +107,9 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 data.removeAt(viewHolder.layoutPosition)
                 adapter.notifyItemRemoved(viewHolder.layoutPosition)
                 val swipeMenu = viewHolder.getView(2131362111) as EasySwipeMenuLayout
-                swipeMenu.b()
+                swipeMenu.resetStatus()
             }
-            5 -> { // MessagePopup2 – dismiss then invoke stored click listener
-                (firstArg as MessagePopup2).dismiss()
-                val listener = secondArg as View.OnClickListener?
-                listener?.onClick(v)
-            }
+            5 -> DismissThenClickListener(firstArg as MessagePopup2, secondArg as View.OnClickListener?).onClick(v)
             6 -> { // SMSCmdPopup – start SMSSendActivity with selected cmd
                 val action = firstArg as Context
                 val intent = Intent(action, SMSSendActivity::class.java)
@@ -217,7 +211,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 presenter.dismiss()
             }
             9 -> { // CarInfoAdapter – dial the number or show a hint
-                val activity = firstArg as OnlyCarInfoActivityOld.CarInfoAdapter
+                val activity = firstArg as CarInfoAdapter
                 val ctx = activity.context
                 val value = (secondArg as OnlyCarInfo).value
                 // A null or empty value shows a hint instead. DIAL only fills in the dialer, so no
@@ -248,7 +242,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 // The cursor is moved to the end of the text just set.
                 editText.setSelection(cursor.text.length)
                 fragment.firstLoad3 = true
-                fragment.viewModel.search(keyword, fragment.singleChoice)
+                fragment.viewModel.searchPlate(keyword, fragment.singleChoice)
             }
             12 -> { // Snackbar – invoke supplied listener
                 val snackbar = firstArg as Snackbar
@@ -261,9 +255,9 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 val children = adapter.children
                 // The group flag is flipped first, then its new value is copied to every child.
                 // Children that differed from each other all end up equal.
-                adapter.setAllChoose(!adapter.isAllChoose)
+                adapter.isAllChoose = !adapter.isAllChoose
                 for (child in children) {
-                    child.setChoose(adapter.isAllChoose)
+                    child.isChoose = adapter.isAllChoose
                 }
                 (secondArg as ChooseAlarmAdapter).notifyDataSetChanged()
             }
@@ -277,13 +271,6 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 }
                 popup.dismiss()
             }
-            15 -> { // dismiss dialog, then continue the pending task
-                val dialog = firstArg as ConfirmDialog
-                val chainTask = secondArg as PendingTask
-                // The dialog closes before the pending task proceeds.
-                dialog.dismiss()
-                chainTask.proceed()
-            }
             16 -> { // PoiAdapter – dial phone number from POI detail
                 val poiItem = firstArg as PoiItem
                 val phone = poiItem.tel
@@ -294,33 +281,15 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                     adapter.context.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + poiItem.tel)))
                 }
             }
-            17 -> { // SetHostActivity – use selected host preset
-                val activity = firstArg as SetHostActivity
-                val preset = secondArg as HostSelectPopup
-                val hostBinding = activity.binding as SetHostBinding
-                val host = preset.host
-                hostBinding.hostEdit.setText(host)
-                val hostBinding2 = activity.binding as SetHostBinding
-                val hostInput = activity.binding as SetHostBinding
-                // In both edits the cursor is moved to the end of the text just set. The popup is
-                // dismissed only after both fields are filled.
-                hostBinding2.hostEdit.setSelection(hostInput.hostEdit.text.length)
-                val portBinding = activity.binding as SetHostBinding
-                val port = preset.port
-                portBinding.portEdit.setText(port)
-                val portBinding2 = activity.binding as SetHostBinding
-                val portInput = activity.binding as SetHostBinding
-                portBinding2.portEdit.setSelection(portInput.portEdit.text.length)
-                preset.dismiss()
-            }
+            17 -> HostPresetClickListener(firstArg as SetHostActivity, secondArg as HostSelectPopup).onClick(v)
             18 -> UrlOpener.open(firstArg as String, secondArg as View) // open the clicked http/https/ftp URL
             else -> { // AdminRightAdapter – toggle admin choice and notify callback
                 // Every kind not handled above runs here.
                 val admin = firstArg as Admin
-                admin.setChoose(!admin.isChoose)
+                admin.isChoose = !admin.isChoose
                 val rightAdapter = secondArg as AdminRightAdapter
                 // The position passed is always 0, not the item's index in the list.
-                rightAdapter.listener.onItemChecked(0, admin, admin.isChoose)
+                rightAdapter.listener.invoke(0, admin, admin.isChoose)
                 rightAdapter.notifyDataSetChanged()
             }
         }

@@ -38,8 +38,8 @@ class TwoArgAction(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit>
                 popup.showAtLocation(parentView, Gravity.NO_GRAVITY, 0, 0)
                 val titleView = popup.titleView
                 titleView?.text = smsTitle
-                popup.cmdAdapter.setList(list)
-                popup.cmdAdapter.selectedPosition = 0
+                popup.adapter.setList(list)
+                popup.adapter.selectedPosition = 0
                 // This throws IndexOutOfBoundsException when children is empty. Picking the first
                 // command matches selectedPosition 0 set just above.
                 popup.selectedCmd = list[0]
@@ -50,7 +50,7 @@ class TwoArgAction(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit>
                 val startTime = p1 as String
                 val endTime = p2 as String
                 val viewModel = (receiver as HistoryLineFragment).viewModel
-                viewModel.queryByTime(startTime, endTime)
+                viewModel.queryDateRange(startTime, endTime)
                 return Unit
             }
         }

@@ -8,7 +8,8 @@ import com.qc31.gd_gps.ui.main.report.mile.MileInfoActivity
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Report results, one class for several: 11 opens the mileage result of MileActivity, 2 ends the
+ * Report results, one class for several: 11 opens the mileage result of MileActivity, 23 hands
+ * the tyre-pressure records to PsiRptActivity, 15 and 16 serve the home screens, others end the
  * loading state of a report view model.
  */
 class ResultConsumer(private val owner: Any, private val data: String, private val kind: Int) : Consumer<Any> {
@@ -27,6 +28,20 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
                     " ~ " + (activity.mChooseVB.secondView as com.qc31.gd_gps.custom.LeftRightTextView).rightText)
                 activity.startActivity(intent)
             }
+            23 -> {
+                // Tyre-pressure records: kept for the result screen, which PsiRptActivity opens on records.
+                val vm = owner as report.binding.ReportQueryViewModel
+                vm.setLoading(false)
+                val list = t as List<*>
+                if (!vm.showEmptyOrToast(list, vm.emptyMessageRes)) {
+                    app.util2.DictionaryCache.itemList = ArrayList<Any>(list.filterNotNull())
+                    vm.mutableRecords.value = list
+                }
+            }
+            // The care-mode detail screen's toasts.
+            15 -> (owner as app.base.BaseActivity<*>).showToast(t as com.qc31.baselibrary.entity.ToastEntity)
+            // A failed background refresh of the running cars (home screens) is dropped.
+            16 -> t as Throwable
             else -> (owner as ReportRequestBase).setLoading(false)
         }
     }

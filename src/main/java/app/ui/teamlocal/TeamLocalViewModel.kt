@@ -15,11 +15,13 @@ class TeamLocalViewModel : ToastViewModel() {
     val stateObservable: Observable<ToastEntity> get() = observeToast()
 
     /** Setting it shows or hides the loading dialog. */
+    @set:JvmName("setLoadingState")
     var loading: Boolean = false
         set(value) {
             field = value
             setLoading(value)
         }
 
+    @get:JvmName("errorHandlerOf")
     val errorHandler get() = getErrorHandler()
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding3.AddrBinding;
 import app.di.ViewUtils;
 import app.lazy.SynchronizedLazy;
-import app.provider.InstanceFactory;
 import com.qc31.gd_gps.custom.EditAdapter;
 import com.qc31.gd_gps.custom.HeightRecyclerView;
 
@@ -28,7 +27,7 @@ public final class EditPopup extends PopupWindow {
    public EditPopup(Context context, int width, PopupHost host) {
       super();
       this.host = host;
-      this.adapter = ViewUtils.createUnsafeLazy(new InstanceFactory(20));
+      this.adapter = ViewUtils.createUnsafeLazy(EditAdapter::new);
       View root = LayoutInflater.from(context).inflate(2131559064, null, false);
       // Set before each lookup so the exception below names the first view that is missing.
       int missingId = 2131363505;
@@ -53,7 +52,9 @@ public final class EditPopup extends PopupWindow {
             this.setBackgroundDrawable(new ColorDrawable(-1));
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter((EditAdapter)this.adapter.getValue());
-            ((EditAdapter)this.adapter.getValue()).setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(this, 9));
+            // A picked row goes to the host, which applies the car and closes the popup.
+            getEditAdapter().setOnItemClickListener((rows, view, position) ->
+                  host.onCarPicked(getEditAdapter().getItem(position)));
             return;
          }
       }
@@ -66,7 +67,11 @@ public final class EditPopup extends PopupWindow {
    /**
     * GONE rather than INVISIBLE, so the hidden text takes no space.
     */
-   public final void setContentVisible(boolean visible) {
+   public final void setHistoryMode(boolean visible) {
       this.binding.textView.setVisibility(visible ? 0 : 8);
+   }
+
+   public final EditAdapter getEditAdapter() {
+      return (EditAdapter) this.adapter.getValue();
    }
 }

@@ -3,7 +3,10 @@ package app.video.callback
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.di.ApiProvider
+import app.di.ViewUtils
+import app.realvideo.PlayerSetupCallback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.qc31.amap.ui.player.RealPlayerActivity
@@ -24,33 +27,36 @@ import com.qc31.gd_gps.ui.main.sensor.recent.RecentOilActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
 import com.qc31.gd_gps.ui.videos.StopVideoActivity
 import com.qc31.gd_gps.ui.videos.players.AudioPlayer
-import common.ClickChecker
-import common.GlobalState
-import core.Instances
+import app.util2.AppUtils as ClickChecker
+import app.util2.AppFlags as GlobalState
+import app.util2.DateTimeUtil
 import media.OnSwitchListener
-import media.PictureSelectHelper
-import net.UrlBuilder
-import picker.OnTimeSelectListener
-import playback.OnPlayActionListener
-import playback.OnPlayStateListener
-import playback.PlayState
-import report.TabFilterFragment
-import report.TimeFilterFragment
-import report.TimeRangeFragment
-import router.PageRouter
+import app.dialog.PhotoPickerPopup as PictureSelectHelper
+import app.core.VideoHostPool
+import com.qc31.baselibrary.custom.timer.CustomDatePicker.Callback as OnTimeSelectListener
+import listeners.PlaybackProgressListener
+import app.playback.PlaybackAction as PlayState
+import fee.CarFeeFragment as TabFilterFragment
+import app.dialog.TimeRangeDialog as TimeFilterFragment
+import fee.FeeDriverFragment as TimeRangeFragment
+import app.core.ActivityRegistry as PageRouter
 import tab.OnTabSelectListener
 import com.qc31.netlibrary.GsonUtil
-import util.OnKeyValueSelectListener
-import util.Tools
-import video.CarVideoFragment
-import video.IntercomManager
-import video.PlayType
-import video.TalkState
-import video.VideoPlayFragment
+import app.dialog.KeyValueSelectListener as OnKeyValueSelectListener
+import app.locale.Logger
+import app.util3.CommonUtils
+import app.realvideo.RealPlayFragment as CarVideoFragment
+import app.realvideo.TalkManager as IntercomManager
+import app.realvideo.RealVideoAction as PlayType
+import app.realvideo.PopupState
+import app.realvideo.RealPlayerClickListener
+import app.realvideo.AlarmPlayerFragment as VideoPlayFragment
+import app.api.ApiClient
+import audio.AudioRunnable
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import widget.OnTextClickListener
 
 import autodispose2.AutoDispose
-import autodispose2.Scopes
 import io.reactivex.rxjava3.core.Observable
 /**
  * 多个界面共用的回调实现，[mode] 决定回调作用于哪个 [target]。
@@ -59,13 +65,12 @@ class MultiTargetListener(
     @JvmField var target: Any?,
     @JvmField val mode: Int
 ) :
-    S2.e_2,
+    VideoAllCallBack,
     OnTimeSelectListener,
-    OnPlayStateListener,
+    PlaybackProgressListener,
     OnResultCallbackListener<LocalMedia>,
     OnTabSelectListener,
     OnKeyValueSelectListener,
-    OnPlayActionListener,
     OnSwitchListener,
     OnTextClickListener {
     /**
@@ -74,45 +79,45 @@ class MultiTargetListener(
      */
     constructor() : this(null, 21)
 
-    override fun A(s: String?, vararg os: Any?) {
+    override fun onPrepared(s: String?, vararg os: Any?) {
         when (mode) {
             16 -> {
-                Tools.log("video call back ------ - 加载成功")
-                (target as VideoPlayFragment).binding.replayView.visibility = View.GONE
+                Logger.d("video call back ------ - 加载成功")
+                (target as VideoPlayFragment).binding.player.startButton.visibility = View.GONE
             }
 
             else -> {
-                Tools.log("video call back ------ - 加载成功")
+                Logger.d("video call back ------ - 加载成功")
                 // Everything below runs only while the AudioPlayer has a host.
                 if ((target as AudioPlayer).host != null) {
-                    val videoPlayer = IntercomManager.streamer
+                    val videoPlayer = IntercomManager.talkSession
                     if (videoPlayer != null) {
                         val mic =
-                            UrlBuilder.baseUrl(IntercomManager.videoHost) + "/microphone." + IntercomManager.streamId
-                        Tools.log("---------".plus(mic))
-                        // The error count is reset before the connect and M3.a_2 tasks are queued
+                            VideoHostPool.buildHostUrl(IntercomManager.videoHost) + "/microphone." + IntercomManager.talkId
+                        Logger.d("---------".plus(mic))
+                        // The error count is reset before the connect and AudioRunnable tasks are queued
                         // on the streamer's executor. Example: streamId 7 gives
                         // "<baseUrl>/microphone.7".
-                        videoPlayer.errorCount = 0
-                        videoPlayer.executor()
-                            .execute(G.c_2(videoPlayer, mic, 11))
-                        videoPlayer.executor().execute(M3.a_2(videoPlayer, 0))
-                        videoPlayer.executor().execute(M3.a_2(videoPlayer, 1))
-                        videoPlayer.executor().execute(M3.a_2(videoPlayer, 2))
+                        videoPlayer.retryCount = 0
+                        videoPlayer.getExecutor()
+                            .execute { videoPlayer.connect(mic) }
+                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 0))
+                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 1))
+                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 2))
                     }
                     // Video talk and plain talk keep separate states, and only the active one is
-                    // marked SUCCESS.
-                    if (IntercomManager.isVideoTalk) {
-                        IntercomManager.videoTalkState.e(TalkState.SUCCESS)
+                    // marked open.
+                    if (IntercomManager.useSecondary) {
+                        IntercomManager.relayState.onNext(PopupState.OPEN)
                     } else {
-                        IntercomManager.talkState.e(TalkState.SUCCESS)
+                        IntercomManager.primaryState.onNext(PopupState.OPEN)
                     }
                 }
             }
         }
     }
 
-    override fun B(s: String?, vararg os: Any?) {
+    override fun onClickStartError(s: String?, vararg os: Any?) {
     }
 
     /**
@@ -134,110 +139,110 @@ class MultiTargetListener(
      */
     override fun onSelectFirstTab() {
         val self = (target as FeeAddActivity)
-        self.binding.viewPager.currentItem = 0
+        self.binding.pager.currentItem = 0
     }
 
-    override fun E(s: String?, vararg os: Any?) {
+    override fun onClickStopFullscreen(s: String?, vararg os: Any?) {
     }
 
-    override fun F(s: String?, vararg os: Any?) {
+    override fun onClickResume(s: String?, vararg os: Any?) {
     }
 
-    override fun G(s: String?, vararg os: Any?) {
+    override fun onComplete(s: String?, vararg os: Any?) {
         when (mode) {
             16 -> {
-                Tools.log("video call back -------非正常播放完了")
+                Logger.d("video call back -------非正常播放完了")
                 val self = (target as VideoPlayFragment)
-                // The replay button is shown only when manual retry is enabled.
-                if (self.manualRetry) {
-                    self._binding!!.replayView.visibility = View.VISIBLE
+                // The replay button is shown only once the address has been refreshed.
+                if (self.prepared) {
+                    self.binding.player.startButton.visibility = View.VISIBLE
                 }
             }
 
-            else -> Tools.log("video call back -------非正常播放完了")
+            else -> Logger.d("video call back -------非正常播放完了")
         }
     }
 
-    override fun H(s: String?, vararg os: Any?) {
+    override fun onClickStartIcon(s: String?, vararg os: Any?) {
         when (mode) {
-            16 -> Tools.log("video call back -------点击了开始按键播放")
-            else -> Tools.log("video call back -------点击了开始按键播放")
+            16 -> Logger.d("video call back -------点击了开始按键播放")
+            else -> Logger.d("video call back -------点击了开始按键播放")
         }
     }
 
-    override fun I(s: String?, vararg os: Any?) {
+    override fun onClickResumeFullscreen(s: String?, vararg os: Any?) {
     }
 
-    override fun J(s: String?, vararg os: Any?) {
+    override fun onClickSeekbar(s: String?, vararg os: Any?) {
     }
 
-    override fun onPlaybackStateChanged(state: PlayState) {
+    override fun perform(state: PlayState) {
         val self = (target as StopVideoActivity)
         val step = mapping(state)
         val viewModel = self.viewModel
-        viewModel.playState = step
-        viewModel.update()
+        viewModel.mode = step
+        viewModel.sendControlCommand()
     }
 
-    override fun L(s: String?, vararg os: Any?) {
+    override fun onClickSeekbarFullscreen(s: String?, vararg os: Any?) {
     }
 
-    override fun M(s: String?, vararg os: Any?) {
+    override fun onEnterFullscreen(s: String?, vararg os: Any?) {
     }
 
-    override fun N(s: String?, vararg os: Any?) {
+    override fun onQuitFullscreen(s: String?, vararg os: Any?) {
     }
 
-    override fun O(s: String?, vararg os: Any?) {
+    override fun onClickStop(s: String?, vararg os: Any?) {
         when (mode) {
-            16 -> Tools.log("video call back -------点击了播放状态下的开始按键")
-            else -> Tools.log("video call back -------点击了播放状态下的开始按键")
+            16 -> Logger.d("video call back -------点击了播放状态下的开始按键")
+            else -> Logger.d("video call back -------点击了播放状态下的开始按键")
         }
     }
 
-    override fun d(s: String?, vararg os: Any?) {
+    override fun onQuitSmallWidget(s: String?, vararg os: Any?) {
     }
 
-    override fun e(s: String?, vararg os: Any?) {
+    override fun onEnterSmallWidget(s: String?, vararg os: Any?) {
     }
 
-    override fun onPlayToggle(play: Boolean) {
+    override fun onTalkPress(play: Boolean) {
         val self = (target as StopVideoActivity)
         // Playing sets state 1. Pausing from state 0 starts a fresh stream from buildUrl(null).
         // Pausing from any other state sets state 5.
         if (play) {
-            self.binding.player.resetView()
+            self.binding.player.startPlay.visibility = View.GONE
             val viewModel = self.viewModel
-            viewModel.playState = 1
-            viewModel.update()
+            viewModel.mode = 1
+            viewModel.sendControlCommand()
             return
         }
-        if (self.viewModel.playState == 0) {
+        if (self.viewModel.mode == 0) {
             self.binding.player.setUp(self.viewModel.buildUrl(null), false, "")
-            self.binding.coverView.visibility = View.GONE
-            self.binding.player.resetView()
+            self.binding.tvStopError.visibility = View.GONE
+            self.binding.player.startPlay.visibility = View.GONE
             self.binding.player.startPlayLogic()
             return
         }
         val viewModel = self.viewModel
-        viewModel.playState = 5
-        viewModel.update()
+        viewModel.mode = 5
+        viewModel.sendControlCommand()
     }
 
-    override fun g(s: String?, vararg os: Any?) {
+    override fun onTouchScreenSeekVolume(s: String?, vararg os: Any?) {
     }
 
-    override fun h(s: String?, vararg os: Any?) {
+    override fun onAutoComplete(s: String?, vararg os: Any?) {
         when (mode) {
             16 -> {
-                Tools.log("video call back -------播放完了")
+                Logger.d("video call back -------播放完了")
                 val self = (target as VideoPlayFragment)
-                if (self.manualRetry) {
-                    self._binding!!.replayView.visibility = View.VISIBLE
+                if (self.prepared) {
+                    self.binding.player.startButton.visibility = View.VISIBLE
                 }
             }
 
-            else -> Tools.log("video call back -------播放完了")
+            else -> Logger.d("video call back -------播放完了")
         }
     }
 
@@ -245,8 +250,7 @@ class MultiTargetListener(
         when (mode) {
             17 -> {
                 val self = (target as RealPlayerActivity)
-                val index = self.currentIndex
-                self.showMenu(self.binding.moreView, index)
+                RealPlayerClickListener(self, 1).onClick(self.binding.moreButton)
             }
 
             else -> {
@@ -254,56 +258,55 @@ class MultiTargetListener(
                 val self = (target as CarVideoFragment)
                 val context = self.requireContext()
                 val intent = Intent(context, clazz)
-                intent.putExtra("carId", self.viewModel.carId)
+                intent.putExtra("carId", self.adapter?.carId ?: "")
                 context.startActivity(intent)
             }
         }
     }
 
-    override fun j(s: String?, vararg os: Any?) {
+    override fun onTouchScreenSeekPosition(s: String?, vararg os: Any?) {
     }
 
-    override fun k(s: String?, vararg os: Any?) {
+    override fun onStartPrepared(s: String?, vararg os: Any?) {
         when (mode) {
-            16 -> Tools.log("video call back -------  开始加载")
-            else -> Tools.log("video call back -------  开始加载")
+            16 -> Logger.d("video call back -------  开始加载")
+            else -> Logger.d("video call back -------  开始加载")
         }
     }
 
-    override fun l(s: String?, vararg os: Any?) {
+    override fun onPlayError(s: String?, vararg os: Any?) {
         when (mode) {
             16 -> {
-                Tools.log("video call back -------播放错误")
+                Logger.d("video call back -------播放错误")
                 val self = (target as VideoPlayFragment)
-                if (self.manualRetry) {
-                    self._binding!!.replayView.visibility = View.VISIBLE
+                if (self.prepared) {
+                    self.binding.player.startButton.visibility = View.VISIBLE
                 } else {
-                    val repository = ApiProvider.repository()
-                    val refPath = self.refPath
-                    val observable: Observable<HBaseBean> = repository.api.refreshPath(refPath)
-                    val source = j1.h_2.f(observable, observable)
-                    val provider = Scopes.completableOf(self.lifecycleProvider())
-                    val onSuccess = U4.d_2(self, 0)
-                    val onError = U4.d_2(self, 1)
+                    val refPath = self.mediaUrl
+                    val observable: Observable<HBaseBean> = ViewUtils.apiClient().api.convertAlarmMedia(refPath)
+                    val source = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    val provider = self.scopeProvider
+                    val onSuccess = PlayerSetupCallback(self, 0)
+                    val onError = PlayerSetupCallback(self, 1)
                     source.to(AutoDispose.autoDisposable(provider)).subscribe(onSuccess, onError)
                 }
             }
 
             else -> {
-                Tools.log("video call back -------播放错误")
+                Logger.d("video call back -------播放错误")
                 if ((target as AudioPlayer).host != null) {
-                    val streamId = IntercomManager.streamId
+                    val streamId = IntercomManager.talkId
                     val url =
-                        UrlBuilder.baseUrl(IntercomManager.videoHost) + "/httpflv.state." + streamId
+                        VideoHostPool.buildHostUrl(IntercomManager.videoHost) + "/httpflv.state." + streamId
                     // Any earlier state subscription is disposed before a new one is stored, so
                     // only one httpflv.state request is tracked at a time.
                     val disposable = IntercomManager.stateDisposable
                     if (disposable != null) {
-                        u5.a_2.a(disposable)
+                        disposable.dispose()
                     }
                     IntercomManager.stateDisposable =
-                        ApiProvider.repository().httpFlvState(url).n(U4.u_2.g, U4.u_2.h)
-                    IntercomManager.connect(IntercomManager.streamId)
+                        ApiClient.fetchUrl(url).subscribe({ IntercomManager.tipText = it }, { IntercomManager.errorMessage = it.message ?: "" })
+                    IntercomManager.startTalk(false)
                 }
             }
         }
@@ -314,30 +317,33 @@ class MultiTargetListener(
      */
     override fun onSelectSecondTab() {
         val self = (target as FeeAddActivity)
-        self.binding.viewPager.currentItem = 1
+        self.binding.pager.currentItem = 1
     }
 
-    override fun onSeekTo(time: Int) {
+    fun onSeekTo(time: Int) {
         val viewModel = (target as StopVideoActivity).viewModel
-        viewModel.seekPosition = time
-        viewModel.update()
+        viewModel.seekTime = DateTimeUtil.instance.addMillisToShortTime(viewModel.defaultSeek, time.toLong())
+        viewModel.mode = 6
+        viewModel.sendControlCommand()
     }
 
-    override fun o(s: String?, vararg os: Any?) {
+    override fun onTouchScreenSeekLight(s: String?, vararg os: Any?) {
     }
 
     override fun onCancel() {
-        (target as PictureSelectHelper).callback.invoke(3, null)
+        @Suppress("UNCHECKED_CAST")
+        ((target as PictureSelectHelper).callback as (Int, Any?) -> Any?).invoke(3, null)
     }
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
-        (target as PictureSelectHelper).callback.invoke(1, result)
+        @Suppress("UNCHECKED_CAST")
+        ((target as PictureSelectHelper).callback as (Int, Any?) -> Any?).invoke(1, result)
     }
 
-    override fun q(s: String?, vararg os: Any?) {
+    override fun onClickStartThumb(s: String?, vararg os: Any?) {
     }
 
-    override fun r(s: String?, vararg os: Any?) {
+    override fun onClickBlank(s: String?, vararg os: Any?) {
     }
 
     override fun onViewClick(view: TextView) {
@@ -405,7 +411,7 @@ class MultiTargetListener(
                 self.timeAdapter.selectedPosition = -1
                 self.timeAdapter.notifyDataSetChanged()
                 // Mode 2 includes the time of day unless the view model is date-only.
-                val s = Tools.formatTime(time, !self.viewModel.dateOnly)
+                val s = CommonUtils.formatTime(time, !self.viewModel.dateOnly)
                 if (self.viewModel.isStart) {
                     self.binding.tvStartTime.text = s
                     self.viewModel.startTime = s
@@ -426,7 +432,7 @@ class MultiTargetListener(
                 val self = (target as TempActivity)
                 self.timeAdapter.selectedPosition = -1
                 self.timeAdapter.notifyDataSetChanged()
-                val s = Tools.formatTime(time, false)
+                val s = CommonUtils.formatTime(time, false)
                 if (self.viewModel.isStart) {
                     (self.timeBar.startTimeView as LeftRightTextView).setRightText(s)
                 } else {
@@ -436,7 +442,7 @@ class MultiTargetListener(
             }
 
             23 -> {
-                val s = Tools.formatTime(time, false)
+                val s = CommonUtils.formatTime(time, false)
                 val self = (target as AddModifyChargeActivity)
                 if (self.viewModel.isStart) {
                     self.binding.startTimeView.setRightText(s)
@@ -449,14 +455,14 @@ class MultiTargetListener(
             }
 
             26 -> {
-                val s = Tools.formatTime(time, false)
+                val s = CommonUtils.formatTime(time, false)
                 val self = (target as TimeRangeFragment)
                 self.setTime(self.viewModel.isStart, s)
                 self.timePicker.dismiss()
             }
 
             else -> {
-                val s = Tools.formatTime(time, false)
+                val s = CommonUtils.formatTime(time, false)
                 val self = (target as TimeFilterFragment)
                 self.setTime(self.viewModel.isStart, s)
                 self.timePicker.dismiss()
@@ -464,52 +470,52 @@ class MultiTargetListener(
         }
     }
 
-    override fun v(s: String?, vararg os: Any?) {
+    override fun onClickBlankFullscreen(s: String?, vararg os: Any?) {
     }
 
-    override fun onTimeReached(ms: Long) {
+    override fun onPlayEnd(ms: Long) {
         val self = (target as StopVideoActivity)
         // Playback stops once the reported time reaches the duration.
-        if (ms >= self.viewModel.duration) {
-            self.stopPlay()
+        if (ms >= self.viewModel.timestamp) {
+            self.releasePlayer()
         }
     }
 
-    override fun onSeekProgress(time: Long) {
+    override fun seekTo(time: Long) {
         val self = (target as StopVideoActivity)
         // A seek at or past the duration only stops playback.
-        if (time >= self.viewModel.duration) {
-            self.stopPlay()
+        if (time >= self.viewModel.timestamp) {
+            self.releasePlayer()
             return
         }
         // Playback is stopped first, then restarted from startTime offset by time. The progress
         // bar takes duration and time cast to Int, so values beyond Int range would wrap.
-        self.stopPlay()
+        self.releasePlayer()
         val viewModel = self.viewModel
-        viewModel.resumeTime = Instances.timeUtils().offsetTime(viewModel.startTime, time)
+        viewModel.seekTime = DateTimeUtil.instance.addMillisToShortTime(viewModel.defaultSeek, time)
         val binding = self.binding
-        val duration = self.viewModel.duration
+        val duration = self.viewModel.timestamp
         val player = binding.player
-        player.totalTime = duration
-        player.currentTime = time
-        player.endText = Instances.timeUtils().formatDuration(duration)
+        player.totalDuration = duration
+        player.seekPosition = time
+        val endText = DateTimeUtil.formatMillisHms(duration)
         player.videoProgress.max = duration.toInt()
         player.videoProgress.progress = time.toInt()
-        player.tvTmnStart.text = Instances.timeUtils().formatDuration(player.currentTime)
-        player.tvTmnEnd.text = player.endText
-        self.binding.player.setUp(self.viewModel.buildUrl(self.viewModel.resumeTime), false, "")
+        player.tvTmnStart.text = DateTimeUtil.formatMillisHms(player.seekPosition)
+        player.tvTmnEnd.text = endText
+        self.binding.player.setUp(self.viewModel.buildUrl(self.viewModel.seekTime), false, "")
         self.binding.player.startPlayLogic()
     }
 
-    override fun onBackPressed() {
+    override fun onExitListener() {
         val self = (target as StopVideoActivity)
-        self.release()
+        self.releasePlayer()
         self.finish()
     }
 
     override fun onSwitchVideo() {
         val self = (target as OneVideoActivity)
-        self.play(self.playInfo, PlayType.SWITCH)
+        self.startPlayback(self.playInfo, PlayType.SWITCH)
     }
 
     /**

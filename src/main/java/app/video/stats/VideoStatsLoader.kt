@@ -1,17 +1,15 @@
 package app.video.stats
 
-import app.api.ApiConfig
-import app.api.ApiSchedulers
 import app.api.ResponseMapper2
 import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
 import app.util2.AppUtils
 import app.report.ReportRequestBase
-import app.rx.ObservableStage
-import app.time.TimeUtilProvider
 import app.util2.DateTimeUtil
-import app.util3.combineSources
 import app.vehicle.LazyInstanceFactory
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class VideoStatsLoader : ReportRequestBase(12) {
     val service by ViewUtils.createUnsafeLazy(LazyInstanceFactory(5))
@@ -20,23 +18,15 @@ class VideoStatsLoader : ReportRequestBase(12) {
         // Loading is shown before the time conversion and request, so it is already up while the
         // query runs.
         this.showLoading(true)
-        val apiConfig = ApiConfig.instance
-        val apiService = ViewUtils.apiService()
-        val dateTimeUtil = DateTimeUtil.instance
-        TimeUtilProvider.get()
-        val start = DateTimeUtil.toRequestTime(startTime)
-        TimeUtilProvider.get()
-        // Both bounds go through the same toRequestTime conversion before reaching
-        // queryVideoStats.
-        val end = DateTimeUtil.toRequestTime(endTime)
-        val request = apiService.api.queryVideoStats(carId, start, end)
-        val lazyProvider = ApiSchedulers.lazyProvider
-        val mapped = combineSources(request, request)
+        // Both bounds go through the same compact conversion before reaching getVideoStatis.
+        val start = DateTimeUtil.toCompactStartTime(startTime)
+        val end = DateTimeUtil.toCompactEndTime(endTime)
+        val request = ViewUtils.apiClient().api.getVideoStatis(carId, start, end)
+        val mapped = request.subscribeOn(Schedulers.io())
             .map(ResponseMapper2.FLOW_INFO)
-        val hooks = AppUtils.loadingHooks(this)
+            .observeOn(AndroidSchedulers.mainThread())
         val dispatcher = ResultDispatcher(this, 2)
         val onError = errorConsumer()
-        // Emissions go to the dispatcher of kind 2 and errors to the consumer from errorConsumer.
-        ObservableStage(mapped, hooks.onFinish, 5).subscribe(dispatcher, onError)
+        mapped.to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope)).subscribe(dispatcher, onError)
     }
 }

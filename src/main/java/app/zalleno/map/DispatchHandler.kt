@@ -1,17 +1,12 @@
 package app.zalleno.map
 
+import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 import android.util.Log
-import androidx.mediarouter.app.MediaRouteChooserDialog
-import androidx.mediarouter.app.MediaRouteDynamicChooserDialog
-import androidx.mediarouter.app.MediaRouteDynamicControllerDialog
-import androidx.mediarouter.media.MediaRouteProvider
-import androidx.mediarouter.media.S_2
-import androidx.mediarouter.media.b_2
 import app.api.ApiClient
 import app.choose.SortComparator
 import app.di.ViewUtils
@@ -21,15 +16,13 @@ import app.map.cluster.ClusterItem
 import app.monitor.list.CarListViewModel
 import app.monitor.simple.HandlerMessageConsumer
 import app.monitor.simple.MonitorViewModel
-import app.net.ScopedRequest
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 import app.region.map.GpsViewModel as RegionGpsViewModel
 import app.text.StringSplitter
 import app.util.ListUtils
-import app.video.VideoPlayerController
 import com.amap.api.maps.model.LatLng
 import com.qc31.gd_gps.entity.GpsDetail
-import com.shuyu.gsyvideoplayer.player.BasePlayerManager
-import com.shuyu.gsyvideoplayer.utils.Debuger
 
 /** 按 kind 分派到不同宿主对象处理消息的 Handler。 */
 class DispatchHandler : Handler {
@@ -50,15 +43,9 @@ class DispatchHandler : Handler {
         this.kind = kind
     }
 
-    /** 运行在主线程 Looper 上，kind 固定为 7。 */
-    constructor(owner: b_2) : super(Looper.getMainLooper()) {
-        this.owner = owner
-        this.kind = 7
-    }
-
     /**
      * Each kind branch reads msg.what (and sometimes arg1 and obj) in its own way. Kinds outside 0
-     * to 8, including negative values, fall through to the video player branch.
+     * to 3 do nothing.
      */
     override fun handleMessage(msg: Message) {
         when (kind) {
@@ -116,7 +103,7 @@ class DispatchHandler : Handler {
                     }
                     // Sorting is skipped for zero or one element, where the order cannot change.
                     if (vm.buffer7.size > 1) {
-                        ListUtils.sortWith(vm.buffer7, GpsDetailComparator())
+                        ListUtils.sortWith(vm.buffer7, CurAccComparator())
                     }
                     // pendingItems and statusCounts are filled in the same order, so
                     // statusCounts[i] is the size of pendingItems[i]. Any reordering must change
@@ -160,7 +147,7 @@ class DispatchHandler : Handler {
                             )
                         )
                     }
-                    vm.gpsDetailData.postValue(mapList)
+                    vm.gpsData.postValue(mapList)
                     vm.setLoading(false)
                 } else {
                     val oldCountList = vm.stateCounts
@@ -279,10 +266,10 @@ class DispatchHandler : Handler {
                     result.add(offlineList)
                     result.add(bindList)
                     result.add(filterList)
-                    vm.mutableResult.postValue(result)
+                    vm.result.postValue(result)
                 } else {
                     val collator = CollationUtils.collator
-                    CollationUtils.sortList(vm.getSortType(), carList)
+                    CollationUtils.sortList(vm.getSortType(), carList as MutableList<Any>)
                     val message = Message.obtain()
                     message.obj = carList
                     message.what = 0
@@ -299,11 +286,11 @@ class DispatchHandler : Handler {
                     // sender's list is reordered too.
                     var carList = msg.obj as MutableList<GpsDetail>
                     val collator = CollationUtils.collator
-                    CollationUtils.sortList(vm.getSortType(), carList)
+                    CollationUtils.sortList(vm.getSortType(), carList as MutableList<Any>)
                     val mapList = carList
                     vm.gpsDetails.clear()
                     vm.gpsDetails.addAll(mapList)
-                    vm.listData.value.setList(mapList)
+                    vm.listData.value.onNext(mapList)
                 } else if (arg1 == 1) {
                     val separatorText = msg.obj as MutableList<GpsDetail>
                     vm.setLoading(true)
@@ -320,185 +307,14 @@ class DispatchHandler : Handler {
                     if (sb.length > 1) {
                         sb.deleteCharAt(StringSplitter.lastIndex(sb))
                         val apiService = sb.toString()
-                        val request = ApiClient.queryTeamCars(ViewUtils.getLazyHolder(), "", apiService, 4)
-                        val scope = AppUtils.scopeOf(vm)
+                        val request = ApiClient.queryTeamCars(ViewUtils.getLazyHolder(), "", apiService)
                         // The reply goes to HandlerMessageConsumer(vm, 1) and failures go to
                         // vm.errorConsumer(), so loading is cleared outside this handler.
-                        ScopedRequest(request, scope.provider, 5).subscribe(
+                        (request as Observable<Any>).to(AutoDispose.autoDisposable(Scopes.completableOf(vm))).subscribe(
                             HandlerMessageConsumer(vm, 1), vm.errorConsumer()
                         )
                     } else {
                         vm.setLoading(false)
-                    }
-                }
-            }
-
-            // This branch, like kinds 5 to 8, does not call super.handleMessage.
-            4 -> {
-                val arg1 = msg.what
-                val vm = owner as MediaRouteChooserDialog
-                if (arg1 == 1) {
-                    @Suppress("UNCHECKED_CAST")
-                    vm.b(msg.obj as List<Nothing>)
-                    return
-                }
-
-                // The timers below are queued on vm.q, which is not necessarily this handler.
-                val handler = vm.q
-                val messageType = msg.what
-                if (messageType != 2) {
-                    if (messageType != 3) {
-                        return
-                    }
-                    // When message 3 fires and d is still empty, all queued 1, 2 and 3 messages
-                    // are dropped so nothing runs after the final call. If d has filled meanwhile,
-                    // message 3 does nothing.
-                    if (vm.d.isEmpty()) {
-                        vm.e(3)
-                        handler.removeMessages(2)
-                        handler.removeMessages(3)
-                        handler.removeMessages(1)
-                        vm.a.i(vm.b)
-                        return
-                    }
-                    return
-                }
-
-                // Messages 2 and 3 are removed before the 15000 ms (15 s) message 3 is queued, so
-                // repeated 2 messages restart one timer instead of stacking several.
-                if (vm.d.isEmpty()) {
-                    vm.e(2)
-                    handler.removeMessages(2)
-                    handler.removeMessages(3)
-                    handler.sendMessageDelayed(
-                        handler.obtainMessage(3),
-                        15000L
-                    )
-                }
-            }
-
-            5 -> {
-                val arg1 = msg.what
-                if (arg1 == 1) {
-                    @Suppress("UNCHECKED_CAST")
-                    val sender = msg.obj as List<Nothing>
-                    val dialog = owner as MediaRouteDynamicChooserDialog
-                    // uptimeMillis is monotonic, so this timestamp does not jump when the wall
-                    // clock is changed.
-                    dialog.k = SystemClock.uptimeMillis()
-                    dialog.e.clear()
-                    dialog.e.addAll(sender)
-                    dialog.f.a()
-                }
-            }
-
-            6 -> {
-                val event = msg.what
-                val handler2 = owner as MediaRouteDynamicControllerDialog
-                when (event) {
-                    1 -> handler2.i()
-                    2 -> {
-                        // r is cleared before j() runs, and only when it was set, so a repeated 2
-                        // message does nothing.
-                        if (handler2.r != null) {
-                            handler2.r = null
-                            handler2.j()
-                        }
-                    }
-                }
-            }
-
-            7 -> {
-                val behavior = msg.what
-                val arg1 = msg.arg1
-                val handler = msg.obj
-                val cause = msg.peekData()
-                val vm = owner as b_2
-                // arg1 is the request key. The entry is removed before any callback, so each
-                // pending callback fires at most once. A late or duplicate reply finds no entry
-                // and is only logged.
-                val sender = vm.j[arg1] as S_2?
-                if (sender == null) {
-                    Log.w("MR2Provider", "Pending callback not found for control request.")
-                    return
-                }
-                vm.j.remove(arg1)
-                // what 4 reports an error with the "error" string from the data bundle, and what 3
-                // delivers obj as the result. Any other what drops the entry with no callback.
-                when (behavior) {
-                    4 -> S_2.a(cause?.getString("error"), handler as Bundle?)
-                    3 -> sender.b(handler as Bundle?)
-                }
-            }
-
-            8 -> {
-                val eventType = msg.what
-                val handler = owner as MediaRouteProvider
-                if (eventType == 1) {
-                    // h is cleared even when d is null, so the flag never stays set after the
-                    // message is handled.
-                    handler.h = false
-                    val callback = handler.d
-                    if (callback != null) {
-                        val router = callback.a
-                        val record = router.d(handler)
-                        if (record != null) {
-                            router.n(record, handler.g)
-                        }
-                    }
-                } else if (eventType == 2) {
-                    // f is cleared before f(e) is called.
-                    handler.f = false
-                    handler.f(handler.e)
-                }
-            }
-
-            else -> {
-                super.handleMessage(msg)
-                val arg1 = msg.what
-                val vm = owner as VideoPlayerController
-                when (arg1) {
-                    // Positions are reset and the old manager released before a new one is
-                    // created, so two managers never hold the media at once. Any exception is
-                    // printed and not rethrown, so the handler keeps running.
-                    0 -> try {
-                        vm.startPosition = 0
-                        vm.lastPosition = 0
-                        vm.playerManager?.release()
-                        vm.playerManager = vm.createPlayerManager()
-                        val videoCache = VideoPlayerController.createVideoCache()
-                        vm.videoCache = videoCache
-                        videoCache?.setCacheAvailableListener(vm)
-                        (vm.playerManager as? BasePlayerManager)?.setPlayerInitSuccessListener(null)
-                        vm.playerManager!!.initVideoPlayer(vm.context, msg, vm.url, vm.videoCache)
-                        vm.setBufferingState(vm.shouldPlay)
-                        val mediaInterface = vm.playerManager!!.mediaPlayer
-                        mediaInterface.setOnCompletionListener(vm)
-                        mediaInterface.setOnBufferingUpdateListener(vm)
-                        mediaInterface.setScreenOnWhilePlaying(true)
-                        mediaInterface.setOnPreparedListener(vm)
-                        mediaInterface.setOnSeekCompleteListener(vm)
-                        mediaInterface.setOnErrorListener(vm)
-                        mediaInterface.setOnInfoListener(vm)
-                        mediaInterface.setOnVideoSizeChangedListener(vm)
-                        // All listeners are attached before prepareAsync, so an early prepared or
-                        // error event is not missed.
-                        mediaInterface.prepareAsync()
-                    } catch (exception: Exception) {
-                        exception.printStackTrace()
-                    }
-                    // Releases both the manager and the cache, then turns the buffering state off.
-                    2 -> {
-                        vm.playerManager?.release()
-                        vm.videoCache?.release()
-                        vm.setBufferingState(false)
-                        Debuger.printfError("cancelTimeOutBuffer")
-                    }
-                    3 -> {
-                        // The surface is released only when the message carries an object.
-                        if (msg.obj != null) {
-                            vm.playerManager?.releaseSurface()
-                        }
                     }
                 }
             }

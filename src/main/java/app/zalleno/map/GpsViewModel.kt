@@ -64,7 +64,9 @@ class GpsViewModel : ToastViewModel() {
 
     var currentDetail: GpsDetail? = null
 
-    val gpsDetailLive = MutableLiveData<GpsDetail>()
+    /** The car lists by state for the cars popup, in the order of statusCounts. */
+    val gpsDetailLive = MutableLiveData<ArrayList<List<Any>>>()
+    val pendingItems = ArrayList<List<Any>>()
     val countdownLive = MutableLiveData<Int>()
     val observeCountdown: MutableLiveData<Int> = countdownLive
     var showPlate = MarkerStyles.savedMarker.showPlate

@@ -6,6 +6,7 @@ import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
+import com.qc31.gd_gps.entity.Legend
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
 import app.dispatch.StringUtils
 import app.util2.AppUtils
@@ -106,14 +107,14 @@ class MultiVehicleCallback(
             9 -> {
                 MultiVehicleActivity.DEFAULT_INDEX
                 activity.vehiclesPopup.setData(
-                    arg as ArrayList<GpsDetail>,
+                    arg as List<List<GpsDetail>>,
                     activity.vehicleViewModel
                         .showPlate
                 )
                 activity.vehiclesPopup.updateTabCounts(activity.vehicleViewModel.statusCounts)
             }
             10 -> {
-                activity.legendPopup.showAt(activity.mOperaVB.ivLegend, arg as ArrayList<String>)
+                activity.legendPopup.showAt(activity.mOperaVB.ivLegend, arg as ArrayList<Legend>)
             }
             11 -> {
                 val countdown = arg as Int

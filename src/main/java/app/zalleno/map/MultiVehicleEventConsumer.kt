@@ -19,23 +19,23 @@ class MultiVehicleEventConsumer(val activity: MultiVehicleActivity, val kind: In
             0-> {
                 val data1 = t as PopupState?
                 when(data1){
-                    PopupState.ISCONNECTING ->  MultiVehicleActivity.getMapBinding(activity).setStatus(R.string.loss_of_communication)
+                    PopupState.SUCCESS ->  MultiVehicleActivity.getMapBinding(activity).setStatus(R.string.loss_of_communication)
 
-                    PopupState.ISCONNECTING1 -> {
+                    PopupState.CLOSE -> {
                         MultiVehicleActivity.getMapBinding(activity).setStatus(R.string.call_hang_up)
                         activity.talkDialog.value.dismiss()
                     }
 
-                    PopupState.ISCONNECTING2 ->  {
+                    PopupState.FAILURE ->  {
                         MultiVehicleActivity.getMapBinding(activity).showAt(activity.window.decorView)
                         activity.talkDialog.value.setStatus(R.string.intercom_dialing)
                     }
 
-                    PopupState.ISCONNECTING3 -> {
+                    PopupState.OPEN -> {
                         MultiVehicleActivity.getMapBinding(activity).bindChannel(TalkManager.channelSuffix)
                         // Runs on the main thread 3000 ms after the channel is bound.
                         activity.mInfoVB.listView2.postDelayed(
-                            CallAdapterFactory(activity, 1), 3000
+                            MultiVehicleTask(activity, 1), 3000
                         )
                     }
 

@@ -40,7 +40,7 @@ class PopupDismissHandler(
             1 -> {
                     CarsModeActivity.initialIndex
                     val activity2 = target as CarsModeActivity
-                    activity2.carsViewModel.sortPending = false
+                    activity2.getCarsViewModel().sortPending = false
                     (activity2.binding as CarsBinding).btnMore.visibility = 0
             }
             2 -> {

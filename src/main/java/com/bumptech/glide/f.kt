@@ -4,22 +4,12 @@ import actions.ActivityClickListener
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import android.hardware.camera2.CameraCaptureSession
-import android.os.Build
-import android.os.Handler
-import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isGone
-import androidx.lifecycle.B_2
-import arraypool.SizedArrayPool
-import cacheload.CachedLoader
-import camera.SessionController
-import camera.StateNames
-import camera.SyncCaptureSession
 import chooser.OnItemChooseListener
 import clicks.PopupClickListener
 import com.luck.picture.lib.entity.LocalMedia
@@ -35,49 +25,19 @@ import com.qc31.gd_gps.ui.main.other.tmnmanager.ModifyTmnActivity
 import com.qc31.gd_gps.ui.main.report.check.CheckHistoryActivity
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
-import compat.CaptureSessionCompat28
-import compat.HandlerExecutor
-import connection.ConnectionStore
 import databinding.LoginBinding
 import databinding.TimeRangeBinding
 import daterange.DateRangePage
-import decodefactory.DecodeTaskFactory
-import diskcache.DiskCacheProvider
-import encoding.DataEncoder
-import encoding.EncodeOptions
-import engine.DecodeTask
-import engine.JobListener
-import engine.LoadJob
-import executor.TaskExecutor
-import factorypool.ObjectFactory
-import futures.ResultCallback
-import jobfactory.LoadJobFactory
-import modelload.BoundedCache
-import modelload.DataLoader
-import modelload.LoaderFactory
-import modelload.ModelRegistry
-import modelload.MultiLoaderFactory
-import modelload.RegistryLoader
 import platform.InputPopup
 import platform.ServerPopup
 import platform.ServerSettings
-import pools.ObjectPool
 import search.OnSearchListener
-import sessioncompat.CaptureSessionCompatBase
-import tasks.TaskScheduler
 import timechoose.TimeChoosePage
 import timefilter.TimeFilterPage
 import timepicker.OnTimeSelectedListener
 import util.ClipboardImporter
 import app.util3.CommonUtils
 import util.KeyCipher
-import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
-import java.util.Collections
-import java.util.concurrent.CancellationException
 
 /**
  * [kind] selects which of the implemented callbacks this instance serves; [target] is the object it acts on.
@@ -85,10 +45,6 @@ import java.util.concurrent.CancellationException
 class f :
     OnResultCallbackListener<LocalMedia>,
     OnTimeSelectedListener,
-    ObjectFactory,
-    LoaderFactory,
-    DataEncoder<InputStream>,
-    ResultCallback<Void?>,
     OnPageChangeListener,
     OnItemChooseListener,
     OnSearchListener,
@@ -96,43 +52,9 @@ class f :
     val kind: Int
     var target: Any? = null
 
-    constructor(kind: Int, flag: Boolean) {
-        this.kind = kind
-    }
-
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
-    }
-
-    constructor(source: B_2) {
-        kind = 0
-        // HashMap copies the entries of source.a, so later changes to source.a do not show through
-        // the read-only view.
-        target = Collections.unmodifiableMap(HashMap(source.a))
-    }
-
-    constructor(session: CameraCaptureSession, handler: Handler) {
-        kind = 28
-        target = if (Build.VERSION.SDK_INT >= 28) {
-            CaptureSessionCompat28(session, null)
-        } else {
-            CaptureSessionCompatBase(session, HandlerExecutor(handler))
-        }
-    }
-
-    constructor(kind: Int) {
-        this.kind = kind
-        // The target type depends on kind. 23 wraps f(17), whose target is a BoundedCache(500),
-        // for CachedLoader in createFetcher; 16 falls to else and gets the ModelRegistry(7) that
-        // createFetcher expects.
-        when (kind) {
-            17 -> target = BoundedCache(500L)
-            19 -> target = ConnectionStore(TaskScheduler.INSTANCE)
-            21 -> target = Any()
-            23 -> target = f(17)
-            else -> target = ModelRegistry(7)
-        }
     }
 
     override fun importFromClipboard() {
@@ -207,61 +129,6 @@ class f :
                         it.portText.text = "${it.contentView.context.getString(2131886551)}:$port"
                         it.showAtLocation(decorView, Gravity.NO_GRAVITY, 0, 0)
                     }
-                }
-            }
-        }
-    }
-
-    override fun onSuccess(result: Void?) {
-    }
-
-    override fun onFailure(e: Throwable) {
-        when (kind) {
-            // The opener is stopped and the state checked under sessionLock, so the state cannot
-            // change between the check and closeSession.
-            20 -> synchronized((target as SessionController).sessionLock) {
-                (target as SessionController).opener.stop()
-                val state = StateNames.ordinalOf((target as SessionController).state)
-                // A CancellationException never closes the session or logs here; only states with
-                // ordinal 3, 5 or 6 lead to closeSession.
-                if ((state == 3 || state == 5 || state == 6) && e !is CancellationException) {
-                    CommonUtils.logWarning(
-                        "CaptureSession",
-                        "Opening session with fail ${StateNames.nameOf((target as SessionController).state)}",
-                        e,
-                    )
-                    (target as SessionController).closeSession()
-                }
-            }
-
-            else -> {
-                val session = target as SyncCaptureSession
-                synchronized(session.lock) {
-                    // heldSurfaces is set to null after release, so a later failure never releases
-                    // the same surfaces twice.
-                    session.heldSurfaces?.apply {
-                        forEach { surface -> surface.release() }
-                        session.heldSurfaces = null
-                    }
-                }
-                session.closeTracker.markClosed()
-                val repository = session.repository
-                // takeWhile walks the repository's sessions in order and stops at this one, so
-                // every session registered before it is also released and marked closed; if this
-                // session is not in the list, every session is processed.
-                repository.getSessions().takeWhile { it !== session }.forEach {
-                    synchronized(it.lock) {
-                        it.heldSurfaces?.apply {
-                            forEach { surface -> surface.release() }
-                            it.heldSurfaces = null
-                        }
-                    }
-                    it.closeTracker.markClosed()
-                }
-                // The session leaves openingSessions under the repository lock, separate from the
-                // per-session locks above.
-                synchronized(repository.lock) {
-                    repository.openingSessions.remove(session)
                 }
             }
         }
@@ -352,34 +219,6 @@ class f :
         }
     }
 
-    override fun createFetcher(model: MultiLoaderFactory): DataLoader = when (kind) {
-        16 -> RegistryLoader(target as ModelRegistry, 1)
-        else -> CachedLoader(target as f)
-    }
-
-    override fun createResult(): Any = when (kind) {
-        8 -> {
-            val factory = target as DecodeTaskFactory
-            DecodeTask(
-                factory.diskCacheProvider as DiskCacheProvider,
-                factory.pool as ObjectPool,
-            )
-        }
-
-        else -> {
-            val factory = target as LoadJobFactory
-            LoadJob(
-                factory.diskExecutor as TaskExecutor,
-                factory.sourceExecutor as TaskExecutor,
-                factory.unlimitedExecutor as TaskExecutor,
-                factory.animationExecutor as TaskExecutor,
-                factory.jobListener as JobListener,
-                factory.resourceListener as JobListener,
-                factory.pool as ObjectPool,
-            )
-        }
-    }
-
     /**
      * kind 2 and 5 pick their activities and any other kind means ModifyTmnActivity; a null result
      * is passed on unchanged.
@@ -412,52 +251,5 @@ class f :
     }
 
     override fun onCancel() {
-    }
-
-    override fun encodeStreamToFile(
-        data: InputStream,
-        file: File,
-        options: EncodeOptions,
-    ): Boolean {
-        val arrayPool = target as SizedArrayPool
-        // Borrows a 65536-byte buffer from the pool; finally returns it on every path, including
-        // failure.
-        val bytes = arrayPool.obtain(ByteArray::class.java, 65536) as ByteArray
-        var fos: OutputStream? = null
-        var success = false
-        try {
-            fos = FileOutputStream(file)
-            while (true) {
-                // read returns -1 only at end of stream; each chunk writes exactly the bytes just
-                // read.
-                val length = data.read(bytes)
-                if (length != -1) {
-                    fos.write(bytes, 0, length)
-                } else {
-                    // Closing inside the try means a failing close is caught as an IOException and
-                    // the method returns false; the close in finally only covers streams left open
-                    // by an earlier exception.
-                    fos.close()
-                    success = true
-                    break
-                }
-            }
-        } catch (e: IOException) {
-            // Only IOException is caught, and it is logged only when debug logging is on for the
-            // "StreamEncoder" tag.
-            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
-                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
-            }
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close()
-                } catch (ignored: IOException) {
-                }
-            }
-            arrayPool.release(bytes)
-        }
-        // True only when the whole stream was copied and the file closed without error.
-        return success
     }
 }

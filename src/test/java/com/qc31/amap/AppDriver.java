@@ -64,6 +64,20 @@ public final class AppDriver {
         return launch(type, next);
     }
 
+    /** Waits until {@code from} starts another screen and opens it; null when none starts in time. */
+    public static Activity next(Activity from, long timeoutMs) throws Exception {
+        Activity[] next = new Activity[1];
+        waitFor(() -> {
+            try {
+                next[0] = follow(from);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return next[0] != null;
+        }, timeoutMs);
+        return next[0];
+    }
+
     /** Runs the main looper, giving background work (network, timers) time, until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;

@@ -27,7 +27,7 @@ import app.util3.CommonUtils
 import app.callbacks.FunInfoRegistry
 import app.callbacks.GpsColumnConfig
 import app.callbacks.ViewMode
-import app.listener.MultiListener
+import app.listener.PopupFunClickListener
 import app.singlemap.MarkerClickListener
 import app.popup.CarStatusPoller
 import app.popup.PopupCallback
@@ -56,7 +56,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 
 	val infoViewModel = viewModels<CarReportUploader>()
 
-	private val firstLazy = ViewUtils.createUnsafeLazy(PopupSupplier(this, 0))
+	val firstLazy = ViewUtils.createUnsafeLazy(PopupSupplier(this, 0))
 
 	val driverPopup = ViewUtils.createUnsafeLazy(PopupSupplier(this, 1))
 
@@ -118,7 +118,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 
 		operAdapter.setCheckable(false)
 		operAdapter.setOnItemClickListener(
-			MultiListener(this, 17)
+			PopupFunClickListener(this)
 		)
 
 		// The car-info updates are switched to the main thread before they reach the consumer.

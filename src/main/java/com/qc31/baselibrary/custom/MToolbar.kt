@@ -127,6 +127,9 @@ class MToolbar : LinearLayout {
 
     fun setCallBack(callback: ToolbarCallback) = apply { this.callback = callback }
 
+    /** Replaces the action text's click (which reports onRightClick) with listener. */
+    fun setRightClickListener(listener: OnClickListener?) = binding.tvRight.setOnClickListener(listener)
+
     companion object {
 
         const val DEFAULT_POSITION = 0

@@ -34,27 +34,27 @@ class LineStatsView : LinearLayout {
     }
 
     fun setLeftTitle(title: String?) {
-        binding.firstView.text = title
+        (binding.firstView as TextView).text = title
     }
 
     fun setLeftTitle(titleResId: Int) {
-        binding.firstView.setText(titleResId)
+        (binding.firstView as TextView).setText(titleResId)
     }
 
     fun setRightText(text: String?) {
-        binding.secondView.text = text
+        (binding.secondView as TextView).text = text
     }
 
     fun setRightText(rightText: Spanned) {
-        binding.secondView.text = rightText
+        (binding.secondView as TextView).text = rightText
     }
 
     fun setRightText(textResId: Int) {
-        binding.secondView.setText(textResId)
+        (binding.secondView as TextView).setText(textResId)
     }
 
     fun getRightText(): String {
-        return binding.secondView.text.toString()
+        return (binding.secondView as TextView).text.toString()
     }
 
     /**
@@ -62,7 +62,7 @@ class LineStatsView : LinearLayout {
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.secondView.isEnabled = isEnabled
+        (binding.secondView as TextView).isEnabled = isEnabled
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
@@ -90,8 +90,8 @@ class LineStatsView : LinearLayout {
         val startText = typedArray.getString(R.styleable.LeftRightTextView_left_view_text)
         val endText = typedArray.getString(R.styleable.LeftRightTextView_right_view_text)
 
-        binding.firstView.text = startText ?: ""
-        binding.secondView.text = endText ?: ""
+        (binding.firstView as TextView).text = startText ?: ""
+        (binding.secondView as TextView).text = endText ?: ""
 
         typedArray.recycle()
     }

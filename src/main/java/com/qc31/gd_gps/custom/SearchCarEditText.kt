@@ -21,7 +21,7 @@ import app.locale.Logger
 import app.storage.MmkvHolder
 import app.dalnobex.RequestSingle
 import app.rx.SubscriptionUtils
-import app.transform.RxTransforms
+import app.schedulers.RxTransforms
 import app.ui.widget.CarClickListener
 import app.ui.widget.EditPopup
 import app.util.ViewBindings
@@ -70,7 +70,7 @@ class SearchCarEditText : FrameLayout {
         // position 0 is sent as "1".
         TypeChoosePopup(context) { position ->
             typeIndex = position
-            binding.quaternaryView.text = typeLabels[position]
+            (binding.quaternaryView as TextView).text = typeLabels[position]
         }
     }
 
@@ -116,20 +116,20 @@ class SearchCarEditText : FrameLayout {
         binding = ScreenBinding(layout, editText, ivCustomDelete, layout, typeView)
 
         val attributes = context.obtainStyledAttributes(attr, StyleableAttributes.searchCarEditText)
-        binding.secondaryView.hint = attributes.getString(0)
-        binding.secondaryView.setTextColor(ColorCompat.getColor(context, 2131099791))
-        binding.ivCustomDelete.setOnClickListener { binding.secondaryView.setText("") }
+        (binding.secondaryView as EditText).hint = attributes.getString(0)
+        (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(context, 2131099791))
+        binding.ivCustomDelete.setOnClickListener { (binding.secondaryView as EditText).setText("") }
         binding.quaternaryView.setOnClickListener { mTypePopup.show(typeIndex, binding.quaternaryView) }
         // textSet and choose are raised by setText before it changes the text, which lets this
         // listener tell a chosen plate from user typing.
-        binding.secondaryView.onTextChanged { input ->
+        (binding.secondaryView as EditText).onTextChanged { input ->
             Logger.log("***********************************$textSet    $choose   $autoSelectLast")
             if (input.isEmpty() && !textSet) {
                 // Only the first empty event tries auto-selection; later empty events show the
                 // history dropdown.
                 if (!firstInput) {
                     // Empty input again: offer the history list after a short delay
-                    binding.secondaryView.postDelayed({
+                    (binding.secondaryView as EditText).postDelayed({
                         mInputPopup.setHistoryMode(true)
                         mInputPopup.showAsDropDown(binding.tertiaryView)
                         autoSelectLast = true
@@ -144,7 +144,7 @@ class SearchCarEditText : FrameLayout {
                 }
                 val list = HistoryCarStore.historyCars()
                 if (list.isEmpty()) {
-                    binding.secondaryView.postDelayed({
+                    (binding.secondaryView as EditText).postDelayed({
                         mInputPopup.setHistoryMode(true)
                         mInputPopup.showAsDropDown(binding.tertiaryView)
                         autoSelectLast = true
@@ -172,7 +172,7 @@ class SearchCarEditText : FrameLayout {
                 // colour are reset.
                 if (input.length < textLength) {
                     textSet = false
-                    binding.secondaryView.setTextColor(ColorCompat.getColor(getContext(), 2131099791))
+                    (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(getContext(), 2131099791))
                     choose = false
                 }
                 Logger.log("***********************************$textSet    $choose   $autoSelectLast")
@@ -189,11 +189,11 @@ class SearchCarEditText : FrameLayout {
                 }
                 if (!choose) {
                     // Search only after typing has paused briefly
-                    binding.secondaryView.postDelayed({ searchCar(input) }, 300L)
+                    (binding.secondaryView as EditText).postDelayed({ searchCar(input) }, 300L)
                 }
             }
         }
-        binding.secondaryView.setText("")
+        (binding.secondaryView as EditText).setText("")
         attributes.recycle()
     }
 
@@ -247,7 +247,7 @@ class SearchCarEditText : FrameLayout {
         val car = selectedCar
         if (car != null) {
             setText(com.bumptech.glide.d_2.M(car.carPlate))
-            carIdBack?.onCarBack(car)
+            carIdBack?.onCarClick(car)
             mInputPopup.dismiss()
             val videos = car.videos
             HistoryCarStore.save(
@@ -279,11 +279,11 @@ class SearchCarEditText : FrameLayout {
 
         textLength = title.length
 
-        binding.secondaryView.setTextColor(ColorCompat.getColor(context, 2131099737))
+        (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(context, 2131099737))
 
-            binding.secondaryView.setText(com.bumptech.glide.d_2.M(title))
+            (binding.secondaryView as EditText).setText(com.bumptech.glide.d_2.M(title))
 
-        binding.secondaryView.setSelection(binding.secondaryView.text.length)
+        (binding.secondaryView as EditText).setSelection((binding.secondaryView as EditText).text.length)
     }
 
     /**
@@ -291,7 +291,7 @@ class SearchCarEditText : FrameLayout {
      * typing.
      */
     fun setEnable(flag: Boolean) {
-        binding.secondaryView.isEnabled = flag
+        (binding.secondaryView as EditText).isEnabled = flag
         binding.quaternaryView.isEnabled = flag
         clearVisible = false
         binding.ivCustomDelete.visibility = View.GONE

@@ -76,4 +76,55 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
+  // The alarm handling page (HandleAlarmInfoActivity) names its views by role.
+  @NonNull
+  public LinearLayout getTitleBar() {
+    return rootView;
+  }
+
+  @NonNull
+  public TextView getTypeNameText() {
+    return tvTitle;
+  }
+
+  @NonNull
+  public EditText getSearchInput() {
+    return etSearch;
+  }
+
+  @NonNull
+  public EditText getContentEdit() {
+    return etSearch;
+  }
+
+  @NonNull
+  public ImageView getTabOne() {
+    return ivBack;
+  }
+
+  @NonNull
+  public ImageView getActionOne() {
+    return ivChoose;
+  }
+
+  @NonNull
+  public TextView getActionTwo() {
+    return tvAllChoose;
+  }
+
+  @NonNull
+  public TextView getActionThree() {
+    return tvNoChoose;
+  }
+
+  @NonNull
+  public TextView getActionFour() {
+    return tvHandle;
+  }
+
+  @NonNull
+  public ImageView getAddButton() {
+    return ivClear;
+  }
 }

@@ -5,6 +5,7 @@ package com.qc31.gd_gps.entity
  */
 data class VideoHost(var ip:String,var port:Int,var isClient:Boolean ?=null,var index:Int = 0) {
     /** isClient, under the name the pool and the talk helpers write it. */
+    @get:JvmName("getClientOf") @set:JvmName("setClientOf")
     var client: Boolean?
         get() = isClient
         set(value) {

@@ -125,7 +125,7 @@ class MarkerView(
             speedText.text = "${clusterItem.speed}${UnitStrings.unitString}"
             if (clusterItem.state.toInt() < 9) {
                 //旋转车辆图标
-                carIcon.rotation = clusterItem.direction.toFloat().toFloat()
+                carIcon.rotation = clusterItem.drct.toFloat()
             } else {
                 //旋转车辆图标
                 carIcon.rotation = 0f

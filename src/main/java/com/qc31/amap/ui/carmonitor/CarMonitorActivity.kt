@@ -36,17 +36,17 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
     }
 
     // 加载视频的Fragment
-    private var videoFragment: VideoFragment? = null
+    var videoFragment: VideoFragment? = null
     private var currentFragment: Fragment? = null
-    private val viewModel: FeeReportViewModel by viewModels()
+    val viewModel: FeeReportViewModel by viewModels()
 
     /**
      * An empty string means no car is selected; imgClear resets it to this.
      */
-    private var selectedCarId = "" // 选中的车辆id
+    var selectedCarId = "" // 选中的车辆id
 
     // 结果回调
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         val data = result.data
@@ -55,11 +55,12 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
             val plate = it.getStringExtra("plate")
             if (plate.isNullOrEmpty() || carId.isNullOrEmpty()) return@let
             selectedCarId = carId
+            viewModel.carId.value = carId
             binding.actvCarId.setText(plate)
         }
     }
 
-    private val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment>()
 
     private val mapTabFragment by ViewUtils.createUnsafeLazy { MapFragment() }
 
@@ -85,7 +86,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
             }
             fragments.add(ReportTabsFragment())
             // 设置默认页面
-            mapTabFragment.enableLoading = true
+            mapTabFragment.isCurrentTab = true
             switchFragment(mapTabFragment)
         }
 
@@ -107,7 +108,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
                     switchFragment(fragments[it])
                     selectedPosition = it
                     // Map loading stays on only while tab 0 (the map) is shown.
-                    mapTabFragment.enableLoading = it == initialTab
+                    mapTabFragment.isCurrentTab = it == initialTab
                     // Every item is rebound so the old tab loses its highlight and the new one
                     // gains it.
                     notifyItemRangeChanged(0, itemCount)
@@ -125,6 +126,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
             binding.actvCarId.postDelayed({
                 // selectedCarId is set inside the delay, so it stays empty for the first 300 ms.
                 selectedCarId = carId
+                viewModel.carId.value = carId
                 binding.actvCarId.setText(plate)
                 if (videoFragment != null && !cType.isNullOrEmpty()) {
                     videoFragment?.setSource(carId)
@@ -160,6 +162,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
         }
         binding.actvCarId.setOnCarIdBack {
             selectedCarId = it.carId
+            viewModel.carId.value = it.carId
         }
         binding.imgClear.setOnClickListener {
             selectedCarId = ""
@@ -241,6 +244,6 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
         super.onResume()
         // Loading is re-synced on return, because another screen may have run while the map tab
         // was hidden.
-        mapTabFragment.enableLoading = currentFragment is MapFragment
+        mapTabFragment.isCurrentTab = currentFragment is MapFragment
     }
 }

@@ -1,6 +1,6 @@
 package com.qc31.amap.ui.caruser
 
-import alarm.AlarmEvents
+import app.massage.SystemMessageCache
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.view.KeyEvent
@@ -13,10 +13,10 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ResponseMappers
+import app.api.ResponseMappers
 import app.zalleno.map.BitmapLruCache
 import autodispose2.autoDispose
-import app.dispatch.CallbackDispatcher
+import app.dispatch.CarDetailConsumer
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -38,14 +38,14 @@ import app.care.BasePermissionActivity
 import app.privira.LiveVideoFragment
 import app.realvideo.RealPlayFragment
 import app.history2.ReportTabsFragment
-import rx.RxUtils
+import app.util3.combineSources
 import app.util2.RxBus
-import app.click.SwitchCallback
+import app.click.CarUserTabListener
 import ui.caruser.CarUserClickHandler
 import userhome.CarUserErrors
 import ui.caruser.CarUserEventConsumer
 import userhome.CarUserLazyInit
-import userhome.CarUserViewModel
+import app.ui.caruser.CarUserViewModel
 import java.util.Locale
 
 class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityCarUserBinding::inflate) {
@@ -55,9 +55,9 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
     var expiry: Expire? = null
     var enabled = true
 
-    private val lazyHelper = ViewUtils.createUnsafeLazy(CarUserLazyInit(this, 0))
-    private val viewModel: CarUserViewModel by viewModels()
-    private val userViewModel: FeeReportViewModel by viewModels()
+    val lazyHelper = ViewUtils.createUnsafeLazy(CarUserLazyInit(this, 0))
+    val viewModel: CarUserViewModel by viewModels()
+    val userViewModel: FeeReportViewModel by viewModels()
 
     var pendingQuery: String = ""
     var pendingTitle: String = ""
@@ -79,10 +79,13 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         }
 
         val carId = intent.getStringExtra("carId") ?: ""
-        ViewUtils.apiRepository().getCarInfo(carId)
+        ViewUtils.apiRepository().queryCarDetail(carId)
             .autoDispose(viewModel)
-            .subscribe(CallbackDispatcher(viewModel, 13), viewModel.errorConsumer())
-        userViewModel.fee.queryUser(carId)
+            .subscribe(CarDetailConsumer(viewModel), viewModel.errorConsumer())
+        // The tabs read the car from the shared model.
+        userViewModel.carId.value = carId
+        userViewModel.carName.value = intent.getStringExtra("carName") ?: ""
+        userViewModel.carChannelData.value = intent.getStringExtra("videos") ?: ""
         viewModel.carInfo.observe(this, Observer(CarUserClickHandler(this, 3)))
 
         if (c_2.a == "203.0.113.10" && c_2.c != "yanshi") {
@@ -141,11 +144,11 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         this.binding.rvTabs.layoutManager = GridLayoutManager(this, carTabs.size)
         this.binding.rvTabs.adapter = SingleTabAdapter().apply {
             setNewInstance(carTabs)
-            setOnItemClickListener(SwitchCallback(this@CarUserActivity, this, 2))
+            setOnItemClickListener(CarUserTabListener(this@CarUserActivity, this))
         }
 
         RxBus.events.autoDispose(scopeProvider).subscribe(CarUserEventConsumer(this, 1))
-        AlarmEvents.stream().autoDispose(viewModel)
+        SystemMessageCache.getUnreadFlow().autoDispose(viewModel)
             .subscribe(CarUserEventConsumer(this, 2), CarUserErrors.ALARM_ERROR)
         viewModel.uiEvents().autoDispose(scopeProvider).subscribe(CarUserEventConsumer(this, 3))
         binding.tvUserName.text = c_2.c
@@ -173,8 +176,8 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
     override fun loadData() {
         val repository = ViewUtils.apiRepository()
         val userName = c_2.f ?: ""
-        val request = repository.service.getHBase(userName)
-        RxUtils.ioToMain(request, request).map(ResponseMappers.HBASE_RESULT)
+        val request = repository.timedApi.getArrearsNoticeByCar(userName)
+        combineSources(request, request).map(ResponseMappers.HBASE_RESULT)
             .autoDispose(scopeProvider)
             .subscribe(CarUserEventConsumer(this, 0), CarUserErrors.HBASE_ERROR)
     }

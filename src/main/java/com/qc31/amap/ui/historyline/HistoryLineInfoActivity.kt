@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseActivity
-import app.click.ClickDispatcher
+import app.click.FinishClickListener
 import app.historyline.HistoryViewModel
 import app.historyline.ItineraryFragment
 import app.historyline.MathRecyclerFragment
@@ -108,6 +108,6 @@ class HistoryLineInfoActivity : BaseActivity<ActivityHistoryInfoLineBinding>(His
     }
 
     override fun initData() {
-        binding.backBtn.setOnClickListener(ClickDispatcher(this, 10))
+        binding.backBtn.setOnClickListener(FinishClickListener(this))
     }
 }

@@ -11,7 +11,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.baselibrary.entity.MapMarker
 import app.util2.CarConfigSaver
 import databinding.MapMakerBinding
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.ColorPickTarget
 import historymap.CheckedChangeListener
 import app.historyline.map.MapMakerConsumer
 import historymap.MarkerClickListener
@@ -34,8 +34,8 @@ class MapMakerActivity : ToolbarActivity<MapMakerBinding>(MapMakerBinding::infla
     lateinit var mSureVB: MultiViewBinding
     val tipMessage: ColorPickerPopup by lazy { ColorPickerPopup(this, R.string.choose_marker_color, actionDispatcher) }
 
-    val actionDispatcher = ActionDispatcher(this, 13)
-    val clickDispatcher: ActionDispatcher
+    val actionDispatcher = ColorPickTarget(this, 13)
+    val clickDispatcher: ColorPickTarget
         get() = actionDispatcher
 
     companion object {

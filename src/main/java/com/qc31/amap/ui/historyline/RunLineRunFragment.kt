@@ -15,7 +15,7 @@ import com.qc31.amap.maplib.MapUtil
 import com.qc31.gd_gps.entity.HistoryLine
 import app.util2.UnitStrings
 import app.binding4.StatsPanelBinding
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.ColorPickTarget
 import app.historyline.map.RunLineClickListener
 import app.historyline.map.RunLineLambda
 import app.historyline.map.RunLineListener
@@ -23,7 +23,7 @@ import app.historyline.map.SpinnerItemListener
 import app.historyline.map.StopMarkerClickListener
 import app.locale.LanguageManager
 import app.map2.BaseMapFragment
-import app.dispatch.FunctionObserver
+import app.base.FunctionObserver
 import app.route.PlaybackState
 import app.route.RouteAnimator
 import app.config.AppSettings
@@ -76,8 +76,8 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
             setBounds(0, 0, intrinsicWidth / 2, intrinsicHeight / 2)
         }
     }
-    val actionDispatcher = ActionDispatcher(this, 14)
-    val refreshListener: ActionDispatcher
+    val actionDispatcher = ColorPickTarget(this, 14)
+    val refreshListener: ColorPickTarget
         get() = actionDispatcher
     val directionPopup = lazy(RunLineFactory(this, 0))
     val colorPicker = lazy(RunLineFactory(this, 2))

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import anim.playAnimation
 import app.map2.LocationMapActivity
-import app.callbacks.CallbackDispatcher
+import car.ClusterIconProvider
 import app.callbacks.FunInfoRegistry
 import app.callbacks.GpsColumnConfig
 import app.callbacks.ViewMode
@@ -47,7 +47,7 @@ import compat.ColorCompat
 import app.config.AppSettings
 import app.binding4.CarsBinding
 import app.binding4.ScrollListBinding
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.NotifyPermissionTask
 import extensions.DelayedTask
 import app.di.ViewUtils.createUnsafeLazy
 import ext.loadUrl
@@ -286,10 +286,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         if (AppSettings.isTrackingOn) {
             if (c_2.c == "sample_manager" && c_2.a == "203.0.113.10"
             ) {
-                ActionDispatcher(
-                    this,
-                    16
-                ).dispatch()
+                NotifyPermissionTask(this).run()
             } else {
                 logAction("+++++++++++++++++++++" + d_2.C())
                 if (d_2.C()) {
@@ -475,7 +472,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         // The cluster manager is built with clustering off. The view model's setting is applied
         // only once the map is ready.
         getOverlayController().setClusterEnabled(getCarsViewModel().clusterEnabled)
-        getOverlayController().style = CallbackDispatcher(myCurrentLocation, this, 11)
+        getOverlayController().style = ClusterIconProvider(myCurrentLocation, this, 11)
         getOverlayController().clickListener = ClusterMarkerListener(this)
 
         // From here on, location fixes skip the zoom and info window path.

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.map2.LocationMapFragment
-import app.callbacks.CallbackDispatcher
+import car.ClusterIconProvider
 import app.callbacks.FunInfoRegistry
 import app.callbacks.GpsColumnConfig
 import app.callbacks.ViewMode
@@ -393,7 +393,7 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
 
         getClusterManager().setAutoCluster(mViewModel.autoCalCluster)
         // 设置聚合点自定义绘制
-        getClusterManager().renderCallback = CallbackDispatcher(drawable, this, 13)
+        getClusterManager().style = ClusterIconProvider(drawable, this, 13)
         // 设置聚合点击监听器
         getClusterManager().clickListener = VehicleClusterListener(this)
         mAMap.setOnInfoWindowClickListener(NaviInfoWindowListener(this, 3))

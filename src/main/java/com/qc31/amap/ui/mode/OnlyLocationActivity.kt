@@ -10,7 +10,7 @@ import app.bus.LiveDataBus
 import app.care.BasePermissionActivity
 import com.qc31.gd_gps.databinding.ActivityOnlyLocationBinding
 import app.dialog.MessagePopup2
-import app.dispatch2.ActionRunnable
+import app.dispatch2.ArrearsNoticeTask
 import app.vehicle.OnlyLocationResultConsumer
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.notice.NoticeApi
@@ -36,7 +36,7 @@ class OnlyLocationActivity : BasePermissionActivity<ActivityOnlyLocationBinding>
     val multiVehicleFragment: MultiVehicleFragment by lazy { MultiVehicleFragment() }
 
     // 声明一个Fragment的集合
-    private val fragments = arrayListOf<Fragment>()
+    val fragments = arrayListOf<Fragment>()
 
 
     val noticeDialog: MessagePopup2 by lazy { MessagePopup2(this) }
@@ -91,7 +91,7 @@ class OnlyLocationActivity : BasePermissionActivity<ActivityOnlyLocationBinding>
     }
 
     override fun loadData() {
-        binding.itemList.postDelayed(ActionRunnable(this, 13), 600)
+        binding.itemList.postDelayed(ArrearsNoticeTask(this), 600)
     }
 
     override fun onDestroy() {

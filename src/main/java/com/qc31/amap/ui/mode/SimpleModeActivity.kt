@@ -35,7 +35,7 @@ import app.ext.click
 import app.ui.listeners.FeeReportViewModel
 import exit.ExitChecker
 import app.media.MediaFiles
-import app.network.ApiClient
+import app.di.ViewUtils
 import app.notice.NoticeApi
 import app.realvideo.RealPlayFragment
 import autodispose2.autoDispose
@@ -63,7 +63,7 @@ class SimpleModeActivity :
     private val navFragment: MapFragment by lazy { MapFragment() }
 
     // 声明一个Fragment的集合
-    private val fragments = arrayListOf<Fragment>()
+    val fragments = arrayListOf<Fragment>()
 
     // 实时视频Fragment
     private var realVideoFragment: RealPlayFragment? = null
@@ -149,7 +149,11 @@ class SimpleModeActivity :
     override fun bindViews() {
         binding.search.click {
         }
-        binding.car.setOnCarIdBack {
+        // The picked car becomes the car of every tab.
+        binding.car.setOnCarIdBack { car ->
+            viewModel.carId.value = car.carId
+            viewModel.carName.value = car.carPlate
+            viewModel.carChannelData.value = car.videos ?: ""
         }
         binding.more.setOnClickListener {
         }
@@ -172,11 +176,9 @@ class SimpleModeActivity :
     }
 
     override fun loadData() {
-        ApiClient.service().fetchInfo()
+        ViewUtils.getApiClient().queryCount()
             .autoDispose(scopeProvider)
-            .subscribe({
-            }, {
-            })
+            .subscribe(SimpleModeResultConsumer(this, 0), SimpleModeResultConsumer(this, 2))
     }
 
     override fun loadHeader() {

@@ -52,7 +52,7 @@ class MGTIntentService : GTIntentService() {
     private var subscription: Disposable? = null
 
     /***  重新订阅  */
-    private fun resubscribe() {
+    fun resubscribe() {
         // Cancels any pending five-minute timer, so an immediate resubscribe replaces the delayed
         // one.
         subscription?.dispose()
@@ -236,7 +236,7 @@ class MGTIntentService : GTIntentService() {
          * Evaluated when the class is first loaded, so AppContextHolder.appContext must be set
          * before the service class loads, or loading fails with this exception.
          */
-        private val gpsAlarmChannelName: String =
+        val gpsAlarmChannelName: String =
             (AppContextHolder.appContext ?: throw Exception("appContext  not initialized"))
                 .getString(R.string.str_gps_alarm)
         private val foregroundChannelName: String =

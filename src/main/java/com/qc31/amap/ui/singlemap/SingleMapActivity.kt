@@ -57,7 +57,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
     private var endLatLng: LatLng? = null
     private var hasCarId: Boolean = false
     private var isFlagSet: Boolean = false
-    private var isCameraFollowing: Boolean = true
+    var isCameraFollowing: Boolean = true
     private val markers = ArrayList<Marker>()
     private val polylineOptions by lazy { PolylineOptions() }
     private val viewModel: MonitorViewModel by viewModels()
@@ -166,6 +166,17 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
                 return@setOnItemClickListener
             }
             operInfoAdapter.notifyItemChanged(position)
+            val funInfo = operInfoAdapter.data[position] as com.qc31.gd_gps.entity.FunInfo
+            if (!funInfo.isCheckable) {
+                c_2.B(2131887889, this)
+                return@setOnItemClickListener
+            }
+            // Talk needs the car's video channels; without them the function is unavailable.
+            if (funInfo.key == "FunTalk" && !operInfoAdapter.talkEnabled) {
+                c_2.B(2131887947, this)
+                return@setOnItemClickListener
+            }
+            FunInfoRegistry.start(this, funInfo.key, viewModel.carInfo)
         }
 
         // 处理对讲状态数据流

@@ -53,6 +53,8 @@ import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
+import com.qc31.gd_gps.ui.popup.CarsPopup
+import com.qc31.gd_gps.ui.popup.LegendPopup3
 import com.qc31.gd_gps.ui.popup.MapMorePopup
 import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
@@ -72,6 +74,10 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
     companion object {
         /** The first index of the screen's lists (its helpers' marker constant). */
         const val DEFAULT_INDEX = 0
+
+        /** The intercom dialog, for the talk handlers. */
+        @JvmStatic
+        fun getMapBinding(activity: MultiVehicleActivity): ApiService = activity.apiService
     }
 
     /**
@@ -132,6 +138,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
     }
 
     val apiService: ApiService by lazy(MultiVehicleViewFactory(this, 4))
+    val talkDialog: Lazy<ApiService> get() = lazyOf(apiService)
     val operInfoAdapter by lazy { OperInfoAdapter(ViewMode.CAS) }
 
     override fun initViews() {
@@ -455,9 +462,16 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
      */
     fun updateOperaVisibility() = updateTreeViews()
 
+    /** The refresh that MultiVehicleTask posts after the map is ready. */
+    fun update() = updateTreeViews()
+
     /** The speed and start-mileage titles of the detail panel (fifthLazy, sixthLazy). */
     val speedLabel: Lazy<Any> get() = fifthLazy
     val preMileLabel: Lazy<Any> get() = sixthLazy
+
+    /** The cars-by-state popup (thirdLazy) and the legend popup (firstLazy). */
+    val vehiclesPopup: CarsPopup get() = thirdLazy.value as CarsPopup
+    val legendPopup: LegendPopup3 get() = firstLazy.value as LegendPopup3
 
     /** The drivers chooser (secondLazy). */
     @Suppress("UNCHECKED_CAST")

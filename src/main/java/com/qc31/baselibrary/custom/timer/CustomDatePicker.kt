@@ -25,6 +25,7 @@ class CustomDatePicker(
         get() = picker.second
         set(value) { picker.second = value }
 
+    @JvmName("setCanShowPreciseTimeOf")
     fun setCanShowPreciseTime(show: Boolean) { canShowPreciseTime = show }
 
     /** Opens the picker at time (or now, when it does not parse). */

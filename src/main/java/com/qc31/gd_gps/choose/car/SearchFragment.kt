@@ -18,7 +18,7 @@ import app.car.picker.SearchClickListener
 import app.car.picker.SearchResultConsumer
 import app.car.picker.SearchViewModel
 import app.car.picker.TypeChoosePopup
-import app.click.SwitchCallback
+import app.click.SearchCarClickListener
 import app.di.ViewUtils
 import autodispose2.AutoDispose
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -89,7 +89,7 @@ class SearchFragment(val singleChoice: Boolean = false, val allowEmpty: Boolean 
         adapter.selectedPosition = -1
         viewModel.carList.to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(SearchListConsumer(this, adapter))
-        adapter.setOnItemClickListener(SwitchCallback(this, adapter, 24))
+        adapter.setOnItemClickListener(SearchCarClickListener(this, adapter))
         binding.actionBar.recyclerView.adapter = adapter
     }
 

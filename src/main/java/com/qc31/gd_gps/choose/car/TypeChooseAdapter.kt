@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
 
 class TypeChooseAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_search_type) {
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.title, item)
         val textView = holder.getView<TextView>(R.id.title)

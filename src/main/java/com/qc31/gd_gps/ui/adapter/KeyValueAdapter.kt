@@ -11,7 +11,7 @@ class KeyValueAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_key_
      * -1 means no row is selected. It is compared with layoutPosition, so callers must rebind the
      * affected rows after changing it.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     override fun convert(holder: BaseViewHolder, item: Any) {
         val v = holder.getView<ChooseLineView>(R.id.line)
         item as KeyValue

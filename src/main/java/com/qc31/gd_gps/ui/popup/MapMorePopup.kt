@@ -12,7 +12,7 @@ import com.qc31.gd_gps.R
 import app.binding3.MapMorePopupBinding
 
 class MapMorePopup(context: Context) : PopupWindow() {
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
 
     private val binding by lazy { MapMorePopupBinding.inflate(LayoutInflater.from(context)) }
 

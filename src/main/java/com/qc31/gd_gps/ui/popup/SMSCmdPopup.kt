@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.SmsCmdInfo.Children.ChildrenItem
+import com.qc31.gd_gps.entity.SmsCmdInfo.Children.Children as ChildrenItem
 
 /**
  * Full-screen command picker. Confirm passes the chosen command text to an SMS app.
@@ -28,7 +28,7 @@ class SMSCmdPopup(context: Context) : PopupWindow() {
             null
         )
     }
-    private val titleView: TextView
+    val titleView: TextView
     var selectedCmd: ChildrenItem? = null
 
     init {

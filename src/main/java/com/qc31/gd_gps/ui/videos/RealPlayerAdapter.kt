@@ -119,7 +119,7 @@ class RealPlayerAdapter(userId: String) : BaseQuickAdapter<RealVideoInfo, BaseVi
         disposableMap[item.videoPass] = subscribe
     }
 
-    private fun buildUrl(
+    fun buildUrl(
         info: RealVideoInfo, action: RealVideoAction
     ): String {
         return when (action) {

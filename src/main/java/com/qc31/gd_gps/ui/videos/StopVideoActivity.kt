@@ -13,6 +13,8 @@ import app.di.ViewUtils.onClick
 import app.locale.JsonUtils
 import playback.PlaybackHolder as VideoPlayManager
 import app.realvideo.PlaybackViewModel
+import app.realvideo.PassPopupWindow
+import app.alarm.ui.LazyProvider
 import app.realvideo.PlayerTaskHandler
 import app.util2.DateTimeUtil
 
@@ -20,6 +22,7 @@ class StopVideoActivity :
     BaseActivity<StopVideoBinding>(StopVideoBinding::inflate) {
     val viewModel: PlaybackViewModel by viewModels()
     private val binding15: StopVideoBinding by lazy { binding }
+    internal val popup: PassPopupWindow by lazy { LazyProvider(this, 19).invoke() as PassPopupWindow }
 
     override fun initViews() {
 

@@ -4,17 +4,17 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.binding3.ActivityPsiInfoBinding
-import app.util.ViewBindingUtils
+import app.binding3.ActivityPsiRptInfoBinding
+import app.util.ViewFinder
 import com.qc31.gd_gps.R
 
 /**
  * Inflates activity_psi_info and verifies that its required children exist before building the
  * binding.
  */
-object PsiInfoBindingInflater : (LayoutInflater) -> ActivityPsiInfoBinding {
+object PsiInfoBindingInflater : (LayoutInflater) -> ActivityPsiRptInfoBinding {
 
-    override fun invoke(layoutInflater: LayoutInflater): ActivityPsiInfoBinding {
+    override fun invoke(layoutInflater: LayoutInflater): ActivityPsiRptInfoBinding {
         // The view is inflated with no parent, so layout params on the root tag are not applied,
         // and the caller must attach the root.
         val root = layoutInflater.inflate(R.layout.activity_psi_info, null, false)
@@ -22,26 +22,27 @@ object PsiInfoBindingInflater : (LayoutInflater) -> ActivityPsiInfoBinding {
         // Views are checked in the fixed order rb1, rb2, rb3, rb4, rbCount1, rbCount2, rgCount,
         // rgType. The first missing one throws a NullPointerException naming its resource, so
         // later gaps go unreported. A view of the wrong type throws a ClassCastException.
-        val radioButton1 = ViewBindingUtils.findChildViewById(R.id.rb1, view) as RadioButton?
+        val radioButton1 = ViewFinder.findChildViewById(R.id.rb1, view) as RadioButton?
         if (radioButton1 != null) {
-            val radioButton2 = ViewBindingUtils.findChildViewById(R.id.rb2, view) as RadioButton?
+            val radioButton2 = ViewFinder.findChildViewById(R.id.rb2, view) as RadioButton?
             if (radioButton2 != null) {
-                val radioButton3 = ViewBindingUtils.findChildViewById(R.id.rb3, view) as RadioButton?
+                val radioButton3 = ViewFinder.findChildViewById(R.id.rb3, view) as RadioButton?
                 if (radioButton3 != null) {
-                    val radioButton4 = ViewBindingUtils.findChildViewById(R.id.rb4, view) as RadioButton?
+                    val radioButton4 = ViewFinder.findChildViewById(R.id.rb4, view) as RadioButton?
                     if (radioButton4 != null) {
                         // The six radio buttons are only checked for presence; the binding keeps
                         // just the root and the two groups.
-                        val radioButton5 = ViewBindingUtils.findChildViewById(R.id.rbCount1, view) as RadioButton?
+                        val radioButton5 = ViewFinder.findChildViewById(R.id.rbCount1, view) as RadioButton?
                         if (radioButton5 != null) {
-                            val radioButton6 = ViewBindingUtils.findChildViewById(R.id.rbCount2, view) as RadioButton?
+                            val radioButton6 = ViewFinder.findChildViewById(R.id.rbCount2, view) as RadioButton?
                             if (radioButton6 != null) {
-                                val radioGroup1 = ViewBindingUtils.findChildViewById(R.id.rgCount, view) as RadioGroup?
+                                val radioGroup1 = ViewFinder.findChildViewById(R.id.rgCount, view) as RadioGroup?
                                 if (radioGroup1 != null) {
-                                    val radioGroup2 = ViewBindingUtils.findChildViewById(R.id.rgType, view) as RadioGroup?
+                                    val radioGroup2 = ViewFinder.findChildViewById(R.id.rgType, view) as RadioGroup?
                                     if (radioGroup2 != null) {
-                                        // The root must be a LinearLayout, or the cast throws.
-                                        return ActivityPsiInfoBinding(root as LinearLayout, radioGroup1, radioGroup2)
+                                        // The root must be a LinearLayout, or the cast throws. rgType holds the pressure units,
+                                        // rgCount the temperature units.
+                                        return ActivityPsiRptInfoBinding(root as LinearLayout, radioGroup2, radioGroup1)
                                     }
                                     val str = "Missing required view with ID: "
                                     throw NullPointerException(str + view.getResources().getResourceName(R.id.rgType))

@@ -13,11 +13,11 @@ class PsiRptInfoViewModelSupplier(
      */
     override fun invoke(): Any {
         if (this.index == 0) {
-            return this.activity.getDefaultViewModelProviderFactory()
+            return this.activity.defaultViewModelProviderFactory
         }
         if (this.index == 1) {
-            return this.activity.getViewModelStore()
+            return this.activity.viewModelStore
         }
-        return this.activity.getDefaultViewModelCreationExtras()
+        return this.activity.defaultViewModelCreationExtras
     }
 }

@@ -21,7 +21,7 @@ class ReportQueryViewModel : ReportRequestBase(15) {
         // The base request runs first, and loading is switched on before the query is built.
         super.requestData(carId, startTime, endTime)
         setLoading(true)
-        val localSource = ViewUtils.getApiRepository().getTimedApi().queryCarRecordsRange(carId, startTime, endTime)
+        val localSource = ViewUtils.getApiRepository().timedApi.getPsiReport(carId, startTime, endTime)
         val mapped = combineSources(localSource, localSource).map(ResponseMapper.psiReport)
         val scope = AppUtils.wrapProvider(this)
         // Subscribe with the result consumer and the error logger

@@ -11,7 +11,7 @@ import app.callbacks.AboutUsClickListener
 import app.callbacks.AboutUsInflater
 import app.callbacks.ErrorConsumer
 import app.callbacks.UpdateCheckConsumer
-import app.dispatch2.ActionRunnable
+import app.dispatch2.SelfInfoLoadTask
 import app.lazy.ActivityLazyInitializer
 import autodispose2.autoDispose
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -52,7 +52,7 @@ class AboutUsActivity : TypedBindingActivity<AboutUsBinding>(AboutUsInflater.INF
 
         // Runs 500 ms later on the logo view's queue, so it always runs after initViews has
         // returned.
-        binding.logoView.postDelayed(ActionRunnable(this, 2), 500L)
+        binding.logoView.postDelayed(SelfInfoLoadTask(this), 500L)
     }
 
     override fun initData() {

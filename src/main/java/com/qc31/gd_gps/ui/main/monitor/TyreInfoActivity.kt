@@ -18,7 +18,7 @@ import java.util.Locale
  * 胎压信息
  */
 class TyreInfoActivity : BaseActivity<ActivityTyreBinding>(
-  inflater = TyreBindingInflater.INFLATER  //元素获取
+  inflater = TyreBindingInflater.INFLATER::invoke  //元素获取
 ) {
   companion object {
     const val REQUEST_CODE = 0

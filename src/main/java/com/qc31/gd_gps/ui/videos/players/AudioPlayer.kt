@@ -16,6 +16,9 @@ class AudioPlayer : StandardGSYVideoPlayer, VideoPlayerView {
 
     private var callBack: AudioCallBack? = null
 
+    /** The screen's talk callback; the talk stream is connected only while one is set. */
+    val host: AudioCallBack? get() = callBack
+
     constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag)
 
     constructor(context: Context?) : super(context)

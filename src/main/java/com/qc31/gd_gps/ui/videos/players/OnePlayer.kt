@@ -296,6 +296,10 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
     companion object {
         const val TYPE_ONE=0
 
+        /** The stream switch's click. */
+        @JvmStatic
+        fun onActionClick(player: OnePlayer, view: View) = toggleStream(player, view)
+
         fun cycleScale(player: OnePlayer) {
             if (!player.mHadPlay) return
 

@@ -34,7 +34,11 @@ import android.widget.TextView
 class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
 
     companion object {
-        private const val DEFAULT_SHOW_TYPE = GSYVideoType.SCREEN_TYPE_DEFAULT
+        const val DEFAULT_SHOW_TYPE = GSYVideoType.SCREEN_TYPE_DEFAULT
+
+        /** The stream switch's click. */
+        @JvmStatic
+        fun onActionClick(player: RealPlayer, view: View) = player.toggleStream(view)
     }
 
     private lateinit var tvSwitchScale: TextView

@@ -45,7 +45,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
     var mDuration: Long = 0
     var mIsVoiceOff = true
     var durationText = "00:00:00"
-    var tmnListener: OnTmnPlayStateListener? = null
+    @JvmField var tmnListener: OnTmnPlayStateListener? = null
 
     var timer: PendingTask? = null
 
@@ -282,7 +282,7 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
         /**
          * 支持的全屏播放比例模式
          */
-        private fun switchScale(player: TapeTmnPlayer) {
+        fun switchScale(player: TapeTmnPlayer) {
             // Taps before playback has started are ignored. The index cycles 0, 1, 2, 3, 4, then
             // back to 0.
             if (player.mHadPlay) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadSirFragment
 import app.binding.SingleRecyclerBinding
 import util.unsafeLazy
-import app.dialog.ClickLambda
+import app.dialog.ArrearsNoticeObserver
 import arrears.ArrearsViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -57,10 +57,7 @@ class ArrearsFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecycle
     override fun initView() {
         viewModel.expireLiveData.observe(
             this,
-            ClickLambda(
-                this,
-                27
-            )::invoke
+            ArrearsNoticeObserver(this)::invoke
         )
     }
 

@@ -50,7 +50,7 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
 
     val viewModel: SetHostViewModel by viewModels()
 
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         showHostFromClipboard()
     }
     private val hostDialog by lazy {
@@ -293,5 +293,11 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
             }
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        // Read (and dropped) by the Java listeners before they touch this screen.
+        const val defaultIndex = 0
+        const val NO_VALUE = 0
     }
 }

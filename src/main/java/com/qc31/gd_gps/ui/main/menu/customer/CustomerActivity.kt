@@ -73,4 +73,9 @@ class CustomerActivity : BaseActivity<InfoWindowHolder>(InfoWindowHolder::inflat
             }
         }
     }
+
+    companion object {
+        // Read (and dropped) by the Java listeners before they touch this screen.
+        const val defaultIndex = 0
+    }
 }

@@ -64,7 +64,7 @@ class FeedBackViewModel(private val repository: ServiceRepository) :
         }
         val parts = ArrayList<MultipartBody.Part>()
         repairPhotos.forEachIndexed { index, path ->
-            parts.add(ToolsUtil.getPartByPath("repair_pic_$index", path))
+            ToolsUtil.getPartByPath("repair_pic_$index", path)?.let { parts.add(it) }
         }
         return parts
     }

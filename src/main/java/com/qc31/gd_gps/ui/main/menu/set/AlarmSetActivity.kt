@@ -26,14 +26,14 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.InfoSwitch
 
 class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::inflate) {
-    private var pushOn = false
-    private var muteAlarm = false
-    private var autoStart = false
+    @JvmField var pushOn = false
+    @JvmField var muteAlarm = false
+    @JvmField var autoStart = false
     val serviceIntent by lazy { Intent(this, AlarmService::class.java) }
     /**
      * The privacy page is chosen by which server host is configured.
      */
-    val privacyUrl = if (AppUtils.host == "203.0.113.10") "https://docs.example/privacy/notify_global.html" else "https://docs.example/privacy/notify_enterprise.html"
+    @JvmField val privacyUrl = if (AppUtils.host == "203.0.113.10") "https://docs.example/privacy/notify_global.html" else "https://docs.example/privacy/notify_enterprise.html"
 
     override fun initViews() {
         findViewById<MToolbar>(R.id.toolbar).setTitleText(getString(R.string.alarm_set))
@@ -171,5 +171,10 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
                 .subscribe({ }, { })
             stopService(serviceIntent)
         }
+    }
+
+    companion object {
+        // Read (and dropped) by the Java listeners before they touch this screen.
+        const val defaultIndex = 0
     }
 }

@@ -26,9 +26,9 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.InfoSwitch
 
 class MapSetActivity : ToolbarActivity<MapSetBinding>(MapSetBinding::inflate) {
-    private var trafficEnabled = false
-    private var compassEnabled = false
-    private var satelliteEnabled = false
+    @JvmField var trafficEnabled = false
+    @JvmField var compassEnabled = false
+    @JvmField var satelliteEnabled = false
     val locationIntent by lazy { Intent(this, LocationService::class.java) }
     val serviceIntent by lazy { Intent(this, AlarmService::class.java) }
 
@@ -96,6 +96,7 @@ class MapSetActivity : ToolbarActivity<MapSetBinding>(MapSetBinding::inflate) {
     }
 
     companion object {
+        const val defaultIndex = 0
         @JvmStatic
         fun saveSettings(activity: MapSetActivity) {
             val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isVoice, isNightMode, isMenuFloat, pageSize.toString(), isMapLoaded, isOnOffLine, isTreeOpen)) }

@@ -12,8 +12,8 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
 class NormalSetActivity : ToolbarActivity<NormalSetBinding>(NormalSetBinding::inflate) {
-    private var voiceEnabled = false
-    private var keepScreenOn = false
+    @JvmField var voiceEnabled = false
+    @JvmField var keepScreenOn = false
 
     override fun initViews() {
         findViewById<MToolbar>(R.id.toolbar).setTitleText(getString(R.string.normal_set))

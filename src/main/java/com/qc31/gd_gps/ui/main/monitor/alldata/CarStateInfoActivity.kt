@@ -2,20 +2,23 @@ package com.qc31.gd_gps.ui.main.monitor.alldata
 
 import app.base.TypedBindingActivity
 import app.monitor.alldata.CarStateViewModel
-import app.monitor.alldata.ToolbarListInflater
+import app.fee.ToolbarListInflater
+import app.util3.parseResultList
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import app.api.ApiClient
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.autoDispose
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.CarState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class CarStateInfoActivity : TypedBindingActivity(ToolbarListInflater, 0) {
+class CarStateInfoActivity : TypedBindingActivity<ActivityToolbarListBinding>(ToolbarListInflater, 0) {
     private lateinit var title: String
-    private lateinit var toolbar: MToolbar
-    private val carStateAdapter by lazy { CarStateAdapter() }
+    lateinit var toolbar: MToolbar
+    val carStateAdapter by lazy { CarStateAdapter() }
     private val viewModel by viewModels<CarStateViewModel>()
 
     override fun initViews() {
@@ -33,10 +36,10 @@ class CarStateInfoActivity : TypedBindingActivity(ToolbarListInflater, 0) {
             setLoading(true)
             // The request runs on the IO scheduler and delivers on the main thread, so the
             // LiveData value can be set directly. autoDispose ends it with the activity.
-            ApiClient.api.service.getCarState(type)
+            ApiClient.service.api.getCarStateDetail(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it.data }
+                .map { it.parseResultList(CarState::class.java) }
                 .autoDispose(this)
                 .subscribe({ stateLiveData.value = it }, errorConsumer())
         }
@@ -51,7 +54,7 @@ class CarStateInfoActivity : TypedBindingActivity(ToolbarListInflater, 0) {
         viewModel.loadingObservable()
             .autoDispose(scopeProvider)
             .subscribe {
-                loadingDialog.dismiss()
+                loadingDialog?.dismiss()
             }
     }
 

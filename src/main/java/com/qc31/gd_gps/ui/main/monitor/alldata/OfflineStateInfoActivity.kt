@@ -2,7 +2,9 @@ package com.qc31.gd_gps.ui.main.monitor.alldata
 
 import app.base.TypedBindingActivity
 import app.monitor.alldata.OfflineStateInfoViewModel
-import app.monitor.alldata.ToolbarListInflaterAlt
+import app.fee.ToolbarListInflater
+import app.util3.parseResultList
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import app.api.ApiClient
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -17,10 +19,10 @@ import com.qc31.gd_gps.entity.OfflineState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class OfflineStateInfoActivity : TypedBindingActivity(ToolbarListInflaterAlt, 0) {
+class OfflineStateInfoActivity : TypedBindingActivity<ActivityToolbarListBinding>(ToolbarListInflater, 0) {
     private var title = ""
-    private lateinit var toolbar: MToolbar
-    private val offlineAdapter by lazy { OfflineAdapter() }
+    lateinit var toolbar: MToolbar
+    val offlineAdapter by lazy { OfflineAdapter() }
     private val viewModel by viewModels<OfflineStateInfoViewModel>()
 
     override fun initViews() {
@@ -37,10 +39,10 @@ class OfflineStateInfoActivity : TypedBindingActivity(ToolbarListInflaterAlt, 0)
             setLoading(true)
             // Results arrive on the main thread, so stateLiveData is set directly. autoDispose
             // stops the request with the activity.
-            ApiClient.api.service.getOfflineState(type)
+            ApiClient.service.api.getOfflineDetail(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it.data }
+                .map { it.parseResultList(OfflineState::class.java) }
                 .autoDispose(this)
                 .subscribe({ stateLiveData.value = it }, errorConsumer())
         }
@@ -56,7 +58,7 @@ class OfflineStateInfoActivity : TypedBindingActivity(ToolbarListInflaterAlt, 0)
         viewModel.loadingObservable()
             .autoDispose(scopeProvider)
             .subscribe {
-                loadingDialog.dismiss()
+                loadingDialog?.dismiss()
             }
     }
 

@@ -15,7 +15,7 @@ import app.base2.BaseBindingPage
 import app.binding3.HistoryLineBinding
 import app.carline.HistoryLineViewModel
 import app.click.SwitchCallback
-import app.choose.CallbackHandler
+import app.dispatch.ListenerDispatcher
 import app.historyline.DateRangeBinder
 import app.historyline.HistoryActionConsumer
 import app.historyline.HistoryClickListener
@@ -32,6 +32,8 @@ import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 
+import io.reactivex.rxjava3.functions.Consumer
+import picker.AnalysisAdapter2
 import java.util.Calendar
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -39,7 +41,10 @@ import androidx.activity.result.contract.ActivityResultContracts
  * 历史轨迹
  */
 class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBinding::inflate) {
-    private val monthSuffix by lazy { getString(R.string.month_suffix) }
+    val monthSuffix = lazy { getString(R.string.month_suffix) }
+    val yearSuffix = lazy { getString(R.string.desc_date_year) }
+    /** The label of the month's mileage above the calendar. */
+    val dashLabel = lazy { getString(R.string.mileage) }
     private val carLabel by lazy { getString(R.string.car_no) }
     private val selectedDateLabel by lazy { getString(R.string.selected_date) }
 
@@ -49,6 +54,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
      * The stored value must be a Number, otherwise the cast in maxItems throws ClassCastException.
      */
     private val maxItemsLazy: Lazy<Any> = lazy(SharedValueSupplier(19))
+    @JvmField
     var yearMonth: Int = 0
     var startTime: String = ""
     var endTime: String = ""
@@ -57,10 +63,18 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
      * the activity is started.
      */
     private val carLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(CallbackHandler(this, 23), 1))
-    private val chooseTimeAdapter by lazy { ChooseTimeAdapter() }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(ListenerDispatcher(this, 23), 1))
+    val timeAdapter = lazy { ChooseTimeAdapter() }
+    private val chooseTimeAdapter by timeAdapter
     val historyMilePopup by lazy { HistoryMilePopup(this) }
     val calendarSelectListener = HistoryDateListener(this)
+    /** The time picker's listener: a picked time goes to the row being edited. */
+    val timeSelectListener = Consumer<Long> { calendarSelectListener.onTick(it) }
+    /** The start and end time picker. */
+    val tabLazy = lazy { HistoryLineFactory(this, 7).invoke() as AnalysisAdapter2 }
+
+    /** The time rows: the car row, start and end time. */
+    val chooseVB get() = timeItemBinding
 
     val maxItems: Int
         get() = (maxItemsLazy.value as Number).toInt()
@@ -81,11 +95,11 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
         // the month's date range is queried straight away.
         id?.let {
             viewModel.carId = id
-            viewModel.startDate = plate ?: ""
+            viewModel.carName = plate ?: ""
             binding.ltPlate.setRightText(plate ?: "")
             binding.ltPlate.isEnabled = false
-            (timeBinding.firstView as LeftRightTextView).setRightText(plate ?: "")
-            (timeBinding.firstView as LeftRightTextView).isEnabled = false
+            (timeItemBinding.firstView as LeftRightTextView).setRightText(plate ?: "")
+            (timeItemBinding.firstView as LeftRightTextView).isEnabled = false
             resetDateRange()
         }
         // Saved thresholds are stored as "speed#stopTime". A missing or empty value falls back to
@@ -133,7 +147,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
             // % 100 recovers the month.
             yearMonth = cY * 100 + cM
             binding.btnNextCalendar.visibility = View.GONE
-            binding.tvDateTime.text = "$cY $monthSuffix $cM $carLabel"
+            binding.tvDateTime.text = "$cY ${monthSuffix.value} $cM $carLabel"
             binding.tvDateDayTime.text = selectedDateLabel + " ---- " + getString(R.string.units_day)
             // These bound the selected day at minute precision, from 00:00 to 23:59. Zero-padding
             // matches formatDate.
@@ -147,9 +161,9 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
 
     override fun initData() {
         binding.ltPlate.setOnRightClickListener(HistoryLineFactory(this, 8))
-        (timeBinding.firstView as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 1))
-        (timeBinding.secondView as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 2))
-        (timeBinding.infoView as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 3))
+        (timeItemBinding.firstView as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 1))
+        (timeItemBinding.secondView as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 2))
+        (timeItemBinding.innerBinding as LeftRightTextView).setOnRightClickListener(HistoryLineFactory(this, 3))
         contentBinding.sureText.setOnClickListener(HistoryClickListener(this, 3))
         binding.llStop.setOnClickListener(HistoryClickListener(this, 4))
         binding.llAlarm.setOnClickListener(HistoryClickListener(this, 5))
@@ -193,6 +207,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
     companion object {
         /** The page's fixed query mode, read by its click listener. */
         const val lockedMode = 0
+        const val DEFAULT_MODE = lockedMode
 
         /**
          * Month and day below 10 get a leading zero: month 3 and day 7 become "03" and "07", while

@@ -15,20 +15,22 @@ import app.binding3.MonitorBarLayoutBinding
 import ext.onClick
 import app.monitor.list.CarListViewModel
 import app.monitor.list.DrawerStateListener
-import app.monitor.list.MediaPagerAdapter
 import app.monitor.list.MonitorBarClickListener
 import app.monitor.list.MonitorListFragment
 import app.monitor.list.ShowFlag
 import app.storage.MmkvHolder
 import app.util2.AppFlags
-import autodispose2.autoDisposable
+import autodispose2.autoDispose
+import androidx.fragment.app.Fragment
+import app.monitor.list.MonitorListBindingFactory
+import com.qc31.gd_gps.entity.GpsDetail
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 
-class ListMonitorActivity : BaseActivity<DrawerBinding>(DrawerBinding::inflate) {
+class ListMonitorActivity : BaseActivity<DrawerBinding>(MonitorListBindingFactory) {
     /**
      * Pages are matched to R.array.tab_titles by position. Tab "8" is added fourth, so this order
      * must stay in step with that array.
@@ -50,17 +52,17 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(DrawerBinding::inflate) 
     private val tabTitles: ArrayList<String> = ArrayList()
 
     private val viewModel: CarListViewModel by viewModels()
-    private var pagerAdapter: MediaPagerAdapter? = null
+    private var pagerAdapter: MViewPagerAdapter? = null
     private lateinit var mTabLayoutVB: MultiViewBinding
     private lateinit var mListMonitorVB: FormPanelBinding
     private lateinit var mViewPagerVB: MultiViewBinding
-    private lateinit var mMonitorBarVB: MonitorBarLayoutBinding
+    lateinit var mMonitorBarVB: MonitorBarLayoutBinding
 
     /**
      * The launcher must be registered before the activity starts. The result code is ignored, so
      * returning from the picker for any reason, including cancel, requests the list.
      */
-    private val teamPickerLauncher =
+    val teamPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.requestList()
         }
@@ -68,16 +70,16 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(DrawerBinding::inflate) 
 
 
     override fun initViews() {
-        mTabLayoutVB = MultiViewBinding.bindTabLayout(binding.root)
+        mTabLayoutVB = MultiViewBinding.bindTabs(binding.root)
         mListMonitorVB = FormPanelBinding.bind(binding.root)
-        mViewPagerVB = MultiViewBinding.bindViewPager(binding.root)
+        mViewPagerVB = MultiViewBinding.bindPager(binding.root)
         mMonitorBarVB = MonitorBarLayoutBinding.bind(binding.root)
         ImmersionBar.with(this, false)
             .titleBar(mMonitorBarVB.fourthRow)
             .init()
         val tabsTitles = resources.getStringArray(R.array.tab_titles)
         tabTitles.addAll(tabsTitles)
-        (mTabLayoutVB.content as TabLayout).tabMode = TabLayout.MODE_SCROLLABLE
+        (mTabLayoutVB.contentView as TabLayout).tabMode = TabLayout.MODE_SCROLLABLE
         fragments.add(tabFragment1)
         fragments.add(tabFragment2)
         fragments.add(tabFragment3)
@@ -88,11 +90,11 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(DrawerBinding::inflate) 
         fragments.add(tabFragment7)
         // An offscreen limit of 8 covers all eight pages, so every page fragment stays attached
         // once it has been created.
-        pagerAdapter = MediaPagerAdapter(fragments, supportFragmentManager)
-        pagerAdapter?.titles = tabTitles
-        (mViewPagerVB.content as ViewPager).adapter = pagerAdapter
-        (mViewPagerVB.content as ViewPager).offscreenPageLimit = 8
-        (mTabLayoutVB.content as TabLayout).setupWithViewPager(mViewPagerVB.content as ViewPager)
+        pagerAdapter = MViewPagerAdapter(ArrayList<Fragment>(fragments), supportFragmentManager)
+        pagerAdapter?.setPageTitle(tabTitles)
+        (mViewPagerVB.contentView as ViewPager).adapter = pagerAdapter
+        (mViewPagerVB.contentView as ViewPager).offscreenPageLimit = 8
+        (mTabLayoutVB.contentView as TabLayout).setupWithViewPager(mViewPagerVB.contentView as ViewPager)
         // When this holds, the team picker opens first and the list request waits for its result.
         // textTwelve, which requests the list again, is hidden. Otherwise the list is requested at
         // once.
@@ -112,10 +114,15 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(DrawerBinding::inflate) 
         }
 
         // Each emission runs initData again, which assigns the click handlers again.
-        viewModel.mapFunction.autoDisposable(scopeProvider)
+        viewModel.mapFunction.autoDispose(scopeProvider)
             .subscribe { initData() }
         viewModel.result.observe(this) {
             initialized = true
+            // The lists come one per page, in the order of the pages.
+            (it as List<*>).forEachIndexed { i, list ->
+                @Suppress("UNCHECKED_CAST")
+                fragments.getOrNull(i)?.setData(list as List<GpsDetail>)
+            }
             reloadTabs()
         }
         // Only "carPlate" turns plate mode on. A sort type that is neither "carPlate" nor

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.callbacks.GpsColumnConfig
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.CarPopupListener
 import app.di.ViewUtils
 import app.locale.LanguageManager
 import app.locale.Logger
@@ -31,7 +31,7 @@ class ListMonitorAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_l
     val isChinese: Boolean = LanguageManager.currentCode == "zh_CN"
     var showCarPlate: Boolean = true
 
-    var listener: ActionDispatcher? = null
+    var listener: CarPopupListener? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val gpsDetail = item as GpsDetail

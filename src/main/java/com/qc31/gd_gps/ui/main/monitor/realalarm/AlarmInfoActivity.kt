@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.monitor.realalarm
 
+import io.reactivex.rxjava3.core.Observable
 import android.util.TypedValue
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -21,7 +22,7 @@ import com.qc31.gd_gps.entity.AlarmDetail
 /**
  * The list holds Any. MAdapter casts each item to AlarmDetail.
  */
-class AlarmInfoActivity : TypedBindingActivity<ViewBinding>(ToolbarListInflater.instance, DEFAULT_INT) {
+class AlarmInfoActivity : TypedBindingActivity<ViewBinding>(ToolbarListInflater, DEFAULT_INT) {
     val infoAdapter by lazy(AlarmInfoLazyInit(this, 0))
     val emptyView by lazy(AlarmInfoLazyInit(this, 1))
 
@@ -45,8 +46,9 @@ class AlarmInfoActivity : TypedBindingActivity<ViewBinding>(ToolbarListInflater.
         // the list stays empty.
         if (id == null || id.isEmpty()) return
         LoadingDialogHelper.showLoadingDialog(this)
-        ApiConfig.service.getAlarmInfo(id)
-            .autoDispose(scopeProvider)
+        @Suppress("UNCHECKED_CAST")
+        val alarmInfo = ApiConfig.service.queryAlarm(id) as Observable<Any>
+        alarmInfo.autoDispose(scopeProvider)
             .subscribe(
                 AlarmInfoConsumer(
                     this

@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.monitor.realalarm
 
+import android.view.View
 import app.rx.Consumer2
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
@@ -14,9 +15,9 @@ class AlarmInfoConsumer(val activity: AlarmInfoActivity) : Consumer2<Any> {
         activity.showProgress(false)
         if (dataList.isEmpty()) {
             c_2.C(activity, R.string.tracinglib_gd_tip_data_null)
-            activity.adapter.setEmptyView(activity.emptyView)
+            activity.getAdapter().setEmptyView(activity.emptyView as View)
         } else {
-            activity.adapter.setList(dataList)
+            activity.getAdapter().setList(dataList)
         }
     }
 

@@ -12,7 +12,7 @@ import app.analytics.LoadingDialogHelper
 import app.base.TypedBindingActivity
 import com.qc31.gd_gps.databinding.ActivityToolbarListBinding as ToolbarListBinding
 import app.di.ViewUtils
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.SubAlarmToolbarCallback
 import app.util2.AppUtils
 import app.locale.ResultCallbackAdapter
 import app.rx.ScopedObservable
@@ -73,7 +73,7 @@ class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBi
         toolBar.setTitleRes(R.string.tracinglib_gd_alarm_count)
         toolBar.getActionView().setText(R.string.tracinglib_gd_alarm_dialog_setting)
         toolBar.getActionView().visibility = View.VISIBLE
-        toolBar.callback = ActionDispatcher(this, 27)
+        toolBar.callback = SubAlarmToolbarCallback(this)
     }
 
     override fun initData() {

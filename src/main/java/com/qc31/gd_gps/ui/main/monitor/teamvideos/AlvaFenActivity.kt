@@ -33,7 +33,10 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
     val teamVideosAdapter: AlvaFenAdapter by lazy {
         AlvaFenAdapter()
     }
-    private val viewModel by viewModels<AlvaFenViewModel>()
+    /** The adapter under the name the list's click dispatcher uses. */
+    val adapter: AlvaFenAdapter get() = teamVideosAdapter
+    val viewModel = viewModels<AlvaFenViewModel>()
+    private val groupViewModel: AlvaFenViewModel by viewModel
     private val emptyView by lazy { View.inflate(this, R.layout.layout_empty, null) }
 
     override fun initViews() {
@@ -50,11 +53,11 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
         }
         recyclerBinding.listView.layoutManager=LinearLayoutManager(this)
         recyclerBinding.listView.adapter=teamVideosAdapter
-        viewModel.listData.observe(this) {
+        groupViewModel.listData.observe(this) {
             AlvaFenObserver(this, 0).invoke(it)
         }
         // The chosen group's cars are cached; its video page opens.
-        viewModel.loadedData.observe(this) {
+        groupViewModel.loadedData.observe(this) {
             AlvaFenObserver(this, 1).invoke(it)
         }
     }
@@ -65,13 +68,13 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
             pageIndex = position
             // The intent carries no extras. OneVideoActivity reads the group's cars from
             // DictionaryCache.alertList, filled by ResultConsumer kind 1.
-            viewModel.setLoading(true)
+            groupViewModel.setLoading(true)
             ApiClient.service.api.getVideoGroupDetail(teamVideosAdapter.data[position].name)
                 .map { it.parseResultList(GroupVideoInfo::class.java) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(scopeProvider)
-                .subscribe(ResultConsumer(viewModel, 1), viewModel.getErrorHandler())
+                .subscribe(ResultConsumer(groupViewModel, 1), groupViewModel.getErrorHandler())
         }
     }
 
@@ -81,7 +84,7 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
      */
     override fun onResume() {
         super.onResume()
-        val value = viewModel
+        val value = groupViewModel
         value.setLoading(true)
         ApiClient.service.api.getVideoGroups()
             .map { it.parseResultList(GroupVideo::class.java) }
@@ -89,6 +92,10 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribe(ResultConsumer(value, 0), value.getErrorHandler())
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 
 }

@@ -168,4 +168,8 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
         }
         published.clear()
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -89,7 +89,7 @@ class AddCarActivity : BaseBarActivity<ActivityAddCarBinding>(ActivityAddCarBind
         mViewModel.initColors()
 
         ToolsUtil.setInhibitInputSpaChat(
-            binding.seePlate.getEndEditText(),
+            binding.seePlate.endEditText,
             24
         )
 
@@ -114,7 +114,7 @@ class AddCarActivity : BaseBarActivity<ActivityAddCarBinding>(ActivityAddCarBind
 
 
     override fun setListener() {
-        binding.seePlate.getEndEditText().textChangesNoLong()
+        binding.seePlate.endEditText.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
             .subscribe {
                 mViewModel.carPlate = it
@@ -129,23 +129,23 @@ class AddCarActivity : BaseBarActivity<ActivityAddCarBinding>(ActivityAddCarBind
             .subscribe {
                 mViewModel.simNum = it
             }
-        binding.seeVideoPass.getEndEditText().textChangesNoLong()
+        binding.seeVideoPass.endEditText.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
             .subscribe {
                 if (it.isNotEmpty()) {
                     // Any value above 32 is replaced with "32", and the cursor moves to the end so
                     // typing continues after it.
                     if (it.toInt() > 32) {
-                        binding.seeVideoPass.setEndText("32")
-                        binding.seeVideoPass.getEndEditText()
-                            .setSelection(binding.seeVideoPass.getEndText().length)
+                        binding.seeVideoPass.endText = "32"
+                        binding.seeVideoPass.endEditText
+                            .setSelection(binding.seeVideoPass.endText.length)
                     }
                 }
                 mViewModel.videoPass = it
             }
 
 
-        binding.seeLogoDefine.getEndEditText().textChangesNoLong()
+        binding.seeLogoDefine.endEditText.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
             .subscribe {
                 mViewModel.tmnSign = it
@@ -169,7 +169,7 @@ class AddCarActivity : BaseBarActivity<ActivityAddCarBinding>(ActivityAddCarBind
             mKeyValuePopup.showAtLocation(
                 window.decorView,
                 R.string.desc_car_color,
-                mViewModel.getColorList(),
+                mViewModel.colorList,
                 mViewModel.colorIndex
             )
         }

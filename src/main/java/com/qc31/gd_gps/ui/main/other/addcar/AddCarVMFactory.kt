@@ -12,7 +12,7 @@ class AddCarVMFactory(private val repository: ServiceRepository)
 	: ViewModelProvider.Factory {
 
 	@Suppress("UNCHECKED_CAST")
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		// Always builds an AddCarViewModel whatever modelClass asks for; any other requested type
 		// fails where the result is used.
 		return AddCarViewModel(repository) as T

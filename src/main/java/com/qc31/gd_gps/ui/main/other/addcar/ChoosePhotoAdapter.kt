@@ -19,7 +19,7 @@ class ChoosePhotoAdapter : BaseQuickAdapter<NewPhoto, BaseViewHolder>(R.layout.i
         // A non-null uri wins; path goes through Glide only when uri is null.
         item.uri?.let { holder.getView<ImageView>(R.id.photo).loadUri(context, it, R.mipmap.ph) }  ?: kotlin.run {
              holder.getView<ImageView>(R.id.photo).let {
-                Glide.with(context).i().load(item.path).into(it)
+                Glide.with(context).asDrawable().load(item.path).into(it)
             }
         }
 

@@ -18,19 +18,18 @@ class AlarmsHandleActivity : ToolbarActivity<AlarmsHandleBinding>(ActivityHandle
     private val listFragment by lazy { AlarmTypeCarFragment() }
 
     override fun initViews() {
-        // Inside run, this is the toolbar, so titleRes and callback are set on it, while binding
-        // is still the activity's binding.
+        // Inside run, this is the toolbar, so the title, the action text and callback are set on it.
         findViewById<MToolbar>(R.id.toolbar).run {
-            this.titleRes = R.string.alarm_handle_header
-            binding.firstView.setText(R.string.handle_record)
-            binding.firstView.visibility = View.VISIBLE
+            setTitleRes(R.string.alarm_handle_header)
+            getActionView().setText(R.string.handle_record)
+            getActionView().visibility = View.VISIBLE
             callback = MultiTargetListener(this@AlarmsHandleActivity,14)
         }
         // List order sets the page index: AlarmTypeCarFragment is page 0 and AlarmCarFragment is
         // page 1.
         val fragments = arrayListOf(listFragment, AlarmCarFragment())
         binding.viewPager.adapter = FragmentListAdapter(supportFragmentManager, fragments)
-        binding.viewPager.b(PageChangeListener(this, 5))
+        binding.viewPager.addOnPageChangeListener(PageChangeListener(this, 5))
     }
 
     override fun initData() {

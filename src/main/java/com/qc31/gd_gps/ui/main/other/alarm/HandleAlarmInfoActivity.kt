@@ -1,10 +1,11 @@
 package com.qc31.gd_gps.ui.main.other.alarm
 
 import android.util.TypedValue
+import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarm.AlarmHandleDialog
+import app.alarm.InputPopup
 import app.alarm.AlarmHandleViewModel
 import app.alarm.AlarmInfoActionHandler
 import app.alarm.EventRouter
@@ -52,11 +53,15 @@ class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleIn
     val firstDialog = lazy(HandleAlarmInfoProvider(this, 3))
     @get:JvmName("secondDialogLazy")
     val secondDialog = lazy(HandleAlarmInfoProvider(this, 4))
-    fun getSecondDialog() = secondDialog.value as AlarmHandleDialog
-    fun getFirstDialog() = firstDialog.value as AlarmHandleDialog
-    private val loadingView = lazy(HandleAlarmInfoProvider(this, 5))
+    fun getSecondDialog() = secondDialog.value as InputPopup
+    fun getFirstDialog() = firstDialog.value as InputPopup
+    /** The list's empty view (HandleAlarmInfoProvider 5), shown when no alarm is left. */
+    val emptyView: View by lazy { HandleAlarmInfoProvider(this, 5).invoke() as View }
 
-    var fromOther = false
+    var isFromOther = false
+
+    /** The page's binding, under the name the click helpers use. */
+    fun getViewBinding() = binding
     var detail : AlarmDetail? = null
 
 
@@ -70,11 +75,11 @@ class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleIn
         }
         // These fields are cleared even when no dialog was showing, so the helper keeps no
         // reference to an earlier activity.
-        LoadingDialogHelper.dialog = null
-        LoadingDialogHelper.activityRef?.clear()
-        LoadingDialogHelper.activityRef = null
-        LoadingDialogHelper.rotationAnimator?.cancel()
-        LoadingDialogHelper.rotationAnimator = null
+        LoadingDialogHelper.alertDialog = null
+        LoadingDialogHelper.activityWeakReference?.clear()
+        LoadingDialogHelper.activityWeakReference = null
+        LoadingDialogHelper.loadingAnimator?.cancel()
+        LoadingDialogHelper.loadingAnimator = null
         ImmersionBar.with(this,false)
             .titleBar(binding.titleBar)
             .init()

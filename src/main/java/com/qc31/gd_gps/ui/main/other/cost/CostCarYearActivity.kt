@@ -58,11 +58,11 @@ class CostCarYearActivity : BaseBarActivity<ActivityCarCostBinding>(ActivityCarC
             when(dataType) {
                 0-> {
                     binding.tvFeeDate.text = s
-                    mViewModel.setFeeDate(s)
+                    mViewModel.feeDate = s
                 }
                 1-> {
                     binding.tvFeeCardDate.text = s
-                    mViewModel.setCardDate(s)
+                    mViewModel.cardDate = s
                 }
             }
             mDatePicker.dismiss()
@@ -77,8 +77,8 @@ class CostCarYearActivity : BaseBarActivity<ActivityCarCostBinding>(ActivityCarC
         focusChange(binding.editFeeMoney)
         // The fields are filled from the view model, so picked dates survive recreation of the
         // activity.
-        binding.tvFeeDate.text = mViewModel.getFeeDate()
-        binding.tvFeeCardDate.text=mViewModel.getCardDate()
+        binding.tvFeeDate.text = mViewModel.feeDate
+        binding.tvFeeCardDate.text=mViewModel.cardDate
 
         ToolsUtil.setInhibitInputSpaChatRemark(binding.editFeeRemark)
         ToolsUtil.editTextNested(binding.editFeeRemark)
@@ -93,34 +93,34 @@ class CostCarYearActivity : BaseBarActivity<ActivityCarCostBinding>(ActivityCarC
             .to(autoDisposable(scopeProvider))
             .subscribe {
                 dataType = 0
-                mDatePicker.show(mViewModel.getFeeDate())
+                mDatePicker.show(mViewModel.feeDate)
             }
         binding.tvFeeCardDate.clickThrottle()
             .to(autoDisposable(scopeProvider))
             .subscribe {
                 dataType = 1
-                mDatePicker.show(mViewModel.getCardDate())
+                mDatePicker.show(mViewModel.cardDate)
             }
         binding.editFeeDriverName.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
             .subscribe {
-                mViewModel.setDriverName(it)
+                mViewModel.driverName = it
             }
         binding.editFeeCardType.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
-            .subscribe { mViewModel.setDriverType(it) }
+            .subscribe { mViewModel.driverType = it }
 
         binding.editFeeDriverCode.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
-            .subscribe { mViewModel.setDriverCode(it) }
+            .subscribe { mViewModel.driverCode = it }
 
         binding.editFeeIdCard.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
-            .subscribe { mViewModel.setIdCard(it) }
+            .subscribe { mViewModel.idCard = it }
 
         binding.editFeeAnnual.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
-            .subscribe {  mViewModel.setAnnual(it) }
+            .subscribe {  mViewModel.annual = it }
 
         binding.editFeeMoney.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
@@ -128,12 +128,12 @@ class CostCarYearActivity : BaseBarActivity<ActivityCarCostBinding>(ActivityCarC
                 // A leading "." is rewritten, for example ".5" becomes "0.5", and the corrected
                 // text is what gets stored.
                 val  str = isNumOK(binding.editFeeMoney, it)
-                mViewModel.setMoney(str)
+                mViewModel.money = str
             }
 
         binding.editFeeRemark.textChangesNoLong()
             .to(autoDisposable(scopeProvider))
-            .subscribe { mViewModel.setRemark(it) }
+            .subscribe { mViewModel.remark = it }
 
         mSureVB.tvSure.queryThrottle()
             .to(autoDisposable(scopeProvider))

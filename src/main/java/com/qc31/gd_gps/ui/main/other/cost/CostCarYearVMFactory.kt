@@ -11,7 +11,7 @@ class CostCarYearVMFactory constructor(private val repository: ServiceRepository
      * The requested class is ignored and the cast is unchecked, so this factory must only be used
      * for CostCarYearViewModel. The companion keeps one shared factory instance.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CostCarYearViewModel(repository) as T
     }
 }

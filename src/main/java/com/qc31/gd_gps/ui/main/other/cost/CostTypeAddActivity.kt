@@ -105,7 +105,7 @@ class CostTypeAddActivity : BaseBarActivity<ActivityCostTypeAddBinding>(Activity
     }
 
     override fun setListener() {
-        textChangesNoLong(binding.editFeeHeightSpeed)
+        binding.editFeeHeightSpeed.textChangesNoLong()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 MLog.e("费用======  $it")
@@ -119,7 +119,7 @@ class CostTypeAddActivity : BaseBarActivity<ActivityCostTypeAddBinding>(Activity
                     mViewModel.feeOne = isNumOK(binding.editFeeHeightSpeed, it)
                 }
             }
-        textChangesNoLong(binding.editFeeBridge)
+        binding.editFeeBridge.textChangesNoLong()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 val isNum = isNumOK(binding.editFeeBridge, it)
@@ -129,7 +129,7 @@ class CostTypeAddActivity : BaseBarActivity<ActivityCostTypeAddBinding>(Activity
                     mViewModel.feeTwo = isNum
                 }
             }
-        textChangesNoLong(binding.editFeeStopCar)
+        binding.editFeeStopCar.textChangesNoLong()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 val isNum = isNumOK(binding.editFeeStopCar, it)
@@ -139,13 +139,13 @@ class CostTypeAddActivity : BaseBarActivity<ActivityCostTypeAddBinding>(Activity
                     mViewModel.feeThree = isNum
                 }
             }
-        textChangesNoLong(binding.editFeeWashing)
+        binding.editFeeWashing.textChangesNoLong()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 val isNum = isNumOK(binding.editFeeWashing, it)
                 mViewModel.feeFour = isNum
             }
-        textChangesNoLong(binding.editFeeOther)
+        binding.editFeeOther.textChangesNoLong()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 val isNum = isNumOK(binding.editFeeOther, it)
@@ -156,13 +156,13 @@ class CostTypeAddActivity : BaseBarActivity<ActivityCostTypeAddBinding>(Activity
                 }
             }
 
-        textChangesNoLong(binding.editFeeInsureNum)
+        binding.editFeeInsureNum.textChangesNoLong()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { mViewModel.insureNum = it }
-        textChangesNoLong(binding.editFeeCompany)
+        binding.editFeeCompany.textChangesNoLong()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { mViewModel.insureCom = it }
-        textChangesNoLong(binding.editFeeRemark)
+        binding.editFeeRemark.textChangesNoLong()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { mViewModel.remark = it }
 

@@ -32,7 +32,7 @@ class PhotoAdapter :
         })
         // Without a uri the image is loaded from path; otherwise from the uri with a placeholder.
         if (item.uri==null){
-            Glide.with(context).i().load(item.path).into(holder.getView<ImageView>(R.id.image))
+            Glide.with(context).asDrawable().load(item.path).into(holder.getView<ImageView>(R.id.image))
         }else{
             holder.getView<ImageView>(R.id.image).loadUri(context, item.uri!!, R.mipmap.ic_placeholder)
         }

@@ -13,5 +13,5 @@ class ModifyCarVMFactory(private val repository: ServiceRepository) :
      * Ignores modelClass; every request gets a ModifyCarViewModel sharing this factory's
      * repository.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = ModifyCarViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ModifyCarViewModel(repository) as T
 }

@@ -11,7 +11,6 @@ import app.binding3.ActivitySubmitRepairBinding
 import ext.onClick
 import ext.onTextChanged
 import app.util2.TextInputFilter
-import app.repair.submit.RepairBindingInflater
 import app.repair.submit.SubmitRepairViewModel
 import autodispose2.AutoDispose
 import com.qc31.baselibrary.custom.MToolbar
@@ -23,13 +22,13 @@ import androidx.activity.result.contract.ActivityResultContracts
  * Form for filing a repair: plate, fault point, fault name, description and photos, submitted
  * through the view model.
  */
-class SubmitRepairActivity : ToolbarActivity<ActivitySubmitRepairBinding>(RepairBindingInflater) {
+class SubmitRepairActivity : ToolbarActivity<ActivitySubmitRepairBinding>(ActivitySubmitRepairBinding::inflate) {
     // 数据绑定
     private lateinit var mSureVB: MultiViewBinding
     private lateinit var mRecyclerVB: DualRecyclerBinding
 
     // 延迟初始化
-    val photoAdapter by lazy { ChoosePhotoAdapter(true) }
+    val photoAdapter by lazy { ChoosePhotoAdapter() }
     val viewModel: SubmitRepairViewModel by viewModels()
     /**
      * Lazy so it can reach the view model; onCreate reads it to force registration early.
@@ -39,7 +38,7 @@ class SubmitRepairActivity : ToolbarActivity<ActivitySubmitRepairBinding>(Repair
     private val photoDialog by lazy { viewModel.createPhotoDialog(this, photoCallback) }
     private val cameraPermission by lazy { viewModel.createCameraPermission(this) }
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.setPlateResult(it)
+        viewModel.setPlateResult(it)?.let { plate -> binding.plateItem.setRightText(plate) }
     }
 
     override fun initViews() {
@@ -93,9 +92,9 @@ class SubmitRepairActivity : ToolbarActivity<ActivitySubmitRepairBinding>(Repair
         photoAdapter.setOnItemClickListener { _, _, position ->
             viewModel.doPhoto(this, photoLauncher, position)
         }
-        // Only a tap on the q_check child deletes; other child clicks are ignored.
+        // Only a tap on the delete child deletes; other child clicks are ignored.
         photoAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.q_check) viewModel.delete(position)
+            if (view.id == R.id.delete) viewModel.delete(position)
         }
         mSureVB.sureButton.onClick {
             viewModel.setPost()

@@ -89,7 +89,7 @@ class SubmitRepairViewModel(
             if (s.isNotEmpty()) {
                 // The part name carries the slot index. Because filled slots are compacted, the
                 // names run repair_pic_0 upward with no gaps.
-                pics.add(ToolsUtil.getPartByPath("repair_pic_$index", s))
+                ToolsUtil.getPartByPath("repair_pic_$index", s)?.let { pics.add(it) }
             }
         }
         return pics

@@ -32,7 +32,7 @@ import androidx.activity.result.contract.ActivityResultContracts
  * read-only and edit mode.
  */
 class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
-        ActivityRepairInfoInflater, 1) {
+        ActivityRepairInfoInflater(), 1) {
     /**
      * Gates photo taps, the repair-status choice and back handling. It starts false, so the screen
      * opens read-only.
@@ -104,7 +104,8 @@ class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
             mMangerVB.tickPhoneItem.setRightText(tickPhone ?: "")
             mMangerVB.tickTimeItem.setRightText(tickTime ?: "")
             mMangerVB.tickDescText.text = tickDesc
-            viewModel.repairId = id
+            viewModel.repairId = this.id
+            viewModel.oldPhotoList = imgs
         }
         sureBinding.sureButton.setText(R.string.app_029)
         // Edited descriptions are capped at 100 characters after TextInputFilter(4).
@@ -136,12 +137,12 @@ class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
         binding.descEdit.onTextChanged {
             viewModel.changeDesc(it.toString())
         }
-        // Photo taps only act in edit mode. Deleting through q_check is not gated by editable.
+        // Photo taps only act in edit mode. Deleting through the delete icon is not gated by editable.
         photoAdapter.setOnItemClickListener { _, _, position ->
             if (editable) viewModel.doPhoto(this, photoLauncher, position)
         }
         photoAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.q_check) viewModel.delete(position)
+            if (view.id == R.id.delete) viewModel.delete(position)
         }
         // The viewer gets the photo list from getOldPhotoList and a fixed title string.
         binding.photoEntry.setOnClickListener(View.OnClickListener {
@@ -165,7 +166,7 @@ class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
      * In edit mode, Back calls c_2.u and finishes without reaching the default handling. In
      * read-only mode the default applies.
      */
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && editable) {
             c_2.u(this)
             finish()

@@ -17,6 +17,7 @@ import com.qc31.baselibrary.utils.toast
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
+import com.qc31.gd_gps.entity.RepairInfo
 import com.qc31.gd_gps.entity.report.RepairsEntity
 import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.utils.ToolsUtil
@@ -60,9 +61,12 @@ class RepairMangerActivity :
                 R.id.ivRepairMore -> {
                     if (this is FragmentActivity) {
                         val intent = Intent(this, RepairInfoActivity::class.java)
-                        // The item is cast to Parcelable, so InfoEntity must implement it or this
-                        // throws ClassCastException.
-                        intent.putExtra("data", mAdapter.data[position] as Parcelable)
+                        // The record screen reads a RepairInfo, so the row's fields are copied
+                        // into one.
+                        val item = mAdapter.data[position]
+                        intent.putExtra("data", RepairInfo(item.id, item.carId, item.tickTime, item.plate,
+                            item.tickPhone, item.tmnKey, item.tmnNo, item.tickName, item.auser,
+                            item.simCard, item.tickDesc, imgs = item.imgs) as Parcelable)
                         // Request code 1006 must match the check in onActivityResult for the list
                         // to reload.
                         startActivityForResult(intent, 1006)

@@ -14,5 +14,5 @@ class SMSCmdVMFactory(private val repository: ServiceRepository) : ViewModelProv
      * Ignores modelClass and always builds SMSCmdVieModel, so this factory serves that view model
      * only.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = SMSCmdVieModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SMSCmdVieModel(repository) as T
 }

@@ -11,7 +11,7 @@ class SMSSendVMFactory(private val repository: ServiceRepository) : ViewModelPro
      * modelClass is ignored: this always builds an SMSSendViewModel, so the cast holds only when
      * that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SMSSendViewModel(repository) as T
     }
 

@@ -11,7 +11,7 @@ class TextSendVMFactory(private val repository: ServiceRepository) : ViewModelPr
      * modelClass is ignored: this always builds a TextSendViewModel, so the cast holds only when
      * that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TextSendViewModel(repository) as T
     }
 

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.net.ServiceRepository
 
 class AccStatsVMFactory(private val repository: ServiceRepository) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always returns AccStatsViewModel whatever modelClass asks for, so the unchecked cast
         // holds only for that class.
         return AccStatsViewModel(repository) as T

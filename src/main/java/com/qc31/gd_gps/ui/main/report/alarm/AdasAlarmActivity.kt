@@ -3,12 +3,11 @@ package com.qc31.gd_gps.ui.main.report.alarm
 import app.alarm3.AlarmBaseActivity
 import android.text.Html
 import com.qc31.gd_gps.R
-import app.binding3.SpinnerFormBinding
 import app.storage.MmkvHolder
 import app.util2.AppUtils
 
 class AdasAlarmActivity : AlarmBaseActivity() {
-    override val isAddMode = true
+    override fun isAddMode() = true
 
     override fun initViews() {
         super.initViews()
@@ -30,7 +29,7 @@ class AdasAlarmActivity : AlarmBaseActivity() {
                 val clickToSetText = getString(R.string.pls_select_car)
 
                 // The label count is the number of comma-separated ids, e.g. "1,3,5" gives 3.
-                binding<SpinnerFormBinding>().typeView.setRightText(
+                binding.typeView.setRightText(
                     Html.fromHtml(
                         viewModel.formatSelectedLabel(
                             viewModel.typeIds.split(",").size,
@@ -41,8 +40,8 @@ class AdasAlarmActivity : AlarmBaseActivity() {
                 )
                 // This expects at least three "#"-separated fields, in the order loadData writes
                 // them.
-                binding<SpinnerFormBinding>().speedView.setText(list[1])
-                binding<SpinnerFormBinding>().durationView.setText(list[2])
+                binding.speedView.setText(list[1])
+                binding.durationView.setText(list[2])
             }
         }
 

@@ -14,9 +14,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
-import databinding.TitleListBinding
-import app.ui.listener.ClickRouter
-import remind.RemindScrollListener
+import app.ui.listener.ScrollTopClickListener
+import app.remind.ScrollListener as RemindScrollListener
 import java.util.ArrayList
 
 class AdasInfoActivity : RecyclerActivity() {
@@ -33,7 +32,7 @@ class AdasInfoActivity : RecyclerActivity() {
         titleText = intent.getStringExtra("title") ?: ""
         carId = intent.getStringExtra("carId") ?: ""
 
-        findViewById<MToolbar>(R.id.mTitle).setTitle(titleText)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(titleText)
     }
 
     override fun initData() {
@@ -41,13 +40,13 @@ class AdasInfoActivity : RecyclerActivity() {
         // passed to each one belong to its own class.
         adapter.setOnItemClickListener(d_2(this, 16))
 
-        binding<TitleListBinding>().title.setOnClickListener(ClickRouter(this, 1))
+        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
 
-        getRecyclerView().addOnScrollListener(RemindScrollListener(this, 7))
+        recyclerView.addOnScrollListener(RemindScrollListener(this, 7))
     }
 
     override fun setupAdapter() {
-        getRecyclerView().adapter = adapter
+        recyclerView.adapter = adapter
         // With a null parent, the layout_* attributes on the header root are not applied.
         val headerView = layoutInflater.inflate(R.layout.item_alarm_histroy_header, null, false)
         // Fails at once if the header layout has no chart view, instead of crashing later during

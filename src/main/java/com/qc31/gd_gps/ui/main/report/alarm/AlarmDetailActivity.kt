@@ -22,21 +22,21 @@ class AlarmDetailActivity : TypedBindingActivity<DualRecyclerBinding>(
 ) {
     override fun initViews() {
         super.initViews()
-        val lineList = DictionaryCache.alarmInfos
+        val lineList = DictionaryCache.lineListC
         intent.getBooleanExtra("other", false)
         val carId = intent.getStringExtra("carId") ?: ""
         val plate = intent.getStringExtra("plate") ?: ""
         val title = intent.getStringExtra("title") ?: ""
 
-        findViewById<MToolbar>(R.id.mTitle).setTitle(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
-        viewBinding.listView.layoutManager = LinearLayoutManager(this)
+        recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
 
-        // Rows come from DictionaryCache.alarmInfos, not from the intent.
+        // Rows come from DictionaryCache.lineListC, not from the intent.
         val adapter = MAdapter(R.layout.item_alarm_detail)
         // Only ids registered here reach the child click listener set below.
         adapter.addChildClickViewIds(R.id.iv)
-        viewBinding.listView.adapter = adapter
+        recyclerBinding.listView.adapter = adapter
         adapter.setList(lineList)
 
         // The listener gets the adapter plus the car id and plate, so a row's attachment icon can

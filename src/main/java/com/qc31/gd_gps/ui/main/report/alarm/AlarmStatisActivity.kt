@@ -5,6 +5,7 @@ import app.base.RecyclerActivity
 import app.util2.DictionaryCache
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.AlarmStatis
 
 class AlarmStatisActivity : RecyclerActivity() {
 
@@ -30,16 +31,17 @@ class AlarmStatisActivity : RecyclerActivity() {
     }
 
     override fun setupAdapter() {
-        getRecyclerView().adapter = adapter
+        recyclerView.adapter = adapter
         // The rows come from DictionaryCache, not the intent, so the cache must be filled before
         // this screen opens.
-        adapter.setList(DictionaryCache.alarmStatisList)
+        @Suppress("UNCHECKED_CAST")
+        adapter.setList(DictionaryCache.alarmList as List<AlarmStatis>?)
 
         // The same "other" extra passed to the listener also picks the toolbar title.
         if (intent.getBooleanExtra("other", false)) {
-            findViewById<MToolbar>(R.id.mTitle).setTitle(getString(R.string.other_alarm))
+            findViewById<MToolbar>(R.id.toolbar).setTitle(getString(R.string.other_alarm))
         } else {
-            findViewById<MToolbar>(R.id.mTitle).setTitle(getString(R.string.my_alarm))
+            findViewById<MToolbar>(R.id.toolbar).setTitle(getString(R.string.my_alarm))
         }
     }
 }

@@ -3,12 +3,11 @@ package com.qc31.gd_gps.ui.main.report.alarm
 import app.alarm3.AlarmBaseActivity
 import android.text.Html
 import com.qc31.gd_gps.R
-import app.binding3.SpinnerFormBinding
 import app.storage.MmkvHolder
 import app.util2.AppUtils
 
 class NormalAlarmActivity : AlarmBaseActivity() {
-    override val isAddMode = false
+    override fun isAddMode() = false
 
     override fun initViews() {
         super.initViews()
@@ -31,7 +30,7 @@ class NormalAlarmActivity : AlarmBaseActivity() {
                 val clickToSetText = getString(R.string.pls_select_car)
 
                 // The label count is the number of comma-separated ids, e.g. "2,4" gives 2.
-                binding<SpinnerFormBinding>().typeView.setRightText(
+                binding.typeView.setRightText(
                     Html.fromHtml(
                         viewModel.formatSelectedLabel(
                             viewModel.typeIds.split(",").size,
@@ -42,8 +41,8 @@ class NormalAlarmActivity : AlarmBaseActivity() {
                 )
                 // This expects at least three "#"-separated fields, in the order loadData writes
                 // them.
-                binding<SpinnerFormBinding>().speedView.setText(list[1])
-                binding<SpinnerFormBinding>().durationView.setText(list[2])
+                binding.speedView.setText(list[1])
+                binding.durationView.setText(list[2])
             }
         }
 

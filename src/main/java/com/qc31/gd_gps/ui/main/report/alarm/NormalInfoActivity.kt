@@ -8,9 +8,8 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
-import databinding.TitleListBinding
-import app.ui.listener.ClickRouter
-import remind.RemindScrollListener
+import app.ui.listener.ScrollTopClickListener
+import app.remind.ScrollListener as RemindScrollListener
 
 class NormalInfoActivity : RecyclerActivity() {
     var titleText = ""
@@ -26,19 +25,19 @@ class NormalInfoActivity : RecyclerActivity() {
         titleText = intent.getStringExtra("title") ?: ""
         carId = intent.getStringExtra("carId") ?: ""
 
-        findViewById<MToolbar>(R.id.mTitle).setTitle(titleText)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(titleText)
     }
 
     override fun initData() {
         adapter.setOnItemClickListener(d_2(this, 17))
 
-        binding<TitleListBinding>().title.setOnClickListener(ClickRouter(this, 2))
+        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
 
-        getRecyclerView().addOnScrollListener(RemindScrollListener(this, 8))
+        recyclerView.addOnScrollListener(RemindScrollListener(this, 8))
     }
 
     override fun setupAdapter() {
-        getRecyclerView().adapter = adapter
+        recyclerView.adapter = adapter
         // With a null parent, the layout_* attributes on the header root are not applied.
         val view = layoutInflater.inflate(R.layout.item_alarm_histroy_header_ha, null, false)
 

@@ -5,6 +5,7 @@ import app.base.TypedBindingActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AddOilFee
+import com.qc31.gd_gps.entity.BaseFee
 import com.qc31.gd_gps.entity.InsureFee
 import com.qc31.gd_gps.entity.OtherFee
 import com.qc31.gd_gps.entity.RepairFee
@@ -13,12 +14,12 @@ import com.qc31.gd_gps.entity.YearVrfFee
 import com.qc31.gd_gps.ui.adapter.FeeInfoAdapter
 import app.fee.ToolbarListInflater
 import app.locale.JsonUtils
-import viewbinding.FullListLineBinding
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 
 /**
  * One screen for six fee kinds. The "other" extra picks the kind and "data" carries its JSON.
  */
-class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListInflater, 0) {
+class FeeDetailActivity : TypedBindingActivity<ActivityToolbarListBinding>(ToolbarListInflater, 0) {
     override fun initViews() {
         super.initViews()
 
@@ -37,66 +38,66 @@ class FeeDetailActivity : TypedBindingActivity<FullListLineBinding>(ToolbarListI
         when (other!!) {
             "FeeAddOil" -> {
                 val title = getString(R.string.add_oil)
-                findViewById<MToolbar>(R.id.toolbar).title = title
+                findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
                 // dataJson must hold the JSON for the class that matches other, or the parsed list
                 // will not match this fee kind.
                 data = JsonUtils.gson.fromJson(dataJson, AddOilFee::class.java)
 
-                val adapter = FeeInfoAdapter(this, other)
+                val adapter = FeeInfoAdapter<BaseFee>(this, other)
                 recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
 
             "FeeInsure" -> {
                 val title = getString(R.string.insure_fee)
-                findViewById<MToolbar>(R.id.toolbar).title = title
+                findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
                 data = JsonUtils.gson.fromJson(dataJson, InsureFee::class.java)
 
-                val adapter = FeeInfoAdapter(this, other)
+                val adapter = FeeInfoAdapter<BaseFee>(this, other)
                 recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
 
             "FeeRepair" -> {
                 val title = getString(R.string.vehicle_maintenance_costs)
-                findViewById<MToolbar>(R.id.toolbar).title = title
+                findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
                 data = JsonUtils.gson.fromJson(dataJson, RepairFee::class.java)
 
-                val adapter = FeeInfoAdapter(this, other)
+                val adapter = FeeInfoAdapter<BaseFee>(this, other)
                 recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
 
             "FeeOther" -> {
                 val title = getString(R.string.other)
-                findViewById<MToolbar>(R.id.toolbar).title = title
+                findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
                 data = JsonUtils.gson.fromJson(dataJson, OtherFee::class.java)
 
-                val adapter = FeeInfoAdapter(this, other)
+                val adapter = FeeInfoAdapter<BaseFee>(this, other)
                 recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
             "FeeYearVrf" -> {
                 val title = getString(R.string.year_inspection_fee)
-                findViewById<MToolbar>(R.id.toolbar).title = title
+                findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
                 data = JsonUtils.gson.fromJson(dataJson, YearVrfFee::class.java)
 
-                val adapter = FeeInfoAdapter(this, other)
+                val adapter = FeeInfoAdapter<BaseFee>(this, other)
                 recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }
             "FeeTraffic" -> {
                 val title = getString(R.string.traffic_fines)
-                findViewById<MToolbar>(R.id.toolbar).title = title
+                findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
                 data = JsonUtils.gson.fromJson(dataJson, TrafficFee::class.java)
 
-                val adapter = FeeInfoAdapter(this, other)
+                val adapter = FeeInfoAdapter<BaseFee>(this, other)
                 recyclerBinding.listView.adapter = adapter
                 adapter.setList(data.entityList)
             }

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.net.ServiceRepository
 
 class FeesVMFactory(private val repository: ServiceRepository) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always returns a FeesViewModel whatever modelClass is, so the cast fails for other
         // classes.
         return FeesViewModel(repository) as T

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.net.ServiceRepository
 class LogCmdVMFactory(private val repository: ServiceRepository): ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never checked: every request gets a LogCmdViewModel built over this
         // factory's repository.
         return LogCmdViewModel(repository) as T

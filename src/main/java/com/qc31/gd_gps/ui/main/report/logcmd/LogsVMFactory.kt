@@ -9,7 +9,7 @@ import com.qc31.gd_gps.net.ServiceRepository
 class LogsVMFactory(private val repository: ServiceRepository): ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never checked: every request gets a LogsViewModel built over this
         // factory's repository.
         return LogsViewModel(repository) as T

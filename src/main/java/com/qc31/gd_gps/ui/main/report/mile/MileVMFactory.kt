@@ -10,7 +10,7 @@ import com.qc31.gd_gps.net.ServiceRepository
  */
 class MileVMFactory(private val repository: ServiceRepository) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return MileViewModel(repository) as T
     }

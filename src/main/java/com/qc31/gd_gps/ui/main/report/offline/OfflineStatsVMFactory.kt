@@ -12,7 +12,7 @@ class OfflineStatsVMFactory(private val repository: ServiceRepository)
      * Always builds OfflineStatsViewModel whatever modelClass is, so callers must request only
      * that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return OfflineStatsViewModel(repository) as T
     }

@@ -6,12 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.custom.LeftRightTextView
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import com.qc31.gd_gps.entity.ArrearsInfo
 import operationstats.OperationInfoBindingInflater
 import app.dispatch.StringUtils
 
 class OperationInfoActivity :
-    TypedBindingActivity(
+    TypedBindingActivity<ActivityToolbarListBinding>(
         OperationInfoBindingInflater.INSTANCE,
         0
     ) {

@@ -17,7 +17,7 @@ import v4.CardViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 class CardsActivity : ToolbarActivity<CardsBinding>(CardsBinding::inflate) {
 
-    private val viewModel: CardViewModel by viewModels()
+    val viewModel: CardViewModel by viewModels()
     /**
      * A successful return from the export screen reloads the card list.
      */

@@ -7,7 +7,7 @@ import com.qc31.gd_gps.net.ServiceRepository
 
 class PhotosVMFactory(private val repository: ServiceRepository) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only PhotosViewModel is built, whatever modelClass asks for; the cast to T is unchecked.
         return PhotosViewModel(repository) as T
     }

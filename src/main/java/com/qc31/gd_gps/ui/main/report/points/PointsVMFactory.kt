@@ -20,7 +20,7 @@ class PointsVMFactory(private val repository: ServiceRepository) : ViewModelProv
      * modelClass is ignored: this always builds a PointsViewModel, so asking for another class
      * fails only at the unchecked cast's use.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PointsViewModel(repository) as T
     }
 

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.R
 import report.binding.ReportQueryViewModel
 
 class PsiRptActivity : ReportActivityBase(false) {
-    private val viewModel: ReportQueryViewModel by viewModels()
+    val viewModel: ReportQueryViewModel by viewModels()
 
     override fun initViews() {
         super.initViews()

@@ -6,7 +6,7 @@ import app.base.TypedBindingActivity
 import app.binding3.ActivityPsiRptInfoBinding
 import app.handlers.ActionDispatcher
 import app.handlers.CallbackDispatcher
-import app.dialog.ExportHelper
+import app.dialog.KeyValuePopup
 import app.listener.MultiListener
 import app.util2.DictionaryCache
 import app.web.FunctionObserver
@@ -23,8 +23,8 @@ class PsiRptInfoActivity :
         PsiRptInfoAdapter()
     }
     val adapter by adapterLazy
-    private val exportHelperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ExportHelper(this@PsiRptInfoActivity)
+    val exportHelperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        KeyValuePopup(this@PsiRptInfoActivity)
     }
 
     override fun initViews() {
@@ -38,7 +38,8 @@ class PsiRptInfoActivity :
         // list.
         list.clear()
         // Rebuild the rows from the cached reports, starting at state 0
-        DictionaryCache.itemList?.forEach {
+        DictionaryCache.itemList?.forEach { item ->
+            val it = item as PsiRpt
             // Each cached item needs a first row with at least four entries, or indexing throws. A
             // null itemList leaves the list empty.
             val array = it.array
@@ -57,7 +58,7 @@ class PsiRptInfoActivity :
         }
         // setValue must run on the main thread; the rebuilt list is posted even when empty.
         value.rptListData.value = list
-        bindingList.recyclerView.run {
+        recyclerBinding.listView.run {
             layoutManager = LinearLayoutManager(this@PsiRptInfoActivity)
             adapter = this@PsiRptInfoActivity.adapter
         }

@@ -17,7 +17,7 @@ class RegionCarsVMFactory(private val repository: ServiceRepository) :
      * modelClass is ignored: a RegionCarsViewModel is always returned, whatever class is
      * requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return RegionCarsViewModel(repository) as T
     }
 

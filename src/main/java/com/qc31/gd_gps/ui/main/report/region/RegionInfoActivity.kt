@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.report.region
 import app.base.RecyclerActivity
 import app.locale.LanguageManager
 import app.remind.ScrollListener
-import app.ui.listener.ClickRouter
+import app.ui.listener.ScrollTopClickListener
 import app.util2.DateTimeUtil
 import app.util2.DictionaryCache
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,12 +21,12 @@ class RegionInfoActivity : RecyclerActivity() {
         // The !! throws when the intent has no "data" extra. entity is assigned before
         // super.initViews(), and setupAdapter reads it.
         entity = intent.getParcelableExtra<RegionCar>("data")!!
-        findViewById<MToolbar>(R.id.toolbar).title = intent.getStringExtra("title") ?: ""
+        findViewById<MToolbar>(R.id.toolbar).setTitle(intent.getStringExtra("title") ?: "")
         super.initViews()
     }
 
     override fun initData() {
-        binding.titleView.setOnClickListener(ClickRouter(this, 22))
+        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
         recyclerView.addOnScrollListener(ScrollListener(this, 10))
     }
 

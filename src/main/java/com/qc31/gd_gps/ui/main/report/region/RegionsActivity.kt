@@ -35,7 +35,7 @@ class RegionsActivity : ToolbarActivity<RegionsListBinding>(RegionsListBinding::
      * The adapter is public because RegionConfirmListener and RegionListObserver read and fill it.
      */
     val adapter by lazy { RegionAdapter(R.layout.item_choose_region) }
-    private val viewModel: RegionsViewModel by viewModels()
+    val viewModel: RegionsViewModel by viewModels()
     override fun initViews() {
         val confirmListener = RegionConfirmListener(this)
         val toolbar = findViewById<MToolbar>(R.id.toolbar)

@@ -15,7 +15,7 @@ class RegionsVMFactory(private val repository: ServiceRepository) : ViewModelPro
     /**
      * modelClass is ignored, so this factory only ever yields a RegionsViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return RegionsViewModel(repository) as T
     }
 

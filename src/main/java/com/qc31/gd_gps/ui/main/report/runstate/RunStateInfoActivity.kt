@@ -28,4 +28,9 @@ class RunStateInfoActivity : RecyclerActivity() {
         recyclerView.adapter = adapter
         adapter.setList(DictionaryCache.runStateList)
     }
+
+    companion object {
+        // Read (and dropped) by the Java listeners before they touch this screen.
+        const val defaultIndex = 0
+    }
 }

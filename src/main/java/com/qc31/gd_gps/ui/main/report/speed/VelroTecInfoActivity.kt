@@ -1,6 +1,6 @@
 package com.qc31.gd_gps.ui.main.report.speed
 
-import android.content.Intent
+import app.velrotec.VelroTecInfoItemClickListener
 import app.base.RecyclerActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
@@ -13,9 +13,12 @@ import app.util2.DictionaryCache
 class VelroTecInfoActivity :
     RecyclerActivity() {
 
-    companion object
+    companion object {
+        const val ZERO = 0
+    }
 
-    private val adapter by lazy { VelroTecInfoAdapter() }
+    val adapterLazy = lazy { VelroTecInfoAdapter() }
+    private val adapter by adapterLazy
 
     override fun initViews() {
         super.initViews()
@@ -24,31 +27,15 @@ class VelroTecInfoActivity :
     }
 
     override fun initData() {
-        // Missing extras become "" so they can be forwarded to the detail screen without null
+        // Missing extras become "" so they can be forwarded to the alarm query without null
         // checks.
         val startTime = intent.getStringExtra("start_time").orEmpty()
         val endTime = intent.getStringExtra("end_time").orEmpty()
         val speed = intent.getStringExtra("speed").orEmpty()
         val duration = intent.getStringExtra("duration").orEmpty()
 
-        adapter.setOnItemClickListener { _, _, position ->
-            startActivity(
-                Intent(
-                    this,
-                    VelroTecDetailActivity::class.java
-                ).also {
-                    // The row's aList is copied into an ArrayList because
-                    // putParcelableArrayListExtra accepts only ArrayList.
-                    it.putParcelableArrayListExtra(
-                        "data",
-                        ArrayList(adapter.getItem(position).aList)
-                    )
-                    it.putExtra("speed", speed)
-                    it.putExtra("start_time", startTime)
-                    it.putExtra("end_time", endTime)
-                    it.putExtra("duration", duration)
-                })
-        }
+        // A click loads the car's overspeed alarms, which then open VelroTecDetailActivity.
+        adapter.setOnItemClickListener(VelroTecInfoItemClickListener(this, startTime, endTime, speed, duration))
     }
 
     override fun setupAdapter() {

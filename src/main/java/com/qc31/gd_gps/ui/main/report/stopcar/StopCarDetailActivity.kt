@@ -46,8 +46,8 @@ class StopCarDetailActivity :
     /**
      * One row per stop, with its address, start time, end time and duration.
      */
-    class StopCarDetailAdapter :
-        BaseQuickAdapter<StopStats.StopInfo.StopDetail, BaseViewHolder>(R.layout.item_report_stop_car_detail) {
+    class StopCarDetailAdapter(layoutResId: Int = R.layout.item_report_stop_car_detail) :
+        BaseQuickAdapter<StopStats.StopInfo.StopDetail, BaseViewHolder>(layoutResId) {
         override fun convert(holder: BaseViewHolder, item: StopStats.StopInfo.StopDetail) {
             // One-based row number padded to two digits: position 0 shows "01", position 9 shows
             // "10".

@@ -68,7 +68,7 @@ class StopCarInfoActivity : RecyclerActivity() {
         adapter.addHeaderView(headerBinding.root)
     }
 
-    class StopCarInfoAdapter(resId : Int, list : MutableList<StopStats.StopInfo>?) : BaseQuickAdapter<StopStats.StopInfo, BaseViewHolder>(resId, list) {
+    class StopCarInfoAdapter(resId : Int, list : MutableList<StopStats.StopInfo>? = null) : BaseQuickAdapter<StopStats.StopInfo, BaseViewHolder>(resId, list) {
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: StopStats.StopInfo) {
             // layoutPosition counts the header, so the first stop row shows 1 without adding an

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.net.ServiceRepository
 class VideoStatsVMFactory(private val repository: ServiceRepository):ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = VideoStatsViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = VideoStatsViewModel(repository) as T
 
     companion object :SingletonHolder<VideoStatsVMFactory,ServiceRepository>(::VideoStatsVMFactory)
 

@@ -39,7 +39,7 @@ class RunDetailAdapter : BaseQuickAdapter<RunDetail, BaseViewHolder>(R.layout.it
                     String.format(if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(), "%.2f", (item.mile * 3.6 / (item.moveSeconds * 1.0f)))
             } ${UnitStrings.speedUnit}")
 
-        holder.getView<LeftRightTextView>(R.id.lrtDuration).setRightText(DateTimeUtil.durationFormatter().formatSeconds(item.moveSeconds))
+        holder.getView<LeftRightTextView>(R.id.lrtDuration).setRightText(DateTimeUtil.instance.formatDuration(item.moveSeconds))
 
         // mile ÷ 1000 to two decimals, so 2500 shows "2.50".
         holder.getView<LeftRightTextView>(R.id.lrtMileage).setRightText("${String.format(if (LanguageManager.currentCode == "ar_AE")

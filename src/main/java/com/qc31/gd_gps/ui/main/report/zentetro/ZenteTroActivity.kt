@@ -32,6 +32,10 @@ import viewbinding.NestedRecyclerBinding
 
 class ZenteTroActivity : TypedBindingActivity<ActivityRunCarBinding>(ActivityRunCarBinding::inflate, 1) {
 
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     lateinit var mRecyclerVB: DoubleRecyclerBinding
 
     lateinit var mChooseVB: DoubleLayoutBinding

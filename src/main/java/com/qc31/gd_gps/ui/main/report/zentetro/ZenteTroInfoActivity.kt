@@ -1,13 +1,14 @@
 package com.qc31.gd_gps.ui.main.report.zentetro
 
-import android.content.Intent
-
 import app.base.ToolbarActivity
 
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
-import databinding.ActivityRunInfoBinding
+import android.content.Intent
+import android.widget.TextView
+import app.analytics.ToolbarCallback
+import com.qc31.gd_gps.databinding.ActivityRunInfoBinding
 import databinding.LayoutStartEndBinding
 
 import app.locale.LanguageManager
@@ -20,7 +21,7 @@ import java.util.Locale
 
 class ZenteTroInfoActivity : ToolbarActivity<ActivityRunInfoBinding>(ActivityRunInfoBinding::inflate) {
 
-    private var plate = ""
+    var plate = ""
 
     override fun initViews() {
 
@@ -29,14 +30,16 @@ class ZenteTroInfoActivity : ToolbarActivity<ActivityRunInfoBinding>(ActivityRun
 
         val hint = getString(R.string.ai_results_analysis)
         val listener1: () -> Unit = {
-            startActivity(Intent(this, RunAnalysisActivity::class.java).putExtra("plate", plate))
+            startActivity(Intent(this, RunDetailActivity::class.java).putExtra("plate", plate))
         }
 
         val toolbar = findViewById<MToolbar>(R.id.toolbar)
         toolbar.setTitle(plate)
         toolbar.setActionText(hint)
-        // The toolbar action opens the analysis screen for the same plate.
-        toolbar.actionListener = listener1
+        // The toolbar action opens the analysis (the trip's detail records) for the same plate.
+        toolbar.callback = object : ToolbarCallback {
+            override fun onRightClick(view: TextView) = listener1()
+        }
 
         val addressBinding = LayoutStartEndBinding.bind(binding.root)
 
@@ -55,7 +58,7 @@ class ZenteTroInfoActivity : ToolbarActivity<ActivityRunInfoBinding>(ActivityRun
                     Locale.ENGLISH else Locale.getDefault(), "%.2f", (it.mile * 3.6 / (it.moveSeconds * 1.0f)))
             } ${UnitStrings.speedUnit}")
 
-            binding.lrtDuration.setRightText(DateTimeUtil.durationFormatter().formatSeconds(it.moveSeconds))
+            binding.lrtDuration.setRightText(DateTimeUtil.instance.formatDuration(it.moveSeconds))
             // mile ÷ 1000 with two decimals, so 1800 shows as 1.80.
             binding.lrtMileage.setRightText("${String.format(if (LanguageManager.currentCode == "ar_AE")
                 Locale.ENGLISH else Locale.getDefault(), "%.2f", it.mile / 1000f)} ${UnitStrings.distanceUnit}")
@@ -65,6 +68,6 @@ class ZenteTroInfoActivity : ToolbarActivity<ActivityRunInfoBinding>(ActivityRun
         }
     }
 
-    override fun setListener() = Unit
+    override fun initData() = Unit
 
 }

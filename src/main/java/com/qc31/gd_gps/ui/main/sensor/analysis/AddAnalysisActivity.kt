@@ -1,5 +1,7 @@
 package com.qc31.gd_gps.ui.main.sensor.analysis
 
+import analysis.ui.AddAnalysisObserver
+import analysis.ui.AddAnalysisToastConsumer
 import analysis.ui.AnalysisViewModel
 import analysis.ui.FuelBindingInflater
 import android.app.Dialog
@@ -18,9 +20,10 @@ import app.base.BaseActivity
 import app.binding3.ListScreenBinding
 import app.util2.AppFlags
 import app.util2.DictionaryCache
-import autodispose2.autoDisposable
+import autodispose2.autoDispose
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.AddAnalysis
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 
@@ -28,7 +31,7 @@ import com.qc31.gd_gps.choose.teamcars.TeamsActivity
  * Per-car results for a chosen team or car and time range. A row's detail button opens
  * AddLeakMapActivity for that car.
  */
-class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater.inflater) {
+class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater) {
 
     private lateinit var time: TextView
     /**
@@ -41,7 +44,9 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater.
     }
     val viewModel: AnalysisViewModel by viewModels()
     private val layoutChoose by lazy { LinearLayoutManager(this) }
-    private val analysisAdapter by lazy { AddAnalysisAdapter() }
+    val analysisAdapter by lazy { AddAnalysisAdapter() }
+    /** The plate of the last car whose records were asked for. */
+    var plate = ""
 
     /**
      * Only result code 3 with data changes the selection. Cancelling or any other code keeps the
@@ -79,14 +84,9 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater.
         }
         analysisAdapter.setOnItemChildClickListener { adapter, _, position ->
             val item = (adapter as AddAnalysisAdapter).getItem(position)
-            startActivity(Intent(this, AddLeakMapActivity::class.java).apply {
-                putExtra("carId", item.carId)
-                putExtra("pos", 5)
-                putExtra("teamId", binding.hintText.text.toString())
-                putExtra("title", item.plate)
-                putExtra("unit", binding.unitText.text.toString())
-                putExtra("value", binding.valueText.text.toString())
-            })
+            // The car's records of the shown range open in AnalysisInfoActivity (see export below).
+            plate = item.plate
+            viewModel.loadCar(item.id, binding.unitText.text.toString(), binding.valueText.text.toString())
         }
     }
 
@@ -105,25 +105,28 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater.
         // The header sits before the options in the horizontal time strip. Layout positions are
         // shifted by one because of it.
         adapterDel.addHeaderView(headerView, -1, LinearLayout.HORIZONTAL)
-        adapterDel.setList(viewModel.timeOptions)
+        adapterDel.setList(viewModel.timeOptions?.filterNotNull())
 
-        viewModel.mapFunction.autoDisposable(scopeProvider).subscribe { showToast(it) }
-        viewModel.startFlow.autoDisposable(scopeProvider).subscribe { showToast(it) }
-        viewModel.endFlow.autoDisposable(scopeProvider).subscribe { showToast(it) }
+        viewModel.mapFunction.autoDispose(scopeProvider).subscribe(AddAnalysisToastConsumer(this, 0))
+        viewModel.startFlow.autoDispose(scopeProvider).subscribe(AddAnalysisToastConsumer(this, 1))
+        viewModel.endFlow.autoDispose(scopeProvider).subscribe(AddAnalysisToastConsumer(this, 2))
         //  列表数据
         viewModel.list.observe(this, Observer {
-            analysisAdapter.setList(it)
+            @Suppress("UNCHECKED_CAST")
+            analysisAdapter.setList(it as ArrayList<AddAnalysis>)
         })
+
+        viewModel.export.observe(this, Observer { AddAnalysisObserver(this, 1).invoke(it) })
 
         viewModel.selectionLiveData.observe(this, Observer {
             binding.nameText.setText(it.targetName)
-            binding.iconText.setImageResource(it.typeIconRes)
+            binding.icon.setImageResource(it.typeIconRes)
         })
 
         // Both default dates are set before onTimeOptionSelected(0), so that first selection sees
         // them.
-        viewModel.defaultStartDate = viewModel.currentDateString()
-        viewModel.defaultEndDate = viewModel.currentDateString()
+        viewModel.initialStartTime = viewModel.currentDateString()
+        viewModel.initialEndTime = viewModel.currentDateString()
         viewModel.onTimeOptionSelected(0)
         // With no carId extra the picker opens at once. Otherwise the passed selection is loaded,
         // and the name and count controls are locked.
@@ -185,15 +188,15 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater.
             // stays open.
             if (sdfTestDate.length() == 0) {
                 sdfTestDate.requestFocus()
-                showToast(R.string.start_time)
+                showToast(getString(R.string.start_time))
             } else if (edfTestDate.length() == 0) {
                 edfTestDate.requestFocus()
-                showToast(R.string.end_time)
+                showToast(getString(R.string.end_time))
             } else {
                 // The highlight moves only once both dates are valid.
                 clearEdit(itemView)
 
-                viewModel.queryRange(
+                viewModel.loadRange(
                     sdfTestDate.text.toString(),
                     edfTestDate.text.toString()
                 )

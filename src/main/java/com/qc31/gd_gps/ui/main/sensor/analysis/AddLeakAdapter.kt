@@ -24,15 +24,15 @@ class AddLeakAdapter(isLeak: Boolean) : BaseQuickAdapter<AddLeakAnalysis, BaseVi
      * Resolved on first bind, then reused for every row.
      */
     private val stimeLabel by lazy {
-        getContext().getString(if (isLeak) R.string.stime else R.string.capacity)
+        context.getString(if (isLeak) R.string.stime else R.string.capacity)
     }
 
     private val addrLabel by lazy {
-        getContext().getString(if (isLeak) R.string.leak_position else R.string.the_leak)
+        context.getString(if (isLeak) R.string.leak_position else R.string.the_leak)
     }
 
     private val totalLabel by lazy {
-        getContext().getString(if (isLeak) R.string.total else R.string.drain_out)
+        context.getString(if (isLeak) R.string.total else R.string.drain_out)
     }
 
     override fun convert(holder: BaseViewHolder, item: AddLeakAnalysis) {
@@ -42,7 +42,7 @@ class AddLeakAdapter(isLeak: Boolean) : BaseQuickAdapter<AddLeakAnalysis, BaseVi
         // Each bind builds a new layout manager and adapter over item.cgqList, so the nested list
         // always matches this item.
         rvList.layoutManager = LinearLayoutManager(context)
-        val adapter = ItemOilAdapter(R.layout.item_driver_oil, item.cgqList)
+        val adapter = ItemOilAdapter(R.layout.item_driver_oil, item.cgqList.toMutableList())
         rvList.adapter = adapter
 
         val tvStimes = holder.getView<LeftRightTextView>(R.id.ldCar)

@@ -13,6 +13,12 @@ class ChooseTimeAdapter : BaseQuickAdapter<ChooseTime, BaseViewHolder>(R.layout.
      */
     var selectedPosition: Int = 1
 
+    /** Clears the chip selection (a range was picked in the popup instead). */
+    fun isSelect() {
+        selectedPosition = -1
+        notifyDataSetChanged()
+    }
+
     override fun convert(holder: BaseViewHolder, item: ChooseTime) {
         val textView = holder.getView<TextView>(R.id.timeView)
         textView.setText(item.timeNameId)

@@ -9,12 +9,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import analysis.ui.FuelAnalysisViewModel
+import analysis.ui.FuelAnalysisConsumer
 import autodispose2.AutoDispose
 import app.base.BaseActivity
 import app.binding3.ListScreenBinding
 import com.bumptech.glide.d_2
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.FuelAnalysis
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import app.util2.AppFlags
@@ -35,7 +37,7 @@ class FuelAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
         LinearLayoutManager(this)
     }
 
-    private val analysisAdapter by lazy {
+    val analysisAdapter by lazy {
         AnalysisAdapter()
     }
 
@@ -99,6 +101,9 @@ class FuelAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
         }.also {
             chooseTimeAdapter.addHeaderView(it, -1, LinearLayoutManager.HORIZONTAL)
         }
+        // The chosen start and end days are shown in unitText and valueText, which the queries read.
+        viewModel.getStartFlow().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(FuelAnalysisConsumer(this, 1))
+        viewModel.getEndFlow().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(FuelAnalysisConsumer(this, 2))
         //设置可选日期列表
         chooseTimeAdapter.setList(viewModel.dateList)
 
@@ -118,7 +123,8 @@ class FuelAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
             hintMsg(msg)
         }
         viewModel.records.observe(this) {
-            analysisAdapter.setList(it)
+            @Suppress("UNCHECKED_CAST")
+            analysisAdapter.setList(it as ArrayList<FuelAnalysis>)
         }
 
         // Dates and index are set before the branch below, so a load started from the launch
@@ -169,6 +175,13 @@ class FuelAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
         binding.hintText.text = d_2.L(12, name)
         viewModel.teamId = id
         viewModel.loadRecords(binding.unitText.text.toString(), binding.valueText.text.toString())
+    }
+
+    private fun showProgressBar(show: Boolean) = showLoading(show)
+
+    /** Shows a message as a toast. */
+    private fun hintMsg(msg: String?) {
+        if (!msg.isNullOrEmpty()) showToast(msg)
     }
 
     override fun onDestroy() {

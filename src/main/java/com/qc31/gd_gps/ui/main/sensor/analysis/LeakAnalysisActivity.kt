@@ -9,11 +9,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import analysis.ui.LeakAnalysisViewModel
+import analysis.ui.LeakAnalysisConsumer
 import autodispose2.AutoDispose
 import app.base.BaseActivity
 import app.binding3.ListScreenBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.AddAnalysis
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import app.util2.AppFlags
@@ -99,6 +101,9 @@ class LeakAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
         }.also {
             chooseTimeAdapter.addHeaderView(it, -1, LinearLayoutManager.HORIZONTAL)
         }
+        // The chosen start and end days are shown in unitText and valueText, which the queries read.
+        viewModel.getStartFlow().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(LeakAnalysisConsumer(this, 1))
+        viewModel.getEndFlow().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(LeakAnalysisConsumer(this, 2))
         //设置可选日期列表
         viewModel.dateList.also { chooseTimeAdapter.setList(it) }
 
@@ -116,7 +121,8 @@ class LeakAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
             hintMsg(msg)
         }
         viewModel.listData.observe(this) {
-            leakAdapter.setList(it)
+            @Suppress("UNCHECKED_CAST")
+            leakAdapter.setList(it as ArrayList<AddAnalysis>)
             // The empty view is set only for a null or empty result. setList(null) on refresh
             // clears the rows without setting it.
             if (it.isNullOrEmpty()) {
@@ -184,6 +190,13 @@ class LeakAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
         binding.hintText.text = carName
         viewModel.teamId = carId
         viewModel.loadLeakRecords(binding.unitText.text.toString(), binding.valueText.text.toString())
+    }
+
+    private fun showProgressBar(show: Boolean) = showLoading(show)
+
+    /** Shows a message as a toast. */
+    private fun hintMsg(msg: Any?) {
+        if (msg is String && msg.isNotEmpty()) showToast(msg)
     }
 
     override fun onDestroy() {

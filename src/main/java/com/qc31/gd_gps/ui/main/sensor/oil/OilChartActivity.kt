@@ -4,6 +4,8 @@ import androidx.activity.viewModels
 import app.base.BaseActivity
 import app.binding3.ActivityRecentOilInfoBinding
 import app.chart.ChartHelper
+import app.choose.CallbackHandler
+import app.oil.ui.OilChartClickListener
 import app.locale.JsonUtils
 import app.util2.DictionaryCache
 import autodispose2.autoDispose
@@ -19,13 +21,13 @@ import com.qc31.gd_gps.entity.OilDay
  */
 class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRecentOilInfoBinding::inflate) {
 
-    private val viewModel: OilChartViewModel by viewModels()
+    val viewModel: OilChartViewModel by viewModels()
 
-    private var oilDay: OilDay? = null
-    private var plate: String = ""
-    private lateinit var mUnit: String
-    private var hasData: Boolean = false
-    private var showCharts = true
+    var oilDay: OilDay? = null
+    var plate: String = ""
+    lateinit var mUnit: String
+    var hasData: Boolean = false
+    var showCharts = true
 
     override fun initViews() {
         // Only the plate and team name travel in the intent, each falling back to "" when absent.
@@ -83,7 +85,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
             }
 
             // 图表
-            val listCar = DictionaryCache.vehicleList!!
+            val listCar = DictionaryCache.oilPoints!!
             viewModel.OilDetail.clear()
             viewModel.OilDetail.addAll(listCar)
 
@@ -112,7 +114,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
                 viewModel.seriesD.add(
                     Entry(
                         index.toFloat(),
-                        it.s
+                        it.s.toFloat()
                     )
                 )
                 // Only the text from index 11 on becomes the x label; a time shorter than 11
@@ -138,6 +140,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
             mUnit      // 标签单位
         )
         viewModel.chartData.observe(this) {
+            CallbackHandler(this, 18).invoke(it)
         }
 
 
@@ -147,29 +150,15 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
     }
 
     override fun initData() {
-        binding.btnBack.setOnClickListener {
-            finish()
-        }
-        binding.btnFirst.setOnClickListener {
-
-        }
-        binding.btnSecond.setOnClickListener {
-
-        }
-        binding.btnThird.setOnClickListener {
-
-        }
-        binding.btnFourth.setOnClickListener {
-
-        }
+        binding.btnBack.setOnClickListener(OilChartClickListener(this, 0))
+        binding.btnFirst.setOnClickListener(OilChartClickListener(this, 1))
+        binding.btnSecond.setOnClickListener(OilChartClickListener(this, 2))
+        binding.btnThird.setOnClickListener(OilChartClickListener(this, 3))
+        binding.btnFourth.setOnClickListener(OilChartClickListener(this, 4))
 
 
-        binding.lrUp.setOnClickListener {
-
-        }
-        binding.lrLeak.setOnClickListener {
-
-        }
+        binding.lrUp.setOnClickListener(OilChartClickListener(this, 5))
+        binding.lrLeak.setOnClickListener(OilChartClickListener(this, 6))
 
     }
 

@@ -1,10 +1,12 @@
 package com.qc31.gd_gps.ui.main.sensor.tdemp
 
+import android.view.View
 import androidx.activity.viewModels
 import app.base.BaseActivity
 import app.binding3.TempChartBinding
 import app.chart.ChartHelper
 import app.locale.JsonUtils
+import app.tempchart.TempChartClickListener
 import app.tempchart.TempChartViewModel
 import app.util2.DictionaryCache
 import app.util2.UnitStrings
@@ -16,13 +18,17 @@ import com.qc31.gd_gps.entity.ListInfo
 import com.qc31.gd_gps.entity.OilDay
 
 class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::inflate) {
-    private val viewModel : TempChartViewModel  by viewModels()
+    val viewModel : TempChartViewModel  by viewModels()
 
-    private lateinit var mUnit:String
-    private var oilDay: OilDay? = null
-    private var toggled = false
-    private var firstShow = true
-    private var plate = ""
+    lateinit var mUnit:String
+    var oilDay: OilDay? = null
+    var rightAxis = false
+    var showLines = true
+    var plate = ""
+    /** Whether the chart shows its values (CallbackHandler kind 21 reads it). */
+    val showCharts: Boolean get() = showLines
+    /** The title AddLeakActivity shows: the plate. */
+    val chartTitle: String get() = plate
     override fun initViews() {
         // Requires DictionaryCache.oilDayStats to be set. When it is null the block below is
         // skipped, mUnit is never assigned, and reading it for the chart setup throws.
@@ -75,7 +81,7 @@ class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::infla
             }
 
             // The vehicle list must be present; the !! throws if it is null.
-            val oilLines = DictionaryCache.vehicleList!!
+            val oilLines = DictionaryCache.oilPoints!!
             viewModel.points.apply {
                 clear()
                 addAll(oilLines)
@@ -95,7 +101,7 @@ class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::infla
                 vEntries.add(Entry(fl, data.v))
                 // Metres are converted to kilometres, so 2500 becomes 2.5.
                 mileEntries.add(Entry(fl, (data.mile/1000.0).toFloat()))
-                sEntries.add(Entry(fl, data.s ))
+                sEntries.add(Entry(fl, data.s.toFloat()))
                 // axis label: the timestamp without its date part
                 val substring = data.time.substring(11)
                 xLabels.add(substring)
@@ -133,6 +139,20 @@ class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::infla
         binding.mSeriesM.setOnClickListener(this::onResult)
         binding.mDown.setOnClickListener(this::onResult)
         binding.mUp.setOnClickListener(this::onResult)
+    }
+
+    /** The header and switch taps, each handed to TempChartClickListener with its action. */
+    fun onResult(view: View) {
+        val action = when (view) {
+            binding.mBack -> 0
+            binding.mSeriesS -> 1
+            binding.mSeriesMile -> 2
+            binding.mSeriesV -> 3
+            binding.mSeriesM -> 4
+            binding.mDown -> 5
+            else -> 6
+        }
+        TempChartClickListener(this, action).onClick(view)
     }
 
     override fun onDestroy() {

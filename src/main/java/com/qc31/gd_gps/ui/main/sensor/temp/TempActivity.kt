@@ -21,12 +21,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 class TempActivity : TypedBindingActivity<ReportCarTimeBinding>(ReportCarTimeBinding::inflate, 1) {
 
     companion object {
-        private const val zero = 0
+        const val zero = 0
     }
 
     private lateinit var mReportVB: MultiViewBinding
     private lateinit var mChooseVB: MultiLayoutBinding
-    private val viewModel by viewModels<SensorDataViewModel>()
+    val viewModel by viewModels<SensorDataViewModel>()
     private val chooseTimeAdapter by lazy {
         ChooseTimeAdapter()
     }

@@ -18,17 +18,17 @@ import java.util.ArrayList
 
 class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::inflate) {
     companion object {
-        private const val zero = 0
+        const val zero = 0
     }
 
     private var subtitle: String? = null
     private var tempAdapter: TempAdapter? = null
     private var dataSets: ArrayList<LineDataSet>? = null
-    private val timeAdapter = lazy {
+    val timeAdapter = lazy {
         TimeAdapter()
     }
     private var autoScroll = true
-    private val viewModel by viewModels<TempDampViewModel>()
+    val viewModel by viewModels<TempDampViewModel>()
     private var unit = "" //单位
     private val statusMenu by lazy {
         // Anchored to binding.m and built only on the first tap.

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.sensor.weight
 
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.binding3.ActivitySensorWeightChartBinding
 import app.chart.ChartHelper
@@ -22,19 +23,19 @@ class WeightChartActivity : BaseActivity<ActivitySensorWeightChartBinding>(Activ
         const val zeroValue = 0
     }
 
-    private val viewModel: WeightChartViewModel by viewModels()
-    private var oilDay: OilDay? = null
-    private var firstLoad = true
-    private var loaded = false
+    val viewModel: WeightChartViewModel by viewModels()
+    var oilDay: OilDay? = null
+    var firstLoad = true
+    var loaded = false
     /**
      * mUnit is assigned only when DictionaryCache.oilDay is non-null. Otherwise the chart setup
      * below throws UninitializedPropertyAccessException.
      */
-    private lateinit var mUnit: String
-    private var plate: String = ""
+    lateinit var mUnit: String
+    var plate: String = ""
 
     override fun initViews() {
-        oilDay = DictionaryCache.oilDay
+        oilDay = DictionaryCache.oilDayStats
         plate = intent.getStringExtra("plate") ?: ""
         var detail = getString(R.string.times)
 
@@ -63,7 +64,7 @@ class WeightChartActivity : BaseActivity<ActivitySensorWeightChartBinding>(Activ
             // Both lists are cleared before refilling so reopening does not duplicate entries.
             // Records whose t is neither "U" nor "D" are dropped.
             if (!list.isNullOrEmpty()) {
-                val infos = JsonUtils.parseList(list, ListInfo::class.java)
+                val infos = JsonUtils.fromJsonList(list, ListInfo::class.java)
                 val upList = viewModel.upList
                 upList.clear()
                 val downList = viewModel.downList
@@ -91,7 +92,7 @@ class WeightChartActivity : BaseActivity<ActivitySensorWeightChartBinding>(Activ
                     vEntries.add(Entry(x, point.v))
                     // Scaled down by 1000, so 2500 becomes 2.5.
                     mileEntries.add(Entry(x, (point.mile / 1000.0).toFloat()))
-                    sEntries.add(Entry(x, point.s))
+                    sEntries.add(Entry(x, point.s.toFloat()))
                     times.add(point.time.substring(11))
                 }
                 // The order m, v, mile, s fixes the data-set order the observer below builds.
@@ -160,6 +161,10 @@ class WeightChartActivity : BaseActivity<ActivitySensorWeightChartBinding>(Activ
         binding.off.setOnClickListener {
             viewModel.off.value = null
         }
+    }
+
+    private fun showMessageSingleButton(message: String) {
+        AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
     override fun onDestroy() {

@@ -1,0 +1,40 @@
+package app.dispatch
+
+import android.content.Intent
+import app.listener2.AppContextHolder
+import app.monitor.list.MonitorListFragment
+import app.permission.PermissionCallback
+
+/**
+ * After the location permission request of the list monitor, opens the chosen car's monitor
+ * screen, or says which permission is missing (ListenerDispatcher kind 27).
+ */
+class CarMonitorPermissionCallback(val monitorListFragment: MonitorListFragment) : PermissionCallback {
+    override fun onResult(granted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
+        if (!granted) {
+            com.bumptech.glide.c_2.E(
+                monitorListFragment.getString(
+                    2131887997,
+                    monitorListFragment.getString(2131887630)
+                ),
+                monitorListFragment.requireContext()
+            )
+        } else {
+            val requireContext2 = monitorListFragment.requireContext()
+            // The activity class is looked up by name at run time instead of being
+            // referenced directly.
+            val carMonitorActivityClass = AppContextHolder.getInstance().getActivityClass("CarMonitorActivity")
+            val intent = Intent(requireContext2, carMonitorActivityClass)
+            // selectedCar must be set before the permission request. The !! throws when it
+            // is null.
+            val carListBean = monitorListFragment.selectedCar!!
+            val intent1 = intent.putExtra("carId", carListBean.carId)
+            val carListBean2 = monitorListFragment.selectedCar!!
+            val intent2 = intent1.putExtra("isVideo", carListBean2.videos)
+            val carListBean3 = monitorListFragment.selectedCar!!
+            monitorListFragment.startActivity(
+                intent2.putExtra("plate", com.bumptech.glide.d_2.M(carListBean3.carPlate))
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling
+
+import android.content.Intent
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.HistoryAlarm
+import com.qc31.gd_gps.ui.main.report.alarm.AdasInfoActivity
+import com.qc31.gd_gps.ui.main.report.alarm.AlarmDetailActivity
+import com.qc31.gd_gps.ui.main.report.alarm.NormalInfoActivity
+import app.util2.DictionaryCache
+
+/**
+ * The app's list item click listener, kind naming the screen it serves: 16 the ADAS alarm report
+ * and 17 the alarm report, which open the clicked alarm type's records in AlarmDetailActivity.
+ */
+class d_2(private val target: Any, private val kind: Int) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            16, 17 -> {
+                val activity = target as android.app.Activity
+                val carId = if (kind == 16) (target as AdasInfoActivity).carId else (target as NormalInfoActivity).carId
+                val item = adapter.data[position] as HistoryAlarm.TotalAlarms
+                // A type with no records shows a toast instead of an empty detail screen.
+                if (item.total == 0) {
+                    com.bumptech.glide.c_2.B(R.string.No_Alert, activity)
+                    return
+                }
+                val intent = Intent(activity, AlarmDetailActivity::class.java)
+                intent.putExtra("carId", carId)
+                intent.putExtra("plate", item.name)
+                intent.putExtra("title", "${item.name}(${item.total})")
+                intent.putExtra("other", kind == 16)
+                // The records are handed over before the start, so the detail page reads them when
+                // it opens.
+                DictionaryCache.lineListC = item.list
+                activity.startActivity(intent)
+            }
+        }
+    }
+}

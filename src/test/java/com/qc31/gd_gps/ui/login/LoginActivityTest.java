@@ -1,0 +1,84 @@
+package com.qc31.gd_gps.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.ui.caruser.CarUserActivity;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.home.home.MainActivity;
+
+import app.util2.MenuManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private LoginActivity login;
+
+    @Before
+    public void openLogin() throws Exception {
+        AppDriver.serverForApp();
+        login = AppDriver.launch(LoginActivity.class, null);
+    }
+
+    private void submit(String account, String password) {
+        ((TextView) login.findViewById(R.id.etAccount)).setText(account);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    private String alertText() throws Exception {
+        AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no message was shown", dialog);
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    @Test
+    public void userLoginStoresSessionBuildsMenusAndOpensHome() throws Exception {
+        submit("admin", "admin123");
+        Activity home = AppDriver.next(login, 10000);
+        assertNotNull("login opened no screen", home);
+        assertEquals(MainActivity.class, home.getClass());
+        assertEquals("admin", c_2.c);
+        assertFalse(c_2.j == null || c_2.j.isEmpty());
+        assertFalse(MenuManager.INSTANCE.getAllMenus().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() throws Exception {
+        submit("admin", "wrong");
+        assertEquals("user or pwd error", alertText());
+        assertNull(AppDriver.next(login, 500));
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        submit("admin", "");
+        assertEquals(login.getString(R.string.app_lhc_041), alertText());
+    }
+
+    @Test
+    public void carLoginOpensTheCarScreen() throws Exception {
+        login.findViewById(R.id.rbCar).performClick();
+        submit("SZ-1001", "1001");
+        Activity car = AppDriver.next(login, 10000);
+        assertNotNull("car login opened no screen", car);
+        assertEquals(CarUserActivity.class, car.getClass());
+        assertEquals("car", c_2.q);
+    }
+}
