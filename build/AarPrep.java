@@ -212,6 +212,49 @@ public class AarPrep {
                 if (app != null) types.computeIfAbsent(f[1], k -> new TreeSet<>()).add(app);
             }
         }
+        // A styleable that lost framework attributes newer than aapt's framework (android:lStar...)
+        // is rebuilt from the AAR's R.txt, which names those attributes' real ids: the runtime
+        // framework (Robolectric's) has them, and the library reads their index fields.
+        for (Map.Entry<Path, String> e : rTxtByPackage.entrySet()) {
+            TreeMap<String, TreeSet<String>> types = byPackage.get(e.getValue());
+            if (types == null) continue;
+            List<String> lines = Files.readAllLines(e.getKey());
+            Set<String> arrays = new HashSet<>();
+            for (String l : lines) if (l.startsWith("int[] styleable ")) arrays.add(l.split(" ", 4)[2]);
+            for (String l : lines) {
+                String[] f = l.split(" ", 4);
+                if (f.length < 4 || !f[0].equals("int[]") || !f[1].equals("styleable")) continue;
+                String appArray = values.get("styleable " + f[2]);
+                if (appArray == null) continue;
+                long[] aarIds = ids(f[3]), appIds = ids(appArray.split(" ", 4)[3]);
+                Map<String, Long> entries = new HashMap<>();
+                boolean lost = false;
+                for (String x : lines) {
+                    String[] g = x.split(" ", 4);
+                    if (g.length < 4 || !g[0].equals("int") || !g[1].equals("styleable") || !g[2].startsWith(f[2] + "_")) continue;
+                    if (owner(g[2], arrays).length() != f[2].length()) continue;
+                    String appEntry = values.get("styleable " + g[2]);
+                    int aarIndex = Integer.parseInt(g[3].trim());
+                    if (appEntry != null) {
+                        entries.put(g[2], appIds[Integer.parseInt(appEntry.split(" ", 4)[3].trim())]);
+                    } else if (g[2].startsWith(f[2] + "_android_") && aarIndex < aarIds.length && aarIds[aarIndex] != 0) {
+                        entries.put(g[2], aarIds[aarIndex]);
+                        lost = true;
+                    }
+                }
+                if (!lost) continue;
+                List<Map.Entry<String, Long>> sorted = new ArrayList<>(entries.entrySet());
+                sorted.sort(Map.Entry.comparingByValue());
+                TreeSet<String> styleables = types.computeIfAbsent("styleable", k -> new TreeSet<>());
+                styleables.removeIf(x -> x.split(" ", 4)[2].equals(f[2]) || entries.containsKey(x.split(" ", 4)[2]));
+                StringBuilder array = new StringBuilder("{ ");
+                for (int i = 0; i < sorted.size(); i++) {
+                    array.append(i == 0 ? "" : ", ").append(String.format("0x%08x", sorted.get(i).getValue()));
+                    styleables.add("int styleable " + sorted.get(i).getKey() + " " + i);
+                }
+                styleables.add("int[] styleable " + f[2] + " " + array.append(" }"));
+            }
+        }
         for (Map.Entry<String, TreeMap<String, TreeSet<String>>> e : byPackage.entrySet()) {
             StringBuilder sb = new StringBuilder("package " + e.getKey() + ";\n\npublic final class R {\n");
             for (Map.Entry<String, TreeSet<String>> t : e.getValue().entrySet()) {
@@ -228,6 +271,22 @@ public class AarPrep {
             Files.createDirectories(out.getParent());
             Files.writeString(out, sb.toString());
         }
+    }
+
+    // The styleable an index entry belongs to: the longest array name it starts with.
+    static String owner(String entry, Set<String> arrays) {
+        String best = "";
+        for (String a : arrays) if (entry.startsWith(a + "_") && a.length() > best.length()) best = a;
+        return best;
+    }
+
+    static long[] ids(String array) {
+        String body = array.replaceAll("[{}]", "").trim();
+        if (body.isEmpty()) return new long[0];
+        String[] parts = body.split(",");
+        long[] out = new long[parts.length];
+        for (int i = 0; i < parts.length; i++) out[i] = Long.decode(parts[i].trim());
+        return out;
     }
 
     interface EntryFilter { boolean keep(String name); }

@@ -48,6 +48,7 @@ final class AccountRoutes {
                         "versionDate", s(version(r), "date"), "versionName", s(version(r), "version"), "webVersion", s(version(r), "version")))));
         srv.open("/api/app/version/checkWebVersion", r -> GpsServer.Raw.json(m("status", 1, "time", System.currentTimeMillis(),
                 "result", s(version(r), "version"))));
+        srv.open("/api/login/retrieve", AccountRoutes::retrieve);
         srv.open("/api/plat/getPortByAddress", r -> {
             String host = r.headers.getOrDefault("host", "");
             return List.of(host.contains(":") ? host.substring(host.lastIndexOf(':') + 1) : "80");
@@ -297,6 +298,17 @@ final class AccountRoutes {
             if (!(e.getValue().isJsonObject() && e.getValue().getAsJsonObject().isEmpty())) out.put(e.getKey(), e.getValue());
         }
         return out;
+    }
+
+    /** The server a company quick code stands for: this one, over the scheme the code names. */
+    private static Object retrieve(GpsServer.Req r) {
+        JsonObject codes = r.d.platform.getAsJsonObject("codes");
+        String code = r.get("verificationCode");
+        if (codes == null || !codes.has(code)) throw new GpsServer.Fail("No platform has this code");
+        String host = r.headers.getOrDefault("host", "127.0.0.1");
+        int colon = host.lastIndexOf(':');
+        return m("ip", colon < 0 ? host : host.substring(0, colon), "port", colon < 0 ? "80" : host.substring(colon + 1),
+                "https", codes.getAsJsonObject(code).get("https").getAsBoolean());
     }
 
     /** The user agreement or privacy policy page of the platform, named after its company. */

@@ -70,8 +70,8 @@ class MainViewModel : ToastViewModel() {
     var apkUrl: String? = ""
     val downloadLiveData = MutableLiveData<Any?>()
 
-    val errorLiveData = MutableLiveData<Throwable?>()
-    val errorView: LiveData<Throwable?> = errorLiveData
+    val errorLiveData = MutableLiveData<Any?>()
+    val errorView: LiveData<Any?> = errorLiveData
 
     /**
      * Logs in again with the credentials saved in storage.

@@ -25,7 +25,7 @@ import java.io.IOException
  * Shared callback implementation; [kind] selects which behaviour the
  * overloaded callbacks perform and what [target] and [payload] hold.
  */
-class CallbackDispatcher : FileDownloadListener, Y2.n_2, PlayerCallback, PlayerEventListener {
+class CallbackDispatcher : FileDownloadListener, PlayerCallback, PlayerEventListener {
     /**
      * Selects the behaviour of every overloaded callback. Each kind expects specific types in
      * target and payload, and a mismatch fails with a cast exception.
@@ -188,7 +188,7 @@ class CallbackDispatcher : FileDownloadListener, Y2.n_2, PlayerCallback, PlayerE
 
     override fun onCancel() {}
 
-    override fun i() {
+    fun dispatch() {
         // Every id gets a leading comma: ids [7, 9] give ",7,9".
         var ids = ""
         when (kind) {

@@ -149,17 +149,7 @@ class ResultDispatcher(
                 else vm.recordsLiveData.postValue(list)
             }
             7 -> { (target as ListMonitorActivity).showToast(input as ToastEntity) }
-            8 -> {
-                val list = input as ArrayList<Any>
-                val vm = target as CarListViewModel
-                vm.setLoading(false)
-                // The handler receives the same list instance that is copied into carList. If
-                // workerHandler is null, the message is dropped and only carList is updated.
-                val msg = Message.obtain(); msg.obj = list; msg.what = 1
-                vm.workerHandler?.sendMessage(msg)
-                val carList = vm.carList
-                carList.clear(); carList.addAll(list)
-            }
+            8 -> CarListResultConsumer(target as CarListViewModel).accept(input)
             9 -> {
                 val list = input as ArrayList<TempDay>
                 val vm = target as TempDayViewModel

@@ -55,6 +55,7 @@ import com.qc31.gd_gps.ui.main.report.video.VideoStatsInfoActivity
 import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexInfoActivity
 import com.qc31.gd_gps.ui.main.sensor.water.WaterInfoActivity
 import java.util.ArrayList
+import app.ui.listener.PopupCloseListener
 
 /**
  * 根据 [kind] 对 [target] 执行对应页面的点击操作。
@@ -209,10 +210,7 @@ class ClickDispatcher(
                     // shown.
                     fragment.adapter.notifyDataSetChanged()
                 }
-                19 -> {
-                    val titlePopup: TitlePopupWindow = it as TitlePopupWindow
-                    titlePopup.dismiss()
-                }
+                19 -> PopupCloseListener(it as TitlePopupWindow).onClick(view)
                 20 -> {
                     val alarmInfoActivity: AlarmInfoActivity2 = it as AlarmInfoActivity2
                     val alarmInfoBinding: AlarmInfoBinding = alarmInfoActivity.binding as AlarmInfoBinding
@@ -265,7 +263,7 @@ class ClickDispatcher(
                     value2.showAtLocation(decorView, 0, 0, 0)
                 }
                 27 -> {
-                    val baseActivity: BaseActivity = it as BaseActivity
+                    val baseActivity: BaseActivity<*> = it as BaseActivity<*>
                     baseActivity.startActivity(Intent("android.settings.WIFI_SETTINGS"))
                 }
                 28 -> {

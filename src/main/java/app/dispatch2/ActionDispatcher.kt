@@ -39,8 +39,7 @@ import io.reactivex.rxjava3.core.Observable
 class ActionDispatcher(
     val target: Any,
     val kind2: Int
-) : CarClickListener, app.analytics.ToolbarCallback, S2.e_2,
-  Y2.n_2 {
+) : CarClickListener, app.analytics.ToolbarCallback, S2.e_2 {
 
   // ------------------------ Car click dispatch -------------------------
   override fun onCarClick(lick: CarLick) {
@@ -78,8 +77,8 @@ class ActionDispatcher(
     CarPopupListener(target as MonitorListFragment).showCarPopup(item)
   }
 
-  // ------------------------ i dispatch -------------------------
-  override fun i() {
+  // ------------------------ dispatch -------------------------
+  fun dispatch() {
     NotifyPermissionTask(target as CarsModeActivity).run()
   }
 

@@ -56,7 +56,7 @@ internal class ActionDispatcher(
         val text: String = arg as String
         // Only an emptied field triggers a search, and it runs with "" to reset the results.
         // Non-empty text is ignored here.
-        if (text.length == 0) (target as RegionsActivity).viewModel.search("")
+        if (text.length == 0) (target as RegionsActivity).viewModel.searchRegions("")
       }
     }
   }

@@ -23,26 +23,30 @@ internal object ActivityFastCodeInflater : Function1<LayoutInflater, FastCodeBin
     // id is set before each lookup, so on failure it names the first view that was not found.
     var id: Int
     id = R.id.btnFastId
-    val btnFastId: Button? = ViewLookup.findChildViewById(R.id.btnFastId, root)
+    val btnFastId: Button? = ViewLookup.findChildViewById(R.id.btnFastId, root) as Button?
     if (btnFastId != null) {
+      id = R.id.btnClear
+      val btnClear: Button? = ViewLookup.findChildViewById(R.id.btnClear, root) as Button?
+      if (btnClear != null) {
       id = R.id.etFastCode
-      val etFastCode: CodeEditText? = ViewLookup.findChildViewById(R.id.etFastCode, root)
+      val etFastCode: CodeEditText? = ViewLookup.findChildViewById(R.id.etFastCode, root) as CodeEditText?
       if (etFastCode != null) {
         id = R.id.ivBack
-        val ivBack: ImageView? = ViewLookup.findChildViewById(R.id.ivBack, root)
+        val ivBack: ImageView? = ViewLookup.findChildViewById(R.id.ivBack, root) as ImageView?
         if (ivBack != null) {
           id = R.id.rlTitle
-          val rlTitle: RelativeLayout? = ViewLookup.findChildViewById(R.id.rlTitle, root)
+          val rlTitle: RelativeLayout? = ViewLookup.findChildViewById(R.id.rlTitle, root) as RelativeLayout?
           if (rlTitle != null) {
             id = R.id.tvTitle
-            val tvTitle: TextView? = ViewLookup.findChildViewById(R.id.tvTitle, root)
+            val tvTitle: TextView? = ViewLookup.findChildViewById(R.id.tvTitle, root) as TextView?
             // root must be a LinearLayout. A layout with any other root type fails here with
             // ClassCastException.
-            if (tvTitle != null) return FastCodeBinding(root as LinearLayout, btnFastId,
+            if (tvTitle != null) return FastCodeBinding(root as LinearLayout, btnFastId, btnClear,
                 etFastCode, ivBack, rlTitle, tvTitle)
           }
         }
       }
+    }
     }
     // The message carries the full resource name, in the form "package:id/tvTitle".
     val missingId: String = root.getResources().getResourceName(id)

@@ -26,40 +26,40 @@ internal object ActivityHostSetInflater : Function1<LayoutInflater, SetHostBindi
     var id: Int
     id = R.id.btnConfirmLogin
     // The view with this id must be a spinner, despite the button-style name.
-    val btnConfirmLogin: AppCompatSpinner? = ViewLookup.findChildViewById(R.id.btnConfirmLogin, root)
+    val btnConfirmLogin: AppCompatSpinner? = ViewLookup.findChildViewById(R.id.btnConfirmLogin, root) as AppCompatSpinner?
     if (btnConfirmLogin != null) {
       id = R.id.btnHostConfirm
-      val btnHostConfirm: Button? = ViewLookup.findChildViewById(R.id.btnHostConfirm, root)
+      val btnHostConfirm: Button? = ViewLookup.findChildViewById(R.id.btnHostConfirm, root) as Button?
       if (btnHostConfirm != null) {
         id = R.id.btnHostDefault
-        val btnHostDefault: Button? = ViewLookup.findChildViewById(R.id.btnHostDefault, root)
+        val btnHostDefault: Button? = ViewLookup.findChildViewById(R.id.btnHostDefault, root) as Button?
         if (btnHostDefault != null) {
           id = R.id.btnLoginDefault
-          val btnLoginDefault: Button? = ViewLookup.findChildViewById(R.id.btnLoginDefault, root)
+          val btnLoginDefault: Button? = ViewLookup.findChildViewById(R.id.btnLoginDefault, root) as Button?
           if (btnLoginDefault != null) {
             id = R.id.ipText
-            val ipText: EditText? = ViewLookup.findChildViewById(R.id.ipText, root)
+            val ipText: EditText? = ViewLookup.findChildViewById(R.id.ipText, root) as EditText?
             if (ipText != null) {
               id = R.id.portText
-              val portText: EditText? = ViewLookup.findChildViewById(R.id.portText, root)
+              val portText: EditText? = ViewLookup.findChildViewById(R.id.portText, root) as EditText?
               if (portText != null) {
                 id = R.id.rbBanner
-                val rbBanner: Banner? = ViewLookup.findChildViewById(R.id.rbBanner, root)
+                val rbBanner: Banner<*, *>? = ViewLookup.findChildViewById(R.id.rbBanner, root) as Banner<*, *>?
                 if (rbBanner != null) {
                   id = R.id.settings
-                  val settings: ImageView? = ViewLookup.findChildViewById(R.id.settings, root)
+                  val settings: ImageView? = ViewLookup.findChildViewById(R.id.settings, root) as ImageView?
                   if (settings != null) {
                     id = R.id.setting_qrcode
-                    val setting_qrcode: ImageView? = ViewLookup.findChildViewById(R.id.setting_qrcode, root)
+                    val setting_qrcode: ImageView? = ViewLookup.findChildViewById(R.id.setting_qrcode, root) as ImageView?
                     if (setting_qrcode != null) {
                       id = R.id.showAgreement
-                      val showAgreement: LinearLayout? = ViewLookup.findChildViewById(R.id.showAgreement, root)
+                      val showAgreement: LinearLayout? = ViewLookup.findChildViewById(R.id.showAgreement, root) as LinearLayout?
                       if (showAgreement != null) {
                         id = R.id.tv_setting_msg
-                        val tv_setting_msg: TextView? = ViewLookup.findChildViewById(R.id.tv_setting_msg, root)
+                        val tv_setting_msg: TextView? = ViewLookup.findChildViewById(R.id.tv_setting_msg, root) as TextView?
                         if (tv_setting_msg != null) {
                           id = R.id.tvTestVersion
-                          val tvTestVersion: TextView? = ViewLookup.findChildViewById(R.id.tvTestVersion, root)
+                          val tvTestVersion: TextView? = ViewLookup.findChildViewById(R.id.tvTestVersion, root) as TextView?
                           // root must be a FrameLayout. Views are passed by position, so their
                           // order must match the SetHostBinding constructor. Swapping ipText and
                           // portText would still compile but would bind the wrong fields.

@@ -1,9 +1,8 @@
 package app.handlers
 
-import app.context.ContextHolder
-import app.core.Services
+import app.listener2.AppContextHolder
 import app.rx.Consumer2
-import app.stream.ScopedSource
+import autodispose2.autoDispose
 import app.util2.AppUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.UserInfo
@@ -34,19 +33,16 @@ class SetHostLoadCallback(
             }
             3 -> {
                 // Uses the view model's account and privacyAccepted as hostList arguments.
-                val source = Services.api().hostList("203.0.113.20", viewModel.account, viewModel.privacyAccepted)
-                val scope = AppUtils.bindScope(viewModel)
-                ScopedSource(source, scope.scope, 5).subscribe(
+                val source = AppUtils.apiClient().queryPortByAddress("203.0.113.20", viewModel.account, viewModel.privacyAccepted)
+                source.autoDispose(viewModel).subscribe(
                     SetHostLoadCallback(viewModel, 1),
                     SetHostLoadCallback(viewModel, 2)
                 )
             }
             4 -> {
                 val session = com.bumptech.glide.c_2.i()
-                val context = ContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                // The saved UserInfo takes o_3 before it is overwritten below, so it records the
-                // previous value, not privacyAccepted.
-                session.save(
+                val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
+                session.replaceUsers(
                     UserInfo(
                         viewModel.account, viewModel.password,
                         context.getString(R.string.plsTmnLogin),
@@ -58,12 +54,8 @@ class SetHostLoadCallback(
                         false,
                         false,
                         false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        com.bumptech.glide.c_2.o_3
+                        videos = null,
+                        isHttps = viewModel.privacyAccepted
                     )
                 )
                 // Assigned after the save and before the resets; the login event is posted only
@@ -72,7 +64,7 @@ class SetHostLoadCallback(
                 com.bumptech.glide.c_2.b = viewModel.password
                 com.bumptech.glide.c_2.o_3 = viewModel.privacyAccepted
                 AppUtils.resetNetwork()
-                Services.api().reset()
+                AppUtils.apiClient().initServices()
                 viewModel.loginEvent.post(0)
                 viewModel.setLoading(false)
             }

@@ -26,7 +26,7 @@ internal class SetHostResultHandler(
   }
 
   public override fun onActivityResult(result: ActivityResult) {
-    val data: Intent? = result.getData()
+    val data: Intent? = result.data
     // A result without data leaves the form unchanged.
     if (data != null) {
       // Missing extras become "", which clears the matching field.

@@ -1,12 +1,11 @@
 package app.login
 
-import app.api.ApiConfig
+import app.api.ApiClient
 import app.history.ToastViewModel
 import app.listener2.AppContextHolder
-import app.rx.Observable
-import app.scheduler.Scheduler
-import app.scope.Scopes
+import autodispose2.autoDispose
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.Dictionary
 
 import androidx.lifecycle.MutableLiveData
 class LoginViewModel : ToastViewModel() {
@@ -33,9 +32,8 @@ class LoginViewModel : ToastViewModel() {
         loading.postValue(true)
         val url =
             (if (https) "https://" else "http://") + ip + ":" + port + "/gps-web/app/query/sys/getDictionary?types=PLATE_COLOR&validate=false&loginLang=zh_CN"
-        val source = ApiConfig.service.fetchByUrl(url)
-        val scope = Scopes.of(this)
-        Observable(source, scope.provider as Scheduler, 5).subscribe(
+        val source = ApiClient.fetchByUrl(url).map { it as Dictionary }
+        source.autoDispose(this).subscribe(
             ServerSaver(this, pos, ip, port, platform, https),
             LoginResultConsumer(this, 3)
         )

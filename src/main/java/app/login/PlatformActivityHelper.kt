@@ -13,8 +13,8 @@ class PlatformActivityHelper(val activity: PlatFromActivity) : PermissionCallbac
     ActivityResultCallback<ActivityResult> {
     override fun onPermissionResult(
         allGranted: Boolean,
-        grantedPermissions: ArrayList<*>,
-        deniedPermissions: ArrayList<*>
+        grantedPermissions: ArrayList<String>,
+        deniedPermissions: ArrayList<String>
     ) {
         // The scanner opens only when every requested permission is granted. Otherwise a message
         // explains that the camera is needed.
@@ -36,7 +36,7 @@ class PlatformActivityHelper(val activity: PlatFromActivity) : PermissionCallbac
                 "ISHTTPS",
                 false
             )
-            activity.scanListener?.onScanned(ip, port, isHttps)
+            activity.platformPopup?.onScanned(ip, port, isHttps)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.ButtonPanelBinding
-import app.included.IncludedLayoutBinding
+import app.binding.SingleRecyclerBinding
 import app.util.ViewBindings
 
 /**
@@ -24,7 +24,7 @@ object PlatformBindingInflater : Function1<LayoutInflater, ButtonPanelBinding> {
             val includedView = ViewBindings.findChildViewById(2131362322, view)
             if (includedView != null) {
                 // The included layout gets its own binding.
-                val includedBinding = IncludedLayoutBinding.bind(includedView)
+                val includedBinding = SingleRecyclerBinding.bind(includedView)
                 missingId = 2131364017
                 val firstText = ViewBindings.findChildViewById(2131364017, view) as TextView?
                 if (firstText != null) {

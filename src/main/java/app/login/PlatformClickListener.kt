@@ -1,10 +1,10 @@
 package app.login
 
 import android.view.View
-import app.common.ClickGuard
 import app.util.ViewBindings
 import app.analytics.MessageDialog
 import app.storage.MmkvHolder
+import app.util2.AppUtils
 import app.locale.Logger
 import com.bumptech.glide.toastRes
 import com.bumptech.glide.userSession
@@ -32,8 +32,7 @@ class PlatformClickListener(val activity: PlatFromActivity, val branch: Int) :
                 } else if (index == 0) {
                     activity.toastRes(R.string.app_login_096)
                 } else {
-                    activity.getViewModel()
-                    val info = userSession().getUsers()[activity.selectedIndex]
+                    val info = userSession().users[activity.selectedIndex]
                     val dialog = MessageDialog(
                         activity,
                         PlatformClickListener(activity, 3),
@@ -44,7 +43,6 @@ class PlatformClickListener(val activity: PlatFromActivity, val branch: Int) :
             }
 
             3 -> {
-                activity.getViewModel()
                 activity.selectedIndex.let { index ->
                     userSession().let {
                         // If the logged-in entry is deleted, entry 0 is selected before the
@@ -53,15 +51,15 @@ class PlatformClickListener(val activity: PlatFromActivity, val branch: Int) :
                         if (index == it.loginIndex) {
                             it.selectUser(0)
                         }
-                        it.getUsers().removeAt(index)
+                        it.users.removeAt(index)
                         if (index < it.loginIndex) {
                             it.loginIndex -= 1
                             it.selectUser(it.loginIndex)
                         }
                         // The updated list is emitted first and then saved, both to MMKV under
                         // "login_users" and through saveUserList.
-                        it.getListView().emit(it.getUsers())
-                        it.getUserList().let { userList ->
+                        it.listView.setData(it.users)
+                        it.userList.let { userList ->
                             Logger.log("key==login_users value=$userList")
                             MmkvHolder.saveMMKV.encode("login_users", userList)
                         }
@@ -77,7 +75,7 @@ class PlatformClickListener(val activity: PlatFromActivity, val branch: Int) :
             else -> {
                 // Rapid repeated clicks are dropped so the permission request is not started
                 // twice.
-                if (!ClickGuard.instance.isFastClick()) {
+                if (!AppUtils.isFastClick()) {
                     ViewBindings.permissions(activity).permission(
                         "android.permission.CAMERA"
                     ).request(PlatformActivityHelper(activity))

@@ -11,8 +11,7 @@ import app.locale.Logger
 import com.qc31.gd_gps.entity.UserInfo
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 
-import io.reactivex.rxjava3.core.CompletableSource
-import autodispose2.AutoDispose
+import autodispose2.autoDispose
 /**
  * Kind 0 tests the server address. Kind 1 saves a platform, either editing an existing entry or
  * adding a new one.
@@ -62,12 +61,15 @@ class PlatformClickListener2 : View.OnClickListener {
                     viewModel.loading.postValue(true)
                     ApiConfig.instance
                     val observable = ViewUtils.getApiService()
-                        .checkServer("www.tracking.example", ipText, isHttps)
-                    val schedulers = AppUtils.wrapProvider(viewModel)
-                    observable.to(AutoDispose.autoDisposable(schedulers.target as CompletableSource)).subscribe(
-                        DownloadProgress(viewModel, 0),
-                        ErrorCallback(ipText, isHttps, viewModel, 0)
-                    )
+                        .queryPortByAddress("www.tracking.example", ipText, isHttps)
+                    // The server's ports go to the port field; an error is shown as a toast.
+                    observable.autoDispose(viewModel).subscribe({ ports: Any ->
+                        viewModel.loading.postValue(false)
+                        PortInputValidator(currentOwner, 0).invoke(ports)
+                    }, { error: Throwable ->
+                        viewModel.loading.postValue(false)
+                        error.message?.let { viewModel.showToast(it) }
+                    })
                 }
             }
             else -> {
@@ -97,7 +99,7 @@ class PlatformClickListener2 : View.OnClickListener {
                         // editing entry 2 without renaming passes, but a match at 0 shows a toast
                         // and nothing is saved.
                         var index = 0
-                        val iterator = com.bumptech.glide.c_2.i().getUserList().iterator()
+                        val iterator = com.bumptech.glide.c_2.i().users.iterator()
                         // Another saved platform (not the one being edited) may not use the same name
                         while (iterator.hasNext()) {
                             val item = iterator.next()
@@ -130,7 +132,7 @@ class PlatformClickListener2 : View.OnClickListener {
                         viewModel.showToastRes(2131887400)
                     } else {
                         val existing = UserSession.lock.value
-                        val iterator = com.bumptech.glide.c_2.i().getUserList().iterator()
+                        val iterator = com.bumptech.glide.c_2.i().users.iterator()
                         // The loop ends only by return when no name matches, or by break, which
                         // falls through to the duplicate toast.
                         while (true) {

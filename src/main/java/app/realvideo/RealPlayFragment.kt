@@ -5,25 +5,26 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseLoadSirFragment
-import app.binding3.RealVideoBinding
+import app.binding3.RealPlayBinding
 import app.carinfo.StoreFactory
 import app.core.VideoHostPool
 import app.di.ViewUtils
 import app.gps.detail.StoreSupplier
-import app.gps.detail.ValueSupplier
 import app.lazy.LazyMode
 import app.util2.AppUtils
 import app.rx.ScopedObservable
 import app.player.ManagedVideoPlayer
-import app.schedulers.AppSchedulers
-import app.scope.DisposeScope
 import app.ui.listeners.FeeReportViewModel
 import app.ui.loadsir.EmptyStateCallback
 import app.util.ViewBindings
 import com.qc31.gd_gps.ui.videos.RealPlayerAdapter
 import fortify.SeekBarListener
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.instance) {
+class RealPlayFragment : BaseLoadSirFragment<RealPlayBinding>(RealPlayBinding::inflate) {
 
     /**
      * Resolved on the first read of playViewModel. The store, extras and factory suppliers all
@@ -33,7 +34,7 @@ class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.ins
         // The store, extras and factory all share one lazily resolved owner
         val ownerLazy = ViewUtils.createExplicitLazy(
             LazyMode.NONE,
-            ValueSupplier(FragmentSource(this, 3), 12)
+            FragmentSource(this, 3)
         )
         ViewBindings.createViewModelLazy(
             this,
@@ -47,13 +48,14 @@ class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.ins
     /**
      * Only resolved in initView, where its two LiveData sources get their observers.
      */
+    @Suppress("UNCHECKED_CAST")
     private val passViewModelLazy =
         ViewBindings.createViewModelLazy(
             this,
             FeeReportViewModel::class,
-            FragmentSource(this, 0),
-            FragmentSource(this, 1),
-            FragmentSource(this, 2)
+            FragmentSource(this, 0) as () -> ViewModelStore,
+            FragmentSource(this, 1) as () -> CreationExtras,
+            FragmentSource(this, 2) as () -> ViewModelProvider.Factory
         )
 
     val playViewModel: RealVideoViewData get() = playViewModelLazy.value
@@ -66,14 +68,14 @@ class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.ins
     override fun initView() {
         val feeViewModel = passViewModelLazy.value
 
-        feeViewModel.passInfo.observe(
+        feeViewModel.carId.observe(
             this,
-            ControlAction(RealPlayAction(this, 0), 1)
+            RealVideoObserver2(RealPlayAction(this, 0), 1)
         )
 
-        feeViewModel.passResult.observe(
+        feeViewModel.carChannelData.observe(
             this,
-            ControlAction(RealPlayAction(this, 1), 1)
+            RealVideoObserver2(RealPlayAction(this, 1), 1)
         )
 
         // With no device id there is nothing to play, so the empty state is shown and its reload
@@ -127,57 +129,57 @@ class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.ins
         )
         requireBinding(this).rvVideos.adapter = adapter
 
-        // These subscriptions are tied to the scope owner's DisposeScope and end with it. Account
-        // info and the heartbeat are first moved to AppSchedulers.
+        // These subscriptions are tied to the fragment's scope and end with it. The view model's
+        // toasts and TalkManager's toasts are handled on the main thread.
         ScopedObservable(
-            playViewModel.accountInfo.scheduleOn(AppSchedulers.get()),
-            AppUtils.wrapProvider(scopeOwner()).provider as DisposeScope,
+            playViewModel.observeToast().observeOn(AndroidSchedulers.mainThread()),
+            AppUtils.wrapProvider(this).provider,
             1
         ).subscribe(RealPlayConsumer(this, 4))
 
         playViewModel.videoListState.observe(
             this,
-            ControlAction(RealPlayAction(this, 2), 1)
+            RealVideoObserver2(RealPlayAction(this, 2), 1)
         )
 
         playViewModel.lightWiperChanged.observe(
             this,
-            ControlAction(RealPlayAction(this, 3), 1)
+            RealVideoObserver2(RealPlayAction(this, 3), 1)
         )
 
-        AppUtils.liveDataBus().with("RealPass", String::class.java)
-            .observe(this, ControlAction(RealPlayAction(this, 4), 1))
+        AppUtils.liveDataBus().get().with("RealPass", String::class.java)
+            .observe(this, RealVideoObserver2(RealPlayAction(this, 4), 1))
 
         ScopedObservable(
-            RealVideoHelper.lightSource,
-            AppUtils.wrapProvider(scopeOwner()).provider as DisposeScope,
+            TalkManager.talkState,
+            AppUtils.wrapProvider(this).provider,
             1
         ).subscribe(RealPlayConsumer(this, 0))
         ScopedObservable(
-            RealVideoHelper.wiperSource,
-            AppUtils.wrapProvider(scopeOwner()).provider as DisposeScope,
+            TalkManager.micImage,
+            AppUtils.wrapProvider(this).provider,
             1
         ).subscribe(RealPlayConsumer(this, 1))
         ScopedObservable(
-            RealVideoHelper.ptzSource,
-            AppUtils.wrapProvider(scopeOwner()).provider as DisposeScope,
+            TalkManager.toastMessages.observeOn(AndroidSchedulers.mainThread()),
+            AppUtils.wrapProvider(this).provider,
             1
         ).subscribe(RealPlayConsumer(this, 2))
 
         ScopedObservable(
-            RealVideoHelper.heartbeatSource.scheduleOn(AppSchedulers.get()),
-            AppUtils.wrapProvider(scopeOwner()).provider as DisposeScope,
+            TalkManager.talkClosed,
+            AppUtils.wrapProvider(this).provider,
             1
         ).subscribe(RealPlayConsumer(this, 3))
     }
 
     /**
-     * Releases every managed player, not just this fragment's, and stops all helper streams.
+     * Releases every managed player, not just this fragment's, and releases the talk.
      */
     override fun onDestroy() {
         super.onDestroy()
         ManagedVideoPlayer.utils.releaseAll()
-        RealVideoHelper.stopAll()
+        TalkManager.release()
     }
 
     /**
@@ -218,12 +220,12 @@ class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.ins
                 }
             }
         }
-        // Outside the foreground, RealVideoHelper.currentPlayer (if set) is the only managed
+        // Outside the foreground, TalkManager.audioPlayer (if set) is the only managed
         // player kept. The adapter's players are always released here.
         if (!keepPlaying) {
-            val singleSource = RealVideoHelper.currentPlayer
+            val singleSource = TalkManager.audioPlayer
             if (singleSource != null) {
-                ManagedVideoPlayer.utils.releaseAllExcept(singleSource.key)
+                ManagedVideoPlayer.utils.releaseAllExcept(singleSource.getKey())
             }
             localAdapter.releaseAll()
         }
@@ -259,14 +261,19 @@ class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.ins
     }
 
     /**
-     * Releases all players, sets needsRefresh and resets the helper state.
+     * Releases all players, sets needsRefresh and stops the talk.
      */
     fun stopPlayback() {
         adapter?.releaseAll()
         ManagedVideoPlayer.utils.releaseAll()
         needsRefresh = true
-        RealVideoHelper.reset()
+        TalkManager.stopTalk()
     }
+
+    /** StatusRunnable kind 0. */
+    fun setLoading(loading: Boolean) = showLoading(loading)
+
+    fun getStatusView() = loadService
 
     companion object {
 
@@ -295,8 +302,8 @@ class RealPlayFragment : BaseLoadSirFragment<RealVideoBinding>(ErrorCallback.ins
          * Throws NullPointerException when binding is null.
          */
         @JvmStatic
-        fun requireBinding(fragment: RealPlayFragment): RealVideoBinding {
-            return fragment.binding!! as RealVideoBinding
+        fun requireBinding(fragment: RealPlayFragment): RealPlayBinding {
+            return fragment.binding
         }
     }
 }

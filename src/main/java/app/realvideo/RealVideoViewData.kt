@@ -45,6 +45,12 @@ class RealVideoViewData : ToastViewModel() {
 
     var lastPassJson: String = ""
 
+    /** The volume bar's value (SeekBarListener kind 1). */
+    var progress: Int = 0
+
+    /** The car id RealPlayFragment.setSource last played (StatusRunnable). */
+    var playState: String = ""
+
     val videoList = ArrayList<RealVideoInfo>()
 
     /**

@@ -5,7 +5,7 @@ import app.gps.detail.MapFragment
 import app.listener2.AppContextHolder
 import app.monitor.CarMapFragment
 import app.realvideo.TalkManager
-import app.widget.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import com.qc31.amap.ui.mode.MultiVehicleFragment
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
@@ -66,7 +66,7 @@ class LazyInstanceFactory(val kind: Int) : () -> Any? {
                 val context = AppContextHolder.context ?: throw Exception("appContext  not initialized")
                 context.getString(2131886798)
             }
-            18 -> DataAdapter(1)
+            18 -> DataAdapter<Any>(1)
             19 -> {
                 val today = Calendar.getInstance()
                 // Calendar.MONTH is zero-based, hence the + 1. The result packs year * 100 +

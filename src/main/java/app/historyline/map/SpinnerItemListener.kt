@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import app.route.GeoUtils
 import app.storage.MmkvHolder
+import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 
 /**
  * Item-selected listener chosen by kind. Kinds 0 (TrackPlaybackFragment) and 1
@@ -23,6 +24,8 @@ class SpinnerItemListener(private val target: Any, private val kind: Int) : Adap
                 MmkvHolder.defaultMMKV.encode("line_speed", position)
                 if (kind == 0) (target as TrackPlaybackFragment).lineSpeed = position
             }
+            // The host screen's protocol: entry 1 is https.
+            2 -> (target as SetHostActivity).viewModel.privacyAccepted = position == 1
         }
     }
 

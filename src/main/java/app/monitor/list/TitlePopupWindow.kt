@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.click.ClickDispatcher
+import app.ui.listener.PopupCloseListener
 import com.qc31.gd_gps.R
 
 /**
@@ -22,7 +22,7 @@ class TitlePopupWindow(context: Context, showShareAndReport: Boolean, clickListe
 
     init {
         contentView = view
-        view.findViewById<ImageView>(R.id.back).setOnClickListener(ClickDispatcher(this, 19))
+        view.findViewById<ImageView>(R.id.back).setOnClickListener(PopupCloseListener(this))
 
         if (showShareAndReport) {
             view.findViewById<TextView>(R.id.shareLocation).setOnClickListener(clickListener)

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.PopupWindow
 
 /**
- * Closes the popup whose close button was tapped (ClickRouter kinds 15 to 17, DispatchClickListener
- * kind 4).
+ * Closes the popup whose close button was tapped (ClickRouter kinds 15 to 17, ClickDispatcher
+ * kind 19, DispatchClickListener kind 4).
  */
 class PopupCloseListener(private val popup: PopupWindow) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -51,16 +51,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
         val firstArg = first
         val secondArg = second
         when (kind) {
-            0 -> { // TyreAdapter – invoke callback with dialog's selected values, then dismiss
-                val adapter = secondArg as TyreAdapter
-                // This must be a TwoArgAction built for the tyre activity, because it receives the
-                // unit type and the Celsius flag.
-                val result = firstArg as TwoArgAction
-                val unitType = adapter.unitType
-                val celsius = adapter.celsius
-                result.invoke(unitType, celsius)
-                adapter.dismiss()
-            }
+            0 -> TyreUnitClickListener(firstArg as TwoArgAction, secondArg as TyreAdapter).onClick(v)
             1 -> { // GpsDetailAdapter – remove item on click
                 val adapter = firstArg as GpsDetailAdapter
                 val data = adapter.data
@@ -232,18 +223,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                     ctx.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + value)))
                 }
             }
-            11 -> { // SearchFragment – fill search text and load result
-                val fragment = firstArg as SearchFragment
-                val keyword = secondArg as String
-                val searchText = (fragment.binding!! as FlowFormBinding).inputField
-                searchText.setText(keyword)
-                val editText = (fragment.binding!! as FlowFormBinding).inputField
-                val cursor = (fragment.binding!! as FlowFormBinding).inputField
-                // The cursor is moved to the end of the text just set.
-                editText.setSelection(cursor.text.length)
-                fragment.firstLoad3 = true
-                fragment.viewModel.searchPlate(keyword, fragment.singleChoice)
-            }
+            11 -> SearchWordClickListener(firstArg as SearchFragment, secondArg as String).onClick(v)
             12 -> { // Snackbar – invoke supplied listener
                 val snackbar = firstArg as Snackbar
                 val liveActivity = secondArg as View.OnClickListener

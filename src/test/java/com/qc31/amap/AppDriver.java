@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.storage.MmkvHolder;
+import app.util2.MenuManager;
+
+import com.bumptech.glide.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,14 +46,36 @@ public final class AppDriver {
         MmkvHolder.INSTANCE.putString("127.0.0.1", "ip");
         MmkvHolder.INSTANCE.putString(String.valueOf(server.port()), "port");
         MmkvHolder.INSTANCE.putBoolean(false, "HTTPS");
+        // What the welcome screen does with the saved setting on a start.
+        c_2.a = "127.0.0.1";
+        c_2.b = String.valueOf(server.port());
+        c_2.o_3 = false;
+        app.status.AppStatusManager.Companion.getInstance().setAppStatus(2);
         return server;
+    }
+
+    /**
+     * Logs in through the app's own login (MenuManager.login, as the login screen calls it) and
+     * waits until the home mode is sent; returns that mode, or null when the login failed.
+     */
+    public static String login(String user, String password, String type) throws Exception {
+        serverForApp();
+        String[] mode = new String[1];
+        io.reactivex.rxjava3.disposables.Disposable d =
+                MenuManager.INSTANCE.getStatusViewModel().subscribe(m -> mode[0] = String.valueOf(m));
+        MenuManager.INSTANCE.login(c_2.a, c_2.b, user, password, type, "", false, "", "", false, false, true);
+        waitFor(() -> mode[0] != null, 10000);
+        d.dispose();
+        return mode[0];
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = intent == null
                 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
         T activity = controller.setup().get();
-        idle();
+        // A user looks at a screen for a moment before tapping (taps right after a start or
+        // another tap are dropped as double taps).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return activity;
     }
 
@@ -85,6 +110,9 @@ public final class AppDriver {
             idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
+            // The app's clock moves on with the real one, so delayed work (timers, delayed
+            // finishes) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         idle();
         return condition.getAsBoolean();

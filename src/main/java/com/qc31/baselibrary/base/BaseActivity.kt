@@ -26,7 +26,7 @@ abstract class BaseActivity<VB: ViewBinding> constructor(private val inflater:(i
     abstract fun initView()
     abstract fun setListener()
     lateinit var binding: VB
-    protected val scopeProvider: AndroidLifecycleScopeProvider by lazy { RxUtil.bindLifecycle(this) }
+    protected val scopeProvider: AndroidLifecycleScopeProvider by lazy { RxUtil.bindLifecycle_2(this) }
 
     protected var isHome = false
     // 弹窗
@@ -77,7 +77,7 @@ abstract class BaseActivity<VB: ViewBinding> constructor(private val inflater:(i
 
     private fun showDialog(message: String) {
         // Created once and reused; its confirm button opens wireless settings.
-        if (dialog == null) dialog = MessageDialog(this, sureText = R.string.dialog_setting, listener = { NetUtil.openWirelessSettings(this) })
+        if (dialog == null) dialog = MessageDialog(this, positive = R.string.dialog_setting, clickListener = { NetUtil.openWirelessSettings(this) })
         dialog?.show(message)
     }
 

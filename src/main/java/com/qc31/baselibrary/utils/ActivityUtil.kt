@@ -83,3 +83,6 @@ fun Activity.setResultTo(resultCode: Int = Activity.RESULT_OK){
     MLog.e("打印========" + resultCode)
     this.setResult(resultCode, intent)
 }
+
+/** The home screen startHomeActivity opens; unset until the app names one. */
+var zClass: Class<out Activity>? = null

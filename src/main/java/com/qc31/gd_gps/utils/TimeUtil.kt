@@ -304,10 +304,10 @@ class TimeUtil private constructor(){
                 timeListOne.add(ChooseTimeEntity(R.string.desc_time_three_hour,3,3))
                 timeListOne.add(ChooseTimeEntity(R.string.desc_time_five_hour,3,5))
                 timeListOne.add(ChooseTimeEntity(R.string.desc_time_ten_hour,3,10))
-                timeListOne.add(ChooseTimeEntity(R.string.desc_time_one_day,time = 1))
-                timeListOne.add(ChooseTimeEntity(R.string.desc_time_three_day,time = 3))
-                timeListOne.add(ChooseTimeEntity(R.string.desc_time_five_day,time = 5))
-                timeListOne.add(ChooseTimeEntity(R.string.desc_time_seven_day,time = 7))
+                timeListOne.add(ChooseTimeEntity(R.string.desc_time_one_day,timeNum = 1))
+                timeListOne.add(ChooseTimeEntity(R.string.desc_time_three_day,timeNum = 3))
+                timeListOne.add(ChooseTimeEntity(R.string.desc_time_five_day,timeNum = 5))
+                timeListOne.add(ChooseTimeEntity(R.string.desc_time_seven_day,timeNum = 7))
 
                 return timeListOne
             }
@@ -318,10 +318,10 @@ class TimeUtil private constructor(){
                 timeListTwo.add(ChooseTimeEntity(R.string.desc_time_three_hour,3,3))
                 timeListTwo.add(ChooseTimeEntity(R.string.desc_time_five_hour,3,5))
                 timeListTwo.add(ChooseTimeEntity(R.string.desc_time_ten_hour,3,10))
-                timeListTwo.add(ChooseTimeEntity(R.string.desc_time_one_day,time = 1))
-                timeListTwo.add(ChooseTimeEntity(R.string.desc_time_three_day,time = 3))
-                timeListTwo.add(ChooseTimeEntity(R.string.desc_time_five_day,time = 5))
-                timeListTwo.add(ChooseTimeEntity(R.string.desc_time_ten_day,time = 10))
+                timeListTwo.add(ChooseTimeEntity(R.string.desc_time_one_day,timeNum = 1))
+                timeListTwo.add(ChooseTimeEntity(R.string.desc_time_three_day,timeNum = 3))
+                timeListTwo.add(ChooseTimeEntity(R.string.desc_time_five_day,timeNum = 5))
+                timeListTwo.add(ChooseTimeEntity(R.string.desc_time_ten_day,timeNum = 10))
 
                 return timeListTwo
             }
@@ -329,13 +329,13 @@ class TimeUtil private constructor(){
                 if (timeListThree.isNotEmpty()) return timeListThree
 
                 timeListThree.add(ChooseTimeEntity(R.string.desc_time_yesterday,2,1))
-                timeListThree.add(ChooseTimeEntity(R.string.desc_time_three_day,time = 3))
-                timeListThree.add(ChooseTimeEntity(R.string.desc_time_seven_day,time = 7))
-                timeListThree.add(ChooseTimeEntity(R.string.desc_time_ten_day,time = 10))
-                timeListThree.add(ChooseTimeEntity(R.string.desc_time_fifteen_day,time = 15))
-                timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_day,time = 20))
-                timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_five_day,time = 25))
-                timeListThree.add(ChooseTimeEntity(R.string.desc_time_thirty_day,time = 30))
+                timeListThree.add(ChooseTimeEntity(R.string.desc_time_three_day,timeNum = 3))
+                timeListThree.add(ChooseTimeEntity(R.string.desc_time_seven_day,timeNum = 7))
+                timeListThree.add(ChooseTimeEntity(R.string.desc_time_ten_day,timeNum = 10))
+                timeListThree.add(ChooseTimeEntity(R.string.desc_time_fifteen_day,timeNum = 15))
+                timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_day,timeNum = 20))
+                timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_five_day,timeNum = 25))
+                timeListThree.add(ChooseTimeEntity(R.string.desc_time_thirty_day,timeNum = 30))
 
                 return timeListThree
             }
@@ -355,13 +355,13 @@ class TimeUtil private constructor(){
             if (timeListThree.isNotEmpty()) return timeListThree
 
             timeListThree.add(ChooseTimeEntity(R.string.desc_time_yesterday,2,1))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_three_day,time = 2))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_seven_day,time = 6))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_ten_day,time = 9))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_fifteen_day,time = 14))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_day,time = 19))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_five_day,time = 24))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_thirty_day,time = 29))
+            timeListThree.add(ChooseTimeEntity(R.string.desc_time_three_day,timeNum = 2))
+            timeListThree.add(ChooseTimeEntity(R.string.desc_time_seven_day,timeNum = 6))
+            timeListThree.add(ChooseTimeEntity(R.string.desc_time_ten_day,timeNum = 9))
+            timeListThree.add(ChooseTimeEntity(R.string.desc_time_fifteen_day,timeNum = 14))
+            timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_day,timeNum = 19))
+            timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_five_day,timeNum = 24))
+            timeListThree.add(ChooseTimeEntity(R.string.desc_time_thirty_day,timeNum = 29))
 
             return timeListThree
         }else{
@@ -372,8 +372,8 @@ class TimeUtil private constructor(){
             timeListOne.add(ChooseTimeEntity(R.string.desc_time_ten_hour,3,10))
             timeListOne.add(ChooseTimeEntity(R.string.desc_time_today,1,0))
             timeListOne.add(ChooseTimeEntity(R.string.desc_time_yesterday,2,1))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_two_day,time = 2))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_three_day_,time = 3))
+            timeListOne.add(ChooseTimeEntity(R.string.desc_time_two_day,timeNum = 2))
+            timeListOne.add(ChooseTimeEntity(R.string.desc_time_three_day_,timeNum = 3))
 
             return timeListOne
         }

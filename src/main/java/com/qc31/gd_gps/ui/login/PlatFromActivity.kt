@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.media3.exoplayer.analytics.j_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ToolbarActivity
 import app.binding3.ButtonPanelBinding
 import app.addcar.ResultConsumer
+import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,25 +19,21 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.UserInfo
-import common.CallbackWrapper
 import app.locale.Logger
 import app.login.LoginViewModel
+import app.login.PlatformActivityHelper
 import app.login.PlatformBindingInflater
 import app.login.PlatformClickListener
 import app.login.PlatformDialogCallback
 import app.login.PlatformPopup
-import platform.PlatformResultHandler
 import app.login.PopupDialog
-import progress.ProgressHelper
-import scheduler.UiScheduler
-import scope.Scope
-import stream.ScopedStream
-import stream.StreamAdapter
 import app.util2.AppUtils
 import app.ui.widget.AlertHelper
+import autodispose2.autoDispose
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import androidx.activity.result.contract.ActivityResultContracts
-class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInflater.inflater) {
+class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInflater) {
     var busy = false
     var dismissablePopup: PopupDialog? = null
     var platformPopup: PlatformPopup? = null
@@ -49,7 +45,7 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
     val viewModel: LoginViewModel by viewModels()
 
     val editLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackWrapper(PlatformResultHandler(this), 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlatformActivityHelper(this))
 
     override fun initViews() {
         val title = getString(R.string.platform_options)
@@ -57,22 +53,23 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
         val manager = LinearLayoutManager(this)
         binding.listLayout.recyclerView.layoutManager = manager
         val adapter = PlatformAdapter()
-        adapter.setOnItemChildClickListener(j_2(this, adapter, 24))
+        // A tap on a row's selection icon selects that row.
+        adapter.setOnItemChildClickListener { _, _, position ->
+            selectedIndex = position
+            adapter.notifyDataSetChanged()
+        }
         val model = viewModel
         // Saved platforms, delivered on the main thread while the view model is alive
-        val platforms = StreamAdapter(c_2.i().observeAll(), 0).observeOn(UiScheduler.get())
-        val modelScope = AppUtils.scopeOf(model)
+        val platforms = c_2.i().d().observeOn(AndroidSchedulers.mainThread())
         // The subscription is bound to the view model's scope, so the list stops updating once
         // that scope ends.
-        ScopedStream(platforms, modelScope.scope as Scope, 1).subscribe(PlatformListConsumer(adapter))
+        platforms.autoDispose(model).subscribe(PlatformListConsumer(adapter))
         binding.listLayout.recyclerView.adapter = adapter
-        val observable = viewModel.resultEvents().observeOn(UiScheduler.get())
-        val provider = scopeProvider
-        val lifecycleScope = AppUtils.scopeOf(provider)
+        val observable = viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
         // Result events are observed on the main thread and bound to this screen's lifecycle
         // scope.
-        ScopedStream(observable, lifecycleScope.scope as Scope, 1).subscribe(ResultConsumer(this, 29))
-        ProgressHelper.show(this)
+        observable.autoDispose(scopeProvider).subscribe(ResultConsumer(this, 29))
+        AlertHelper.init(this)
         binding.actionView.visibility = (View.GONE)
     }
 
@@ -104,20 +101,20 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
                 activity.viewModel
                 // selectedIndex indexes the full saved list, so it must stay within the bounds of
                 // getAll(). An index outside it throws here.
-                val info = c_2.i().getAll()[activity.selectedIndex] as UserInfo
+                val info = c_2.i().c()[activity.selectedIndex]
                 val platformEdit = bind.platformEdit as EditText
-                platformEdit.setText(info.getPlatform())
+                platformEdit.setText(info.platform)
                 val ipEdit = bind.ipEdit as EditText
-                ipEdit.setText(info.getIp())
+                ipEdit.setText(info.ip)
                 val portEdit = bind.portEdit as EditText
-                portEdit.setText(info.getPort())
+                portEdit.setText(info.port)
                 // Puts the cursor at the end of each prefilled field.
                 platformEdit.setSelection(platformEdit.text.length)
                 ipEdit.setSelection(ipEdit.text.length)
                 portEdit.setSelection(portEdit.text.length)
                 bind.confirmButton.setText(R.string.update)
-                (bind.httpRadio as RadioButton).isChecked = !info.isHttps()
-                (bind.httpsRadio as RadioButton).isChecked = info.isHttps()
+                (bind.httpRadio as RadioButton).isChecked = !info.isHttps
+                (bind.httpsRadio as RadioButton).isChecked = info.isHttps
             } else {
                 bind.confirmButton.setText(R.string.add_platform)
                 (bind.platformEdit as EditText).setText("")
@@ -128,7 +125,7 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
                 portEdit.setText("9999")
                 portEdit.setSelection(portEdit.text.length)
                 // Runs 600 ms after the popup is shown, posted through the IP field.
-                ipEdit.postDelayed(androidx.activity.d_2(activity, 20), 600L)
+                ipEdit.postDelayed({ KeyboardUtils.showSoftInput(ipEdit) }, 600L)
             }
             // The popup is anchored to the window's decor view at offset 0,0 with no gravity.
             it.showAtLocation(
@@ -164,12 +161,12 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
         AppUtils.contextRef = null
         AppUtils.animator?.cancel()
         AppUtils.animator = null
-        // Pairs with ProgressHelper.show in initViews. The helper's static dialog and activity
+        // Pairs with AlertHelper.init in initViews. The helper's static dialog and activity
         // references are dropped so they do not outlive this screen.
-        ProgressHelper.hide()
-        ProgressHelper.dialog = null
-        ProgressHelper.activityRef?.clear()
-        ProgressHelper.activityRef = null
+        AlertHelper.dismiss()
+        AlertHelper.dialog = null
+        AlertHelper.activityRef?.clear()
+        AlertHelper.activityRef = null
     }
 
     inner class PlatformAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.item_platform) {
@@ -185,10 +182,10 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
             val position = holder.getLayoutPosition().plus(1)
             val idx = if (position > 9) position.toString() else "0$position"
             holder.getView<TextView>(R.id.tv_item_no).text = idx
-            val protocol = if (data.isHttps()) "https://" else "http://"
-            holder.getView<LeftRightTextView>(R.id.tv_platform).setRightText(data.getPlatform())
-            holder.getView<LeftRightTextView>(R.id.tv_ip).setRightText(protocol + data.getIp())
-            holder.getView<LeftRightTextView>(R.id.tv_port).setRightText(data.getPort())
+            val protocol = if (data.isHttps) "https://" else "http://"
+            holder.getView<LeftRightTextView>(R.id.tv_platform).setRightText(data.platform)
+            holder.getView<LeftRightTextView>(R.id.tv_ip).setRightText(protocol + data.ip)
+            holder.getView<LeftRightTextView>(R.id.tv_port).setRightText(data.port)
             // Marks the row whose zero-based index equals selectedIndex.
             holder.getView<ImageView>(R.id.iv_selected)
                 .isSelected = (this@PlatFromActivity.selectedIndex + 1 == position)

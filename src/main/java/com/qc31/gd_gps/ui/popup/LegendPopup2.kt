@@ -22,10 +22,10 @@ class LegendPopup2(context: Context) : PopupWindow() {
     private val rootView = (LinearLayout.inflate(context, R.layout.dialog_legend_map2, null)
         ?: throw NullPointerException("rootView")) as LinearLayout
     
-    private val adapter by lazy { LegendAdapter() }
-    private val location = IntArray(2)
-    private var popupWidth = 0
-    private var popupHeight = 0
+    val adapter by lazy { LegendAdapter() }
+    val location = IntArray(2)
+    var contentWidth = 0
+    var contentHeight = 0
 
     init {
         contentView = rootView

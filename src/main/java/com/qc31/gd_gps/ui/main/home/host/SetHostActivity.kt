@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.activity.viewModels
 import app.AppContext
 import app.base.BaseActivity
@@ -20,6 +21,7 @@ import app.handlers.HostCallbacks
 import app.handlers.HostLoginDialog
 import app.handlers.HostSelectPopup
 import app.handlers.SecondaryPopup
+import app.handlers.SetHostNavigationConsumer
 import app.handlers.SetHostViewModel
 import app.historyline.map.SpinnerItemListener
 import app.util2.AppUtils
@@ -34,6 +36,7 @@ import app.util2.AgreementSpan
 import app.util2.MenuManager
 import autodispose2.autoDispose
 import com.bumptech.glide.c_2
+import config.ProtocolUrls
 import com.qc31.gd_gps.R
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.indicator.RectangleIndicator
@@ -43,7 +46,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.activity.result.contract.ActivityResultContracts
 class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
 
-    private var popupShown = false
+    var popupShown = false
     private var hostChecked: Boolean = false
     private var hostPopup: HostSelectPopup? = null
     private var backDisabled = false
@@ -66,7 +69,7 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
         window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        val imagesArray = listOf(
+        val imagesArray = mutableListOf<Any>(
             R.mipmap.host_home_bg1,
             R.mipmap.host_home_bg2,
         )
@@ -92,9 +95,7 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
             }
         viewModel.loginEvent.hide()
             .autoDispose(scopeProvider)
-            .subscribe {
-                backDisabled = it
-            }
+            .subscribe(SetHostNavigationConsumer(this, 1))
         MenuManager.statusViewModel.hide()
             .autoDispose(scopeProvider)
             .subscribe {
@@ -139,12 +140,12 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
         }
         // 设置点击事件/改变文本的颜色
         spanString.setSpan(AgreementSpan(
-            getString(R.string.login_9), AppContext.agreementUrl),
+            getString(R.string.login_9), ProtocolUrls.userAgreementUrl),
             start, end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spanString.setSpan(AgreementSpan(
-            getString(R.string.login_10), AppContext.privacyUrl),
+            getString(R.string.login_10), ProtocolUrls.privacyUrl),
             start2, end2,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -232,12 +233,12 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
 
                         val prefix = if (https) "https://" else "http://"
 
-                        pop.binding.tvHost.text = pop.contentView.context.getString(
+                        (pop.binding.firstText as TextView).text = pop.contentView.context.getString(
                             R.string.host_input) + ":" + prefix + host
 
                         val port2 = pop.contentView.context.getString(R.string.port_input) + ":" + port
 
-                        pop.binding.tvPort.text = port2
+                        (pop.binding.secondText as TextView).text = port2
 
                         pop.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0)
 

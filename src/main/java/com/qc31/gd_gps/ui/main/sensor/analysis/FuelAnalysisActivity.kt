@@ -43,7 +43,7 @@ class FuelAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
 
     private lateinit var time: TextView //时间选择控件
 
-    private val timePicker by lazy {
+    val timePicker by lazy {
         TimePickUtils(this)
     }
 

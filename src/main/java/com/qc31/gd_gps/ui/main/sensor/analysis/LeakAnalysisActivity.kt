@@ -44,7 +44,7 @@ class LeakAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
 
     private var selectedTeamName: String? = null
 
-    private val timePicker by lazy {
+    val timePicker by lazy {
         TimePickUtils(this)
     }
 

@@ -1,0 +1,6 @@
+package app.locale
+
+/** Asked to request the camera permission (the host screen's QR scan). */
+interface PermissionRequestListener {
+    fun onCameraPermissionRequest()
+}
