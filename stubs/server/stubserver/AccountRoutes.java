@@ -88,7 +88,13 @@ final class AccountRoutes {
         srv.route("setting/getCfg", r -> appConfig(r.s.user != null ? r.s.user : new JsonObject()));
         srv.route("setting/saveData", r -> {
             if (r.s.user == null) throw new GpsServer.Fail("error");
-            config(r.s.user).add(r.get("key"), value(r.get("data")));
+            JsonElement data = value(r.get("data"));
+            // The switches of "infoSwitch" are fields of the app configuration itself.
+            if (r.get("key").equals("infoSwitch") && data.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) config(r.s.user).add(e.getKey(), e.getValue());
+            } else {
+                config(r.s.user).add(r.get("key"), data);
+            }
             return "ok";
         });
         srv.route("setting/getCfgByCar", r -> {
@@ -220,6 +226,8 @@ final class AccountRoutes {
         Map<String, Object> out = m("sessionId", s.id, "cmpId", s(p, "cmpId"), "version", s(p.getAsJsonObject("version"), "date").replace("-", ""),
                 "videoHost", VideoRoutes.host(srv, p), "videoHosts", null, "logUrl", "", "appAdLink1", "", "appAdLink2", "", "appAdLink3", "",
                 "uptPwd", true, "pwdConvert", false, "vdoListen", false, "extmenus", new ArrayList<>());
+        // The account's web menus, their links on this server.
+        if (account.has("extmenus")) out.put("extmenus", GpsServer.parse(account.get("extmenus").toString().replace("{host}", r.headers.getOrDefault("host", "127.0.0.1"))));
         if (isCar) {
             String videos = r.d.videos(account);
             out.put("menuIds", new ArrayList<>());

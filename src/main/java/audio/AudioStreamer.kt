@@ -1,7 +1,7 @@
 package audio
 
 import app.subject.EmptyPlaceholder
-import app.alarm.ui.LazyProvider
+import app.alarm.ui.CloseConnectionTask
 import app.worker.Worker
 import android.media.AudioRecord
 import com.qc31.gd_gps.R
@@ -120,6 +120,6 @@ class AudioStreamer {
         running = true
         audioRecord?.release()
         audioRecord = null
-        Worker(LazyProvider(this, 1)).start()
+        Worker(CloseConnectionTask(this)).start()
     }
 }

@@ -14,7 +14,6 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.MenuNo
 import com.qc31.gd_gps.ui.main.home.ExteWebActivity
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
-import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity
 
 /**
  * Opens a tapped menu of a home tab (kind 25: the all-menus page) the way the quick grid does:
@@ -43,7 +42,7 @@ class MenuClickListener(private val fragment: Fragment, private val kind: Int) :
                 val context = fragment.requireContext()
                 val intent = when {
                     config.webUrl.isEmpty() -> Intent(context, MenuRouter.activityClassOf(menu.key))
-                    config.webUrl.contains("OilFee#") -> Intent(context, OilFeeActivity::class.java).putExtra("title", config.title)
+                    config.webUrl.contains("OilFee#") -> Intent(context, MenuRouter.activityClassOf("OilFee#")).putExtra("title", config.title)
                     else -> Intent(context, ExteWebActivity::class.java).putExtra("title", config.title).putExtra("other", config.webUrl)
                 }
                 fragment.startActivity(intent)

@@ -52,9 +52,9 @@ class DateTimePickerDialog(
     /**
      * Bits 1, 2 and 4. A cleared bit fixes that field at its minimum.
      */
-    private var mTimeFlags = FLAG_HOUR or FLAG_MINUTE or FLAG_SECOND
+    var mTimeFlags = FLAG_HOUR or FLAG_MINUTE or FLAG_SECOND
 
-    private var mInitialized = false
+    var mInitialized = false
     val mDialog = Dialog(
         context,
         R.style.Theme_AppCompat_Light_Dialog_Alert
@@ -62,12 +62,12 @@ class DateTimePickerDialog(
     private val mTitleText: TextView
     private val mUnitText: TextView
     private val mHintText: TextView
-    private val mYearPicker: PickerView
-    private val mMonthPicker: PickerView
-    private val mDayPicker: PickerView
-    private val mHourPicker: PickerView
-    private val mMinutePicker: PickerView
-    private val mSecondPicker: PickerView
+    val mYearPicker: PickerView
+    val mMonthPicker: PickerView
+    val mDayPicker: PickerView
+    val mHourPicker: PickerView
+    val mMinutePicker: PickerView
+    val mSecondPicker: PickerView
 
     override fun onPicked(picker: PickerView, value: String) {
         // Empty or non-numeric values are ignored, and the selection keeps its previous time.

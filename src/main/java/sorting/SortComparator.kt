@@ -1,12 +1,9 @@
 package sorting
 
 import android.graphics.Rect
-import android.media.MediaCodec
 import android.util.Size
 import app.locale.CollationUtils
 import kotlin.math.abs
-import app.listener2.Y_2
-import app.welcome.i_2
 
 class SortComparator(
     val context: Any,
@@ -15,23 +12,6 @@ class SortComparator(
 
     override fun compare(a: Any, b: Any): Int {
         return when (mode) {
-            0 -> {
-                val itemA = a as i_2
-                val itemB = b as i_2
-                // Y_2 gets priority 0 and MediaCodec gets 2, so they sort first and last; every
-                // other type sits between them. Subtracting values in 0..2 cannot overflow.
-                val priorityA = when (itemA.a.j) {
-                    Y_2::class.java -> 0
-                    MediaCodec::class.java -> 2
-                    else -> 1
-                }
-                val priorityB = when (itemB.a.j) {
-                    Y_2::class.java -> 0
-                    MediaCodec::class.java -> 2
-                    else -> 1
-                }
-                priorityA - priorityB
-            }
             1 -> {
                 val sizeA = a as Size
                 val sizeB = b as Size

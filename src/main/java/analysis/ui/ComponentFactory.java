@@ -38,23 +38,26 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComponentFactory implements Function0 {
     public final int action;
+    private final BaseActivity activity;
 
     public ComponentFactory(int action) {
         this.action = action;
+        this.activity = null;
     }
 
     /**
-     * The activity is not kept; this constructor records only action.
+     * The activity is the context of the layout manager that action 0 builds.
      */
     public ComponentFactory(BaseActivity baseActivity, int action) {
         this.action = action;
+        this.activity = baseActivity;
     }
 
     @Override
     public final Object invoke() {
         switch (this.action) {
             case 0: {
-                return new LinearLayoutManager(0, false);
+                return new LinearLayoutManager(activity, 0, false);
             }
             case 1: {
                 return new LeakAnalysisAdapter();

@@ -8,8 +8,8 @@ import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.entity.ModifyPhoto
 import app.util2.AppFlags
 import app.gps.detail.ActionConsumer
-import net.apiService
-import rx.rxScope
+import app.di.ViewUtils.apiService
+import autodispose2.Scopes
 
 import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
@@ -97,11 +97,12 @@ class AddCarViewModel : ToastViewModel() {
     fun loadCar(carId: String) {
         // The loading flag is raised before the request is built.
         setLoading(true)
-        val carInfo = apiService().getCarInfo(carId)
-        val scope = rxScope(this)
+        @Suppress("UNCHECKED_CAST")
+        val carInfo = apiService().queryCarDetail(carId) as io.reactivex.rxjava3.core.Observable<Any>
+        val scope = Scopes.completableOf(this)
         val consumer = ActionConsumer(this, carId, 9)
-        val onError = errorHandler
-        carInfo.to(AutoDispose.autoDisposable(scope.scheduler as CompletableSource)).subscribe(consumer, onError)
+        val onError = getErrorHandler()
+        carInfo.to(AutoDispose.autoDisposable(scope)).subscribe(consumer, onError)
     }
 
     /**

@@ -44,11 +44,11 @@ public final class AlarmViewModel extends ToastViewModel {
 
     public AlarmViewModel() {
         this.alarmList.clear();
-        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_alarm, R.string.alarm_collision_alarm, false, 4, null));
-        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_waerning, R.string.alarm_collision_waerning, false, 4, null));
-        this.alarmList.add(new VideoAlarm(R.drawable.ic_normal_map_park, R.string.alarm_lane_switch, false, 4, null));
-        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_backnose, R.string.alarm_backnose, false, 4, null));
-        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_short_fan, R.string.alarm_short_fan_status, false, 4, null));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_alarm, R.string.alarm_collision_alarm, false));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_waerning, R.string.alarm_collision_waerning, false));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_normal_map_park, R.string.alarm_lane_switch, false));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_backnose, R.string.alarm_backnose, false));
+        this.alarmList.add(new VideoAlarm(R.drawable.ic_alarm_short_fan, R.string.alarm_short_fan_status, false));
         // Publishes the five fixed entries, all created with false.
         this.alarms.postValue(this.alarmList);
     }

@@ -5,7 +5,7 @@ import app.api.ApiClient
 import app.core.VideoHostPool
 import autodispose2.AutoDispose
 import app.history.ToastViewModel
-import app.sensor.water.ResultDispatcher
+import app.sensor.water.CloudCtrlResultConsumer
 import app.realvideo.ControlResultCallback
 import app.locale.Logger
 import com.qc31.gd_gps.entity.ActionData
@@ -53,7 +53,7 @@ class ControllerViewModel : ToastViewModel() {
     val url = VideoHostPool.buildHostUrl(videoHost) + "/phone.cloud_ctr.0." + deviceId + "." + channel + "." + direction + "." + progress
     api.fetchUrl(url)
       .to(AutoDispose.autoDisposable(this))
-      .subscribe(ResultDispatcher(this, 23), errorConsumer)
+      .subscribe(CloudCtrlResultConsumer(::showLoading), errorConsumer)
   }
 
   fun showLoading(show: Boolean) = setLoading(show)

@@ -207,4 +207,19 @@ public final class MultiStateBinding implements ViewBinding {
     public View getDownDividerEnd() {
         return type3;
     }
+
+    // The names the many-car screens (CarsModeActivity, MultiVehicleFragment) read the panel by.
+    public View getCloseImage() { return edtName; }
+    public View getTitleText() { return typeFilter; }
+    public View getNaviImage() { return edtSpeak; }
+    public View getDetailView() { return type2; }
+    public View getMoreImage() { return type3; }
+    public View getLeftIcon() { return edtName; }
+    public View getActionIcon() { return edtSpeak; }
+    public View getActionPanel() { return edtDlNumber; }
+    public View getLegendIcon() { return type2; }
+    public View getLayoutOpera() { return edtDlNumber; }
+    public View getOperaLayout() { return edtDlNumber; }
+    public View getViewH() { return edtName; }
+    public View getToolPanel() { return edtName; }
 }

@@ -286,4 +286,16 @@ public final class ScrollListBinding implements ViewBinding {
   @NonNull public TextView getTvPlateColor() { return text6; }
   @NonNull public TextView getTvSatl() { return text7; }
   @NonNull public TextView getTvSignal() { return text8; }
+
+  // The names the many-car screens (CarsModeActivity, MultiVehicleFragment) read the panel by.
+  @NonNull public RecyclerView getCarInfoList() { return listView1; }
+  @NonNull public RecyclerView getOperInfoList() { return listView2; }
+  @NonNull public ImageView getNextIcon() { return icon1; }
+  @NonNull public ImageView getPrevIcon() { return icon2; }
+  @NonNull public ImageView getCloseIcon() { return icon3; }
+  @NonNull public ImageView getHideIcon() { return icon4; }
+  @NonNull public ImageView getExtraIcon() { return icon5; }
+  @NonNull public ImageView getListModeButton() { return icon6; }
+  @NonNull public LinearLayout getInfoPanel() { return panel; }
+  @NonNull public TextView getTipView() { return text8; }
 }

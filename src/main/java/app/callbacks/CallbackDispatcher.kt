@@ -20,12 +20,15 @@ import utils.TimeUtils
 import video.PlayerAction
 import java.io.File
 import java.io.IOException
+import callback.CarsPopupCallback
+import com.qc31.amap.ui.zalleno.MultiVehicleActivity
+import com.qc31.gd_gps.entity.GpsDetail
 
 /**
  * Shared callback implementation; [kind] selects which behaviour the
  * overloaded callbacks perform and what [target] and [payload] hold.
  */
-class CallbackDispatcher : FileDownloadListener, PlayerCallback, PlayerEventListener {
+class CallbackDispatcher : FileDownloadListener, PlayerCallback, PlayerEventListener, CarsPopupCallback {
     /**
      * Selects the behaviour of every overloaded callback. Each kind expects specific types in
      * target and payload, and a mismatch fails with a cast exception.
@@ -220,5 +223,16 @@ class CallbackDispatcher : FileDownloadListener, PlayerCallback, PlayerEventList
                 context.startActivity(intent)
             }
         }
+    }
+
+    /**
+     * The car picked in MultiVehicleActivity's cars popup (target, kind 3) is selected and
+     * followed on the map.
+     */
+    override fun onCarClick(detail: GpsDetail) {
+        val activity = target as MultiVehicleActivity
+        activity.locationFixed = true
+        activity.followCar = true
+        activity.vehicleViewModel.selectCar(detail.carId)
     }
 }

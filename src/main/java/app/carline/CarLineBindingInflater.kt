@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
-import com.qc31.gd_gps.databinding.FragmentCarLineBinding
+import app.binding3.HistoryLineBinding2
 
 /**
  * Builds the fragment binding only after confirming every required child view exists.
  */
-class CarLineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentCarLineBinding {
+class CarLineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> HistoryLineBinding2 {
     companion object {
         /**
          * The inflater holds no state, so one shared instance serves all callers.
@@ -23,7 +23,7 @@ class CarLineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragment
         val INFLATER = CarLineBindingInflater()
     }
 
-    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): FragmentCarLineBinding {
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): HistoryLineBinding2 {
         // Inflated without attaching; when z is true viewGroup must be non-null, or the !! throws.
         val root = layoutInflater.inflate(R.layout.fragment_car_line, viewGroup, false)
         if (z) {
@@ -63,7 +63,7 @@ class CarLineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragment
                                                 if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.text1) as TextView?) != null) {
                                                     // The root must be a LinearLayout, or this cast
                                                     // throws.
-                                                    return FragmentCarLineBinding(root as LinearLayout, sh, sh2, sh3, sh4, sh5, sh6, sh9)
+                                                    return HistoryLineBinding2(root as LinearLayout, sh, sh2, sh3, sh4, sh5, sh6, sh9)
                                                 }
                                             }
                                         }

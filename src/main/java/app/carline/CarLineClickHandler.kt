@@ -6,7 +6,7 @@ import app.util2.AppUtils
 import com.haibin.calendarview.CalendarView
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
-import com.qc31.gd_gps.databinding.FragmentCarLineBinding
+import app.binding3.HistoryLineBinding2
 import java.util.Calendar
 
 /**
@@ -21,17 +21,17 @@ class CarLineClickHandler(val fragment: HistoryLineFragment, val type: Int) : Vi
                     return
                 }
                 fragment.viewModel.loadTripData(
-                    (fragment.mChooseTimeVB.start as LeftRightTextView).getRightText(),
-                    (fragment.mChooseTimeVB.end as LeftRightTextView).getRightText(),
-                    (fragment.binding!! as FragmentCarLineBinding).box2.isChecked,
-                    (fragment.binding!! as FragmentCarLineBinding).speed.getText().toString(),
-                    (fragment.binding!! as FragmentCarLineBinding).duration.getText().toString(),
-                    (fragment.binding!! as FragmentCarLineBinding).box1.isChecked,
-                    (fragment.binding!! as FragmentCarLineBinding).box.isChecked
+                    (fragment.mChooseTimeVB.firstText as LeftRightTextView).getRightText(),
+                    (fragment.mChooseTimeVB.secondText as LeftRightTextView).getRightText(),
+                    (fragment.binding!! as HistoryLineBinding2).box2.isChecked,
+                    (fragment.binding!! as HistoryLineBinding2).speed.getText().toString(),
+                    (fragment.binding!! as HistoryLineBinding2).duration.getText().toString(),
+                    (fragment.binding!! as HistoryLineBinding2).box1.isChecked,
+                    (fragment.binding!! as HistoryLineBinding2).box.isChecked
                 )
                 // Speed and duration are joined with '#', for example speed 60 and duration 5 give
                 // "60#5".
-                val lineFactory = "${(fragment.binding!! as FragmentCarLineBinding).speed.getText()}#${(fragment.binding!! as FragmentCarLineBinding).duration.getText()}"
+                val lineFactory = "${(fragment.binding!! as HistoryLineBinding2).speed.getText()}#${(fragment.binding!! as HistoryLineBinding2).duration.getText()}"
                 MmkvHolder.save(lineFactory, "ParamsLines")
             }
             else -> {
@@ -54,7 +54,7 @@ class CarLineClickHandler(val fragment: HistoryLineFragment, val type: Int) : Vi
                 } else {
                     // Data is already loaded, so the popup is just shown again.
                     val csWindow = fragment.linePopup
-                    csWindow.showAtLocation((fragment.binding!! as FragmentCarLineBinding).root, 0, 0, 0)
+                    csWindow.showAtLocation((fragment.binding!! as HistoryLineBinding2).root, 0, 0, 0)
                 }
             }
         }

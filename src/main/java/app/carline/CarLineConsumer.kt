@@ -5,7 +5,7 @@ import app.locale.Logger
 import app.util2.UnitStrings
 import com.haibin.calendarview.CalendarView
 import com.qc31.gd_gps.custom.LeftRightTextView
-import com.qc31.gd_gps.databinding.FragmentCarLineBinding
+import app.binding3.HistoryLineBinding2
 import com.qc31.gd_gps.entity.DayMile
 
 import com.haibin.calendarview.Calendar
@@ -20,18 +20,18 @@ class CarLineConsumer(val fragment: HistoryLineFragment, val type: Int) : (Any?)
                 val str = obj as String
                 // Clears the list selection, then fills the whole chosen day: a day string D gives
                 // "D 00:00" to "D 23:59".
-                fragment.adapter.selectPosition = -1
+                fragment.adapter.selectedPosition = -1
                 fragment.adapter.notifyDataSetChanged()
-                (fragment.mChooseTimeVB.start as LeftRightTextView).setRightText("$str 00:00")
-                (fragment.mChooseTimeVB.end as LeftRightTextView).setRightText("$str 23:59")
+                (fragment.mChooseTimeVB.firstText as LeftRightTextView).setRightText("$str 00:00")
+                (fragment.mChooseTimeVB.secondText as LeftRightTextView).setRightText("$str 23:59")
             }
             1 -> {
                 fragment.viewModel.carId = obj as String
                 // Makes the next mileage result open the popup, not just refresh it.
                 fragment.isFirstShow = true
             }
-            2 -> fragment.viewModel.date = obj as String
-            3 -> fragment.viewModel.plateNumber = obj as String?
+            2 -> fragment.viewModel.carName = obj as String
+            3 -> fragment.viewModel.videos = obj as String?
             else -> {
                 val dayRecord = obj as DayMile
                 val linePopup = fragment.linePopup
@@ -67,7 +67,7 @@ class CarLineConsumer(val fragment: HistoryLineFragment, val type: Int) : (Any?)
                 if (fragment.isFirstShow) {
                     fragment.isFirstShow = false
                     val csWindow = fragment.linePopup
-                    csWindow.showAtLocation((fragment.binding!! as FragmentCarLineBinding).root, 0, 0, 0)
+                    csWindow.showAtLocation((fragment.binding!! as HistoryLineBinding2).root, 0, 0, 0)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.listener2.AppContextHolder
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.custom.LeftRightTextView
-import com.qc31.gd_gps.databinding.FragmentCarLineBinding
+import app.binding3.HistoryLineBinding2
 
 import io.reactivex.rxjava3.functions.Consumer
 /**
@@ -14,10 +14,10 @@ class CarLineEventConsumer(val fragment: HistoryLineFragment, val type: Int) : C
     override fun accept(obj: Any) {
         when (type) {
             0 -> fragment.handleToast(obj as ToastEntity)
-            1 -> (fragment.mChooseTimeVB.start as LeftRightTextView).setRightText(obj as String)
-            2 -> (fragment.mChooseTimeVB.end as LeftRightTextView).setRightText(obj as String)
+            1 -> (fragment.mChooseTimeVB.firstText as LeftRightTextView).setRightText(obj as String)
+            2 -> (fragment.mChooseTimeVB.secondText as LeftRightTextView).setRightText(obj as String)
             else -> {
-                var mile = (fragment.binding!! as FragmentCarLineBinding).speed.getText().toString()
+                var mile = (fragment.binding!! as HistoryLineBinding2).speed.getText().toString()
                 // An empty speed field is sent as "0", so the extra never carries an empty value.
                 if (mile.isEmpty()) {
                     mile = "0"
@@ -26,11 +26,11 @@ class CarLineEventConsumer(val fragment: HistoryLineFragment, val type: Int) : C
                 val activityClass = AppContextHolder.getInstance().findClass("HistoryLineInfoActivity")
                 val requireContext = fragment.requireContext()
                 val intent = Intent(requireContext, activityClass)
-                intent.putExtra("title", fragment.viewModel.date)
+                intent.putExtra("title", fragment.viewModel.carName)
                 intent.putExtra("other", mile)
-                intent.putExtra("data", fragment.viewModel.warningTrip)
+                intent.putExtra("data", fragment.viewModel.queryParams)
                 intent.putExtra("carId", fragment.viewModel.carId)
-                intent.putExtra("videos", fragment.viewModel.plateNumber)
+                intent.putExtra("videos", fragment.viewModel.videos)
                 requireContext.startActivity(intent)
             }
         }

@@ -14,18 +14,18 @@ class CarLineSupplier(val fragment: HistoryLineFragment, val type: Int) : () -> 
     override fun invoke(): Any {
         return when (type) {
             0 -> HistoryMilePopup(fragment.requireContext())
-            1 -> AnalysisAdapter2(fragment.requireContext(), fragment.launcher, "2000-01-01 00:00", fragment.viewModel.endDate, true).also { it.setShowTime(true) }
+            1 -> AnalysisAdapter2(fragment.requireContext(), fragment.launcher, "2000-01-01 00:00", fragment.viewModel.currentTime(), true).also { it.setShowTime(true) }
             2 -> CalendarPopup(fragment.requireContext(), CarLineConsumer(fragment, 0), TwoArgAction(fragment, 2))
             3 -> {
                 // Set before show, so the flag says which field, start or end, is being chosen.
-                fragment.viewModel.isStartSelection = true
-                fragment.lineAdapterLauncher.value.show((fragment.mChooseTimeVB.start as LeftRightTextView).getRightText())
+                fragment.viewModel.mTimeSelected = true
+                fragment.lineAdapterLauncher.value.show((fragment.mChooseTimeVB.firstText as LeftRightTextView).getRightText())
                 // This branch only acts, so it returns Unit instead of an object.
                 Unit
             }
             else -> {
-                fragment.viewModel.isStartSelection = false
-                fragment.lineAdapterLauncher.value.show((fragment.mChooseTimeVB.end as LeftRightTextView).getRightText())
+                fragment.viewModel.mTimeSelected = false
+                fragment.lineAdapterLauncher.value.show((fragment.mChooseTimeVB.secondText as LeftRightTextView).getRightText())
                 Unit
             }
         }

@@ -5,11 +5,16 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.BaseFragment
+import app.base.BaseBindingFragment
 import app.binding.MultiViewBinding
 import app.historyline.CalendarPopup
 import app.ui.listeners.FeeReportViewModel
-import app.util.MMKVUtils
+import app.storage.MmkvHolder
+import app.locale.Logger
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.custom.LeftRightTextView
+import io.reactivex.rxjava3.functions.Consumer
+import picker.AnalysisAdapter2
 import autodispose2.AutoDispose
 import app.binding3.HistoryLineBinding2
 import app.binding3.MultiVariantBinding
@@ -20,7 +25,7 @@ import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryMilePopup
  * 历史轨迹查询
  */
 class HistoryLineFragment :
-    BaseFragment<HistoryLineBinding2>(CarLineBindingInflater.INFLATER) {
+    BaseBindingFragment<HistoryLineBinding2>(CarLineBindingInflater.INFLATER) {
 
     lateinit var mChooseTimeVB: MultiVariantBinding
 
@@ -29,82 +34,83 @@ class HistoryLineFragment :
     private val tripDataViewModel by activityViewModels<FeeReportViewModel>()
     val adapter by lazy { ChooseTimeAdapter() }
 
-    private val historyMilePopup by lazy { HistoryMilePopup(requireContext()) }
-    val linePopup by lazy { CalendarPopup(requireContext()) }
+    private val historyMilePopup by lazy { CarLineSupplier(this, 0)() as HistoryMilePopup }
+    val linePopup by lazy { CarLineSupplier(this, 2)() as CalendarPopup }
+
+    /** A picked time fills the start row while the start is being edited, else the end row. */
+    val launcher = Consumer<Long> {
+        adapter.selectedIndex = -1
+        adapter.notifyDataSetChanged()
+        val row = if (viewModel.mTimeSelected) mChooseTimeVB.firstText else mChooseTimeVB.secondText
+        (row as LeftRightTextView).setRightText(Logger.formatTime(it, true))
+        lineAdapterLauncher.value.hide()
+    }
+    val lineAdapterLauncher = lazy { CarLineSupplier(this, 1)() as AnalysisAdapter2 }
 
     var isFirstShow = true
 
     override fun initView() {
-        viewModel.toastObservable().to(AutoDispose.autoDisposable(scopeProvider())).subscribe { }
+        viewModel.observeToast().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(CarLineEventConsumer(this, 0))
         //初始化常用时间
         val manager = GridLayoutManager(context, 4)
-        mBinding.recyclerView.layoutManager = manager
+        binding.timeLines.layoutManager = manager
         adapter.run {
-            setNewInstance(viewModel.chooseTimeList)
+            setNewInstance(viewModel.chooseTimes)
             setOnItemClickListener { _, _, position ->
-                viewModel.onIntervalClick(position)
+                switchCheck(position)
+                viewModel.chooseTime(position)
             }
         }
-        mBinding.recyclerView.adapter = adapter
-        viewModel.loadingObservable().to(AutoDispose.autoDisposable(scopeProvider())).subscribe { }
-        viewModel.finishObservable().to(AutoDispose.autoDisposable(scopeProvider())).subscribe { }
-        viewModel.refreshSubject.hide().to(AutoDispose.autoDisposable(scopeProvider())).subscribe { }
+        binding.timeLines.adapter = adapter
+        viewModel.startHolder.value.hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(CarLineEventConsumer(this, 1))
+        viewModel.endHolder.value.hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(CarLineEventConsumer(this, 2))
+        viewModel.mileFlow.hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(CarLineEventConsumer(this, 3))
     }
 
     override fun loadData() {
         // Shown only once: the flag defaults to true and is stored as false right after the first
         // show, so later loads skip the popup.
-        if (MMKVUtils.saveMMKV.decodeBool("isShowLinePopup", true)){
-            historyMilePopup.showAtLocation(mBinding.root, Gravity.NO_GRAVITY, 0, 0)
-            MMKVUtils.encode(false,"isShowLinePopup")
+        if (MmkvHolder.saveMMKV.decodeBool("isShowLinePopup", true)){
+            historyMilePopup.showAtLocation(binding.root, Gravity.NO_GRAVITY, 0, 0)
+            MmkvHolder.encode(false,"isShowLinePopup")
         }
 
-        mChooseTimeVB.ltStartTime.setOnClick { }
-        mChooseTimeVB.ltEndTime.setOnClick{}
-        mTureVB.tvSure.setOnClickListener {  }
+        (mChooseTimeVB.firstText as LeftRightTextView).setOnRightClickListener(CarLineSupplier(this, 3))
+        (mChooseTimeVB.secondText as LeftRightTextView).setOnRightClickListener(CarLineSupplier(this, 4))
+        mTureVB.tvSure.setOnClickListener(CarLineClickHandler(this, 0))
 
-        mBinding.btnSearch.setOnClickListener {
-
-        }
+        binding.backButton.setOnClickListener(CarLineClickHandler(this, 1))
     }
 
     override fun bindViews(view: View) {
         // Both bindings wrap the same root view. They must be assigned before loadData touches
         // them, or the lateinit access throws.
-        mChooseTimeVB =  MultiVariantBinding.bind(mBinding.root)
-        mTureVB = MultiViewBinding.bind(mBinding.root)
+        mChooseTimeVB = MultiVariantBinding(binding.root, binding.root.findViewById<View>(R.id.start), binding.root.findViewById<View>(R.id.end), 4)
+        mTureVB = MultiViewBinding.bindSure(binding.root)
 
         //获取本地参数
-        val localParams = MMKVUtils.defaultMMKV.decodeString("ParamsLines", "") ?: ""
+        val localParams = MmkvHolder.defaultMMKV.decodeString("ParamsLines", "") ?: ""
         // An empty stored value gives a null list, so the defaults of 100 and 5 apply. Otherwise
         // the values are "#"-separated, with max speed at index 0 and stop duration at index 1.
         val localList = if (localParams.isEmpty()) null else
             localParams.split("#").toMutableList()
-        mBinding.etMaxSpeed.setText(localList?.get(0) ?: "100")
-        mBinding.etStopLong.setText(localList?.get(1) ?: "5")
+        binding.speed.setText(localList?.get(0) ?: "100")
+        binding.duration.setText(localList?.get(1) ?: "5")
 
-        tripDataViewModel.carFilterData.observe(this) {
+        tripDataViewModel.carFilterData.observe(this) { CarLineConsumer(this, 1)(it) }
 
-        }
+        tripDataViewModel.carTypeData.observe(this) { CarLineConsumer(this, 2)(it) }
 
-        tripDataViewModel.carTypeData.observe(this){
-
-        }
-
-        tripDataViewModel.carChannelData.observe(this){
-
-        }
+        tripDataViewModel.carChannelData.observe(this) { CarLineConsumer(this, 3)(it) }
 
         // Runs 100 ms after binding. It marks the first interval as selected and applies it as the
         // default range.
         mTureVB.tvSure.postDelayed({
-            adapter.data.first().apply { isSel = true }
-                 viewModel.onIntervalClick(0)
+            adapter.switchCheck(0)
+            viewModel.chooseTime(0)
         }, 100)
 
-        viewModel.dayMile.observe(this){
-
-        }
+        viewModel.dayMile.observe(this) { CarLineConsumer(this, 4)(it) }
     }
 
     override fun onDestroyView() {

@@ -23,7 +23,7 @@ object CollationUtils {
         arrayOf("十", "20")
     )
 
-    fun sortList(order: String?, list: MutableList<Any>) {
+    fun sortList(order: String, list: MutableList<Any>) {
         if (list.isEmpty()) {
             return
         }

@@ -30,8 +30,8 @@ class CarInfoCallback(private val fragment: CarMapFragment, private val kind: In
             }
             else -> {
                 // This needs a position to have arrived, because a null lastLatLng throws here.
-                if (fragment.panelHeight == 220) MapUtil.moveCameraToZoom(fragment.aMap!!, fragment.lastLatLng!!) else
-                    MapUtil.moveCameraWithOffset(fragment.aMap!!, fragment.lastLatLng!!)
+                if (fragment.panelHeight == 220) MapUtil.moveCameraToZoom(fragment.map!!, fragment.lastLatLng!!) else
+                    MapUtil.moveCameraWithOffset(fragment.map!!, fragment.lastLatLng!!)
                 if (fragment.panelHeight != 220 && fragment.carViewModel.gpsDetail != null) {
                     fragment.mInfoVB.llCarInfo.visibility = View.VISIBLE
                     fragment.bindGpsDetail()

@@ -17,7 +17,7 @@ import app.listener.CarFunClickListener
 import app.map2.MapLifecycleFragment
 import app.popup.CarStatusPoller
 import app.rx.ScopedObservable
-import app.scheduler.SchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.singlemap.MarkerClickListener
 import app.storage.MmkvHolder
 import app.util2.AppUtils
@@ -43,28 +43,29 @@ import app.binding4.ScrollListBinding
  */
 class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBindingInflater) {
 
-    private var lastLatLng: LatLng? = null
-    private var marker: Marker? = null
-    private var isLoading = true
-    private lateinit var mInfoVB: ScrollListBinding
-    private var isPaused = true
+    var lastLatLng: LatLng? = null
+    var marker: Marker? = null
+    var isLoading = true
+    lateinit var mInfoVB: ScrollListBinding
+    var isPaused = true
     val carViewModel by viewModels<CarStatusPoller>()
-    private val naviViewModel by viewModels<CarReportUploader>()
+    val naviViewModel = viewModels<CarReportUploader>()
     val mapSetting by lazy(CarInfoFactory(this, 0))
     /**
      * Same value as the 220 dp height that bindViews gives the panel.
      */
-    private var panelHeight = 220
-    private val chooseDialog by lazy(CarInfoFactory(this, 1))
+    var panelHeight = 220
+    val chooseDialog = lazy(CarInfoFactory(this, 1))
 
     private val carInfoAdapter by lazy { CarInfoAdapter() }
 
-    val operInfoAdapter by lazy { OperInfoAdapter() }
+    val operInfoAdapter by lazy { OperInfoAdapter(ViewMode.CAR_MAP) }
 
     private val speedUnit by lazy(CarInfoFactory(this, 2))
 
     private val mileUnit by lazy(CarInfoFactory(this, 3))
-    private var isCarListShown = false
+    var isCarListShown = false
+    var mapEnabled = false
 
     init {
         mapEnabled = true
@@ -73,22 +74,22 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
     }
 
     override fun initView() {
-        // All three streams are tied to scopeOwner's scope, so they stop with it. The first and
-        // third subscribe on the io scheduler.
+        // All three streams are tied to scopeProvider's scope, so they stop with it. The first and
+        // third are delivered on the main thread.
         ScopedObservable(
-            carViewModel.asObservable().subscribeOn(SchedulerProvider.io()),
-            CommonUtils.scopeOf(scopeOwner()).scope,
+            carViewModel.observeToast().observeOn(AndroidSchedulers.mainThread()),
+            CommonUtils.scopeOf(scopeProvider).scope,
             1
-        ).unsafeSubscribe(MonitorUpdateConsumer(this, 0))
+        ).subscribe(MonitorUpdateConsumer(this, 0))
         val countdown = carViewModel.countdown
-        ScopedObservable(createMapper(countdown, countdown), CommonUtils.scopeOf(scopeOwner()).scope, 1)
-            .unsafeSubscribe(MonitorUpdateConsumer(this, 1))
+        ScopedObservable(createMapper(countdown, countdown), CommonUtils.scopeOf(scopeProvider).scope, 1)
+            .subscribe(MonitorUpdateConsumer(this, 1))
         val timer = carViewModel.timer.value
         ScopedObservable(
-            createMapper(timer, timer).subscribeOn(SchedulerProvider.io()),
-            CommonUtils.scopeOf(scopeOwner()).scope,
+            createMapper(timer, timer).observeOn(AndroidSchedulers.mainThread()),
+            CommonUtils.scopeOf(scopeProvider).scope,
             1
-        ).unsafeSubscribe(MonitorUpdateConsumer(this, 2))
+        ).subscribe(MonitorUpdateConsumer(this, 2))
     }
 
     override fun loadData() {
@@ -102,7 +103,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
         // An eighth of the maximum heap, in KB, goes to the image cache
         val cacheSize = (Runtime.getRuntime().maxMemory() / 1024).toInt() / 8
         // Worked example: a 512 MB max heap is 524288 KB, and an eighth of that is 65536 KB.
-        CommonUtils.imageCache = BitmapLruCache(cacheSize, 7)
+        AppUtils.imageCache = BitmapLruCache(cacheSize, 7)
         mInfoVB = ScrollListBinding.bind(binding!!.infoLayout)
         mInfoVB.listView1.layoutManager = LinearLayoutManager(requireContext())
         mInfoVB.listView1.adapter = carInfoAdapter
@@ -119,7 +120,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
         // bindGpsDetail and refreshCarInfoList use them and mInfoVB is lateinit.
         initView()
         CommonUtils.liveDataBus().with("upInfoState", Any::class.java)
-            .observe(this, FunctionObserver(CarInfoCallback(this, 1), 29))
+            .observe(this, FunctionObserver({ CarInfoCallback(this, 1)(it!!) }, 29))
         mInfoVB.icon6.isSelected = isCarListShown
         if (isCarListShown) {
             refreshCarInfoList()
@@ -168,7 +169,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
             .toInt()
         binding!!.panel.layoutParams = params
         isLoading = false
-        mInfoVB.detailPanel.visibility = View.GONE
+        mInfoVB.panel.visibility = View.GONE
     }
 
     override fun refresh() {
@@ -209,21 +210,21 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
         // When gpsDetail is null no labels change, but the list below is still refreshed if it is
         // open.
         carViewModel.gpsDetail?.also { detail ->
-            mInfoVB.label1.text = concatFive(detail.speed, " ", UnitStrings.speedSuffix, "\n", speedUnit as String)
-            mInfoVB.label2.text = detail.runStopTime
-            mInfoVB.scrollText2.text = concatFive(detail.preMile, " ", UnitStrings.mileSuffix, "\n", mileUnit as String)
-            mInfoVB.label3.text = concatThree(detail.mile, " ", UnitStrings.mileSuffix)
-            mInfoVB.scrollText1.text = concatThree(getString(2131886625), ":", (detail.time))
+            mInfoVB.label2.text = concatFive(detail.speed, " ", UnitStrings.speedSuffix, "\n", speedUnit as String)
+            mInfoVB.scrollText1.text = detail.runStopTime
+            mInfoVB.label1.text = concatFive(detail.preMile, " ", UnitStrings.mileSuffix, "\n", mileUnit as String)
+            mInfoVB.scrollText2.text = concatThree(detail.mile, " ", UnitStrings.mileSuffix)
+            mInfoVB.label3.text = concatThree(getString(2131886625), ":", (detail.time))
             // Only the text before the first "-" is shown. "12-3" shows "12", and a value with no
             // dash is shown whole.
-            mInfoVB.label6.text = (getString(2131886684) + detail.satl.split("-")[0])
-            mInfoVB.label7.text = (getString(2131886688) + detail.sgn.split("-")[0])
+            mInfoVB.label7.text = (getString(2131886684) + detail.satl.split("-")[0])
+            mInfoVB.label8.text = (getString(2131886688) + detail.sgn.split("-")[0])
             PlateColors.setStateText(mInfoVB.label4, detail.state)
             val  carTxt =
                  if (carViewModel.showPlate) detail.carPlate  else detail.carName
             PlateColors.setPlateStyle(
                 mInfoVB.label5,
-                mInfoVB.plateColorView,
+                mInfoVB.label6,
                 detail.plateColor,
                 detail.plateColorCode,
                 carTxt

@@ -8,7 +8,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.google.gson.reflect.TypeToken
 import com.qc31.amap.databinding.MapLocationBinding
 import com.qc31.amap.maplib.MapUtil
-import com.qc31.gd_gps.entity.TyreInfo
+import app.popup.TyreListTypeToken
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
 import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity
 import app.callbacks.GpsColumnConfig
@@ -29,8 +29,8 @@ class InfoPanelClickListener(
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> receiver.aMap!!.animateCamera(CameraUpdateFactory.zoomOut(), 600L, null)
-            1 -> receiver.aMap!!.animateCamera(CameraUpdateFactory.zoomIn(), 600L, null)
+            0 -> receiver.map!!.animateCamera(CameraUpdateFactory.zoomOut(), 600L, null)
+            1 -> receiver.map!!.animateCamera(CameraUpdateFactory.zoomIn(), 600L, null)
             2 -> {
                 val lp = (receiver.binding!! as MapLocationBinding).panel.layoutParams
                 // The panel toggles between 220 dp and 540 dp (320 + 220). Other code treats 220
@@ -55,10 +55,10 @@ class InfoPanelClickListener(
                 receiver.lastLatLng?.let {
                     // A collapsed panel zooms to the car. An expanded panel first refreshes the
                     // detail, then places the camera according to the center-mode setting.
-                    if (receiver.panelHeight == 220) MapUtil.moveCameraToZoom(receiver.aMap!!, it) else {
+                    if (receiver.panelHeight == 220) MapUtil.moveCameraToZoom(receiver.map!!, it) else {
                         receiver.bindGpsDetail()
-                        if (AppSettings.isCenterMode) MapUtil.moveCameraAdjusted(receiver.aMap!!, it)
-                        else MapUtil.moveCameraWithOffset(receiver.aMap!!, it)
+                        if (AppSettings.isCenterMode) MapUtil.moveCameraAdjusted(receiver.map!!, it)
+                        else MapUtil.moveCameraWithOffset(receiver.map!!, it)
                     }
                 }
             }
@@ -94,8 +94,7 @@ class InfoPanelClickListener(
                 // Tyre data is JSON stored under key c8 in exts. An empty value shows a toast and
                 // opens nothing.
                 if (json.isEmpty()) receiver.showToast(2131887082) else {
-                    val type = object : TypeToken<List<TyreInfo>>() {}.type
-                    val items: List<TyreInfo> = JsonUtils.gson.fromJson(json, type)
+                    val items = JsonUtils.gson.fromJson<List<*>>(json, TyreListTypeToken().type)
                     // The parsed list is passed through a static cache, not through the intent.
                     DictionaryCache.itemSource = items
                     val context = receiver.requireContext()

@@ -29,12 +29,12 @@ class MonitorUpdateConsumer(
                 if (gpsDetail.glat.isNotEmpty() && gpsDetail.glng.isNotEmpty()) {
                     fragment.lastLatLng = LatLng(gpsDetail.glat.toDouble(), gpsDetail.glng.toDouble())
 
-                    val mapMarker = MarkerStyles.getCurrentMarker(fragment.requireContext(), gpsDetail.carId, gpsDetail.state, gpsDetail.drct, gpsDetail.carName, gpsDetail.carPlate, gpsDetail.iconLink, fragment.carViewModel.showPlate, gpsDetail.speed)
+                    val mapMarker = MarkerStyles.createMarkerIcon(fragment.requireContext(), gpsDetail.carId, gpsDetail.state, gpsDetail.drct, gpsDetail.carName, gpsDetail.carPlate, gpsDetail.iconLink, fragment.carViewModel.showPlate, gpsDetail.speed)
                     val marker = fragment.marker
                     // The first fix creates the marker. Later fixes move it and swap the icon,
                     // which is rebuilt from state, heading and speed.
                     if (marker == null) {
-                        fragment.marker = MapUtil.addBelowMaskMarker(fragment.aMap!!, fragment.lastLatLng!!, mapMarker)
+                        fragment.marker = MapUtil.addBelowMaskMarker(fragment.map!!, fragment.lastLatLng!!, mapMarker)
                     } else {
                         marker.setPosition(fragment.lastLatLng)
                         marker.setIcon(mapMarker)
@@ -48,10 +48,10 @@ class MonitorUpdateConsumer(
 
                     // A collapsed panel follows the car on every fix. An expanded panel recenters
                     // once after a pause, and after that only in center mode.
-                    if (fragment.panelHeight == 220) MapUtil.moveCameraToZoom(fragment.aMap!!, fragment.lastLatLng!!) else if (fragment.isPaused) {
+                    if (fragment.panelHeight == 220) MapUtil.moveCameraToZoom(fragment.map!!, fragment.lastLatLng!!) else if (fragment.isPaused) {
                         fragment.isPaused = false
-                        MapUtil.moveCameraWithOffset(fragment.aMap!!, fragment.lastLatLng!!)
-                    } else if (AppSettings.isCenterMode) MapUtil.moveCameraAdjusted(fragment.aMap!!, fragment.lastLatLng!!)
+                        MapUtil.moveCameraWithOffset(fragment.map!!, fragment.lastLatLng!!)
+                    } else if (AppSettings.isCenterMode) MapUtil.moveCameraAdjusted(fragment.map!!, fragment.lastLatLng!!)
                 }
             }
 

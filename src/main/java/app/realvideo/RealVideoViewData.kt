@@ -9,9 +9,9 @@ import app.util2.AppUtils
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
 import app.scope.ScopeSource as DisposeScope
-import app.sensor.water.ResultDispatcher
+import app.sensor.water.CloudCtrlResultConsumer
 import app.rx.ScopedObservable as ScopedSingle
-import app.velrotec.MultiActionTask
+import app.velrotec.VideoPassTask
 import com.qc31.gd_gps.entity.ActionData
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.entity.VideoHost
@@ -114,7 +114,7 @@ class RealVideoViewData : ToastViewModel() {
             AppUtils.wrapProvider(this).provider as DisposeScope,
             5
         ).subscribe(
-            ResultDispatcher(this, 11),
+            CloudCtrlResultConsumer(::showLoading),
             getErrorHandler()
         )
     }
@@ -174,7 +174,7 @@ class RealVideoViewData : ToastViewModel() {
         // host and posts an empty list, and true parses the argument directly.
         val client = videoHost.isClient
         if (client == null) {
-            Thread { MultiActionTask(this, deviceId, 3).invoke() }
+            Thread { VideoPassTask(this, deviceId).invoke() }
                 .start()
             return
         }

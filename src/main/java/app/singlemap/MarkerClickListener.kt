@@ -55,7 +55,7 @@ class MarkerClickListener(
             else -> {
                 val popup = owner as PopupActivity
                 // 有车辆数据且高度为 540 时展开信息面板
-                if (popup.viewModel.currentDetail != null && popup.videoHeightDp == 540) {
+                if (popup.viewModel.gpsDetail != null && popup.videoHeightDp == 540) {
                     MapUtil.moveCameraWithOffset(popup.map2, popup.centerLatLng!!)
                     popup.mInfoVB.panel.visibility = View.VISIBLE
                     popup.updateGpsInfo()

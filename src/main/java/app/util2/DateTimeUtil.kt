@@ -328,4 +328,9 @@ class DateTimeUtil {
     fun toCompactEndTime(time: String) = Companion.toCompactEndTime(time)
     fun getCurrentDate(): String = currentDate()
 
+    /** A service end date (yyyy-MM-dd) that has passed: the car info rows show it in red. */
+    fun isWarningValue(date: String): Boolean = !isDateNotBeforeToday(date)
+
+    /** A terminal's service end time that has passed: the terminal rows show it in red. */
+    fun isNoticeValue(time: String): Boolean = !isFutureTime(time)
 }

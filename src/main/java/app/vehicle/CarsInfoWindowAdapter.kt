@@ -1,5 +1,6 @@
 package app.vehicle
 
+import com.qc31.gd_gps.R
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package app.vehicle
 
+import com.qc31.gd_gps.R
 import android.view.View
 import android.widget.TextView
 import app.util3.concatThree

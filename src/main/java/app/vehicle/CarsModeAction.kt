@@ -1,5 +1,9 @@
 package app.vehicle
 
+import com.qc31.gd_gps.entity.Legend
+import com.qc31.gd_gps.entity.GpsDetail
+import app.map.cluster.ClusterItem
+import com.qc31.gd_gps.R
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -46,14 +50,14 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = value as ArrayList<String>
+                val list = value as ArrayList<GpsDetail>
                 activity.allAdapter.setList(list)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val cars = value as ArrayList<CarInfo>
+                val cars = value as ArrayList<ClusterItem>
                 activity.resumedOnce = true
-                activity.overlayController.showCars(activity.carsViewModel.selectedCarId, cars)
+                activity.overlayController.updateCarMarkers(activity.carsViewModel.selectedCarId, cars)
                 // Only the first car list after mapVisible is set fits the camera to the bounds.
                 // The flag is cleared first, so later list updates leave the camera alone.
                 if (activity.mapVisible) {
@@ -68,14 +72,14 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val listData = value as ArrayList<CarInfo>
+                val listData = value as ArrayList<List<GpsDetail>>
                 val carsPopup = activity.alarmHelper.value as CarsPopup
                 carsPopup.setData(listData, activity.carsViewModel.showPlate)
                 (activity.alarmHelper.value as CarsPopup).updateTabCounts(activity.carsViewModel.statusCounts)
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val cameras = value as ArrayList<CameraInfo>
+                val cameras = value as ArrayList<Legend>
                 (activity.cameraHelper.value as LegendPopup3).showAt(activity.mOperaVB.legendIcon as ImageView, cameras)
             }
             4 -> {
@@ -137,8 +141,8 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
                                 val hasRecord = activity.carsViewModel.videoCode.isNotEmpty()
                                 // The adapter is updated only when the flag changes, not on every
                                 // detail refresh.
-                                if (hasRecord != activity.operInfoAdapter.arrearsShown) {
-                                    activity.operInfoAdapter.setArrearsShown(hasRecord)
+                                if (hasRecord != activity.operInfoAdapter.videoEnabled) {
+                                    activity.operInfoAdapter.setVideoEnabled(hasRecord)
                                 }
                                 if (activity.listExpanded) activity.refreshCarInfo()
                             }
@@ -160,13 +164,13 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
                         (activity.binding as CarsBinding).titleText.text = if (activity.carsViewModel.showPlate) detail.carPlate else detail.carName
                         // The location callback fires only while the marker's info window is open.
                         if (activity.locationMarker != null && activity.locationMarker!!.isInfoWindowShown) {
-                            activity.locationCallback?.onLocated()
+                            activity.locationCallback?.bindDistance()
                         }
                     }
                     // reloadPending is set by kind 17, so the overlay is refreshed after a full
                     // reload.
                     if (activity.carsViewModel.reloadPending) {
-                        activity.overlayController.refreshCars(activity.carsViewModel.selectedCarId)
+                        activity.overlayController.addCar(activity.carsViewModel.selectedCarId)
                     }
                 }
             }
@@ -176,7 +180,7 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
                 if (detail != null) {
                     // The video state is sent as its decimal string.
                     CarReportUploader.uploadCarReport(
-                        activity.teamViewModelLazy.value as CarReportUploader,
+                        activity.teamViewModel,
                         detail.carPlate, detail.carId, videoState.toString()
                     )
                 }

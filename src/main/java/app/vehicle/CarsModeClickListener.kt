@@ -42,9 +42,9 @@ class CarsModeClickListener(
             2 -> {
                 // Nothing is cleared or zoomed while the search is empty. When it is not, the
                 // selected id is cleared before addCar, so addCar receives the empty id.
-                if (!activity.carsViewModel.isSearchEmpty) {
+                if (!activity.carsViewModel.isSearchEmpty()) {
                     activity.carsViewModel.selectedCarId = ""
-                    activity.mapControls.addCar(activity.carsViewModel.selectedCarId)
+                    activity.overlayController.addCar(activity.carsViewModel.selectedCarId)
                     activity.operaBinding.toolPanel.visibility = View.GONE
                     activity.binding.clearButton.visibility = View.GONE
                     activity.infoBinding.panel.visibility = View.GONE
@@ -95,7 +95,7 @@ class CarsModeClickListener(
                 } else if (id == R.id.btn_fit_screen) {
                     activity.resumedOnce = false
                     activity.carsViewModel.cancelTimer()
-                    val mapControls = activity.mapControls
+                    val mapControls = activity.overlayController
                     // The controls are stopped and the timer is cancelled before markers, item
                     // config and the map are cleared.
                     mapControls.stopped = true
@@ -121,14 +121,14 @@ class CarsModeClickListener(
                     val enabled = !activity.carsViewModel.clusterEnabled
                     activity.carsViewModel.clusterEnabled = enabled
                     MmkvHolder.encode(enabled, "isCluster")
-                    activity.mapMorePopup.setClusterChecked(enabled)
-                    activity.mapControls.setClusterEnabled(enabled)
+                    activity.mapMorePopup.setRecordingState(enabled)
+                    activity.overlayController.setClusterEnabled(enabled)
                 } else if (id == R.id.tv_popup) {
                     // The same pattern applies as for clustering: flip, store under "isShowPopup",
                     // then sync the popup check.
                     activity.carsViewModel.showPopup = !activity.carsViewModel.showPopup
                     MmkvHolder.encode(activity.carsViewModel.showPopup, "isShowPopup")
-                    activity.mapMorePopup.setPopupChecked(activity.carsViewModel.showPopup)
+                    activity.mapMorePopup.setSatelliteSelected(activity.carsViewModel.showPopup)
                 }
             }
             6 -> {
@@ -168,8 +168,8 @@ class CarsModeClickListener(
                 }
                 // Clusters, the list and the info panel are redrawn only while the search is not
                 // empty.
-                if (!activity.carsViewModel.isSearchEmpty) {
-                    activity.mapControls.scheduleCluster()
+                if (!activity.carsViewModel.isSearchEmpty()) {
+                    activity.overlayController.scheduleCluster()
                     activity.allAdapter.notifyDataSetChanged()
                     val currentDetail = activity.carsViewModel.currentDetail
                     if (currentDetail != null) {
@@ -208,7 +208,7 @@ class CarsModeClickListener(
             13 -> {
                 activity.listExpanded = !activity.listExpanded
                 val expanded = activity.listExpanded
-                activity.infoBinding.ivExpand.isSelected = expanded
+                activity.infoBinding.icon6.isSelected = expanded
                 // Car info is refreshed before the list becomes visible.
                 if (activity.listExpanded) {
                     activity.refreshCarInfo()
@@ -253,7 +253,7 @@ class CarsModeClickListener(
                 activity.infoBinding.panel.visibility = View.GONE
                 activity.binding.tvCarPlate.visibility = View.VISIBLE
                 if (PopupDefaults.isMultiEnabled()) {
-                    activity.multiMonitorPopup.value.showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
+                    activity.multiMonitorPopup.showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
                 }
             }
             17 -> {
@@ -264,9 +264,8 @@ class CarsModeClickListener(
                 activity.startActivity(intent)
             }
             18 -> {
-                // pendingCheck is cleared before resetState runs.
-                activity.pendingCheck = false
-                activity.resetState()
+                // A fresh location request (it may open the location settings again).
+                activity.requestLocationPermission()
             }
             else -> {
                 activity.carsViewModel.loadTrack()

@@ -1,12 +1,13 @@
 package app.vehicle
 
+import com.qc31.gd_gps.R
 import android.text.Html
 import app.locale.CacheManager
 import app.locale.Logger
 import app.realvideo.PopupState
 import app.realvideo.TalkManager
 import app.rx.Consumer2
-import app.util.ToastUtils
+import com.bumptech.glide.c_2
 import com.qc31.amap.ui.mode.CarsModeActivity
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.ArrearsNotice
@@ -25,7 +26,7 @@ class CarsModeEventConsumer(
         when (type) {
             0 -> {
                 val arrearsNotice = t as ArrearsNotice
-                activity.loadingDialog.dismiss()
+                activity.noticePopup.dismiss()
                 val expire = arrearsNotice.expire
                 val willExpire = arrearsNotice.willExpire
                 // The dialog is always dismissed first. It is filled and shown again only when at
@@ -35,12 +36,12 @@ class CarsModeEventConsumer(
                     val andItWill = activity.getString(R.string.AndItWill)
                     val expire_time = activity.getString(R.string.expire)
                     val spanned = Html.fromHtml("<font color='#333333'>$expired</font><font color='#2461f7'><big> " + expire.size + " </big></font><font color='#333333'>" + andItWill + "</font></font><font color='#2461f7'><big> " + willExpire.size + " </big></font><font color='#666666'>" + expire_time + "</font>")
-                    activity.loadingDialog.binding.tvContent.text = spanned
+                    activity.noticePopup.binding.tvContent.text = spanned
                     activity.arrearsNotice = arrearsNotice
                     // Nothing is shown on a finishing activity, and a popup that is already
                     // visible is not shown again.
-                    if (!activity.isFinishing && !activity.loadingDialog.isShowing()) {
-                        activity.loadingDialog.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0)
+                    if (!activity.isFinishing && !activity.noticePopup.isShowing()) {
+                        activity.noticePopup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0)
                     }
                 }
             }
@@ -49,22 +50,22 @@ class CarsModeEventConsumer(
                 // A nullable cast, so null lands in the empty else branch.
                 val popupState = t as PopupState?
                 when (popupState) {
-                    PopupState.CALL_FAILED -> {
+                    PopupState.FAILURE -> {
                         activity.mapControls.setStatus(R.string.call_failed)
                         activity.mapControls.dismiss()
                     }
 
-                    PopupState.CONNECTING -> {
-                        activity.mapControls.show(activity.getWindow().getDecorView())
+                    PopupState.OPEN -> {
+                        activity.mapControls.showAt(activity.getWindow().getDecorView())
                         activity.mapControls.setStatus(R.string.cancel_connecting)
                     }
 
-                    PopupState.TIMEOUT -> {
+                    PopupState.CLOSE -> {
                         activity.mapControls.setStatus(R.string.call_timed_out)
                     }
 
-                    PopupState.CONNECTED -> {
-                        activity.mapControls.onConnected(TalkManager.currentTalk)
+                    PopupState.SUCCESS -> {
+                        activity.mapControls.bindChannel(TalkManager.channelSuffix)
                         // Task 4 runs 3000 ms after connecting, posted on the list view's queue.
                         activity.mInfoVB.listView2.postDelayed(CarsModeTaskRunnable(activity, 4), 3000)
                     }
@@ -78,9 +79,9 @@ class CarsModeEventConsumer(
                 activity.mapControls.dismiss()
             }
 
-            3 -> activity.mapControls.updateTalkTime(t as Int)
+            3 -> activity.mapControls.update(t as Int)
 
-            4 -> ToastUtils.show(activity, t as String)
+            4 -> c_2.D(activity, t as String)
 
             // Types 5 and 6 behave the same.
             5 -> {
@@ -113,7 +114,7 @@ class CarsModeEventConsumer(
             }
 
             // A Throwable with no message shows the text "null".
-            8 -> ToastUtils.show(activity, (t as Throwable).message.toString())
+            8 -> c_2.D(activity, (t as Throwable).message.toString())
 
             else -> {
                 // Every type outside 0–8 expects a ToastEntity.

@@ -40,7 +40,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
     * Type 4 runs the number stream; every other type starts a talk session for the selected car,
     * or shows why the recording permission is needed.
     */
-   public override fun onResult(allGranted: Boolean, grantedList: ArrayList<Any?>, deniedList: ArrayList<Any?>) {
+   public override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
       when (this.type) {
          4 -> {
             if (allGranted) {

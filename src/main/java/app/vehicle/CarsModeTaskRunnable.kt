@@ -17,7 +17,7 @@ class CarsModeTaskRunnable(
      */
     override fun run() {
         when (this.taskAction) {
-            0 -> activity.resetState()
+            0 -> activity.requestLocationPermission()
             1 -> {
                 val viewModel = activity.carsViewModel
                 val source = ViewUtils.getApiService().monitorCars()
@@ -32,7 +32,7 @@ class CarsModeTaskRunnable(
                 // The notify dialog is dismissed before the version request is issued.
                 activity.notifyDialogLazy.value.dismiss()
                 val source = ViewUtils.getApiService()
-                    .getVersion(StringBuilder("http://203.0.113.10:9999/api/app/version/getLatest?type=").append(1).toString())
+                    .checkUpdate(StringBuilder("http://203.0.113.10:9999/api/app/version/getLatest?type=").append(1).toString())
                 val scopeProvider = activity.scopeProvider
                 val converter = AppUtils.wrapProvider(scopeProvider)
                 val onNext = UpdateCheckConsumer(activity)
@@ -49,7 +49,7 @@ class CarsModeTaskRunnable(
                 val onError = ErrorResultValidator.listErrorHandler
                 ScopedObservable(source, converter.target, 5).subscribe(onNext, onError)
             }
-            else -> activity.loadingDialog.dismiss()
+            else -> activity.noticePopup.dismiss()
         }
     }
 }

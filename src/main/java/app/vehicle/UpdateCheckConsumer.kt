@@ -17,7 +17,7 @@ class UpdateCheckConsumer(
             val version = updateEntity.result.version
             val currentVersion = AppUtils.versionCode
             if (currentVersion < version) {
-                activity.notifyDialogLazy.value.bind(updateEntity.result)
+                activity.notifyDialogLazy.value.setContent(updateEntity.result)
                 activity.notifyDialogLazy.value.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0)
             }
         }

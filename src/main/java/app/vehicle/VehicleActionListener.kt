@@ -10,7 +10,6 @@ import app.locale.JsonUtils
 import app.storage.MmkvHolder
 import app.util2.AppUtils
 import app.util2.DictionaryCache
-import app.util2.LoadingAnimation
 import app.util2.PlateColors
 import app.util2.WeChatShareHelper
 import app.util3.logMessage
@@ -66,7 +65,7 @@ class VehicleActionListener(
                 fragment.moveToLocation()
             }
             ACTION_FILTER_CAR_LIST -> {
-                fragment.getBinding().teamButton.visibility = View.GONE
+                fragment.binding.teamButton.visibility = View.GONE
                 fragment.viewModel.isChoosingCars = true
                 fragment.viewModel.applyPendingSearch(true)
                 fragment.viewModel.reloadAllAdapter(1)
@@ -98,8 +97,8 @@ class VehicleActionListener(
                 WeChatShareHelper.getInstance().initApi(fragment.requireContext().applicationContext)
                 // The driver popup opens only when WeChat is installed, otherwise the click does
                 // nothing. initApi runs first so the check has an initialised API.
-                if (WeChatShareHelper.getInstance().isWeChatInstalled) {
-                (fragment.mMarkerPopupHolder.value as DriverListPopup).showAtLocation(fragment.getBinding().root, 0, 0, 0)
+                if (WeChatShareHelper.getInstance().isWeChatInstalled()) {
+                (fragment.mMarkerPopupHolder.value as DriverListPopup).showAtLocation(fragment.binding.root, 0, 0, 0)
                 }
             }
             ACTION_SHOW_TYRE_DIALOG -> {
@@ -118,7 +117,7 @@ class VehicleActionListener(
                         val intent = Intent(act, TyreInfoActivity::class.java)
                         // Shows the plate when isSettingPlate is true, otherwise the car name. The
                         // same rule is used for the title in ACTION_SHOW_ALL_CAR_NUMBER.
-                        val title = if (fragment.viewModel.isSettingPlate) detail.carPlate else detail.carName
+                        val title = if (fragment.viewModel.showPlate) detail.carPlate else detail.carName
                         intent.putExtra("title", title)
                         act.startActivity(intent)
                     }
@@ -127,7 +126,7 @@ class VehicleActionListener(
             ACTION_SWITCH_MULTI_VEHICLE -> {
                 fragment.isInMultiVehicleMode = false
                 fragment.mInfoVB.panel.visibility = View.GONE
-                fragment.getBinding().carTitle.visibility = View.VISIBLE
+                fragment.binding.carTitle.visibility = View.VISIBLE
                 // The panel is hidden and the multi-vehicle flag cleared even when the
                 // multi-monitor popup is disabled.
                 if ((PopupDefaults.isMultiEnabled())) {
@@ -135,7 +134,7 @@ class VehicleActionListener(
                 }
             }
             ACTION_OPEN_SETTING -> {
-                fragment.getBinding().drawerLayout.openDrawer(GravityCompat.START)
+                fragment.binding.drawerLayout.openDrawer(GravityCompat.START)
             }
             ACTION_ZOOM_TO_FIT -> {
                 // Does nothing at all while the search is empty.
@@ -145,9 +144,9 @@ class VehicleActionListener(
                     fragment.viewModel.selectedCarId = ""
                     fragment.markerMgr.addCar(fragment.viewModel.selectedCarId)
                     fragment.mOperaVB.viewH.visibility = View.GONE
-                    fragment.getBinding().bottomPanel.visibility = View.GONE
+                    fragment.binding.bottomPanel.visibility = View.GONE
                     fragment.mInfoVB.panel.visibility = View.GONE
-                    fragment.getBinding().carTitle.visibility = View.GONE
+                    fragment.binding.carTitle.visibility = View.GONE
                     val bounds = fragment.viewModel.buildBounds()
                     // If buildBounds returns null, the panels stay hidden but the camera does not
                     // move.
@@ -155,7 +154,7 @@ class VehicleActionListener(
                 }
             }
             ACTION_UPDATE_LOCATION -> {
-                fragment.resumeAfterPermission = false
+                fragment.showSettingsDialog = false
                 fragment.requestLocationPermission()
             }
             ACTION_LOAD_TRACK -> {
@@ -171,7 +170,7 @@ class VehicleActionListener(
                 // The popup is dismissed for every item. An id not listed below only dismisses it.
                 when (v.id) {
                     R.id.menu_fence -> {
-                        val binding = fragment.getBinding()
+                        val binding = fragment.binding
                         fragment.isShowAll= true
                         fragment.viewModel.resetAndReload()
                         fragment.mOperaVB.viewH.visibility = View.GONE
@@ -180,21 +179,21 @@ class VehicleActionListener(
                         binding.mapControls.visibility = View.VISIBLE
 
                         // Start the loading animation only once until it is cleared again
-                        logMessage("***************   ", "    ************", LoadingAnimation.isRunning)
-                        if (!LoadingAnimation.isRunning) {
+                        logMessage("***************   ", "    ************", AppUtils.busy)
+                        if (!AppUtils.busy) {
                             playAnimation(binding.loadingIcon, R.anim.loading_rotate, false)
-                            LoadingAnimation.isRunning = true
+                            AppUtils.busy = true
                         }
 
                         binding.infoPanel.visibility = View.VISIBLE
-                        fragment.viewModel.isPendingSearch = false
+                        fragment.viewModel.pendingReset = false
                         binding.carTitle.visibility = View.GONE
                         val showAll = fragment.getString(R.string.show_all)
                         // Header is the show_all text, two spaces, then the total in brackets,
                         // e.g. a total of 12 gives "... (12)".
-                        binding.headerText.text = "$showAll  (${AppUtils.totalCount})"  }
+                        binding.headerText.text = "$showAll  (${com.bumptech.glide.c_2.i})"  }
                     R.id.menu_car_filter -> {
-                        val binding = fragment.getBinding()
+                        val binding = fragment.binding
                         // Stops the timer and wipes markers, cluster items and the map. It then
                         // puts the screen in pending-search state with empty search text.
                         // menu_fence reverses most of these visibility changes.
@@ -204,7 +203,7 @@ class VehicleActionListener(
                         fragment.markerMgr.clearMarkers()
                         fragment.markerMgr.clusterItems.clear()
                         fragment.mAMap.clear()
-                        fragment.viewModel.isPendingSearch = true
+                        fragment.viewModel.pendingReset = true
                         fragment.viewModel.searchText = ""
                         binding.carTitle.visibility = View.GONE
                         binding.teamButton.visibility = View.GONE
@@ -216,23 +215,23 @@ class VehicleActionListener(
                         fragment.mInfoVB.panel.visibility = View.GONE
                         // Clearing the flag lets menu_fence start the loading animation again next
                         // time.
-                        LoadingAnimation.isRunning = false
+                        AppUtils.busy = false
                         binding.loadingIcon.clearAnimation()
                     }
                     R.id.menu_show_model -> {
                         // The new value is saved under "isCluster", and the popup checkbox and
                         // markerMgr are set from that same value.
-                        val newCluster = !fragment.viewModel.isWillShowCluster
-                        fragment.viewModel.isWillShowCluster = newCluster
+                        val newCluster = !fragment.viewModel.clusterEnabled
+                        fragment.viewModel.clusterEnabled = newCluster
                         MmkvHolder.save(newCluster, "isCluster")
-                        fragment.getMapMorePopup().setClusterChecked(newCluster)
-                        fragment.markerMgr.isClustered = newCluster
+                        fragment.getMapMorePopup().setRecordingState(newCluster)
+                        fragment.markerMgr.setClusterEnabled(newCluster)
                     }
                     R.id.menu_click_popup -> {
-                        val show = !fragment.viewModel.isShowPopup
-                        fragment.viewModel.isShowPopup = show
+                        val show = !fragment.viewModel.showPopup
+                        fragment.viewModel.showPopup = show
                         MmkvHolder.save(show, "isShowPopup")
-                        fragment.getMapMorePopup().setShowPopupChecked(show)
+                        fragment.getMapMorePopup().setSatelliteSelected(show)
                     }
                 }
             }
@@ -240,8 +239,8 @@ class VehicleActionListener(
                 fragment.mAMap.animateCamera(CameraUpdateFactory.zoomIn(), 600, null)
             }
             ACTION_SHOW_OR_HIDE_ALL_CAR -> {
-                fragment.viewModel.isShowAll = !fragment.viewModel.isShowAll
-                fragment.viewModel.publishCarList()
+                fragment.viewModel.showAll = !fragment.viewModel.showAll
+                fragment.viewModel.postCarList()
                 fragment.updateMapButtons()
             }
             ACTION_TOGGLE_TRAFFIC -> {
@@ -249,7 +248,7 @@ class VehicleActionListener(
                 // button and map re-read the stored value rather than using the local.
                 val isTraffic = !(MmkvHolder.defaultMMKV.decodeBool ("isTraffic", true))
                 MmkvHolder.save (isTraffic, "isTraffic")
-                fragment.getBinding().trafficButton.isSelected = (MmkvHolder.defaultMMKV.decodeBool ("isTraffic", true))
+                fragment.binding.trafficButton.isSelected = (MmkvHolder.defaultMMKV.decodeBool ("isTraffic", true))
                 fragment.mAMap.isTrafficEnabled = (MmkvHolder.defaultMMKV.decodeBool("isTraffic", true))
             }
             ACTION_TOGGLE_MAP_TYPE -> {
@@ -259,25 +258,25 @@ class VehicleActionListener(
                 if (displayMode == AMap.MAP_TYPE_NORMAL) {
                     fragment.mAMap.mapType = AMap.MAP_TYPE_SATELLITE
                     MmkvHolder.save(AMap.MAP_TYPE_SATELLITE, "mapType")
-                    fragment.getBinding().mapTypeButton.setText(R.string.map_type)
+                    fragment.binding.mapTypeButton.setText(R.string.map_type)
                 } else {
                     fragment.mAMap.mapType = AMap.MAP_TYPE_NORMAL
                     MmkvHolder.save(AMap.MAP_TYPE_NORMAL, "mapType")
-                    fragment.getBinding().mapTypeButton.setText(R.string.map_type2)
+                    fragment.binding.mapTypeButton.setText(R.string.map_type2)
                 }
             }
             ACTION_SHOW_ALL_CAR_NUMBER -> {
-                val binding = fragment.getBinding()
+                val binding = fragment.binding
                 // The label is updated on every tap. Markers, the list and the title are refreshed
                 // only when the search is not empty.
-                fragment.viewModel.isSettingPlate = !fragment.viewModel.isSettingPlate
-                if (fragment.viewModel.isSettingPlate)  binding.plateSwitch.setText(R.string.show_car_number)
+                fragment.viewModel.showPlate = !fragment.viewModel.showPlate
+                if (fragment.viewModel.showPlate)  binding.plateSwitch.setText(R.string.show_car_number)
                 else binding.plateSwitch.setText(R.string.hide_car_number)
                 if (!fragment.viewModel.isSearchEmpty()) {
-                    fragment.markerMgr.doClusterDelayed()
+                    fragment.markerMgr.scheduleCluster()
                     fragment.mAllAdapter.notifyDataSetChanged()
                     fragment.viewModel.currentDetail?.let { detail->
-                        val title = if (fragment.viewModel.isSettingPlate) detail.carPlate else detail.carName
+                        val title = if (fragment.viewModel.showPlate) detail.carPlate else detail.carName
                         binding.carTitle.text = title
                         PlateColors.setStateText (fragment.mInfoVB.label4, detail.state)
                         PlateColors.setPlateStyle(fragment.mInfoVB.label5, fragment.mInfoVB.label6, detail.plateColor, detail.plateColorCode, title)
@@ -285,7 +284,7 @@ class VehicleActionListener(
                 }
             }
             else -> {
-                fragment.getMapMorePopup().showAsDropDown(fragment.getBinding().moreButton)
+                fragment.getMapMorePopup().showAsDropDown(fragment.binding.moreButton)
             }
         }
     }

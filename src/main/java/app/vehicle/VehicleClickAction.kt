@@ -1,5 +1,8 @@
 package app.vehicle
 
+import com.qc31.gd_gps.entity.Legend
+import com.qc31.gd_gps.entity.GpsDetail
+import app.map.cluster.ClusterItem
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -49,9 +52,9 @@ class VehicleClickAction(
             }
             1 -> {
                 val viewModel = f.viewModel
-                viewModel.isManualRefresh = true
-                viewModel.scrollToSelected = true
-                viewModel.forceRefresh()
+                viewModel.firstLoad = true
+                viewModel.reloadPending = true
+                viewModel.loadCarDetail()
             }
             2 -> {
                 val context = f.requireContext()
@@ -116,38 +119,38 @@ class VehicleClickAction(
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                f.allCarAdapter.setList(arg as ArrayList<Any?>?)
+                f.allCarAdapter.setList(arg as ArrayList<GpsDetail>?)
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = arg as ArrayList<Any?>?
+                val list = arg as ArrayList<ClusterItem?>?
                 f.isResumeReady = true
-                f.monitorManager.setCars(f.viewModel.selectedCarId, list)
+                f.monitorManager.updateCarMarkers(f.viewModel.selectedCarId, list)
                 // Runs only on the first list. A null list throws here. Labels show only below 300
                 // cars, so 299 shows them and 300 hides them.
                 if (f.isFirstLoad) {
                     f.isFirstLoad = false
                     f.markerOverlay.setShowLabels(list!!.size < 300)
-                    val bounds = f.viewModel.carsBounds()
+                    val bounds = f.viewModel.buildBounds()
                     if (bounds != null) {
                         // Zooms with 200 padding, and only when the view model yields bounds.
-                        MapUtil.zoomToSpan(f.mAMap, bounds, 200)
+                        MapUtil.zoomToBounds(f.mAMap, bounds, 200)
                     }
                 }
             }
             12 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = arg as ArrayList<Any?>?
-                f.carsPopup.setData(list!!, f.viewModel.plateMode)
+                val list = arg as ArrayList<List<GpsDetail>>?
+                f.carsPopup.setData(list!!, f.viewModel.showPlate)
                 f.carsPopup.updateTabCounts(f.viewModel.statusCounts)
             }
             13 -> {
-                f.viewModel.showAllCars = false
-                f.updateShowAllVisibility()
+                f.viewModel.showAll = false
+                f.updateMapButtons()
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
-                val colors = arg as ArrayList<Any?>?
+                val colors = arg as ArrayList<Legend>?
                 f.legendPopup.showAt(f.mOperaVB.ivLegend as ImageView, colors!!)
             }
             15 -> {
@@ -174,13 +177,13 @@ class VehicleClickAction(
                 // A false arg does nothing.
                 if (arg as Boolean) {
                     f.isResumeReady = true
-                    val car = f.viewModel.currentCar
+                    val car = f.viewModel.currentDetail
                     if (car != null) {
                         f.trackStartPoint = LatLng(car.glat.toDouble(), car.glng.toDouble())
                         if (f.isFollowEnabled) {
                             // The info panel is filled and shown only while following is enabled.
                             // For satl and sgn, only the text before the first "-" is kept.
-                            f.viewModel.currentCar?.let { car ->
+                            f.viewModel.currentDetail?.let { car ->
                                 f.mInfoVB.label2.text = car.speed + " " + UnitStrings.speedUnit + "\n" + f.stopDurationText
                                 f.mInfoVB.scrollText1.text = car.runStopTime
                                 f.mInfoVB.label1.text = car.preMile + " " + UnitStrings.mileUnit + "\n" + f.speedText
@@ -188,37 +191,37 @@ class VehicleClickAction(
                                 f.mInfoVB.label3.text = f.getString(2131886625) + ":" + car.time
                                 f.mInfoVB.label7.text = f.getString(2131886684) + car.satl.split("-")[0]
                                 f.mInfoVB.label8.text = f.getString(2131886688) + car.sgn.split("-")[0]
-                                val plate = if (f.viewModel.plateMode) car.carPlate else car.carName
-                                PlateColors.setRunState(f.mInfoVB.label4, car.state)
-                                PlateColors.setPlate(f.mInfoVB.label5, f.mInfoVB.label6, car.plateColor, car.plateColorCode, plate)
+                                val plate = if (f.viewModel.showPlate) car.carPlate else car.carName
+                                PlateColors.setStateText(f.mInfoVB.label4, car.state)
+                                PlateColors.setPlateStyle(f.mInfoVB.label5, f.mInfoVB.label6, car.plateColor, car.plateColorCode, plate)
                                 val hasVideo = f.viewModel.videoCode.isNotEmpty()
-                                // The video helper is updated only when availability differs from
+                                // The operation list is updated only when video availability differs from
                                 // its current state.
-                                if (hasVideo != f.videoHelper.isActive) {
-                                    f.videoHelper.update(hasVideo)
+                                if (hasVideo != f.getOperInfoAdapter().videoEnabled) {
+                                    f.getOperInfoAdapter().setVideoEnabled(hasVideo)
                                 }
-                                if (f.isDetailShown) {
-                                    f.updateDetail()
+                                if (f.isListMode) {
+                                    f.refreshCarInfoList()
                                 }
                             }
                             f.mInfoVB.panel.visibility = View.VISIBLE
                         }
                         // The scroll flag is used once. A one-time move goes to the car. After
-                        // that the map follows only when AppSettings.autoFollow is on.
+                        // that the map follows only when AppSettings.isCenterMode is on.
                         if (f.shouldScrollToCar) {
                             f.shouldScrollToCar = false
-                            MapUtil.moveToPoint(f.mAMap, f.trackStartPoint!!)
-                        } else if (AppSettings.autoFollow) {
-                            MapUtil.followPoint(f.mAMap, f.trackStartPoint!!)
+                            MapUtil.moveCameraWithOffset(f.mAMap, f.trackStartPoint!!)
+                        } else if (AppSettings.isCenterMode) {
+                            MapUtil.moveCameraAdjusted(f.mAMap, f.trackStartPoint!!)
                         }
                         (f.mOperaVB.layoutOpera as RelativeLayout).visibility = View.VISIBLE
                         f.binding.layoutCarInfo.visibility = View.VISIBLE
-                        f.binding.tvCarName.text = if (f.viewModel.plateMode) car.carPlate else car.carName
-                        f.carMarker?.let { if (it.isInfoWindowShown) f.onMarkerInfoWindowUpdate?.update() }
+                        f.binding.tvCarName.text = if (f.viewModel.showPlate) car.carPlate else car.carName
+                        f.mLocationMarker?.let { if (it.isInfoWindowShown) f.mRefreshCallback?.updateDistance() }
                     }
-                    // scrollToSelected is set by a manual refresh (kind 1). It adds the selected
+                    // reloadPending is set by a manual refresh (kind 1). It adds the selected
                     // car to the monitor.
-                    if (f.viewModel.scrollToSelected) {
+                    if (f.viewModel.reloadPending) {
                         f.monitorManager.addCar(f.viewModel.selectedCarId)
                     }
                 }
@@ -233,14 +236,14 @@ class VehicleClickAction(
                 // Re-selecting also turns following on, so the info panel fills again.
                 f.isFollowEnabled = true
                 f.shouldScrollToCar = true
-                f.viewModel.reSelectCar()
+                f.viewModel.reselectCar()
             }
             19 -> {
                 f.shouldScrollToCar = true
                 f.viewModel.selectNext()
             }
             else -> { val actionType = arg as Int
-                     val car = f.viewModel.currentCar
+                     val car = f.viewModel.currentDetail
                      if (car != null) f.groupViewModel.uploadCarReport(
                         car.carPlate, car.carId, actionType.toString()) }
         }

@@ -1,5 +1,6 @@
 package app.vehicle
 
+import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -136,7 +137,7 @@ class VehicleFragmentHandler(
                                     ctx.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:$phone")))
                                 }
                             } else {
-                                fragment.mTeamSelectorHolder.value.show(fragment.requireActivity().window.decorView, fragment.viewModel.drivers)
+                                (fragment.mTeamSelectorHolder.value as DriversPopup).show(fragment.requireActivity().window.decorView, fragment.viewModel.drivers)
                             }
                         }
 

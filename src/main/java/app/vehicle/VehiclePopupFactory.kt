@@ -10,7 +10,7 @@ import app.dialog.ApiService
 import app.dialog.DriverListPopup
 import app.callbacks.CallbackDispatcher
 import app.zalleno.map.PopupDismissHandler
-import app.map.cluster.CarMarkerOverlay
+import app.map.cluster.ClusterManager
 
 // Lazy initializers of MultiVehicleFragment, selected by kind.
 class VehiclePopupFactory(
@@ -24,7 +24,7 @@ class VehiclePopupFactory(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> LegendPopup3(f.requireContext())
-            1 -> ApiService(f.requireContext(), FragmentAction(f, 1))
+            1 -> ApiService(f.requireContext(), LazyInstanceFactory(f, 1))
             2 -> MapMorePopup(f.requireContext())
             3 -> MultiMonitorPopup(f.requireContext())
             4 -> DriversPopup(f.requireContext())
@@ -35,7 +35,7 @@ class VehiclePopupFactory(
                 popup.setOnDismissListener(PopupDismissHandler(f, 2))
                 popup.onSelectListener = CallbackDispatcher(f, popup,14)
             }
-            7 -> CarMarkerOverlay(f.requireContext(), f.mAMap)
+            7 -> ClusterManager(f.requireContext(), f.mAMap)
             // Kinds 8 and above return strings rather than popups.
             8 -> f.getString(2131886911)
             else -> f.getString(2131886420)

@@ -102,51 +102,35 @@ class MultiActionTask(
                 }
             }
             2 -> {
-                val listener = (payload as TimeRangeDialog).listener
+                val listener = (payload as TimeRangeDialog).dismissListener
                 val dialog = DateTimePickerDialog(target as Context, listener)
                 // Show all six wheels
-                if (dialog.isReady && dialog.contentView != null) {
-                    dialog.type = 7
-                    dialog.yearView!!.visibility = View.VISIBLE
-                    dialog.hourView!!.visibility = View.VISIBLE
-                    dialog.monthView!!.visibility = View.VISIBLE
-                    dialog.dayView!!.visibility = View.VISIBLE
-                    dialog.minuteView!!.visibility = View.VISIBLE
-                    dialog.secondView!!.visibility = View.VISIBLE
+                if (dialog.mInitialized && dialog.mDialog != null) {
+                    dialog.mTimeFlags = 7
+                    dialog.mYearPicker.visibility = View.VISIBLE
+                    dialog.mHourPicker.visibility = View.VISIBLE
+                    dialog.mMonthPicker.visibility = View.VISIBLE
+                    dialog.mDayPicker.visibility = View.VISIBLE
+                    dialog.mMinutePicker.visibility = View.VISIBLE
+                    dialog.mSecondPicker.visibility = View.VISIBLE
                 }
                 dialog
             }
-            3 -> {
-                (target as RealPlayViewModel).let { vm ->
-                    val reachable = AppUtils.isHostReachable(vm.videoHost.port, vm.videoHost.ip)
-                    VideoHostPool.hosts[vm.videoHost.index].client = reachable
-                    if (reachable) {
-                        vm.parsePass(payload as String)
-                    } else {
-                        val url = VideoHostPool.buildHostUrl(vm.videoHost)
-                        val context = AppContextHolder.appContext
-                            ?: throw Exception("appContext  not initialized")
-                        val unavailable = context.getString(2131888005)
-                        vm.showToast("$url\n$unavailable")
-                        vm.videoListLiveData.setValue(ArrayList())
-                    }
-                }
-                Unit
-            }
+            3 -> VideoPassTask(target, payload)()
             4 -> MenuBuildTask(target, payload)()
             5 -> (target as TeamViewModel).let { vm ->
                 val source = payload as ArrayList<TeamInfo>
                 val existingParents = ArrayList<String>()
                 for (team in source) {
-                    vm.teamsById.value[team.teamId] = team
-                    val list = vm.teamsByGroup.value[team.pid] ?: ArrayList()
+                    vm.teamsById[team.teamId] = team
+                    val list = vm.teamsByGroup[team.pid] ?: ArrayList()
                     list.add(team.teamId)
-                    vm.teamsByGroup.value[team.pid] = list
+                    vm.teamsByGroup[team.pid] = list
                     existingParents.add(team.teamId)
                 }
                 for (team in source) {
                     if (!existingParents.contains(team.pid)) {
-                        vm.rootTeams.value.add(team.teamId)
+                        vm.rootTeams.add(team.teamId)
                     }
                 }
                 vm.history.clear()

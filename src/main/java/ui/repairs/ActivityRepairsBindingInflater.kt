@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding4.ActivityRepairsBinding
+import databinding.ActivityRepairsBinding
 import com.qc31.amap.R
 import com.qc31.gd_gps.custom.MScrollMap
 

@@ -2,7 +2,7 @@ package ui.repairs
 
 import android.util.TypedValue
 import android.view.View
-import app.binding4.ActivityRepairsBinding
+import databinding.ActivityRepairsBinding
 import com.amap.api.maps.CameraUpdateFactory
 import com.qc31.amap.ui.repairs.RepairsActivity
 
@@ -28,7 +28,7 @@ class RepairsClickListener(
                 binding.mapView.layoutParams = lp
             }
             1 -> {
-                binding.searchInput.setText("")
+                binding.searchEdit.setText("")
             }
             2 -> {
                 if (isHome)

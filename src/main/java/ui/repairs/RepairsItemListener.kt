@@ -72,11 +72,11 @@ class RepairsItemListener (
                     if (dialog != null && dialog.isShowing) {
                         dialog.dismiss()
                     }
-                    LoadingDialogHelper.dialog = null
-                    LoadingDialogHelper.reference?.clear()
-                    LoadingDialogHelper.reference = null
-                    LoadingDialogHelper.animator?.cancel()
-                    LoadingDialogHelper.animator = null
+                    LoadingDialogHelper.alertDialog = null
+                    LoadingDialogHelper.activityWeakReference?.clear()
+                    LoadingDialogHelper.activityWeakReference = null
+                    LoadingDialogHelper.loadingAnimator?.cancel()
+                    LoadingDialogHelper.loadingAnimator = null
 
                     val intent = Intent(this, RepairInfoActivity::class.java)
                     intent.putExtra("data", info)

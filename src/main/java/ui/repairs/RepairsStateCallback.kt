@@ -57,7 +57,7 @@ class RepairsStateCallback(
                         builder.include(latLng)
                         // Icons are cached by number, so each numbered view is rendered once and
                         // then reused.
-                        var bd: BitmapDescriptor? = cache[num]      // 运算符调用get()
+                        var bd: BitmapDescriptor? = cache[num] as BitmapDescriptor?      // 运算符调用get()
                         if (bd == null) {
                             val view = MarkerNumView(this, num)
                             val descriptor = BitmapDescriptorFactory.fromView(view)

@@ -6,7 +6,7 @@ import app.api.ApiSchedulers
 import app.api.ResponseMapper
 import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.util2.AppUtils
+import app.di.ApiProvider
 import com.amap.api.maps.model.LatLng
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.RepairInfo
@@ -27,8 +27,8 @@ class RepairsViewModel : ToastViewModel() {
 
     fun loadRepairs() {
         setLoading(true)
-        val source: Observable<HBaseBean> = AppUtils.getInstance().api.getRepairList()
-        val mapped = ApiSchedulers.applySchedulers(source, source).map(ResponseMapper.repairList)
+        val source: Observable<HBaseBean> = ApiProvider.service.getRepairList()
+        val mapped = ApiSchedulers.applySchedulers(source, source).map(ResponseMapper.repairInfo)
         val scope = ViewUtils.scopeOf(this)
         mapped.to(AutoDispose.autoDisposable(scope.scheduler as CompletableSource)).subscribe({ list ->
             setLoading(false)
@@ -37,7 +37,7 @@ class RepairsViewModel : ToastViewModel() {
             allRepairs.clear()
             allRepairs.addAll(list as List<RepairInfo>)
             filterRepairs()
-        }, errorConsumer())
+        }, errorConsumer)
     }
 
     /**

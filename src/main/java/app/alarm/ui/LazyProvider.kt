@@ -44,7 +44,6 @@ import app.rx.RxUtils
 import app.rx.ScopedObservable
 import app.scope.ScopeUtils
 import app.sensor.TempInfoHost
-import app.task.PendingTask
 import app.util2.AppUtils
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.qc31.gd_gps.choose.car.SearchFragment
@@ -90,11 +89,7 @@ class LazyProvider(
                 ViewUtils.loadResourceImage(iv, a, 2131689657)
                 header
             }
-            1 -> {
-                (target as PendingTask).execute()
-                // The task runs here for its effect, and the returned value is Unit.
-                Unit
-            }
+            1 -> CloseConnectionTask(target)()
             // Types 2, 8 and 17 return the same string resource, each through its own adapter's
             // context.
             2 -> {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.history.ToastViewModel
 import app.listener2.AppContextHolder
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.OnlyCarInfo
 
 /**
@@ -12,7 +13,7 @@ import com.qc31.gd_gps.entity.OnlyCarInfo
  */
 internal class CarSummaryViewModel : ToastViewModel() {
     val baseItems = ArrayList<OnlyCarInfo>()
-    val trackItems = ArrayList<OnlyCarInfo>()
+    val trackItems = ArrayList<Driver>()
     val baseLive = MutableLiveData<Any?>()
     val base = baseLive
     val detailLive = MutableLiveData<Any?>()

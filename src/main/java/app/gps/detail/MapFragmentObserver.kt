@@ -116,7 +116,7 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
     }
 
     private fun handle6(payload: Any?) {
-        val lst = payload as List<Any>
+        val lst = payload as List<com.qc31.gd_gps.entity.Legend>
         val dialog = fragment.legendDialog.value
         val binding = fragment.binding.ivToggleLegend
         dialog.adapter.setList(lst)

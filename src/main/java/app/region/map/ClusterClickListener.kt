@@ -20,7 +20,7 @@ internal class ClusterClickListener(private val activity: RegionMapActivity) : M
             val builder = LatLngBounds.Builder()
             val it = items.iterator()
             while (it.hasNext()) {
-                builder.include(it.next().latLng)
+                builder.include((it.next() as ClusterItem).latLng)
             }
             val bounds = builder.build()
             MapUtil.zoomToBounds(a.map2, bounds, 200)
@@ -31,17 +31,17 @@ internal class ClusterClickListener(private val activity: RegionMapActivity) : M
 
     override fun onMarkerUpdate(marker: Marker, info: ClusterItem) {
         val a = activity
-        // The location marker only shows its window while infoEnabled is false. Any other marker
+        // The location marker only shows its window while pendingFit is false. Any other marker
         // selects that car.
-        if (marker == a.locationMarker && !a.infoEnabled) {
+        if (marker == a.locationMarker && !a.pendingFit) {
             marker.showInfoWindow()
             return
         }
         a.firstLoad = true
         a.pendingFit = true
         // 8 is View.GONE.
-        a.getBinding().carInfoLayout.setVisibility(8)
-        val vm = a.getViewModel()
+        a.getBinding().carNameText.setVisibility(8)
+        val vm = a.viewModel
         val userId_ = info.carId
         vm.carId = userId_
         // needsRefresh is set before the detail request is made.

@@ -9,8 +9,9 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
 import com.qc31.amap.ui.region.RegionMapActivity
 import app.map.cluster.MarkerItem
+import app.map.cluster.ClusterItem
 
-internal class RegionInfoWindowAdapter(private val activity: RegionMapActivity) : AMap.InfoWindowAdapter {
+class RegionInfoWindowAdapter(private val activity: RegionMapActivity) : AMap.InfoWindowAdapter {
     /**
      * getInfoWindow returns null, so AMap draws its default frame around the view returned here.
      */
@@ -25,7 +26,7 @@ internal class RegionInfoWindowAdapter(private val activity: RegionMapActivity) 
                 a.mapPanel!!.tag = vh
             }
             val vh = a.mapPanel!!.tag as MarkerInfoHolder
-            a.though = vh
+            a.locationCallback = vh
             vh.updateDistanceText()
             return a.mapPanel
         }
@@ -38,9 +39,10 @@ internal class RegionInfoWindowAdapter(private val activity: RegionMapActivity) 
             val listView = a.bottomPanel!!.findViewById<RecyclerView>(R.id.listView)
             listView.layoutManager = LinearLayoutManager(a)
             listView.adapter = a.carAdapter
-            a.carAdapter.setOnItemClickListener(RegionItemClickListener(a, 1))
+            a.carAdapter.setOnItemClickListener(RegionMapClickListener2(a, 1))
         }
-        a.carAdapter.setList((if (clusterItem != null) clusterItem.items else null))
+        @Suppress("UNCHECKED_CAST")
+        a.carAdapter.setList((if (clusterItem != null) clusterItem.items else null) as List<ClusterItem>?)
         return a.bottomPanel
     }
 

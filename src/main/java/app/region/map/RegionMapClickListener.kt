@@ -6,17 +6,14 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.callbacks.GpsColumnConfig
 import app.config.PopupDefaults
-import app.lifecycle.wrapProvider
 import app.locale.JsonUtils
-import app.net.ApiClient
-import app.rx.BoundRequest
-import app.rx.LifecycleTarget
 import app.storage.MmkvHolder
 import app.util2.DictionaryCache
 import app.util2.PlateColors
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLngBounds
-import com.google.gson.reflect.TypeToken
+import app.popup.TyreListTypeToken
+import app.map.cluster.ClusterItem
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.zalleno.CarAroundActivity
 import com.qc31.amap.ui.region.RegionMapActivity
@@ -37,43 +34,43 @@ class RegionMapClickListener(
             ACTION_MULTI_MONITOR -> {
                 activity.pendingFit = false
                 activity.mInfoVB.panel.visibility = View.GONE
-                activity.getBinding().plateText.visibility = View.VISIBLE
+                activity.getBinding().carNameText.visibility = View.VISIBLE
                 if (PopupDefaults.isMultiEnabled()) {
-                    activity.multiMonitorPopup.value.showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
+                    activity.multiMonitorPopup.showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
                 }
             }
             ACTION_PLATE_TOGGLE -> {
                 // Toggle between plate and car name display
                 if (activity.viewModel.showPlate) {
                     activity.viewModel.showPlate = false
-                    activity.getBinding().plateToggle.setText(R.string.rm_show_imei)
+                    activity.getBinding().plateLabel.setText(R.string.rm_show_imei)
                 } else {
-                    activity.getBinding().plateToggle.setText(R.string.rm_show_plate)
+                    activity.getBinding().plateLabel.setText(R.string.rm_show_plate)
                     activity.viewModel.showPlate = true
                 }
-                activity.infoWindowHelper.refresh()
+                activity.clusterOverlay.updateCarMarkers(activity.viewModel.carId, ArrayList(activity.clusterOverlay.items))
                 activity.allAdapter.notifyDataSetChanged()
                 // With no current detail, only the label and lists change; the info panel text is
                 // left as it was.
                 activity.viewModel.currentDetail?.let { cd ->
                     val display = if (activity.viewModel.showPlate) cd.carPlate else cd.carName
-                    activity.getBinding().plateText.text = display
-                    PlateColors.setStateText(activity.mInfoVB.label4, cd.state)
-                    PlateColors.setPlateStyle(activity.mInfoVB.label5, activity.mInfoVB.label6, cd.plateColor, cd.plateColorCode, display)
+                    activity.getBinding().carNameText.text = display
+                    PlateColors.setStateText(activity.mInfoVB.tvState, cd.state)
+                    PlateColors.setPlateStyle(activity.mInfoVB.tvPlate, activity.mInfoVB.tvPlateColor, cd.plateColor, cd.plateColorCode, display)
                 }
             }
             ACTION_SELECT_CARS -> {
-                activity.getBinding().carHint.visibility = View.GONE
+                activity.getBinding().carNameText.visibility = View.GONE
                 // The pending flag is set before auto-refresh starts and the request is sent.
                 activity.viewModel.refreshPending = true
-                activity.viewModel.setAutoRefresh(true)
+                activity.autoRefresh = true
                 activity.viewModel.sendWhat(1)
                 activity.locationLazy.value.show(activity.window.decorView)
             }
             ACTION_SHARE_WECHAT -> {
                 val shareHelper = com.bumptech.glide.c_2.h()
-                shareHelper.register(activity.applicationContext)
-                if (com.bumptech.glide.c_2.h().isWeChatInstalled) {
+                shareHelper.initApi(activity.applicationContext)
+                if (com.bumptech.glide.c_2.h().isWeChatInstalled()) {
                     activity.trafficLazy.value.showAtLocation(activity.getBinding().rootView, Gravity.NO_GRAVITY, 0, 0)
                 }
             }
@@ -84,8 +81,7 @@ class RegionMapClickListener(
                     // columns go through DictionaryCache, and only the title travels as an intent
                     // extra.
                     if (c8Json.isEmpty()) com.bumptech.glide.c_2.w(R.string.rm_no_sensor_data, activity) else {
-                        val typeToken = object : TypeToken<List<GpsColumnItem>>() {}
-                        val gpsColumns = JsonUtils.gson.fromJson<List<GpsColumnItem>>(c8Json, typeToken.type)
+                        val gpsColumns = JsonUtils.gson.fromJson<List<*>>(c8Json, TyreListTypeToken().type)
                         DictionaryCache.itemSource = gpsColumns
                         val intent = Intent(activity, TyreInfoActivity::class.java)
                         intent.putExtra("title", if (activity.viewModel.showPlate) detail.carPlate else detail.carName)
@@ -95,23 +91,23 @@ class RegionMapClickListener(
             }
             ACTION_ZOOM_IN -> {
                 // Animated over 600 ms, the same duration as zoom-out.
-                activity.getMap2().animateCamera(CameraUpdateFactory.zoomIn(), 600L, null)
+                activity.map2.animateCamera(CameraUpdateFactory.zoomIn(), 600L, null)
             }
             ACTION_TOGGLE_MAP_TYPE -> {
                 // A stored map type of 1 switches to 2, and any other value falls back to 1; the
                 // map, the stored value and the button label change together.
                 if (MmkvHolder.defaultMMKV.decodeInt("mapType", 1) == 1) {
-                    activity.getMap2().setMapType(2)
+                    activity.map2.setMapType(2)
                     MmkvHolder.putInt(2, "mapType")
-                    activity.getBinding().mapTypeButton.setText(R.string.rm_map_satellite)
+                    activity.getBinding().mapTypeLabel.setText(R.string.rm_map_satellite)
                 } else {
-                    activity.getMap2().setMapType(1)
+                    activity.map2.setMapType(1)
                     MmkvHolder.putInt(1, "mapType")
-                    activity.getBinding().mapTypeButton.setText(R.string.rm_map_normal)
+                    activity.getBinding().mapTypeLabel.setText(R.string.rm_map_normal)
                 }
             }
             ACTION_ZOOM_OUT -> {
-                activity.getMap2().animateCamera(CameraUpdateFactory.zoomOut(), 600L, null)
+                activity.map2.animateCamera(CameraUpdateFactory.zoomOut(), 600L, null)
             }
             ACTION_TOGGLE_CAR_INFO -> {
                 activity.showCarInfo = !activity.showCarInfo
@@ -119,9 +115,9 @@ class RegionMapClickListener(
                 if (activity.showCarInfo) {
                     // The list is refreshed before it is shown, so stale rows never appear.
                     activity.refreshCarList()
-                    activity.mInfoVB.recyclerCarInfo.visibility = View.VISIBLE
+                    activity.mInfoVB.listView1.visibility = View.VISIBLE
                 } else {
-                    activity.mInfoVB.recyclerCarInfo.visibility = View.GONE
+                    activity.mInfoVB.listView1.visibility = View.GONE
                 }
             }
             ACTION_AROUND_VEHICLE -> {
@@ -138,7 +134,7 @@ class RegionMapClickListener(
                 if (vm.followMode) {
                     // Entering follow mode refills the list from carDetails; leaving it keeps the
                     // current list.
-                    vm.carListData.update(vm.carDetails)
+                    vm.carListData.postValue(vm.carDetails)
                 }
                 activity.updateModeViews()
             }
@@ -146,17 +142,17 @@ class RegionMapClickListener(
                 // Clearing carId deselects every car, so later detail requests stop at the
                 // select-vehicle error until a car is picked again.
                 activity.viewModel.carId = ""
-                activity.infoWindowHelper.selectCar(activity.viewModel.carId)
+                activity.clusterOverlay.updateCarMarkers(activity.viewModel.carId, ArrayList(activity.clusterOverlay.items))
                 (activity.mOperaVB.operaLayout as RelativeLayout).visibility = View.GONE
-                activity.getBinding().carCountView.visibility = View.GONE
+                activity.getBinding().infoPanel.visibility = View.GONE
                 activity.mInfoVB.panel.visibility = View.GONE
-                activity.getBinding().plateText.visibility = View.GONE
+                activity.getBinding().carNameText.visibility = View.GONE
                 val boundsBuilder = LatLngBounds.builder()
                 // The bounds cover every marker, and the zoom runs only when a bounds object came
                 // back.
-                for (m in activity.viewModel.carMarkers) boundsBuilder.include(m.latLng)
+                for (m in activity.viewModel.carMarkers) boundsBuilder.include((m as ClusterItem).latLng)
                 val bounds = boundsBuilder.build()
-                if (bounds != null) MapUtil.zoomToBounds(activity.getMap2(), bounds, 200)
+                if (bounds != null) MapUtil.zoomToBounds(activity.map2, bounds, 200)
             }
             ACTION_TOGGLE_TRAFFIC -> {
                 // The flag is written first and then read back, so the button state and the map
@@ -164,25 +160,21 @@ class RegionMapClickListener(
                 MmkvHolder.putBoolean(!MmkvHolder.defaultMMKV.decodeBool("isTraffic", true), "isTraffic")
                 val tb = activity.getBinding().trafficButton
                 tb.isSelected = MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
-                activity.getMap2().setTrafficEnabled(MmkvHolder.defaultMMKV.decodeBool("isTraffic", true))
+                activity.map2.setTrafficEnabled(MmkvHolder.defaultMMKV.decodeBool("isTraffic", true))
             }
             ACTION_EXIT_SELECT_MODE -> {
-                activity.selectMode = false
-                activity.refreshView()
+                // The operation panel's back icon closes the panel.
+                activity.mOperaVB.operaLayout.visibility = View.GONE
             }
             else -> {
                 // Any other action requests the details of the selected vehicle
                 val vm = activity.viewModel
                 // With no selected car, an error is shown and no request is made.
                 if (vm.carId.isEmpty()) {
-                    vm.showError(R.string.rm_select_vehicle)
+                    vm.showToastRes(R.string.rm_select_vehicle)
                 } else {
-                    val request = ApiClient.getInstance().getCarDetail(vm.carId)
-                    val provider = wrapProvider(vm)
-                    val callback = RegionViewModelCallback(vm, 2)
-                    val errorConsumer = vm.errorConsumer()
-                    // The request is tied to the view model's lifecycle target.
-                    BoundRequest(request, provider.target as LifecycleTarget, 5).subscribe(callback, errorConsumer)
+                    // The result reaches GpsDataConsumer kind 0, tied to the view model's scope.
+                    vm.loadGpsDetail()
                 }
             }
         }

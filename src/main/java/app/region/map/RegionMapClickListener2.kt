@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.callbacks.FunInfoRegistry
-import app.keys.KeyParser
+import app.storage.MmkvHolder
 import app.map.cluster.ClusterItem
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
@@ -96,7 +96,7 @@ internal class RegionMapClickListener2(
                             "FunTalk" -> {
                                 // Talk is refused before any permission request if the current car
                                 // has no video channel.
-                                if (!activity.operInfoAdapter.talkEnabled) {
+                                if (!activity.operInfoAdapter.videoEnabled) {
                                     c_2.B(R.string.tips_008, this)
                                 } else {
                                     // The new instance with kind 3 is used only for onCheckResult,
@@ -128,7 +128,7 @@ internal class RegionMapClickListener2(
                                         )
                                     }
                                 } else {
-                                    activity.carMarkerLazy.value.showWithDrivers(
+                                    activity.carMarkerLazy.value.showDriversPopup(
                                         window.decorView,
                                         activity.viewModel.driverList
                                     )
@@ -140,7 +140,7 @@ internal class RegionMapClickListener2(
                                 // may be null here.
                                 FunInfoRegistry.startWithDetail(
                                     this,
-                                    KeyParser.parse(funInfo.key),
+                                    MmkvHolder.parseKey(funInfo.key),
                                     activity.viewModel.currentDetail
                                 )
                             }

@@ -6,11 +6,12 @@ import app.dialog.ApiService
 import app.realvideo.PopupState
 import app.realvideo.TalkManager
 import com.qc31.amap.ui.region.RegionMapActivity
+import regionmap.RegionMapDelayedRunnable
 import com.qc31.baselibrary.entity.ToastEntity
 
 import io.reactivex.rxjava3.functions.Consumer
 /**
- * kind decides what t must be: 0 a PopupState, 2 an Int, 3 a String, anything above 3 a
+ * kind decides what t must be: 0 and 2 a PopupState, 3 a String, anything above 3 a
  * ToastEntity. A mismatched pairing throws ClassCastException.
  */
 internal class RegionMapConsumer(private val activity: RegionMapActivity, private val kind: Int) : Consumer<Any?> {
@@ -23,12 +24,12 @@ internal class RegionMapConsumer(private val activity: RegionMapActivity, privat
                 when (v) {
                     PopupState.CLOSE -> {
                         RegionMapActivity.getPanelBinding(b).showMessage(R.string.driver_begin_alarm)
-                        (b.markerBinding.value as ApiService).dismiss()
+                        (b.markerLazy.value as ApiService).dismiss()
                         return
                     }
                     PopupState.FAILURE -> {
                         RegionMapActivity.getPanelBinding(b).showAt(b.window.decorView)
-                        (b.markerBinding.value as ApiService).showMessage(R.string.region_alarm_push_start)
+                        (b.markerLazy.value as ApiService).showMessage(R.string.region_alarm_push_start)
                         return
                     }
                     PopupState.SUCCESS -> {
@@ -39,7 +40,7 @@ internal class RegionMapConsumer(private val activity: RegionMapActivity, privat
                         RegionMapActivity.getPanelBinding(b).showTip(TalkManager.tipText)
                         val threadPool = b.mInfoVB
                         // WAIT posts a follow-up on listView2 that runs 3000 ms later.
-                        threadPool.listView2.postDelayed(AddModifyTeamViewModel(b, 1), 3000L)
+                        threadPool.listView2.postDelayed(RegionMapDelayedRunnable(b, 1), 3000L)
                         return
                     }
                     else -> return
@@ -48,12 +49,12 @@ internal class RegionMapConsumer(private val activity: RegionMapActivity, privat
             1 -> {
                 // kind 1 stops TalkManager before it dismisses the dialog, and ignores t.
                 TalkManager.stop()
-                (b.markerBinding.value as ApiService).dismiss()
+                (b.markerLazy.value as ApiService).dismiss()
                 return
             }
             2 -> {
-                val factor = t as Int
-                RegionMapActivity.getPanelBinding(b).updateProgress(factor)
+                val state = t as PopupState
+                RegionMapActivity.getPanelBinding(b).updateProgress(state.ordinal)
                 return
             }
             3 -> {

@@ -20,7 +20,8 @@ import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
 import app.dispatch.StringUtils
 import app.map.cluster.ClusterItem
 import app.config.AppSettings
-import app.util2.LoadingState
+import app.util2.AppUtils
+import com.qc31.gd_gps.entity.Legend
 import app.util2.PlateColors
 import app.util2.UnitStrings
 import app.util2.CarReportUploader
@@ -58,7 +59,7 @@ internal class RegionMapHandler(
             1 -> {
                 with(activity) {
                     // firstLoad makes the next detail update move the camera with an offset, and
-                    // needsRefresh makes it refresh the car through infoWindowHelper.
+                    // needsRefresh makes it refresh the car through clusterOverlay.
                     viewModel.firstLoad = true
                     viewModel.needsRefresh = true
                     viewModel.loadGpsDetail()
@@ -168,7 +169,7 @@ internal class RegionMapHandler(
                     // to fit every car marker, using 200 as padding. Later batches only update the
                     // info window list.
                     pendingRefresh = true
-                    infoWindowHelper.updateList(viewModel.carId, onlineData)
+                    clusterOverlay.updateCarMarkers(viewModel.carId, onlineData)
                     if (autoRefresh) {
                         autoRefresh = false
                         val vm = viewModel
@@ -192,7 +193,7 @@ internal class RegionMapHandler(
             }
 
             5 -> {
-                val plateList = data as ArrayList<PlateStateInfo>
+                val plateList = data as ArrayList<List<GpsDetail>>
 
                 with(activity) {
                     locationLazy.value.setData(plateList, viewModel.showPlate)
@@ -201,10 +202,10 @@ internal class RegionMapHandler(
             }
 
             6 -> {
-                val colorList = data as ArrayList<PlateColorInfo>
+                val colorList = data as ArrayList<Legend>
 
                 with(activity) {
-                    mapControls.value.showAt(operaBinding.viewD as ImageView, colorList)
+                    mapControlsLazy.value.showAt(mOperaVB.ivLegend, colorList)
                 }
             }
 
@@ -216,19 +217,19 @@ internal class RegionMapHandler(
                     // When time reaches 1, busy is cleared and the animation stopped, so the check
                     // below always restarts the loading animation and sets busy again.
                     if (time == 1) {
-                        (binding as ActivityMapRegion2Binding).loadingIcon.let { view ->
-                            LoadingState.busy = false
+                        (binding as ActivityMapRegion2Binding).rotateIcon.let { view ->
+                            AppUtils.busy = false
                             view.clearAnimation()
                         }
 
-                        val obj = (binding as ActivityMapRegion2Binding).loadingIcon
+                        val obj = (binding as ActivityMapRegion2Binding).rotateIcon
                         logMessage(
                             "***************   ",
-                            "    ************", LoadingState.busy
+                            "    ************", AppUtils.busy
                         )
-                        if (!LoadingState.busy) {
+                        if (!AppUtils.busy) {
                             playAnimation(obj, R.anim.animator_loading, false)
-                            LoadingState.busy = true
+                            AppUtils.busy = true
                         }
                     }
                     // From 60 seconds up, the text shows whole minutes with integer division: 119
@@ -268,28 +269,28 @@ internal class RegionMapHandler(
                             if (pendingFit) {
 
                                 viewModel.currentDetail?.let { detailBind ->
-                                    infoBinding.apply {
-                                        label2.text =
-                                            "${detailBind.speed} ${UnitStrings.speedUnit}\n${mapHelper.value}"
-                                        scrollText1.text = detailBind.runStopTime
-                                        label1.text =
-                                            "${detailBind.preMile} ${UnitStrings.mileUnit}\n${popupHelper.value}"
-                                        scrollText2.text = "${detailBind.mile} ${UnitStrings.mileUnit}"
-                                        label3.text = ("${getString(R.string.valid_time)}:${detailBind.time}")
-                                        val text7 = label7
+                                    mInfoVB.apply {
+                                        tvSpeed.text =
+                                            "${detailBind.speed} ${UnitStrings.speedUnit}\n${mapHelperLazy.value}"
+                                        tvRunStopTime.text = detailBind.runStopTime
+                                        tvPreMile.text =
+                                            "${detailBind.preMile} ${UnitStrings.mileUnit}\n${popupHelperLazy.value}"
+                                        tvMile.text = "${detailBind.mile} ${UnitStrings.mileUnit}"
+                                        tvTime.text = ("${getString(R.string.valid_time)}:${detailBind.time}")
+                                        val text7 = tvSatl
                                         val satl =
                                             StringSplitter.split(detailBind.satl, "-").first()
                                         text7.text = ("${getString(R.string.satellite)}$satl")
                                         val sgn = StringSplitter.split(detailBind.sgn, "-").first()
-                                        label8.text = ("${getString(R.string.signal)}$sgn")
-                                        PlateColors.setStateText(label4, detailBind.state)
+                                        tvSignal.text = ("${getString(R.string.signal)}$sgn")
+                                        PlateColors.setStateText(tvState, detailBind.state)
                                         val plateNumber = detailBind.carPlate
                                         val carName = detailBind.carName
                                         val plateColor = detailBind.plateColor
                                         val plateColorCode = detailBind.plateColorCode
                                         PlateColors.setPlateStyle(
-                                            label5,
-                                            label6,
+                                            tvPlate,
+                                            tvPlateColor,
                                             plateColor,
                                             plateColorCode,
                                             if (viewModel.showPlate) plateNumber else carName
@@ -299,15 +300,15 @@ internal class RegionMapHandler(
                                         val isTalkable = viewModel.videoChannel.let {
                                             it.isNotEmpty() && it.length > 0
                                         }
-                                        if (isTalkable != operInfoAdapter.talkEnabled) {
-                                            operInfoAdapter.setTalkEnabled(isTalkable)
+                                        if (isTalkable != operInfoAdapter.videoEnabled) {
+                                            operInfoAdapter.setVideoEnabled(isTalkable)
                                         }
                                         if (showCarInfo) {
                                             refreshCarList()
                                         }
                                     }
                                 }
-                                infoBinding.panel.visibility = View.VISIBLE
+                                mInfoVB.panel.visibility = View.VISIBLE
                             }
                             // The first update after a selection moves the camera with an offset
                             // and then clears firstLoad. Later updates move it only in center
@@ -319,7 +320,7 @@ internal class RegionMapHandler(
                                 MapUtil.moveCameraAdjusted(map2, startPoint!!)
                             }
 
-                            (operaBinding.viewH as RelativeLayout).visibility =
+                            mOperaVB.rlOpera.visibility =
                                 View.VISIBLE
                             (binding as ActivityMapRegion2Binding).infoPanel.visibility = View.VISIBLE
                             (binding as ActivityMapRegion2Binding).carNameText.text =
@@ -329,7 +330,7 @@ internal class RegionMapHandler(
 
                         // Checked even when currentDetail is null.
                         if (viewModel.needsRefresh) {
-                            infoWindowHelper.refreshCar(viewModel.carId)
+                            clusterOverlay.focusCar(viewModel.carId)
                         }
                     }
                 }

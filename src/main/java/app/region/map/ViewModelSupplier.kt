@@ -11,12 +11,12 @@ internal class ViewModelSupplier(
         // Kinds pair up as 0/3 factory, 1/4 store, 2 extras. Any other value also returns the
         // creation extras.
         return when (kind) {
-            0 -> a.getDefaultViewModelProviderFactory()
-            1 -> a.getViewModelStore()
-            2 -> a.getDefaultViewModelCreationExtras()
-            3 -> a.getDefaultViewModelProviderFactory()
-            4 -> a.getViewModelStore()
-            else -> a.getDefaultViewModelCreationExtras()
+            0 -> a.defaultViewModelProviderFactory
+            1 -> a.viewModelStore
+            2 -> a.defaultViewModelCreationExtras
+            3 -> a.defaultViewModelProviderFactory
+            4 -> a.viewModelStore
+            else -> a.defaultViewModelCreationExtras
         }
     }
 }

@@ -53,6 +53,7 @@ import com.qc31.gd_gps.ui.videos.TmnPlayerActivity
 import com.qc31.gd_gps.ui.videos.players.StopPlayer
 import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer
 import fee.FeeBaseFragment
+import io.reactivex.rxjava3.subjects.Subject
 
 /** Routes an emitted value to the handler on [target] selected by [kind]. */
 class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
@@ -244,12 +245,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
 
             9 -> (target as HandleAlarmInfoActivity).showToast(e as ToastEntity)
             10 -> (target as RealPlayerBaseActivity).showToast(e as ToastEntity)
-            11 -> {
-                // Only key "1" hides the loading indicator. Other keys are ignored.
-                val eventKey = e as String
-                if (eventKey == "1")
-                    (target as RealPlayViewModel).showLoading(false)
-            }
+            11 -> CloudCtrlResultConsumer((target as RealPlayViewModel)::showLoading).accept(e)
 
             12 -> (target as StopVideoActivity).showToast(e as ToastEntity)
             13 -> (target as TmnPlayerActivity).showToast(e as ToastEntity)
@@ -346,11 +342,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
 
             21 -> (target as FeeBaseFragment<*>).handleToast(e as ToastEntity)
             22 -> (target as OilFeeActivity).showToast(e as ToastEntity)
-            23 -> {
-                val eventKey = e as String
-                if (eventKey == "1")
-                    (target as ControllerViewModel).showLoading(false)
-            }
+            23 -> CloudCtrlResultConsumer((target as ControllerViewModel)::showLoading).accept(e)
 
             24 -> {
                 val list = e as ArrayList<GpsDetail>
@@ -395,21 +387,23 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                 val vm = target as CarListViewModel
                 // The list is rebuilt on each emission, with all teams placed before all cars. In
                 // videoOnly mode, teams with carNum 0 are dropped.
-                vm.loadingState.value.clear()
+                @Suppress("UNCHECKED_CAST")
+                val rows = vm.teamsLazy.value as ArrayList<Any>
+                rows.clear()
                 for (team in result.teamList) {
                     if (vm.videoOnly) {
                         if (team.carNum != 0)
-                            vm.loadingState.value.add(
+                            rows.add(
                                 ChooseTeamCar(
-                                    team.pid, null, team.carNum, team.teamId,
-                                    null, null, team.teamName, null, null, null, null, false
+                                    team.pid, "", team.carNum, team.teamId,
+                                    "", "", team.teamName, "", "", "", null, false
                                 )
                             )
                     } else
-                        vm.loadingState.value.add(
+                        rows.add(
                             ChooseTeamCar(
-                                team.pid, null, team.carNum, team.teamId,
-                                null, null, team.teamName, null, null, null, null, false
+                                team.pid, "", team.carNum, team.teamId,
+                                "", "", team.teamName, "", "", "", null, false
                             )
                         )
                 }
@@ -419,10 +413,10 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                     // A car is flagged as having video exactly when its videos value is non-empty.
                     if (teamCars.isNotEmpty()) {
                         for (car in teamCars)
-                            vm.loadingState.value.add(
+                            rows.add(
                                 ChooseTeamCar(
-                                    null, car.carId, 0, car.teamId,
-                                    car.carName, car.carPlate, null, car.iconLink, car.acc,
+                                    "", car.carId, 0, car.teamId,
+                                    car.carName, car.carPlate, "", car.iconLink, car.acc,
                                     car.state, car.videos, !car.videos.isNullOrEmpty()
                                 )
                             )
@@ -430,8 +424,8 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                 }
 
                 vm.setLoading(false)
-                // Loading is hidden before the rebuilt list is handed to errorState.
-                vm.errorState.value.setData(vm.loadingState.value)
+                // Loading is hidden before the rebuilt list is posted to the cars subject.
+                (vm.carsLazy.value as Subject<Any>).onNext(rows)
             }
 
             else -> (target as HistoryCarFragment).handleToast(e as ToastEntity)

@@ -86,34 +86,7 @@ class MultiTargetListener(
                 (target as VideoPlayFragment).binding.player.startButton.visibility = View.GONE
             }
 
-            else -> {
-                Logger.d("video call back ------ - 加载成功")
-                // Everything below runs only while the AudioPlayer has a host.
-                if ((target as AudioPlayer).host != null) {
-                    val videoPlayer = IntercomManager.talkSession
-                    if (videoPlayer != null) {
-                        val mic =
-                            VideoHostPool.buildHostUrl(IntercomManager.videoHost) + "/microphone." + IntercomManager.talkId
-                        Logger.d("---------".plus(mic))
-                        // The error count is reset before the connect and AudioRunnable tasks are queued
-                        // on the streamer's executor. Example: streamId 7 gives
-                        // "<baseUrl>/microphone.7".
-                        videoPlayer.retryCount = 0
-                        videoPlayer.getExecutor()
-                            .execute { videoPlayer.connect(mic) }
-                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 0))
-                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 1))
-                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 2))
-                    }
-                    // Video talk and plain talk keep separate states, and only the active one is
-                    // marked open.
-                    if (IntercomManager.useSecondary) {
-                        IntercomManager.relayState.onNext(PopupState.OPEN)
-                    } else {
-                        IntercomManager.primaryState.onNext(PopupState.OPEN)
-                    }
-                }
-            }
+            else -> TalkAudioCallback(target as AudioPlayer).onPrepared(s, *os)
         }
     }
 
@@ -292,23 +265,7 @@ class MultiTargetListener(
                 }
             }
 
-            else -> {
-                Logger.d("video call back -------播放错误")
-                if ((target as AudioPlayer).host != null) {
-                    val streamId = IntercomManager.talkId
-                    val url =
-                        VideoHostPool.buildHostUrl(IntercomManager.videoHost) + "/httpflv.state." + streamId
-                    // Any earlier state subscription is disposed before a new one is stored, so
-                    // only one httpflv.state request is tracked at a time.
-                    val disposable = IntercomManager.stateDisposable
-                    if (disposable != null) {
-                        disposable.dispose()
-                    }
-                    IntercomManager.stateDisposable =
-                        ApiClient.fetchUrl(url).subscribe({ IntercomManager.tipText = it }, { IntercomManager.errorMessage = it.message ?: "" })
-                    IntercomManager.startTalk(false)
-                }
-            }
+            else -> TalkAudioCallback(target as AudioPlayer).onPlayError(s, *os)
         }
     }
 

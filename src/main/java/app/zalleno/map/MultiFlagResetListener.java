@@ -6,7 +6,6 @@ import app.config.PopupDefaults;
 import app.storage.MmkvHolder;
 
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity;
-import com.qc31.amap.ui.mode.CarsModeActivity;
 import com.qc31.amap.ui.region.RegionMapActivity;
 
 // Clears the stored "isShowMulti" flag when a popup is dismissed.
@@ -25,25 +24,24 @@ public final class MultiFlagResetListener implements PopupWindow.OnDismissListen
         switch (this.mode) {
             case 0: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                int defaultState = PopupDefaults.DEFAULT_STATE;
+                int defaultState = PopupDefaults.DEFAULT_FLAG;
                 // The key is spelled out in all four branches and must stay identical in each.
                 MmkvHolder.save(Boolean.FALSE, "isShowMulti");
                 break;
             }
             case 1: {
-                int initialIndex = CarsModeActivity.initialIndex;
-                int defaultState = PopupDefaults.DEFAULT_STATE;
+                int defaultState = PopupDefaults.DEFAULT_FLAG;
                 MmkvHolder.save(Boolean.FALSE, "isShowMulti");
                 break;
             }
             case 2: {
-                int defaultState = PopupDefaults.DEFAULT_STATE;
+                int defaultState = PopupDefaults.DEFAULT_FLAG;
                 MmkvHolder.save(Boolean.FALSE, "isShowMulti");
                 break;
             }
             default: {
                 int defaultIndex = RegionMapActivity.DEFAULT_INDEX;
-                int defaultState = PopupDefaults.DEFAULT_STATE;
+                int defaultState = PopupDefaults.DEFAULT_FLAG;
                 MmkvHolder.save(Boolean.FALSE, "isShowMulti");
                 break;
             }

@@ -50,9 +50,9 @@ class MultiVehicleEventConsumer(val activity: MultiVehicleActivity, val kind: In
             }
 
             2-> {
-                // Non-null cast, so a null position throws.
-                val position = t as Int
-                MultiVehicleActivity.getMapBinding(activity).update(position)
+                // The client talk state (a PopupState); the dialog shows its index.
+                val state = t as PopupState
+                MultiVehicleActivity.getMapBinding(activity).update(state.ordinal)
             }
 
             3->{

@@ -73,7 +73,7 @@ public final class MultiVehicleViewFactory<T> implements Function0<T> {
                 // The cars popup is wired to the activity for dismissal and through a mode-3
                 // callback dispatcher before it is returned.
                 carsPopup.setOnDismissListener(new PopupDismissHandler(activity, 0));
-                carsPopup.callback = new CallbackDispatcher(activity, carsPopup, 3);
+                carsPopup.setCallback(new CallbackDispatcher(activity, carsPopup, 3));
                 return (T) carsPopup;
             }
             default: {

@@ -36,12 +36,12 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
         switch (this.mode) {
             case 0: {
                 MultiVehicleActivity multiVehicleActivity = (MultiVehicleActivity) obj;
-                Marker locationMarker = multiVehicleActivity.locationMarker;
+                Marker locationMarker = multiVehicleActivity.getLocationMarker();
                 // Ignores the click unless the location marker exists and its info window is open.
                 if (locationMarker == null || !locationMarker.isInfoWindowShown()) {
                     return;
                 }
-                GpsDetail gpsDetail = multiVehicleActivity.getVehicleViewModel().selectedDetail;
+                GpsDetail gpsDetail = multiVehicleActivity.getVehicleViewModel().getCurrentDetail();
                 // With no selected vehicle the click does nothing.
                 if (gpsDetail != null) {
                     Intent intent = new Intent(multiVehicleActivity, (Class<?>) NaviActivity.class);
@@ -61,7 +61,7 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
             case 1: {
                 // The fragment branches skip the marker check and need only a selected vehicle.
                 MapFragment mapFragment = (MapFragment) obj;
-                GpsDetail gpsDetail = mapFragment.getMainViewModel().selectedDetail;
+                GpsDetail gpsDetail = mapFragment.getMapViewModel().getDetail();
                 if (gpsDetail != null) {
                     // requireContext throws if the fragment is not attached when the click
                     // arrives.
@@ -79,11 +79,11 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
             }
             case 2: {
                 CarsModeActivity carsModeActivity = (CarsModeActivity) obj;
-                Marker locationMarker = carsModeActivity.locationMarker;
+                Marker locationMarker = carsModeActivity.getLocationMarker();
                 if (locationMarker == null || !locationMarker.isInfoWindowShown()) {
                     return;
                 }
-                GpsDetail gpsDetail = carsModeActivity.getCarsViewModel().selectedDetail;
+                GpsDetail gpsDetail = carsModeActivity.getCarsViewModel().getCurrentDetail();
                 if (gpsDetail != null) {
                     Intent intent = new Intent(carsModeActivity, (Class<?>) NaviActivity.class);
                     intent.putExtra("plate", gpsDetail.getCarPlate());
@@ -98,11 +98,11 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
             }
             case 3: {
                 MultiVehicleFragment multiVehicleFragment = (MultiVehicleFragment) obj;
-                Marker locationMarker = multiVehicleFragment.mLocationMarker;
+                Marker locationMarker = multiVehicleFragment.getMLocationMarker();
                 if (locationMarker == null || !locationMarker.isInfoWindowShown()) {
                     return;
                 }
-                GpsDetail gpsDetail = multiVehicleFragment.getViewModel().selectedDetail;
+                GpsDetail gpsDetail = multiVehicleFragment.getViewModel().getCurrentDetail();
                 if (gpsDetail != null) {
                     Context context = multiVehicleFragment.requireContext();
                     Intent intent = CommonUtilsKt.newIntent(context, "requireContext(...)", context, NaviActivity.class);
@@ -119,11 +119,11 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
             default: {
                 // The default branch receives every mode above 3, not just 4.
                 RegionMapActivity regionMapActivity = (RegionMapActivity) obj;
-                Marker locationMarker = regionMapActivity.locationMarker;
+                Marker locationMarker = regionMapActivity.getLocationMarker();
                 if (locationMarker == null || !locationMarker.isInfoWindowShown()) {
                     return;
                 }
-                GpsDetail gpsDetail = regionMapActivity.getViewModel().selectedDetail;
+                GpsDetail gpsDetail = regionMapActivity.getViewModel().getCurrentDetail();
                 if (gpsDetail != null) {
                     Intent intent = new Intent(regionMapActivity, (Class<?>) NaviActivity.class);
                     intent.putExtra("plate", gpsDetail.getCarPlate());

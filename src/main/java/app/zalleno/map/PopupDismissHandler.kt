@@ -9,12 +9,12 @@ import com.qc31.amap.ui.region.RegionMapActivity
 import com.qc31.gd_gps.entity.SystemMessage
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
-import app.binding3.RealVideoBinding2
+import com.qc31.gd_gps.databinding.ActivityRealplayerBinding as RealVideoBinding2
 import app.realvideo.RealPlayerBaseActivity
 import app.binding4.CarsBinding
-import app.binding4.MainBinding
+import com.qc31.amap.databinding.FragmentVehicleMultiBinding as MainBinding
 import databinding.MultiVehicleBinding
-import app.binding4.RegionMapBinding
+import com.qc31.amap.databinding.ActivityMapRegion2Binding as RegionMapBinding
 
 /**
  * Dismiss listener shared by several popups.
@@ -27,7 +27,7 @@ class PopupDismissHandler(
 
     /**
      * target must be the type cast in the chosen branch, otherwise ClassCastException is thrown.
-     * Branches 0 to 3 clear their pending flag and show btnMore again (0 is View.VISIBLE).
+     * Branches 0 to 3 clear their pending flag and show the more button again (0 is View.VISIBLE).
      */
     override fun onDismiss() {
         when (branch) {
@@ -35,23 +35,21 @@ class PopupDismissHandler(
                 MultiVehicleActivity.DEFAULT_INDEX
                 val activity = target as MultiVehicleActivity
                 activity.vehicleViewModel.sortPending = false
-                (activity.binding as MultiVehicleBinding).btnMore.visibility = 0
+                (activity.binding as MultiVehicleBinding).moreButton.visibility = 0
             }
             1 -> {
-                    CarsModeActivity.initialIndex
                     val activity2 = target as CarsModeActivity
                     activity2.getCarsViewModel().sortPending = false
-                    (activity2.binding as CarsBinding).btnMore.visibility = 0
+                    (activity2.binding as CarsBinding).moreButton.visibility = 0
             }
             2 -> {
                     val fragment = target as MultiVehicleFragment
                     fragment.viewModel.sortPending = false
-                    (fragment.binding as MainBinding).btnMore.visibility = 0
+                    (fragment.binding as MainBinding).moreIcon.visibility = 0
             }
             3 -> {
-                    RegionMapActivity.DEFAULT_ROW
                     val activity3 = target as RegionMapActivity
-                    activity3.viewModel.reloadPending = false
+                    activity3.viewModel.refreshPending = false
                     (activity3.binding as RegionMapBinding).btnMore.visibility = 0
             }
             4 -> {

@@ -7,7 +7,8 @@ import android.content.Context
  */
 object AppContext {
 
-    private var appContext: Context? = null
+    @get:JvmName("appContextValue") @set:JvmName("appContextValue")
+    var appContext: Context? = null
 
     fun getAppContext(): Context {
         // setAppContext must run before any call here, or this throws. The Context is held for the

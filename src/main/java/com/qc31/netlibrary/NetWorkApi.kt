@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -134,7 +135,7 @@ abstract class NetWorkApi : IBaseUrl {
                 //基础配置
                 if (isDebug) {
                     val interceptor1 = HttpLoggingInterceptor()
-                    interceptor1.level(HttpLoggingInterceptor.Level.BODY)
+                    interceptor1.level = HttpLoggingInterceptor.Level.BODY
                     builder.addInterceptor(interceptor1)
                 }
                 builder.connectTimeout(30, TimeUnit.SECONDS)
@@ -151,7 +152,7 @@ abstract class NetWorkApi : IBaseUrl {
 
             if (isDebug) {
                 val interceptor = HttpLoggingInterceptor()
-                interceptor.level(HttpLoggingInterceptor.Level.BODY)
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 builder.addInterceptor(interceptor)
             }
             builder.connectTimeout(30, TimeUnit.SECONDS)

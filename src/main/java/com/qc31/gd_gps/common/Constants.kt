@@ -6,50 +6,97 @@ object Constants {
 
     private const val http = "http://"
 
-    private var ip = "203.0.113.10"
-    private var port = "9999"
+    @get:JvmName("ipValue") @set:JvmName("ipValue")
+    var ip = "203.0.113.10"
+    @get:JvmName("portValue") @set:JvmName("portValue")
+    var port = "9999"
 
-    private var project = "gps-web"
-    private var cmpId = ""
+    @get:JvmName("projectValue") @set:JvmName("projectValue")
+    var project = "gps-web"
+    @get:JvmName("cmpIdValue") @set:JvmName("cmpIdValue")
+    var cmpId = ""
 
-    private var carNum = 0
+    @get:JvmName("carNumValue") @set:JvmName("carNumValue")
+    var carNum = 0
 
     /*  车辆模块    */
-    private var carId: String? = ""
+    @get:JvmName("carIdValue") @set:JvmName("carIdValue")
+    var carId: String? = ""
 
     /*  用户模块    */
-    private var userId = ""
-    private var md5Pwd = ""
-    private var pwd = ""
+    @get:JvmName("userIdValue") @set:JvmName("userIdValue")
+    var userId = ""
+    @get:JvmName("md5PwdValue") @set:JvmName("md5PwdValue")
+    var md5Pwd = ""
+    @get:JvmName("pwdValue") @set:JvmName("pwdValue")
+    var pwd = ""
 
     /*  登录类型    */
-    private var loginType = "user"          // 登录类型
-    private var appDevId = ""
+    @get:JvmName("loginTypeValue") @set:JvmName("loginTypeValue")
+    var loginType = "user"          // 登录类型
+    @get:JvmName("appDevIdValue") @set:JvmName("appDevIdValue")
+    var appDevId = ""
 
-    private var colorId = ""
+    @get:JvmName("colorIdValue") @set:JvmName("colorIdValue")
+    var colorId = ""
 
-    private var sessionId = ""
+    @get:JvmName("sessionIdValue") @set:JvmName("sessionIdValue")
+    var sessionId = ""
 
-    private var isCompany = false
+    @get:JvmName("isCompanyValue") @set:JvmName("isCompanyValue")
+    var isCompany = false
 
-    private var videoHost = "http://203.0.113.10:9981"    // 实时视频host
+    @get:JvmName("videoHostValue") @set:JvmName("videoHostValue")
+    var videoHost = "http://203.0.113.10:9981"    // 实时视频host
 
-    private var pwdConvert = false      // 密码是否需要转换
+    @get:JvmName("pwdConvertValue") @set:JvmName("pwdConvertValue")
+    var pwdConvert = false      // 密码是否需要转换
 
-    private var isHasRealVideo = false
+    @get:JvmName("isHasRealVideoValue") @set:JvmName("isHasRealVideoValue")
+    var isHasRealVideo = false
 
-    private var isHasHistoryVideo = false
+    @get:JvmName("isHasHistoryVideoValue") @set:JvmName("isHasHistoryVideoValue")
+    var isHasHistoryVideo = false
 
-    private var uptPwd = true
+    @get:JvmName("uptPwdValue") @set:JvmName("uptPwdValue")
+    var uptPwd = true
 
-    private var agreeUrl = "https://help.example:8888/helpSystem/appAgreement/agreement.html"
+    @get:JvmName("agreeUrlValue") @set:JvmName("agreeUrlValue")
+    var agreeUrl = "https://help.example:8888/helpSystem/appAgreement/agreement.html"
 
-    private var privacyUrl = "https://help.example:8888/helpSystem/appAgreement/privacyPolicy.html"
+    @get:JvmName("privacyUrlValue") @set:JvmName("privacyUrlValue")
+    var privacyUrl = "https://help.example:8888/helpSystem/appAgreement/privacyPolicy.html"
 
     const val marketUrl = "http://share.example/wxShare/skip_market_qr.html"
 
     const val videoInstall = "http://203.0.113.20:9999/video/phone1.mp4"
     const val video2Install = "http://203.0.113.20:9999/video/phone2.mp4"
+
+    /** Properties under the names the Kotlin callers read them by. */
+    @get:JvmName("companyValue") @set:JvmName("companyValue")
+    var company: Boolean
+        get() = isCompany
+        set(value) { isCompany = value }
+    @get:JvmName("hasRealVideoValue") @set:JvmName("hasRealVideoValue")
+    var hasRealVideo: Boolean
+        get() = isHasRealVideo
+        set(value) { isHasRealVideo = value }
+    @get:JvmName("hasHistoryVideoValue") @set:JvmName("hasHistoryVideoValue")
+    var hasHistoryVideo: Boolean
+        get() = isHasHistoryVideo
+        set(value) { isHasHistoryVideo = value }
+    @get:JvmName("baseUrlValue")
+    val baseUrl: String get() = getBaseUrl()
+    @get:JvmName("welcomeUrlValue")
+    val welcomeUrl: String get() = getWelcomeUrl()
+    @get:JvmName("loginLogoUrlValue")
+    val loginLogoUrl: String get() = getLoginLogoUrl()
+    @get:JvmName("logoUrlValue")
+    val logoUrl: String get() = getLogoUrl()
+    @get:JvmName("videohostValue") @set:JvmName("videohostValue")
+    var videohost: String
+        get() = videoHost
+        set(value) = setVideohost(value)
 
     fun getIp() = ip
 
@@ -221,6 +268,9 @@ object Constants {
     }
 
     private val videoToastMap = HashMap<String, String>()
+
+    @get:JvmName("toastMapValue")
+    val toastMap: HashMap<String, String> get() = getToastMap()
 
     fun getToastMap(): HashMap<String, String> {
         if (videoToastMap.isEmpty()) {

@@ -135,12 +135,12 @@ class SearchCarEditText : FrameLayout {
                         autoSelectLast = true
                         mInputPopup.editAdapter.setList(HistoryCarStore.historyCars())
                     }, 300L)
-                    return@onTextChanged
+                    return@onTextChanged Unit
                 }
                 firstInput = false
                 if (showChoose) {
                     binding.ivCustomDelete.visibility = View.INVISIBLE
-                    return@onTextChanged
+                    return@onTextChanged Unit
                 }
                 val list = HistoryCarStore.historyCars()
                 if (list.isEmpty()) {
@@ -150,20 +150,20 @@ class SearchCarEditText : FrameLayout {
                         autoSelectLast = true
                         mInputPopup.editAdapter.setList(HistoryCarStore.historyCars())
                     }, 200L)
-                    return@onTextChanged
+                    return@onTextChanged Unit
                 }
                 // The first history entry is the fallback if loading the last car fails or
                 // auto-selection is off.
                 selectedCar = list[0]
                 if (!autoSelectLast) {
                     selectCar()
-                    return@onTextChanged
+                    return@onTextChanged Unit
                 }
                 // A missing key gives "", and then nothing is auto-selected.
                 val lastCarId = MmkvHolder.defaultMMKV.decodeString("last_carId", "") ?: ""
                 if (lastCarId.isNotEmpty()) {
                     loadCar(lastCarId)
-                    return@onTextChanged
+                    return@onTextChanged Unit
                 }
             } else {
                 mInputPopup.setHistoryMode(false)
@@ -180,7 +180,7 @@ class SearchCarEditText : FrameLayout {
                     choose = false
                     binding.ivCustomDelete.visibility = View.INVISIBLE
                     dismissInputPopup()
-                    return@onTextChanged
+                    return@onTextChanged Unit
                 }
                 // clearVisible is false after setEnable, so the delete icon stays hidden while
                 // typing.

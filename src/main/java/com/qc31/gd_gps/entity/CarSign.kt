@@ -2,6 +2,7 @@ package com.qc31.gd_gps.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CarSign(
     val duration: Long,
@@ -38,7 +39,7 @@ data class CarSign(
             // A count of 0 gives an empty details list.
             val details = ArrayList<SignDetail>(count)
             for (i in 0 until count) {
-                details.add(SignDetail.CREATOR.createFromParcel(parcel))
+                details.add(parcelableCreator<SignDetail>().createFromParcel(parcel))
             }
             return CarSign(
                 duration,

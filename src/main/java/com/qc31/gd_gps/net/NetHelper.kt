@@ -73,7 +73,7 @@ object NetHelper : NetWorkApi() {
         return getRetrofitNoParams(service).create(service)
     }
 
-    override fun <T : Any> getAppErrorHandler(): Function<T, T> {
+    override fun <T> getAppErrorHandler(): Function<T, T> {
         return Function { response ->
             when {
                 // Only BaseEntity responses are checked. Any other type passes through unchanged.

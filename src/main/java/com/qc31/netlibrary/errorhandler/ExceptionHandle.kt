@@ -3,7 +3,7 @@ package com.qc31.netlibrary.errorhandler
 import android.net.ParseException
 import com.google.gson.JsonParseException
 import com.qc31.netlibrary.AppContext
-import com.qc31.netlibrary.R
+import com.qc31.gd_gps.R
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import javax.net.ssl.SSLHandshakeException

@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.playAnimation
+import app.util3.playAnimation
 import app.map2.LocationMapActivity
 import car.ClusterIconProvider
 import app.callbacks.FunInfoRegistry
@@ -39,6 +39,10 @@ import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import com.qc31.gd_gps.ui.popup.MapMorePopup
 import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
+import com.qc31.gd_gps.ui.popup.CarsPopup
+import com.qc31.gd_gps.ui.popup.LegendPopup3
+import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
+import app.zalleno.map.PopupDismissHandler
 import app.util2.AppFlags
 import app.util2.AppUtils
 import app.util2.CarReportUploader
@@ -52,7 +56,7 @@ import extensions.DelayedTask
 import app.di.ViewUtils.createUnsafeLazy
 import ext.loadUrl
 import ext.onClick
-import logging.logAction
+import app.locale.Logger
 import app.media.MediaFiles
 import app.massage.SystemMessageCache
 import app.zalleno.map.BitmapLruCache
@@ -60,23 +64,26 @@ import app.zalleno.map.GpsViewModel
 import app.zalleno.map.MultiFlagResetListener
 import app.zalleno.map.NaviInfoWindowListener
 import app.binding3.MultiStateBinding
-import permission.permissionsFor
-import popup.MapRequestDispatcher
+import app.util.ViewBindings.permissionRequest
+import app.dialog.ApiService
+import app.ui.factory.ModeAdapterSupplier
+import com.qc31.gd_gps.ui.popup.UpdatePopup
+import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.dialog.MessagePopup2
-import rxui.UiSchedulers
-import scope.autoDisposable
-import scope.imageCache
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import autodispose2.AutoDispose.autoDisposable
+import app.util2.AppUtils.imageCache
 import app.storage.MmkvHolder
 import app.realvideo.TalkManager
 import app.vehicle.ActivityCarsModeInflater
 import app.vehicle.CarsInfoWindowAdapter
 import app.vehicle.CarsInfoWindowHolder
-import vehicle.CarsModeCallback
+import app.vehicle.CarsModeAction as CarsModeCallback
 import app.vehicle.CarsModeClickListener
 import app.vehicle.CarsModeEventConsumer
 import app.vehicle.CarsModeListener
 import app.vehicle.ClusterMarkerListener
-import app.di.RouteRunnable
+import app.vehicle.CarsModeTaskRunnable
 import app.core.VideoHostPool
 import java.util.Locale
 
@@ -101,42 +108,30 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     // 信息列表是否展开
     var listExpanded: Boolean = AppSettings.mapCarOpen
     var mapVisible = true
-    private val cameraHelper by createUnsafeLazy {
-        ClusterRestoreHelper(
-            map = map2,
-            clusterManager = getOverlayController(),
-            distanceFlow = getCarsViewModel().distanceFlow(),
-            mapCacheFlow = getCarsViewModel().mapCacheFlow()
-        )
-    }
-    private val mapMorePopup by createUnsafeLazy { MapMorePopup(this) }
-    private val multiMonitorPopup by createUnsafeLazy { MultiMonitorPopup(this) }
-    private val vehicleListLazy by createUnsafeLazy {
-        VehicleListLazy(this, carAdapter, getCarsViewModel()).apply {
-            initialize()
-        }
-    }
-    private val routeHelper by createUnsafeLazy {
+    // The names the activity's listeners (app.vehicle) read its state by.
+    val infoBinding: ScrollListBinding get() = mInfoVB
+    val operaBinding: MultiStateBinding get() = mOperaVB
+    var firstLoad: Boolean get() = isFirstLoad; set(value) { isFirstLoad = value }
+    var following: Boolean get() = isFollowing; set(value) { isFollowing = value }
+    val cameraHelper: Lazy<Any?> = createUnsafeLazy { LegendPopup3(this) }
+    val mapMorePopup by createUnsafeLazy { MapMorePopup(this) }
+    val multiMonitorPopup by createUnsafeLazy { MultiMonitorPopup(this) }
+    val vehicleListLazy: Lazy<Any?> = createUnsafeLazy { DriversPopup(this) }
+    val routeHelper by createUnsafeLazy {
         RouteListLazy(this, carAdapter, getCarsViewModel()).apply {
             attach()
         }
     }
-    private val alarmHelper by createUnsafeLazy {
-        AlarmListLazy(
-            owner = this,
-            mapControls = getMapControls(),
-            bothList = getCarsViewModel().bothList
-        ).apply {
-            initialize()
-        }
+    val alarmHelper: Lazy<Any?> = createUnsafeLazy {
+        CarsPopup(this).also { it.setOnDismissListener(PopupDismissHandler(this, 1)) }
     }
-    private val overlayController by createUnsafeLazy {
+    val overlayController by createUnsafeLazy {
         ClusterManager(this, map2).apply {
-            clusteringEnabled = false
+            setClusterEnabled(false)
         }
     }
     // ViewModel
-    private val carsViewModel: GpsViewModel by viewModels()
+    val carsViewModel: GpsViewModel by viewModels()
     private val carInfoAdapter by createUnsafeLazy { CarInfoAdapter() }
 
     init {
@@ -153,43 +148,35 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
                 getOperInfoAdapter().setList(FunInfoRegistry.applyCheckable(ViewMode.CAS))
                 // Runs on every resume, 400 ms after the operation list is rebuilt from
                 // ViewMode.CAS.
-                binding.root.postDelayed(RouteRunnable(this@CarsModeActivity, 1), 400)
+                binding.root.postDelayed(CarsModeTaskRunnable(this@CarsModeActivity, 1), 400)
 
                 // resumedOnce is set before the delayed posts, so the 700 ms task and the guide
                 // run once per activity instance, not on every return from background.
                 if (!resumedOnce) {
                     // 首次进入：延迟加载
                     resumedOnce = true
-                    binding.root.postDelayed(RouteRunnable(this@CarsModeActivity, 2), 700)
+                    binding.root.postDelayed(CarsModeTaskRunnable(this@CarsModeActivity, 2), 700)
                     // guideShown stops a second guide post even if the settings still allow it.
                     // The 500 ms guide is posted before the 700 ms task fires.
                     if (!guideShown && AppSettings.isFirstRun && AppSettings.isMapLoaded) {
                         guideShown = true
-                        binding.root.postDelayed(RouteRunnable(this@CarsModeActivity, 3), 500)
+                        binding.root.postDelayed(CarsModeTaskRunnable(this@CarsModeActivity, 3), 500)
                     }
                 }
             }
         })
     }
 
-    private val nearbyHelper by createUnsafeLazy {
-        CarNearbyLazy(this, getCarsViewModel(), carAdapter).apply {
-            attach()
-        }
-    }
-    private val notifyHelper by createUnsafeLazy {
-        TalkSocketObserver(this).apply {
-            subscribe(bindChannel())
-        }
-    }
-    private val teamViewModel: CarReportUploader by viewModels()
+    val nearbyHelper: Lazy<Any?> = createUnsafeLazy { getString(2131886911) }
+    val notifyHelper: Lazy<Any?> = createUnsafeLazy { getString(2131886420) }
+    val teamViewModel: CarReportUploader by viewModels()
     /**
      * This single adapter is passed to the list, route and nearby helpers, so they all render into
      * it.
      */
-    private val carAdapter = CarAdapter()
+    val carAdapter = CarAdapter()
     private val infoWindowAdapter = CarsInfoWindowAdapter(this)
-    private val allAdapter = AllAdapter()
+    val allAdapter = AllAdapter()
     private val teamPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CarsModeListener(this, 1))
 
@@ -210,47 +197,23 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         imageCache = BitmapLruCache(cacheSize, 7)
     }
 
-    private val mapControls by createUnsafeLazy {
-        MapRequestDispatcher(
-            context = this,
-            releaseQueue = false,
-            zoom = map2.cameraPosition.zoom.toDouble(),
-            latitude = map2.cameraPosition.target?.latitude ?: 0.0,
-            longitude = map2.cameraPosition.target?.longitude ?: 0.0,
-        ).apply {
-            addMapInterface(this@CarsModeActivity)
-        }
-    }
+    // The intercom status dialog; cancelling it closes the talk session (ModeAdapterSupplier 27).
+    val mapControls by createUnsafeLazy { ApiService(this, ModeAdapterSupplier(this)) }
 
-    private val operInfoAdapter by createUnsafeLazy { OperInfoAdapter() }
+    val operInfoAdapter by createUnsafeLazy { OperInfoAdapter(ViewMode.CAS) }
 
     // Loading框
-    private val loadingDialog3 by createUnsafeLazy {
-        // First access creates the dialog and shows it immediately.
-        MessagePopup2().apply {
-            visibility(View.VISIBLE)
-            showedDialog(this@CarsModeActivity)
-        }
+    val noticePopup by createUnsafeLazy {
+        // The arrears notice popup; CarsModeEventConsumer fills and shows it.
+        MessagePopup2(this)
     }
 
     var readyToShow = true
 
-    private val detailPanelLazy by createUnsafeLazy {
-        CarsBottomPanelLazy(this).apply {
-            init(bottomPanel = binding.bottomPanel,
-                book = {
-                    getCarsViewModel().showRecordPopup()
-                }
-            )
-        }
+    // The unread system messages panel (CarsModeEventConsumer 7).
+    val detailPanelLazy = createUnsafeLazy { MessagePopup(this) }
 
-    }
-
-    private val notifyDialogLazy by createUnsafeLazy {
-        NotifyDialogLazy(this, getMapControls()).apply {
-            init()
-        }
-    }
+    val notifyDialogLazy = createUnsafeLazy { UpdatePopup(this) }
 
     override fun initViews() {
 
@@ -280,7 +243,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         if (getCarsViewModel().showPlate) binding.modeText.setText(R.string.label_compact)
         else binding.modeText.setText(R.string.label_concise)
 
-        logAction("++++++++++++++++++++++++++++initView    ${AppSettings.isTrackingOn}")
+        Logger.log("++++++++++++++++++++++++++++initView    ${AppSettings.isTrackingOn}")
 
         getMapMorePopup().clickListener = morePopupListener
         if (AppSettings.isTrackingOn) {
@@ -288,7 +251,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
             ) {
                 NotifyPermissionTask(this).run()
             } else {
-                logAction("+++++++++++++++++++++" + d_2.C())
+                Logger.log("+++++++++++++++++++++" + d_2.C())
                 if (d_2.C()) {
                     requestNotificationPermission()
                 } else MenuManager.runNumberStream()
@@ -308,7 +271,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
                 CarsModeEventConsumer(this, 8)
             )
 
-        getCarsViewModel().showAllFlow()
+        getCarsViewModel().observeToast()
             .observeOn(UiSchedulers.mainThread())
             .to(autoDisposable(autoDisposeScope)).subscribe(
                 CarsModeEventConsumer(this, 9)
@@ -333,13 +296,13 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
             setList(FunInfoRegistry.applyCheckable(ViewMode.CAS))
         }.setOnItemClickListener(CarsModeListener(this, 0))
 
-        TalkManager.connectRelay.to(autoDisposable(autoDisposeScope))
+        TalkManager.primaryStateObserver.to(autoDisposable(autoDisposeScope))
             .subscribe(CarsModeEventConsumer(this, 1))
-        TalkManager.disconnectRelay.to(autoDisposable(autoDisposeScope))
+        TalkManager.secondaryStateObserver.to(autoDisposable(autoDisposeScope))
             .subscribe(CarsModeEventConsumer(this, 2))
-        TalkManager.errorRelay.to(autoDisposable(autoDisposeScope))
+        TalkManager.clientStateObserver.to(autoDisposable(autoDisposeScope))
             .subscribe(CarsModeEventConsumer(this, 3))
-        TalkManager.messageRelay
+        TalkManager.clientCheckObserver
             .observeOn(UiSchedulers.mainThread())
             .to(autoDisposable(autoDisposeScope))
             .subscribe(CarsModeEventConsumer(this, 4))
@@ -361,7 +324,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
 
                 notice.visibility = View.VISIBLE
                 val currentBusy = AppUtils.busy
-                logAction("***************   ${currentBusy}    ************")
+                Logger.log("***************   ${currentBusy}    ************")
                 // AppUtils.busy is shared across instances, so the logo animation plays once until
                 // onDestroy clears the flag.
                 if (!currentBusy) {
@@ -381,7 +344,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         // produces for showAll true.
         if (AppSettings.isTreeOpen) {
             getCarsViewModel().showAll = true
-            getCarsViewModel().publishCarList()
+            getCarsViewModel().postCarList()
             binding.overlay.visibility = View.GONE
             binding.mapMoreLayout.visibility = View.VISIBLE
         }
@@ -416,7 +379,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
 
         //标题栏
         if (c_2.h.isNotEmpty()) {
-            val bitmap: Bitmap? = BitmapFactory.decodeFile(MediaFiles.loginLogoPath)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)
             if (bitmap != null) {
                 binding.avatarImage.setImageBitmap(bitmap)
             }
@@ -479,7 +442,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         settingsPrompted = true
 
         // Posted 200 ms after the map is ready, before the 400 ms task queued on resume.
-        binding.root.postDelayed(RouteRunnable(this, 0), 200)
+        binding.root.postDelayed(CarsModeTaskRunnable(this, 0), 200)
 
         mOperaVB.leftIcon.setOnClickListener(CarsModeClickListener(this, 18))
         mOperaVB.titleText.onClick(CarsModeCallback(this, 18))
@@ -504,8 +467,8 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         if (multiMonitorPopup.isShowing) {
             multiMonitorPopup.dismiss()
         }
-        if (getLoadingDialog().isShowing) {
-            getLoadingDialog().dismiss()
+        if (noticePopup.isShowing) {
+            noticePopup.dismiss()
         }
     }
 
@@ -584,15 +547,12 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     }
 
     // ---------- Lazy accessors ----------
-    fun getLoadingDialog(): MessagePopup2 {
-        return loadingDialog3
-    }
 
     fun getMapMorePopup(): MapMorePopup {
         return mapMorePopup
     }
 
-    private fun getMapControls(): MapRequestDispatcher {
+    private fun getMapControls(): ApiService {
         return mapControls
     }
 
@@ -617,8 +577,8 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
             ).areNotificationsEnabled()
         ) {
             MenuManager.runNumberStream()
-        } else permissionsFor(this).request(Manifest.permission.POST_NOTIFICATIONS)
-            .onResult(CarsModeListener(this, 4))
+        } else permissionRequest(this).permissions(Manifest.permission.POST_NOTIFICATIONS)
+            .request(CarsModeListener(this, 4))
     }
 
     // 刷新顶部信息列表数据
@@ -641,6 +601,11 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
      * Each row shows the plate or the name depending on showPlate at bind time, so toggling
      * showPlate needs a rebind to take effect.
      */
+    companion object {
+        // Read by the screen's lazy suppliers (ModeAdapterSupplier, PopupDismissHandler).
+        var initialIndex = 0
+    }
+
     inner class AllAdapter : BaseQuickAdapter<GpsDetail, BaseViewHolder>(R.layout.item_all) {
         override fun convert(holder: BaseViewHolder, detail: GpsDetail) {
             holder.setText(

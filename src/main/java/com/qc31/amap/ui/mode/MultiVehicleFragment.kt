@@ -41,29 +41,29 @@ import app.di.RouteRunnable
 import app.di.ViewUtils
 import app.config.AppSettings
 import app.util2.AppUtils
-import app.binding4.MainBinding
+import com.qc31.amap.databinding.FragmentVehicleMultiBinding
 import app.binding4.ScrollListBinding
 import app.media.MediaFiles
 import app.choose.LambdaObserver
 import app.rx.ScopedObservable
-import realvideo.RealVideoHelper
+import app.realvideo.TalkManager
 import app.locale.ResultCallbackAdapter
-import schedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import app.scope.ScopeSource
 import app.util2.AppFlags
 import app.util2.CarReportUploader
-import shared.LoadingAnim
 import app.storage.MmkvHolder
 import app.vehicle.DistanceTextUpdater
 import app.vehicle.FragmentEventConsumer
-import app.vehicle.LazyInstanceFactory
+import app.vehicle.VehiclePopupFactory
+import com.qc31.gd_gps.ui.popup.CarsPopup
+import com.qc31.gd_gps.ui.popup.LegendPopup3
 import app.vehicle.MultiVehicleBindingInflater
 import app.vehicle.VehicleActionListener
 import app.vehicle.VehicleClickAction
 import app.vehicle.VehicleClusterListener
 import app.vehicle.VehicleFragmentHandler
 import app.vehicle.VehicleInfoWindowAdapter
-import vehicle.VehicleRunnable
 import app.binding3.MultiStateBinding
 import java.util.Locale
 
@@ -71,7 +71,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 /**
  * 多车监控页面 Fragment
  */
-class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindingInflater.inflater) {
+class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(MultiVehicleBindingInflater) {
 
     //地图
     lateinit var mAMap: AMap
@@ -87,10 +87,10 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
     var mImageCache: BitmapLruCache? = null // 图片缓存
 
     private var isHiddenPaused = false
-    private var isResumeReady = false
-    private var isFollowingLocation = false
-    private var mStartPoint: LatLng? = null
-    private var mCurrentLatLng: LatLng? = null
+    var isResumeReady = false
+    var isFollowingLocation = false
+    var mStartPoint: LatLng? = null
+    var mCurrentLatLng: LatLng? = null
     var mLocationMarker: Marker? = null
 
     var mAutoRefresh = true //是否自动刷新
@@ -101,31 +101,37 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
     // 是否显示全部车辆
     var mShowAll = true
 
-    val mMapLegendPopupHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 0))
-    val mMapMorePopup: Lazy<Any?> = lazy(LazyInstanceFactory(this, 2))
-    val mMultiMonitorPopup: Lazy<Any?> = lazy(LazyInstanceFactory(this, 3))
-    val mTeamSelectorHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 4))
-    val mMarkerPopupHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 5))
-    val mFilterHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 6))
-    val mTrafficLayer: Lazy<Any?> = lazy(LazyInstanceFactory(this, 7))
+    // The first car list fits the camera to all cars (VehicleClickAction kind 11).
+    var isFirstLoad = true
+
+    // The first detail after a selection change moves the camera to the car.
+    var shouldScrollToCar = true
+
+    val mMapLegendPopupHolder: Lazy<Any?> = lazy(VehiclePopupFactory(this, 0))
+    val mMapMorePopup: Lazy<Any?> = lazy(VehiclePopupFactory(this, 2))
+    val mMultiMonitorPopup: Lazy<Any?> = lazy(VehiclePopupFactory(this, 3))
+    val mTeamSelectorHolder: Lazy<Any?> = lazy(VehiclePopupFactory(this, 4))
+    val mMarkerPopupHolder: Lazy<Any?> = lazy(VehiclePopupFactory(this, 5))
+    val mFilterHolder: Lazy<Any?> = lazy(VehiclePopupFactory(this, 6))
+    val mTrafficLayer: Lazy<Any?> = lazy(VehiclePopupFactory(this, 7))
 
     // ViewModel
     private val mViewModel: GpsViewModel by viewModels()
 
     private val mCarInfoAdapter by lazy { CarInfoAdapter() }
 
-    val mApiServiceHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 8))
-    val mDialogHolder: Lazy<Any?> = lazy(LazyInstanceFactory(this, 9))
+    val mApiServiceHolder: Lazy<Any?> = lazy(VehiclePopupFactory(this, 8))
+    val mDialogHolder: Lazy<Any?> = lazy(VehiclePopupFactory(this, 9))
 
     private val mGroupViewModel: CarReportUploader by viewModels()
 
-    private val mCarAdapter = CarAdapter()
+    val mCarAdapter = CarAdapter()
     private val mInfoWindowAdapter = VehicleInfoWindowAdapter(this)
 
     /**
      * 列表数据
      */
-    private val mAllAdapter = AllAdapter()
+    val mAllAdapter = AllAdapter()
 
     /**
      * Registered during construction, as registerForActivityResult must be called before the
@@ -153,9 +159,9 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         AppUtils.imageCache = BitmapLruCache(cacheSize, 7)
     }
 
-    val mMonitorHelper: Lazy<Any?> = lazy(LazyInstanceFactory(this, 1))
+    val mMonitorHelper: Lazy<Any?> = lazy(VehiclePopupFactory(this, 1))
 
-    private val mOperInfoAdapter by lazy { OperInfoAdapter() }
+    private val mOperInfoAdapter by lazy { OperInfoAdapter(ViewMode.CAS) }
 
     override fun loadData() {
 
@@ -178,13 +184,13 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         // This label reflects plateMode as it was at load time; the rows in AllAdapter read the
         // flag on every bind.
         binding.nameTypeText.setText(
-            if (mViewModel.plateMode) 2131886281 else 2131886278
+            if (mViewModel.showPlate) 2131886281 else 2131886278
         )
 
 
         // First access creates the popup lazily; the listener must be set before any item can be
         // clicked.
-        getMapMorePopup().onItemClickListener = mRefreshListener
+        getMapMorePopup().clickListener = mRefreshListener
 
         binding.allRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.allRecycler.adapter = mAllAdapter
@@ -194,17 +200,17 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         // Updates are moved to the main thread because the consumer changes views. The
         // subscription is tied to this fragment's scope provider.
         ScopedObservable(
-            mViewModel.carUpdates().observeOn(MainSchedulers.mainThread()),
-            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            mViewModel.observeToast().observeOn(MainSchedulers.mainThread()),
+            AppUtils.wrapProvider(getLifecycleScope()).target as ScopeSource,
             1
         ).subscribe(FragmentEventConsumer(this, 6))
 
-        mViewModel.carsLive.observe(this, LambdaObserver(VehicleClickAction(this, 10), 8))
-        mViewModel.markerLive.observe(this, LambdaObserver(VehicleClickAction(this, 11), 8))
-        mViewModel.loadingLive.observe(this, LambdaObserver(VehicleClickAction(this, 12), 8))
-        mViewModel.messageLive.observe(this, LambdaObserver(VehicleClickAction(this, 14), 8))
-        mViewModel.detailLive.observe(this, LambdaObserver(VehicleClickAction(this, 15), 8))
-        mViewModel.statusLive.observe(this, LambdaObserver(VehicleClickAction(this, 16), 8))
+        mViewModel.carListData.observe(this, LambdaObserver(VehicleClickAction(this, 10), 8))
+        mViewModel.trackLiveView.observe(this, LambdaObserver(VehicleClickAction(this, 11), 8))
+        mViewModel.gpsDetailLive.observe(this, LambdaObserver(VehicleClickAction(this, 12), 8))
+        mViewModel.legendData.observe(this, LambdaObserver(VehicleClickAction(this, 14), 8))
+        mViewModel.countdownView.observe(this, LambdaObserver(VehicleClickAction(this, 15), 8))
+        mViewModel.loadingStateView.observe(this, LambdaObserver(VehicleClickAction(this, 16), 8))
         // 车辆列表
         mInfoVB.carInfoList.layoutManager = LinearLayoutManager(requireContext())
         mInfoVB.carInfoList.adapter = mCarInfoAdapter
@@ -219,25 +225,25 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         getOperInfoAdapter().setOnItemClickListener(VehicleFragmentHandler(this, 2))
 
         ScopedObservable(
-            RealVideoHelper.primaryStateObserver,
-            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            TalkManager.primaryStateObserver,
+            AppUtils.wrapProvider(getLifecycleScope()).target as ScopeSource,
             1
         ).subscribe(FragmentEventConsumer(this, 0))
         ScopedObservable(
-            RealVideoHelper.secondaryStateObserver,
-            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            TalkManager.secondaryStateObserver,
+            AppUtils.wrapProvider(getLifecycleScope()).target as ScopeSource,
             1
         ).subscribe(FragmentEventConsumer(this, 1))
         ScopedObservable(
-            RealVideoHelper.clientStateObserver,
-            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            TalkManager.clientStateObserver,
+            AppUtils.wrapProvider(getLifecycleScope()).target as ScopeSource,
             1
         ).subscribe(FragmentEventConsumer(this, 2))
         // Only this video observer is moved to the main thread; the three above deliver on
         // whatever thread emits.
         ScopedObservable(
-            RealVideoHelper.clientCheckObserver.observeOn(MainSchedulers.mainThread()),
-            AppUtils.wrapProvider(scopeProvider()).target as ScopeSource,
+            TalkManager.clientCheckObserver.observeOn(MainSchedulers.mainThread()),
+            AppUtils.wrapProvider(getLifecycleScope()).target as ScopeSource,
             1
         ).subscribe(FragmentEventConsumer(this, 3))
 
@@ -258,15 +264,15 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
             binding.teamText.text = "$string  (${com.bumptech.glide.c_2.i})"
             binding.listPanel.visibility = View.VISIBLE
             val loadingImage = binding.loadingImage
-            println("***************   " + LoadingAnim.started + "    ************")
+            println("***************   " + AppUtils.busy + "    ************")
             // 加载动画只启动一次
-            if (!LoadingAnim.started) {
-                // LoadingAnim.started is static state, so the animation starts once across
+            if (!AppUtils.busy) {
+                // AppUtils.busy is static state, so the animation starts once across
                 // fragment instances until onDestroy resets the flag.
                 val animation = AnimationUtils.loadAnimation(loadingImage.context, 2130771982)
                 animation.fillAfter = false
                 loadingImage.startAnimation(animation)
-                LoadingAnim.started = true
+                AppUtils.busy = true
             }
 
         }
@@ -279,7 +285,7 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         // same state updateMapButtons gives when showAll is true.
         if (AppSettings.isTreeOpen) {
             mViewModel.showAll = true
-            mViewModel.publishCarList()
+            mViewModel.postCarList()
             binding.showAllButton.visibility = View.GONE
             binding.hideAllButton.visibility = View.VISIBLE
         }
@@ -288,7 +294,7 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         // Set before the delayed runnable so that location fixes arriving in the meantime only
         // move the marker.
         needsResume = true
-        binding.root.postDelayed(VehicleRunnable(this, 0), 200)
+        binding.root.postDelayed({ requestLocationPermission() }, 200)
 
 
         mOperaVB.closeImage.setOnClickListener(VehicleActionListener(this, 9))
@@ -367,13 +373,13 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         ViewUtils.onClick(binding.hideAllButton, VehicleClickAction(this, 13))
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // Requires the map to exist before initView runs; the !! throws otherwise.
         mAMap = map!!
 
         MapUtil.setMapControls(mAMap, false)
 
-        getMapMorePopup().setRecordingState(mViewModel.autoCalCluster)
+        getMapMorePopup().setRecordingState(mViewModel.clusterEnabled)
         getMapMorePopup().setSatelliteSelected(mViewModel.showPopup)
         mAMap.setInfoWindowAdapter(mInfoWindowAdapter)
 
@@ -391,7 +397,7 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         // figure.
         mImageCache = BitmapLruCache(mMaxCacheSize, 4)
 
-        getClusterManager().setAutoCluster(mViewModel.autoCalCluster)
+        getClusterManager().setClusterEnabled(mViewModel.clusterEnabled)
         // 设置聚合点自定义绘制
         getClusterManager().style = ClusterIconProvider(drawable, this, 13)
         // 设置聚合点击监听器
@@ -403,12 +409,12 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
     override fun onDestroy() {
 
 
-        RealVideoHelper.stopTalk()
+        TalkManager.stopTalk()
         // Clears the shared cache sized in init, not the fragment's own mImageCache.
         AppUtils.imageCache?.evictAll()
         val loadingImage = binding.loadingImage
         // Reset so the next fragment instance starts the loading animation again.
-        LoadingAnim.started = false
+        AppUtils.busy = false
         loadingImage.clearAnimation()
 
         // 关闭弹窗
@@ -523,7 +529,22 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
     fun getClusterManager() = mTrafficLayer.value as ClusterManager
 
     // 获取 ViewModel
-    fun getViewModel() = mViewModel
+    val viewModel: GpsViewModel get() = mViewModel
+    // The names the fragment's listeners (app.vehicle) read its state by.
+    var isListMode: Boolean get() = mIsListMode; set(value) { mIsListMode = value }
+    var isShowAll: Boolean get() = mShowAll; set(value) { mShowAll = value }
+    var trackStartPoint: LatLng? get() = mStartPoint; set(value) { mStartPoint = value }
+    var isFollowEnabled: Boolean get() = isFollowingLocation; set(value) { isFollowingLocation = value }
+    val groupViewModel: CarReportUploader get() = mGroupViewModel
+    val allCarAdapter: AllAdapter get() = mAllAdapter
+    val markerMgr: ClusterManager get() = getClusterManager()
+    val monitorManager: ClusterManager get() = getClusterManager()
+    val markerOverlay: ClusterManager get() = getClusterManager()
+    val requestDialog: Lazy<Any?> get() = mMonitorHelper
+    val legendPopup: LegendPopup3 get() = mMapLegendPopupHolder.value as LegendPopup3
+    val carsPopup: CarsPopup get() = mFilterHolder.value as CarsPopup
+    val stopDurationText: String get() = mApiServiceHolder.value as String
+    val speedText: String get() = mDialogHolder.value as String
 
     fun getOperInfoAdapter() = mOperInfoAdapter
 
@@ -579,7 +600,7 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
         override fun convert(holder: BaseViewHolder, item: GpsDetail) {
             holder.setText(
                 2131363814,
-                if (getViewModel().plateMode) {
+                if (viewModel.showPlate) {
                     item.carPlate
                 } else {
                     item.carName
@@ -588,7 +609,7 @@ class MultiVehicleFragment : LocationMapFragment<MainBinding>(MultiVehicleBindin
 
             val iconImage =
                 holder.getView<ImageView>(2131362367)
-            ViewUtils.loadImage(context, item.iconLink, iconImage)
+            ViewUtils.loadUrl(context, item.iconLink, iconImage)
         }
 
 

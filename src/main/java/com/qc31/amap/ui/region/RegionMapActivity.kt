@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ResponseMapper
+import app.api.ApiSchedulers
 import app.map.cluster.ClusterManager as ClusterOverlay
 import com.amap.api.maps.model.CircleOptions
 import com.amap.api.maps.model.LatLng
@@ -29,7 +30,8 @@ import car.ClusterIconProvider as ClusterStyleFactory
 import app.callbacks.FunInfoRegistry
 import app.callbacks.GpsColumnConfig
 import app.callbacks.ViewMode
-import app.binding4.RegionMapBinding
+import com.qc31.amap.databinding.ActivityMapRegion2Binding as RegionMapBinding
+import app.region.map.RegionMapBindingInflater
 import app.binding4.ScrollListBinding
 import app.di.ViewUtils
 import app.util3.CommonUtils as HelperUtils
@@ -44,7 +46,6 @@ import app.rx.ScopedObservable as ObservableSubscriber
 import app.region.map.ClusterClickListener
 import app.region.map.GpsDataConsumer
 import app.region.map.GpsViewModel
-import regionmap.LocationCallback
 import app.region.map.RegionInfoWindowAdapter
 import regionmap.RegionLazyFactory
 import app.region.map.RegionMapClickListener
@@ -57,18 +58,33 @@ import app.storage.MmkvHolder
 import app.realvideo.TalkManager
 import app.binding.MultiViewBinding
 import app.util2.AppUtils
-import vehicle.VehicleViewModel
+import app.util2.CarReportUploader
+import app.dialog.ApiService
+import app.region.map.MarkerInfoHolder
+import app.dialog.DriverListPopup
+import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
+import com.qc31.gd_gps.ui.popup.CarsPopup
+import com.qc31.gd_gps.ui.popup.LegendPopup3
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableSource
 import androidx.core.content.ContextCompat
-class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding::inflate) {
+class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBindingInflater) {
+    companion object {
+        /** The first index of the screen's lists (its helpers' marker constant). */
+        const val DEFAULT_INDEX = 0
+
+        /** The talk dialog (markerLazy). */
+        @JvmStatic
+        fun getPanelBinding(activity: RegionMapActivity): ApiService = activity.markerLazy.value
+    }
+
     lateinit var mOperaVB: MultiStateBinding
     lateinit var mInfoVB: ScrollListBinding
     lateinit var mBarVB: MultiViewBinding
-    lateinit var mapPanel: View
-    var locationCallback: LocationCallback? = null
-    lateinit var bottomPanel: View
+    var mapPanel: View? = null
+    var locationCallback: MarkerInfoHolder? = null
+    var bottomPanel: View? = null
     lateinit var drawableCache: BitmapLruCache
     var paused = false
     var pendingRefresh = false
@@ -81,18 +97,18 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
     var showCarInfo = AppSettings.mapCarOpen
     var autoRefresh = true
 
-    val mapControlsLazy = lazy(RegionLazyFactory(this, 0))
-    val popupLazy = lazy(RegionLazyFactory(this, 2))
-    val markerLazy = lazy(RegionLazyFactory(this, 3))
-    val carMarkerLazy = lazy(RegionLazyFactory(this, 4))
-    val trafficLazy = lazy(RegionLazyFactory(this, 5))
-    val clusterOverlayLazy = lazy(RegionLazyFactory(this, 6))
+    val mapControlsLazy: Lazy<LegendPopup3> = lazy(RegionLazyFactory(this, 0))
+    val popupLazy: Lazy<MultiMonitorPopup> = lazy(RegionLazyFactory(this, 2))
+    val markerLazy: Lazy<ApiService> = lazy(RegionLazyFactory(this, 3))
+    val carMarkerLazy: Lazy<DriversPopup> = lazy(RegionLazyFactory(this, 4))
+    val trafficLazy: Lazy<DriverListPopup> = lazy(RegionLazyFactory(this, 5))
+    val clusterOverlayLazy: Lazy<ClusterOverlay> = lazy(RegionLazyFactory(this, 6))
 
     val viewModel: GpsViewModel by viewModels()
     val carInfoAdapter by lazy { CarInfoAdapter() }
-    val popupHelperLazy = lazy(RegionLazyFactory(this, 7))
-    val mapHelperLazy = lazy(RegionLazyFactory(this, 8))
-    val vehicleViewModel: VehicleViewModel by viewModels()
+    val popupHelperLazy: Lazy<String> = lazy(RegionLazyFactory(this, 7))
+    val mapHelperLazy: Lazy<String> = lazy(RegionLazyFactory(this, 8))
+    val vehicleViewModel = viewModels<CarReportUploader>()
 
     val carAdapter = CarAdapter()
 
@@ -116,8 +132,8 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         AppUtils.imageCache = BitmapLruCache(cacheSize, 7)
     }
 
-    val locationLazy = lazy(RegionLazyFactory(this, 1))
-    val operInfoAdapter by lazy { OperInfoAdapter() }
+    val locationLazy: Lazy<CarsPopup> = lazy(RegionLazyFactory(this, 1))
+    val operInfoAdapter by lazy { OperInfoAdapter(ViewMode.CAS) }
 
     val multiMonitorPopup: MultiMonitorPopup
         get() = popupLazy.value as MultiMonitorPopup
@@ -128,7 +144,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
     override fun initViews() {
         mOperaVB = MultiStateBinding.bind(binding.rootView)
         mInfoVB = ScrollListBinding.bind(binding.rootView)
-        mBarVB = MultiViewBinding.bind(binding.rootView)
+        mBarVB = MultiViewBinding.bindToolbar(binding.rootView)
 
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.titleBar(mBarVB.contentView)
@@ -162,7 +178,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
 
         viewModel.regionStateDataAlias.observe(this, LambdaObserver(RegionMapHandler(this, 2), 16))
 
-        val transform = viewModel.carStateObservable().observeOn(AndroidSchedulers.mainThread())
+        val transform = viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
         val consumer = RegionMapConsumer(this, 4)
         val scope = scopeProvider
         val wrapper = AppUtils.wrapProvider(scope)
@@ -261,7 +277,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
             viewModel.followMode = true
             val vm = viewModel
             if (vm.followMode) {
-                vm.carListData.postValue(vm.carList)
+                vm.carListData.postValue(vm.carDetails)
             }
             binding.exitButton.setVisibility(View.GONE)
             binding.followButton.setVisibility(View.VISIBLE)
@@ -299,12 +315,12 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         // The runnable is posted on the root view, so it runs on the main thread about 200 ms
         // after the map is ready.
         rootView.postDelayed(runnable, 200L)
-        mOperaVB.backIcon.setOnClickListener(RegionMapClickListener(this, 13))
+        mOperaVB.operaImage.setOnClickListener(RegionMapClickListener(this, 13))
         ViewUtils.onClick(mOperaVB.titleText, RegionMapHandler(this, 10))
-        ViewUtils.onClick(mOperaVB.expandIcon, RegionMapHandler(this, 11))
+        ViewUtils.onClick(mOperaVB.operaIcon, RegionMapHandler(this, 11))
         val operaView = mOperaVB.operaView
         ViewUtils.onClick(operaView, RegionMapHandler(this, 12))
-        mOperaVB.closeIcon.setOnClickListener(RegionMapClickListener(this, 14))
+        mOperaVB.operaButton.setOnClickListener(RegionMapClickListener(this, 14))
         multiMonitorPopup.setOnDismissListener(
             MultiFlagResetListener(3)
         )
@@ -337,8 +353,8 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
             // A missing "other" extra is sent as an empty string rather than null.
             val other = getIntent().getStringExtra("other") ?: ""
             val apiClient = ViewUtils.apiClient()
-            val request = apiClient.service.getRegionInfo(other)
-            val mapped = HelperUtils.ioToMain(request, request).map(ResponseMapper.unwrap)
+            val request = apiClient.api.getRegionById(other)
+            val mapped = ApiSchedulers.applySchedulers(request, request).map(ResponseMapper.regionState)
             val wrapper = AppUtils.wrapProvider(vm)
             val consumer = GpsDataConsumer(vm, 3)
             val onError = vm.errorConsumer()
@@ -416,13 +432,13 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
     override fun onPause() {
         super.onPause()
         val vm = viewModel
-        val disposable = vm.timerDisposable
+        val disposable = vm.timerSubscription
         // The disposable is released only while it is still live, and the field is cleared either
         // way so the next restartTimer starts from null.
-        if (disposable != null && !disposable.f()) {
-            vm.timerDisposable?.b()
+        if (disposable != null && !disposable.isDisposed) {
+            vm.timerSubscription?.dispose()
         }
-        vm.timerDisposable = null
+        vm.timerSubscription = null
         paused = true
     }
 

@@ -15,7 +15,9 @@ import com.qc31.amap.R
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.gd_gps.entity.RepairInfo
 import databinding.ActivityRepairsBinding
+import ui.repairs.RepairsClickListener
 import ui.repairs.RepairsItemListener
+import ui.repairs.RepairsStateCallback
 import ui.repairs.RepairsViewModel
 import app.locale.ResultCallbackAdapter
 import ext.onClick
@@ -50,37 +52,25 @@ class RepairsActivity : LocationMapActivity<ActivityRepairsBinding>(ActivityRepa
         }
 
         // The subscription is disposed through scopeProvider with the activity's lifecycle.
-        viewModel.allRepairsMapper().autoDispose(scopeProvider).subscribe(this@RepairsActivity::dispatchResult)
+        viewModel.observeToast().autoDispose(scopeProvider).subscribe { showToast(it) }
 
-        viewModel.repairs.observe(this@RepairsActivity) {
-            // On failure the list still falls back to empty below, so the adapter is cleared.
-            it.onFailure(onFailure = { showFirstLoadError(loadService, it) })
-            it.withDefault(emptyList<RepairInfo>()).let {
-                adapter.replaceDataList(it)
-
-                if (it.isEmpty()) {
-                    loadService.showEmpty()
-                } else {
-                    updateMarkers(it)
-                    loadService.showSuccess()
-                }
-            }
-        }
+        // The list, the empty or success state and the markers are all set by the loaded-list callback.
+        viewModel.repairs.observe(this@RepairsActivity) { RepairsStateCallback(this@RepairsActivity, 0)(it) }
     }
 
     override fun initData() {
         with(binding) {
-            searchIcon.onClick { viewModel.keywords = searchEdit.text.toString().trim() }
-            locateButton.setOnClickListener { mapLocation(searchRadius) }
+            searchIcon.onClick { RepairsStateCallback(this@RepairsActivity, 2)(searchEdit.text.toString().trim()) }
+            locateButton.setOnClickListener { RepairsStateCallback(this@RepairsActivity, 1)(it) }
             refreshButton.setOnClickListener { viewModel.loadRepairs() }
             radioGroup.setOnCheckedChangeListener { group, checkedId ->
                 searchRadius = group.findViewById<View>(checkedId).tag.toString().toInt() * 1000
-                viewModel.setSearchRange(searchRadius)
+                viewModel.updateMaxRange(searchRadius)
             }
-            searchEdit.onTextChanged { viewModel.isShowClearButton.value = it.isNotEmpty() }
+            searchEdit.onTextChanged { RepairsStateCallback(this@RepairsActivity, 2)(it) }
             clearIcon.onClick { searchEdit.setText("") }
-            leftButton.setOnClickListener { viewModel.prevPage() }
-            rightButton.setOnClickListener { viewModel.nextPage() }
+            leftButton.setOnClickListener(RepairsClickListener(this@RepairsActivity, 3))
+            rightButton.setOnClickListener(RepairsClickListener(this@RepairsActivity, 4))
         }
         adapter.setOnItemClickListener(RepairsItemListener(this))
         adapter.setOnItemChildClickListener(RepairsItemListener(this))

@@ -19,7 +19,7 @@ class RepairsAdapter : BaseQuickAdapter<RepairInfo, BaseViewHolder>(R.layout.ite
     }
 
     init {
-        addChildClickViewIds(R.id.navigate_button, R.id.position_button, R.id.collect_button)
+        addChildClickViewIds(R.id.call, R.id.info, R.id.detail)
     }
 
     override fun convert(holder: BaseViewHolder, item: RepairInfo) {

@@ -142,7 +142,7 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
      * service.
      */
     fun applySwitches() {
-        val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isVoice, isNightMode, isMenuFloat, pageSize.toString(), isMapLoaded, isOnOffLine, isTreeOpen)) }
+        val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isFirstRun, isTrackingOn, isNightMode, pageSize.toString(), isCenterMode, isOnOffLine, isTreeOpen)) }
         CarConfigSaver.saveConfigItem(0, switch, true)
 
         if (AppSettings.isNightMode || AppSettings.isOnOffLine) {

@@ -99,7 +99,7 @@ class MapSetActivity : ToolbarActivity<MapSetBinding>(MapSetBinding::inflate) {
         const val defaultIndex = 0
         @JvmStatic
         fun saveSettings(activity: MapSetActivity) {
-            val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isVoice, isNightMode, isMenuFloat, pageSize.toString(), isMapLoaded, isOnOffLine, isTreeOpen)) }
+            val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isFirstRun, isTrackingOn, isNightMode, pageSize.toString(), isCenterMode, isOnOffLine, isTreeOpen)) }
             CarConfigSaver.saveConfigItem(0, switch, true)
 
             if (AppSettings.isNightMode || AppSettings.isOnOffLine) {

@@ -118,4 +118,6 @@ class SmsCmdActivity:ToolbarActivity<ActivitySmsCmdBinding>(ActivitySmsCmdBindin
     }
 
 
+    /** The command popup of a group's children (TwoArgAction kind 1 shows it). */
+    val dataLoader = lazy { com.qc31.gd_gps.ui.popup.SMSCmdPopup(this) }
 }

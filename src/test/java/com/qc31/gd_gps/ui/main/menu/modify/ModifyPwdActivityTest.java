@@ -35,6 +35,10 @@ public class ModifyPwdActivityTest {
 
         assertNull(AppDriver.login("admin", "admin123", "user"));
         assertEquals("0", AppDriver.login("admin", "654321", "user"));
+
+        // The server stand-in serves the whole run: the other tests log in with the first password.
+        screen = fill("654321", "admin123", "admin123");
+        assertTrue(AppDriver.waitFor(screen::isFinishing, 8000));
     }
 
     @Test

@@ -1,0 +1,57 @@
+package com.qc31.gd_gps.ui.main.home.simple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.util2.CarConfigSaver;
+import app.util2.MenuManager;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.baselibrary.custom.MToolbar;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.entity.MenuNo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class FastChooseActivityTest {
+
+    @After
+    public void restoreQuickMenus() throws Exception {
+        HomeChooseActivityTest.saved(() -> CarConfigSaver.saveConfigItem(2,
+                "[\"101\",\"102\",\"104\",\"105\",\"109\",\"201\",\"202\",\"903\"]", false));
+    }
+
+    private static String title(FastChooseActivity screen, String key) {
+        return screen.getString(MenuManager.INSTANCE.findMenuConfig(key).getTitleId());
+    }
+
+    @Test
+    public void tappedMenusJoinOrLeaveTheQuickMenusOfTheNextLogin() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        FastChooseActivity screen = AppDriver.launch(FastChooseActivity.class, null);
+
+        // A quick menu tapped in all menus leaves them, another one joins at the end, and one
+        // tapped among the chosen leaves.
+        assertTrue(Taps.tapRow(screen.getBinding().allMenuList, title(screen, "101")));
+        assertTrue(Taps.tapRow(screen.getBinding().allMenuList, title(screen, "103")));
+        assertTrue(Taps.tapRow(screen.getBinding().chooseList, title(screen, "102")));
+        MToolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue(HomeChooseActivityTest.saved(() -> toolbar.getBinding().getTvRight().performClick()));
+
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        List<String> keys = new ArrayList<>();
+        for (MenuNo menu : MenuManager.INSTANCE.getSelectedMenus()) keys.add(menu.getKey());
+        assertEquals(Arrays.asList("104", "105", "109", "201", "202", "903", "103"), keys);
+    }
+}

@@ -1,0 +1,33 @@
+package com.qc31.gd_gps.ui.main.menu.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerActivityTest {
+
+    @Test
+    public void listsTheServiceContactsAndDialsTheTappedNumber() throws Exception {
+        assertEquals("1", AppDriver.login("east", "east123", "user"));
+        CustomerActivity screen = AppDriver.launch(CustomerActivity.class, null);
+        assertTrue(AppDriver.waitFor(() -> screen.getAdapter().getItemCount() == 1, 8000));
+        AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Service hotline"), 2000);
+        assertTrue(AppDriver.screenTexts(screen).contains("Service hotline"));
+
+        screen.getBinding().recycler.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tel_layout).performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+}
