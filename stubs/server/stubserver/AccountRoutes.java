@@ -46,6 +46,11 @@ final class AccountRoutes {
                 "result", m("id", s(version(r), "id"), "atime", s(version(r), "date"), "des", s(version(r), "desc"),
                         "publishStatus", "1", "type", 1, "userId", "", "version", String.valueOf(versionCode(r)),
                         "versionDate", s(version(r), "date"), "versionName", s(version(r), "version"), "webVersion", s(version(r), "version")))));
+        srv.open("/api/app/version/getVersionList", r -> GpsServer.Raw.json(m("status", 1, "time", System.currentTimeMillis(),
+                "result", GpsServer.GSON.toJson(List.of(m("id", s(version(r), "id"), "atime", s(version(r), "date"),
+                        "des", s(version(r), "desc"), "publishStatus", "1", "type", 1, "userId", "",
+                        "version", String.valueOf(versionCode(r)), "versionDate", s(version(r), "date"),
+                        "versionName", s(version(r), "version"), "webVersion", s(version(r), "version")))))));
         srv.open("/api/app/version/checkWebVersion", r -> GpsServer.Raw.json(m("status", 1, "time", System.currentTimeMillis(),
                 "result", s(version(r), "version"))));
         srv.open("/api/login/retrieve", AccountRoutes::retrieve);

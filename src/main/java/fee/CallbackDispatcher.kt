@@ -1,5 +1,6 @@
 package fee
 
+import com.luck.picture.lib.entity.LocalMedia
 import com.qc31.gd_gps.ui.main.other.newaddcar.AddCarActivity
 import com.qc31.gd_gps.ui.main.other.newaddcar.ModifyCarActivity
 import com.qc31.gd_gps.ui.main.other.repair.SubmitRepairActivity
@@ -17,29 +18,13 @@ class CallbackDispatcher(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (num) {
-            0 -> {
-                (receiver as FeeBaseFragment<*>).let {
-                    val uris = p2 as ArrayList<*>
-                    // Multi-select hands the list to onPhotosUpdated, single-select appends it to
-                    // the existing photos.
-                    if (it.isMultiSelect) {
-                        it.currentViewModel.onPhotosUpdated(uris)
-                    }
-                    else {
-                        it.currentViewModel.appendPhotos(uris)
-                    }
-                }
-            }
+            0 -> FeePhotoCallback(receiver as FeeBaseFragment<*>).invoke(p1, p2)
 
             1 -> {
                 (receiver as AddCarActivity).let {
                     val uris = p2 as ArrayList<*>
-                    if (it.firstLoad) {
-                        it.viewModel.updatePhotos(uris)
-                    }
-                    else {
-                        it.viewModel.addPhotos(uris)
-                    }
+                    // Both the first load and later picks fill the next free slots.
+                    it.viewModel.addPhotos(uris as ArrayList<LocalMedia>)
                 }
             }
 
@@ -56,21 +41,21 @@ class CallbackDispatcher(
             3 -> {
                 (receiver as SubmitRepairActivity).let {
                     val uris = p2 as ArrayList<*>
-                    it.viewModel.updatePhotos(uris)
+                    it.viewModel.addPhotoPaths(uris as ArrayList<LocalMedia>)
                 }
             }
 
             4 -> {
                 (receiver as RepairInfoActivity).let {
                     val uris = p2 as ArrayList<*>
-                    it.viewModel.updatePhotos(uris)
+                    uris.forEach { media -> it.viewModel.addPhoto((media as LocalMedia).path) }
                 }
             }
 
             5 -> {
                 (receiver as AddTmnActivity).let {
                     val uris = p2 as ArrayList<*>
-                    it.viewModel.updatePhotos(uris)
+                    it.viewModel.onPhotosSelected(uris as ArrayList<LocalMedia>)
                 }
             }
 
@@ -79,7 +64,7 @@ class CallbackDispatcher(
                     // Reached by any num outside 0 to 5, so receiver must then be a
                     // ModifyTmnActivity.
                     val uris = p2 as ArrayList<*>
-                    it.viewModel.updatePhotos(uris)
+                    it.viewModel.onPhotosSelected(uris as ArrayList<LocalMedia>)
                 }
             }
         }

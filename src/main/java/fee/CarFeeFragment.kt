@@ -13,7 +13,7 @@ import app.alarm.EventRouter
 import app.dialog.KeyValuePopup
 import app.realvideo.RealVideoObserver2
 import app.ui.listeners.FeeReportViewModel
-import app.util.WatchCallbackSource
+import app.locale.ResultCallbackAdapter
 
 import androidx.activity.result.contract.ActivityResultContracts
 /**
@@ -43,17 +43,19 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
      * registerForActivityResult must run during fragment initialization, before the fragment is
      * created, so it is a field initializer.
      */
-    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WatchCallbackSource(EventRouter(this, 8), 0)
+    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(EventRouter(this, 8), 0)
     )
     /**
      * Lazy because requireActivity needs the fragment attached.
      */
     val permissionHelper by lazy { KeyValuePopup(requireActivity()) }
-    private val summaryFragment by lazy { FeeReportFragment() }
+    private val summaryFragment by lazy { OilAddFragment() }
 
     override fun initView() {
         pickerViewModel.carId.observe(this, RealVideoObserver2(StringSetterLambda(this, 0), 8))
         pickerViewModel.carName.observe(this, RealVideoObserver2(StringSetterLambda(this, 1), 8))
+        // A car picked here (carSelect) becomes the fees' car like one handed in by the host.
+        carViewModel.carIdData.observe(this, RealVideoObserver2(StringSetterLambda(this, 0), 8))
     }
 
     override fun loadData() {

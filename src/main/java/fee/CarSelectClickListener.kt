@@ -23,7 +23,7 @@ class CarSelectClickListener(val owner: CarFeeFragment, val flag: Int) : View.On
             }
 
             else -> {
-                (owner.permissionHelper.value as KeyValuePopup).showWithTitleRes(owner.requireActivity().window.decorView, 2131886504, owner.carViewModel.options, owner.carViewModel.selectedIndex)
+                (owner.permissionHelper as KeyValuePopup).showWithTitleRes(owner.requireActivity().window.decorView, 2131886504, owner.carViewModel.options, owner.carViewModel.selectedIndex)
             }
         }
     }

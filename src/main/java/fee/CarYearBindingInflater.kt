@@ -8,9 +8,8 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.custom.UnitEditText
 import app.binding3.CarYearFeeBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class CarYearBindingInflater : FunctionReferenceImpl(3, CarYearFeeBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/qc31/gd_gps/databinding/FragmentCarYearBinding;", 0), Function3<LayoutInflater, ViewGroup?, Boolean, CarYearFeeBinding> {
+class CarYearBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CarYearFeeBinding> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CarYearFeeBinding {
         // Inflated unattached so only the addView below attaches it; a null parent with
         // attachToParent true throws at the !!.

@@ -11,11 +11,13 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.addcar.ChoosePhotoAdapter
 import app.binding3.CarYearFeeBinding
 import app.util2.NoMenuTouchListener
+import ext.onClick
+import ext.onTextChanged
 
 /**
  * Screen for a single yearly fee with date, description and photos.
  */
-class CarYearFeeFragment : FeeBaseFragment<CarYearFeeViewModel, CarYearFeeBinding>(CarYearBindingInflater.instance) {
+class CarYearFeeFragment : FeeBaseFragment<CarYearFeeBinding>(CarYearBindingInflater.instance) {
     private val viewModelLazy: Lazy<CarYearFeeViewModel> = viewModels()
     private lateinit var descBinding: MultiViewBinding
     private lateinit var sureBinding: MultiViewBinding
@@ -24,12 +26,14 @@ class CarYearFeeFragment : FeeBaseFragment<CarYearFeeViewModel, CarYearFeeBindin
         ChoosePhotoAdapter()
     }
 
-    override val viewModel: CarYearFeeViewModel
+    val viewModel: CarYearFeeViewModel
         get() {
             return viewModelLazy.value
         }
 
-    override fun isMultiSelect() = false
+    override val isMultiSelect: Boolean get() = false
+
+    override val currentViewModel: PhotoViewModelBase get() = viewModel
 
     override fun initView() {
         super.initView()
@@ -70,7 +74,7 @@ class CarYearFeeFragment : FeeBaseFragment<CarYearFeeViewModel, CarYearFeeBindin
         (sureBinding.contentView as TextView).setText(R.string.savePicture)
         FeeBaseFragment.clearOnFocus(binding.yearFeeEdit.editText)
         (descBinding.contentView as EditText).setOnTouchListener(NoMenuTouchListener())
-        binding.time.rightText = viewModel.date
+        binding.time.setRightText(viewModel.date)
         mRecyclerVB = DualRecyclerBinding.bindSecondList(binding.rootView)
         // Photos are laid out three per row.
         mRecyclerVB.listView.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -82,15 +86,15 @@ class CarYearFeeFragment : FeeBaseFragment<CarYearFeeViewModel, CarYearFeeBindin
         (descBinding.contentView as EditText).setText("")
         // resetPhotos does not touch date here, so the label keeps the last picked date.
         viewModel.resetPhotos()
-        binding.time.rightText = viewModel.date
-        binding.scrollView.f(View.FOCUS_UP)
+        binding.time.setRightText(viewModel.date)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     /**
      * A picked date updates both the label and the value that submit sends.
      */
-    override fun onValueChanged(position: Int, value: String?) {
-        binding.time.rightText = value
+    override fun onValueChanged(position: Int, value: String) {
+        binding.time.setRightText(value)
         viewModel.date = value
     }
 

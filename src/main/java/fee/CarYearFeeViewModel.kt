@@ -9,7 +9,7 @@ class CarYearFeeViewModel : PhotoViewModelBase() {
     var fee = ""
     private val emptyMarker = ""
     var feeResult: String = emptyMarker
-    var date: String?
+    var date: String
 
     init {
         date = AppContext.getInstance().currentDate()

@@ -59,15 +59,15 @@ public final class ConfirmPopup extends PopupWindow {
 	}
 
 	/**
-	 * Driver mode shows textOne and hides textThree, and the reverse otherwise. textTwo is
+	 * Driver mode shows firstText and hides thirdText, and the reverse otherwise. secondText is
 	 * selected only outside driver mode.
 	 */
 	public final void updateState(View anchor, boolean isDriver) {
 		ThreeTextBinding threeTextBinding = this.binding;
-		threeTextBinding.textThree.setVisibility(!isDriver ? 0 : 8);
-		threeTextBinding.textOne.setVisibility(isDriver ? 0 : 8);
-		threeTextBinding.textTwo.setSelected(true ^ isDriver);
-		threeTextBinding.textTwo.setText(isDriver ? 2131887131 : 2131887129);
+		threeTextBinding.thirdText.setVisibility(!isDriver ? 0 : 8);
+		threeTextBinding.firstText.setVisibility(isDriver ? 0 : 8);
+		threeTextBinding.secondText.setSelected(true ^ isDriver);
+		threeTextBinding.secondText.setText(isDriver ? 2131887131 : 2131887129);
 		// Gravity 0 with offsets 0,0 places the full-screen popup at the window origin.
 		showAtLocation(anchor, 0, 0, 0);
 	}

@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import app.alarm.EventRouter
 import app.base.BaseBindingFragment
 import app.dialog.MenuPopup
 import app.dialog.PhotoPickerPopup
 import app.realvideo.RealVideoObserver2
-import app.sensor.water.ResultDispatcher
+import app.sensor.water.FeeToastConsumer
 import com.qc31.gd_gps.custom.UnitEditText
 import app.AppContext
 import picker.AnalysisAdapter2
@@ -29,12 +28,12 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     /**
      * Shared with the host activity, unlike currentViewModel.
      */
-    val viewModel by activityViewModels<FilterViewModel>()
+    val filterViewModel by activityViewModels<FilterViewModel>()
     val dialogLauncher by lazy {
-        PhotoPickerPopup(requireActivity(), CallbackDispatcher(0, this))
+        PhotoPickerPopup(requireActivity(), FeePhotoCallback(this))
     }
     val activityLauncher by lazy {
-        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(6), EventRouter(this, 7))
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(6), FeePickedPhotosCallback(this))
     }
     /**
      * state is the one given to the date picker; callbackHolder is a second, separate instance.
@@ -51,7 +50,7 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
             requireContext(),
             state,
             "2000-01-01",
-            AppContext.dateHelper().stringResDate(System.currentTimeMillis()),
+            AppContext.dateHelper().formatDateMillis(System.currentTimeMillis()),
             false
         )
         datePicker.setTimeEnabled(false)
@@ -61,11 +60,11 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     abstract fun onValueChanged(themeKey: Int, value: String)
 
     override fun initView() {
-        currentViewModel.eventObservable().observeOn(AndroidSchedulers.mainThread())
+        currentViewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(Scopes.completableOf(scopeProvider)))
-            .subscribe(ResultDispatcher(this, 21))
-        viewModel.secondaryLiveData.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 2), 7))
-        viewModel.primaryLiveData.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 3), 7))
+            .subscribe(FeeToastConsumer(this))
+        filterViewModel.secondaryLiveData.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 2), 7))
+        filterViewModel.primaryLiveData.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 3), 7))
         currentViewModel.errorLive.observe(this, RealVideoObserver2(ChooseRegionViewModel(this, 4), 7))
     }
 
@@ -125,11 +124,14 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
 
         @JvmStatic
         fun clearOnFocus(edit: EditText) {
-            // Each call installs a new FocusChangeListener on the given field, replacing any
+            // Each call installs a new DecimalFocusListener on the given field, replacing any
             // earlier one.
-            edit.setOnFocusChangeListener(FocusChangeListener(edit, 0))
+            edit.setOnFocusChangeListener(DecimalFocusListener(edit))
         }
     }
+
+    /** Opens the date picker at date; the picked day goes to onValueChanged. */
+    fun showPickDateDialog(date: String) = datePicker.show(date)
 
     // 打开图片选择器
     fun requestPage() {
@@ -146,6 +148,6 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     final override fun onResume() {
         super.onResume()
         // Runs on every resume so the fee name always follows the activity's current label.
-        currentViewModel.remark = viewModel.label
+        currentViewModel.remark = filterViewModel.label
     }
 }

@@ -9,7 +9,7 @@ import app.base.FunctionObserver
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
 import app.binding3.FragmentFeeDriverBinding
-import app.carinfo.ui.LazyInitializer
+import picker.AnalysisAdapter2
 import app.di.ViewUtils
 import app.util2.NoMenuTouchListener
 import app.video.callback.MultiTargetListener
@@ -29,7 +29,8 @@ class FeeDriverFragment : FeeBaseFragment<FragmentFeeDriverBinding>(FeeDriverBin
 
     val viewModel: DriverFeeViewModel by viewModels()
 
-    val initializedValue by lazy(LazyInitializer(this, 22))
+    @JvmField
+    val lazyHolder: Lazy<AnalysisAdapter2> = lazy { datePicker }
     val multiTargetListener = MultiTargetListener(this, 26)
 
     override fun initView() {
@@ -52,8 +53,8 @@ class FeeDriverFragment : FeeBaseFragment<FragmentFeeDriverBinding>(FeeDriverBin
         binding.j.setOnTextChange(FeeDriverFieldAction(this, 0))
         binding.h.setOnTextChange(FeeDriverFieldAction(this, 1))
         // The sure button submits; the description text is stored as vehicleNo.
-        ViewUtils.onClick(sureBinding.c as TextView, FeeDriverFieldAction(this, 2))
-        ViewUtils.onTextChanged(descBinding.c as EditText, FeeDriverFieldAction(this, 3))
+        ViewUtils.onClick(sureBinding.contentView as TextView, FeeDriverFieldAction(this, 2))
+        ViewUtils.onTextChanged(descBinding.contentView as EditText, FeeDriverFieldAction(this, 3))
         // Two instances, each used for one listener role only.
         adapter.setOnItemClickListener(PhotoItemClickListener3(this))
         adapter.setOnItemChildClickListener(PhotoItemClickListener3(this))
@@ -64,18 +65,18 @@ class FeeDriverFragment : FeeBaseFragment<FragmentFeeDriverBinding>(FeeDriverBin
      * read them, so they must run after this.
      */
     override fun bindViews(view: View) {
-        descBinding = MultiViewBinding.bindDesc(binding.a)
-        sureBinding = MultiViewBinding.bindSure(binding.a)
+        descBinding = MultiViewBinding.bindEditor(binding.a)
+        sureBinding = MultiViewBinding.bindText(binding.a)
 
-        (sureBinding.c as TextView).setText(R.string.btn_submit_save)
+        (sureBinding.contentView as TextView).setText(R.string.btn_submit_save)
         clearOnFocus(binding.h.editText)
-        (descBinding.c as EditText).setOnTouchListener(NoMenuTouchListener())
+        (descBinding.contentView as EditText).setOnTouchListener(NoMenuTouchListener())
         binding.b.setRightText(viewModel.serialNo)
         binding.c.setRightText(viewModel.displaySerialNo)
-        mRecyclerVB = DualRecyclerBinding.bindDual(binding.a)
+        mRecyclerVB = DualRecyclerBinding.bindSecondList(binding.a)
         // Photos are laid out three per row.
-        mRecyclerVB.c.setLayoutManager(GridLayoutManager(requireContext(), 3))
-        mRecyclerVB.c.setAdapter(adapter)
+        mRecyclerVB.listView.setLayoutManager(GridLayoutManager(requireContext(), 3))
+        mRecyclerVB.listView.setAdapter(adapter)
     }
 
     override fun resetInput() {
@@ -85,12 +86,12 @@ class FeeDriverFragment : FeeBaseFragment<FragmentFeeDriverBinding>(FeeDriverBin
         binding.e.setText("")
         binding.j.setText("")
         binding.h.setText("")
-        (descBinding.c as EditText).setText("")
+        (descBinding.contentView as EditText).setText("")
         viewModel.resetPhotos()
         // Serial labels are redrawn from the viewModel after the fields are cleared.
         binding.b.setRightText(viewModel.serialNo)
         binding.c.setRightText(viewModel.displaySerialNo)
-        binding.d.f(33)
+        binding.d.fullScroll(33)
     }
 
     override fun onValueChanged(index: Int, value: String) {
@@ -106,9 +107,9 @@ class FeeDriverFragment : FeeBaseFragment<FragmentFeeDriverBinding>(FeeDriverBin
         }
     }
 
-    override fun currentViewModel(): ActionKey = viewModel
+    override val currentViewModel: PhotoViewModelBase get() = viewModel
 
-    override fun isMultiSelect(): Boolean = false
+    override val isMultiSelect: Boolean get() = false
 
     override fun refreshData() {
         // Refreshing submits again, like the sure button.

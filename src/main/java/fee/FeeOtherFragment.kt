@@ -50,7 +50,7 @@ class FeeOtherFragment : FeeBaseFragment<FragmentOtherBinding>(OtherBindingInfla
         (descBinding.contentView as EditText).setText("")
         viewModel4.resetPhotos()
         binding.ltvDate.setRightText(viewModel4.startDate)
-        binding.scrollView.f(33)
+        binding.scrollView.fullScroll(33)
     }
 
     /**
@@ -86,7 +86,7 @@ class FeeOtherFragment : FeeBaseFragment<FragmentOtherBinding>(OtherBindingInfla
      * The lateinit bindings are set here; using them before this runs throws.
      */
     override fun bindViews(view: View) {
-        descBinding = MultiViewBinding.bindDesc(binding.root)
+        descBinding = MultiViewBinding.bindEditor(binding.root)
         sureBinding = MultiViewBinding.bindSure(binding.root)
         (sureBinding.contentView as TextView).setText(R.string.sure)
         clearOnFocus(binding.uetFee.editText)

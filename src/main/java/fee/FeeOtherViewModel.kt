@@ -9,14 +9,14 @@ class FeeOtherViewModel : PhotoViewModelBase() {
     val defaultText = ""
     var encodedFee = ""
     var remark3 = ""
-    var startDate = AppContext.dateHelper().today()
+    var startDate = AppContext.dateHelper().currentDate()
 
     /**
      * The date goes back to today together with the photos.
      */
     override fun resetPhotos() {
         super.resetPhotos()
-        startDate = AppContext.dateHelper().today()
+        startDate = AppContext.dateHelper().currentDate()
     }
 
     fun submit() {
@@ -35,7 +35,7 @@ class FeeOtherViewModel : PhotoViewModelBase() {
             return
         }
         // Each "%" becomes "%25" so the JSON payload survives percent-decoding on upload.
-        upload("FeeOther", encodedFee.replace("%", "%25"))
+        submitRepair("FeeOther", encodedFee.replace("%", "%25"))
     }
 
 }

@@ -1,7 +1,7 @@
 package fee
 
 import androidx.viewpager2.widget.ViewPager2
-import app.dispatch2.ActionRunnable
+import app.dispatch2.FeeSummaryReloadTask
 
 class FeePageChangeListener(private val presenter: CarFeeFragment) :
     ViewPager2.OnPageChangeCallback() {
@@ -11,7 +11,7 @@ class FeePageChangeListener(private val presenter: CarFeeFragment) :
         if (position == 2) {
             // Index 2 must match where summaryFragment is added in CarFeeFragment.bindViews; the
             // action runs 300 ms later on the UI thread.
-            presenter.binding.pager.postDelayed(ActionRunnable(presenter, 28), 300)
+            presenter.binding.pager.postDelayed(FeeSummaryReloadTask(presenter), 300)
         }
     }
 }

@@ -13,14 +13,14 @@ class FeeRequestCallback(val owner: PhotoViewModelBase, private val num: Int) : 
                 // Success clears the uploading and changed flags and sets hasPending.
                 owner.hasPending = true
                 owner.uploading = false
-                owner.showLoading(false)
+                owner.setLoading(false)
                 owner.errorLive.postValue(true)
                 owner.changed = false
             }
 
             else -> {
                 owner.uploading = false
-                owner.showLoading(false)
+                owner.setLoading(false)
                 (t as Throwable).message?.let {
                     owner.showToast(it)
                 }

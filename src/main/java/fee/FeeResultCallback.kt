@@ -1,6 +1,6 @@
 package fee
 
-import callback.SinkCallback
+import app.rx.Consumer2
 
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.KeyValue
@@ -12,7 +12,7 @@ import com.qc31.gd_gps.entity.OilCard
 class FeeResultCallback(
     private val viewModel: OilAddViewModel,
     private val kind: Int,
-) : SinkCallback {
+) : Consumer2<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

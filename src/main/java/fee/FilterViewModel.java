@@ -27,4 +27,11 @@ public final class FilterViewModel extends ToastViewModel {
 		options.add(new KeyValue("4", AppContextHolder.getString(2131886508)));
 		options.add(new KeyValue("5", AppContextHolder.getString(2131886493)));
 	}
+
+	/** Posted true when another fee type is chosen. */
+	public final MutableLiveData<Boolean> refresh = new MutableLiveData<>();
+
+	/** The car chosen for the fees (CarFeeFragment's car picker), also posted to carIdData. */
+	public String carId = "";
+	public final MutableLiveData<String> carIdData = new MutableLiveData<>();
 }

@@ -7,7 +7,6 @@ import com.google.android.material.datepicker.DateSelector;
 import com.qc31.gd_gps.ui.login.LoginActivity;
 
 import app.binding3.ActivityLoginBinding;
-import app.text.StringSuffixMatcher;
 
 /**
  * The target type depends on kind: 0 expects an EditText, 1 an EditText array, and any other kind
@@ -27,16 +26,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 		Object obj = this.target;
 		switch (this.kind) {
 			case 0:
-				if (!z) {
-					EditText editText = (EditText) obj;
-					String obj2 = editText.getText().toString();
-					// On focus loss a trailing dot is completed, so "12." becomes "12.0".
-					if (StringSuffixMatcher.endsWith(obj2, ".")) {
-						editText.setText(obj2 + "0");
-						return;
-					}
-					return;
-				}
+				new DecimalFocusListener((EditText) obj).onFocusChange(view, z);
 				return;
 			case 1:
 				DateSelector.g((EditText[]) obj, view, z);

@@ -25,19 +25,19 @@ class FragmentInsureBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> Fr
         }
 
         // Views are checked in this order, so only the first missing id is reported.
-        val ll1: LeftRightTextView? = ViewBindings.findChildViewById(R.id.ll1, rootView)
+        val ll1: LeftRightTextView? = ViewBindings.findChildViewById(R.id.ll1, rootView) as LeftRightTextView?
         if (ll1 == null) {
             val nullName = rootView.resources.getResourceName(R.id.ll1)
             throw NullPointerException("Missing required view with ID: ".plus(nullName))
         }
 
-        val ll2: LeftRightTextView? = ViewBindings.findChildViewById(R.id.ll2, rootView)
+        val ll2: LeftRightTextView? = ViewBindings.findChildViewById(R.id.ll2, rootView) as LeftRightTextView?
         if (ll2 == null) {
             val nullName = rootView.resources.getResourceName(R.id.ll2)
             throw NullPointerException("Missing required view with ID: ".plus(nullName))
         }
 
-        val ll3: LeftRightTextView? = ViewBindings.findChildViewById(R.id.ll3, rootView)
+        val ll3: LeftRightTextView? = ViewBindings.findChildViewById(R.id.ll3, rootView) as LeftRightTextView?
         if (ll3 == null) {
             val nullName = rootView.resources.getResourceName(R.id.ll3)
             throw NullPointerException("Missing required view with ID: ".plus(nullName))
@@ -47,31 +47,31 @@ class FragmentInsureBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> Fr
         // view is reported before a wrong root type.
         val sv = rootView as NestedScrollView
 
-        val ue1: UnitEditText? = ViewBindings.findChildViewById(R.id.ue1, rootView)
+        val ue1: UnitEditText? = ViewBindings.findChildViewById(R.id.ue1, rootView) as UnitEditText?
         if (ue1 == null) {
             val nullName = rootView.resources.getResourceName(R.id.ue1)
             throw NullPointerException("Missing required view with ID: ".plus(nullName))
         }
 
-        val ue2: UnitEditText? = ViewBindings.findChildViewById(R.id.ue2, rootView)
+        val ue2: UnitEditText? = ViewBindings.findChildViewById(R.id.ue2, rootView) as UnitEditText?
         if (ue2 == null) {
             val nullName = rootView.resources.getResourceName(R.id.ue2)
             throw NullPointerException("Missing required view with ID: ".plus(nullName))
         }
 
-        val ue3: UnitEditText? = ViewBindings.findChildViewById(R.id.ue3, rootView)
+        val ue3: UnitEditText? = ViewBindings.findChildViewById(R.id.ue3, rootView) as UnitEditText?
         if (ue3 == null) {
             val nullName = rootView.resources.getResourceName(R.id.ue3)
             throw NullPointerException("Missing required view with ID: ".plus(nullName))
         }
 
-        val ue11: UnitEditText? = ViewBindings.findChildViewById(R.id.ue11, rootView)
+        val ue11: UnitEditText? = ViewBindings.findChildViewById(R.id.ue11, rootView) as UnitEditText?
         if (ue11 == null) {
             val nullName = rootView.resources.getResourceName(R.id.ue11)
             throw NullPointerException("Missing required view with ID: ".plus(nullName))
         }
 
-        val ue12: UnitEditText? = ViewBindings.findChildViewById(R.id.ue12, rootView)
+        val ue12: UnitEditText? = ViewBindings.findChildViewById(R.id.ue12, rootView) as UnitEditText?
         if (ue12 == null) {
             val nullName = rootView.resources.getResourceName(R.id.ue12)
             throw NullPointerException("Missing required view with ID: ".plus(nullName))

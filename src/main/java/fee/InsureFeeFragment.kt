@@ -12,6 +12,7 @@ import app.ext.click
 import ext.onTextChanged
 import app.realvideo.RealVideoObserver2
 import app.util2.NoMenuTouchListener
+import picker.AnalysisAdapter2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.addcar.ChoosePhotoAdapter
 
@@ -26,7 +27,8 @@ class InsureFeeFragment :
     val photoAdapter: ChoosePhotoAdapter by lazy { ChoosePhotoAdapter() }
     private lateinit var mRecyclerVB: DualRecyclerBinding
     val viewModel: InsureFeeViewModel by viewModels()
-    val timeDialog by lazy { TimeOptionDialogFragment() }
+    @JvmField
+    val lazyAdapterHolder: Lazy<AnalysisAdapter2> = lazy { datePicker }
     private val onTimeSelected = { type: Int, result: String -> onValueChanged(type, result) }
     /**
      * Photos are picked one at a time.
@@ -34,9 +36,8 @@ class InsureFeeFragment :
     override val isMultiSelect: Boolean
         get() = false
 
-    override fun currentViewModel(): PhotoViewModelBase {
-        return this.viewModel
-    }
+    override val currentViewModel: PhotoViewModelBase
+        get() = this.viewModel
     /**
      * Refreshing here submits the form instead of reloading anything.
      */
@@ -46,7 +47,7 @@ class InsureFeeFragment :
 
     override fun initView() {
         super.initView()
-        this.viewModel.appendPhotos(null as String?)
+        this.viewModel.appendPhotos(null)
         val vm = this.viewModel
         // The observers use this fragment as lifecycle owner, so they stop with it.
         vm.totalLiveData.observe(this, RealVideoObserver2(InsureFieldCallback(this, 0), 9))
@@ -56,8 +57,8 @@ class InsureFeeFragment :
     override fun loadData() {
         val b = getBinding() as FragmentInsureBinding
         // ue3 maps to insureName and ue2 to insureNo. The view ids do not follow the field order.
-        b.ue3.getEditText().onTextChanged(InsureFieldCallback(this, 3))
-        b.ue2.getEditText().onTextChanged(InsureFieldCallback(this, 4))
+        b.ue3.editText.onTextChanged(InsureFieldCallback(this, 3))
+        b.ue2.editText.onTextChanged(InsureFieldCallback(this, 4))
         // ue1 is the premium and ue11 the discount. Both recompute the total on every change.
         b.ue1.setOnTextChange(InsureFieldCallback(this, 5))
         b.ue11.setOnTextChange(InsureFieldCallback(this, 6))
@@ -83,13 +84,13 @@ class InsureFeeFragment :
         val textBinding = MultiViewBinding.bindText(b.rootView)
         this.sureBinding = textBinding
         (textBinding.contentView as TextView).setText(R.string.remark)
-        clearOnFocus(b.ue1.getEditText())
-        clearOnFocus(b.ue11.getEditText())
+        clearOnFocus(b.ue1.editText)
+        clearOnFocus(b.ue11.editText)
         b.ue3.setFilter(15)
         b.ue2.setFilter(15)
         (descBinding.contentView as EditText).setOnTouchListener(NoMenuTouchListener())
         // The total cannot be typed; only calculateTotal updates it.
-        b.ue12.getEditText().setEnabled(false)
+        b.ue12.editText.setEnabled(false)
         // The labels start from the view model's dates, so the screen matches the defaults that
         // submit will send.
         b.ll1.setRightText(this.viewModel.insureDate)
@@ -153,6 +154,6 @@ class InsureFeeFragment :
         b.ll3.setRightText(this.viewModel.startDate)
         b.ll2.setRightText(this.viewModel.endDate)
         // Scroll back towards the top (View.FOCUS_UP)
-        (b.scrollView).f(33)
+        (b.scrollView).fullScroll(33)
     }
 }

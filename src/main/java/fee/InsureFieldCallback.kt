@@ -11,7 +11,7 @@ class InsureFieldCallback(
     private val fragment: InsureFeeFragment,
     private val type: Int
 ) :
-    kotlin.jvm.functions.Function1<Any?, Unit> {
+    (Any?) -> Unit {
     // 0: total shown, 1: remark, 2: photo list, 3-6: form inputs, else: submit
     operator override fun invoke(p1: Any?) {
         when (type) {

@@ -11,21 +11,22 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.cost.PhotoAdapter
 
 import app.util2.NoMenuTouchListener
-import databinding.OilAddBinding
+import databinding.FragmentOilBinding
+import androidx.lifecycle.MutableLiveData
 import ext.onClick
 import ext.onTextChanged
 import app.dialog.KeyValuePopup
 import app.binding.MultiViewBinding
 
 import androidx.activity.result.contract.ActivityResultContracts
-class OilAddFragment : FeeBaseFragment<OilAddBinding>(OilAddBinding::inflate) {
+class OilAddFragment : FeeBaseFragment<FragmentOilBinding>(OilFragmentBindingInflater()) {
 
-    private val viewModel3: OilAddViewModel by viewModels<OilAddViewModel>()
+    val viewModel: OilAddViewModel by viewModels<OilAddViewModel>()
     lateinit var sureBinding: MultiViewBinding
     var progressDialog: AppCompatDialog? = null
-    val oilTypePicker by lazy { KeyValuePopup() }
-    val oilCardPicker by lazy { KeyValuePopup() }
-    val photoAdapter by lazy { PhotoAdapter(3) }
+    val oilTypePicker = lazy { KeyValuePopup(requireContext()) }
+    val oilCardPicker = lazy { KeyValuePopup(requireContext()) }
+    val photoAdapter by lazy { PhotoAdapter() }
 
     /**
      * registerForActivityResult must run before the fragment reaches CREATED, so the launcher is
@@ -38,29 +39,30 @@ class OilAddFragment : FeeBaseFragment<OilAddBinding>(OilAddBinding::inflate) {
         super.initView()
         // Starts loading the oil card list, which the card picker indexes into.
         getViewModel().submitFee()
-        getViewModel().totalText.observe(this, OilInputCallback(this, 4))
-        getViewModel().balanceWarning.observe(this, OilInputCallback(this, 5))
-        getViewModel().photosLiveData.observe(this, OilInputCallback(this, 6))
+        getViewModel().totalText.observe(this, OilFragmentCallback(this, 4))
+        getViewModel().balanceWarning.observe(this, OilFragmentCallback(this, 5))
+        getViewModel().photosLiveData.observe(this, OilFragmentCallback(this, 6))
+        dateRequest.observe(this) { showPickDateDialog(it) }
     }
 
     override fun loadData() {
-        binding.cardNoItem.setOnClickListener(OilFragmentActions(this, 5))
-        binding.priceInput.setOnTextChange(OilInputCallback(this, 7))
-        binding.litresInput.setOnTextChange(OilInputCallback(this, 0))
-        binding.plateInput.setOnTextChange(OilInputCallback(this, 1))
+        binding.timeRow.setOnClickListener(OilFragmentClickListener(this, 5))
+        binding.unitPriceInput.setOnTextChange(OilFragmentCallback(this, 7))
+        binding.litresInput.setOnTextChange(OilFragmentCallback(this, 0))
+        binding.plateInput.setOnTextChange(OilFragmentCallback(this, 1))
         binding.run {
             sureBinding.run {
-                (contentView as TextView).onClick(OilInputCallback(this@OilAddFragment, 2))
+                (contentView as TextView).onClick(OilFragmentCallback(this@OilAddFragment, 2))
             }
-            noteEdit.onTextChanged(OilInputCallback(this@OilAddFragment, 3))
+            remarkInput.onTextChanged(OilFragmentCallback(this@OilAddFragment, 3))
         }
-        binding.oilTypeItem.setOnClickListener(OilFragmentActions(this, 0))
+        binding.typeRow.setOnClickListener(OilFragmentClickListener(this, 0))
         // The type picker gets kind 1 and the card picker kind 0; swapping them writes a pick into
         // the other picker's fields.
-        oilTypePicker.listener = OilSelectListener(this, 1)
-        binding.oilCardItem.setOnClickListener(OilFragmentActions(this, 1))
-        oilCardPicker.listener = OilSelectListener(this, 0)
-        binding.optionItem.setOnClickListener(OilFragmentActions(this, 2))
+        oilTypePicker.value.listener = OilSelectListener(this, 1)
+        binding.cardRow.setOnClickListener(OilFragmentClickListener(this, 1))
+        oilCardPicker.value.listener = OilSelectListener(this, 0)
+        binding.otherRow.setOnClickListener(OilFragmentClickListener(this, 2))
         getAdapter().setOnItemClickListener(OilFragmentItemListener(this))
         getAdapter().setOnItemChildClickListener(OilFragmentItemListener(this))
 
@@ -69,18 +71,18 @@ class OilAddFragment : FeeBaseFragment<OilAddBinding>(OilAddBinding::inflate) {
     override fun bindViews(view: View) {
         // loadData reads the lateinit sureBinding, so loadData throws
         // UninitializedPropertyAccessException if it runs before this assignment.
-        sureBinding = MultiViewBinding.bindToolbar(binding.toolbarLayout).also {
+        sureBinding = MultiViewBinding.bindToolbar(binding.root).also {
             (it.contentView as TextView).setText(R.string.oil_add)
         }
-        binding.priceInput.editText.clearOnFocus()
-        binding.litresInput.editText.clearOnFocus()
-        binding.plateInput.editText.clearOnFocus()
-        binding.noteEdit.setOnTouchListener(NoMenuTouchListener())
-        binding.cardNoItem.setRightText(getViewModel().cardNo)
+        clearOnFocus(binding.unitPriceInput.editText)
+        clearOnFocus(binding.litresInput.editText)
+        clearOnFocus(binding.plateInput.editText)
+        binding.remarkInput.setOnTouchListener(NoMenuTouchListener())
+        binding.timeRow.setRightText(getViewModel().cardNo)
         // The total is derived from price times litres and arrives through totalText, so it is not
         // typed in.
-        binding.totalInput.editText.isEnabled = false
-        binding.photoRecycler.run {
+        binding.amountInput.editText.isEnabled = false
+        binding.photoList.run {
             // Three columns, matching PhotoAdapter(3) and the three photo slots in the view model.
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = this@OilAddFragment.getAdapter()
@@ -89,25 +91,30 @@ class OilAddFragment : FeeBaseFragment<OilAddBinding>(OilAddBinding::inflate) {
 
     fun getAdapter() = photoAdapter
 
+    /** Posting the fee date opens the date picker at it (OilFragmentClickListener kind 5). */
+    private val dateRequest = MutableLiveData<String>()
+
+    fun cardNoLiveData() = dateRequest
+
     override fun resetInput() {
         binding.run {
-            priceInput.text = ""
-            litresInput.text = ""
-            plateInput.text = ""
-            oilTypeItem.setRightText("")
-            noteEdit.setText("")
+            unitPriceInput.setText("")
+            litresInput.setText("")
+            plateInput.setText("")
+            typeRow.setRightText("")
+            remarkInput.setText("")
             // "0.00" matches the "%.2f" text that calculateTotal posts for a zero total.
-            totalInput.text = "0.00"
-            oilCardItem.setRightText("")
-            oilTypeItem.setRightText("")
-            optionItem.setRightText("")
+            amountInput.setText("0.00")
+            cardRow.setRightText("")
+            typeRow.setRightText("")
+            otherRow.setRightText("")
         }
         // resetPhotos also clears the selected card, type, fuel and remark in the view model, not
         // just the photos.
         getViewModel().resetPhotos()
     }
 
-    fun getViewModel() = viewModel3
+    fun getViewModel() = viewModel
 
     override fun onDestroy() {
         super.onDestroy()
@@ -116,20 +123,19 @@ class OilAddFragment : FeeBaseFragment<OilAddBinding>(OilAddBinding::inflate) {
     }
 
     override fun onValueChanged(index: Int, oilCardNo: String) {
-        binding.cardNoItem.setRightText(oilCardNo)
+        binding.timeRow.setRightText(oilCardNo)
         // The row only shows the number; submit sends the view model's cardNo, so both are updated
         // together.
         getViewModel().cardNo = oilCardNo
     }
 
-    override fun currentViewModel(): PhotoViewModelBase = getViewModel()
+    override val currentViewModel: PhotoViewModelBase get() = getViewModel()
 
     override fun refreshData() {
         getViewModel().submit()
     }
 
-    override fun isMultiSelect(): Boolean {
-        return true
-    }
+    override val isMultiSelect: Boolean
+        get() = true
 
 }

@@ -12,13 +12,14 @@ import com.qc31.gd_gps.entity.Exts
 import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.entity.NewPhoto
 import com.qc31.gd_gps.entity.OilCard
-import common.toMultipartBodyPartByPath
-import common.toMultipartBodyPartByUri
-import lifecycle.bindLifecycle
 import app.api.ApiClient
-import network.OilCardMapper
+import app.api.ApiConfig
+import app.api.ApiSchedulers
+import app.util.MultipartPart
+import app.util2.AppUtils
+import app.util3.parseResultList
+import com.qc31.gd_gps.entity.HBaseBean
 import okhttp3.MultipartBody
-import rx.apiRxHandler
 import app.AppContext
 import app.locale.JsonUtils
 import app.locale.LanguageManager
@@ -36,11 +37,15 @@ class OilAddViewModel : PhotoViewModelBase() {
     var litres = ""
     var unitPrice = ""
     var type = ""
-    var cardNo = AppContext.get().primary()
-    private var extraJson = ""
+    var cardNo = AppContext.get().currentDate()
+    var extraJson = ""
     private var feeJson = ""
     private var lastSubmitSignature = ""
     var ignorePriceLimit = false
+    /** True after a successful submit, so an identical resubmission is refused. */
+    var firstLoad = false
+    /** Posted true when a refuelling was saved, false when the upload failed. */
+    val submitResult = MutableLiveData<Boolean>()
     val showBalanceWarning = MutableLiveData<Boolean>()
     var selectedIndex2 = 0
     var selectedCard: OilCard? = null
@@ -48,8 +53,8 @@ class OilAddViewModel : PhotoViewModelBase() {
     var selectedCardIndex: Int? = null
     val totalText = MutableLiveData<String>()
     var photoIndex = 0
-    private val photos2: ArrayList<NewPhoto> = arrayListOf()
-    private val emptyPhoto2 = NewPhoto()
+    val photos2: ArrayList<NewPhoto> = arrayListOf()
+    val emptyPhoto2 = NewPhoto()
     /**
      * The quotes are part of each key, so photoPartNames.toString() reads as a JSON array, e.g.
      * ["imgOilBefore", "imgOilAfter", "imgTicket"].
@@ -95,18 +100,23 @@ class OilAddViewModel : PhotoViewModelBase() {
     /**
      * Only the first picked item is used, stored in the slot chosen by photoIndex.
      */
-    override fun onPhotosUpdated(photos1: ArrayList<LocalMedia>?) {
-        photos1?.let {
-            photos2[photoIndex].run {
-                path = it[0].path
-                photosLiveData.postValue(photos2)
-            }
+    override fun onPhotosUpdated(photos: ArrayList<NewPhoto>) {
+        val picked = (photos as List<*>).firstOrNull() ?: return
+        // A uri from the system picker goes through onListUpdated; a PictureSelector item gives
+        // its path.
+        if (picked is Uri) {
+            onListUpdated(photos)
+            return
+        }
+        photos2[photoIndex].run {
+            path = (picked as LocalMedia).path
+            photosLiveData.postValue(photos2)
         }
     }
 
-    override fun onListUpdated(uris: List<Uri>) {
+    override fun onListUpdated(photoList: MutableList<NewPhoto>) {
         photos2[photoIndex].run {
-            uri = uris[0]
+            uri = (photoList as List<*>)[0] as Uri
             photosLiveData.postValue(photos2)
         }
     }
@@ -114,10 +124,10 @@ class OilAddViewModel : PhotoViewModelBase() {
 
     fun submitFee() {
         setLoading(true)
-        ApiClient.queryAll().service.queryOilCards()
-            .apiRxHandler()
-            .map(OilCardMapper)
-            .bindLifecycle(this)
+        ApiConfig.instance.api.getOilCard()
+            .compose(ApiSchedulers.ioToMain())
+            .map { it.parseResultList(OilCard::class.java) }
+            .to(AppUtils.bindLifecycle<ArrayList<OilCard>>(this))
             .subscribe(FeeResultCallback(this, 0), FeeResultCallback(this, 1))
     }
     fun calculateTotal() {
@@ -125,12 +135,12 @@ class OilAddViewModel : PhotoViewModelBase() {
         // 7.5 × 40 = 300.0, posted as "300.00".
         val price = if (unitPrice.isEmpty()) 0.0 else unitPrice.toDouble()
         val liters = if (litres.isNotEmpty()) litres.toDouble() else 0.0
-        totalAmount = price * liters
+        amount = price * liters
         totalText.postValue(
             String.format(
                 if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(),
                 "%.2f",
-                totalAmount
+                amount
             )
         )
     }
@@ -139,36 +149,36 @@ class OilAddViewModel : PhotoViewModelBase() {
         // Checks run in this order; the first failing one shows its toast and stops the
         // submission.
         if (remark.isEmpty()) {
-            showToast(R.string.sub_fill_remark)
+            showToastRes(R.string.sub_fill_remark)
             return
         }
         if (type.isEmpty()) {
-            showToast(R.string.select_pay_typ)
+            showToastRes(R.string.select_pay_typ)
             return
         }
         if (unitPrice.isEmpty()) {
-            showToast(R.string.add_oil_no_price_tips)
+            showToastRes(R.string.add_oil_no_price_tips)
             return
         }
         if (litres.isEmpty()) {
-            showToast(R.string.add_oil_no_place_tips)
+            showToastRes(R.string.add_oil_no_place_tips)
             return
         }
 
         if (plateNo.isEmpty()) {
-            showToast(R.string.add_oil_no_coppe)
+            showToastRes(R.string.add_oil_no_coppe)
             return
         }
-        // totalAmount is the value from the last calculateTotal call, not recomputed here.
-        if (totalAmount > 999999) {
-            showToast(R.string.error_amt_over)
+        // amount is the value from the last calculateTotal call, not recomputed here.
+        if (amount > 999999) {
+            showToastRes(R.string.error_amt_over)
             return
         }
         val extra = if (remark2.isEmpty()) "" else JsonUtils.toJsonString(Exts(remark2))
         val totalFormatted = String.format(
             if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(),
             "%.2f",
-            totalAmount
+            amount
         )
         feeJson = JsonUtils.toJsonString(
             AddOilInfoFee(
@@ -190,14 +200,14 @@ class OilAddViewModel : PhotoViewModelBase() {
         // firstLoad is true, which a success sets and a failure clears.
         val signature = (feeJson + photosJson).takeIf { it == lastSubmitSignature }
         if (signature != null && firstLoad) {
-            showToast(R.string.sub_fill_no_refresh)
+            showToastRes(R.string.sub_fill_no_refresh)
             return
         }
         // With a card chosen, a total above its price posts the warning and stops;
         // ignorePriceLimit skips this check, and no card means no check.
         if (!ignorePriceLimit) {
             val card = selectedCard
-            if (card != null && !(totalAmount <= card.price.toDouble())) {
+            if (card != null && !(amount <= card.price.toDouble())) {
                 showBalanceWarning.postValue(true)
                 return
             }
@@ -213,19 +223,19 @@ class OilAddViewModel : PhotoViewModelBase() {
         photos2.forEachIndexed { index, photo ->
             photoPartNames.add(photoFieldKeys[index])
             if (photo.uri == null) {
-                photoParts?.add(toMultipartBodyPartByPath("files", "fee_pic_$index", photo.path))
+                photoParts?.add(MultipartPart.fromPath("files", "fee_pic_$index", photo.path))
             } else {
-                photoParts?.add(toMultipartBodyPartByUri("files", "fee_pic_${index}.jpg", photo.uri!!))
+                photoParts?.add(MultipartPart.fromUri("files", "fee_pic_${index}.jpg", photo.uri!!))
             }
         }
-        ApiClient.queryAll()
-            .addCarsToGroup(
+        ApiClient.addCarsToGroup(
+                ApiConfig.instance,
                 "FeeAddOil",
                 feeJson.replace("%", "%25"),
-                photoParts,
+                photoParts ?: arrayListOf(),
                 photoPartNames.toString()
             )
-            .bindLifecycle(this)
+            .to(AppUtils.bindLifecycle<HBaseBean>(this))
             .subscribe(FeeResultCallback(this, 2), FeeResultCallback(this, 3))
     }
 

@@ -4,15 +4,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity;
 
-import app.binding3.OilFeeActivityBinding;
+import databinding.ActivityOilFeeBinding;
 import app.locale.Logger;
 
 import java.util.ArrayList;
 
 import picker.AnalysisAdapter2;
 import picker.TimeListener;
+import timepicker.OnTimeSelectedListener;
 
-public final class OilFeeResultCallback implements TimeListener, OnResultCallbackListener {
+public final class OilFeeResultCallback implements TimeListener, OnTimeSelectedListener, OnResultCallbackListener {
 	public final OilFeeActivity activity;
 
 	public OilFeeResultCallback(OilFeeActivity oilFeeActivity) {
@@ -25,15 +26,14 @@ public final class OilFeeResultCallback implements TimeListener, OnResultCallbac
 
 	@Override
 	public void onResult(ArrayList result) {
-		int i = OilFeeActivity.defaultValue;
 		OilFeeActivity oilFeeActivity = this.activity;
 		OilFeeViewModel viewModel = oilFeeActivity.getViewModel();
 		if (result != null) {
-			ArrayList arrayList = viewModel.feePics;
-			int posi = viewModel.selectedPosition;
+			ArrayList arrayList = viewModel.getFeePics();
+			int posi = viewModel.getSelectedPosition();
 			// selectedPosition must be a valid index into feePics, otherwise set throws.
 			arrayList.set(posi, ((LocalMedia) result.get(0)).getPath());
-			viewModel.picsData.postValue(arrayList);
+			viewModel.getPicsData().postValue(arrayList);
 		}
 	}
 
@@ -45,9 +45,9 @@ public final class OilFeeResultCallback implements TimeListener, OnResultCallbac
 	public void onTick(long time) {
 		String text = Logger.formatTime(time, false);
 		OilFeeActivity oilFeeActivity = this.activity;
-		OilFeeActivityBinding oilFeeActivityBinding = (OilFeeActivityBinding) oilFeeActivity.getBinding();
+		ActivityOilFeeBinding oilFeeActivityBinding = (ActivityOilFeeBinding) oilFeeActivity.getBinding();
 		oilFeeActivityBinding.timeText.setText(text);
-		oilFeeActivity.getViewModel().time = text;
-		((AnalysisAdapter2) oilFeeActivity.lazyPickerHolder.getValue()).close();
+		oilFeeActivity.getViewModel().setDate(text);
+		((AnalysisAdapter2) oilFeeActivity.lazyPickerHolder.getValue()).hide();
 	}
 }

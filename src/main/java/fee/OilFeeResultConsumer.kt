@@ -1,7 +1,7 @@
 package fee
 
 import com.qc31.gd_gps.R
-import functions.ValueConsumer
+import app.rx.Consumer2
 
 /**
  * kind 0 handles success. Any other kind handles a failure, which must carry a Throwable.
@@ -9,13 +9,13 @@ import functions.ValueConsumer
 class OilFeeResultConsumer<T>(
     private val viewModel: OilFeeViewModel,
     private val kind: Int
-) : ValueConsumer<T> {
+) : Consumer2<T> {
 
     override fun accept(p1: T) {
         when (kind) {
             0 -> {
                 viewModel.showToastRes(R.string.commit_suc)
-                viewModel.showLoading(false)
+                viewModel.setLoading(false)
                 viewModel.submitResult.postValue(true)
             }
 
@@ -23,7 +23,7 @@ class OilFeeResultConsumer<T>(
                 // Loading is hidden on both paths. A failure with no message shows no toast but
                 // still posts false.
                 val error = p1 as Throwable
-                viewModel.showLoading(false)
+                viewModel.setLoading(false)
                 val message = error.message
                 if (message != null) {
                     viewModel.showToast(message)

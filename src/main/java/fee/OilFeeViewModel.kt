@@ -2,11 +2,11 @@ package fee
 
 import androidx.lifecycle.MutableLiveData
 import app.history.ToastViewModel
-import di.ServiceLocator
+import app.api.ApiConfig
+import app.api.ApiSchedulers
+import app.rx.ScopedObservable
+import app.util2.AppUtils
 import okhttp3.MultipartBody
-import operators.WrappedObservable
-import scope.ScopeProviders
-import utils.combineSources
 
 class OilFeeViewModel : ToastViewModel() {
 
@@ -47,19 +47,64 @@ class OilFeeViewModel : ToastViewModel() {
     /** 提交到服务器 */
     fun submit() {
         // Loading is shown here and hidden by OilFeeResultConsumer on either outcome.
-        showLoading(true)
-        val repository = ServiceLocator.repository()
+        setLoading(true)
+        val repository = ApiConfig.instance
         // picNames.toString() yields text such as ["imgOilBefore", "imgTicket"], since each key
         // carries its own quotes.
-        val addFeeTask = repository.api.addOilFee(
+        val addFeeTask = repository.api.saveOil(
             com.bumptech.glide.c_2.j, carId, date,
             picNames.toString(), picFiles
         )
-        val eventMapper = combineSources(addFeeTask, addFeeTask)
-        val wrapProvider = ScopeProviders.wrapProvider(this)
+        val eventMapper = ApiSchedulers.ioToMain(addFeeTask, addFeeTask)
+        val wrapProvider = AppUtils.wrapProvider(this)
         val successConsumer = OilFeeResultConsumer<Any>(this, 0)
         val failureConsumer = OilFeeResultConsumer<Any>(this, 1)
-        WrappedObservable(eventMapper, wrapProvider.target, 5)
+        ScopedObservable(eventMapper, wrapProvider.target, 5)
             .subscribe(successConsumer, failureConsumer)
+    }
+
+    /** Puts a picked photo into the first empty slot; buildFilePart reads the Uri text. */
+    fun setImage(uri: android.net.Uri) {
+        val index = feePics.indexOf("")
+        if (index >= 0) {
+            feePics[index] = uri.toString()
+        }
+        picsData.postValue(feePics)
+    }
+
+    /** Empties one photo slot, so feePics keeps its three entries aligned with picKeys. */
+    fun deleteImage(position: Int) {
+        selectedPosition = position
+        feePics[position] = ""
+        picsData.postValue(feePics)
+    }
+
+    /** Checks the car and photos, builds the file parts and submits unless it is a repeat. */
+    fun saveOil() {
+        if (carId.isEmpty()) {
+            showToastRes(com.qc31.gd_gps.R.string.choose_car)
+            return
+        }
+        picNames.clear()
+        val parts = ArrayList<MultipartBody.Part>()
+        for (index in feePics.indices) {
+            val data = feePics[index]
+            if (data.isNotEmpty()) {
+                picNames.add(picKeys[index])
+                AppUtils.buildFilePart("files", "fee_pic_$index", data)?.let { parts.add(it) }
+            }
+        }
+        picFiles = parts
+        if (picNames.isEmpty()) {
+            showToastRes(com.qc31.gd_gps.R.string.add_pic)
+            return
+        }
+        val hash = carId + date + app.locale.JsonUtils.toJson(feePics)
+        if (hash == lastHash) {
+            showToastRes(com.qc31.gd_gps.R.string.fee_repeat)
+        } else {
+            lastHash = hash
+            submit()
+        }
     }
 }

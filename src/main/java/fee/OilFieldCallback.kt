@@ -2,7 +2,7 @@ package fee
 
 import android.view.View
 
-import com.qc31.gd_gps.entity.KeyValue
+import com.qc31.gd_gps.entity.NewPhoto
 
 /**
  * Input and list callbacks of [FeeOtherFragment]; [kind] selects which one is handled.
@@ -13,31 +13,31 @@ class OilFieldCallback(private val fragment:FeeOtherFragment,private val kind:In
             0->{
                 var remarkEn = value as String
                 fragment.run {
-                    // The amount text is normalized against amountInput and the result is kept in
-                    // the view model's cardNo.
-                    var sb = FeeBaseFragment.normalizeDecimal(binding.amountInput, remarkEn)
-                    getViewModel().cardNo=sb
+                    // The amount text is normalized against uetFee and the result is kept in the
+                    // view model's remark3.
+                    var sb = FeeBaseFragment.normalizeDecimal(binding.uetFee, remarkEn)
+                    viewModel4.remark3=sb
                 }
             }
             1->{
                 var view = value as View
                 fragment.run {
                     // The clicked View is not read; any click calls submitFee.
-                    getViewModel().submitFee()
+                    viewModel4.submit()
                 }
             }
             2->{
                 var ratioText = value as String
                 fragment.run {
-                    getViewModel().feeText=ratioText
+                    viewModel4.feeText=ratioText
                 }
             }
             else->{
-                var list = value as MutableList<KeyValue>
+                var list = value as MutableList<NewPhoto>
                 fragment.run {
-                    getAdapter().setList(list)
+                    adapter.setList(list)
                     // After setList the whole list is redrawn.
-                    getAdapter().notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

@@ -24,17 +24,17 @@ class OilFragmentCallback<T>(
                 val binding = fragment.binding as FragmentOilBinding
                 // The normalized value is stored, not the raw text. Litres and unit price both
                 // trigger recalculateAmount.
-                val normalized = normalizeDecimal(binding.litresInput, amount)
+                val normalized = FeeBaseFragment.normalizeDecimal(binding.litresInput, amount)
                 val viewModel = fragment.viewModel
                 viewModel.litres = normalized
-                viewModel.recalculateAmount()
+                viewModel.calculateTotal()
             }
 
             1 -> {
                 val amount = p1 as String
                 val binding = fragment.binding as FragmentOilBinding
-                val normalized = normalizeDecimal(binding.plateInput, amount)
-                fragment.viewModel.plate = normalized
+                val normalized = FeeBaseFragment.normalizeDecimal(binding.plateInput, amount)
+                fragment.viewModel.plateNo = normalized
             }
 
             2 -> {
@@ -42,7 +42,7 @@ class OilFragmentCallback<T>(
                 val viewModel = fragment.viewModel
                 // A plain submit never allows a repeat. Only the dialog's confirm sets allowRepeat
                 // to true.
-                viewModel.allowRepeat = false
+                viewModel.ignorePriceLimit = false
                 viewModel.submit()
             }
 
@@ -98,10 +98,10 @@ class OilFragmentCallback<T>(
             else -> {
                 val amount = p1 as String
                 val binding = fragment.binding as FragmentOilBinding
-                val normalized = normalizeDecimal(binding.unitPriceInput, amount)
+                val normalized = FeeBaseFragment.normalizeDecimal(binding.unitPriceInput, amount)
                 val viewModel = fragment.viewModel
                 viewModel.unitPrice = normalized
-                viewModel.recalculateAmount()
+                viewModel.calculateTotal()
             }
         }
     }

@@ -56,7 +56,7 @@ class OilFragmentClickListener(
             4 -> {
                 val fragment = fragment
                 fragment.progressDialog?.dismiss()
-                fragment.viewModel.allowRepeat = true
+                fragment.viewModel.ignorePriceLimit = true
                 fragment.viewModel.submit()
             }
             else -> fragment.cardNoLiveData().postValue(fragment.viewModel.cardNo)

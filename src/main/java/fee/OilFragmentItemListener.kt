@@ -33,7 +33,7 @@ class OilFragmentItemListener(
         // A slot counts as empty only with neither a path nor a uri. Only then does the picker
         // open.
         if (item.path.isEmpty() && item.uri == null) {
-            fragment.showPhotoPicker()
+            fragment.requestPage()
         }
     }
 

@@ -25,7 +25,7 @@ class OilSelectListener(
                     selectedCardIndex = index
                     selectedCard = oilCardList[index]
                 }
-                oilFragment.binding.oilCardItem.setRightText(show.value)
+                oilFragment.binding.cardRow.setRightText(show.value)
             }
 
             else->{
@@ -33,7 +33,7 @@ class OilSelectListener(
                     type = show.key
                     selectedTypeIndex = index
                 }
-                oilFragment.binding.oilTypeItem.setRightText(show.value)
+                oilFragment.binding.typeRow.setRightText(show.value)
             }
 
         }

@@ -22,11 +22,11 @@ public final class PeriodClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				feeDriverFragment.getViewModel().position = 0;
-				((AnalysisAdapter2) feeDriverFragment.lazyHolder.getValue()).open(feeDriverFragment.getViewModel().beginDate);
+				((AnalysisAdapter2) feeDriverFragment.lazyHolder.getValue()).show(feeDriverFragment.getViewModel().getSerialNo());
 				return;
 			default:
 				feeDriverFragment.getViewModel().position = 1;
-				((AnalysisAdapter2) feeDriverFragment.lazyHolder.getValue()).open(feeDriverFragment.getViewModel().finishDate);
+				((AnalysisAdapter2) feeDriverFragment.lazyHolder.getValue()).show(feeDriverFragment.getViewModel().getDisplaySerialNo());
 				return;
 		}
 	}

@@ -29,7 +29,7 @@ class PhotoItemClickListener(
         val item = fragment.photoAdapter.data.get(position) as NewPhoto
         // Empty slot: pick a new photo
         if (item.path.length == 0 && item.uri == null) {
-            fragment.openPhotoPicker()
+            fragment.requestPage()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.qc31.gd_gps.entity.NewPhoto
 class PhotoItemClickListener2(val viewModel: RepairFeeFragment) : OnItemChildClickListener, OnItemClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The delete child view removes the photo at the tapped position.
-        this.viewModel.viewModel.removePhoto(position)
+        this.viewModel.viewModel5.removePhoto(position)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -5,10 +5,11 @@ import java.util.ArrayList;
 import app.locale.Logger;
 
 import picker.TimeListener;
+import timepicker.OnTimeSelectedListener;
 
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-public final class PhotoResultCallback implements TimeListener, OnResultCallbackListener {
+public final class PhotoResultCallback implements TimeListener, OnTimeSelectedListener, OnResultCallbackListener {
 	public final FeeBaseFragment owner;
 
 	public PhotoResultCallback(FeeBaseFragment feeBaseFragment) {
@@ -25,9 +26,10 @@ public final class PhotoResultCallback implements TimeListener, OnResultCallback
 		// In multi-select, picked photos are added to the current ones; otherwise they replace
 		// them.
 		if (feeBaseFragment.isMultiSelect()) {
-			feeBaseFragment.currentViewModel().addPhotos(result);
+			feeBaseFragment.getCurrentViewModel().appendPhotos(result);
 		} else {
-			feeBaseFragment.currentViewModel().setPhotos(result);
+			feeBaseFragment.getCurrentViewModel().resetPhotos();
+			feeBaseFragment.getCurrentViewModel().appendPhotos(result);
 		}
 	}
 
@@ -37,7 +39,7 @@ public final class PhotoResultCallback implements TimeListener, OnResultCallback
 		FeeBaseFragment feeBaseFragment = this.owner;
 		// The formatted time is written to the field given by the view model's position, then the
 		// picker closes.
-		feeBaseFragment.onValueChanged(feeBaseFragment.currentViewModel().position, text);
-		feeBaseFragment.getDatePicker().close();
+		feeBaseFragment.onValueChanged(feeBaseFragment.getCurrentViewModel().position, text);
+		feeBaseFragment.getDatePicker().hide();
 	}
 }

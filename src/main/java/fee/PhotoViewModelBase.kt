@@ -5,7 +5,6 @@ import app.history.ToastViewModel
 import app.worker.Worker
 import com.luck.picture.lib.entity.LocalMedia
 import com.qc31.gd_gps.entity.NewPhoto
-import sensor.damp.DampDataLoader
 
 abstract class PhotoViewModelBase : ToastViewModel() {
     val photosLive = MutableLiveData<ArrayList<NewPhoto>>()
@@ -31,7 +30,8 @@ abstract class PhotoViewModelBase : ToastViewModel() {
 
     var amount: Double = 0.0
 
-    val errorLive = MutableLiveData<String>()
+    /** Posted true when an upload succeeded, false when it failed. */
+    val errorLive = MutableLiveData<Boolean>()
 
     val photos: MutableLiveData<ArrayList<NewPhoto>> = photosLive
 
@@ -44,6 +44,10 @@ abstract class PhotoViewModelBase : ToastViewModel() {
 
     @JvmField
     var selectedIndex: Int = 0
+
+    /** Which date field of the page the date picker is open for. */
+    @JvmField
+    var position: Int = 0
 
     var feeText: String = ""
 
@@ -74,11 +78,10 @@ abstract class PhotoViewModelBase : ToastViewModel() {
         setLoading(true)
         uploading = true
 
-        val loader = DampDataLoader(
+        val loader = FeeUploadTask(
             tokenId,
             jsonParam,
-            this,
-            2
+            this
         )
         Worker(loader).start()
     }

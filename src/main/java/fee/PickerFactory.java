@@ -24,7 +24,6 @@ public final class PickerFactory implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				int i = OilFeeActivity.defaultValue;
 				return new ConfirmPopup(this.activity, new OilFeeCallback(this.activity, 2));
 			default:
 				OilFeeActivity oilFeeActivity = this.activity;

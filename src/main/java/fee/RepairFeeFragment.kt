@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
-import app.binding3.FragmentRepairFeeBinding
+import com.qc31.gd_gps.databinding.FragmentRepairBinding
 import app.di.ViewUtils
 import app.realvideo.RealVideoObserver2
 import app.alvafen.DispatchClickListener
@@ -18,7 +18,7 @@ import com.qc31.gd_gps.ui.main.other.addcar.ChoosePhotoAdapter
  * Repair-fee entry page: five fee inputs whose sum fills a read-only total, two short text fields,
  * a description box, an operator picker and a photo grid.
  */
-class RepairFeeFragment : FeeBaseFragment<FragmentRepairFeeBinding>(RepairBindingInflater) {
+class RepairFeeFragment : FeeBaseFragment<FragmentRepairBinding>(RepairBindingInflater.INSTANCE) {
 
     private lateinit var sureBinding: MultiViewBinding
     private lateinit var descBinding: MultiViewBinding
@@ -28,7 +28,7 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairFeeBinding>(RepairBindin
 
     override fun initView() {
         super.initView()
-        viewModel5.loadPhotos(null)
+        viewModel5.appendPhotos(null)
         // Each FeeFieldCallback code from 0 to 10 is used exactly once on this page, so a new
         // field needs an unused code.
         viewModel5.resultText.observe(this, RealVideoObserver2(FeeFieldCallback(this, 0), 12))
@@ -93,19 +93,17 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairFeeBinding>(RepairBindin
         viewModel5.resetPhotos()
         binding.operatorView.setRightText(viewModel5.operatorName)
         // 33 = View.FOCUS_UP
-        binding.scrollView.f(33)
+        binding.scrollView.fullScroll(33)
     }
 
-    override fun currentViewModel(): PhotoViewModelBase? {
-        return viewModel5
-    }
+    override val currentViewModel: PhotoViewModelBase
+        get() = viewModel5
 
     /**
      * Photo picking on this page is single-select.
      */
-    override fun isMultiSelect(): Boolean {
-        return false
-    }
+    override val isMultiSelect: Boolean
+        get() = false
 
     /**
      * Keeps the label and the view model in step; pos is not used.

@@ -25,12 +25,12 @@ class RepairFeeViewModel : PhotoViewModelBase() {
      * operatorName starts as the logged-in user name; resetPhotos restores it.
      */
     init {
-        operatorName = AppContext.instance.userName
+        operatorName = com.bumptech.glide.c_2.c
     }
 
     override fun resetPhotos() {
         super.resetPhotos()
-        operatorName = AppContext.instance.userName
+        operatorName = com.bumptech.glide.c_2.c
     }
 
     fun calculateTotal() {

@@ -1,20 +1,21 @@
 package fee
 
-import com.qc31.gd_gps.databinding.FragmentCarFeeBinding
+import app.binding3.FragmentCarFeeBinding
 
-class StringSetterLambda(val owner: CarFeeFragment, val caseIndex: Int) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
+class StringSetterLambda(val owner: CarFeeFragment, val caseIndex: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val p1 = value as String?
         this.caseIndex.let {
             // Case 0 stores the text and publishes it, so p1 must be non-null; others show it and
-            // disable selectView.
+            // disable carSelect.
             when (it) {
                 0 -> {
                     owner.carViewModel.label = p1!!
                     owner.carViewModel.primaryLiveData.value = p1
                 }
                 else -> {
-                    (owner.binding as FragmentCarFeeBinding).selectView.setRightText(p1)
-                    (owner.binding as FragmentCarFeeBinding).selectView.setEnabled(false)
+                    (owner.binding as FragmentCarFeeBinding).carSelect.setRightText(p1)
+                    (owner.binding as FragmentCarFeeBinding).carSelect.setEnabled(false)
                 }
             }
         }

@@ -8,13 +8,12 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.custom.UnitEditText
 import app.binding3.TrafficFeeBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity-3 function object standing in for a reference to the binding's inflate, handed to
  * FeeBaseFragment; one shared instance lives in the companion.
  */
-class TrafficBindingInflater : FunctionReferenceImpl(3, TrafficFeeBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/qc31/gd_gps/databinding/FragmentTrafficBinding;", 0), Function3<LayoutInflater, ViewGroup?, Boolean, TrafficFeeBinding> {
+class TrafficBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, TrafficFeeBinding> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TrafficFeeBinding {
         // Always inflated unattached so the root is added only by the addView below; attaching
         // with a null parent throws at the !!.

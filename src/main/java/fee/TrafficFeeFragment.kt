@@ -11,12 +11,14 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.addcar.ChoosePhotoAdapter
 import app.binding3.TrafficFeeBinding
 import app.util2.NoMenuTouchListener
+import ext.onClick
+import ext.onTextChanged
 
 /**
  * Screen for five traffic fee parts; their sum is shown read-only and submitted with date,
  * description and photos.
  */
-class TrafficFeeFragment : FeeBaseFragment<TrafficFeeViewModel, TrafficFeeBinding>(TrafficBindingInflater.instance) {
+class TrafficFeeFragment : FeeBaseFragment<TrafficFeeBinding>(TrafficBindingInflater.instance) {
     private val viewModelLazy: Lazy<TrafficFeeViewModel> = viewModels()
     private lateinit var descBinding: MultiViewBinding
     private lateinit var sureBinding: MultiViewBinding
@@ -25,12 +27,14 @@ class TrafficFeeFragment : FeeBaseFragment<TrafficFeeViewModel, TrafficFeeBindin
         ChoosePhotoAdapter()
     }
 
-    override val viewModel: TrafficFeeViewModel
+    val viewModel: TrafficFeeViewModel
         get() {
             return viewModelLazy.value
         }
 
-    override fun isMultiSelect() = false
+    override val isMultiSelect: Boolean get() = false
+
+    override val currentViewModel: PhotoViewModelBase get() = viewModel
 
     override fun initView() {
         super.initView()
@@ -107,7 +111,7 @@ class TrafficFeeFragment : FeeBaseFragment<TrafficFeeViewModel, TrafficFeeBindin
         // The total is only computed, never typed.
         binding.totalEdit.editText.isEnabled = false
         (descBinding.contentView as EditText).setOnTouchListener(NoMenuTouchListener())
-        binding.time.rightText = viewModel.dateText
+        binding.time.setRightText(viewModel.dateText)
         mRecyclerVB = DualRecyclerBinding.bindSecondList(binding.rootView)
         // Photos are laid out three per row.
         mRecyclerVB.listView.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -125,13 +129,13 @@ class TrafficFeeFragment : FeeBaseFragment<TrafficFeeViewModel, TrafficFeeBindin
         (descBinding.contentView as EditText).setText("")
         // resetPhotos here also resets dateText to the current date, which the next line shows.
         viewModel.resetPhotos()
-        binding.time.rightText = viewModel.dateText
-        binding.scrollView.f(View.FOCUS_UP)
+        binding.time.setRightText(viewModel.dateText)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
-    override fun onValueChanged(position: Int, value: String?) {
+    override fun onValueChanged(position: Int, value: String) {
         // A picked date updates both the label and the value that submit sends.
-        binding.time.rightText = value
+        binding.time.setRightText(value)
         viewModel.dateText = value
     }
 

@@ -18,7 +18,7 @@ class TrafficFeeViewModel : PhotoViewModelBase() {
     var fourthFee = ""
     var fifthFee = ""
     val feeLiveData = MutableLiveData<String>()
-    var dateText: String?
+    var dateText: String
     private val emptyMarker = ""
     var feeResult: String = emptyMarker
 

@@ -14,7 +14,6 @@ import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import com.qc31.gd_gps.ui.main.report.identity.IdentityAdapter
 import com.qc31.gd_gps.ui.main.report.logcmd.CmdActivity
 import com.qc31.gd_gps.ui.main.report.logcmd.LogsActivity
-import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 /**
@@ -64,12 +63,7 @@ class ReportObjectFactory(val type: Int) : Function0<Any?> {
                     com.bumptech.glide.d_2.z(context) else throw Exception("appContext  not initialized")
             }
             26 -> PublishSubject.create<Any>()
-            27 ->
-                OperationActivity.ChooseTimeAdapter(2131558799).apply {
-                    // Set to -1 before return, unlike the ChooseTimeAdapter built for types 1, 13
-                    // and 23.
-                    selectedIndex = -1
-                }
+            27 -> OperationTimeAdapterFactory().invoke()
             28 -> PublishSubject.create<Any>()
             else -> PublishSubject.create<Any>()
         }

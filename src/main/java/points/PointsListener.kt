@@ -20,10 +20,10 @@ class PointsListener(private val activity: PointsActivity)
             val carId = data.getStringExtra("carId") ?: ""
             val carName = data.getStringExtra("carName") ?: ""
             activity.binding.rightText.setRightText(carName)
-            activity.viewModel2.j = carId
+            activity.viewModel.carId = carId
             activity.binding.layout.visibility = View.GONE
             activity.binding.footer.visibility = View.GONE
-            activity.pointsAdapter.setList(null)
+            activity.adapter.setList(null)
         }
     }
 

@@ -2,7 +2,7 @@ package regionmap
 
 import app.dialog.ApiService
 import app.dialog.DriverListPopup
-import app.dispatch.ComponentFactory
+import app.dispatch.TalkCloseAction
 import app.map.cluster.ClusterManager
 import app.region.map.RegionMapHandler
 import app.zalleno.map.PopupDismissHandler
@@ -27,8 +27,8 @@ class RegionLazyFactory<T>(private val activity: RegionMapActivity, private val 
             // Dismissing the cars popup clears the region's pending refresh (PopupDismissHandler 3).
             1 -> CarsPopup(a).apply { setOnDismissListener(PopupDismissHandler(a, 3)) }
             2 -> MultiMonitorPopup(a)
-            // Cancelling the talk dialog closes the talk (ComponentFactory kind 22).
-            3 -> ApiService(a, ComponentFactory(22))
+            // Cancelling the talk dialog closes the talk (TalkCloseAction).
+            3 -> ApiService(a, TalkCloseAction())
             4 -> DriversPopup(a)
             // The picked report type goes to RegionMapHandler's upload branch.
             5 -> DriverListPopup(a, RegionMapHandler(a, 13))

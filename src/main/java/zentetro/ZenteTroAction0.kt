@@ -35,7 +35,7 @@ class ZenteTroAction0(
                         viewModel.currentTime(),
                         !viewModel.hideTime
                     ).apply {
-                        showTime(!viewModel.hideTime)
+                        setShowTime(!viewModel.hideTime)
                     }
                 }
                 2 -> {
@@ -50,18 +50,18 @@ class ZenteTroAction0(
                 }
                 3 -> {
                     // Marks the start bound as being picked and seeds the picker with the start
-                    // text held in secondView.
+                    // text held in firstView.
                     viewModel.isChooseStart = true
-                    cityAdapter.value.setTime(
-                        (mChooseVB.secondView as LeftRightTextView).rightText
+                    cityAdapter.value.setSelectedValue(
+                        (mChooseVB.firstView as LeftRightTextView).rightText
                     )
                     Unit
                 }
                 else -> {
-                    // Any other kind picks the end bound, seeded from firstView.
+                    // Any other kind picks the end bound, seeded from secondView.
                     viewModel.isChooseStart = false
-                    cityAdapter.value.setTime(
-                        (mChooseVB.firstView as LeftRightTextView).rightText
+                    cityAdapter.value.setSelectedValue(
+                        (mChooseVB.secondView as LeftRightTextView).rightText
                     )
                     Unit
                 }

@@ -13,9 +13,9 @@ class ZenteTroAction1(
         activity.run {
             when (kind) {
                 0 -> {
-                    val startText = (mChooseVB.secondView as LeftRightTextView).rightText
-                    val endText = (mChooseVB.firstView as LeftRightTextView).rightText
-                    // secondView holds the start time and firstView the end time, matching the
+                    val startText = (mChooseVB.firstView as LeftRightTextView).rightText
+                    val endText = (mChooseVB.secondView as LeftRightTextView).rightText
+                    // firstView holds the start time and secondView the end time, matching the
                     // consumer kinds that fill them.
                     viewModel.query(startText, endText)
                     return Unit

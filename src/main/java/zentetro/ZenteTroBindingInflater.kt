@@ -17,16 +17,16 @@ object ZenteTroBindingInflater : (LayoutInflater) -> ActivityZenteTroBinding {
         var id = 2131362123
         // Views are checked in order and id is advanced before each lookup, so the error names the
         // first missing one.
-        val id2: EditText? = ViewFinder.findChildViewById(2131362123, inflate)
+        val id2: EditText? = ViewFinder.findChildViewById(2131362123, inflate) as EditText?
         if (id2 != null) {
             id = 2131362157
-            val findViewById: EditText? = ViewFinder.findChildViewById(2131362157, inflate)
+            val findViewById: EditText? = ViewFinder.findChildViewById(2131362157, inflate) as EditText?
             if (findViewById != null) {
                 id = 2131362158
-                val findViewById2: EditText? = ViewFinder.findChildViewById(2131362158, inflate)
+                val findViewById2: EditText? = ViewFinder.findChildViewById(2131362158, inflate) as EditText?
                 if (findViewById2 != null) {
                     id = 2131363054
-                    val findViewById3: LeftRightTextView? = ViewFinder.findChildViewById(2131363054, inflate)
+                    val findViewById3: LeftRightTextView? = ViewFinder.findChildViewById(2131363054, inflate) as LeftRightTextView?
                     if (findViewById3 != null) {
                         return ActivityZenteTroBinding(inflate as LinearLayout, id2, findViewById, findViewById2, findViewById3)
                     }

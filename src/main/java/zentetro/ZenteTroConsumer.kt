@@ -23,15 +23,15 @@ class ZenteTroConsumer(
                     showToast(o as ToastEntity)
                 }
                 1 -> {
-                    (mChooseVB.secondView as LeftRightTextView).rightText = o as String
+                    (mChooseVB.firstView as LeftRightTextView).rightText = o as String
                 }
                 2 -> {
-                    (mChooseVB.firstView as LeftRightTextView).rightText = o as String
+                    (mChooseVB.secondView as LeftRightTextView).rightText = o as String
                 }
                 else -> {
                     // The record goes through the shared DictionaryCache slot, not the intent, so
                     // it must be set before the activity starts; only the plate is an extra.
-                    DictionaryCache.obj = o as ZenteTro
+                    DictionaryCache.zenteTro = o as ZenteTro
                     val intent = Intent(this, ZenteTroInfoActivity::class.java)
                     intent.putExtra("plate", viewModel.plate)
                     startActivity(intent)

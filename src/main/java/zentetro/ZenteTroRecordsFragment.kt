@@ -4,16 +4,15 @@ import app.api.ResponseMapper2
 import app.AppContext
 import app.di.ViewUtils
 import app.dispatch.CallbackDispatcher
-import app.dispatch.ComponentFactory
+import app.dispatch.PlaceholderFactory
 import app.util2.AppUtils
 import app.report.ReportRequestBase
 import app.api.ApiSchedulers
-import app.scope.DisposeScope
-import operators.ObservableWrapper
+import app.rx.ScopedObservable
 
 import androidx.lifecycle.MutableLiveData
 class ZenteTroRecordsFragment : ReportRequestBase(15) {
-    val viewModel by ViewUtils.createUnsafeLazy(ComponentFactory(18))
+    val viewModel by ViewUtils.createUnsafeLazy(PlaceholderFactory())
     /**
      * Sent unchanged if never edited: speed 0 to 100, no limit duration, empty region filters.
      */
@@ -24,6 +23,27 @@ class ZenteTroRecordsFragment : ReportRequestBase(15) {
     var regions = ""
     val liveData = MutableLiveData<Any>()
     val recordList = ArrayList<Any>()
+    /** Which time row the picker is editing (true: start), under both names its callers use. */
+    var isStart = true
+    var isChooseStart: Boolean
+        get() = isStart
+        set(value) { isStart = value }
+    val isDay: Boolean get() = dayMode
+    /** Day mode picks dates only. */
+    val hideTime: Boolean get() = dayMode
+    /** The chosen car's plate, under the name the car chooser's result callback sets. */
+    var carName: String
+        get() = plate
+        set(value) { plate = value }
+
+    /** The picker's latest selectable time: now. */
+    fun currentTime(): String = currentDateString()
+
+    /** A quick time range picked in the time grid (SwitchCallback kind 1). */
+    fun chooseTime(position: Int) = onTimeOptionSelected(position)
+
+    /** The query button: checks the car and the range, then requests the runs. */
+    fun query(startTime: String, endTime: String) = queryByTime(startTime, endTime)
 
     override fun requestData(carId: String, startTime: String, endTime: String) {
         showLoading(true)
@@ -39,15 +59,15 @@ class ZenteTroRecordsFragment : ReportRequestBase(15) {
         // An empty limit counts as zero minutes, and non-numeric text throws
         // NumberFormatException; 5 minutes gives 300 seconds.
         val seconds = (if (speedLimitMinutes.isEmpty()) "0" else speedLimitMinutes).toInt() * 60
-        val formatSeconds = dateTimeUtil.formatSeconds(seconds)
+        val formatSeconds = dateTimeUtil.formatIntSecondsHms(seconds)
         val chinas = this.chinas
         val regions = this.regions
-        val observable = repository.api.getZenteTroRecords(
+        val observable = repository.api.queryRun(
             carId, startTime1, endTime1, speedMin, speedMax, formatSeconds, chinas, regions
         )
         val mapped = ApiSchedulers.apply(observable, observable).map(ResponseMapper2.RUN_CAR)
         val scope = AppUtils.wrapProvider(this)
-        ObservableWrapper(mapped, scope.provider as DisposeScope, 5)
+        ScopedObservable(mapped, scope.provider, 5)
             .subscribe(CallbackDispatcher(this, 7), errorConsumer())
     }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks.GpsColumnConfig
-import app.monitor.simple.GpsItemClickListener
-import app.monitor.simple.MonitorSettings
+import app.dispatch2.CarPopupListener
+import app.monitor.list.MonitorListFragment
 import app.di.ViewUtils
 import app.ui.listeners.ClickHandler
 import app.util2.AppUtils
@@ -28,12 +28,11 @@ class GpsDetailAdapter(private val fragment: MonitorListFragment) : BaseQuickAda
         // A null or empty driver sign is shown as the unbound-driver text.
         val driverName = if (item.drvSign.isNullOrEmpty()) context.getString(R.string.driver_unbound) else item.drvSign
         val statusOptions = GpsColumnConfig.enabledColumns
-        val status1 = GpsColumnConfig.getStatusText(item.st1)
-        val status2 = GpsColumnConfig.getStatusText(item.st3)
-        val status3 = GpsColumnConfig.getStatusText(item.st2)
-        val status4 = GpsColumnConfig.getStatusText(item.st5)
-        val status5 = GpsColumnConfig.getStatusText(item.st4)
-        val showSpeed = MonitorSettings.defaultLabel
+        val status1 = GpsColumnConfig.formatNameValues(item.st1)
+        val status2 = GpsColumnConfig.formatNameValues(item.st3)
+        val status3 = GpsColumnConfig.formatNameValues(item.st2)
+        val status4 = GpsColumnConfig.formatNameValues(item.st5)
+        val status5 = GpsColumnConfig.formatNameValues(item.st4)
         // Every enabled segment ends in " | ", so the address always closes the line. For example,
         // speed 40 gives "40" + speedUnit + " | ".
         val speedText = if (ViewUtils.getDisplaySettings().showSpeed) "<font color='#666666'> " + item.speed + UnitStrings.speedUnit + " | " + "</font>" else ""
@@ -68,6 +67,7 @@ class GpsDetailAdapter(private val fragment: MonitorListFragment) : BaseQuickAda
         helper.setText(R.id.tvLocation, Html.fromHtml(text, 0))
             .setText(R.id.tvTime, item.time)
         helper.getView<TextView>(R.id.checkBox).setOnClickListener(ClickHandler(this, helper, 4))
-        helper.getView<LinearLayout>(R.id.llRoot).setOnClickListener(GpsItemClickListener(fragment, item, this, 1))
+        // A row tap opens the car's action popup of the list monitor.
+        helper.getView<LinearLayout>(R.id.llRoot).setOnClickListener { CarPopupListener(fragment).showCarPopup(item) }
     }
 }

@@ -1,7 +1,7 @@
 package analysis.ui;
 
 import app.base.BaseActivity;
-import app.realvideo.RealVideoHelper;
+import app.realvideo.TalkManager;
 import app.callbacks.ViewMode;
 import app.alarm.ui.AlarmCountAdapter;
 import audio.AudioStreamer;
@@ -66,10 +66,10 @@ public final class ComponentFactory implements Function0 {
                 return new OperInfoAdapter(ViewMode.CAS);
             }
             case 3: {
-                // Action 3 builds nothing of its own. It releases RealVideoHelper and returns the
+                // Action 3 builds nothing of its own. It releases TalkManager and returns the
                 // shared Unit.INSTANCE value.
-                AudioStreamer audioStreamer = RealVideoHelper.audioStreamer;
-                RealVideoHelper.release();
+                AudioStreamer audioStreamer = TalkManager.talkSession;
+                TalkManager.release();
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -16,13 +16,13 @@ class CarResultConsumer(val receiver:AddCarViewModel,val id:Int):Consumer<Any?>{
                 // A true result from showEmptyOrToast means the list is not posted to
                 // saveResultLiveData.
                 val
-                        emptyOrToast:Boolean = receiver.showEmptyOrToast(datas = carEntities, srcRes = 2131886727)
+                        emptyOrToast:Boolean = receiver.showEmptyOrToast(carEntities, 2131886727)
                 if (!emptyOrToast) {
                     receiver.saveResultLiveData.postValue(carEntities)
                 }
             }
             1->{
-                val baseBean=t as HBaseBean<*>
+                val baseBean=t as HBaseBean
                 val status = baseBean.status
                 if(status==1){
                     receiver.loadingState.postValue(true)
@@ -34,7 +34,7 @@ class CarResultConsumer(val receiver:AddCarViewModel,val id:Int):Consumer<Any?>{
                 }
             }
             2->{
-                val baseBean=t as HBaseBean<*>
+                val baseBean=t as HBaseBean
                 // These reset steps and the reload run before status is checked, so they happen on
                 // failure as well as on success.
                 receiver.tempCarId = receiver.originalCarId

@@ -11,7 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding3.OptionsBinding;
 import app.di.ViewUtils;
-import app.dialog.ClickLambda;
+import app.dialog.CallbackAction;
+import app.dialog.PopupDismissAction;
 import app.util.ViewBindings;
 
 /**
@@ -117,8 +118,8 @@ public final class OptionsPopup extends PopupWindow {
                                                                                             // Only these two views get tap handlers in this
                                                                                             // class. The first handler is given the popup itself
                                                                                             // and the second the caller's callback.
-                                                                                            ViewUtils.onClick(textView14, new ClickLambda(this, 11));
-                                                                                            ViewUtils.onClick(textView7, new ClickLambda(callback, 12));
+                                                                                            ViewUtils.onClick(textView14, new PopupDismissAction(this));
+                                                                                            ViewUtils.onClick(textView7, new CallbackAction(callback));
                                                                                             // Returning here skips the throw, which is reached
                                                                                             // only when some lookup returned null.
                                                                                             return;

@@ -1,7 +1,7 @@
 package app.addcar
 
 import com.qc31.gd_gps.entity.VideoPass
-import utils.log
+import app.locale.Logger
 
 /**
  * id 0 submits, id 1 closes, and any other id treats t as the chosen pass number.
@@ -12,8 +12,8 @@ class PassSelectListener(val popup: VideoPassPopup, val id: Int) : Function1<Any
         when (id) {
             0 -> {
                 // 提交
-                val listener = popup.listener
-                val adapter = popup.videoAdapter
+                val listener = popup.callback
+                val adapter = popup.adapter
                 val list1 = adapter?.data
                 val buildPassJson =
                     PassUtils.buildPassJson(list1)
@@ -21,16 +21,16 @@ class PassSelectListener(val popup: VideoPassPopup, val id: Int) : Function1<Any
                 popup.dismiss()
                 // The adapter is cleared after dismiss. While it is null, the default branch does
                 // nothing.
-                popup.videoAdapter = null
+                popup.adapter = null
             }
             1 -> {
                 popup.dismiss()
-                popup.videoAdapter = null
+                popup.adapter = null
             }
             else -> {
                 val passNo = t as Int
-                log("pass====A   $passNo")
-                val adapter = popup.videoAdapter
+                Logger.log("pass====A   $passNo")
+                val adapter = popup.adapter
                 if (adapter != null) {
                     val selectedIndex = popup.selectedIndex
                     // selectedIndex must be valid in both the adapter data and PassUtils.passList.

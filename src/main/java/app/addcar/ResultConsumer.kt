@@ -30,7 +30,6 @@ import com.qc31.gd_gps.ui.main.report.acc.AccStatsActivity
 import com.qc31.gd_gps.ui.main.report.acc.AccStatsInfoActivity
 import com.qc31.gd_gps.ui.main.report.alarm.AlarmDetailActivity
 import com.qc31.gd_gps.ui.main.report.alarm.AlarmStatisActivity
-import com.qc31.gd_gps.ui.main.report.fee.FeeInfoActivity
 import com.qc31.gd_gps.ui.main.report.fee.FeesActivity
 import app.velrotec.MultiActionTask
 import app.worker.Worker
@@ -41,14 +40,15 @@ import app.choose2.ChooseCarFragment2
 import app.choose2.ChooseTeamViewModel
 import app.choose2.ChooseTeamFragment2
 import app.choose2.ChooseTeamFragment
-import app.choose.team.ChooseTeamListFragment
 import app.sms.SmsCmdViewModel
 import app.sms.SmsSendViewModel
 import app.tmn.ui.TmnManagerViewModel2
-import app.check.CheckViewModel
+import check.CheckHistoryViewModel
+import com.qc31.gd_gps.entity.CheckInfo
 import app.fee.FeeViewModel
 import app.fee.ReportFragment
 import app.ui.listener.CarReportTask
+import app.subject.EmptyPlaceholder
 
 // Hands an emitted value to the handler of target that mark selects.
 class ResultConsumer(
@@ -65,47 +65,36 @@ class ResultConsumer(
     override fun accept(item: Any?) {
 
         when (mark) {
-            0 -> with (target as AddCarActivity) { toast(item as ToastEntity) }
-            1 -> with (target as ModifyCarActivity) { toast(item as ToastEntity) }
+            0 -> with (target as AddCarActivity) { showToast(item as ToastEntity) }
+            1 -> with (target as ModifyCarActivity) { showToast(item as ToastEntity) }
             2 -> with (target as TeamViewModel) {
                 setLoading(false)
                 val teams = item as ArrayList<Nothing>
                 if (teams.isEmpty()) {
-                    showMessage(R.string.na)
+                    showToastRes(R.string.na)
                 } else {
                     Worker(MultiActionTask(this, teams, 5)).start()
                     // The list is replaced in place rather than reassigned, so holders of
-                    // this.teams see the new contents.
-                    this.teams.clear()
-                    this.teams.addAll(teams)
-                    filteredListState.value.show(this.teams)
+                    // allTeams see the new contents.
+                    allTeams.clear()
+                    allTeams.addAll(teams)
+                    filteredListState.emit(allTeams)
                 }
             }
-            3 -> with (target as ChooseTeamListFragment) {
+            3 -> with (target as choose.team.ChooseTeamFragment2) {
                 item as List<Nothing>
                 if (item.isEmpty()) {
                     c_2.B(2131887955, requireContext())
                 } else {
-                    stateLayout.showSuccess()
-                    teamAdapter.value.setList(item)
+                    loadService.showSuccess()
+                    teamAdapter.setList(item)
                 }
             }
             4 -> with (target as ChooseCarFragment2) { handleToast(item as ToastEntity) }
             5 -> with (target as ChooseTeamFragment) { handleToast(item as ToastEntity) }
-            6 -> with (target as ChooseTeamFragment2) { handleToast(item as ToastEntity) }
-            7 -> with (target as ChooseTeamViewModel) {
-                // Team cars are loaded into the repository first because listChildTeams reads from
-                // it. Swapping these two lines would list teams before the load.
-                ChooseCarRepository.loadTeamCars(item as TeamCars, false)
-                val teams = ChooseCarRepository.listChildTeams(selectedId)
-                if (teams.isEmpty()) {
-                    showMessage(2131887949)
-                } else {
-                    teamsLiveData.value = teams
-                    searchResults.value = teams
-                }
-            }
-            8 -> with (target as SubmitRepairActivity) { toast(item as ToastEntity) }
+            6 -> TeamToastConsumer(target as ChooseTeamFragment2).accept(item)
+            7 -> TeamsLoadConsumer(target as ChooseTeamViewModel).accept(item)
+            8 -> with (target as SubmitRepairActivity) { showToast(item as ToastEntity) }
             9 -> with (target as EditFastDialog) {
                 item as ToastEntity
                 // Only one branch runs per item. Text wins over toastId, and toastId wins over the
@@ -113,20 +102,20 @@ class ResultConsumer(
                 when {
                     item.toast.isNotEmpty() -> c_2.D(this, item.toast)
                     item.toastId != 0 -> c_2.C(this, item.toastId)
-                    item.isShowLoading -> LoadingDialogHelper.showLoadDialog(this)
+                    item.isShowLoading -> LoadingDialogHelper.showLoadingDialog(this)
                     else -> {
-                        val dialog = LoadingDialogHelper.loadingDialog
+                        val dialog = LoadingDialogHelper.alertDialog
                         if (dialog != null && dialog.isShowing) {
                             dialog.dismiss()
                         }
                     }
                 }
             }
-            10 -> with (target as RepairInfoActivity) { toast(item as ToastEntity) }
+            10 -> with (target as RepairInfoActivity) { showToast(item as ToastEntity) }
             11 -> with (target as SmsCmdViewModel) {
                 item as ArrayList<SmsCmdInfo>
                 if (item.isEmpty()) {
-                    showMessage(2131886727)
+                    showToastRes(2131886727)
                     setLoading(false)
                 } else {
                     setLoading(false)
@@ -153,7 +142,7 @@ class ResultConsumer(
                             }
                         }
                     }
-                    cmdViewModel.value.show(cmdInfos)
+                    (adapterLazy.value as EmptyPlaceholder<Any>).emit(cmdInfos!!)
                     // Rebuilt from isChoose in cmdInfos order, so the published selection follows
                     // list order rather than cmdIds order. A command also appears once even if its
                     // id repeats in cmdIds.
@@ -167,121 +156,49 @@ class ResultConsumer(
                 }
             }
             12 -> with (target as SmsSendViewModel) {
-                item as CarInfo; setLoading(false)
+                item as CarInfo; loadingSubject.onNext(false)
                 val sim = item.sim
                 // A null or empty SIM shows a prompt instead of passing the value on.
                 if (sim.isNullOrEmpty()) {
                     showMessage(R.string.pleaseInputSim)
                 } else {
-                    appendData.value.show(sim)
+                    smsAddress = sim
                 }
             }
-            13 -> with (target as AddTmnActivity) { toast(item as ToastEntity) }
-            14 -> with (target as ChooseTmnActivity) { toast(item as ToastEntity) }
-            15 -> with (target as DeleteOtherTmnActivity) { toast(item as ToastEntity) }
+            13 -> with (target as AddTmnActivity) { showToast(item as ToastEntity) }
+            14 -> with (target as ChooseTmnActivity) { showToast(item as ToastEntity) }
+            15 -> with (target as DeleteOtherTmnActivity) { showToast(item as ToastEntity) }
 
-            16 -> with (target as TmnManagerViewModel2) {
-                setLoading(false)
-                item as HBaseBean
-                // Only status 1 counts as success. It drops every entry whose tmnId is in
-                // selectedIds, keeps the rest in order, and sets changed.
-                if (item.status == 1) {
-                    showMessage(R.string.delete_tmn_success)
-                    val temp = ArrayList<TmnManager>()
-                    tmns.forEach {
-                        if (!selectedIds.contains(it.tmnId)) {
-                            temp.add(it)
-                        }
-                    }
-                    tmns.clear(); tmns.addAll(temp)
-                    tmnLiveData.value = tmns
-                    changed = true
-                } else {
-                    showMessage(R.string.delete_tmn_failed)
-                }
-            }
-            17 -> with (target as DeleteTmnActivity) { toast(item as ToastEntity) }
-            18 -> with (target as ModifyTmnActivity) { toast(item as ToastEntity) }
-            19 -> with (target as TmnCarActivity) { toast(item as ToastEntity) }
-            20 -> with (target as TmnManagerActivity) { toast(item as ToastEntity) }
+            16 -> TmnDeleteResultConsumer(target as TmnManagerViewModel2).accept(item)
+            17 -> with (target as DeleteTmnActivity) { showToast(item as ToastEntity) }
+            18 -> with (target as ModifyTmnActivity) { showToast(item as ToastEntity) }
+            19 -> with (target as TmnCarActivity) { showToast(item as ToastEntity) }
+            20 -> with (target as TmnManagerActivity) { showToast(item as ToastEntity) }
 
-            21 -> with (target as AccStatsActivity) {
-                val intent = Intent(this, AccStatsInfoActivity::class.java)
-                val r = viewModel.value
-                intent.putExtra("title", r.title)
-                // This compiles only because AccStats is Serializable or Parcelable, which
-                // putExtra requires.
-                intent.putExtra("data", item as AccStats)
-                startActivity(intent)
-            }
-            22 -> with (target as CarReportTask) {
-                setLoading(false)
-                val stats = item as AccStats
-                // The stats are shown only when checkResult returns false.
-                if (!(checkResult(stats.details, 2131887934))) {
-                    statsResult.value.e(stats)
-                }
-            }
+            21 -> AccStatsInfoOpener(target as AccStatsActivity).accept(item)
+            22 -> AccStatsResultConsumer(target as CarReportTask).accept(item)
             23 -> with (target as AlarmDetailActivity) {
                 // A throwable without a message passes an empty string.
                 c_2.x(this, (item as Throwable).message ?: "")
                 showProgress(false)
             }
-            24 -> with (target as AlarmStatisActivity) {
-                showProgress(false)
-                c_2.x(this, (item as Throwable).message ?: "")
-            }
+            24 -> AlarmStatisErrorConsumer(target as AlarmStatisActivity).accept(item)
 
-            25 -> with (target as CheckViewModel) {
+            25 -> with (target as CheckHistoryViewModel) {
                 setLoading(false)
-                val error = item as ArrayList<*>
-                if (!checkResult(error, 2131887948)) {
-                    errorResult.value.show(error)
+                val error = item as ArrayList<CheckInfo>
+                if (!showEmptyOrToast(error, 2131887948)) {
+                    resultFlow.onNext(error)
                 }
             }
             26 -> with (target as FeeViewModel) {
                 setLoading(false)
-                feeResult.value.show((item as HBaseBean).result.toString())
+                feeResult.value.emit((item as HBaseBean).result.toString())
             }
-            27 -> with (target as FeesActivity) {
-                val intent = Intent(this, FeeInfoActivity::class.java)
-                intent.putExtra("title", viewModel.value.title)
-                intent.putExtra("carId", viewModel.value.carId)
-                intent.putExtra(
-                    "startTime",
-                    (queryBinding.startTime as LeftRightTextView).getRightText()
-                )
-                intent.putExtra("other", (queryBinding.other as LeftRightTextView).getRightText())
-                intent.putExtra("data", item as Fees)
-                startActivity(intent)
-            }
-            28 -> with (target as ReportFragment) {
-                setLoading(false)
-                val fees = item as Fees
-                if (!(checkResult(fees.fees, 2131887954))) {
-                    feesResult.value.show(fees)
-                }
-            }
+            27 -> (target as FeesActivity).openFeeInfo(item as Fees)
+            28 -> FeesResultConsumer(target as ReportFragment).accept(item)
 
-            else -> with (target as PlatFromActivity) {
-                item as ToastEntity
-                // A toastId of 1 is not shown as a message. It closes the popup and returns before
-                // the other checks.
-                if (item.toastId == 1) {
-                    platformPopup?.dismiss()
-                    return@with
-                }
-                if (item.toast.isNotEmpty()) {
-                    c_2.D(this, item.toast)
-                }
-                if (item.toastId != 0) {
-                    c_2.C(this, item.toastId)
-                }
-                // These two ids also close the popup, after their message is shown.
-                if (item.toastId == 2131887868 || item.toastId == 2131887923) {
-                    platformPopup?.dismiss()
-                }
-            }
+            else -> PlatformToastConsumer(target as PlatFromActivity).accept(item)
         }
     }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.EventRouter;
-import app.alarm.ui.LazyProvider;
+import app.alarm.ui.VideoPassWindowProvider;
 import app.binding3.SingleRecyclerBinding;
 import app.binding3.TabSwitchBinding;
 import app.di.ViewUtils;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lazy.SynchronizedLazy;
 import app.locale.JsonUtils;
 import app.text.StringSplitter;
@@ -64,7 +64,7 @@ public final class VideoPassPopup extends PopupWindow {
                     this.binding = new SingleRecyclerBinding(frameLayout, recyclerView);
                     // -1 means no entry selected. show() resets it to this each time.
                     this.selectedIndex = -1;
-                    this.lazyValue = ViewUtils.lazy(new LazyProvider(this, 28));
+                    this.lazyValue = ViewUtils.lazy(new VideoPassWindowProvider(this));
                     setContentView(frameLayout);
                     // The two tabs are reached through a second binding over the same root view.
                     TabSwitchBinding tabBinding = TabSwitchBinding.bind(frameLayout);
@@ -72,8 +72,8 @@ public final class VideoPassPopup extends PopupWindow {
                     // adapter has not been assigned at this point, so the list starts without one
                     // until show() attaches it.
                     recyclerView.setAdapter(this.adapter);
-                    ViewUtils.onClick((TextView) tabBinding.firstTab, new VideoPassClickListener(this, 0));
-                    ViewUtils.onClick((TextView) tabBinding.secondTab, new VideoPassClickListener(this, 1));
+                    ViewUtils.onClick((TextView) tabBinding.primaryView, new PassSelectListener(this, 0));
+                    ViewUtils.onClick((TextView) tabBinding.secondaryView, new PassSelectListener(this, 1));
                     setWidth(-1);
                     setHeight(-1);
                     setFocusable(true);
@@ -92,13 +92,13 @@ public final class VideoPassPopup extends PopupWindow {
         ArrayList list;
         // type is used only on this path, to pick the default entries.
         if (json == null) {
-            list = PassUtils.defaultPasses(type);
+            list = PassUtils.INSTANCE.buildPassList(type);
         } else {
             // These are shared static lists. They are cleared and refilled on every parse, so they
             // hold only the latest result.
-            ArrayList passIds = PassUtils.passIds;
+            ArrayList passIds = PassUtils.INSTANCE.getSelectedPasses();
             passIds.clear();
-            list = PassUtils.passes;
+            list = PassUtils.INSTANCE.getPassList();
             list.clear();
             VideosPass videosPass = (VideosPass) JsonUtils.gson.fromJson(json, VideosPass.class);
             // A missing vs field leaves both lists empty, and an empty list is shown.
@@ -124,7 +124,7 @@ public final class VideoPassPopup extends PopupWindow {
         // over.
         VideoPassAdapter videoPassAdapter = new VideoPassAdapter();
         this.adapter = videoPassAdapter;
-        this.binding.recyclerView.setAdapter(videoPassAdapter);
+        this.binding.list.setAdapter(videoPassAdapter);
         this.selectedIndex = -1;
         BaseQuickAdapter quickAdapter = this.adapter;
         if (quickAdapter != null) {

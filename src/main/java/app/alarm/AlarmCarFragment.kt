@@ -11,7 +11,7 @@ import app.base.BaseBindingFragment
 import app.base.FunctionObserver
 import app.binding3.InputRecyclerBinding
 import app.rx.ScopedObservable as ScheduledObservable
-import app.sensor.water.ResultDispatcher
+import app.sensor.water.AlarmCarsResultConsumer
 import app.util3.combineSources
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -35,7 +35,7 @@ class AlarmCarFragment :
     override fun loadData() {
         // Type 1 sends typed text to the plate filter.
         ViewUtils.onTextChanged(binding.input, AlarmCarListHandler(this, 1))
-        adapter.setOnItemClickListener(EventRouter(this, 1))
+        adapter.setOnItemClickListener(AlarmListClickListener(this, 1))
     }
 
     override fun bindViews(view: View) {
@@ -54,7 +54,7 @@ class AlarmCarFragment :
         viewModel.allCars.clear()
         val cars = ApiConfig.service.timedApi.getCarAlarmCount()
         val carCounts = combineSources(cars, cars).map(EntityMapper.toCarList)
-        val onResult = ResultDispatcher(viewModel, 7)
+        val onResult = AlarmCarsResultConsumer(viewModel)
         val onError = viewModel.toToast()
         ScheduledObservable(carCounts, Scopes.completableOf(viewModel), 5).subscribe(onResult, onError)
     }

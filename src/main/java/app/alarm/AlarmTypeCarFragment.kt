@@ -10,7 +10,7 @@ import app.base.BaseBindingFragment
 import app.base.FunctionObserver
 import app.binding3.InputRecyclerBinding
 import app.rx.ScopedObservable as ScheduledObservable
-import app.sensor.water.ResultDispatcher
+import app.sensor.water.AlarmCountsResultConsumer
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.qc31.gd_gps.ui.main.other.alarm.AlarmTypeCarAdapter
@@ -29,7 +29,7 @@ class AlarmTypeCarFragment : BaseBindingFragment<InputRecyclerBinding>(FragmentA
 
     override fun loadData() {
         ViewUtils.onTextChanged(binding.input, AlarmStateObserver(this, 0))
-        adapter.setOnItemClickListener(EventRouter(this, 0))
+        adapter.setOnItemClickListener(AlarmListClickListener(this, 0))
     }
 
     override fun bindViews(view: View) {
@@ -54,7 +54,7 @@ class AlarmTypeCarFragment : BaseBindingFragment<InputRecyclerBinding>(FragmentA
         val alarmTypes = ApiConfig.service.alarmSource()
         // The result is handed to the ViewModel by this dispatcher rather than assigned here, so
         // the list observer set up in initView picks it up.
-        val onResult = ResultDispatcher(viewModel, 8)
+        val onResult = AlarmCountsResultConsumer(viewModel)
         val onError = viewModel.toToast()
         ScheduledObservable(alarmTypes, Scopes.completableOf(viewModel), 5).subscribe(onResult, onError)
     }

@@ -1,120 +1,62 @@
 package app.alarm
 
-import addcar.AddCarPage
-import addcar.PassChannels
-import addcar.PassPopup
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.alarm2.ChannelFragment
-import choose.CarInfoCallback
-import choose.ChooseCarFragment
 import app.choose2.ChooseTeamFragment
-import clock.DateHelper
-import collection.ListUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kingja.loadsir.core.Transport
 import com.qc31.amap.ui.player.RealPlayerActivity
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.choose.teamcars.ChooseCarAdapter
-import com.qc31.gd_gps.choose.teamcars.TeamsAdapter
-import com.qc31.gd_gps.entity.AlarmCar
-import com.qc31.gd_gps.entity.AlarmCount
-import com.qc31.gd_gps.entity.AlarmDetail
-import com.qc31.gd_gps.entity.DeviceExc
-import com.qc31.gd_gps.entity.HistoryCars
 import com.qc31.gd_gps.entity.NewPhoto
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.entity.TeamsAndCars
-import com.qc31.gd_gps.ui.main.other.alarm.AlarmCarAdapter
-import com.qc31.gd_gps.ui.main.other.alarm.AlarmTypeCarAdapter
-import com.qc31.gd_gps.ui.main.other.alarm.HandleAlarmInfoActivity
 import com.qc31.gd_gps.ui.main.other.device.DeviceErrorActivity
 import com.qc31.gd_gps.ui.main.other.device.DeviceInfoActivity
-import com.qc31.gd_gps.ui.main.other.newaddcar.PassAdapter
 import com.qc31.gd_gps.ui.main.other.oil.OilElectricActivity
-import app.di.ApiProvider
-import databinding.CarInfoBinding
-import databinding.ChooseCarBinding
-import databinding.HandleAlarmInfoBinding
-import form.CarInfoFragment
-import form.PhotoFragment
-import function.Transform
-import history.HistoryCarsFragment
-import observable.ObservableOp
-import scope.Scopes
-import utils.ClickUtil
-import utils.TimeUtil
-import videos.VideoOrderFragment
 import app.addcar.VideoPassPopup
+import app.addcar.PassPopupWindow
+import app.addcar.PassUtils
+import app.car.picker.HistoryCarFragment
+import app.util2.AppUtils
+import androidx.fragment.app.Fragment
+import com.qc31.gd_gps.choose.car.ChooseCarFragment
+import fee.CarFeeFragment
+import fee.FeeBaseFragment
+import fee.FeePickedPhotosCallback
 
 // branch selects which of the shared callbacks this instance serves
 class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItemClickListener, OnItemChildClickListener, Transport, ActivityResultCallback<Any?> {
 	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-		val clickUtil = ClickUtil
+		val clickUtil = AppUtils
 		val owner = target
 		// The branch picks which screen handles the tap. Any number not listed falls through to
 		// the car chooser, so the target must be a ChooseCarFragment there.
 		when (branch) {
-			0 -> {
-				if (clickUtil.isFastClick()) return
-				val fragment = owner as AlarmTypeCarFragment
-				val alarmCount = fragment.adapter.data[position]
-				val alarmNum = alarmCount.alarmNum
-				// When the count is zero the details screen is not opened, because it would have
-				// nothing to list.
-				if (alarmNum == 0) {
-					fragment.showToast(R.string.no_details)
-					return
-				}
-				val requireContext = fragment.requireContext()
-				val intent = Intent(requireContext, HandleAlarmInfoActivity::class.java)
-				intent.putExtra("title", alarmCount.alarmName)
-				// The count travels as a String extra, so the receiver must read it with
-				// getStringExtra.
-				intent.putExtra("carNum", alarmNum.toString())
-				intent.putExtra("alarmId", alarmCount.alarmType)
-				requireContext.startActivity(intent)
-			}
-			1 -> {
-				if (clickUtil.isFastClick()) return
-				val fragment = owner as AlarmCarFragment
-				val alarmCar = fragment.adapter.data[position]
-				val num = alarmCar.num
-				if (num == 0) {
-					fragment.showToast(R.string.no_details)
-					return
-				}
-				val requireContext2 = fragment.requireContext()
-				val intent2 = Intent(requireContext2, HandleAlarmInfoActivity::class.java)
-				intent2.putExtra("title", alarmCar.carName)
-				intent2.putExtra("carNum", num.toString())
-				intent2.putExtra("carId", alarmCar.carId)
-				intent2.putExtra("other", true)
-				requireContext2.startActivity(intent2)
-			}
+			// The alarm lists' taps live in AlarmListClickListener, which those screens construct.
+			0, 1 -> AlarmListClickListener(owner, branch).onItemClick(adapter, view, position)
 			// Branches 5 and 14 pass the tapped entry to onSelected first and only then dismiss
 			// the popup.
 			5 -> {
 				val popup = owner as VideoPassPopup
-				val passAdapter = popup.adapter.value as com.qc31.gd_gps.ui.videos.PassAdapter
-				popup.onSelected.invoke(passAdapter.data[position])
+				val passAdapter = popup.adapter
+				popup.callback.invoke(passAdapter.data[position])
 				popup.dismiss()
 			}
 			9 -> {
 				val fragment = owner as ChannelFragment
-				val info = fragment.channelAdapter().data[position] as RealVideoInfo
+				val info = fragment.getAdapter().data[position] as RealVideoInfo
 				// The checked channels are counted before the tapped row changes. This count
 				// decides whether the row may be unchecked.
 				val checkedList = ArrayList<RealVideoInfo>()
-				for (realVideoInfo in fragment.channelAdapter().data) {
+				for (realVideoInfo in fragment.getAdapter().data) {
 					if ((realVideoInfo as RealVideoInfo).isChecked) {
 						checkedList.add(realVideoInfo)
 					}
@@ -126,7 +68,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				if (checkedList.size > 1) {
 					info.isChecked = !info.isChecked
 					adapter.notifyItemChanged(position)
-					onChannelsChanged.invoke(fragment.channelAdapter().data)
+					onChannelsChanged.invoke(fragment.getAdapter().data)
 				} else {
 					if (info.isChecked) {
 						val requireContext3 = fragment.requireContext()
@@ -135,12 +77,12 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 					}
 					info.isChecked = true
 					adapter.notifyItemChanged(position)
-					onChannelsChanged.invoke(fragment.channelAdapter().data)
+					onChannelsChanged.invoke(fragment.getAdapter().data)
 				}
 			}
 			12 -> {
 				val activity = owner as DeviceErrorActivity
-				val exc = (activity.adapter.value as DeviceErrorActivity.DeviceAdapter).data[position] as DeviceExc
+				val exc = activity.adapter.data[position]
 				val intent3 = Intent(activity, DeviceInfoActivity::class.java)
 				val realName = exc.real_name
 				intent3.putExtra("title", "" + realName + "(" + exc.count + ")")
@@ -148,178 +90,71 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				activity.startActivity(intent3)
 			}
 			13 -> {
-				val fragment = owner as HistoryCarsFragment
+				val fragment = owner as HistoryCarFragment
 				val activity = fragment.activity
 				if (activity != null) {
 					com.bumptech.glide.d_2.A(activity)
 				}
 				// The whole list is refreshed so that the old and the new selected rows both
 				// redraw.
-				fragment.historyAdapter().selectedPosition = position
+				fragment.adapter.selectedPosition = position
 				adapter.notifyDataSetChanged()
-				fragment.viewModel().selectedCar = fragment.historyAdapter().data[position] as HistoryCars.ListBean
+				fragment.viewModel.selectedCar = fragment.adapter.data[position]
 			}
 			14 -> {
-				val popup = owner as PassPopup
-				val passAdapter = popup.adapter.value as PassAdapter
-				popup.onSelected.invoke(passAdapter.data[position])
+				val popup = owner as PassPopupWindow
+				val passAdapter = popup.adapter.value
+				popup.listener.invoke(passAdapter.data[position])
 				popup.dismiss()
 			}
 			else -> {
+				// The car chooser's row tap (a car is picked, or a team row opens that team's cars).
 				val fragment = owner as ChooseCarFragment
-				val teamsAndCars = (fragment.adapter.value as ChooseCarAdapter).data[position] as TeamsAndCars
-				fragment.selectedItem = teamsAndCars
-				// A non-null carId marks a car row; a null carId marks a team row, which opens
-				// that team's cars.
-				if (teamsAndCars.carId != null) {
-					if (fragment.needCarInfo) {
-						val viewModel = fragment.viewModel()
-						val carId = teamsAndCars.carId!!
-						// The car details arrive asynchronously and CarInfoCallback handles both
-						// outcomes, so this tap returns no result itself.
-						val source = ApiProvider.get().fetchCarInfo(carId)
-						val scope = Scopes.bind(viewModel)
-						val onNext = CarInfoCallback(viewModel, 0)
-						val onError = CarInfoCallback(viewModel, 1)
-						ObservableOp(source, scope.transform as Transform, 5).subscribe(onNext, onError)
-						return
-					}
-					fragment.returnResult(teamsAndCars)
-					return
-				}
-				// A team with zero cars cannot be opened.
-				if (teamsAndCars.carNum == 0) {
-					val requireContext4 = fragment.requireContext()
-					com.bumptech.glide.c_2.B(R.string.device_none, requireContext4)
-					return
-				}
-				val viewModel = fragment.viewModel()
-				// Team rows are expected to carry a teamId and a teamName; the !! operators throw
-				// if either is null.
-				val teamId = teamsAndCars.teamId!!
-				val teamName = teamsAndCars.teamName!!
-				viewModel.loadTeamCars(teamId, teamName)
-				(fragment.binding!! as ChooseCarBinding).listLayout.recyclerView.scrollToPosition(0)
+				fragment.onCarClick(adapter as ChooseCarFragment.ChooseCarAdapter, position)
 			}
 		}
 	}
 
 	override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-		val clickUtil = ClickUtil
+		val clickUtil = AppUtils
 		val owner = target
-		var anyChosen: Boolean
 		when (branch) {
-			2 -> {
-				val activity = owner as HandleAlarmInfoActivity
-				var allChosen = true
-				// The tapped view decides the action. The root row loads the alarm detail,
-				// choose_alarm_type toggles selection, and any other child opens the handling
-				// popup.
-				if (view.id == R.id.root_view) {
-					if (clickUtil.isFastClick()) return
-					val alarmDetail = activity.alarmAdapter().data[position] as AlarmDetail
-					activity.viewModel().carId = alarmDetail.carId
-					activity.viewModel().carPlate = alarmDetail.carPlate
-					val viewModel = activity.viewModel()
-					val time = alarmDetail.time
-					val alarmType = alarmDetail.alarmType
-					viewModel.showLoading(true)
-					val api = ApiProvider.get()
-					val carId = viewModel.carId
-					DateHelper.instance()
-					val source = api.fetchAlarmDetail(carId, TimeUtil.parseTime(time), alarmType)
-					val scope = Scopes.bind(viewModel)
-					val onNext = AlarmDetailCallback(viewModel, 2)
-					val onError = viewModel.errorHandler()
-					ObservableOp(source, scope.transform as Transform, 5).subscribe(onNext, onError)
-					return
-				}
-				if (view.id != R.id.choose_alarm_type) {
-					if (clickUtil.isFastClick()) return
-					activity.currentAlarm = activity.alarmAdapter().data[position] as AlarmDetail
-					// The popup is shown only if it is not already showing and the activity is not
-					// finishing. Its texts are refreshed on every tap, and the remark is cleared.
-					if (!activity.handlePopup().isShowing && !activity.isFinishing) {
-						activity.handlePopup().showAtLocation(activity.window.decorView, 0, 0, 0)
-					}
-					val popup = activity.handlePopup()
-					val alarmName = activity.currentAlarm!!.alarmName
-					val carPlate = activity.currentAlarm!!.carPlate
-					val views = popup.views
-					(views.plateView as TextView).text = carPlate
-					(views.titleView as TextView).text = alarmName
-					(views.remarkInput as EditText).setText("")
-					return
-				}
-				val alarmDetail = activity.alarmAdapter().data[position] as AlarmDetail
-				alarmDetail.isChoose = !alarmDetail.isChoose
-				activity.alarmAdapter().notifyItemChanged(position)
-				val binding = activity.binding() as HandleAlarmInfoBinding
-				// This loop sets anyChosen when any alarm in the view model is chosen; checkNone
-				// is selected when none are.
-				val alarmIterator = activity.viewModel().alarms.iterator()
-				while (true) {
-					anyChosen = true
-					if (!alarmIterator.hasNext()) {
-						anyChosen = false
-						break
-					}
-					val next = alarmIterator.next()
-					if ((next as AlarmDetail).isChoose) {
-						break
-					}
-				}
-				binding.checkNone.isSelected = !anyChosen
-				val binding2 = activity.binding() as HandleAlarmInfoBinding
-				// An empty alarm list counts as all chosen. With no alarms, checkAll and checkNone
-				// are then both selected.
-				val allIterator = activity.viewModel().alarms.iterator()
-				while (true) {
-					if (!allIterator.hasNext()) {
-						allChosen = true
-						break
-					}
-					if (!((allIterator.next() as AlarmDetail).isChoose)) {
-						allChosen = false
-						break
-					}
-				}
-				binding2.checkAll.isSelected = allChosen
-			}
+			// The alarm handling list's row taps live in AlarmListClickListener, which the screen constructs.
+			2 -> AlarmListClickListener(owner, branch).onItemChildClick(adapter, view, position)
 			15 -> {
-				val page = owner as AddCarPage
-				page.selectedPosition = position
-				val popup = page.passPopup.value as PassPopup
+				val page = owner as VideoPassPopup
+				page.selectedIndex = position
+				val popup = page.lazyValue.value as PassPopupWindow
 				val freeNumbers = ArrayList<Int>()
 				// Numbers already in selectedNumbers are left out and the order is kept. For
 				// example, numbers [1,2,3] with {2} selected give [1,3].
-				val numberIterator = PassChannels.numbers.iterator()
+				val numberIterator = PassUtils.passOptions.iterator()
 				while (numberIterator.hasNext()) {
 					val element = (numberIterator.next() as Number).toInt()
-					if (!PassChannels.selectedNumbers.contains(element)) {
+					if (!PassUtils.selectedPasses.contains(element)) {
 						freeNumbers.add(element)
 					}
 				}
-				(popup.adapter.value as PassAdapter).setList(freeNumbers)
+				popup.adapter.value.setList(freeNumbers)
 				popup.showAsDropDown(view)
 			}
 			else -> {
 				if (clickUtil.isFastClick()) return
 				val fragment = owner as ChooseTeamFragment
-				val teamsAdapter = fragment.adapter.value as TeamsAdapter
+				val teamsAdapter = fragment.teamsAdapter
 				val teamsAndCars = teamsAdapter.data[position] as TeamsAndCars
 				// The checks run in order and only the first failure is reported. limit500 is
 				// checked before limit100, so 600 cars with both flags set gives the 500 message.
-				if (fragment.isAllTeams && teamsAndCars.noAuth) {
+				if (fragment.restricted && teamsAndCars.noAuth) {
 					val requireContext = fragment.requireContext()
 					com.bumptech.glide.c_2.B(R.string.no_choose_all_team, requireContext)
-				} else if (!fragment.isAllTeams && teamsAndCars.carNum <= 0) {
+				} else if (!fragment.restricted && teamsAndCars.carNum <= 0) {
 					val requireContext2 = fragment.requireContext()
 					com.bumptech.glide.c_2.B(R.string.device_none, requireContext2)
-				} else if (fragment.limit500 && teamsAndCars.carNum > 500) {
+				} else if (fragment.limitTo500 && teamsAndCars.carNum > 500) {
 					val requireContext3 = fragment.requireContext()
 					com.bumptech.glide.c_2.B(R.string.more_500_kuang, requireContext3)
-				} else if (fragment.limit100 && teamsAndCars.carNum > 100) {
+				} else if (fragment.limitTo100 && teamsAndCars.carNum > 100) {
 					val requireContext4 = fragment.requireContext()
 					com.bumptech.glide.c_2.B(R.string.more_100_kuang, requireContext4)
 				} else {
@@ -345,39 +180,10 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				// When b is null nothing is applied.
 				if (intent != null) {
 					val realPlayerActivity = owner as RealPlayerActivity
-					realPlayerActivity.applyResult(intent, true)
+					realPlayerActivity.applyIntentExtras(intent, true)
 				}
 			}
-			7 -> {
-				val list = o as List<*>
-				if (list.isNotEmpty()) {
-					val fragment = owner as PhotoFragment
-					// The pick is clamped to the free slots. For example, 5 picked with 3
-					// remaining keeps 3.
-					val count = Math.min(fragment.photoModel().remaining, list.size)
-					if (fragment.isReplacing()) {
-						fragment.photoModel().replacePhotos(ListUtil.take(list, count))
-					} else {
-						val model = fragment.photoModel()
-						val picked = ListUtil.take(list, count)
-						val photosData = model.photosData
-						val photos = model.photos
-						// When nothing is taken, the photos are published again unchanged and
-						// changed stays false.
-						if (picked.isEmpty()) {
-							photosData.postValue(photos)
-						} else {
-							for (uri in picked as List<Uri>) {
-								(photos[model.filled] as NewPhoto).uri = uri
-								model.filled++
-							}
-							model.remaining = model.maxCount - model.filled
-							photosData.postValue(photos)
-							model.changed = true
-						}
-					}
-				}
-			}
+			7 -> FeePickedPhotosCallback(owner as FeeBaseFragment<*>).onActivityResult(o as List<Uri>)
 			8 -> {
 				val intent2 = (o as ActivityResult).data
 				if (intent2 != null) {
@@ -386,9 +192,9 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 					// carId and carIdData.
 					val carId = stringExtra ?: ""
 					val stringExtra2 = intent2.getStringExtra("carName")
-					val fragment = owner as CarInfoFragment
-					(fragment.binding!! as CarInfoBinding).carView.setRightText(stringExtra2)
-					val viewModel = fragment.viewModel()
+					val fragment = owner as CarFeeFragment
+					fragment.binding.carSelect.setRightText(stringExtra2)
+					val viewModel = fragment.carViewModel
 					viewModel.carId = carId
 					viewModel.carIdData.postValue(carId)
 				}
@@ -402,8 +208,8 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 					val stringExtra4 = intent3.getStringExtra("carName")
 					val carName = (stringExtra4 ?: "")
 					val oilElectricActivity = owner as OilElectricActivity
-					oilElectricActivity.viewModel().carId = carId
-					oilElectricActivity.mChooseVB.carView.setRightText(carName)
+					oilElectricActivity.viewModel.carId = carId
+					oilElectricActivity.mChooseVB.chooseItem.setRightText(carName)
 				}
 			}
 		}
@@ -411,6 +217,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 
 	override fun order(context: Context, view: View) {
 		val owner = target
-		(view.findViewById<TextView>(R.id.tv_cancel_order)).text = (owner as VideoOrderFragment).getString(R.string.cancel_order)
+		(view.findViewById<TextView>(R.id.tv_cancel_order)).text = (owner as Fragment).getString(R.string.cancel_order)
 	}
+
 }

@@ -25,8 +25,8 @@ public final class PopupClickListener implements View.OnClickListener {
             break;
          case 1:
             // Empty text returns early, so onSubmit is never invoked with an empty string.
-            if (((EditText)this.popup.binding.editText).getText().toString() == null
-               || ((EditText)this.popup.binding.editText).getText().toString().length() == 0) {
+            if (((EditText)this.popup.binding.content).getText().toString() == null
+               || ((EditText)this.popup.binding.content).getText().toString().length() == 0) {
                com.bumptech.glide.c_2.B(
                   2131887390,
                   this.popup.context
@@ -35,7 +35,7 @@ public final class PopupClickListener implements View.OnClickListener {
             }
 
             Function1 onSubmit = this.popup.onSubmit;
-            String text = ((EditText)this.popup.binding.editText).getText().toString();
+            String text = ((EditText)this.popup.binding.content).getText().toString();
             onSubmit.invoke(text);
             break;
          default:

@@ -9,7 +9,7 @@ import app.history.ToastViewModel;
 import app.lazy.SynchronizedLazy;
 import app.util2.AppUtils;
 import app.util2.ScopeHolder;
-import app.sensor.water.ResultDispatcher;
+import app.sensor.water.VideoAlarmSetConsumer;
 import app.subject.EmptyPlaceholder;
 
 import com.qc31.gd_gps.R;
@@ -59,7 +59,7 @@ public final class AlarmViewModel extends ToastViewModel {
         if (str != null && str.length() != 0) {
             Observable<?> source = ApiClient.Companion.queryTeamCars(ViewUtils.getApiHolder(), "", str, true);
             ScopeHolder schedulerHolder = AppUtils.wrapProvider(this);
-            ResultDispatcher resultDispatcher = new ResultDispatcher(this, 24);
+            VideoAlarmSetConsumer resultDispatcher = new VideoAlarmSetConsumer(this);
             Consumer errorHandler = getErrorHandler();
             // The result goes to the dispatcher and failures to this view model's error handler;
             // this path leaves the loading dialog open.

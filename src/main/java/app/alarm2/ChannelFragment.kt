@@ -31,4 +31,7 @@ class ChannelFragment(private val host: RealVideoAction2) : BasePresenter<FragCh
   }
 
   fun getAdapter(): ChannelAdapter=channelAdapter
+
+  /** Plays the checked channels (the host's kind-0 action) after the panel's selection changes. */
+  val onChannelsChanged: RealVideoAction2 get() = host
 }

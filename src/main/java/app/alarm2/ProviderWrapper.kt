@@ -7,7 +7,6 @@ import androidx.lifecycle.savedStateHandlesVM
 import app.car.picker.HistoryCarFragment
 import app.care.TeamFragment
 import app.choose2.ChooseCarFragment2
-import app.net.CertHolder
 import com.qc31.gd_gps.choose.car.ChooseCarFragment
 import com.qc31.gd_gps.choose.car.SearchFragment
 import java.security.cert.X509Certificate
@@ -51,8 +50,6 @@ class ProviderWrapper(
             11 -> (source as () -> ViewModelStoreOwner)()
             12 -> (source as () -> ViewModelStoreOwner)()
             13 -> (source as () -> ViewModelStoreOwner)()
-            // Throws if handshake is null; every peer certificate must be an X509Certificate.
-            14 -> (source as CertHolder).handshake!!.peerCertificates().map { it as X509Certificate }
             15 -> (source as () -> ViewModelStoreOwner)()
             16 -> (source as () -> ViewModelStoreOwner)()
             17 -> (source as () -> ViewModelStoreOwner)()

@@ -1,7 +1,7 @@
 package app.alarm3
 
 import android.view.View
-import app.addcar.ResultConsumer
+import app.addcar.AlarmStatisErrorConsumer
 import app.analytics.LoadingDialogHelper
 import app.api.ApiConfig
 import app.util2.DateTimeUtil
@@ -47,7 +47,7 @@ class AlarmStatisItemClickListener(
             .autoDispose(act.scopeProvider)
             .subscribe(
                 AlarmStatisLoadCallback(act, statisDetailsAction),
-                ResultConsumer(act, 24),
+                AlarmStatisErrorConsumer(act),
             )
     }
 }

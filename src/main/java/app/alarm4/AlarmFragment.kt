@@ -3,6 +3,7 @@ package app.alarm4
 import android.content.Intent
 import android.text.Html
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,14 +12,12 @@ import app.binding.MultiViewBinding
 import app.binding.ScreenBinding
 import app.bus.LiveDataBus
 import app.di.ViewUtils
-import app.historyline.map.ObserverDispatcher
 import app.util2.AppUtils
-import app.listener.MultiListener
+import app.listener.AlarmCarClickListener
 import app.locale.Logger
-import app.dalnobex.ObservableSubscriber
+import app.rx.ScopedObservable
 import app.ui.listeners.FeeReportViewModel
 import app.ui.loadsir.EmptyStateCallback
-import app.ui.report.ResultConsumer
 import app.util2.AlarmSelector
 import app.util3.createMapper
 import com.kingja.loadsir.core.LoadService
@@ -27,7 +26,8 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentReportAlarmBinding
 import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2
-import app.scheduler.Scheduler
+import com.qc31.gd_gps.ui.main.carsingle.report.ReportSetModel
+import ext.onTextChanged
 import app.storage.MmkvHolder
 
 /**
@@ -57,99 +57,99 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
         }
         // Starts on the empty state until the first history result arrives.
         loadService.showCallback(EmptyStateCallback::class.java)
-        LiveDataBus.get().getChannel("AlarmChoose", String::class.java).observe(this, ObserverDispatcher(this, 5))
-        binding.actionBar.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+        LiveDataBus.get().getChannel("AlarmChoose", String::class.java).observe(this, AlarmSummaryObserver(this))
+        binding.includeRecycler.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         val adapter = historyAdapter
-        adapter.setOnItemClickListener(MultiListener(this, 2))
-        binding.actionBar.recyclerView.setAdapter(adapter)
-        val alarmObservable = viewModel.alarmObservable()
-        val alarmScope = AppUtils.autoDispose(scopeProvider)
-        ObservableSubscriber(alarmObservable, alarmScope.scope as Scheduler, 1).subscribe(ResultConsumer(this, 9))
-        val historySubject = viewModel.historySubject
+        adapter.setOnItemClickListener(AlarmCarClickListener(this))
+        binding.includeRecycler.recyclerView.setAdapter(adapter)
+        val alarmObservable = viewModel.observeToast()
+        val alarmScope = AppUtils.wrapProvider(scopeProvider)
+        ScopedObservable(alarmObservable, alarmScope.scope, 1).subscribe { handleToast(it) }
+        val historySubject = viewModel.resultLiveData
         val historyObservable = createMapper(historySubject, historySubject)
-        val historyScope = AppUtils.autoDispose(scopeProvider)
-        ObservableSubscriber(historyObservable, historyScope.scope as Scheduler, 1)
+        val historyScope = AppUtils.wrapProvider(scopeProvider)
+        ScopedObservable(historyObservable, historyScope.scope, 1)
             .subscribe { alarm ->
                 val safeList = alarm.list
                 // A null or empty list does not clear the adapter. The empty callback is shown
                 // over whatever list it held before.
                 if (safeList.isNullOrEmpty()) {
-                    binding.footerRow.setVisibility(View.GONE)
+                    binding.llAlarmType.setVisibility(View.GONE)
                     loadService.showCallback(EmptyStateCallback::class.java)
                     return@subscribe
                 }
-                binding.footerRow.setVisibility(View.VISIBLE)
+                binding.llAlarmType.setVisibility(View.VISIBLE)
                 loadService.showSuccess()
                 historyAdapter.setList(alarm.list)
             }
     }
 
     override fun loadData() {
-        binding.speedField.onTextChanged {
+        binding.editRunTime.onTextChanged {
             // Empty input is stored as "0", so the saved entity never holds an empty speed or
             // duration.
             if (it.isEmpty()) {
                 if (isAdas) {
-                    ViewUtils.getReportHolder().reportEntity().setRun_speed_adas("0")
-                    return@onTextChanged
+                    ReportSetModel.instance.setSpeed("0", true)
+                    return@onTextChanged Unit
                 } else {
-                    ViewUtils.getReportHolder().reportEntity().setRun_speed("0")
-                    return@onTextChanged
+                    ReportSetModel.instance.setSpeed("0", false)
+                    return@onTextChanged Unit
                 }
             }
             if (isAdas) {
-                ViewUtils.getReportHolder().reportEntity().setRun_speed_adas(it)
+                ReportSetModel.instance.setSpeed(it, true)
             } else {
-                ViewUtils.getReportHolder().reportEntity().setRun_speed(it)
+                ReportSetModel.instance.setSpeed(it, false)
             }
         }
-        binding.inputField.onTextChanged {
+        binding.editLongTime.onTextChanged {
             if (it.isEmpty()) {
                 if (isAdas) {
-                    ViewUtils.getReportHolder().reportEntity().setContinue_time_adas("0")
-                    return@onTextChanged
+                    ReportSetModel.instance.setContinueTime("0", true)
+                    return@onTextChanged Unit
                 } else {
-                    ViewUtils.getReportHolder().reportEntity().setContinue_time("0")
-                    return@onTextChanged
+                    ReportSetModel.instance.setContinueTime("0", false)
+                    return@onTextChanged Unit
                 }
             }
             if (isAdas) {
-                ViewUtils.getReportHolder().reportEntity().setContinue_time_adas(it)
+                ReportSetModel.instance.setContinueTime(it, true)
             } else {
-                ViewUtils.getReportHolder().reportEntity().setContinue_time(it)
-                return@onTextChanged
+                ReportSetModel.instance.setContinueTime(it, false)
+                return@onTextChanged Unit
             }
         }
         // mSureVB and mDayChooseVB are lateinit and bound in bindViews, so those listeners can
         // only be set after it has run.
         mSureVB.contentView.setOnClickListener({
-            binding.icon.setSelected(false)
+            binding.ivOpenClose.setSelected(false)
             binding.llAlarmCondition.setVisibility(View.GONE)
             // Loads only while the fragment is visible (pending is false) and a car is set. The
             // entity is saved to MMKV either way.
             if (!viewModel.pending && viewModel.carId.isNotEmpty()) {
-                viewModel.loadAlarms2()
+                viewModel.loadAlarms()
             }
-            MmkvHolder.defaultMMKV.encode("SetReportEntity", ViewUtils.getReportHolder().reportEntity())
+            ReportSetModel.instance.saveParams()
             // Emptied fields are shown as "0" again after saving, which matches the "0" already
             // stored by the text listeners.
-            if (binding.speedField.text.isEmpty()) {
-                binding.speedField.setText("0")
+            if (binding.editRunTime.text.isEmpty()) {
+                binding.editRunTime.setText("0")
             }
-            if (binding.inputField.text.isEmpty()) {
-                binding.inputField.setText("0")
+            if (binding.editLongTime.text.isEmpty()) {
+                binding.editLongTime.setText("0")
             }
         })
-        binding.buttonRow.setOnClickListener({
-            val z = !binding.icon.isSelected()
-            binding.icon.setSelected(z)
-            binding.llAlarmCondition.setVisibility(if (binding.icon.isSelected()) View.VISIBLE else View.GONE)
+        binding.llQueryCondition.setOnClickListener({
+            val z = !binding.ivOpenClose.isSelected()
+            binding.ivOpenClose.setSelected(z)
+            binding.llAlarmCondition.setVisibility(if (binding.ivOpenClose.isSelected()) View.VISIBLE else View.GONE)
         })
-        binding.summaryRow.setOnClickListener({
+        binding.lrTvCarSetAlarm.setOnClickListener({
             val alarmIds = if (isAdas) {
-                ViewUtils.getReportHolder().reportEntity().alarm_adas_ids
+                ReportSetModel.instance.getAdasAlarmIds()
             } else {
-                ViewUtils.getReportHolder().reportEntity().alarm_normal_ids
+                ReportSetModel.instance.getNormalAlarmIds()
             }
             Logger.log("---------------------------------$alarmIds")
             val context = requireContext()
@@ -163,26 +163,26 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
         // Unlike the other paths, these do not check pending or carId.
         mDayChooseVB.primaryView.setOnClickListener({
             viewModel.rangeType = 1
-            viewModel.loadAlarms2()
+            viewModel.loadAlarms()
         })
         mDayChooseVB.tertiaryView.setOnClickListener({
             viewModel.rangeType = 2
-            viewModel.loadAlarms2()
+            viewModel.loadAlarms()
         })
         mDayChooseVB.secondaryView.setOnClickListener({
             viewModel.rangeType = 3
-            viewModel.loadAlarms2()
+            viewModel.loadAlarms()
         })
         mDayChooseVB.quaternaryView.setOnClickListener({
             viewModel.rangeType = 4
-            viewModel.loadAlarms2()
+            viewModel.loadAlarms()
         })
     }
 
-    override fun bindViews(view: View?) {
+    override fun bindViews(view: View) {
         // If either id list is empty, defaults are seeded. Only the list for the current mode is
         // written, so the other empty list is left to its own fragment.
-        if (ViewUtils.getReportHolder().reportEntity().alarm_normal_ids.isEmpty() || ViewUtils.getReportHolder().reportEntity().alarm_adas_ids.isEmpty()) {
+        if (ReportSetModel.instance.getNormalAlarmIds().isEmpty() || ReportSetModel.instance.getAdasAlarmIds().isEmpty()) {
             val selector = AlarmSelector.get()
             if (isAdas) {
                 selector.setChildrenChosen("adas8Alarm", true, true)
@@ -193,28 +193,28 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
             }
             val sb = selector.collectCheckedIds(isAdas)
             if (isAdas) {
-                ViewUtils.getReportHolder().reportEntity().setAlarm_adas_size(selector.adasChildCount)
-                ViewUtils.getReportHolder().saveAdasAlarmIds(sb)
+                ReportSetModel.instance.setAdasSize(selector.activeChildCount)
+                ReportSetModel.instance.setAdasAlarmIds(sb)
             } else {
-                ViewUtils.getReportHolder().reportEntity().setAlarm_normal_size(selector.normalChildCount)
-                ViewUtils.getReportHolder().saveNormalAlarmIds(sb)
+                ReportSetModel.instance.setNormalSize(selector.childCount)
+                ReportSetModel.instance.setNormalAlarmIds(sb)
             }
         }
 
         viewModel.title = getString(R.string.alarm3)
-        binding.speedField.setText(if(isAdas) ViewUtils.getReportHolder().reportEntity().run_speed_adas else ViewUtils.getReportHolder().reportEntity().run_speed)
+        binding.editRunTime.setText(ReportSetModel.instance.getSpeed(isAdas))
         // Moves the cursor to the end of the restored text.
-        binding.speedField.setSelection(binding.speedField.text.length)
-        binding.inputField.setText(if(isAdas) ViewUtils.getReportHolder().reportEntity().continue_time_adas else ViewUtils.getReportHolder().reportEntity().continue_time)
-        binding.inputField.setSelection(binding.inputField.text.length)
-        binding.summaryRow.setRightText(Html.fromHtml(viewModel.getAlarmSummary(isAdas)))
-        binding.footerRow.setVisibility(View.GONE)
+        binding.editRunTime.setSelection(binding.editRunTime.text.length)
+        binding.editLongTime.setText(ReportSetModel.instance.getContinueTime(isAdas))
+        binding.editLongTime.setSelection(binding.editLongTime.text.length)
+        binding.lrTvCarSetAlarm.setRightText(Html.fromHtml(viewModel.getAlarmSummary(isAdas)))
+        binding.llAlarmType.setVisibility(View.GONE)
         mSureVB = MultiViewBinding.bindText(binding.root)
         mDayChooseVB = ScreenBinding.bind(binding.root)
-        mSureVB.contentView.setText(R.string.sure_report)
+        (mSureVB.contentView as TextView).setText(R.string.sure_report)
         // Set before any load is triggered from the carId observer below.
         viewModel.isAdas = isAdas
-        loadService = LoadSir.getDefault().register(binding.actionBar.recyclerView)
+        loadService = LoadSir.getDefault().register(binding.includeRecycler.recyclerView)
         reportViewModel.carName.observe(this){
             viewModel
             it!!
@@ -227,7 +227,7 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
                 // While hidden, pending is true and the load is skipped. onHiddenChanged reloads
                 // when the fragment is shown again.
                 if(!viewModel.pending) {
-                    viewModel.loadAlarms2()
+                    viewModel.loadAlarms()
                 }
             }
         }
@@ -244,7 +244,7 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
         } else {
             viewModel.pending = false
             if (viewModel.carId.isNotEmpty()) {
-                viewModel.loadAlarms2()
+                viewModel.loadAlarms()
             }
         }
     }

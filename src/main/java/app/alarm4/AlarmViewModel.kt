@@ -2,7 +2,9 @@ package app.alarm4
 
 import app.api.ApiConfig
 import app.history.ToastViewModel
-import app.history2.DefaultAdapter
+import com.qc31.gd_gps.ui.main.carsingle.report.ReportSetModel
+import com.qc31.gd_gps.utils.TimeUtil
+import io.reactivex.rxjava3.core.Observable
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryAlarm
@@ -30,18 +32,18 @@ class AlarmViewModel : ToastViewModel() {
     fun getAlarmSummary(adas: Boolean): String {
         if (adas) {
             val title = title
-            val currentAdas = DefaultAdapter.instance.config().alarm_adas_length
+            val currentAdas = ReportSetModel.instance.getAdasLength()
             return formatAlarmCount(
                 currentAdas,
-                DefaultAdapter.instance.config().alarm_adas_size,
+                ReportSetModel.instance.getAdasSize(),
                 title
             )
         }
         val title = title
-        val currentNormal = DefaultAdapter.instance.config().alarm_normal_length
+        val currentNormal = ReportSetModel.instance.getNormalLength()
         return formatAlarmCount(
             currentNormal,
-            DefaultAdapter.instance.config().alarm_normal_size,
+            ReportSetModel.instance.getNormalSize(),
             title
         )
     }
@@ -58,18 +60,18 @@ class AlarmViewModel : ToastViewModel() {
             RANGE_YESTERDAY -> {
                 // Same range as the current one, shifted back by one day
                 val startCalendar: Calendar = GregorianCalendar()
-                startCalendar.time = DateTimeUtil.startDate()
+                startCalendar.time = TimeUtil.getDayBegin()
                 startCalendar.add(Calendar.DATE, -1)
                 startTime = DateTimeUtil.instance.formatCompactTime(startCalendar.time.time)
                 val endCalendar: Calendar = GregorianCalendar()
-                endCalendar.time = DateTimeUtil.endDate()
+                endCalendar.time = TimeUtil.getDayEnd()
                 endCalendar.add(Calendar.DATE, -1)
                 endTime = DateTimeUtil.instance.formatCompactTime(endCalendar.time.time)
             }
 
             RANGE_CURRENT -> {
-                startTime = DateTimeUtil.instance.formatCompactTime(DateTimeUtil.startDate().time)
-                endTime = DateTimeUtil.instance.formatCompactTime(DateTimeUtil.endDate().time)
+                startTime = DateTimeUtil.instance.formatCompactTime(TimeUtil.getDayBegin().time)
+                endTime = DateTimeUtil.instance.formatCompactTime(TimeUtil.getDayEnd().time)
             }
 
             RANGE_LAST_3_DAYS -> {
@@ -84,7 +86,7 @@ class AlarmViewModel : ToastViewModel() {
             showToastRes(R.string.no_vehicle_to_query)
             return
         }
-        val alarmIds = if (isAdas) DefaultAdapter.instance.config().alarm_adas_ids else DefaultAdapter.instance.config().alarm_normal_ids
+        val alarmIds = if (isAdas) ReportSetModel.instance.getAdasAlarmIds() else ReportSetModel.instance.getNormalAlarmIds()
         // An empty HistoryAlarm is posted so observers get a new value instead of the previous
         // result.
         if (alarmIds.length == 0) {
@@ -100,18 +102,18 @@ class AlarmViewModel : ToastViewModel() {
                 startTime,
                 endTime,
                 alarmIds,
-                if (isAdas) DefaultAdapter.instance.config().run_speed_adas else DefaultAdapter.instance.config().run_speed,
+                if (isAdas) ReportSetModel.instance.getSpeed(true) else ReportSetModel.instance.getSpeed(false),
                 if (isAdas) DateTimeUtil.instance.formatIntSecondsHms(
-                    DefaultAdapter.instance.config().continue_time_adas.toInt()
+                    ReportSetModel.instance.getContinueTime(true).toInt()
                 ) else DateTimeUtil.instance.formatIntSecondsHms(
-                    DefaultAdapter.instance.config().continue_time.toInt()
+                    ReportSetModel.instance.getContinueTime(false).toInt()
                 )
             )
         val scope = Scopes.completableOf(this)
-        observable.to(AutoDispose.autoDisposable(scope)).subscribe({ alarm: HistoryAlarm ->
+        (observable as Observable<HistoryAlarm>).to(AutoDispose.autoDisposable(scope)).subscribe({ alarm: HistoryAlarm ->
             setLoading(false)
             resultLiveData.onNext(alarm)
-        }, errorHandler)
+        }, errorConsumer)
     }
 
     companion object {

@@ -4,20 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
-import androidx.mediarouter.app.MediaRouteChooserDialog
-
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.qc31.baselibrary.custom.MToolbar
-import com.qc31.gd_gps.choose.car.SearchFragment
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
-import com.qc31.gd_gps.ui.main.monitor.teamvideos.AlvaFenActivity
 import com.qc31.gd_gps.ui.main.other.alarm.HandleAlarmInfoActivity
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
-import com.qc31.gd_gps.ui.main.other.sms.SmsCmdActivity
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity
-import com.qc31.gd_gps.ui.main.other.tmnmanager.TmnCarActivity
-import com.qc31.gd_gps.ui.main.sensor.weight.WeightInfoActivity
 import com.qc31.gd_gps.ui.popup.CarePopup
 import com.qc31.gd_gps.ui.popup.LegendPopup2
 import com.qc31.gd_gps.ui.popup.LegendPopup3
@@ -46,23 +38,13 @@ import app.ui.listener.PopupCloseListener
 
 /**
  * type chooses both the action and the class target is cast to; a mismatched pair throws
- * ClassCastException on click.
+ * ClassCastException on click. A type with no branch does nothing: the team-video menu (0), the
+ * weight screen's back (1), the car-search type list (22), the SMS command search reset (27) and
+ * the terminal-car search (other types) are now handled inside those screens.
  */
 class DispatchClickListener(private val target:Any,private val type:Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                (target as AlvaFenActivity).menuPopup.showAtLocation((target as AlvaFenActivity).window.decorView, 0, 0, 0)
-            }
-
-            1 -> {
-                // Release happens only when needsRelease is set, and always before finish.
-                if ((target as WeightInfoActivity).needsRelease) {
-                    (target as WeightInfoActivity).release()
-                }
-                (target as WeightInfoActivity).finish()
-            }
-
             2 -> {
                 (target as MToolbar).callback?.onTitleClick((target as MToolbar).binding.toolbarTitle as TextView)
             }
@@ -104,7 +86,7 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
             // Dismissed before onConfirm runs, so the callback sees the dialog closed.
             12 -> {
                 (target as ApiService).dismiss()
-                (target as ApiService).onConfirm.invoke()
+                ((target as ApiService).onClose as Function0<*>).invoke()
             }
 
             // The caller's listener gets the click before the dialog is dismissed.
@@ -125,25 +107,24 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 (target as DriversPopup).dismiss()
             }
 
-            // Cases 17 to 20 pass the fragment's own fee view model into currentViewModel, so each
-            // tab selects itself.
+            // Cases 17 to 20 open the fee page's date picker at the page's current value.
             17 -> {
-                (target as CarYearFeeFragment).currentViewModel.k((target as CarYearFeeFragment).carYearViewModel.yearFee)
+                (target as CarYearFeeFragment).showPickDateDialog((target as CarYearFeeFragment).viewModel.date)
 
             }
 
             18 -> {
-                (target as FeeOtherFragment).currentViewModel.k((target as FeeOtherFragment).viewModel.otherFee)
+                (target as FeeOtherFragment).showPickDateDialog((target as FeeOtherFragment).viewModel4.startDate)
 
             }
 
             19 -> {
-                (target as RepairFeeFragment).currentViewModel.k((target as RepairFeeFragment).viewModel.repairFee)
+                (target as RepairFeeFragment).showPickDateDialog((target as RepairFeeFragment).viewModel5.operatorName)
 
             }
 
             20 -> {
-                (target as TrafficFeeFragment).currentViewModel.k((target as TrafficFeeFragment).trafficViewModel.trafficFee)
+                (target as TrafficFeeFragment).showPickDateDialog((target as TrafficFeeFragment).viewModel.dateText)
             }
 
             21 -> {
@@ -152,17 +133,6 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 var audiobtn = TalkFragment.requireBinding(target as TalkFragment)
                 audiobtn.talkImage.setImageResource(AudioStreamer.iconIds[0])
                 TalkManager.stopTalk()
-            }
-
-            22 -> {
-                (target as SearchFragment).typeAdapter.showWithSelection(
-                    (target as SearchFragment).viewModel.typeList,
-                    (target as SearchFragment).getBinding()!!.labelText
-                )
-            }
-
-            23 -> {
-                (target as MediaRouteChooserDialog).dismiss()
             }
 
             24 -> {
@@ -178,30 +148,6 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 (target as ChooseTeamFragment).viewModel.searchTeams(
                     (target as ChooseTeamFragment).getBinding()!!.searchInput.text.toString()
                 )
-            }
-
-            26 -> {
-                MaterialDatePicker.h(target as MaterialDatePicker<*>, view)
-            }
-
-            // Clears the search and shows every command again.
-            27 -> {
-                (target as SmsCmdActivity).getViewBinding().searchEdit.setText("")
-                val adapter = (target as SmsCmdActivity).cmdAdapter
-                adapter.showAll = true
-                adapter.notifyDataSetChanged()
-                (target as SmsCmdActivity).isSearching = false
-                (target as SmsCmdActivity).getViewBinding().listLayout.visibility = View.VISIBLE
-                // The list is reloaded only when listVisible is already set; an empty cmdList gets
-                // the empty view before setList.
-                if ((target as SmsCmdActivity).listVisible) {
-                    val cmdList = (target as SmsCmdActivity).viewModel.cmdList
-                    if (cmdList.isEmpty()) {
-                        (target as SmsCmdActivity).cmdAdapter.setEmptyView((target as SmsCmdActivity).emptyView)
-                    }
-                    (target as SmsCmdActivity).cmdAdapter.setList(cmdList)
-                    (target as SmsCmdActivity).listVisible = true
-                }
             }
 
             28 -> {
@@ -220,14 +166,6 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 }
             }
 
-            else -> {
-                // Every other type is taken as TmnCarActivity.
-                val model =(target as TmnCarActivity).viewModel
-                val keyword =(target as TmnCarActivity).getViewBinding().searchEdit.text.toString()
-                // The plate match is a case-sensitive substring match; an empty keyword keeps
-                // every car.
-                model.carListData.postValue(model.carList.filter { car-> car.carPlate.contains(keyword) }.toMutableList())
-            }
         }
     }
 }

@@ -7,7 +7,7 @@ import app.base.TypedBindingActivity
 import app.binding.DualRecyclerBinding
 import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
-import app.dialog.ClickLambda
+import app.dialog.AnalogQueryAction
 import app.di.ViewUtils
 import app.dispose.ScopeHandle
 import app.report.LazyFactory
@@ -16,7 +16,7 @@ import app.observable.ObservableOp
 import app.schedulers.RxTransforms
 import app.scope.Scopes
 import app.viewmodel.ViewModelDelegate
-import com.bumptech.glide.f
+import com.bumptech.glide.AnalogTimeListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityAnalogStatsBinding
@@ -50,7 +50,7 @@ abstract class AnalogBaseActivity(
      * it.
      */
     val timePicker = lazy(AnalogActions(this, 0))
-    val imageLoader = f(this, 13)
+    val imageLoader = AnalogTimeListener(this)
 
     /**
      * Registered as a property so it happens during construction, before the activity starts,
@@ -135,7 +135,7 @@ abstract class AnalogBaseActivity(
         (mChooseVB.secondView as LeftRightTextView).setOnRightClickListener(AnalogActions(this, 2))
         (mChooseVB.firstView as LeftRightTextView).setOnRightClickListener(AnalogActions(this, 3))
         // Clicks on the confirm view are throttled.
-        ViewUtils.onThrottledClick(sureBinding.sureView as TextView, ClickLambda(this, 19))
+        ViewUtils.onThrottledClick(sureBinding.sureView as TextView, AnalogQueryAction(this))
         // A separate AnalogListeners instance handles item clicks. It holds only the host.
         typeAdapter.setOnItemClickListener(AnalogListeners(this))
     }

@@ -1012,4 +1012,8 @@ public interface GpsApi {
     @FormUrlEncoded
     @POST("query/other/homeData")
     Observable<HBaseBean> getHomeData(@Field("teamId") String teamId);
+
+    /** A GET of a whole address, answered as text: the fast-message page checks its page with it. */
+    @GET
+    Observable<String> requestUrl(@Url String url);
 }

@@ -237,4 +237,39 @@ public final class MultiLayoutBinding implements ViewBinding {
   public View getChooseText() {
     return primaryView;
   }
+
+  // The rows variant (bindRows) under the names the sensor report screens and their callbacks
+  // use: the car row (content), the start time row (primaryView) and the end time row
+  // (secondaryView).
+  public LeftRightTextView getCarSelect() {
+    return (LeftRightTextView) content;
+  }
+
+  public LeftRightTextView getCarText() {
+    return (LeftRightTextView) content;
+  }
+
+  public LeftRightTextView getTimeSelect() {
+    return (LeftRightTextView) primaryView;
+  }
+
+  public View getStartTime() {
+    return primaryView;
+  }
+
+  public View getStartTimeView() {
+    return primaryView;
+  }
+
+  public LeftRightTextView getOptionSelect() {
+    return (LeftRightTextView) secondaryView;
+  }
+
+  public View getEndTime() {
+    return secondaryView;
+  }
+
+  public View getEndTimeView() {
+    return secondaryView;
+  }
 }

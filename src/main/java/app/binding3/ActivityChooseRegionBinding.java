@@ -119,4 +119,22 @@ public final class ActivityChooseRegionBinding implements ViewBinding {
   public static ActivityChooseRegionBinding inflate(@NonNull LayoutInflater inflater) {
     return app.region2.ChooseRegionBindingInflater.Companion.getInflater().invoke(inflater);
   }
+
+  // The same views under the names ChooseRegionsActivity and its callbacks use.
+  public RelativeLayout getMScrollView() { return chooseLayout; }
+  public LinearLayout getMSecondContainer() { return treeTop; }
+  public LinearLayout getLlDefined() { return regionLayout; }
+  public LinearLayout getLlAdmin() { return adminLayout; }
+  public RecyclerView getMRecyclerView() { return regionTitleRec; }
+  public RecyclerView getMDefinedRecyclerView() { return regionsRec; }
+  public RecyclerView getMAllChooseRecyclerView() { return adminChooseChileRec; }
+  public RecyclerView getMLeftRecyclerView() { return adminLeftTree; }
+  public RecyclerView getMRightRecyclerView() { return adminRightTree; }
+  public RecyclerView getMTopChildRecyclerView() { return adminTopChildTree; }
+  public RadioGroup getMRadioGroup() { return typeGroup; }
+  public ImageView getMExpanded() { return exp; }
+  public ImageView getMImageReset() { return regionAllCheck; }
+  public TextView getMTextReset() { return titleRegion; }
+  public TextView getMTextClear() { return title; }
+  public TextView getMTextCommit() { return adminAllCheck; }
 }

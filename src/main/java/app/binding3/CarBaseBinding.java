@@ -11,7 +11,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.CarBaseTextView;
+import com.qc31.gd_gps.custom.LeftRightTextView;
 
 /**
  * Views of a car's base-info tab, from either of its two layouts: fragment_car_base_old
@@ -155,4 +157,35 @@ public final class CarBaseBinding implements ViewBinding {
   public NestedScrollView getRoot() {
     return rootView;
   }
+
+  // The detail rows of fragment_car_base_old, as the tab fills them (CallbackHandler kind 8); null
+  // in the other layout. The three icons also stand for the phone groups they dial or switch.
+  public LeftRightTextView getPlateRow() { return rootView.findViewById(R.id.plate_row); }
+  public LeftRightTextView getBrandRow() { return rootView.findViewById(R.id.brand_row); }
+  public LeftRightTextView getExpRow() { return rootView.findViewById(R.id.exp_row); }
+  public LeftRightTextView getTimeRow() { return rootView.findViewById(R.id.time_row); }
+  public LeftRightTextView getAccTimeRow() { return rootView.findViewById(R.id.acc_time_row); }
+  public LeftRightTextView getStatusRow() { return rootView.findViewById(R.id.status_row); }
+  public LeftRightTextView getOwnerRow() { return rootView.findViewById(R.id.owner_row); }
+  public LeftRightTextView getTeamRow() { return rootView.findViewById(R.id.team_row); }
+  public LeftRightTextView getStopRow() { return rootView.findViewById(R.id.stop_row); }
+  public LeftRightTextView getMileRow() { return rootView.findViewById(R.id.mile_row); }
+  public LeftRightTextView getPreMileRow() { return rootView.findViewById(R.id.pre_mile_row); }
+  public LeftRightTextView getSignRow() { return rootView.findViewById(R.id.sign_row); }
+  public LeftRightTextView getSimRow() { return rootView.findViewById(R.id.sim_row); }
+  public LeftRightTextView getSatelliteRow() { return rootView.findViewById(R.id.satellite_row); }
+  public LeftRightTextView getTerminalRow() { return rootView.findViewById(R.id.terminal_row); }
+  public LeftRightTextView getTerminalKeyRow() { return rootView.findViewById(R.id.terminal_key_row); }
+  public LeftRightTextView getTerminalTypeRow() { return rootView.findViewById(R.id.terminal_type_row); }
+  public LeftRightTextView getTerminalExpiryRow() { return rootView.findViewById(R.id.terminal_expiry_row); }
+  public LeftRightTextView getTerminalModelRow() { return rootView.findViewById(R.id.terminal_model_row); }
+  public LeftRightTextView getSimMealRow() { return rootView.findViewById(R.id.sim_meal_row); }
+  public LeftRightTextView getSimTypeRow() { return rootView.findViewById(R.id.sim_type_row); }
+  public LeftRightTextView getDescRow() { return rootView.findViewById(R.id.desc_row); }
+  public TextView getPhoneText() { return rootView.findViewById(R.id.phone_text); }
+  public TextView getAddressText() { return rootView.findViewById(R.id.address_text); }
+  public TextView getDriverNameText() { return rootView.findViewById(R.id.driver_name_text); }
+  public View getPhoneGroup() { return ftvZz; }
+  public View getDriverPhoneGroup() { return ftvZj; }
+  public View getDriverSwitchGroup() { return ftvZk; }
 }

@@ -50,4 +50,13 @@ public final class EditTextRowBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** The search box and the button beside it, under the names the driver picker uses. */
+    public EditText getEditText() {
+        return etContent;
+    }
+
+    public TextView getTextView() {
+        return tvContentLeft;
+    }
 }

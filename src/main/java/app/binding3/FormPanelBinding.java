@@ -159,4 +159,18 @@ public final class FormPanelBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    // The column switches under the names of the simple monitor's handlers (MonitorActionHandler).
+    public TextView getOilView() { return textNine; }
+    public TextView getWaterView() { return textEleven; }
+    public TextView getTempView() { return textTen; }
+    public TextView getDempView() { return textOne; }
+    public TextView getLoadView() { return textEight; }
+    public TextView getStateView() { return textSix; }
+    public TextView getSpeedView() { return textFive; }
+    public TextView getDriverView() { return textTwo; }
+    public TextView getMileView() { return textThree; }
+    public TextView getRunStopView() { return textFour; }
+    public RadioButton getPlateRadio() { return radioSecond; }
+    public RadioButton getNameRadio() { return radioFirst; }
 }

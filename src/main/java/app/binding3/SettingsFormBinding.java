@@ -152,6 +152,55 @@ public final class SettingsFormBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
+    /** The rows under the names the modify-terminal screen reads them by. */
+    public final LeftRightTextView getItemTeam() {
+        return this.labelRow;
+    }
+
+    public final UnitEditText getItemSim() {
+        return this.unitInput;
+    }
+
+    public final UnitEditText getItemKey() {
+        return this.valueInput;
+    }
+
+    public final EditText getEtTmnNo() {
+        return this.inputField;
+    }
+
+    public final RecyclerView getRvPhotos() {
+        return this.itemList;
+    }
+
+    public final RadioGroup getRgMode() {
+        return this.optionGroup;
+    }
+
+    public final RadioButton getRbModeOne() {
+        return this.optionTwo;
+    }
+
+    public final RadioButton getRbModeTwo() {
+        return this.optionThree;
+    }
+
+    public final RadioButton getRbModeThree() {
+        return this.optionOne;
+    }
+
+    public final TextView getTvTips() {
+        return this.titleText;
+    }
+
+    public final TextView getTvHelp() {
+        return this.subtitleText;
+    }
+
+    public final ImageView getBtnSave() {
+        return this.photoIcon;
+    }
+
     @Override
     public final View getRoot() {
         return this.root;

@@ -18,12 +18,12 @@ import app.util.ViewLookup;
 public final class WrappedContentBinding implements ViewBinding {
   public final LinearLayout root;
 
-  public final ContentBinding content;
+  public final ContentBinding include;
 
   public WrappedContentBinding(@NonNull LinearLayout rootView,
-      @NonNull ContentBinding content) {
+      @NonNull ContentBinding include) {
     this.root = rootView;
-    this.content = content;
+    this.include = include;
   }
 
   @Override

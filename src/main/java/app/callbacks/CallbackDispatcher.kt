@@ -53,31 +53,19 @@ class CallbackDispatcher : FileDownloadListener, PlayerCallback, PlayerEventList
     }
 
     override fun onStart() {
-        val model = target as BaseViewModel
-        model.downState.postValue(DownloadState.DownStart)
+        VideoDownloadListener(target as BaseViewModel, payload as String).onStart()
     }
 
     override fun onSuccess(file: String) {
-        val model = target as BaseViewModel
-        // The saved file is the download directory joined with the name held in payload.
-        val filePath = (model.downloadDir.value as File).path + "/" + (payload as String)
-        // Throws before the gallery save or any state change if the app context is not set.
-        val context = v.c_2.a ?: throw Exception("appContext  not initialized")
-        MediaFiles.saveVideoToGallery(context, filePath)
-        model.downState.postValue(DownloadState.DownSuccess)
+        VideoDownloadListener(target as BaseViewModel, payload as String).onSuccess(file)
     }
 
-    override fun onFail(e: IOException?) {
-        (target as BaseViewModel).downState.postValue(DownloadState.DownFail)
+    override fun onFailure(e: IOException) {
+        VideoDownloadListener(target as BaseViewModel, payload as String).onFailure(e)
     }
 
-    override fun onLoading(total: Long, current: Long) {
-        Y2.m_2.m("========onLoading===========" + total + "   " + current)
-        val model = target as BaseViewModel
-        // Percentage complete: current 512 of total 2048 gives 25. With total 0 the float division
-        // gives NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
-        model.progress = (current.toFloat() / total * 100.0).toInt()
-        model.downState.postValue(DownloadState.DownProgress)
+    override fun onProgress(total: Long, progress: Long) {
+        VideoDownloadListener(target as BaseViewModel, payload as String).onProgress(total, progress)
     }
 
     override fun onCommand(command: PlayerCommand) {
@@ -192,37 +180,7 @@ class CallbackDispatcher : FileDownloadListener, PlayerCallback, PlayerEventList
     override fun onCancel() {}
 
     fun dispatch() {
-        // Every id gets a leading comma: ids [7, 9] give ",7,9".
-        var ids = ""
-        when (kind) {
-            21 -> {
-                val activityClass = v.c_2.g().a("RegionMapActivity")
-                val context = (target as PoiCarsFragment).requireContext()
-                val intent = Intent(context, activityClass)
-                val stats = payload as PoiStati
-                // The title is the name, "--", then the number of cars.
-                intent.putExtra("title", stats.poiName + "--" + stats.carIds.size)
-                for (carId in stats.carIds) {
-                    ids = "$ids,$carId"
-                }
-                intent.putExtra("id", ids)
-                intent.putExtra("data", Y2.j_2.c(stats))
-                context.startActivity(intent)
-            }
-            else -> {
-                val activityClass = v.c_2.g().a("RegionMapActivity")
-                val context = (target as RegionCarsFragment).requireContext()
-                val intent = Intent(context, activityClass)
-                val stats = payload as RegionStats
-                intent.putExtra("title", stats.regionName + "--" + stats.carList.size)
-                for (carId in stats.carList) {
-                    ids = "$ids,$carId"
-                }
-                intent.putExtra("id", ids)
-                intent.putExtra("other", stats.regionId)
-                context.startActivity(intent)
-            }
-        }
+        RegionCarsOpener(target!!, payload!!, kind).dispatch()
     }
 
     /**
@@ -230,9 +188,6 @@ class CallbackDispatcher : FileDownloadListener, PlayerCallback, PlayerEventList
      * followed on the map.
      */
     override fun onCarClick(detail: GpsDetail) {
-        val activity = target as MultiVehicleActivity
-        activity.locationFixed = true
-        activity.followCar = true
-        activity.vehicleViewModel.selectCar(detail.carId)
+        FollowCarCallback(target!!).onCarClick(detail)
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import app.base.ByteEncoder
 import app.privira.DownloadState
 import app.core.ServerUrls
-import app.storage.MmkvExtension
+import app.storage.MmkvHolder
 import app.util2.WeChatShareHelper
 import app.util3.concatFive
 import com.bumptech.glide.c_2
@@ -19,7 +19,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.king.logx.LogX
 import com.qc31.gd_gps.ui.main.menu.ShareActivity
-import com.qc31.gd_gps.ui.main.menu.ShareVideoActivity
+import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXTextObject
@@ -37,17 +37,17 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
 
                 val downloadState = event as DownloadState?
                 when (downloadState) {
-                    DownloadState.PROGRESS -> {
+                    DownloadState.DownProgress -> {
                         val circleProgressBar = activity.circleProgressBar
-                        val state = activity.viewModel.value.zoom
+                        val state = activity.downloadViewModel.value.progress
                         circleProgressBar?.setProgress(state.toFloat())
                         activity.messageView?.text = "$state%"
                     }
-                    DownloadState.COMPLETED -> {
+                    DownloadState.DownSuccess -> {
                         activity.progressDialog?.dismiss()
                         c_2.F(activity, activity.getString(2131887909))
                     }
-                    DownloadState.START -> {
+                    DownloadState.DownStart -> {
                         if (activity.progressDialog == null) {
                             val builder = AlertDialog.Builder(activity, 2131951948)
                             val progressView = LayoutInflater.from(activity).inflate(
@@ -93,8 +93,8 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                 val encrypted = cipher.doFinal(address.toByteArray())
                 val link = concatFive(title, "--#", scheme, "--KEY#:", ByteEncoder.encode(encrypted))
 
-                if (!helper.mApi.isWXAppInstalled()) {
-                    c_2.B(2131888019, helper.mContext)
+                if (!helper.api.isWXAppInstalled()) {
+                    c_2.B(2131888019, helper.context)
                 } else {
                     val textObject = WXTextObject()
                     textObject.text = link
@@ -105,13 +105,13 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                     req.transaction = WeChatShareHelper.buildTransaction("text")
                     req.message = message
                     req.scene = 0
-                    helper.mApi.sendReq(req)
+                    helper.api.sendReq(req)
                 }
             }
             3 -> {
 
                 val downloadUrl = concatFive(c_2.a, ":", c_2.b, ":", if (c_2.o_3) "https" else "http")
-                val cachedBytes = MmkvExtension.saveMMKV.decodeBytes(downloadUrl)
+                val cachedBytes = MmkvHolder.saveMMKV.decodeBytes(downloadUrl)
                 var qrBitmap: Bitmap? = if (cachedBytes == null) null else BitmapFactory.decodeByteArray(cachedBytes, 0, cachedBytes.size)
                 if (qrBitmap == null) {
                     // Build the QR code with the logo in its centre and cache it under the URL
@@ -168,9 +168,9 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                     }
                     val stream = ByteArrayOutputStream()
                     qrBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                    MmkvExtension.saveBytes(stream.toByteArray(), downloadUrl)
+                    MmkvHolder.saveMMKV.encode(downloadUrl, stream.toByteArray())
                 }
-                val shareDialog = activity.shareDialog.value
+                val shareDialog = activity.sharePopup.value
                 val decorView = activity.window.decorView
                 shareDialog.imageView.setImageBitmap(qrBitmap)
                 if (!shareDialog.activity.isFinishing && !shareDialog.isShowing) {
@@ -179,7 +179,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
             }
             4 -> {
 
-                val intent = Intent(activity, ShareVideoActivity::class.java)
+                val intent = Intent(activity, PlayDownActivity::class.java)
                 intent.putExtra("title", activity.getString(2131886967))
                 intent.putExtra("data", "http://203.0.113.10:9999/video/phone1.mp4")
                 activity.startActivity(intent)
@@ -196,7 +196,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
             }
             7 -> {
 
-                val intent = Intent(activity, ShareVideoActivity::class.java)
+                val intent = Intent(activity, PlayDownActivity::class.java)
                 intent.putExtra("title", activity.getString(2131886968))
                 intent.putExtra("data", "http://203.0.113.10:9999/video/phone2.mp4")
                 activity.startActivity(intent)

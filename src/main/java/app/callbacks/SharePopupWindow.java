@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import app.click.ClickDispatcher;
+import app.ui.listener.PopupCloseListener;
 
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.menu.ShareActivity;
@@ -24,7 +24,7 @@ public final class SharePopupWindow extends PopupWindow {
         setContentView(LayoutInflater.from(context).inflate(R.layout.daily_share_frame, null));
         setClippingEnabled(false);
         this.imageView = (ImageView) getContentView().findViewById(R.id.imageView);
-        ((ImageView) getContentView().findViewById(R.id.closePopupView)).setOnClickListener(new ClickDispatcher(this, 3));
+        ((ImageView) getContentView().findViewById(R.id.closePopupView)).setOnClickListener(new PopupCloseListener(this));
         // Colour 0 gives a fully transparent background.
         setBackgroundDrawable(new ColorDrawable(0));
         setWidth(-1);

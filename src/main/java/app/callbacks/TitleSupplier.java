@@ -3,7 +3,7 @@ package app.callbacks;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.menu.VersionInfoActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TitleSupplier implements Function0 {
     public final int index;

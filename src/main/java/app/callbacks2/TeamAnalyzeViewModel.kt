@@ -15,7 +15,7 @@ class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewMo
     val teamNameStack = arrayListOf<String>()
     var currentTeamId = "0"
     val rootTeamName: String
-    val teamsLiveData = MutableLiveData<ArrayList<TeamsAndCars?>?>()
+    val teamsLiveData = MutableLiveData<ArrayList<TeamsAndCars>?>()
     val titleLiveData = MutableLiveData<String?>()
     val teamListVisibleLiveData = MutableLiveData<Boolean?>()
 

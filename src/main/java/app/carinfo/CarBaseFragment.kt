@@ -6,17 +6,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiConfig
 import app.base.BaseBindingFragment
 import app.binding3.CarBaseBinding
-import app.callbacks2.ResultDispatcher
-import app.carinfo.model.CarInfoConsumer
-import app.carinfo.model.CarInfoViewModel
-import app.choose.LambdaObserver
-import app.config.PopupDefaults
+import androidx.fragment.app.activityViewModels
+import app.carinfo.ui.CarInfoLoadHandler
+import app.carinfo.ui.CarInfoViewModel
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.core.Observable
 import app.di.ViewUtils
 import app.gps.detail.ValueSupplier
 import app.gps.detail.StoreSupplier
 import app.util2.AppUtils
-import app.rx.ObservableStage
-import app.rx.StreamStage
 import app.storage.MmkvHolder
 import app.util.ViewBindings
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarBasePopup
@@ -49,7 +47,7 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
         ValueSupplier(RequireActivityOwner(this, 3), 4)
     )
 
-    val carViewModel: CarInfoViewModel by ViewBindings.createViewModelLazy(
+    internal val carViewModel: CarInfoViewModel by ViewBindings.createViewModelLazy(
         this,
         CarInfoViewModel::class,
         StoreSupplier(sharedOwner, 8),
@@ -60,13 +58,7 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
      * Scoped to the activity's store, so other fragments of the same activity get the same
      * instance.
      */
-    val carSharedViewModel: CarSharedViewModel by ViewBindings.createViewModelLazy(
-        this,
-        CarSharedViewModel::class,
-        RequireActivityOwner(this, 0),
-        RequireActivityOwner(this, 1),
-        RequireActivityOwner(this, 2)
-    )
+    val carSharedViewModel: app.carinfo.CarInfoViewModel by activityViewModels()
 
     val driversPopup by ViewUtils.createUnsafeLazy(CarInfoFactory(this, 3))
     val tmnInfoAdapter: TmnInfoAdapter by ViewUtils.createUnsafeLazy {
@@ -75,27 +67,16 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
     val ownerAdapter by ViewUtils.createUnsafeLazy(CarInfoFactory(this, 0))
 
     override fun initView() {
-        // The update stream goes to dispatcher kind 3. The three live data feed handlers 0, 1 and
-        // 2: full info, the location list and the owner list.
-        val updates = carViewModel.updates()
-        val hooks = AppUtils.loadingHooks(hostViewModel())
-        val dispatcher = ResultDispatcher(this, 3)
-        StreamStage(updates, hooks.onFinish, 1).subscribe(dispatcher)
+        // The toasts and loading states go to handleToast. The three live data feed handlers 0, 1
+        // and 2: full info, the location list and the owner list.
+        carViewModel.observeToast().to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe { handleToast(it) }
 
-        carViewModel.infoLiveAlias.observe(
-            this,
-            LambdaObserver(CarInfoUpdateHandler(this, 0), 10)
-        )
+        carViewModel.infoLive.observe(this) { CarInfoUpdateHandler(this, 0)(it) }
 
-        carViewModel.gpsLiveAlias.observe(
-            this,
-            LambdaObserver(CarInfoUpdateHandler(this, 1), 10)
-        )
+        carViewModel.gpsLive.observe(this) { CarInfoUpdateHandler(this, 1)(it) }
 
-        carViewModel.ownerLiveAlias.observe(
-            this,
-            LambdaObserver(CarInfoUpdateHandler(this, 2), 10)
-        )
+        carViewModel.ownerLive.observe(this) { CarInfoUpdateHandler(this, 2)(it) }
     }
 
     /**
@@ -121,14 +102,13 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
         carViewModel.emptyText = carSharedViewModel.carId
 
         val viewModel = carViewModel
-        val apiConfig = ApiConfig.instance
-        // Results land in CarInfoConsumer kind 1 and errors in the view model's error consumer.
-        val request = ViewUtils.apiService().queryCarInfo("", viewModel.emptyText, false, false)
-        val hooks = AppUtils.loadingHooks(viewModel)
-        val consumer = CarInfoConsumer(viewModel, 1)
-        val onError = viewModel.errorConsumer()
-        ObservableStage(request, hooks.onFinish, 5).subscribe(consumer, onError)
-        carViewModel.loadOwnerInfo()
+        // The car's latest position lands in CarInfoLoadHandler kind 1 and errors in the view
+        // model's error handler; refresh loads its info, owners and terminals.
+        @Suppress("UNCHECKED_CAST")
+        val request = ApiConfig.service.queryTeamCarsList("", viewModel.emptyText, false, false) as Observable<Any>
+        request.to(AutoDispose.autoDisposable(viewModel))
+            .subscribe(CarInfoLoadHandler(viewModel, 1), viewModel.getErrorHandler())
+        carViewModel.refresh()
 
         binding.rvCarInfo.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -147,7 +127,6 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
             adapter = tmnInfoAdapter
         }
 
-        val configValue = PopupDefaults.value
         // The intro popup shows only while isShowCarBase is true (default true). The flag is then
         // stored false, so the popup appears once.
         if (MmkvHolder.saveMMKV.decodeBool("isShowCarBase", true)) {

@@ -4,81 +4,59 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-
 import app.api.ApiConfig
 import app.base.BaseLoadSirFragment
 import app.binding3.CarPhotoBinding
+import app.callbacks2.TerminalPicsConsumer
 import app.ui.loadsir.EmptyStateCallback
-import com.qc31.gd_gps.ui.main.monitor.carinfo.PhotosAdapter
+import autodispose2.AutoDispose
+import com.qc31.gd_gps.ui.main.monitor.carinfo.CarPhotosFragment
+import com.qc31.gd_gps.ui.main.monitor.carinfo.PhotoViewActivity
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Passes the car_photo inflater so the base class builds the binding.
+ * The terminal photos of the car, one tab each for its main, video and ADAS terminals. Only the
+ * tabs with pictures are shown, and the first of them is selected (TabSelectConsumer).
  */
 class CarInfoPhotoFragment :
     BaseLoadSirFragment<CarPhotoBinding>(CarPhotoBindingInflater) {
 
   private val carViewModel: CarInfoViewModel by activityViewModels()
-  private var isLoaded = false
-  private var isRefreshing = false
-  private var columnCount = 1
-  private var isEmpty = false
 
-  private val photoViewModel: CarPhotoViewModel by viewModels()
+  val viewModel: CarPhotoViewModel by viewModels()
 
-  private val photosAdapter: PhotosAdapter by lazy {
-    PhotosAdapter()
-  }
+  val adapter by lazy { CarPhotosFragment.PhotosAdapter() }
 
-  private val loadingDialog by lazy {
-    LoadingDialog.obtain(this@CarInfoPhotoFragment)
-  }
+  /** The tab shown: 1 to 3 for the main, video and ADAS terminals, 0 before the first load. */
+  var selectedTab = 0
+  var hasFirst = false
+  var hasSecond = false
+  var hasThird = false
 
   override fun initView() {
-    photoViewModel.let {
-      // the car view model is shared with the host activity
-
-      carViewModel.carId.let { carId ->
-        it.setLoading(true)
-        // Loads photos for the car id shared with the activity; results go to photoLiveData and
-        // failures to the view model's errorHandler.
-        ApiConfig.obtain().fetch(carId)
-          .bind(it).subscribe({ photos -> it.photoLiveData.value = photos }, it.errorHandler)
-      }
-      // Observed with the fragment as owner, so every new photo list replaces the adapter
-      // contents.
-      it.photoLiveData.observe(this) { photos ->
-        photosAdapter.setList(photos)
-      }
-    }
+    // Loads the car shared with the activity; its terminals' pictures go to the view model, and
+    // failures to the view model's error handler.
+    viewModel.setLoading(true)
+    @Suppress("UNCHECKED_CAST")
+    (ApiConfig.instance.queryCarDetail(carViewModel.carId) as Observable<Any>)
+      .to(AutoDispose.autoDisposable(viewModel))
+      .subscribe(TerminalPicsConsumer(viewModel), viewModel.errorConsumer)
+    viewModel.picsLiveData.observe(this) { TabSelectConsumer(this, 3)(it) }
   }
 
   override fun loadData() {
-    // button1 and button swap adapters on the same RecyclerView; the layout manager set in
-    // bindViews stays.
-    binding.button1.onClick {
-      binding.recyclerView.adapter = ApiConfig.obtain().userCenterPhotosAdapter()
-    }
-    binding.button2.onClick {
-    }
-    binding.button.onClick {
-      binding.recyclerView.adapter = photosAdapter
-    }
-
-    // Only photosAdapter gets this listener; its items must be LazyPic or the cast throws.
-    photosAdapter.setOnItemClickListener { adapter, _, position ->
-      val lazyPic = adapter.getItem(position) as LazyPic
-      val dialog = BigPictureDialog.obtain(this)
-      dialog.setUrl(lazyPic.url)
-      dialog.show()
+    binding.button.setOnClickListener { TabSelectConsumer(this, 0)(it) }
+    binding.button1.setOnClickListener { TabSelectConsumer(this, 1)(it) }
+    binding.button2.setOnClickListener { TabSelectConsumer(this, 2)(it) }
+    adapter.setOnItemClickListener { _, _, position ->
+      PhotoViewActivity.start(requireContext(), ArrayList(adapter.data), position)
     }
   }
 
   override fun bindViews(view: View) {
-    LinearLayoutManager(requireContext()).let {
-      binding.recyclerView.layoutManager = it
-      binding.recyclerView.adapter = photosAdapter
-    }
-    // The page starts on the empty state until something else replaces the callback.
+    binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    binding.recyclerView.adapter = adapter
+    // The page starts on the empty state until a terminal with pictures is shown.
     loadService.showCallback(EmptyStateCallback::class.java)
   }
 }

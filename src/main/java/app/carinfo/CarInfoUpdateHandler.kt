@@ -19,7 +19,7 @@ class CarInfoUpdateHandler(
                 val data = item as List<Nothing>
                 fragment.carInfoAdapter.setList(data)
 
-                fragment.binding.nsvInfo.visibility = View.VISIBLE
+                fragment.binding.scrollView.visibility = View.VISIBLE
                 val binding4 = fragment.binding
                 binding4.rbMain.visibility = if (fragment.carViewModel.mainTmn != null) View.VISIBLE else View.GONE
                 val binding5 = fragment.binding

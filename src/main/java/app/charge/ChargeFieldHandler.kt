@@ -8,7 +8,7 @@ import app.binding3.AddChargeBinding
 import app.AppContext
 import app.util2.AppFlags
 import app.ext.limitLength
-import app.ext.toast
+import com.qc31.baselibrary.utils.toast
 import app.util2.AppUtils
 import app.locale.JsonUtils
 import app.locale.Logger
@@ -40,7 +40,7 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 val vm = activity.viewModel
                 // A blank charge keeps only the car id and the two session ids; every other field
                 // is null.
-                val newCharge = Charge(null, null, vm.carIdText, vm.sessionId, vm.nextSessionId, null, null, null, null, null, null)
+                val newCharge = Charge(null, null, vm.carIdText, vm.sessionId, vm.nextSessionId, null, "", null, null, null, "")
                 vm.pendingCharge = newCharge
                 activity.showCharge(newCharge)
             }
@@ -69,16 +69,16 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 }
 
                 // Rebuilt from scratch on each save, with one letter per selected toggle in the
-                // fixed order d, e, a, b, c, f, g. For example, r and o selected give "db".
+                // fixed order d, e, a, b, c, f, g. For example, modeDItem and modeBItem selected give "db".
                 vm.plateNo = ""
                 val binding = activity.binding as AddChargeBinding
-                if (binding.r.isSelected) vm.plateNo += "d"
-                if (binding.u.isSelected) vm.plateNo += "e"
-                if (binding.p.isSelected) vm.plateNo += "a"
-                if (binding.o.isSelected) vm.plateNo += "b"
-                if (binding.q.isSelected) vm.plateNo += "c"
-                if (binding.s.isSelected) vm.plateNo += "f"
-                if (binding.l.isSelected) vm.plateNo += "g"
+                if (binding.modeDItem.isSelected) vm.plateNo += "d"
+                if (binding.modeEItem.isSelected) vm.plateNo += "e"
+                if (binding.modeAItem.isSelected) vm.plateNo += "a"
+                if (binding.modeBItem.isSelected) vm.plateNo += "b"
+                if (binding.modeCItem.isSelected) vm.plateNo += "c"
+                if (binding.modeFItem.isSelected) vm.plateNo += "f"
+                if (binding.modeGItem.isSelected) vm.plateNo += "g"
 
                 val originalCharge = vm.charge
                 // With no stored charge the entry is added, not updated, with result modes 0 and
@@ -99,10 +99,10 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                     )
                     val jsonStr = JsonUtils.toJsonString(chargeToSave)
                     vm.setLoading(true)
-                    val observable = ApiConfig.instance.api.addCharge(jsonStr, vm.plateNo)
+                    val observable = ApiConfig.instance.api.addCharges(jsonStr, vm.plateNo)
                     combineSources(observable, observable)
                         .to(AppUtils.bindLifecycle(vm))
-                        .subscribe(ChargeResultConsumer(vm, 0), ChargeResultConsumer(vm, 1))
+                        .subscribe(QueryChargeCallback(vm, 0), QueryChargeCallback(vm, 1))
                     return
                 }
 
@@ -205,13 +205,13 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 // Start and end share one picker. isStartPicking records which field was tapped,
                 // and the picker opens at that field's current text.
                 activity.viewModel.isStartPicking = true
-                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue((activity.binding as AddChargeBinding).i.rightText)
+                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue((activity.binding as AddChargeBinding).startDateItem.rightText)
             }
 
             5 -> {
                 val view = p1 as View
                 activity.viewModel.isStartPicking = false
-                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue((activity.binding as AddChargeBinding).h.rightText)
+                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue((activity.binding as AddChargeBinding).endDateItem.rightText)
             }
 
             // Modes 6 to 12 each flip one option view. The selection is read into plateNo only on
@@ -219,43 +219,43 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
             6 -> {
                 val view = p1 as View
                 val binding = activity.binding as AddChargeBinding
-                binding.r.isSelected = !(binding.r.isSelected ?: false)
+                binding.modeDItem.isSelected = !(binding.modeDItem.isSelected ?: false)
             }
 
             7 -> {
                 val view = p1 as View
                 val binding = activity.binding as AddChargeBinding
-                binding.u.isSelected = !(binding.u.isSelected ?: false)
+                binding.modeEItem.isSelected = !(binding.modeEItem.isSelected ?: false)
             }
 
             8 -> {
                 val view = p1 as View
                 val binding = activity.binding as AddChargeBinding
-                binding.p.isSelected = !(binding.p.isSelected ?: false)
+                binding.modeAItem.isSelected = !(binding.modeAItem.isSelected ?: false)
             }
 
             9 -> {
                 val view = p1 as View
                 val binding = activity.binding as AddChargeBinding
-                binding.o.isSelected = !(binding.o.isSelected ?: false)
+                binding.modeBItem.isSelected = !(binding.modeBItem.isSelected ?: false)
             }
 
             10 -> {
                 val view = p1 as View
                 val binding = activity.binding as AddChargeBinding
-                binding.q.isSelected = !(binding.q.isSelected ?: false)
+                binding.modeCItem.isSelected = !(binding.modeCItem.isSelected ?: false)
             }
 
             11 -> {
                 val view = p1 as View
                 val binding = activity.binding as AddChargeBinding
-                binding.s.isSelected = !(binding.s.isSelected ?: false)
+                binding.modeFItem.isSelected = !(binding.modeFItem.isSelected ?: false)
             }
 
             12 -> {
                 val view = p1 as View
                 val binding = activity.binding as AddChargeBinding
-                binding.l.isSelected = !(binding.l.isSelected ?: false)
+                binding.modeGItem.isSelected = !(binding.modeGItem.isSelected ?: false)
             }
 
             13 -> {
@@ -275,8 +275,8 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                     activity.viewModel.carStatusText = ""
                 } else if (text.toInt() > 365) {
                     val binding = activity.binding as AddChargeBinding
-                    binding.b.setText("365")
-                    binding.b.setSelection(binding.b.text.length)
+                    binding.dayEdit.setText("365")
+                    binding.dayEdit.setSelection(binding.dayEdit.text.length)
                     activity.viewModel.carStatusText = ("365")
                 } else {
                     activity.viewModel.carStatusText = text
@@ -289,8 +289,8 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                     activity.viewModel.carTimeText = ""
                 } else if (text.toInt() > 365) {
                     val binding = activity.binding as AddChargeBinding
-                    binding.d.setText("365")
-                    binding.d.setSelection(binding.d.text.length)
+                    binding.intervalEdit.setText("365")
+                    binding.intervalEdit.setSelection(binding.intervalEdit.text.length)
                     activity.viewModel.carTimeText = ("365")
                 } else {
                     activity.viewModel.carTimeText = text

@@ -46,10 +46,10 @@ class ChargeSaveAction(private val activity: AddModifyChargeActivity, private va
                 // 6 and 7, bound to the lifecycle of vm.
                 vm.setLoading(true)
                 val jsonStr = JsonUtils.toJsonString(initCharge)
-                val observable = ApiConfig.instance.api.updateCharge(jsonStr, vm.plateNo)
+                val observable = ApiConfig.instance.api.updateCharges(jsonStr, vm.plateNo)
                 combineSources(observable, observable)
                     .to(AppUtils.bindLifecycle(vm))
-                    .subscribe(ChargeResultConsumer(vm, 6), ChargeResultConsumer(vm, 7))
+                    .subscribe(QueryChargeCallback(vm, 6), QueryChargeCallback(vm, 7))
                 return Unit
             }
         }

@@ -10,22 +10,19 @@ import com.qc31.gd_gps.entity.Charge
 
 import autodispose2.AutoDispose
 import autodispose2.Scopes
-class ChargeViewModel : TimeRangeState(6) {
+class ChargeViewModel : TimeRangeState(true, false, false) {
 
-    private val chargeLiveData = MutableLiveData<Any?>()
+    val chargeLiveData = MutableLiveData<Any?>()
     val chargeLiveDataView: LiveData<Any?> get() = chargeLiveData
 
-    private val stateLiveData = MutableLiveData<Any?>()
+    val stateLiveData = MutableLiveData<Any?>()
     val stateLiveDataView: LiveData<Any?> get() = stateLiveData
 
     var isLoading = false
-        private set
 
     var isError = false
-        private set
 
     var charge: Charge? = null
-        private set
 
     var carIdText = ""
     var carNameText = ""
@@ -53,12 +50,18 @@ class ChargeViewModel : TimeRangeState(6) {
      */
     var pendingCharge: Charge? = Charge()
 
+    /** Which date the shared picker is open for: true the start, false the end. */
+    var isStartPicking = false
+
+    /** The start and end are plain dates, compared without a time of day. */
+    var includeEnd = true
+
     fun loadCharge(carId: String) {
         // Clear the previous error before a new request, so a retry starts from a clean state.
         isError = false
-        showLoading(true)
-        val request = ApiConfig.getInstance().api.queryCharge(carId)
-        val scheduled = ApiSchedulers.applySchedulers(request)
+        setLoading(true)
+        val request = ApiConfig.instance.api.queryChargesByCar(carId)
+        val scheduled = request.compose(ApiSchedulers.ioToMain())
         val scope = Scopes.completableOf(this)
         scheduled
             .to(AutoDispose.autoDisposable(scope))

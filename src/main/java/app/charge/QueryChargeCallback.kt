@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /* onNext/onError consumers of the charge requests made through [viewModel];
    [kind] selects the reaction. */
 class QueryChargeCallback(
-    private val viewModel: QueryChargeViewModel,
+    private val viewModel: ChargeViewModel,
     private val kind: Int
 ) : Consumer<Any> {
     /**
@@ -20,40 +20,40 @@ class QueryChargeCallback(
         val b = viewModel
         when (kind) {
             0 -> {
-                b.showLoading(false)
-                b.showToast(R.string.create_success)
+                b.setLoading(false)
+                b.showToastRes(R.string.create_success)
                 b.
     stateLiveData.postValue(true)
             }
             1 -> {
                 val throwable = p0 as Throwable
                 // A throwable without a message shows an empty message.
-                b.showMessage(throwable.message ?: "")
+                b.showToast(throwable.message ?: "")
                 b.
-        showLoading(false)
+        setLoading(false)
                 b.
     stateLiveData.postValue(false)
             }
             2 -> {
                 b.
-        showLoading(false)
+        setLoading(false)
                 b.
     stateLiveData.postValue(true)
                 b.
-    showToast(R.string.cancel_success)
+    showToastRes(R.string.cancel_success)
             }
             3 -> {
                 val throwable2 = p0 as Throwable
-                b.showMessage(throwable2.message ?: "")
+                b.showToast(throwable2.message ?: "")
                 b.
-        showLoading(false)
+        setLoading(false)
                 b.
     stateLiveData.postValue(false)
             }
             4 -> {
                 val hbaseBean = p0 as HBaseBean
                 b.
-        showLoading(false)
+        setLoading(false)
                 val status = hbaseBean.getStatus()
                 // A charge is accepted only when status is 1 and the result's string form is not
                 // empty. Anything else sets isError, which blocks modify and cancel.
@@ -78,9 +78,9 @@ class QueryChargeCallback(
             }
             5 -> {
                 val throwable3 = p0 as Throwable
-                b.showMessage(throwable3.message ?: "")
+                b.showToast(throwable3.message ?: "")
                 b.
-        showLoading(false)
+        setLoading(false)
                 // A failed query posts null without setting isError, unlike an empty result, so
                 // modify and cancel stay allowed.
                 b.
@@ -88,17 +88,17 @@ class QueryChargeCallback(
             }
             6 -> {
                 b.
-        showLoading(false)
+        setLoading(false)
                 b.
     stateLiveData.postValue(true)
                 b.
-    showToast(R.string.create_success)
+    showToastRes(R.string.create_success)
             }
             else -> {
                 val throwable4 = p0 as Throwable
                 b.
-        showLoading(false)
-                b.showMessage(throwable4.message ?: "")
+        setLoading(false)
+                b.showToast(throwable4.message ?: "")
                 b.
         stateLiveData.postValue(false)
             }

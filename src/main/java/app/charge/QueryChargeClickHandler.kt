@@ -33,14 +33,14 @@ class QueryChargeClickHandler(
                 // the empty state is shown.
                 val charge = p1 as Charge?
                 if (charge == null) {
-                    (b1.binding() as QueryChargeBinding).llCharge
+                    (b1.binding() as QueryChargeBinding).infoLayout
                         .setVisibility(View.GONE)
-                    (b1.binding() as QueryChargeBinding).editFeeRemark
+                    (b1.binding() as QueryChargeBinding).desEdit
                         .setVisibility(View.GONE)
                     b1.loadService?.showCallback(EmptyStateCallback::class.java)
                 } else {
                     b1.loadService?.showSuccess()
-                    (b1.binding() as QueryChargeBinding).editFeeRemark
+                    (b1.binding() as QueryChargeBinding).desEdit
                         .setVisibility(View.VISIBLE)
                     b1.showCharge(charge)
                 }
@@ -54,9 +54,9 @@ class QueryChargeClickHandler(
                     // show a tip instead.
                     b1.viewModel().isError = true
                     b1.confirmDialog?.dismiss()
-                    (b1.binding() as QueryChargeBinding).llCharge
+                    (b1.binding() as QueryChargeBinding).infoLayout
                         .setVisibility(View.GONE)
-                    (b1.binding() as QueryChargeBinding).editFeeRemark
+                    (b1.binding() as QueryChargeBinding).desEdit
                         .setVisibility(View.GONE)
                     b1.loadService?.showCallback(EmptyStateCallback::class.java)
                 }
@@ -81,17 +81,17 @@ class QueryChargeClickHandler(
                 val it = p1 as View
                 // A null or empty carId means no car has been picked. The same guard is repeated
                 // for modify and cancel.
-                if (!b1.viewModel().carId.isNullOrEmpty()) {
+                if (!b1.viewModel().carIdText.isNullOrEmpty()) {
                     val intent = Intent(
                             b1, AddModifyChargeActivity::class.java
                         )
                     intent.putExtra(
                         "plate",
-                        b1.viewModel().carName
+                        b1.viewModel().carNameText
                     )
                     intent.putExtra(
                         "carId",
-                        b1.viewModel().carId
+                        b1.viewModel().carIdText
                     )
                     // Started without a launcher, so no result comes back here, unlike modify.
                     b1.startActivity(intent)
@@ -104,7 +104,7 @@ class QueryChargeClickHandler(
             }
             4 -> {
                 val it = p1 as View
-                if (!b1.viewModel().carId.isNullOrEmpty()) {
+                if (!b1.viewModel().carIdText.isNullOrEmpty()) {
                     if (b1.viewModel().isError) {
                         com.bumptech.glide.c_2.w(
                             R.string.tips_only_query_one_charge,
@@ -116,7 +116,7 @@ class QueryChargeClickHandler(
                         )
                         intent.putExtra(
                             "plate",
-                            b1.viewModel().carName
+                            b1.viewModel().carNameText
                         )
                         // "type" true selects modify mode. The current charge travels as JSON in
                         // "data", and the edited charge returns through modifyChargeLauncher to
@@ -139,7 +139,7 @@ class QueryChargeClickHandler(
             }
             else -> {
                 val it = p1 as View
-                if (!b1.viewModel().carId.isNullOrEmpty()) {
+                if (!b1.viewModel().carIdText.isNullOrEmpty()) {
                     if (b1.viewModel().isError) {
                         com.bumptech.glide.c_2.w(
                             2131887887,

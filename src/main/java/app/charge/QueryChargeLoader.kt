@@ -1,11 +1,11 @@
 package app.charge
 
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivity
-import app.di.RepositoryProvider
-import app.rx.SchedulersExtKt
-import app.scope.ViewModelScopes
+import app.api.ApiConfig
+import app.api.ApiSchedulers
+import app.scope.ScopeUtils
 
-import io.reactivex.rxjava3.core.CompletableSource
+import com.qc31.gd_gps.entity.HBaseBean
 import autodispose2.AutoDispose
 /* Deferred actions of QueryChargeActivity. [kind] selects the action:
      0 - returns the text of string resource 2131888060
@@ -20,16 +20,15 @@ class QueryChargeLoader(
             0 -> b.getString(2131888060)
             else -> {
                 val m = b.viewModel()
-                val carIds = b.viewModel().carId
+                val carIds = b.viewModel().carIdText
                 // Loading is shown before the request starts. Both callbacks (kind 2 on success,
                 // kind 3 on error) hide it again.
-                m.showLoading(true)
-                val repository = RepositoryProvider.repository()
-                // The service takes the car ids as a bracketed list
-                val observable = repository.service.cancelCharge("[$carIds]")
-                val scheduled = SchedulersExtKt.applySchedulers(observable, observable)
-                val scopeHolder = ViewModelScopes.of(m)
-                scheduled.to(AutoDispose.autoDisposable(scopeHolder.scope as CompletableSource)).subscribe(
+                m.setLoading(true)
+                                // The service takes the car ids as a bracketed list
+                val observable = ApiConfig.instance.api.clearCharges("[$carIds]")
+                val scheduled = ApiSchedulers.ioToMain(observable, observable)
+                val scopeHolder = ScopeUtils.scopeOf(m)
+                scheduled.to(AutoDispose.autoDisposable<HBaseBean>(scopeHolder.scope)).subscribe(
                     QueryChargeCallback(m, 2),
                     QueryChargeCallback(m, 3)
                 )

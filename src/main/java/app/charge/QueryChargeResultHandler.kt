@@ -20,7 +20,7 @@ class QueryChargeResultHandler(
         val b = activity
         when (kind) {
             0 -> {
-                val it: Intent? = result.getData()
+                val it: Intent? = result.data
                 // A result with no data intent leaves the view model and the views unchanged.
                 if (it != null) {
                     var str = it.getStringExtra("carId")
@@ -29,19 +29,19 @@ class QueryChargeResultHandler(
                     if (str == null) str = ""
                     var str2 = it.getStringExtra("carName")
                     if (str2 == null) str2 = ""
-                    b.viewModel().carId = str
-                    b.viewModel().carName = str2
+                    b.viewModel().carIdText = str
+                    b.viewModel().carNameText = str2
                     // The car is stored before querying, so later click handlers act on the new
                     // car. The charge section is shown now, and the query's observer hides it
                     // again if no charge comes back.
-                    b.viewModel().queryCharge(str)
-                    (b.binding() as QueryChargeBinding).ltvCarName.setRightText(str2)
-                    (b.binding() as QueryChargeBinding).llCharge.setVisibility(View.VISIBLE)
-                    (b.binding() as QueryChargeBinding).editFeeRemark.setVisibility(View.VISIBLE)
+                    b.viewModel().loadCharge(str)
+                    (b.binding() as QueryChargeBinding).filterItem.setRightText(str2)
+                    (b.binding() as QueryChargeBinding).infoLayout.setVisibility(View.VISIBLE)
+                    (b.binding() as QueryChargeBinding).desEdit.setVisibility(View.VISIBLE)
                 }
             }
             else -> {
-                val intent: Intent? = result.getData()
+                val intent: Intent? = result.data
                 if (intent != null) {
                     // Without a "data" extra the shown charge stays as it is. Malformed JSON makes
                     // Gson throw.

@@ -46,12 +46,12 @@ import app.binding3.ActivityRecentOilInfoBinding
 import app.binding3.ActivitySensorWaterChartBinding
 import app.binding3.ActivitySensorWeightChartBinding
 import app.binding3.CarBaseBinding
-import app.binding3.CarMonitorBinding
 import app.binding3.FormBinding
 import app.binding3.HistoryLineBinding
 import app.binding3.ListScreenBinding
 import app.binding3.TempChartBinding
 import app.carinfo.CarBaseFragment2
+import app.carinfo.CarBaseInfoFiller
 import app.monitor.list.MonitorListFragment
 import app.alarm.ui.MediaListFragment
 import app.base.BaseActivity
@@ -87,7 +87,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
 
               1 -> {
                 (target as CarMonitorActivity).apply {
-                    (binding as CarMonitorBinding).plateText.setText(selectedCarId)
+                    binding.actvCarId.setText(selectedCarId)
                     // Team mode opens the team car picker, otherwise the single car picker. Both
                     // set VideoCar to true and return their result through activityResultLauncher.
                     if (AppFlags.teamMode) {
@@ -103,43 +103,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              2 -> {
-                val cars = p1 as List<CarAround>?
-                (target as CarAroundActivity).apply {
-                    // On a null or empty result the map is not cleared, so existing markers stay
-                    // and only the empty view is set.
-                    if (cars != null && cars.isNotEmpty()) {
-                        // Markers from the previous result are removed before new ones are added.
-                        map2.clear()
-                        // Every car's position is added to the bounds, so the zoom below frames
-                        // all of them.
-                        val bounds = LatLngBounds.builder()
-                        cars.forEach { car ->
-                            val latLng = LatLng(car.glat.toDouble(), car.glng.toDouble())
-                            bounds.include(latLng)
-                            MapUtil.addBelowMaskMarker(
-                                map2,
-                                latLng,
-                                MarkerStyles.createMarkerIcon(
-                                    this,
-                                    viewModel.centerPlate,
-                                    car.state,
-                                    car.drct,
-                                    car.carName,
-                                    car.carPlate,
-                                    car.iconLink,
-                                    true,
-                                    car.speed
-                                ))
-                        }
-                        MapUtil.zoomToBounds(map2, bounds.build(), 240)
-                    } else {
-                        adapter.setEmptyView(emptyView)
-                    }
-                    // The list is updated in both branches, including with null or an empty list.
-                    adapter.setList(cars)
-                }
-            }
+              2 -> AroundCarsObserver(target as CarAroundActivity)(p1)
 
 
               3 -> {
@@ -196,81 +160,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              8 -> {
-                val gpsDetail = p1 as GpsDetail
-                (target as CarBaseFragment2).apply {
-                    (binding as CarBaseBinding).apply {
-                        // The plate and colour are separated by two spaces. A null colour leaves
-                        // only the trailing spaces.
-                        plateRow.setRightText(gpsDetail.carPlate + "  " + (gpsDetail.plateColor ?: ""))
-                        brandRow.setRightText(gpsDetail.carName)
-                        // A null or empty expiry time shows the record_null text.
-                        expRow.setRightText(if (gpsDetail.expTime.isNullOrEmpty()) getString(R.string.record_null) else gpsDetail.expTime)
-                        timeRow.setRightText(gpsDetail.time)
-                        accTimeRow.setRightText(gpsDetail.accTime)
-                        statusRow.setRightText(gpsDetail.stateCn + " | " + gpsDetail.speed + " " + UnitStrings.speedUnit + "," + gpsDetail.drctCn)
-                        ownerRow.setRightText(gpsDetail.owner ?: "")
-                        phoneCode = gpsDetail.ownerPhone
-                        phoneText.text = phoneCode ?: ""
-                        // The phone row is shown only when there is a non-empty number.
-                        phoneGroup.isVisible = phoneCode.isNullOrEmpty().not()
-                        teamRow.setRightText(gpsDetail.teamName)
-                        stopRow.setRightText(gpsDetail.runStopTime)
-                        mileRow.setRightText(gpsDetail.mile + " " + UnitStrings.mileUnit)
-                        preMileRow.setRightText(gpsDetail.preMile + " " + UnitStrings.mileUnit)
-                        addressText.setText(gpsDetail.addr ?: "")
-                        signRow.setRightText(gpsDetail.sgn)
-                        simRow.setRightText(gpsDetail.simCard)
-                        satelliteRow.setRightText(gpsDetail.satl)
-                        terminalRow.setRightText(gpsDetail.tmnNo)
-                        terminalKeyRow.setRightText(gpsDetail.tmnKey ?: "")
-                        terminalTypeRow.setRightText(gpsDetail.tmnType ?: "")
-                        terminalExpiryRow.setRightText(gpsDetail.tmnExpirTime ?: "")
-                        terminalModelRow.setRightText(gpsDetail.tmnMakerModel ?: "")
-                        simMealRow.setRightText(gpsDetail.tmnSimMeal ?: "")
-                        simTypeRow.setRightText(gpsDetail.tmnSimType ?: "")
-                        descRow.setRightText(gpsDetail.des ?: "")
-                        val vm = viewModel
-                        // A non-empty driver list in the view model takes precedence over the
-                        // driver fields carried in gpsDetail.
-                        if (vm.drivers.isNotEmpty()) {
-                            val drivers = vm.drivers
-                            // The first driver's phone is used. A null phone becomes "".
-                            driver =
-                                if (drivers.isEmpty()) "" else drivers[0].driverPhone
-                                    ?: ""
-                            // The name is followed by two spaces and then the phone, for example
-                            // "A  123".
-                            driverNameText.text =
-                                if (drivers.isEmpty()) "" else "${drivers[0].driverName}  $driver"
-                            Logger.log("==========$driver")
-                            driverPhoneGroup.apply {
-                                visibility =
-                                    if (driver.isNotEmpty()) View.VISIBLE else View.GONE
-                            }
-                            // The switch control appears only when there is more than one driver
-                            // to switch between.
-                            driverSwitchGroup.apply {
-                                visibility =
-                                    if (vm.drivers.size > 1) View.VISIBLE else View.GONE
-                            }
-                        } else {
-                            // Without a driver list, the phone and name come from gpsDetail.
-                            driver = gpsDetail.drvPhone
-                            Logger.log("==========$driver")
-                            // An empty driver name shows the record_null text instead.
-                            driverNameText.text = gpsDetail.drvName.ifEmpty {
-                                requireContext().getString(R.string.record_null)
-                            }
-                            driverPhoneGroup.apply {
-                                visibility =
-                                    if (driver.isNotEmpty()) View.VISIBLE else View.GONE
-                            }
-                            driverSwitchGroup.apply { visibility = View.GONE }
-                        }
-                    }
-                }
-            }
+              8 -> CarBaseInfoFiller(target as CarBaseFragment2)(p1)
 
 
               9 -> HistoryListFiller(target, caseIndex).invoke(p1)
@@ -324,105 +214,22 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
               14 -> MonitorSearchHandler(target as MonitorListFragment).invoke(p1)
 
 
-              15 -> {
-                val text = p1 as String
-                (target as AlarmChooseActivity2).apply {
-                    (binding as FormBinding).icon.visibility =
-                        if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
-                    // Clearing the text brings back the section. isOther chooses between the
-                    // secondary and primary subscriptions.
-                    if (text.isEmpty()) {
-                        (binding as FormBinding).section.visibility = View.VISIBLE
-                        val client = AppUtils.getDefaultClient()
-                        adapter.setList(if (isOther) client.secondarySubs else client.primarySubs)
-                    }
-                }
-            }
+              15 -> AlarmChooseSearchHandler(target).invoke(p1)
 
 
-              16 -> {
-                (target as MediaListFragment).apply {
-                    // This throws IllegalStateException if the fragment is not attached, before
-                    // any intent is built.
-                    requireActivity()
-                    // The dialog activity class is resolved by name at runtime
-                    val dialogClass = ActivityRegistry.getInstance().findClass("LocationDialogActivity")
-                    val context = requireContext()
-                    val intent = Intent(context, dialogClass)
-                    // The coordinates travel as the "lat" and "lng" extras.
-                    intent.putExtra("lat", latitude)
-                    intent.putExtra("lng", longitude)
-                    context.startActivity(intent)
-                }
-            }
+              16 -> MediaLocationOpener(target).invoke(p1)
 
 
-              17 -> {
-                val text = p1 as String
-                (target as SubAlarmActivity2).apply {
-                    (binding as FormBinding).icon.visibility =
-                        if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
-                    // Unlike case 15, this always restores the primary subscriptions.
-                    if (text.isEmpty()) {
-                        (binding as FormBinding).section.visibility = View.VISIBLE
-                        adapter.setList(AppUtils.getDefaultClient().primarySubs)
-                    }
-                }
-            }
+              17 -> SubAlarmSearchHandler(target).invoke(p1)
 
 
-              18 -> {
-                // chartData must hold at least four series, in the order read below. Fewer throws
-                // IndexOutOfBoundsException.
-                val chartData = p1 as ArrayList<ArrayList<Entry>>
-                (target as OilChartActivity).apply {
-                    val chart = (binding as ActivityRecentOilInfoBinding).chart
-                    // The X-axis labels are set first, then the marker, then the lines are drawn.
-                    ChartHelper.setXAxisLabels(chart, viewModel.xLabels)
-                    val heightValues = chartData[0]
-                    val speedValues = chartData[1]
-                    val voltageValues = chartData[2]
-                    val oilValues = chartData[3]
-                    val markerView = ChartHelper.setupMarkerView2(
-                        chart,
-                        viewModel.markerLabels,
-                        heightValues,
-                        speedValues,
-                        voltageValues,
-                        oilValues,
-                        getString(R.string.sensor_oil),
-                        mUnit
-                    )
-                    // The marker and showLineData receive the same showCharts value, so the marker
-                    // follows the same selection as the chart.
-                    markerView.setOpt(showCharts)
-                    ChartHelper.showLineData(chart, showCharts, false)
-                }
-            }
+              18 -> OilChartLinesDrawer(target).invoke(p1)
 
 
-              19 -> {
-                (target as ReportOilActivity).apply {
-                    val intent = Intent(this, OilInfoActivity::class.java)
-                    // The extras are "title", "other" and "teamName". The water and weight cases
-                    // leave out teamName.
-                    intent.putExtra("title", viewModel.value.title)
-                    intent.putExtra("other", viewModel.value.other)
-                    intent.putExtra("teamName", viewModel.value.teamName)
-                    startActivity(intent)
-                }
-            }
+              19 -> OilInfoOpener(target).invoke(p1)
 
 
-              20 -> {
-                (target as ReportTempActivity).apply {
-                    startActivity(Intent(this, TempInfoActivity::class.java).apply {
-                        putExtra("title", viewModel.value.title)
-                        putExtra("other", viewModel.value.other)
-                        putExtra("teamName", viewModel.value.teamName)
-                    })
-                }
-            }
+              20 -> TempInfoOpener(target).invoke(p1)
 
 
               21 -> {
@@ -452,13 +259,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              22 -> {
-                val data = p1 as ArrayList<Nothing>?
-                (target as TeamLocalActivity).apply {
-                    adapter.value.setList(data)
-
-                }
-            }
+              22 -> TeamLocalListFiller(target).invoke(p1)
 
 
               23 -> {
@@ -470,14 +271,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              24 -> {
-                (target as ReportWaterActivity).apply {
-                    val intent = Intent(this, WaterInfoActivity::class.java)
-                    intent.putExtra("title", viewModel.value.title)
-                    intent.putExtra("other", viewModel.value.other)
-                    startActivity(intent)
-                }
-            }
+              24 -> WaterInfoOpener(target).invoke(p1)
 
 
               25 -> {
@@ -507,14 +301,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              26 -> {
-                (target as ReportWeightActivity).apply {
-                    startActivity(Intent(this, WeightInfoActivity::class.java).apply {
-                        putExtra("title", viewModelHolder.value.title)
-                        putExtra("other", viewModelHolder.value.other)
-                    })
-                }
-            }
+              26 -> WeightInfoOpener(target).invoke(p1)
 
 
               27 -> {
@@ -538,8 +325,8 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                         getString(R.string.sensor_weight),
                         mUnit
                     )
-                    markerView.setOpt(showCharts)
-                    ChartHelper.showLineData(chart, showCharts, false)
+                    markerView.setOpt(firstLoad)
+                    ChartHelper.showLineData(chart, firstLoad, false)
                 }
             }
 
@@ -551,22 +338,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                 // Any unmatched caseIndex lands here and expects a String query and a CarsPopup
                 // target.
                 val q = p1 as String
-                (target as CarsPopup).apply {
-                    query = q
-
-                    // A non-empty query filters by plate and hides the tabs. An empty query shows
-                    // the tabs and restores the selected tab's cars.
-                    if (q.isNotEmpty()) {
-
-                        filterByPlate(q)
-                        binding.tabLayout.visibility = View.GONE
-                    } else {
-
-                        binding.tabLayout.visibility = View.VISIBLE
-                        val currentCars = allCars[selectedTab]
-                        submitList(currentCars)
-                    }
-                }
+                (target as CarsPopup).applyQuery(q)
             }
         }
     }

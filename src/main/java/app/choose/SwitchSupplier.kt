@@ -88,18 +88,7 @@ class SwitchSupplier(
 
             // With attachToRoot false, the list is used only for layout parameters, and the empty
             // view is not attached here.
-            28 -> (target as AlarmChooseActivity2)
-                .layoutInflater.inflate(
-                    R.layout.layout_empty,
-                    target.binding.list,
-                    false
-                ).apply {
-                    ViewUtils.loadResourceImage(
-                        findViewById(R.id.iv_empty),
-                        target,
-                        R.mipmap.state_nodata
-                    )
-                }
+            28 -> AlarmEmptyViewFactory(target, caseIndex)()
 
             // requireContext throws IllegalStateException if the fragment is not attached.
             15 -> (target as CarBaseFragment2)
@@ -116,19 +105,7 @@ class SwitchSupplier(
                 FragmentFactory(it.requireActivity())
             }
 
-            7 -> (target as CarAroundActivity).let {
-                it.layoutInflater.inflate(
-                    R.layout.layout_empty,
-                    it.binding.recyclerView,
-                    false
-                ).apply {
-                    ViewUtils.loadResourceImage(
-                        findViewById(R.id.iv_empty),
-                        it,
-                        R.mipmap.state_nodata
-                    )
-                }
-            }
+            7 -> AroundEmptyViewFactory(target as CarAroundActivity)()
 
             25 -> (target as FuelAnalysisActivity).let {
                 val teamId = it.viewModel.currentTime()
@@ -232,19 +209,7 @@ class SwitchSupplier(
                 )
             }
 
-            14 ->
-                (target as TeamAnalyzeActivity).let {
-                    it.layoutInflater.inflate(
-                        R.layout.layout_empty,
-                        it.binding.recyclerView, false
-                    ).apply {
-                        ViewUtils.loadResourceImage(
-                            findViewById(
-                                R.id.iv_empty
-                            ), it, R.mipmap.state_nodata
-                        )
-                    }
-                }
+            14 -> TeamEmptyViewFactory(target as TeamAnalyzeActivity)()
 
             8 -> (target as FortifyService)
                 .getString(R.string.fortify_1)
@@ -285,17 +250,7 @@ class SwitchSupplier(
             6 -> (target as VersionListAdapter)
                 .context.getString(R.string.update_tip_2)
 
-            else -> (target as AlarmInfoActivity2)
-                .layoutInflater.inflate(
-                    R.layout.layout_empty, target
-                        .recyclerBinding.listView, false
-                ).apply {
-                    ViewUtils.loadResourceImage(
-                        findViewById(R.id.iv_empty),
-                        target,
-                        R.mipmap.state_nodata
-                    )
-                }
+            else -> AlarmEmptyViewFactory(target, caseIndex)()
         }
     }
 }

@@ -16,8 +16,8 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
     /**
      * Scoped to the activity, so other fragments of the same activity share this view model.
      */
-    private val viewModel by activityViewModels<ChooseTeamViewModel>()
-    private val teamsAdapter by lazy {
+    val viewModel by activityViewModels<ChooseTeamViewModel>()
+    val teamsAdapter by lazy {
         TeamsAdapter()
     }
     var limitTo500 = false

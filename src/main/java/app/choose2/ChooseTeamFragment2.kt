@@ -3,7 +3,7 @@ package app.choose2
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.addcar.ResultConsumer
+import app.addcar.TeamToastConsumer
 import app.base.BaseBindingFragment
 import com.qc31.gd_gps.databinding.IncludeChooseTeamCarBinding
 import choose.team.TeamPickerParts
@@ -56,7 +56,7 @@ class ChooseTeamFragment2 : BaseBindingFragment<FragmentChooseTeamBinding>(Fragm
         viewModel.observeToast()
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
-            .subscribe(ResultConsumer(this, 6))
+            .subscribe(TeamToastConsumer(this))
         val recyclerView = binding.rootList.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.rootList.recyclerView.setAdapter(teamsAdapter)

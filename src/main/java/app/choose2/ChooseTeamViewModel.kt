@@ -1,7 +1,7 @@
 package app.choose2
 
 import androidx.lifecycle.MutableLiveData
-import app.addcar.ResultConsumer
+import app.addcar.TeamsLoadConsumer
 import app.api.ApiConfig
 import app.api.ApiSchedulers
 import app.api.ResponseMapper2
@@ -87,7 +87,7 @@ class ChooseTeamViewModel : ToastViewModel() {
             .map(ResponseMapper2(5))
             .autoDispose(this)
             .subscribe(
-                ResultConsumer(this, 7),
+                TeamsLoadConsumer(this),
                 getErrorHandler()
             )
     }

@@ -5,27 +5,25 @@ import android.net.Uri
 import android.view.View
 import androidx.camera.core.Camera
 import app.base.BaseActivity
-import app.binding3.AlarmInfoBinding
 import app.binding3.EditTextRowBinding
 import app.binding3.ItineraryBinding
-import app.binding3.StopCarBinding
 import app.callbacks.FunInfoRegistry
 import app.callbacks.SharePopupWindow
+import app.binding.inflate.MapSetProvider
 import app.dialog.RefreshTimePopup
 import app.dialog.StateSwitchMap
 import app.historyline.ItineraryFragment
-import app.holder.ApiHolder
+import app.api.ApiConfig
+import app.api.ApiSchedulers
+import app.api.composeScheduler
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 import app.ui.listeners.TyreAdapter
 import app.log.TeamManagerResultConsumer
 import app.log.TeamManagerViewModel
 import app.monitor.list.TitlePopupWindow
-import app.region.MonitorViewModel
-import app.scope.ScopeProviders
-import app.scope.ScopeSource
-import app.stream.ScopedStream
 import app.text.StringSplitter
-import app.transform.StreamComposer
-import app.ui.factory.DriverListViewModel
+import app.ui.factory.DriversViewModel
 import app.util2.AppUtils
 import app.util2.DictionaryCache
 import com.qc31.amap.ui.carmonitor.CarMonitorActivity
@@ -36,7 +34,7 @@ import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.arrears.ArrearsInfoActivity
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
 import com.qc31.gd_gps.ui.main.menu.PermissionActivity
-import com.qc31.gd_gps.ui.main.menu.ShareVideoActivity
+import com.qc31.gd_gps.ui.main.menu.ShareActivity
 import com.qc31.gd_gps.ui.main.menu.customer.CustomerActivity
 import com.qc31.gd_gps.ui.main.menu.set.MapSetActivity
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarBasePopup
@@ -86,19 +84,7 @@ class ClickDispatcher(
                     }
                     carMonitorActivity.finish()
                 }
-                1 -> {
-                    val infoSet2Activity: InfoSet2Activity = it as InfoSet2Activity
-                    // Nothing is saved unless the screen was modified, and the shared function
-                    // list is replaced only when carVersion is false.
-                    if (infoSet2Activity.modified) {
-                        if (!infoSet2Activity.carVersion) {
-                            val items = infoSet2Activity.funAdapter.data
-                            FunInfoRegistry.replaceItems(items)
-                        }
-                        infoSet2Activity.saveSettings()
-                    }
-                    infoSet2Activity.finish()
-                }
+                1 -> InfoSetBackListener(it as InfoSet2Activity).onClick(view)
                 2 -> {
                     val instance: AppUtils = AppUtils.instance
                     // Throttled so rapid taps do not open the settings page several times.
@@ -118,7 +104,7 @@ class ClickDispatcher(
                     sharePopup.dismiss()
                 }
                 4 -> {
-                    val shareVideoActivity: ShareVideoActivity = it as ShareVideoActivity
+                    val shareVideoActivity: ShareActivity = it as ShareActivity
                     shareVideoActivity.finish()
                 }
                 5 -> {
@@ -127,35 +113,14 @@ class ClickDispatcher(
                 }
                 6 -> {
                     val mapSetActivity: MapSetActivity = it as MapSetActivity
-                    // The popup comes from a lazy holder, so it is built on the first click and
-                    // reused afterwards.
-                    val popup: RefreshTimePopup = mapSetActivity.locationIntent.value
+                    // The screen keeps no popup holder, so MapSetProvider mode 0 builds the
+                    // refresh-time popup for this click.
+                    val popup: RefreshTimePopup = MapSetProvider(mapSetActivity, 0).invoke() as RefreshTimePopup
                     val decorView: View = mapSetActivity.window.decorView
                     popup.show(decorView)
                 }
-                7 -> {
-                    val driversActivity: DriversActivity = it as DriversActivity
-                    val value: DriverListViewModel = driversActivity.adapterLazy.value
-                    val string: String = (driversActivity.binding as EditTextRowBinding).editText.text.toString()
-                    // With no driver list loaded, the adapter is left untouched instead of being
-                    // shown an empty result.
-                    val drivers: List<DriverInfo?>? = value.drivers
-                    if (drivers != null) {
-                        // Matches keep the order of the source list; each entry is checked against
-                        // the current text in the edit box.
-                        val matches: ArrayList<DriverInfo?> = ArrayList<DriverInfo?>()
-                        for (driver: DriverInfo? in drivers) {
-                            if (StringSplitter.contains(driver!!.name, string)) {
-                                matches.add(driver)
-                            }
-                        }
-                        value.adapterLazy.value.showResults(matches)
-                    }
-                }
-                8 -> {
-                    val signDriversInfoActivity: SignDriversInfoActivity = it as SignDriversInfoActivity
-                    signDriversInfoActivity.recyclerView.smoothScrollToPosition(0)
-                }
+                7 -> DriverSearchClickListener(it as DriversActivity).onClick(view)
+                8 -> ScrollTopClickListener(it as SignDriversInfoActivity).onClick(view)
                 9 -> {
                     val tyreAdapter: TyreAdapter = it as TyreAdapter
                     tyreAdapter.dismiss()
@@ -167,23 +132,16 @@ class ClickDispatcher(
                     // mirrors the new value.
                     val selected: Boolean = !stopCarActivity2.viewModel.toggled
                     stopCarActivity2.viewModel.toggled = selected
-                    val stopCarBinding: StopCarBinding = stopCarActivity2.binding as StopCarBinding
-                    stopCarBinding.toggleView.setSelected(selected)
+                    stopCarActivity2.binding.ivSwitchAcc.setSelected(selected)
                 }
-                12 -> {
-                    val stopCarInfoActivity: StopCarInfoActivity = it as StopCarInfoActivity
-                    stopCarInfoActivity.recyclerView.smoothScrollToPosition(0)
-                }
+                12 -> ScrollTopClickListener(it as StopCarInfoActivity).onClick(view)
                 13 -> {
                     val onlyLocationActivity: OnlyLocationActivity = it as OnlyLocationActivity
                     val intent: Intent = Intent(onlyLocationActivity, ArrearsInfoActivity::class.java)
                     DictionaryCache.arrearsNotice = onlyLocationActivity.arrearsNotice
                     onlyLocationActivity.startActivity(intent)
                 }
-                14 -> {
-                    val videoStatsInfoActivity: VideoStatsInfoActivity = it as VideoStatsInfoActivity
-                    videoStatsInfoActivity.recyclerView.smoothScrollToPosition(0)
-                }
+                14 -> ScrollTopClickListener(it as VideoStatsInfoActivity).onClick(view)
                 15 -> {
                     val carBasePopup: CarBasePopup = it as CarBasePopup
                     carBasePopup.dismiss()
@@ -196,32 +154,12 @@ class ClickDispatcher(
                     val historyPopup: HistoryPopup = it as HistoryPopup
                     historyPopup.dismiss()
                 }
-                18 -> {
-                    val fragment: ItineraryFragment = it as ItineraryFragment
-                    // The flag is flipped on the fragment and copied to the adapter so both stay
-                    // in step.
-                    fragment.autoLoad = !fragment.autoLoad
-                    fragment.adapter.autoLoad = fragment.autoLoad
-                    val itineraryBinding: ItineraryBinding = fragment.binding!! as ItineraryBinding
-                    // The label text resource follows the new autoLoad value.
-                    val textRes: Int = if (fragment.autoLoad) 2131887098 else 2131886682
-                    itineraryBinding.autoLoadText.setText(textRes)
-                    // A full refresh is needed because the adapter flag changes how every row is
-                    // shown.
-                    fragment.adapter.notifyDataSetChanged()
-                }
+                18 -> AutoLoadClickListener(it as ItineraryFragment).onClick(view)
                 19 -> PopupCloseListener(it as TitlePopupWindow).onClick(view)
-                20 -> {
-                    val alarmInfoActivity: AlarmInfoActivity2 = it as AlarmInfoActivity2
-                    val alarmInfoBinding: AlarmInfoBinding = alarmInfoActivity.binding as AlarmInfoBinding
-                    alarmInfoBinding.inputText.setText("")
-                }
-                21 -> {
-                    val rennoMexInfoActivity: RennoMexInfoActivity = it as RennoMexInfoActivity
-                    rennoMexInfoActivity.recyclerView.smoothScrollToPosition(0)
-                }
+                20 -> AlarmSearchClearListener(it as AlarmInfoActivity2).onClick(view)
+                21 -> ScrollTopClickListener(it as RennoMexInfoActivity).onClick(view)
                 22 -> {
-                    val monitorViewModel: MonitorViewModel = it as MonitorViewModel
+                    val monitorViewModel: android.widget.PopupWindow = it as android.widget.PopupWindow
                     monitorViewModel.dismiss()
                 }
                 23 -> {
@@ -251,10 +189,7 @@ class ClickDispatcher(
                         }
                     }
                 }
-                25 -> {
-                    val simpleMonitorPopup: SimpleMonitorPopup = it as SimpleMonitorPopup
-                    simpleMonitorPopup.dismiss()
-                }
+                25 -> PopupCloseListener(it as SimpleMonitorPopup).onClick(view)
                 26 -> {
                     val teamLocalActivity: TeamLocalActivity = it as TeamLocalActivity
                     val value2: StateSwitchMap = teamLocalActivity.lazyView.value
@@ -266,48 +201,7 @@ class ClickDispatcher(
                     val baseActivity: BaseActivity<*> = it as BaseActivity<*>
                     baseActivity.startActivity(Intent("android.settings.WIFI_SETTINGS"))
                 }
-                28 -> {
-                    // DictionaryCache.loaded decides which of the two member queries is sent; both
-                    // branches otherwise run the same steps.
-                    val alarmRefreshIntervalOptions: Boolean = DictionaryCache.loaded
-                    val thirtyThree: TeamManagerActivity = it as TeamManagerActivity
-                    if (alarmRefreshIntervalOptions) {
-                        val teamManagerViewModel: TeamManagerViewModel = thirtyThree.viewModel
-                        // Reads the team at the adapter's selected position, so a valid selection
-                        // must exist before this click.
-                        val teamName: String =
-                            thirtyThree.adapter.data[thirtyThree.adapter.selectedPosition].name
-                        // Loading is shown before the request starts, leaving the consumer to
-                        // clear it when the result arrives.
-                        teamManagerViewModel.setLoading(true)
-                        val apiProvider = ApiHolder.apiProvider()
-                        val members = apiProvider.timedApi.queryTeamMembers(teamName)
-                        val source = StreamComposer.compose(members, members)
-                        // The stream is bound to the view model's scope, so the subscription ends
-                        // when that scope ends.
-                        val scopeProvider = ScopeProviders.from(teamManagerViewModel)
-                        val resultConsumer: TeamManagerResultConsumer =
-                            TeamManagerResultConsumer(teamManagerViewModel, 0)
-                        val destination = teamManagerViewModel.getConsumerScheduler()
-                        ScopedStream(source, scopeProvider.scope as ScopeSource, 5)
-                            .subscribeWith(resultConsumer, destination)
-                    } else {
-                        val teamManagerViewModel2: TeamManagerViewModel =
-                            thirtyThree.viewModel
-                        val teamName2: String =
-                            thirtyThree.adapter.data[thirtyThree.adapter.selectedPosition].name
-                        teamManagerViewModel2.setLoading(true)
-                        val apiProvider2 = ApiHolder.apiProvider()
-                        val members2 = apiProvider2.timedApi.queryTeamMembersAlt(teamName2)
-                        val source2 = StreamComposer.compose(members2, members2)
-                        val scopeProvider2 = ScopeProviders.from(teamManagerViewModel2)
-                        val resultConsumer2: TeamManagerResultConsumer =
-                            TeamManagerResultConsumer(teamManagerViewModel2, 1)
-                        val destination2 = teamManagerViewModel2.getConsumerScheduler()
-                        ScopedStream(source2, scopeProvider2.scope as ScopeSource, 5)
-                            .subscribeWith(resultConsumer2, destination2)
-                    }
-                }
+                28 -> TeamDeleteClickListener(it as TeamManagerActivity).onClick(view)
                 else -> {
                     // Every kind above 28 ends up here, so any such kind must be given a
                     // WaterInfoActivity target.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 
+import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.PoiItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.amap.NaviActivity
@@ -11,9 +12,9 @@ import com.qc31.amap.maplib.navigation.PoiAdapter
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.LocationPoi
 import com.qc31.gd_gps.entity.VideoPass
+import com.qc31.maplibrary.MapUtil
 
 import app.addcar.PassUtils
-import app.navigation.NavigationLauncher
 import app.popup.LocationPoiAdapter
 
 /**
@@ -71,12 +72,12 @@ class ActionLambda(
                 val adapter = receiver as PoiAdapter
                 val context = adapter.context
                 val obj = payload as PoiItem
-                // Coordinates are passed as strings.
-                NavigationLauncher.openNavigation(
-                    context,
-                    adapter.navigationType,
-                    obj.latLonPoint.latitude.toString(),
-                    obj.latLonPoint.longitude.toString()
+                // Navigation runs from the adapter's mLatLng to this POI, as in the map library's PoiAdapter.
+                MapUtil.startNavigation(
+                    adapter.poiName,
+                    adapter.mLatLng,
+                    LatLng(obj.latLonPoint.latitude, obj.latLonPoint.longitude),
+                    context
                 )
             }
             else -> {

@@ -8,7 +8,7 @@ import android.widget.TextView
  * The intercom status dialog: shows the talk state (showStatus); cancelling it runs onClose (a
  * Function0) to end the talk.
  */
-class ApiService @JvmOverloads constructor(context: Context, private val onClose: Any? = null) : Dialog(context) {
+class ApiService @JvmOverloads constructor(context: Context, val onClose: Any? = null) : Dialog(context) {
     private val statusText = TextView(context)
 
     init {

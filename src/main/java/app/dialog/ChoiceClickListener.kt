@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 
 /**
- * Mode 0 reports true and shows primaryView. Any other mode reports false and shows secondaryView,
+ * Mode 0 reports true and shows firstText. Any other mode reports false and shows secondText,
  * so only one of the two is visible at a time.
  */
 class ChoiceClickListener(val host: DirectionPopup, val mode: Int) : View.OnClickListener {
@@ -13,16 +13,16 @@ class ChoiceClickListener(val host: DirectionPopup, val mode: Int) : View.OnClic
                 val popup = host
                 popup.listener(true)
                 with(popup.binding) {
-                    primaryView.visibility = View.VISIBLE
-                    secondaryView.visibility = View.GONE
+                    firstText.visibility = View.VISIBLE
+                    secondText.visibility = View.GONE
                 }
             }
             else -> {
                 val popup = host
                 popup.listener(false)
                 with(popup.binding) {
-                    primaryView.visibility = View.GONE
-                    secondaryView.visibility = View.VISIBLE
+                    firstText.visibility = View.GONE
+                    secondText.visibility = View.VISIBLE
                 }
             }
         }

@@ -2,27 +2,22 @@ package app.dialog
 
 import android.content.Intent
 import android.view.View
-import app.choose.ChooseTask
 import app.choose.ChooseTeamFragment
 import app.common.CommonConsumer
-import app.common.CommonDialog
-import app.common.CommonDialogAction
+import app.addcar.OptionsPopup
 import app.api.ApiManager
 import app.api.ResultMappers
 import app.core.ActivityRegistry
 import app.location.LocationFragment
-import app.picker.PickerAction
-import app.picker.PickerDialog
-import app.popup.ConfirmAction
-import app.popup.ConfirmPopup
+import app.tmn.ui.TmnDetailPopup
 import app.query.TimeQueryFragment
-import app.range.ChooseRangeFragment
+import app.analog.AnalogBaseActivity
 import app.request.RequestConsumer
 import app.rx.RxOutlines
 import app.rx.ScopedObservable
 import app.scope.ScopeUtils
 import app.teams.TeamCarsFragment
-import app.util.ClickUtils
+import app.util2.AppUtils
 import app.util.TimeUtils
 import app.alarm2.ControllerFragment
 import app.alarm2.VideoAlarmFragment
@@ -68,7 +63,7 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                     captured as RefreshTimePopup
                 }
             }
-            1 -> (captured as HintDialog).dismiss()
+            1 -> (captured as android.app.Dialog).dismiss()
             2 -> {
                 val fragment = captured as LocationFragment
                 fragment.requireActivity()
@@ -80,8 +75,8 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 intent.putExtra("lng", fragment.lng)
                 context.startActivity(intent)
             }
-            3 -> (captured as ConfirmPopup).dismiss()
-            4 -> (captured as ConfirmAction).invoke()
+            3 -> (captured as android.widget.PopupWindow).dismiss()
+            4 -> CallbackAction(captured).invoke(value)
             5 -> OnePlayer.onActionClick(captured as OnePlayer, value as View)
             6 -> RealPlayer.onActionClick(captured as RealPlayer, value as View)
             7 -> {
@@ -95,8 +90,8 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
             8 -> (captured as VideoAlarmFragment).alarmAdapter.setList(value as List<Nothing>)
             9 -> (captured as DeviceErrorActivity).deviceAdapter.setList(value as List<Nothing>)
             10 -> (captured as DeviceInfoActivity).deviceInfoAdapter.setList(value as List<Nothing>)
-            11 -> (captured as CommonDialog).dismiss()
-            12 -> (captured as CommonDialogAction).invoke()
+            11 -> PopupDismissAction(captured as OptionsPopup).invoke(value)
+            12 -> CallbackAction(captured).invoke(value)
             13 -> {
                 val hidden = value as Boolean
                 val fragment = captured as ChooseTeamFragment
@@ -117,27 +112,20 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 }
             }
             15 -> (captured as (String) -> Any?).invoke(value as String)
-            16 -> (captured as PickerDialog).dismiss()
-            17 -> (captured as PickerAction).invoke()
+            16 -> PopupDismissAction(captured as TmnDetailPopup).invoke(value)
+            17 -> CallbackAction(captured).invoke(value)
             18 -> {
-                // Taps that ClickUtils.isFastClick reports as too quick are dropped, so a double
+                // Taps that AppUtils reports as throttled are dropped, so a double
                 // tap does not start two searches.
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtils.instance.isThrottled()) {
                     val fragment = captured as TimeQueryFragment
                     val startTime = (fragment.binding.viewC as LeftRightTextView).rightText
                     val endTime = (fragment.binding.viewB as LeftRightTextView).rightText
                     fragment.viewModel.search(startTime, endTime)
                 }
             }
-            19 -> {
-                if (!ClickUtils.isFastClick()) {
-                    val fragment = captured as ChooseRangeFragment
-                    val startTime = (fragment.mChooseVB.viewC as LeftRightTextView).rightText
-                    val endTime = (fragment.mChooseVB.viewB as LeftRightTextView).rightText
-                    fragment.viewModel.search(startTime, endTime)
-                }
-            }
-            20 -> (captured as NodeActivity).nodeAdapter.setList(value as List<Nothing>)
+            19 -> AnalogQueryAction(captured as AnalogBaseActivity).invoke(value)
+            20 -> (captured as NodeActivity).adapter.setList(value as List<Nothing>)
             21 -> {
                 val activity = captured as CheckHistoryActivity
                 val startTime = (activity.mTimeVB.viewD as LeftRightTextView).rightText
@@ -177,7 +165,7 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 }
             }
             24 -> {
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtils.instance.isThrottled()) {
                     val activity = captured as InsureActivity
                     val carId = activity.viewModel.carId
                     // Null and empty carId are both rejected with a toast. The carId!! below
@@ -236,7 +224,7 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
             }
             27 -> ArrearsNoticeObserver(captured as ArrearsFragment).invoke(value)
             28 -> {
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtils.instance.isThrottled()) {
                     val viewModel = (captured as CardsActivity).viewModel
                     if (viewModel.carId.length == 0) {
                         viewModel.toast(2131887374)
@@ -254,19 +242,9 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                     }
                 }
             }
-            else -> {
-                // Every switchId not matched above lands here, so any other id must be paired with
-                // a PointsActivity.
-                val viewModel = (captured as PointsActivity).viewModel
-                if (viewModel.carId.length == 0) {
-                    viewModel.toast(2131887374)
-                } else {
-                    viewModel.showLoading(true)
-                    // This query runs on a new plain thread through ChooseTask, not through the Rx
-                    // pipeline the other queries use.
-                    thread(block = ChooseTask(viewModel, 22))
-                }
-            }
+            // Every switchId not matched above lands here, so any other id must be paired with a
+            // PointsActivity.
+            else -> PointsQueryAction(captured as PointsActivity).invoke(value)
         }
         return Unit
     }

@@ -8,7 +8,7 @@ import app.binding.ScreenBinding
 import app.binding3.MultiVariantBinding
 import app.charge.QueryChargeLoader
 import app.util.ViewLookup
-import app.viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.qc31.gd_gps.R
 
 /**
@@ -19,13 +19,14 @@ import com.qc31.gd_gps.R
 class ConfirmDialog : AppCompatDialog {
     val mode: Int
 
-    val callback: Function0<Unit>
+    @JvmField
+    val callback: Function0<Any?>
 
     /**
      * Set in onCreate, so reading it earlier throws UninitializedPropertyAccessException. Its
      * concrete type depends on mode.
      */
-    lateinit var binding: LayoutBinding
+    lateinit var binding: ViewBinding
 
     /**
      * The QueryChargeLoader is stored as the Function0<Unit> callback, so it must be one.
@@ -51,23 +52,23 @@ class ConfirmDialog : AppCompatDialog {
                 var viewId = R.id.tv_content
 
                 // tv_content must exist even though mode 0 does not bind it.
-                val content = ViewLookup.findChildView<TextView>(R.id.tv_content, view)
+                val content = (ViewLookup.findChildView(R.id.tv_content, view) as TextView?)
                 if (content != null) {
                     viewId = R.id.tv_left
-                    val left = ViewLookup.findChildView<TextView>(R.id.tv_left, view)
+                    val left = (ViewLookup.findChildView(R.id.tv_left, view) as TextView?)
                     if (left != null) {
                         viewId = R.id.tv_right
-                        val right = ViewLookup.findChildView<TextView>(R.id.tv_right, view)
+                        val right = (ViewLookup.findChildView(R.id.tv_right, view) as TextView?)
                         if (right != null) {
                             callback.binding = MultiVariantBinding(view as android.widget.LinearLayout, left, right, 0)
                             callback.setContentView(view)
                             callback.setCancelable(false)
                             callback.setCanceledOnTouchOutside(false)
                             callback.window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-                            val rightView = (callback.binding as MultiVariantBinding).rightView
+                            val rightView = (callback.binding as MultiVariantBinding).secondText
                             // The right view sends action 0 and the left view sends action 1.
                             rightView.setOnClickListener(PopupActionListener(callback, 0))
-                            val leftView = (callback.binding as MultiVariantBinding).leftView
+                            val leftView = (callback.binding as MultiVariantBinding).firstText
                             leftView.setOnClickListener(PopupActionListener(callback, 1))
                             return
                         }
@@ -82,16 +83,16 @@ class ConfirmDialog : AppCompatDialog {
                 var view = callback.layoutInflater.inflate(R.layout.import_result_dialog, null, false)
                 var viewId = R.id.tv_content
 
-                val content = ViewLookup.findChildView<TextView>(R.id.tv_content, view)
+                val content = (ViewLookup.findChildView(R.id.tv_content, view) as TextView?)
                 if (content != null) {
                     viewId = R.id.tv_left
-                    val left = ViewLookup.findChildView<TextView>(R.id.tv_left, view)
+                    val left = (ViewLookup.findChildView(R.id.tv_left, view) as TextView?)
                     if (left != null) {
                         viewId = R.id.tv_right
-                        val right = ViewLookup.findChildView<TextView>(R.id.tv_right, view)
+                        val right = (ViewLookup.findChildView(R.id.tv_right, view) as TextView?)
                         if (right != null) {
                             viewId = R.id.tv_tip
-                            val tip = ViewLookup.findChildView<TextView>(R.id.tv_tip, view)
+                            val tip = (ViewLookup.findChildView(R.id.tv_tip, view) as TextView?)
                             if (tip != null) {
                                 callback.binding = ScreenBinding(view as android.widget.LinearLayout, content, left, right, tip, 4)
                                 callback.setContentView(view)
@@ -116,7 +117,7 @@ class ConfirmDialog : AppCompatDialog {
      * throws ClassCastException there.
      */
     fun setMessage(message: String) {
-        (binding as ScreenBinding).primaryView.text = message
+        ((binding as ScreenBinding).primaryView as TextView).text = message
         (binding as ScreenBinding).quaternaryView.visibility = android.view.View.GONE
     }
 }

@@ -77,9 +77,9 @@ public final class DirectionPopup extends PopupWindow {
         // 0 is VISIBLE and 8 is GONE. When z is true the primary image shows and the secondary is
         // hidden; false does the reverse.
         int i = z ? 0 : 8;
-        ((ImageView) binding.primaryView).setVisibility(i);
+        ((ImageView) binding.firstText).setVisibility(i);
         i = z ? 8 : 0;
-        ((ImageView) binding.secondaryView).setVisibility(i);
+        ((ImageView) binding.secondText).setVisibility(i);
         // The position is measured once and reused for later calls
         if ((this.location[0] == 0)) {
             // measure(0, 0) uses UNSPECIFIED specs, which gives the natural width before the popup

@@ -17,7 +17,7 @@ class MarkerRefreshClickListener(@JvmField val owner: RefreshTimePopup, @JvmFiel
                 val selectedIndex = refreshTimePopup.getAdapter().selectedIndex
                 val listener = refreshTimePopup.listener2
                 if (selectedIndex == -1) {
-                    val text = (refreshTimePopup.binding.viewC as EditText).text.toString()
+                    val text = (refreshTimePopup.binding.primaryView as EditText).text.toString()
                     // Custom minutes must be 1 to 99. The listener receives seconds, so "5"
                     // becomes 300. Non-numeric text throws NumberFormatException from parseInt.
                     if (text.length > 0 && Integer.parseInt(text) > 0 && Integer.parseInt(text) < 100) {
@@ -41,15 +41,15 @@ class MarkerRefreshClickListener(@JvmField val owner: RefreshTimePopup, @JvmFiel
                 refreshTimePopup.getAdapter().selectedIndex = -1
                 refreshTimePopup.getAdapter().notifyDataSetChanged()
                 val binding = refreshTimePopup.binding
-                (binding.viewD as ImageView).isSelected = true
-                (binding.viewC as EditText).isEnabled = true
+                (binding.secondaryView as ImageView).isSelected = true
+                (binding.primaryView as EditText).isEnabled = true
             }
             else -> {
                 // Restores the last saved custom time, or empty if none was saved, discarding
                 // unsaved edits.
                 val markerTime = MmkvHolder.defaultMMKV.decodeString("refresh_marker_time", "") ?: ""
                 val refreshTimePopup = this.owner
-                (refreshTimePopup.binding.viewC as EditText).setText(markerTime)
+                (refreshTimePopup.binding.primaryView as EditText).setText(markerTime)
                 refreshTimePopup.dismiss()
             }
         }

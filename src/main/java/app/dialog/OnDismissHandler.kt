@@ -1,10 +1,10 @@
 package app.dialog
 
-import app.helper.DialogHelper
+import app.analytics.LoadingDialogHelper
 import app.util2.AppUtils
 
 /**
- * Mode 0 expects a ProgressDialog and any other mode a DialogHelper. Another type throws
+ * Mode 0 expects a ProgressDialog and any other mode the LoadingDialogHelper. Another type throws
  * ClassCastException.
  */
 class OnDismissHandler(val callback: Any, val mode: Int) : android.content.DialogInterface.OnDismissListener {
@@ -18,7 +18,7 @@ class OnDismissHandler(val callback: Any, val mode: Int) : android.content.Dialo
             }
 
             else -> {
-                (callback as DialogHelper).dialog = null
+                (callback as LoadingDialogHelper).alertDialog = null
             }
         }
     }

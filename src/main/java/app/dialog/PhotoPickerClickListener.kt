@@ -25,7 +25,7 @@ class PhotoPickerClickListener(val host: PhotoPickerPopup, val action: Int) : Vi
             1 -> {
                 PictureSelector.create(popup.activity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine((GlideImageEngine.engineLock as Lazy<*>).value as GlideImageEngine)
+                    .setImageEngine(GlideImageEngine.engineLock)
                     .isDisplayCamera(false)
                     .setMaxSelectNum(popup.maxSelectNum)
                     .forResult(popup.pickerHelper)

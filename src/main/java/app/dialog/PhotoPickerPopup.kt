@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 
 import app.binding3.ThreeTextBinding
-import app.callbacks3.ErrorCallback
 
 /**
  * Full-screen chooser with three rows, given indices 0, 1 and 2.
@@ -18,7 +17,7 @@ class PhotoPickerPopup(val activity: Activity, val callback: Function2<*, *, *>)
      * Defaults to 1. Each showWithMaxSelectNum call overwrites it.
      */
     var maxSelectNum = 1
-    val pickerHelper: ErrorCallback
+    val pickerHelper: PhotoPickResultListener
 
     init {
         val binding = ThreeTextBinding.inflate(LayoutInflater.from(activity))
@@ -31,7 +30,7 @@ class PhotoPickerPopup(val activity: Activity, val callback: Function2<*, *, *>)
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
         // One result handler is created here and reused for both camera and gallery results.
-        pickerHelper = ErrorCallback(this, 12)
+        pickerHelper = PhotoPickResultListener(this)
     }
 
     fun showWithMaxSelectNum(maxSelectNum: Int) {

@@ -23,7 +23,9 @@ class ProgressDialog(
     onCancel: Function0<Any?>
 ) : AppCompatDialog(context, R.style.Widget_Material_Light_TextView_SpinnerItem) {
 
+    @JvmField
     val onConfirm: Function0<Any?> = onConfirm
+    @JvmField
     val onCancel: Function0<Any?> = onCancel
 
     val lazyValue = ViewUtils.createUnsafeLazy(ContextValueSupplier(context, 3))
@@ -74,37 +76,37 @@ class ProgressDialog(
         // the layout.
         var viewId = R.id.tv_header
 
-        val header = ViewLookup.findChildView<TextView>(R.id.tv_header, view)
+        val header = (ViewLookup.findChildView(R.id.tv_header, view) as TextView?)
         if (header != null) {
             viewId = R.id.tv_subheader
-            val subheader = ViewLookup.findChildView<TextView>(R.id.tv_subheader, view)
+            val subheader = (ViewLookup.findChildView(R.id.tv_subheader, view) as TextView?)
             if (subheader != null) {
                 viewId = R.id.tv_description
-                val description = ViewLookup.findChildView<TextView>(R.id.tv_description, view)
+                val description = (ViewLookup.findChildView(R.id.tv_description, view) as TextView?)
                 if (description != null) {
                     viewId = R.id.iv_progress
-                    val ivProgress = ViewLookup.findChildView<android.widget.ImageView>(R.id.iv_progress, view)
+                    val ivProgress = (ViewLookup.findChildView(R.id.iv_progress, view) as android.widget.ImageView?)
                     if (ivProgress != null) {
                         viewId = R.id.tv_summary
-                        val summary = ViewLookup.findChildView<TextView>(R.id.tv_summary, view)
+                        val summary = (ViewLookup.findChildView(R.id.tv_summary, view) as TextView?)
                         if (summary != null) {
                             viewId = R.id.tv_status
-                            val status = ViewLookup.findChildView<TextView>(R.id.tv_status, view)
+                            val status = (ViewLookup.findChildView(R.id.tv_status, view) as TextView?)
                             if (status != null) {
                                 viewId = R.id.tv_cancel
-                                val cancel = ViewLookup.findChildView<TextView>(R.id.tv_cancel, view)
+                                val cancel = (ViewLookup.findChildView(R.id.tv_cancel, view) as TextView?)
                                 if (cancel != null) {
                                     viewId = R.id.tv_title
-                                    val title = ViewLookup.findChildView<TextView>(R.id.tv_title, view)
+                                    val title = (ViewLookup.findChildView(R.id.tv_title, view) as TextView?)
                                     if (title != null) {
                                         viewId = R.id.tv_note
-                                        val note = ViewLookup.findChildView<TextView>(R.id.tv_note, view)
+                                        val note = (ViewLookup.findChildView(R.id.tv_note, view) as TextView?)
                                         if (note != null) {
                                             viewId = R.id.tv_footer_top
-                                            val footerTop = ViewLookup.findChildView<TextView>(R.id.tv_footer_top, view)
+                                            val footerTop = (ViewLookup.findChildView(R.id.tv_footer_top, view) as TextView?)
                                             if (footerTop != null) {
                                                 viewId = R.id.tv_footer_bottom
-                                                val footerBottom = ViewLookup.findChildView<TextView>(R.id.tv_footer_bottom, view)
+                                                val footerBottom = (ViewLookup.findChildView(R.id.tv_footer_bottom, view) as TextView?)
                                                 if (footerBottom != null) {
                                                     ctx.binding = HistoryInfoBinding(view as android.widget.LinearLayout, header, subheader, description, ivProgress, summary, status, cancel, title, note, footerTop, footerBottom)
                                                     ctx.setContentView(view)

@@ -20,10 +20,9 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.adapter.RefreshTimeAdapter
 
-import app.binding.DownloadProgressBinding
 import app.binding.DualRecyclerBinding
 import app.binding3.TabSwitchBinding
-import app.click.SwitchCallback
+import com.qc31.gd_gps.utils.DataUtil
 import app.config.AppSettings
 import app.di.ViewUtils
 import app.storage.MmkvHolder
@@ -34,7 +33,7 @@ import app.util2.DictionaryCache
  * Full-screen popup listing preset refresh intervals plus a custom entry. The dimmed background
  * and disabled clipping let it cover the whole window.
  */
-class RefreshTimePopup(val context: Context, val listener2: ComparatorFactory) : PopupWindow() {
+class RefreshTimePopup(val context: Context, val listener2: IntListener) : PopupWindow() {
     val binding: TabSwitchBinding
     private val adapter: Lazy<RefreshTimeAdapter>
 
@@ -55,8 +54,9 @@ class RefreshTimePopup(val context: Context, val listener2: ComparatorFactory) :
         val customLayout = ViewFinder.findChildViewById(2131362732, root) as LinearLayout?
             ?: throw missingView(root, 2131362732)
         binding = TabSwitchBinding(rootLayout, refreshInput, customSelectIcon, extraIcon, customLayout)
-        val titleBinding = DualRecyclerBinding.bind(rootLayout)
-        val listBinding = DownloadProgressBinding.bind(rootLayout)
+        val titleAction = ViewFinder.findChildViewById(R.id.tvSure, root) as TextView?
+            ?: throw missingView(root, R.id.tvSure)
+        val listBinding = DualRecyclerBinding.bind(rootLayout)
         // Built on first getAdapter() call, which happens later in this init.
         adapter = ViewUtils.createLazy { RefreshTimeAdapter() }
         contentView = rootLayout
@@ -64,18 +64,17 @@ class RefreshTimePopup(val context: Context, val listener2: ComparatorFactory) :
         val savedTime = MmkvHolder.defaultMMKV.decodeString("refresh_marker_time", "")
         refreshInput.setText(savedTime ?: "")
         ViewUtils.addTextWatcher(refreshInput, RefreshTimeTextWatcher(this, 0))
-        val titleAction = titleBinding.actionText as TextView
         titleAction.setText(R.string.custom_refresh_time.toInt())
-        titleAction.setOnClickListener(RefreshTimeClickListener(this, 0))
-        customLayout.setOnClickListener(RefreshTimeClickListener(this, 1))
-        customSelectIcon.setOnClickListener(RefreshTimeClickListener(this, 2))
+        titleAction.setOnClickListener(MarkerRefreshClickListener(this, 0))
+        customLayout.setOnClickListener(MarkerRefreshClickListener(this, 1))
+        customSelectIcon.setOnClickListener(MarkerRefreshClickListener(this, 2))
         val layoutManager = LinearLayoutManager(context)
         val recyclerView: RecyclerView = listBinding.recyclerView
         recyclerView.layoutManager = layoutManager
         val itemAdapter = getAdapter()
-        itemAdapter.setOnItemClickListener(SwitchCallback(itemAdapter, this, 17))
+        itemAdapter.setOnItemClickListener(RefreshTimeItemListener(itemAdapter, this))
         // Unchecked cast: the cached preset list is shown directly as the adapter's data.
-        itemAdapter.setNewInstance(DictionaryCache.refreshTimes.value as MutableList<KeyValue>)
+        itemAdapter.setNewInstance(DataUtil.refreshTimes as MutableList<KeyValue>)
         recyclerView.adapter = itemAdapter
         // Focusable so the EditText can take keyboard input. Outside touches do not dismiss the
         // popup.
@@ -92,7 +91,7 @@ class RefreshTimePopup(val context: Context, val listener2: ComparatorFactory) :
 
     fun show(view: View) {
         val timeAdapter = getAdapter()
-        val interval = AppSettings.refreshInterval.toString()
+        val interval = AppSettings.pageSize.toString()
         // Select the preset matching the current interval, or -1 for a custom value
         timeAdapter.selectedPosition = getAdapter().data.indexOfFirst { interval == it.value }
         // A value of -1 means no preset matched. In that case the custom row is selected and the
@@ -101,8 +100,8 @@ class RefreshTimePopup(val context: Context, val listener2: ComparatorFactory) :
             binding.secondaryView.isSelected = true
             val input = binding.primaryView as EditText
             input.isEnabled = true
-            // Shows refreshInterval divided by 60, e.g. 300 shows "5".
-            input.setText((AppSettings.refreshInterval / 60).toString())
+            // Shows the interval (pageSize) divided by 60, e.g. 300 shows "5".
+            input.setText((AppSettings.pageSize / 60).toString())
         } else {
             binding.primaryView.isEnabled = false
             binding.secondaryView.isSelected = false

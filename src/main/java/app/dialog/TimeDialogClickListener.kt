@@ -1,6 +1,5 @@
 package app.dialog
 
-import B5.a_2
 import android.view.View
 import app.api.ApiClient
 import app.privira.DownloadState
@@ -9,6 +8,7 @@ import app.util2.AppUtils
 import app.locale.FileSizeFormatter
 import app.util2.DateTimeUtil
 import com.bumptech.glide.c_2
+import picker.DateTimePickerDialog
 
 import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
@@ -66,17 +66,17 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 val capBuilder = helper.binding
                 val string = helper.getStringResource(2131887170)
                 val term = string + " : " + channelLabel
-                capBuilder.channelText.setText(term)
+                capBuilder.tvHeader.setText(term)
 
                 val binder1 = helper.binding
                 val string2 = helper.getStringResource(2131886328)
                 val term2 = string2 + " : " + startTime
-                binder1.startText.setText(term2)
+                binder1.tvSubheader.setText(term2)
 
                 val binder2 = helper.binding
                 val string3 = helper.getStringResource(2131886316)
                 val term3 = string3 + " : " + endTime
-                binder2.endText.setText(term3)
+                binder2.tvDescription.setText(term3)
 
                 val binder3 = helper.binding
                 val sizeTerm = if (unknown) {
@@ -87,11 +87,11 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                     val formatted = FileSizeFormatter.format(videoResult.fileSize)
                     sizeLabel + " : " + formatted
                 }
-                binder3.sizeText.setText(sizeTerm)
+                binder3.tvSummary.setText(sizeTerm)
 
                 val binder4 = helper.binding
                 val typeLabel = helper.getStringResource(2131887200)
-                val typeNames = helper.lazyValue.value
+                val typeNames = helper.lazyValue.value as Array<String>
                 val typeString = when (videoType) {
                     "mp4" -> typeNames[1]
                     "flv" -> typeNames[2]
@@ -99,7 +99,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                     else -> typeNames[0]
                 }
                 val typeTerm = typeLabel + " : " + typeString
-                binder4.typeText.setText(typeTerm)
+                binder4.tvNote.setText(typeTerm)
 
                 val vm = activity.viewModel
                 // The unknown-size flag is stored on the view model. The URL below then reads it
@@ -111,7 +111,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 val url = if (result == null) {
                     ""
                 } else {
-                    val basePath = vm.basePath
+                    val basePath = vm.baseUrl
                     val fileId = result.fileId
                     val carId = vm.carId
                     val channel = vm.result!!.channel
@@ -133,10 +133,10 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                     if (videoType.length == 0) path else path + "." + videoType
                 }
 
-                val o1 = ApiClient.instance.fetchUrl(url)
+                val o1 = ApiClient.service.fetchUrl(url)
                 val o2 = AppUtils.wrapProvider(vm)
                 val listener = UploadTaskListener(vm, 3)
-                val consumer = vm.uploadConsumer
+                val consumer = vm.getErrorHandler()
                 o1.to(AutoDispose.autoDisposable(o2.target as CompletableSource)).subscribe(listener, consumer)
                 // The dialog closes only after the upload request has been subscribed.
                 dialog.dismiss()
@@ -147,7 +147,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 val picker = dialog.timePicker
                 val startTimeValue = dialog.startTime
                 val dialogRef = picker
-                dialogRef.value.show(startTimeValue)
+                (dialogRef.value as DateTimePickerDialog).show(startTimeValue)
                 return
             }
             else -> {
@@ -155,7 +155,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 val picker = dialog.timePicker
                 val endTimeValue = dialog.endTime
                 val dialogRef2 = picker
-                dialogRef2.value.show(endTimeValue)
+                (dialogRef2.value as DateTimePickerDialog).show(endTimeValue)
                 return
             }
         }

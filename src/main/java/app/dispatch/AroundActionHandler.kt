@@ -25,15 +25,15 @@ class AroundActionHandler(private val activity: AroundCarsActivity, private val 
                 if (!cars.isNullOrEmpty()) {
                     cars.forEach { car ->
                         val position = LatLng(car.glat.toDouble(), car.glng.toDouble())
-                        val markerIcon = MarkerStyles.createMarkerIcon(activity, "", car.state, car.drct, car.carName, car.carPlate, car.iconLink, activity.viewModel.showPlate, car.speed)
+                        val markerIcon = MarkerStyles.createMarkerIcon(activity, "", car.state, car.drct, car.carName, car.carPlate, car.iconLink, MarkerStyles.savedMarker.showPlate, car.speed)
                         val marker = MapUtil.addBelowMaskMarker(activity.map2, position, markerIcon)
                         activity.markerList.add(marker)
                     }
                 } else {
-                    adapter.value.setEmptyView(activity.emptyView.value)
+                    adapter.setEmptyView(activity.emptyView.value)
                 }
                 // Runs on both branches, so the list always matches the markers just drawn.
-                adapter.value.setList(cars)
+                adapter.setList(cars)
             }
             else -> activity.relocate()
         }

@@ -2,9 +2,9 @@ package app.dispatch
 
 import android.content.Context
 import android.content.Intent
-import app.zalleno.map.CarInfoViewModel
+import around.CarInfoViewModel
 import app.monitor.alldata.CarStateViewModel
-import app.monitor.alldata.ComparatorFactory
+import app.monitor.alldata.OfflineStateInfoViewModel
 import app.remind.RemindViewModel
 import app.velrotec.VelroTecViewModel
 import app.ui.factory.DriversViewModel
@@ -12,7 +12,7 @@ import app.ui.factory.HistoryTrackViewModel
 import app.util2.DictionaryCache
 import app.ui.caruser.CarUserViewModel
 import ui.runstate.CarRunStateLoader
-import ui.customer.CustomerViewModel
+import app.ui.customer.CustomerViewModel
 import zentetro.ZenteTroRecordsFragment
 import app.ui.modify.ModifyPwdViewModel
 import app.report.signcar.SignCarViewModel
@@ -21,7 +21,11 @@ import app.subject.EmptyPlaceholder
 import com.qc31.amap.ui.around.AroundCarsActivity
 import com.qc31.amap.ui.zalleno.CarAroundActivity
 import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.entity.CarAround
 import com.qc31.gd_gps.entity.CarInfo
+import com.qc31.gd_gps.entity.ContactUs
+import com.qc31.gd_gps.entity.OfflineState
+import com.qc31.gd_gps.entity.VelroTec
 import com.qc31.gd_gps.entity.CarSign
 import com.qc31.gd_gps.entity.DriverSign
 import com.qc31.gd_gps.entity.ZenteTro
@@ -55,10 +59,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
     override fun accept(it: Any?) {
         val t = target
         when (kind) {
-            0 -> (t as AroundCarsActivity).showToast(it as ToastEntity)
-            1 -> (t as NearbyViewModel).uesCarInfobeanArrayListMutableLiveData2.postValue(it as ArrayList<UesCarInfobean>)
+            0 -> ActivityToastConsumer(t as AroundCarsActivity).accept(it)
+            1 -> (t as NearbyViewModel).result.postValue(it)
             2 -> (t as HomeChooseActivity).finish()
-            3 -> (t as RemindActivity).showToast(it as ToastEntity)
+            3 -> ActivityToastConsumer(t as RemindActivity).accept(it)
             // Loading is turned off before the emptiness check, so it ends even when the list is
             // empty.
             4 -> { val list = it as ArrayList<com.qc31.gd_gps.entity.RemindInfo>; t as RemindViewModel; t.setLoading(false);
@@ -70,10 +74,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             5 -> ProgressErrorConsumer(t as LoginHistoryActivity).accept(it)
             6 -> (t as VersionActivity).showProgress(false)
             // The record goes on only when checkEmpty returns false for its details.
-            7 -> (t as ZenteTroRecordsFragment).run { setLoading(false); if (!checkEmpty((it as ZenteTro).details, 2131887981)) viewModel.e(it) }
-            8 -> (t as CarAroundActivity).showToast(it as ToastEntity)
-            9 -> (t as CarInfoViewModel).listLiveData.postValue(it as ArrayList<CarInfoRequest>)
-            10 -> (t as CustomerViewModel).run { setLoading(false); listLiveData.postValue(it as ArrayList<CarCustom>) }
+            7 -> (t as ZenteTroRecordsFragment).run { setLoading(false); if (!checkEmpty((it as ZenteTro).details, 2131887981)) (viewModel as EmptyPlaceholder<Any>).e(it) }
+            8 -> ActivityToastConsumer(t as CarAroundActivity).accept(it)
+            9 -> (t as CarInfoViewModel).aroundCars.postValue(it as List<CarAround>)
+            10 -> (t as CustomerViewModel).run { setLoading(false); liveData.postValue(it as List<ContactUs>) }
             // The list goes into DictionaryCache, not the Intent, and is written before
             // startActivity. Only the title travels as an extra.
             11 -> { DictionaryCache.runStateList = it as ArrayList<com.qc31.gd_gps.entity.ZenteTroState>; (t as RunStateActivity).let { act ->
@@ -81,26 +85,26 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
                     act.startActivity(intent) } }
             12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<*>, 2131887982)) (cache.value as EmptyPlaceholder<Any>).e(it) }
             13 -> CarDetailConsumer(t as CarUserViewModel).accept(it)
-            14 -> (t as ModifyPwdActivity).showToast(it as ToastEntity)
+            14 -> ActivityToastConsumer(t as ModifyPwdActivity).accept(it)
             15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.postValue(true); setLoading(false) }
             16 -> (t as SignCarActivity).let { act -> val intent = Intent(act, SignCarInfoActivity::class.java).apply { putExtra("title", act.viewModel.title); putExtra("data", it as CarSign) }; act.startActivity(intent) }
             17 -> (t as SignCarViewModel).run { setLoading(false); if (!checkEmpty((it as CarSign).details, 2131887943)) emptyPlaceholder.e(it) }
-            18 -> (t as DriversActivity).showToast(it as ToastEntity)
+            18 -> ActivityToastConsumer(t as DriversActivity).accept(it)
             // Unlike the other list branches, an empty list is still stored and forwarded. It also
             // raises a toast first.
-            19 -> (t as DriversViewModel).run { setLoading(false); driverList = it as ArrayList<CarRespond>; if (it.isEmpty()) showToastRes(2131887999); emptyPlaceholder.e(it) }
+            19 -> DriversLoadedConsumer(t as DriversViewModel).accept(it)
             // The target is cast to Context for the Intent, so it must be both types.
             20 -> (t as SignDriverActivity).startActivity(Intent(t as Context, SignDriversInfoActivity::class.java).apply { putExtra("data", it as DriverSign) })
             21 -> (t as HistoryTrackViewModel).run { setLoading(false); if (!checkEmpty((it as DriverSign).details, 2131887952)) viewModel.e(it) }
-            22 -> (t as VelroTecInfoActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
+            22 -> VelroTecErrorConsumer(t as VelroTecInfoActivity).accept(it)
             // The cache is filled before the flag is emitted, and only for a non-empty list.
-            23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<SpeedReport>, 2131887927)) { DictionaryCache.speedReportList = it; resultLiveData.postValue(true) } }
-            24 -> (t as CarStateInfoActivity).showToast(it as ToastEntity)
+            23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<VelroTec>, 2131887927)) { DictionaryCache.velroTecList = it; resultLiveData.postValue(true) } }
+            24 -> ActivityToastConsumer(t as CarStateInfoActivity).accept(it)
             25 -> (t as CarStateViewModel).run { setLoading(false); listLiveData.postValue(it as ArrayList<CarInfo>) }
-            26 -> (t as OfflineStateInfoActivity).showToast(it as ToastEntity)
-            27 -> (t as ComparatorFactory).run { setLoading(false); listLiveData.postValue(it as ArrayList<OfflineCarInfo>) }
+            26 -> ActivityToastConsumer(t as OfflineStateInfoActivity).accept(it)
+            27 -> (t as OfflineStateInfoViewModel).run { setLoading(false); stateLiveData.postValue(it as MutableList<OfflineState>) }
             28 -> (t as StopStatisActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
-            else -> (t as TeamAnalyzeActivity).showToast(it as ToastEntity)
+            else -> ActivityToastConsumer(t as TeamAnalyzeActivity).accept(it)
         }
     }
 }

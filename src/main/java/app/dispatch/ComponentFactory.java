@@ -2,12 +2,9 @@ package app.dispatch;
 
 import app.callbacks.VersionListAdapter;
 import app.callbacks.ViewMode;
-import app.common.EmptyPlaceholder;
 import app.gps.detail.MapFragment;
 import app.listener2.AppContextHolder;
-import app.lazy.Unit;
-import app.realvideo.TalkManager;
-import audio.AudioStreamer;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -16,7 +13,6 @@ import com.qc31.amap.ui.around.AroundCarsActivity;
 import com.qc31.amap.ui.carmonitor.CarMonitorActivity;
 import com.qc31.amap.ui.zalleno.CarAroundActivity;
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity;
-import com.qc31.amap.ui.caruser.CarUserActivity;
 import com.qc31.gd_gps.ui.adapter.AllMenuAdapter;
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter;
 import com.qc31.gd_gps.ui.adapter.ChooseItemAdapter;
@@ -49,7 +45,7 @@ import com.qc31.gd_gps.ui.main.report.runstate.RunStateInfoActivity;
  * Builds the object picked by kind each time invoke runs, as a fresh instance per call. Kind never
  * changes after construction, so one factory always yields the same type.
  */
-public final class ComponentFactory implements app.functions.Function0 {
+public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ComponentFactory(int kind) {
@@ -71,14 +67,14 @@ public final class ComponentFactory implements app.functions.Function0 {
             switch (i) {
                 case 0:
                     int i2 = AroundCarsActivity.initIndex;
-                    BaseQuickAdapter adapter = new AroundCarsActivity.CarAroundAdapter(2131558773, null, 2, null);
+                    BaseQuickAdapter adapter = new AroundCarsActivity.CarAroundAdapter();
                     // Registers this child view id so that clicks on it reach the adapter's
                     // child-click listener.
                     adapter.addChildClickViewIds(2131362461);
                     return adapter;
                 case 1:
                     int i3 = FastChooseActivity.defaultPosition;
-                    return new AllMenuAdapter(0);
+                    return new AllMenuAdapter();
                 case 2:
                     int i5 = FastChooseActivity.defaultPosition;
                     return new ChooseItemAdapter();
@@ -91,9 +87,9 @@ public final class ComponentFactory implements app.functions.Function0 {
                 // Kinds 5, 6, 18, 26 and 28 return a new EmptyPlaceholder. So does any unlisted
                 // kind, negatives included.
                 case 5:
-                    return new EmptyPlaceholder();
+                    return new PlaceholderFactory().invoke();
                 case 6:
-                    return new EmptyPlaceholder();
+                    return new PlaceholderFactory().invoke();
                 case 7:
                     int i12 = CarMonitorActivity.initialTab;
                     // Kinds 7 and 27 differ only in the flag given to MapFragment: false here,
@@ -101,7 +97,7 @@ public final class ComponentFactory implements app.functions.Function0 {
                     return new MapFragment(false);
                 case 8:
                     int i13 = AboutUsActivity.NONE;
-                    return new AboutUsActivity.AboutAdapter(2131558749, null, 2, null);
+                    return new AboutUsActivity.AboutAdapter(2131558749, null);
                 case 9:
                     int i15 = InfoSet2Activity.NONE;
                     return new FunAdapter();
@@ -116,10 +112,9 @@ public final class ComponentFactory implements app.functions.Function0 {
                     return new LanguageAdapter();
                 case 13:
                     int i23 = LoginHistoryActivity.NONE;
-                    return new LoginHistoryActivity.LoginHistoryAdapter(2131558831, null, 2, null);
+                    return new LoginHistoryActivity.LoginHistoryAdapter(2131558831, null);
                 case 14:
-                    int i25 = PermissionActivity.defaultCode;
-                    return new PermissionActivity.PermissionAdapter(2131558850, null, 2, null);
+                    return new PermissionActivity.PermissionAdapter(2131558850, null);
                 case 15:
                     // AppContextHolder.appContext must be set before kind 15 is invoked. Otherwise
                     // a checked Exception is thrown and passed on unwrapped through sneakyThrow.
@@ -129,19 +124,18 @@ public final class ComponentFactory implements app.functions.Function0 {
                     }
                     throw new Exception("appContext  not initialized");
                 case 16:
-                    int i27 = VersionListActivity.defaultCode;
+                    int i27 = VersionListActivity.Companion.getDefaultCode();
                     return new VersionListAdapter();
                 case 17:
                     int i29 = ZenteTroActivity.INITIAL_INDEX;
                     return new ChooseTimeAdapter();
                 case 18:
-                    return new EmptyPlaceholder();
+                    return new PlaceholderFactory().invoke();
                 case 19:
                     int i31 = RunDetailActivity.defaultIndex;
                     return new RunDetailAdapter();
                 case 20:
-                    int i33 = CarAroundActivity.initialValue;
-                    return new CarAroundActivity.CarAroundAdapter(2131558772, null, 2, null);
+                    return new CarAroundActivity.CarAroundAdapter();
                 case 21:
                     int i35 = MultiVehicleActivity.DEFAULT_INDEX;
                     return new CarInfoAdapter();
@@ -149,8 +143,7 @@ public final class ComponentFactory implements app.functions.Function0 {
                     int i36 = MultiVehicleActivity.DEFAULT_INDEX;
                     // This kind acts rather than builds: it sends the talk close on every call and
                     // returns Unit.INSTANCE.
-                    AudioStreamer session = TalkManager.talkSession;
-                    TalkManager.sendClose();
+                    new TalkCloseAction().invoke();
                     return Unit.INSTANCE;
                 case 23:
                     int i38 = MultiVehicleActivity.DEFAULT_INDEX;
@@ -162,14 +155,13 @@ public final class ComponentFactory implements app.functions.Function0 {
                     int i42 = RunStateInfoActivity.defaultIndex;
                     return new RunStateAdapter();
                 case 26:
-                    return new EmptyPlaceholder();
+                    return new PlaceholderFactory().invoke();
                 case 27:
-                    int i44 = CarUserActivity.defaultFlag;
                     return new MapFragment(true);
                 case 28:
-                    return new EmptyPlaceholder();
+                    return new PlaceholderFactory().invoke();
                 default:
-                    return new EmptyPlaceholder();
+                    return new PlaceholderFactory().invoke();
             }
         } catch (Throwable thrown) {
             // Every Throwable, checked or not, leaves invoke as the same object. Function0's

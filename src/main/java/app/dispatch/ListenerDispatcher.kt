@@ -10,14 +10,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.viewpager.widget.ViewPager
 import app.api.EntityMapper2
-import app.binding3.AlarmChooseBinding
 import app.binding3.HistoryLineBinding
 import app.binding3.HistoryLineInfoBinding
 import app.binding3.VelroTecBinding
 import app.binding4.StatsPanelBinding
 import app.callbacks.VersionListAdapter
 import app.carinfo.CarInfoPhotoFragment
-import app.common.Providers
 import app.di.ViewUtils
 import app.historyline.CalendarPopup
 import app.historyline.ErrorMessageConsumer
@@ -32,7 +30,6 @@ import app.locale.Logger
 import app.monitor.alldata.AlarmStateFragment
 import app.monitor.list.MonitorListFragment
 import app.permission.PermissionCallback
-import app.photo.PhotoPreview
 import app.report.ReportRequestBase
 import app.route.PlaybackState
 import app.ui.factory.HistoryTrackViewModel
@@ -47,7 +44,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.NaviActivity
 import com.qc31.amap.ui.around.AroundCarsActivity
-import com.qc31.amap.ui.fortify.FortifyActivity
+import com.qc31.amap.fortify.FortifyActivity
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.AlarmInfo
@@ -71,6 +68,7 @@ import com.qc31.gd_gps.ui.main.menu.set.MapSetActivity
 import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity
 import com.qc31.gd_gps.ui.main.monitor.alldata.AlarmStateAdapter
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarPhotosFragment
+import com.qc31.gd_gps.ui.main.monitor.carinfo.PhotoViewActivity
 import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
 import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorActivity
@@ -115,18 +113,7 @@ class ListenerDispatcher(
                 target.adapter.setList(null)
             }
 
-            5 -> {
-                ZenteTroActivity.INITIAL_INDEX
-                val intent = result.data ?: return
-                val stringExtra = intent.getStringExtra("carId").let { if (it != null) it else "" }
-                val stringExtra1 = intent.getStringExtra("carName").let { if (it != null) it else "" }
-                val target = sender as ZenteTroActivity
-                (target.mChooseVB.chooseText as LeftRightTextView).setRightText(stringExtra1)
-                // The label and view model both get the car name. A missing extra becomes an empty
-                // string rather than null.
-                target.viewModel.carName = stringExtra1
-                target.viewModel.carId = stringExtra
-            }
+            5 -> ZenteTroCarResultCallback(sender as ZenteTroActivity).onActivityResult(result)
 
             7 -> {
                 FortifyActivity.DEFAULT_STATE
@@ -139,29 +126,7 @@ class ListenerDispatcher(
 
             // Unlike the other result kinds, this one does not return early when data is null. A
             // cancelled pick stores empty strings and clears the shown selection.
-            12 -> {
-                val defaultIndex = SignDriverActivity.defaultIndex
-                val target = sender as SignDriverActivity
-                val value: ReportRequestBase = target.viewModel.value as HistoryTrackViewModel
-                val intent: Intent? = result.data
-                // "id" and "other" are the extras that kind 11 sets in onItemClick before
-                // finishing DriversActivity.
-                val stringExtra: String = intent?.getStringExtra("id") ?: ""
-                value.carId = stringExtra
-                val value1: ReportRequestBase = target.viewModel.value as HistoryTrackViewModel
-                var s = ""
-                if (intent != null) {
-                    val stringExtra1 = intent.getStringExtra("other")
-                    if (stringExtra1 != null) s = stringExtra1
-                }
-                // lastStartTime receives the "other" extra, which kind 11 fills with the driver's
-                // name. The label below then shows that same value.
-                value1.lastStartTime = s
-
-                val chooseBinding = target.chooseVB
-                val selected = (target.viewModel.value as HistoryTrackViewModel).lastStartTime
-                (chooseBinding.innerBinding as LeftRightTextView).setRightText(selected)
-            }
+            12 -> SignDriverResultCallback(sender as SignDriverActivity).onActivityResult(result)
 
             13 -> {
                 VelroTecActivity.ZERO
@@ -171,28 +136,10 @@ class ListenerDispatcher(
                 val target = sender as VelroTecActivity
                 target.viewModel.teamId = stringExtra
                 target.viewModel
-                ((target.binding) as VelroTecBinding).teamText.setRightText(stringExtra1)
+                ((target.binding) as VelroTecBinding).teamSelectCb.setRightText(stringExtra1)
             }
 
-            23 -> {
-                val historyLineActivity = HistoryLineActivity.DEFAULT_MODE
-                val intent = result.data ?: return
-                val extra = intent.getStringExtra("carId").let { if (it != null) it else "" }
-                val extra1 = intent.getStringExtra("carName").let { if (it != null) it else "" }
-                val extra2 = intent.getStringExtra("teamName").let { if (it != null) it else "" }
-                // Unlike the other extras, "videos" has no empty-string default and may be null.
-                val extra3 = intent.getStringExtra("videos")
-                val target = sender as HistoryLineActivity
-                (target.chooseVB.chooseText as LeftRightTextView).setRightText(extra1)
-                (target.binding as HistoryLineBinding).carText.setRightText(extra1)
-                target.viewModel.carId = extra
-                target.viewModel.carName = extra1
-                target.viewModel.teamName = extra2
-                target.viewModel.videos = extra3
-                (target.binding as HistoryLineBinding).infoLayout.setVisibility(0)
-                // The date range is reset only after the car fields are stored on the view model.
-                target.resetDateRange()
-            }
+            23 -> HistoryCarResultCallback(sender as HistoryLineActivity).onActivityResult(result)
 
             26 -> {
                 val selector = ListMonitorActivity.zero
@@ -213,18 +160,18 @@ class ListenerDispatcher(
 
             else -> {
                 val target = sender
-                val dampActivity = DampActivity.defaultValue
+                val dampActivity = DampActivity.deviceBias
                 val intent = result.data ?: return
                 val extra1 = intent.getStringExtra("carId").let { if (it != null) it else "" }
                 val extra = intent.getStringExtra("carName").let { if (it != null) it else "" }
                 val stringExtra = intent.getStringExtra("teamName").let { if (it != null) it else "" }
                 val activity1 = target as DampActivity
-                (activity1.chooseVB.chooseText as LeftRightTextView).setRightText(extra)
+                (activity1.chooseVB.carSelect as LeftRightTextView).setRightText(extra)
                 // This is the fallback result kind. Car id, car name and team name default to
                 // empty strings when absent.
                 activity1.viewModel.teamName = stringExtra
-                activity1.viewModel.carName = extra
-                activity1.viewModel.carId = extra1
+                activity1.viewModel.title = extra
+                activity1.viewModel.deviceId = extra1
             }
 
         }
@@ -240,9 +187,9 @@ class ListenerDispatcher(
             0 -> {
                 val initIndex = AroundCarsActivity.initIndex
                 val target = owner as AroundCarsActivity
-                target.viewModel
+                target.getViewModel()
                 val item: CarAround =
-                    (target.carAdapter.value as AroundCarsActivity.CarAroundAdapter).data[position] as CarAround
+                    (adapter as AroundCarsActivity.CarAroundAdapter).data[position] as CarAround
                 val arrayList = ArrayList<Driver>()
                 val driverPhone = item.driverPhone
                 if (driverPhone != null) {
@@ -273,9 +220,10 @@ class ListenerDispatcher(
                 }
                 // With more than one driver, the user picks from a popup and no dial happens here.
                 if (arrayList.size > 1) {
-                    val popup = target.mapHelper.value as DriversPopup
+                    // The screen keeps no drivers popup of its own, so one is built for this tap.
+                    val popup = DriversPopup(target)
                     val decorView: View = target.window.decorView
-                    popup.showWithDrivers(decorView, arrayList)
+                    popup.showDriversPopup(decorView, arrayList)
                     return
                 }
                 // This covers zero drivers and one driver. An empty list or an empty phone takes
@@ -300,7 +248,7 @@ class ListenerDispatcher(
                 CustomerActivity.defaultIndex
                 val target: CustomerActivity = owner as CustomerActivity
                 val item: ContactUs =
-                    (target.adapter.value as CustomerAdapter).data[position] as ContactUs
+                    (target.adapter as CustomerAdapter).data[position] as ContactUs
                 val id: Int = view.id
                 // Only the phone, WeChat and QQ child views act. Taps on any other child view are
                 // ignored.
@@ -320,31 +268,7 @@ class ListenerDispatcher(
             }
 
             17 -> {
-                val target: StopFragment = owner as StopFragment
-                val data = (target.stopAdapter.value as StopLineAdapter).data[position] as HistoryLine.StopData
-                val childId = view.id
-                val plate = target.carName
-                // The navigation screen receives both coordinate pairs, glat/glng as "e" and
-                // blat/blng as "b", plus the plate.
-                if (childId == com.qc31.amap.R.id.tv_navigate) {
-                    val requireContext: Context = target.requireContext()
-                    Intent(requireContext, NaviActivity::class.java).apply {
-                        putExtra("plate", plate)
-                        putExtra("eLat", data.glat)
-                        putExtra("eLng", data.glng)
-                        putExtra("bLat", data.blat)
-                        putExtra("bLng", data.blng)
-                    }.also { it: Intent? -> requireContext.startActivity(it) }
-                } else if (childId == com.qc31.amap.R.id.tv_video) {
-                    val requireContext: Context = target.requireContext()
-                    Intent(requireContext, StopVideoActivity::class.java).apply {
-                        putExtra("startTime", data.startTime)
-                        putExtra("endTime", data.endTime)
-                        putExtra("plate", plate)
-                        putExtra("carId", target.carId)
-                        putExtra("videos", target.plateNo)
-                    }.also { it: Intent? -> requireContext.startActivity(it) }
-                }
+                StopLineClickListener(owner as StopFragment).onItemChildClick(adapter, view, position)
                 return
             }
 
@@ -354,41 +278,7 @@ class ListenerDispatcher(
             }
 
             else -> {
-                val well: ItineraryFragment = owner as ItineraryFragment
-                val itinerary: HistoryLine.Itinerary =
-                    well.adapter.data[position] as HistoryLine.Itinerary
-                // An itinerary with maxSpeed 0 shows only its start point. Any other value fetches
-                // the track between stime and etime.
-                if (itinerary.maxSpeed == 0) {
-                    val activityClass: Class<*>? =
-                        AppContextHolder.getInstance().getActivityClass("LocationDialogActivity")
-                    val requireContext: Context = well.requireContext()
-                    Intent(requireContext, activityClass).apply {
-                        putExtra("type", "itinerary")
-                        putExtra("lat", itinerary.slat)
-                        putExtra("lng", itinerary.slng)
-                    }.also { it: Intent? -> requireContext.startActivity(it) }
-                } else {
-                    val repository = ViewUtils.getDataRepository()
-                    val create =
-                        repository.api.playback2(
-                            well.carId,
-                            itinerary.stime,
-                            itinerary.etime,
-                            itinerary.maxSpeed.toString(),
-                            "0",
-                            false,
-                            false,
-                            true
-                        )
-                    combineSources(create, create)
-                        .map(EntityMapper2.historyLine)
-                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(well.lifecycle)))
-                        .subscribe(
-                            RunMapLineOpener(well),
-                            ErrorMessageConsumer(well)
-                        )
-                }
+                ItineraryClickListener(owner as ItineraryFragment).onItemChildClick(adapter, view, position)
                 return
             }
 
@@ -460,33 +350,12 @@ class ListenerDispatcher(
                 )
                     .putExtra(
                         "title",
-                        (versionListActivity.versionListAdapter.value as VersionListAdapter).data[position] as String
+                        (versionListActivity.versionListAdapter as VersionListAdapter).data[position] as String
                     )
                     .also { it: Intent? -> versionListActivity.startActivity(it) }
             }
 
-            11 -> {
-                val driversActivity = DriversActivity.defaultIndex
-                val driversActivity1 = owner as DriversActivity
-                // The id and name are returned as "id" and "other". Kind 12 in onActivityResult
-                // reads them back.
-                Intent().apply {
-                    putExtra(
-                        "id",
-                        ((driversActivity1.adapter.value as DriversActivity.DriversAdapter)
-                            .data[position] as DriverInfo).id
-                    )
-                    putExtra(
-                        "other",
-                        ((driversActivity1.adapter.value as DriversActivity.DriversAdapter)
-                            .data[position] as DriverInfo).name
-                    )
-                }.also {
-                    driversActivity1.setResult(Activity.RESULT_OK, it)
-                    // The result is set before finish so the caller receives it.
-                    driversActivity1.finish()
-                }
-            }
+            11 -> DriverPickListener(owner as DriversActivity).onItemClick(adapter, view, position)
 
             16 -> {
                 val detailActivity = HistoryLineInfoActivity.DEFAULT_STATE
@@ -516,85 +385,22 @@ class ListenerDispatcher(
                 }
             }
 
-            18 -> {
-                val well = owner as AlarmStateFragment
-                val item =
-                    (well.alarmAdapter.value as AlarmStateAdapter).data[position] as AlarmInfo
-                Logger.log("++++++++++++++++++++++++++++++++")
-                val context: Context = well.requireContext()
-                Intent(context, AlarmInfoActivity2::class.java).apply {
-                    putExtra("title", item.name)
-                    putExtra("carNum", item.value)
-                    putExtra("alarmId", item.id)
-                }.also { context.startActivity(it) }
-            }
+            18 -> AlarmStateItemListener(owner as AlarmStateFragment).onItemClick(adapter, view, position)
 
-            19 -> {
-                val v = StopCarInfoActivity.DEFAULT_VALUE
-                // While AppUtils reports throttled, the tap is ignored.
-                if (!AppUtils.instance.isThrottled()) {
-                    val target = owner as StopCarInfoActivity
-                    val stopInfo: StopStats.StopInfo =
-                        (target.adapter as StopCarInfoActivity.StopCarInfoAdapter)
-                            .data[position] as StopStats.StopInfo
-                    // A row with a total of 0 never opens the detail screen.
-                    if (stopInfo.total == 0) {
-                        com.bumptech.glide.c_2.C(target, 2131886727)
-                    } else {
-                        Intent(target, StopCarDetailActivity::class.java).apply {
-                            // For example, carTitle "A1" with total 3 gives "A1-(3)" followed by
-                            // the resource string.
-                            putExtra(
-                                "title",
-                                "${target.carTitle}-(${stopInfo.total})${target.getString(2131888054)}"
-                            )
-                            putParcelableArrayListExtra(
-                                "data",
-                                stopInfo.list
-                            )
-                        }.also { target.startActivity(it) }
-                    }
-                    return
-                } else {
-                    return
-                }
-            }
+            19 -> StopCarInfoItemListener(owner as StopCarInfoActivity).onItemClick(adapter, view, position)
 
+            // Both photo lists open the photo viewer on the whole list at the tapped photo.
             20 -> {
                 val well: CarPhotosFragment = owner as CarPhotosFragment
-                (well.emptyLoader.value as PhotoPreview)
-                    .show(well.adapter.data[position] as String)
+                PhotoViewActivity.start(well.requireContext(), ArrayList(adapter.data as List<String>), position)
             }
 
             21 -> {
                 val photoFragment = owner as CarInfoPhotoFragment
-                (photoFragment.loadingDialog.value as PhotoPreview).show(photoFragment.photosAdapter.data[position] as String)
+                PhotoViewActivity.start(photoFragment.requireContext(), ArrayList(adapter.data as List<String>), position)
             }
 
-            else -> {
-                val alarmInt = AlarmChooseActivity2.DEFAULT_INT
-                val alarmChooseActivity2 = owner as AlarmChooseActivity2
-                val sub = alarmChooseActivity2.adapter.data[position] as AlarmSub
-                // The tapped item's flag is flipped before the selector is updated, so the
-                // selector reads the new state.
-                sub.isChoose = sub.isChoose.not()
-                val isType1 = sub.itemType == 1
-                // Items of type 1 push their new state to all their children. Any other item makes
-                // its parent, found by pid, recompute its own state.
-                if (isType1) {
-                    Providers.alarmSelector().setChildrenChosen(sub.id, alarmChooseActivity2.isOther, sub.isChoose)
-                } else {
-                    Providers.alarmSelector().updateParentChosen(sub.pid, alarmChooseActivity2.isOther)
-                }
-                (alarmChooseActivity2.binding as AlarmChooseBinding).selectAll.setSelected(
-                    Providers.alarmSelector().allChosen(alarmChooseActivity2.isOther)
-                )
-                (alarmChooseActivity2.binding as AlarmChooseBinding).selectNone.setSelected(
-                    Providers.alarmSelector().noneChosen(alarmChooseActivity2.isOther)
-                )
-                // The whole list is redrawn because parent and child rows may both have changed.
-                adapter.notifyDataSetChanged()
-            }
+            else -> AlarmSubClickListener(owner as AlarmChooseActivity2).onItemClick(adapter, view, position)
 
         }
     }
@@ -613,7 +419,7 @@ class ListenerDispatcher(
                     // startForegroundService obliges the started service to call startForeground
                     // soon after it starts. Kinds 8, 9 and 10 share this flow and differ only in
                     // the activity.
-                    alarmSetActivity.startForegroundService(alarmSetActivity.serviceIntent.value as Intent)
+                    alarmSetActivity.startForegroundService(alarmSetActivity.serviceIntent)
                 } else {
                     com.bumptech.glide.c_2.B(2131887870, alarmSetActivity)
                 }
@@ -623,7 +429,7 @@ class ListenerDispatcher(
                 val indexA = MapSetActivity.defaultIndex
                 val mapSetActivity = handler as MapSetActivity
                 if (granted) {
-                    mapSetActivity.startForegroundService(mapSetActivity.serviceIntent.value as Intent)
+                    mapSetActivity.startForegroundService(mapSetActivity.serviceIntent)
                 } else {
                     com.bumptech.glide.c_2.B(2131887870, mapSetActivity)
                 }
@@ -633,7 +439,7 @@ class ListenerDispatcher(
                 val requestCode = SystemSetActivity.REQUEST_CODE
                 val systemSetActivity = handler as SystemSetActivity
                 if (granted) {
-                    systemSetActivity.startForegroundService(systemSetActivity.serviceIntent.value as Intent)
+                    systemSetActivity.startForegroundService(systemSetActivity.serviceIntent as Intent)
                 } else {
                     com.bumptech.glide.c_2.B(2131887870, systemSetActivity)
                 }

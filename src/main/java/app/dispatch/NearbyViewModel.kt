@@ -5,11 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiConfig
 import app.api.EntityMapper2
 import app.history.ToastViewModel
-import app.lifecycle.bindToLifecycle
 import app.map.MarkerStyles
 import app.api.ApiSchedulers
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 /**
  * ViewModel for Nearby feature
@@ -33,10 +31,10 @@ class NearbyViewModel : ToastViewModel() {
     fun loadNearby() {
         // Radius goes to the API as text with lat and lng, which stay "0.0" unless set before this
         // call.
-        val observable = ApiConfig.instance.api.nearby(radius.toString(), lat, lng)
+        val observable = ApiConfig.instance.api.getLngLatAroundCar(radius.toString(), lat, lng)
         val mapped = ApiSchedulers.applySchedulers(observable, observable).map(EntityMapper2.carAround)
-        val lifecycle = bindToLifecycle()
-        // Results go to NearbyConsumer with kind 1 and errors to errorConsumer.
-        mapped.to(AutoDispose.autoDisposable(lifecycle.scope as CompletableSource)).subscribe(NearbyConsumer(this, 1), errorConsumer())
+        // Results go to CallbackDispatcher with kind 1 and errors to errorConsumer; the request
+        // ends with this view model.
+        mapped.to(AutoDispose.autoDisposable(this)).subscribe(CallbackDispatcher(this, 1), errorConsumer)
     }
 }

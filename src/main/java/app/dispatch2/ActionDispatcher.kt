@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Observable
 class ActionDispatcher(
     val target: Any,
     val kind2: Int
-) : CarClickListener, app.analytics.ToolbarCallback, S2.e_2 {
+) : CarClickListener, app.analytics.ToolbarCallback, timepicker.OnTimeSelectedListener {
 
   // ------------------------ Car click dispatch -------------------------
   override fun onCarClick(lick: CarLick) {
@@ -92,74 +92,25 @@ class ActionDispatcher(
         intent.putExtra("plate", activity.plate)
         activity.startActivity(intent)
       }
-      // Taps that isFastClick reports as too quick are dropped, so repeated taps do not act twice.
-      26 -> if (!AppUtils.isFastClick()) {
-        val activity = host as AlarmChooseActivity2
-        // The ids are read with the activity's subMode flag. The sub-alarm submit path reads them
-        // with false.
-        val alarmIds = app.util2.AlarmSelector.instance.collectCheckedIds(activity.isOther)
-        val intent = Intent()
-        intent.putExtra("alarmIds", alarmIds)
-        // -1 is Activity.RESULT_OK. The result has to be set before finish() for the caller to
-        // receive it.
-        activity.setResult(-1, intent)
-        // The server is updated only when syncServer is set, and subMode picks which call receives
-        // the ids.
-        if (activity.isType) {
-          if (activity.isOther) {
-            com.qc31.gd_gps.ui.main.carsingle.report.ReportSetModel.instance.setAdasAlarmIds(alarmIds)
-          } else {
-            com.qc31.gd_gps.ui.main.carsingle.report.ReportSetModel.instance.setNormalAlarmIds(alarmIds)
-          }
-        }
-        // The ids are posted under "AlarmChoose" whether or not the server was updated.
-        app.bus.LiveDataBus.get().with("AlarmChoose", Any::class.java).k(alarmIds)
-        activity.finish()
-      }
+      26 -> AlarmChooseToolbarCallback(host as AlarmChooseActivity2).onRightClick(view)
       27 -> SubAlarmToolbarCallback(host as RealAlarmActivity).onRightClick(view)
-      else -> if (!AppUtils.isFastClick()) {
-        // Submit the chosen sub alarms, bound to the activity's lifecycle
-        val activity = host as SubAlarmActivity2
-        activity.showLoading(true)
-        val alarmIds = app.util2.AlarmSelector.instance.collectCheckedIds(false)
-        val request: Observable<HBaseBean> = app.api.ApiClient.service.timedApi.setAlarms(alarmIds)
-        val source: Observable<*> = app.api.ApiSchedulers.applySchedulers(request, request)
-        val provider = activity.scopeProvider
-        val scope = Scopes.completableOf(provider)
-        source.to(AutoDispose.autoDisposable(scope)).subscribe(
-          SubAlarmResultConsumer(activity, 0),
-          SubAlarmResultConsumer(activity, 1)
-        )
-      }
+      else -> SubAlarmSaveCallback(host as SubAlarmActivity2).onRightClick(view)
     }
   }
 
   // ------------------------ u dispatch -------------------------
   // A time was picked: clear the preset choice, show the time and close the picker
-  override fun u(time: Long) {
+  override fun onTick(millisUntilFinished: Long) = u(millisUntilFinished)
+
+  fun u(time: Long) {
     val host = target
     when (kind2) {
-      4 -> {
-        val activity = host as ZenteTroActivity
-        activity.timeAdapter.selectedIndex = -1
-        activity.timeAdapter.notifyDataSetChanged()
-        // The flag passed with the time depends on the screen: most pass !isDay, VelroTec and
-        // StopCar always pass true, Damp always false.
-        val re = Y2.m_2.y(time, !activity.viewModel.isDay)
-        // isStart decides whether the picked time goes to the start field or the end field.
-        if (activity.viewModel.isStart) {
-          (activity.mChooseVB.startTime as LeftRightTextView).setRightText(re)
-        } else {
-          (activity.mChooseVB.endTime as LeftRightTextView).setRightText(re)
-        }
-        // The picker is closed only after the chosen time is written to the screen.
-        activity.timePicker.b()
-      }
+      4 -> TimePickDispatcher(host, kind2).u(time)
       9 -> {
         val activity = host as VelroTecActivity
         activity.timeAdapter.selectedIndex = -1
         activity.timeAdapter.notifyDataSetChanged()
-        val re = Y2.m_2.y(time, true)
+        val re = com.qc31.baselibrary.custom.timer.DateFormatUtils.long2Str(time, true)
         if (activity.viewModel.isStart) {
           (activity.binding as VelroTecBinding).startTime.setRightText(re)
         } else {
@@ -171,7 +122,7 @@ class ActionDispatcher(
         val activity = host as StopCarActivity
         activity.timeAdapter.selectedIndex = -1
         activity.timeAdapter.notifyDataSetChanged()
-        val re = Y2.m_2.y(time, true)
+        val re = com.qc31.baselibrary.custom.timer.DateFormatUtils.long2Str(time, true)
         if (activity.viewModel.isStart) {
           (activity.binding as ActivityStopCarBinding).startTime.setRightText(re)
         } else {
@@ -183,7 +134,7 @@ class ActionDispatcher(
         val activity = host as AddAnalysisActivity
         activity.timeAdapter.selectedIndex = -1
         activity.timeAdapter.notifyDataSetChanged()
-        val re = Y2.m_2.y(time, !activity.viewModel.isDay)
+        val re = com.qc31.baselibrary.custom.timer.DateFormatUtils.long2Str(time, !activity.viewModel.isDay)
         if (activity.viewModel.isStart) {
           (activity.binding as MultiLayoutBinding).startTime.setText(re)
           activity.viewModel.startTime = re
@@ -203,7 +154,7 @@ class ActionDispatcher(
         val activity = host as FuelAnalysisActivity
         activity.timeAdapter.selectedIndex = -1
         activity.timeAdapter.notifyDataSetChanged()
-        val re = Y2.m_2.y(time, !activity.viewModel.isDay)
+        val re = com.qc31.baselibrary.custom.timer.DateFormatUtils.long2Str(time, !activity.viewModel.isDay)
         if (activity.viewModel.isStart) {
           (activity.binding as MultiLayoutBinding).startTime.setText(re)
           activity.viewModel.startTime = re
@@ -219,7 +170,7 @@ class ActionDispatcher(
         val activity = host as LeakAnalysisActivity
         activity.timeAdapter.selectedIndex = -1
         activity.timeAdapter.notifyDataSetChanged()
-        val re = Y2.m_2.y(time, !activity.viewModel.isDay)
+        val re = com.qc31.baselibrary.custom.timer.DateFormatUtils.long2Str(time, !activity.viewModel.isDay)
         if (activity.viewModel.isStart) {
           (activity.binding as MultiLayoutBinding).startTime.setText(re)
           activity.viewModel.startTime = re
@@ -231,30 +182,8 @@ class ActionDispatcher(
         }
         activity.timePicker.b()
       }
-      23 -> {
-        val activity = host as DampActivity
-        activity.timeAdapter.selectedIndex = -1
-        activity.timeAdapter.notifyDataSetChanged()
-        val re = Y2.m_2.y(time, false)
-        if (activity.viewModel.isStart) {
-          (activity.chooseBinding.startTime as LeftRightTextView).setRightText(re)
-        } else {
-          (activity.chooseBinding.endTime as LeftRightTextView).setRightText(re)
-        }
-        activity.timePicker.b()
-      }
-      else -> {
-        val activity = host as RennoMexActivity
-        activity.timeAdapter.selectedIndex = -1
-        activity.timeAdapter.notifyDataSetChanged()
-        val re = Y2.m_2.y(time, !activity.viewModel.isDay)
-        if (activity.viewModel.isStart) {
-          (activity.chooseBinding.startTime as LeftRightTextView).setRightText(re)
-        } else {
-          (activity.chooseBinding.endTime as LeftRightTextView).setRightText(re)
-        }
-        activity.timePicker.b()
-      }
+      23 -> TimePickDispatcher(host, kind2).u(time)
+      else -> TimePickDispatcher(host, kind2).u(time)
     }
   }
 

@@ -8,10 +8,11 @@ import app.report.LazyFactory
 import app.report.ReportRequestBase
 
 import app.AppContext
-import app.addcar.ResultConsumer
+import app.addcar.FeesResultConsumer
 import app.util2.AppUtils
-import app.reactive.scheduler.ThreadScheduler
-import app.reactive.source.ReactiveSource
+import app.rx.ScopedObservable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
 
 class ReportFragment : ReportRequestBase(12) {
 
@@ -29,10 +30,11 @@ class ReportFragment : ReportRequestBase(12) {
         AppContext.getInstance()
         val source = apiService.queryCarRecords(carId, start, DateTimeUtil.toCompactTime(endTime))
         val provider = AppUtils.wrapProvider(this)
-        val onResult = ResultConsumer(this, 28)
+        val onResult = FeesResultConsumer(this)
         val onError = errorConsumer()
         // Results go to onResult and failures to onError, on the scheduler from this fragment's
         // provider.
-        ReactiveSource(source, provider.scheduler as ThreadScheduler, 5).subscribe(onResult, onError)
+        @Suppress("UNCHECKED_CAST")
+        ScopedObservable(source as Observable<Any>, provider.scope as CompletableSource, 5).subscribe(onResult, onError)
     }
 }

@@ -35,16 +35,7 @@ internal class ActionDispatcher(
           ipInput.setSelection(ipInput.getText().length)
         }
       }
-      2 -> {
-        val activity: PsiRptActivity = target as PsiRptActivity
-        val intent: Intent = Intent(activity, PsiRptInfoActivity::class.java)
-        intent.putExtra("title", activity.viewModel.title)
-        activity.startActivity(intent)
-      }
-      3 -> {
-        val list: ArrayList<PsiRpt> = arg as ArrayList<PsiRpt>
-        (target as PsiRptInfoActivity).adapter.setList(list)
-      }
+      2, 3 -> ReportActionHandler(target, id).invoke(arg)
       4 -> {
         val unread: Boolean = arg as Boolean
         // 8 is View.GONE and 0 is View.VISIBLE.
@@ -52,12 +43,7 @@ internal class ActionDispatcher(
         // Red dot is shown only while the message is unread
         ivReadRed.setVisibility(if (!unread) 8 else 0)
       }
-      else -> {
-        val text: String = arg as String
-        // Only an emptied field triggers a search, and it runs with "" to reset the results.
-        // Non-empty text is ignored here.
-        if (text.length == 0) (target as RegionsActivity).viewModel.searchRegions("")
-      }
+      else -> ReportActionHandler(target, id).invoke(arg)
     }
   }
 }

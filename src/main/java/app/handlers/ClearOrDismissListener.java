@@ -23,7 +23,7 @@ public final class ClearOrDismissListener implements View.OnClickListener {
 				popup.dismiss();
 				break;
 			default:
-				EditText hostInput = (EditText) popup.binding.viewC;
+				EditText hostInput = (EditText) popup.binding.firstText;
 				hostInput.getText().clear();
 		}
 	}

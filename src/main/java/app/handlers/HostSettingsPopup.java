@@ -91,7 +91,7 @@ public final class HostSettingsPopup extends PopupWindow {
 
 									int current_host_index = SetHostActivity.NO_VALUE;
 									activity.getViewModel().popupEvent.e(activity, new ObserverDelegate(new ActionDispatcher(this, 1), 7));
-									activity.getViewModel().activityEvent.e(activity, new ObserverDelegate(new SetHostActionHandler(activity, 7), 7));
+									activity.getViewModel().activityEvent.e(activity, new ObserverDelegate(new SetHostClickHandler(activity, 2), 7));
 
 									// This is a static field, so the most recently built popup
 									// replaces any earlier callback.

@@ -5,8 +5,8 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import app.util2.AppUtils
 import app.ui.widget.AlertHelper
-import choose.team.TaskInvoker
-import worker.WorkerThread
+import choose.team.HostCheckTask
+import app.worker.Worker
 
 import androidx.appcompat.app.AppCompatDialog
 /**
@@ -97,7 +97,7 @@ internal class SetHostClickHandler(
             // Loading is set before the worker thread starts, so the dialog shows before the task
             // runs.
             loadingModel.setLoading(true)
-            WorkerThread(TaskInvoker(loadingModel, 24)).start()
+            Worker(HostCheckTask(loadingModel)).start()
           } else c_2.C(this, R.string.PLEASE_READ_AND_ACCEPT_APP_TERMS)
         }
       }

@@ -8,6 +8,7 @@ import app.locale.JsonUtils
 import app.rx.Consumer2
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
+import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.Fees
 import com.qc31.gd_gps.entity.HistoryLine
 import com.qc31.gd_gps.entity.HistoryVideo
@@ -47,26 +48,26 @@ class HistoryResultHandler(
                 // statusData is true for an empty result. It is set to false before the fees are
                 // posted.
                 if (vm.showEmptyOrToast(it.fees, R.string.no_mile_data)) {
-                    vm.statusData.setValue(true)
+                    vm.statusData.onNext(true)
                 } else {
-                    vm.statusData.setValue(false)
-                    vm.stateData.value.setValue(it)
+                    vm.statusData.onNext(false)
+                    vm.stateData.onNext(it)
                 }
             }
             else -> {
                 val it = value as String
                 val vm = owner as VideoQueryModel
-                vm.setLoading(false)
+                vm.stateFlow.onNext(ToastEntity(isShowLoading = false))
                 val toJson = JsonUtils.gson.fromJson(it, HistoryVideo::class.java)
                 // State "0" means success. Other states show their mapped error name, or an empty
                 // toast for unknown codes.
                 val success = toJson.state == "0"
                 if (!success) {
-                    vm.showToast(ServerUrls.getErrorCodeNames()[toJson.state] ?: "")
+                    vm.stateFlow.onNext(ToastEntity(toast = ServerUrls.getErrorCodeNames()[toJson.state] ?: ""))
                 } else {
                     val result = toJson.result
                     if (result.isNullOrEmpty()) {
-                        vm.showToastRes(R.string.no_mile_data)
+                        vm.stateFlow.onNext(ToastEntity(toastId = R.string.no_mile_data))
                     } else {
                         var channelName: String
                         // map runs only for its side effect of setting channelName on each entry.
@@ -76,7 +77,7 @@ class HistoryResultHandler(
                             channelName = (vm.keyValues.find { key -> key.key == channel }?.value) ?: ""
                             find.channelName = channelName
                         }
-                        (vm.stateFlow.value).setValue(toJson.result)
+                        vm.showResult(toJson.result)
                     }
                 }
             }

@@ -6,19 +6,17 @@ import com.kingja.loadsir.core.LoadSir
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.FeeInfo
 import app.alarm.ui.AlarmInfoResultConsumer
-import app.alarm2.ProviderWrapper
 import app.base.BaseBindingFragment
 import app.binding.ScreenBinding
 import app.binding3.FrameContentBinding
 import app.binding3.MultiTextLeftRightBinding
-import app.carinfo.ViewModelExtrasProvider
 import app.di.ViewUtils
-import app.historyline.map.ObserverDispatcher
 import app.lazy.LazyMode
 import app.util2.AppUtils
-import app.dalnobex.MapFunction
-import app.dalnobex.ObservableSubscriber
-import app.stream.EmptyPlaceholder
+import app.rx.ScopedObservable
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.listeners.FeeReportViewModel
 import app.ui.loadsir.EmptyStateCallback
 import fee.ViewModelOwnerLambda
@@ -40,9 +38,9 @@ class FeeFragment :
     private val viewModel2: FeeReportViewModel by app.util.ViewBindings.createViewModelLazy(
         this,
         FeeReportViewModel::class,
-        OwnerStoreProvider(this, 0),
-        OwnerStoreProvider(this, 1),
-        OwnerStoreProvider(this, 2)
+        OwnerStoreProvider(this, 0) as () -> ViewModelStore,
+        OwnerStoreProvider(this, 1) as () -> CreationExtras,
+        OwnerStoreProvider(this, 2) as () -> ViewModelProvider.Factory
     )
 
     /**
@@ -52,19 +50,19 @@ class FeeFragment :
 
     private val lazyOwner = ViewUtils.createLazy(
         LazyMode.NONE,
-        ProviderWrapper(ownerProvider, 12)
+        ownerProvider
     )
 
     val viewModel: MileQueryViewModel by app.util.ViewBindings.createViewModelLazy(
         this,
         MileQueryViewModel::class,
-        ViewModelOwnerLambda(lazyOwner, 18),
-        ViewModelOwnerLambda(lazyOwner, 19),
-        ViewModelExtrasProvider(this, lazyOwner, 21)
+        ViewModelOwnerLambda(lazyOwner, 18) as () -> ViewModelStore,
+        ViewModelOwnerLambda(lazyOwner, 19) as () -> CreationExtras,
+        { defaultViewModelProviderFactory }
     )
 
     override fun initView() {
-        viewModel2.reportLiveData.observe(this, ObserverDispatcher(this, 4))
+        viewModel2.carId.observe(this, FeeCarObserver(this))
 
         // This only warns. The subscriptions below are still set up so a later car choice can load
         // data.
@@ -76,8 +74,8 @@ class FeeFragment :
         loadService.showCallback(EmptyStateCallback::class.java)
 
         // 监听请求返回
-        val mapFunction = MapFunction(viewModel.stateData.value as EmptyPlaceholder, 0)
-        ObservableSubscriber(
+        val mapFunction = viewModel.stateData.hide()
+        ScopedObservable(
             mapFunction,
             AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
             1
@@ -86,24 +84,24 @@ class FeeFragment :
             getString(R.string.key_FeeAddOil)))
 
         // Every value here is cast to ToastEntity by kind 0.
-        ObservableSubscriber(
-            viewModel.startDateObservable(),
+        ScopedObservable(
+            viewModel.observeToast(),
             AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
             1
         ).subscribe(FeeReportObserver(this, 0))
 
         // 打开费用详情
-        val mappedObservable = MapFunction(viewModel.resultData.value as EmptyPlaceholder, 0)
-        ObservableSubscriber(
+        val mappedObservable = viewModel.resultData.hide()
+        ScopedObservable(
             mappedObservable,
             AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
             1
         ).subscribe(FeeReportObserver(this, 1))
 
         // 根据状态切换页面
-        val mappedObservable2 = MapFunction(viewModel.statusData, 0)
+        val mappedObservable2 = viewModel.statusData.hide()
         // true shows the empty placeholder, false shows content.
-        ObservableSubscriber(
+        ScopedObservable(
             mappedObservable2,
             AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
             1
@@ -115,10 +113,10 @@ class FeeFragment :
      * branch.
      */
     override fun loadData() {
-        mDayChooseVB.primaryView.setOnClickListener(ChooseRegionViewModel(this, 0))
-        mDayChooseVB.tertiaryView.setOnClickListener(ChooseRegionViewModel(this, 1))
-        mDayChooseVB.secondaryView.setOnClickListener(ChooseRegionViewModel(this, 2))
-        mDayChooseVB.quaternaryView.setOnClickListener(ChooseRegionViewModel(this, 3))
+        mDayChooseVB.primaryView.setOnClickListener(DayChooseClickListener(this, 0))
+        mDayChooseVB.tertiaryView.setOnClickListener(DayChooseClickListener(this, 1))
+        mDayChooseVB.secondaryView.setOnClickListener(DayChooseClickListener(this, 2))
+        mDayChooseVB.quaternaryView.setOnClickListener(DayChooseClickListener(this, 3))
 
         // 设置 点击事件
         ViewUtils.onClick(mFeeInfoVB.secondText, FeeClickHandler(this, 1))
@@ -135,8 +133,8 @@ class FeeFragment :
         ViewUtils.onClick(mFeeInfoVB.fourthText, FeeClickHandler(this, 0))
     }
 
-    override fun bindViews(view: View?) {
-        mDayChooseVB = ScreenBinding.bindRadios(binding.root)
+    override fun bindViews(view: View) {
+        mDayChooseVB = ScreenBinding.bindRadioButtons(binding.root)
         mFeeInfoVB = MultiTextLeftRightBinding.bind(binding.root)
         viewModel.queryType = 4
         // loadService is lateinit and initView calls showCallback on it, so this must run before

@@ -1,5 +1,7 @@
 package app.history2
 
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RadioButton
@@ -20,6 +22,7 @@ import com.kingja.loadsir.core.LoadSir
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.DayMileAdapter
 import com.qc31.gd_gps.ui.adapter.PhotosHistoryAdapter
+import com.qc31.gd_gps.ui.main.report.photo.PhotoDetailActivity
 
 /**
  * 历史查询 Fragment，按 type 显示按日里程或照片列表。
@@ -29,7 +32,7 @@ class HistoryFragment(
      * 查询类型：0=按日里程，3=照片列表
      */
     private val type: Int
-) : BaseBindingFragment<ToolbarRowBinding>(ToolbarRowBinding::inflate) {
+) : BaseBindingFragment<ToolbarRowBinding>(ReportItemBindingInflater.FACTORY) {
 
     /**
      * Activity-scoped, so the car selection and refresh events are shared with the hosting
@@ -40,23 +43,29 @@ class HistoryFragment(
     val viewModel: MileQueryViewModel by viewModels()
 
     val dayAdapter by lazy { DayMileAdapter() }
-    val photosAdapter by lazy { PhotosHistoryAdapter() }
+    val photosAdapter by lazy { PhotosHistoryAdapter(requireContext()) }
 
     lateinit var loadService: LoadService<*>
+
+    /** The photo detail screen returns the photo it last showed ("other"); the list scrolls to it. */
+    private val photoDetailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val index = result.data?.getIntExtra("other", -1) ?: -1
+        if (index >= 0) sharedViewModel.refreshEvent.value = index
+    }
 
     private lateinit var mDayChooseVB: ScreenBinding
 
     override fun bindViews(view: View) {
         // Bound before loadData, which casts these four views to RadioButton and needs this
         // lateinit to be set.
-        mDayChooseVB = ScreenBinding.bindRadios(binding.root)
+        mDayChooseVB = ScreenBinding.bindRadioButtons(binding.root)
 
         // Set before any refreshData call so the request branch matches this fragment's list; only
         // 0 and 3 get an adapter here.
         viewModel.queryType = type
 
         // Registered before initView calls showCallback, which needs this lateinit to be set.
-        loadService = LoadSir.getDefault().register(binding.listLayout.recyclerView)
+        loadService = LoadSir.getDefault().register(binding.actionBar.recyclerView)
 
         // The index passed to each observer decides which shared value it handles.
         sharedViewModel.refreshEvent.observe(this, RealVideoObserver2(ReportObserver(this, 0), 29))
@@ -84,10 +93,10 @@ class HistoryFragment(
             showToast(R.string.p6)
         }
         loadService.showCallback(EmptyStateCallback::class.java)
-        binding.listLayout.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.actionBar.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         if (type == 0) {
-            binding.listLayout.recyclerView.adapter = dayAdapter
+            binding.actionBar.recyclerView.adapter = dayAdapter
             // Inflated without a parent; the root must be a FrameLayout or the cast when adding
             // the header throws.
             val header = layoutInflater.inflate(R.layout.jf, null, false)
@@ -103,11 +112,14 @@ class HistoryFragment(
             }
             dayAdapter.addHeaderView(header as FrameLayout)
         } else if (type == 3) {
-            binding.listLayout.recyclerView.adapter = photosAdapter
-            // Clicks ignore the item position and pass -1; nothing happens unless the context is a
-            // HistoryActivity.
-            photosAdapter.setOnItemClickListener { _, _, _ ->
-                (requireContext() as? HistoryActivity)?.onPictureQuery(this, -1)
+            binding.actionBar.recyclerView.adapter = photosAdapter
+            // 图片详情: the detail screen gets the tapped position as "other"; the index it returns
+            // comes back through refreshEvent.
+            photosAdapter.setOnItemClickListener { _, _, position ->
+                val intent = Intent(requireActivity(), PhotoDetailActivity::class.java)
+                intent.putExtra("title", viewModel.deviceName)
+                intent.putExtra("other", position)
+                photoDetailLauncher.launch(intent)
             }
         }
 

@@ -6,8 +6,11 @@ import app.history.ToastViewModel
 import autodispose2.autoDispose
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.DayMile
+import com.qc31.gd_gps.entity.Fees
 import com.qc31.gd_gps.entity.HBaseBean
 import app.AppContext
+import com.qc31.gd_gps.utils.TimeUtil
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Calendar
 import java.util.Date
@@ -43,7 +46,7 @@ class MileQueryViewModel : ToastViewModel() {
      */
     val dayMileData by lazy { PublishSubject.create<DayMile>() }
     val listData by lazy { PublishSubject.create<ArrayList<*>>() }
-    val stateData by lazy { PublishSubject.create<String>() }
+    val stateData by lazy { PublishSubject.create<Fees>() }
     val resultData by lazy { PublishSubject.create<String>() }
     val statusData by lazy { PublishSubject.create<Boolean>() }
 
@@ -57,13 +60,13 @@ class MileQueryViewModel : ToastViewModel() {
                 /** 所选时间的前一天 **/
                 GregorianCalendar().apply {
                     // Both bounds move back one calendar day, so the span keeps its length.
-                    time = AppContext.startDate
+                    time = TimeUtil.getDayBegin()
                     add(Calendar.DATE, -1)
                 }.time.apply {
                     startDate = AppContext.dateTimeUtil.formatCompactTime(time)
                 }
                 GregorianCalendar().apply {
-                    time = AppContext.endDate
+                    time = TimeUtil.getDayEnd()
                     add(Calendar.DATE, -1)
                 }.time.apply {
                     endDate = AppContext.dateTimeUtil.formatCompactTime(time)
@@ -72,8 +75,8 @@ class MileQueryViewModel : ToastViewModel() {
 
             2 -> {
                 /** 选择时间 **/
-                startDate = AppContext.dateTimeUtil.formatCompactTime(AppContext.startDate.time)
-                endDate = AppContext.dateTimeUtil.formatCompactTime(AppContext.endDate.time)
+                startDate = AppContext.dateTimeUtil.formatCompactTime(TimeUtil.getDayBegin().time)
+                endDate = AppContext.dateTimeUtil.formatCompactTime(TimeUtil.getDayEnd().time)
             }
 
             3 -> {
@@ -96,12 +99,12 @@ class MileQueryViewModel : ToastViewModel() {
         setLoading(true)
         when (queryType) {
             0 -> {
-                ApiClient.instance.queryCarTrack(
+                (ApiClient.service.queryMile(
                     deviceNo,
                     startDate.substring(0, 8),
                     endDate.substring(0, 8),
                     false
-                ).autoDispose(this).subscribe({ dayMile1: DayMile ->
+                ) as Observable<DayMile>).autoDispose(this).subscribe({ dayMile1: DayMile ->
                     setLoading(false)
                     // True means an empty result; the data stream only receives non-empty results,
                     // and statusData reports which case occurred.
@@ -111,13 +114,13 @@ class MileQueryViewModel : ToastViewModel() {
                         statusData.onNext(false)
                         dayMileData.onNext(dayMile1)
                     }
-                }, errorHandler)
+                }, errorConsumer)
             }
             3 -> {
-                ApiClient.instance.queryCarMileage(
+                (ApiClient.service.queryCarMileage(
                     deviceNo, startDate,
                     endDate
-                )
+                ) as Observable<ArrayList<*>>)
                     .autoDispose(this).subscribe({ list2 ->
                         setLoading(false)
                         if (showEmptyOrToast(list2, R.string.qf)) {
@@ -126,17 +129,17 @@ class MileQueryViewModel : ToastViewModel() {
                             statusData.onNext(false)
                             listData.onNext(list2)
                         }
-                    }, errorHandler)
+                    }, errorConsumer)
             }
             4 -> {
                 val startTime = AppContext.dateTimeUtil.compactToDate(startDate)
                 val endTime = AppContext.dateTimeUtil.compactToDate(endDate)
-                ApiClient.instance.queryCarRecords(
+                (ApiClient.service.queryCarRecords(
                     deviceNo,
                     AppContext.dateTimeUtil.toCompactTime(startTime),
                     AppContext.dateTimeUtil.toCompactTime(endTime)
-                ).autoDispose(this)
-                    .subscribe(HistoryResultHandler(this, 2), errorHandler)
+                ) as Observable<Any>).autoDispose(this)
+                    .subscribe(HistoryResultHandler(this, 2), errorConsumer)
 
             }
         }
@@ -149,13 +152,13 @@ class MileQueryViewModel : ToastViewModel() {
         // Loading is only cleared on success here; this method never sets it.
         this.keyword = keyword
         // Removing '-' turns each dashed date into digits only.
-        ApiClient.instance.queryCarInfo(
-            deviceNo, keyword, AppContext.dateTimeUtil.compactToDate(startDate).replace("-", ""),
+        ApiClient.queryCarInfo(
+            ApiClient.service, deviceNo, keyword, AppContext.dateTimeUtil.compactToDate(startDate).replace("-", ""),
             AppContext.dateTimeUtil.compactToDate(endDate).replace("-", "")
         ).autoDispose(this).subscribe({ bean: HBaseBean ->
             resultData.onNext(bean.result.toString())
             setLoading(false)
-        }, errorHandler)
+        }, errorConsumer)
     }
 
     companion object {

@@ -34,11 +34,12 @@ class ReportDataObserver(
             }
 
             else -> {
-                // A null list is passed through to the adapter and to lineListA alike.
+                // A null list is passed through to the adapter and to photoList alike.
                 val list = value as ArrayList<Any>?
                 owner.photosAdapter.setList(list)
-                // lineListA receives the same list reference given to the adapter.
-                DictionaryCache.lineListA = list
+                // photoList receives the same list reference given to the adapter; the photo
+                // detail screen pages through it.
+                DictionaryCache.photoList = list
 
                 // 每次加载完 都 滚动到顶部
                 (owner.binding as ToolbarRowBinding).actionBar.recyclerView.scrollToPosition(0)

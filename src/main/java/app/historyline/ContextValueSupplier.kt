@@ -15,10 +15,15 @@ import util.UiKtx
  */
 class ContextValueSupplier(val context: Context, val kind: Int) :
     () -> Any {
+    /** The popup that owns the kind-5 adapter. */
+    private var popup: SMSCmdPopup? = null
+
     /**
      * This constructor always selects kind 5.
      */
-    constructor(receiver: SMSCmdPopup, context: Context) : this(context, 5)
+    constructor(receiver: SMSCmdPopup, context: Context) : this(context, 5) {
+        popup = receiver
+    }
 
     override fun invoke(): Any {
         val context = this.context
@@ -65,7 +70,7 @@ class ContextValueSupplier(val context: Context, val kind: Int) :
                 throw NullPointerException("Missing required view with ID: ${layout.resources.getResourceName(id)}")
             }
             5 -> {
-                val adapter = SMSCmdPopup.SMSPopupAdapter(R.layout.adapter_sms_popup)
+                val adapter = popup!!.SMSPopupAdapter(R.layout.adapter_sms_popup, null)
                 // -1 starts the adapter with no row selected.
                 adapter.selectedPosition = -1
                 adapter

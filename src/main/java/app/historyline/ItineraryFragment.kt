@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.util2.DictionaryCache
 import app.choose.HistoryEmptyViewSupplier
-import app.click.ClickDispatcher
+import app.click.AutoLoadClickListener
 import com.qc31.gd_gps.ui.main.monitor.historyline.ItineraryAdapter
 import app.binding3.ItineraryBinding
 import app.di.ViewUtils.createUnsafeLazy
-import app.dispatch.ListenerDispatcher
+import app.dispatch.ItineraryClickListener
 import app.vehicle.LazyInstanceFactory
 
 /**
@@ -28,7 +28,7 @@ class ItineraryFragment(val carName: String, val carId: String) :
     }
 
     override fun loadData() {
-        binding.llAction.setOnClickListener(ClickDispatcher(this, 18))
+        binding.llAction.setOnClickListener(AutoLoadClickListener(this))
     }
 
     override fun bindViews(view: View) {
@@ -44,7 +44,7 @@ class ItineraryFragment(val carName: String, val carId: String) :
             adapter.setEmptyView(emptyViewLazy.value as View)
         } else {
             adapter.setList(itinerary)
-            adapter.setOnItemChildClickListener(ListenerDispatcher(this, 25))
+            adapter.setOnItemChildClickListener(ItineraryClickListener(this))
         }
     }
 }

@@ -16,8 +16,8 @@ import app.locale.JsonUtils
 import app.monitor.CarMapFragment
 import app.util2.AppUtils
 import app.util2.DictionaryCache
-import binding.CardsBinding
-import binding.OfflineStatsBinding
+import app.binding3.CardsBinding
+import app.binding3.OfflineStatsBinding
 import binding.TeamFragmentBinding
 import com.amap.api.navi.AmapNaviPage
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -72,9 +72,9 @@ class MultiListener(
         val host = target as HomeFragment
         // Positions other than 0 to 2 are ignored.
         when (position) {
-            0 -> host.openBanner(com.bumptech.glide.c_2.x)
-            1 -> host.openBanner(com.bumptech.glide.c_2.y)
-            2 -> host.openBanner(com.bumptech.glide.c_2.z)
+            0 -> host.openUrl(com.bumptech.glide.c_2.x)
+            1 -> host.openUrl(com.bumptech.glide.c_2.y)
+            2 -> host.openUrl(com.bumptech.glide.c_2.z)
         }
     }
 
@@ -115,32 +115,7 @@ class MultiListener(
 
     /*** 列表子项点击事件 [BaseQuickAdapter] */
     override fun onItemChildClick(m: BaseQuickAdapter<*, *>, v: View, p: Int) {
-        val s = target as PsiRptInfoActivity
-        // The row is read from the activity's own adapter, not from the adapter passed in, so p
-        // must be valid for that list.
-        val m = s.adapter.data[p] as PsiRpt
-        if (v.id == R.id.tv_item_see) {
-            s.checkedMode = p
-            // There is one choice per sample, numbered from 1 and used as both key and label. For
-            // example, three samples give "1", "2" and "3". m.state is passed as the current
-            // choice.
-            val l = ArrayList<KeyValue>()
-            m.array.forEachIndexed { index, _ ->
-                val no = (index + 1).toString()
-                l.add(KeyValue(no, no))
-            }
-            val w = s.exportHelperLazy.value as KeyValuePopup
-            w.showWithTitleRes(s.window.decorView, R.string.sample_interval_duration, l, m.state)
-        } else {
-            // This is set before startActivity so it is in place when the tyre page opens; each
-            // click replaces the previous rows.
-            DictionaryCache.itemSource = m.array// 同步数据源给胎压详情页
-            val intent = Intent(s, TyreInfoActivity::class.java)
-            intent.putExtra("title", m.plate)
-            intent.putExtra("type", s.adapter.type)
-            intent.putExtra("other", s.adapter.other)
-            s.startActivity(intent)
-        }
+        PsiRptChildClickListener(target as PsiRptInfoActivity).onItemChildClick(m, v, p)
     }
 
 
@@ -174,7 +149,7 @@ class MultiListener(
     ) {
         val host = target as HomeSetActivity
         // The whole list is redrawn because the previously checked row must also lose its mark.
-        host.adapter.checkedPosition = p
+        host.adapter.selectedPosition = p
         host.adapter.notifyDataSetChanged()
     }
 
@@ -184,28 +159,7 @@ class MultiListener(
         v: View,
         p: Int
     ) {
-        val appUtils = AppUtils.instance
-        // Throttled clicks are dropped with no feedback.
-        if (!appUtils.isThrottled()) {
-            val o = m.data[p] as HistoryAlarm.TotalAlarms
-            val t = o.total//报警总数
-            val fragment = target as AlarmFragment
-            // A vehicle with no alarms gets a notice instead of an empty detail page.
-            if (t == 0) com.bumptech.glide.c_2.B(R.string.No_Alert, fragment.requireContext())
-            else {
-                val context = fragment.requireContext()
-                val intent = Intent(context, AlarmDetailActivity::class.java)
-                intent.putExtra("carId", fragment.alarmViewModel.carId)
-                intent.putExtra("plate", o.name)
-                val hh = com.bumptech.glide.d_2.L(20, o.name)
-                val cc = "" + hh + "(" + o.total + ")"
-                intent.putExtra("title", cc)
-                // The alarm list is handed over before the start so the detail page can read it
-                // when it opens.
-                DictionaryCache.lineListC = o.list
-                context.startActivity(intent)
-            }
-        }
+        AlarmCarClickListener(target as AlarmFragment).onItemClick(m, v, p)
     }
 
     private fun onTeamResult(t: TeamFragment, r: ActivityResult) {
@@ -227,11 +181,7 @@ class MultiListener(
     }
 
     private fun onOfflineTeamResult(w: OfflineStatsActivity, r: ActivityResult) {
-        val data = r.data ?: return
-        val teamId = data.getStringExtra("teamId") ?: ""
-        val teamName = data.getStringExtra("teamName") ?: ""
-        w.viewModel.teamId = teamId
-        (w.binding as OfflineStatsBinding).teamItem.setRightText(teamName)
+        TeamPickResultCallback(w, 3).onActivityResult(r)
     }
 
     private fun onCardsCarResult(w: CardsActivity, r: ActivityResult) {
@@ -244,11 +194,7 @@ class MultiListener(
     }
 
     private fun onOperationTeamResult(w: OperationActivity, r: ActivityResult) {
-        val data = r.data ?: return
-        val teamId = data.getStringExtra("teamId") ?: ""
-        val teamName = data.getStringExtra("teamName") ?: ""
-        w.viewModel.teamId = teamId
-        w.mTeamVB.teamItem.setRightText(teamName)
+        TeamPickResultCallback(w, 5).onActivityResult(r)
     }
 
     /*** ScanQrActivity 选图返回 */

@@ -24,25 +24,8 @@ class ClickDispatcher(
 
         when(type){
             4-> PoiSearchOpener(target as NavigationAdapter, extra as NavigationEntity).onItemClick(adapter, view, position)
-            5->{
-                val adminChildAdapter=target as AdminChildAdapter
-                val admin=adminChildAdapter.data[position]
-                // The choice is flipped first, so the listener receives the new state.
-                admin.isChoose=!admin.isChoose
-                val rightAdapter = extra as AdminRightAdapter
-                rightAdapter.listener(1,admin,admin.isChoose)
-
-                rightAdapter.notifyDataSetChanged()
-            }
-            else->{
-                target as ChooseTimeAdapter
-               // selectedIndex is set before the refresh so the rebound rows show the new
-               // selection.
-               target.selectedIndex=position
-                target.notifyDataSetChanged()
-
-                (extra as RegionCarsActivity).viewModel.selectTime(position)
-            }
+            5-> AdminToggleClickListener(target as AdminChildAdapter, extra as AdminRightAdapter).onItemClick(adapter, view, position)
+            else-> RegionTimeClickListener(target as ChooseTimeAdapter, extra as RegionCarsActivity).onItemClick(adapter, view, position)
         }
     }
 

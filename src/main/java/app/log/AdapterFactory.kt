@@ -34,8 +34,12 @@ import com.qc31.gd_gps.ui.videos.RealPlayerAdapter
 // Creates the value selected by type on first use.
 class AdapterFactory(val type: Int) : Function0<Any> {
 
-    // The popup is not needed; only the type selects the value.
-    constructor(popup: AlarmTextPopup, type: Int) : this(type)
+    // Only types 15 and 16 use the popup: their adapter is the popup's inner DescAdapter.
+    private var popup: AlarmTextPopup? = null
+
+    constructor(popup: AlarmTextPopup, type: Int) : this(type) {
+        this.popup = popup
+    }
 
     /**
      * Every call builds a new value. Types 1 and 5 both give an empty list, and types 15 and 16
@@ -84,11 +88,11 @@ class AdapterFactory(val type: Int) : Function0<Any> {
             }
 
             10 -> {
-                return LegendPopup2.LegendAdapter(2131558827)
+                return LegendPopup2.LegendAdapter()
             }
 
             11 -> {
-                return LegendPopup3.LegendAdapter(2131558827)
+                return LegendPopup3.LegendAdapter()
             }
 
             12 -> {
@@ -104,11 +108,11 @@ class AdapterFactory(val type: Int) : Function0<Any> {
             }
 
             15 -> {
-                return AlarmTextPopup.DescAdapter()
+                return popup!!.DescAdapter()
             }
 
             16 -> {
-                return AlarmTextPopup.DescAdapter()
+                return popup!!.DescAdapter()
             }
 
             17 -> {

@@ -6,13 +6,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import databinding.ActivityAddModifyBinding
+import app.binding3.AddModifyTeamBinding
 
 /**
  * The layout is inflated without a parent, and its root must be a LinearLayout.
  */
-object AddModifyBindingInflater : (LayoutInflater) -> ActivityAddModifyBinding {
-    override operator fun invoke(p1: LayoutInflater): ActivityAddModifyBinding {
+object AddModifyBindingInflater : (LayoutInflater) -> AddModifyTeamBinding {
+    override operator fun invoke(p1: LayoutInflater): AddModifyTeamBinding {
         val view = p1
             .inflate(2131558431, null, false)
         // Id reported when a required child view is missing
@@ -25,7 +25,7 @@ object AddModifyBindingInflater : (LayoutInflater) -> ActivityAddModifyBinding {
                 missingId = 2131364114
                 val id3 = ViewBindings.findChildViewById<TextView>(view, 2131364114)
                 if (id3 != null) {
-                    return ActivityAddModifyBinding(view as LinearLayout, id, id2, id3)
+                    return AddModifyTeamBinding(view as LinearLayout, id, id2, id3)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.log
 
 import android.content.Intent
 import android.view.View
-import app.ext.apiClient
+import app.api.ApiConfig
 import rx.RxHelper
 import app.util2.DictionaryCache
 import autodispose2.AutoDispose
@@ -25,14 +25,14 @@ class AddModifyTeamClickHandler(activity: AddModifyTeamActivity, type: Int) : Fu
                     val intent = Intent(this, SelectCarsActivity::class.java)
                     // Passes the current selection to the selection screen under the key "carId".
                     intent.putExtra("carId", viewModel.carId)
-                    selectCarsLauncher.launch(intent)
+                    launcher.launch(intent)
                 }
             }
 
             1 -> {
                 val v = p1 as View
                 with(activity) {
-                    val tag = binding.nameEdit.text.toString()
+                    val tag = binding.teamNameView.text.toString()
                     // With an empty name no request is sent, only a message is shown.
                     if (0 != tag.length) {
                         // With no cars selected no request is sent.
@@ -40,25 +40,25 @@ class AddModifyTeamClickHandler(activity: AddModifyTeamActivity, type: Int) : Fu
                             viewModel.showToastRes(2131887734)
                         } else if (DictionaryCache.loaded) {
                             val teamViewModel = viewModel
-                            val name = binding.nameEdit.text.toString()
+                            val name = binding.teamNameView.text.toString()
                             teamViewModel.setLoading(true)
-                            val client = apiClient()
+                            val client = ApiConfig.instance
                             // The old name is only sent when an existing team is modified.
                             val oldName = if (!teamViewModel.isAdd) teamViewModel.oldName else ""
                             val carIds = teamViewModel.carId
-                            val observable = client.service.saveTeamHttp(name, oldName, carIds)
+                            val observable = client.timedApi.addVideoGroup(name, oldName, carIds)
                             // The subscription is disposed along with teamViewModel.
                             RxHelper.applySchedulers(observable, observable)
                                 .to(AutoDispose.autoDisposable(teamViewModel))
                                 .subscribe(TeamSaveConsumer(teamViewModel, 1), teamViewModel.errorConsumer)
                         } else {
                             val teamViewModel = viewModel
-                            val name = binding.nameEdit.text.toString()
+                            val name = binding.teamNameView.text.toString()
                             teamViewModel.setLoading(true)
-                            val client = apiClient()
+                            val client = ApiConfig.instance
                             val oldName = if (!teamViewModel.isAdd) teamViewModel.oldName else ""
                             val carIds = teamViewModel.carId
-                            val observable = client.service.saveTeam(name, oldName, carIds)
+                            val observable = client.timedApi.addMonitorGroup(name, oldName, carIds)
                             RxHelper.applySchedulers(observable, observable)
                                 .to(AutoDispose.autoDisposable(teamViewModel))
                                 .subscribe(TeamSaveConsumer(teamViewModel, 0), teamViewModel.errorConsumer)

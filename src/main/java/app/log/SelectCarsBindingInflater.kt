@@ -8,14 +8,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import databinding.ActivitySelectCarsBinding
+import app.binding3.SelectCarsBinding
 
 /**
  * Each required child is checked in layout order, and the first missing one throws with its
  * resource name. The LinearLayout is only checked for presence and is not passed to the binding.
  */
-object SelectCarsBindingInflater : (LayoutInflater) -> ActivitySelectCarsBinding {
-    override operator fun invoke(p1: LayoutInflater): ActivitySelectCarsBinding {
+object SelectCarsBindingInflater : (LayoutInflater) -> SelectCarsBinding {
+    override operator fun invoke(p1: LayoutInflater): SelectCarsBinding {
         // Inflated without a parent, and the root must be a LinearLayout or the cast throws.
         val view = p1
             .inflate(2131558534, null, false)
@@ -34,7 +34,7 @@ object SelectCarsBindingInflater : (LayoutInflater) -> ActivitySelectCarsBinding
                             if (id6 != null) {
                                 val id7 = ViewBindings.findChildViewById<TextView>(view, 2131364106)
                                 if (id7 != null) {
-                                    ActivitySelectCarsBinding(
+                                    SelectCarsBinding(
                                         view as LinearLayout,
                                         id,
                                         id2,

@@ -2,7 +2,7 @@ package app.log
 
 import android.content.Intent
 import android.view.View
-import app.logging.logD
+import app.locale.Logger.d as logD
 import app.util2.DictionaryCache
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.CarDetail
@@ -34,7 +34,7 @@ class SelectCarsClickHandler(activity: SelectCarsActivity, type: Int) : Function
                     // search click.
                     if (query.isEmpty()) {
                         with(viewModel) {
-                            carsResult.value = allCars
+                            pendingResult.value = allCarIds
                         }
                     }
                 }
@@ -48,7 +48,7 @@ class SelectCarsClickHandler(activity: SelectCarsActivity, type: Int) : Function
                             val key = binding.searchInput.text.toString()
                             // Case-sensitive substring match on the name. A new list is built on
                             // every search.
-                            carsResult.value = allCars.filter { it.name.contains(key) }.toMutableList()
+                            pendingResult.value = allCarIds.filter { it.name.contains(key) }.toMutableList()
                         }
                     } else {
                         c_2.B(2131887359, this)
@@ -105,8 +105,8 @@ class SelectCarsClickHandler(activity: SelectCarsActivity, type: Int) : Function
                 val it = p1 as List<CarDetail>
                 with(activity) {
                     // Both adapters are redrawn whenever either list changes.
-                    selectedCarsAdapter.setList(it)
-                    carsAdapter.notifyDataSetChanged()
+                    selectedCarsAdapter.value.setList(it)
+                    carsAdapter.value.notifyDataSetChanged()
                 }
             }
 
@@ -114,8 +114,8 @@ class SelectCarsClickHandler(activity: SelectCarsActivity, type: Int) : Function
                 @Suppress("UNCHECKED_CAST")
                 val it = p1 as List<CarDetail>
                 with(activity) {
-                    carsAdapter.setList(it)
-                    selectedCarsAdapter.notifyDataSetChanged()
+                    carsAdapter.value.setList(it)
+                    selectedCarsAdapter.value.notifyDataSetChanged()
                 }
             }
         }

@@ -21,7 +21,7 @@ class SelectCarsItemClickListener(activity: SelectCarsActivity, type: Int) : OnI
         when (index) {
             0 -> {
                 with(activity) {
-                    val data = carsAdapter.let {
+                    val data = carsAdapter.value.let {
                         // n indexes the adapter's current data. An item that is not a CarDetail
                         // throws ClassCastException.
                         it.data.get(n) as CarDetail
@@ -50,7 +50,7 @@ class SelectCarsItemClickListener(activity: SelectCarsActivity, type: Int) : OnI
 
             else -> {
                 with(activity) {
-                    val data = selectedCarsAdapter.let {
+                    val data = selectedCarsAdapter.value.let {
                         it.data.get(n) as CarDetail
                     }
                     with(viewModel) {

@@ -2,7 +2,6 @@ package app.log
 
 import android.content.Intent
 import app.analytics.MessageDialog
-import app.click.ClickDispatcher
 import app.locale.Logger
 import app.util2.DictionaryCache
 import com.bumptech.glide.c_2
@@ -92,7 +91,7 @@ class TeamManagerClickHandler(val activity: TeamManagerActivity, val action: Int
                     c_2.B(2131887899, activity)
                 } else {
                     val dialog =
-                        MessageDialog(activity, ClickDispatcher(activity, 28), 22)
+                        MessageDialog(activity, app.click.TeamDeleteClickListener(activity), 22)
                     dialog.showMessage(activity.getString(2131887904))
                 }
                 return Unit

@@ -5,10 +5,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewBindings
-import com.qc31.gd_gps.databinding.ActivityTeamMangerBinding
+import app.binding3.ActivityTeamManagerBinding
 
-object TeamManagerInflater : (LayoutInflater) -> ActivityTeamMangerBinding {
-    override fun invoke(layoutInflater: LayoutInflater): ActivityTeamMangerBinding {
+object TeamManagerInflater : (LayoutInflater) -> ActivityTeamManagerBinding {
+    override fun invoke(layoutInflater: LayoutInflater): ActivityTeamManagerBinding {
         // The view is inflated without a parent, so its root layout params apply only once it is
         // attached.
         val layout = layoutInflater.inflate(2131558558, null, false)
@@ -27,12 +27,12 @@ object TeamManagerInflater : (LayoutInflater) -> ActivityTeamMangerBinding {
                     val thirdText = ViewBindings.findChildViewById(2131364143, layout) as TextView?
                     if (thirdText != null) {
                         // The root must be a LinearLayout, or this cast fails.
-                        return ActivityTeamMangerBinding(layout as LinearLayout, recyclerView, firstText, secondText, thirdText)
+                        return ActivityTeamManagerBinding(layout as LinearLayout, recyclerView, firstText, secondText, thirdText)
                     }
                 }
             }
         }
         val resourceName = layout.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

@@ -2,13 +2,13 @@ package app.log
 
 import androidx.lifecycle.MutableLiveData
 import app.history.ToastViewModel
-import com.qc31.gd_gps.entity.GroupInfo
+import com.qc31.gd_gps.entity.CarDetail
 
 class TeamSelection : ToastViewModel() {
     
     val selectedIds = ArrayList<String>()
 
-    val selectedGroups = ArrayList<GroupInfo>()
+    val selectedGroups = ArrayList<CarDetail>()
     
     /**
      * Joins selectedIds with commas. For example, ["a","b"] gives "a,b", and an empty list gives
@@ -22,9 +22,9 @@ class TeamSelection : ToastViewModel() {
         return if (str.length > 1) str.substring(1) else ""
     }
 
-    val saveResult = MutableLiveData<Boolean>()
+    val saveResult = MutableLiveData<List<CarDetail>>()
 
-    val pendingResult = MutableLiveData<Boolean>()
+    val pendingResult = MutableLiveData<List<CarDetail>>()
 
-    val allCarIds = ArrayList<String>()
+    val allCarIds = ArrayList<CarDetail>()
 }

@@ -7,7 +7,6 @@ import app.common.PlateColorCache
 import app.util.ViewBindings
 import app.di.ViewUtils
 import app.event.EventSubject
-import app.gps.detail.ActionConsumer
 import app.history.ToastViewModel
 import app.util2.AppUtils
 import app.report.LazyFactory
@@ -92,7 +91,7 @@ class LoginViewModel2 : ToastViewModel() {
     fun getToastLiveData(): EventSubject = toastLiveData.value as EventSubject
 
     /**
-     * Success goes to ActionConsumer branch 10. Failure goes to LoginCallback branch 0, which
+     * Success goes to LoginPreConsumer. Failure goes to LoginCallback branch 0, which
      * posts a failed result.
      */
     fun autoLogin(userinfo: UserInfo) {
@@ -102,10 +101,9 @@ class LoginViewModel2 : ToastViewModel() {
             AppUtils.wrapProvider(this).source as ScopeSource,
             5
         ).subscribe(
-            ActionConsumer(
+            LoginPreConsumer(
                 this,
-                userinfo,
-                10
+                userinfo
             ), LoginCallback(this, 0)
         )
     }

@@ -16,8 +16,8 @@ import com.qc31.amap.NaviActivity
 import com.qc31.amap.maplib.MapUtil
 
 /**
- * actionType picks the action: 0 opens the route page, 1 starts a flow with a callback, 2 starts
- * navigation, and any other value only finishes the activity.
+ * actionType picks the action: 0 opens the route page, 1 and 2 start navigation in the map app,
+ * and any other value only finishes the activity.
  */
 class NaviClickListener(
     private val activity: NaviActivity,
@@ -49,7 +49,8 @@ class NaviClickListener(
                 // The throttle check drops repeated taps. In case 2 the activity finishes only
                 // when the tap is accepted.
                 if (!AppUtils.isThrottled()) {
-                   AppContext.startWithCallback(activity, 18, TaggedHolder(activity, 13))
+                    // The car's point opens in the device's map app, as in case 2.
+                    AppHolder.startNavigation(activity, activity.plate, activity.endLat, activity.endLng)
                 }
                 return
             }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.map.ErrorLog
+import app.locale.Logger
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
@@ -18,7 +18,7 @@ class PoiSearchListener(val owner: PoiSearcher) : PoiSearch.OnPoiSearchListener 
         if (code == 1000) {
             // Without a query the error is shown and the list is left untouched.
             if (param.query == null) {
-                owner.showErrorRes(2131887927)
+                owner.showToastRes(2131887927)
                 return
             }
 
@@ -26,11 +26,11 @@ class PoiSearchListener(val owner: PoiSearcher) : PoiSearch.OnPoiSearchListener 
             // There is no return here, so an empty result shows the error and still passes an
             // empty copy to update.
             if (items.isEmpty()) {
-                owner.showErrorRes(2131887927)
+                owner.showToastRes(2131887927)
             }
 
             // The items are copied into a new ArrayList before being handed on.
-            owner.lazyLoader.value.update(ArrayList(items))
+            owner.poiResult.postValue(ArrayList(items))
         } else {
             // Every path below assigns this before showError runs.
             var errorMessage = ""
@@ -233,19 +233,19 @@ class PoiSearchListener(val owner: PoiSearcher) : PoiSearch.OnPoiSearchListener 
                     else -> {
                         // Unlisted codes do not throw. They are logged and shown as the generic
                         // text with the code appended, for example code 9999 gives "查询失败：9999".
-                        ErrorLog.log(code, "查询失败")
+                        Logger.log(code.toString(), "查询失败")
                         errorMessage = "查询失败：$code"
                     }
                 }
             } catch (e: Exception) {
-                ErrorLog.log(code, e.message)
+                Logger.log(code.toString(), e.message)
                 // The message is forced non-null; a thrown exception without a message would fail
                 // here with NullPointerException.
                 errorMessage = e.message!!
             }
 
             // The error text reaches the owner exactly once, whichever path set it.
-            owner.showError(errorMessage)
+            owner.showToast(errorMessage)
         }
     }
 }

@@ -6,7 +6,6 @@ import com.amap.api.services.geocoder.RegeocodeResult
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.maplib.navigation.NavigationPoiActivity
 import com.qc31.amap.maplib.navigation.PoiAdapter
-import databinding.ActivityNavigationPoiBinding
 
 class RegeocodeListener(val activity: NavigationPoiActivity) :
     GeocodeSearch.OnGeocodeSearchListener {
@@ -18,17 +17,17 @@ class RegeocodeListener(val activity: NavigationPoiActivity) :
             activity.mCity = itemCity
             val local = activity.mLatlng
             activity.mAdapter = PoiAdapter(activity, local, activity.mCity)
-            (activity.binding as ActivityNavigationPoiBinding).recyclerView.adapter =
+            activity.binding.recyclerPoi.adapter =
                 activity.mAdapter
             // The centre marker and camera move happen before the POI search starts. The search
             // uses the keyword, the same location, the radius and the city.
-            MapUtil.addIconMarker(activity.getMap2(), local, 2131689755)
-            MapUtil.moveCameraAdjusted(activity.getMap2(), local)
+            MapUtil.addIconMarker(activity.map2, local, 2131689755)
+            MapUtil.moveCameraAdjusted(activity.map2, local)
             activity.mViewModel.searchPois(
                 activity,
                 activity.mKeyWord,
                 local,
-                activity.searchRadius,
+                activity.mRadius,
                 activity.mCity
             )
         }

@@ -2,12 +2,13 @@ package app.oil
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.callbacks2.ResultDispatcher
+import app.callbacks2.OilStatsDaysConsumer
 import app.di.ViewUtils
 import app.util2.AppUtils
 import app.report.ReportRequestBase
 
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
 import autodispose2.AutoDispose
 class OilStatsViewModel : ReportRequestBase(12) {
     var carId2 = ""
@@ -21,7 +22,7 @@ class OilStatsViewModel : ReportRequestBase(12) {
     val loadingData = MutableLiveData<Any?>()
     val loading:LiveData<Any?>
         get() = loadingData
-    val pending = ArrayList<Any?>()
+    val pending = ArrayList<com.qc31.gd_gps.entity.OilCfg>()
     override fun requestData(
         carId: String,
         startTime: String,
@@ -31,9 +32,10 @@ class OilStatsViewModel : ReportRequestBase(12) {
         // Loading is raised before the request. Success goes to ResultDispatcher kind 19 and
         // failure to the error consumer.
         setLoading(true)
-        ViewUtils.getApiService().query(1, carId, startTime, endTime)
-            .to(AutoDispose.autoDisposable(AppUtils.wrapProvider(this).scheduler as CompletableSource))
-            .subscribe(ResultDispatcher(this, 19), createErrorConsumer())
+        @Suppress("UNCHECKED_CAST")
+        (ViewUtils.apiClient().queryCarTypeRecords(1, carId, startTime, endTime) as Observable<Any>)
+            .to(AutoDispose.autoDisposable<Any>(AppUtils.wrapProvider(this).scheduler as CompletableSource))
+            .subscribe(OilStatsDaysConsumer(this), errorConsumer())
     }
 
 

@@ -80,6 +80,6 @@ class HistoryVideoInfoViewModel : ToastViewModel() {
     }
 
     val fileList = arrayListOf<Any>()
-    val queryStatus = MutableLiveData<DownloadState>()
-    val queryStatusView: LiveData<DownloadState> = queryStatus
+    val queryStatus = MutableLiveData<List<*>>()
+    val queryStatusView: LiveData<List<*>> = queryStatus
 }

@@ -136,4 +136,7 @@ class VideoQueryModel : ViewModel() {
     override fun onCleared() {
         requests.dispose()
     }
+
+    /** Publishes the files a video query found (HistoryResultHandler's video branch). */
+    fun showResult(found: Any) = results.onNext(found)
 }

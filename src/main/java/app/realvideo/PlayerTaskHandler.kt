@@ -5,7 +5,8 @@ import app.api.ApiConfig
 import app.base.BaseActivity
 import app.binding3.StopVideoBinding
 import app.binding3.TmnPlayerBinding
-import app.sensor.water.ResultDispatcher
+import app.sensor.water.StopPlayerTickConsumer
+import app.sensor.water.TapePlayerTickConsumer
 import app.util2.AppUtils
 import app.scope.ScopeSource as DisposeScope
 import app.rx.ScopedObservable as ScopedRequest
@@ -71,7 +72,7 @@ class PlayerTaskHandler(
                 b1.cancelPending()
                 val unit = TimeUnit.SECONDS
                 val observable = Observable.interval(0L, 1L, unit, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                val iVar = ResultDispatcher(b1, 20)
+                val iVar = TapePlayerTickConsumer(b1)
                 // The subscription is stored on the player so the next cancelTimer can stop it.
                 b1.timer = observable.subscribe(iVar)
             }
@@ -81,7 +82,7 @@ class PlayerTaskHandler(
                 c1.disposeTimer()
                 val unit = TimeUnit.SECONDS
                 val observable = Observable.interval(0L, 1L, unit, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                val iVar = ResultDispatcher(c1, 19)
+                val iVar = StopPlayerTickConsumer(c1)
                 c1.disposable = observable.subscribe(iVar)
             }
         }

@@ -249,7 +249,7 @@ abstract class RealPlayerBaseActivity :
      * A chooser result names the car with "carName", while the launching intent uses "plate". A
      * missing extra becomes "". Any open tab is cleared and the panel is hidden.
      */
-    private fun applyIntentExtras(intent: Intent, notifyPassChanged: Boolean) {
+    fun applyIntentExtras(intent: Intent, notifyPassChanged: Boolean) {
         val carId = intent.getStringExtra("carId") ?: ""
         val carLabel = if (notifyPassChanged) intent.getStringExtra("carName")
             ?: "" else intent.getStringExtra(

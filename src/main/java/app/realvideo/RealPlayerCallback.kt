@@ -2,7 +2,7 @@ package app.realvideo
 
 import android.content.Intent
 import app.alarm2.ChannelFragment
-import app.click.SwitchCallback
+import app.click.TalkPermissionCallback
 import app.ui.loadsir.EmptyStateCallback
 import app.util.ViewBindings
 import app.util2.AppFlags
@@ -47,12 +47,12 @@ class RealPlayerCallback(
                 // Talk needs checkParams() to be false and a non-empty passKey.
                 if (!owner.viewModel.checkParams() && owner.viewModel.passKey.length != 0) {
                     // Set before the asynchronous permission request, so it already holds 0 when
-                    // SwitchCallback runs.
+                    // TalkPermissionCallback runs.
                     owner.pendingIndex = 0
                     val talkButton = (owner.binding as RealVideoBinding2).talkButton
                     ViewBindings.permissions(owner)
                         .permissions("android.permission.RECORD_AUDIO")
-                        .request(SwitchCallback(owner, talkButton, 18))
+                        .request(TalkPermissionCallback(owner, talkButton))
                 }
             }
             2 -> {

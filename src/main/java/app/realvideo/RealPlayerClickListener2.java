@@ -7,7 +7,7 @@ import com.qc31.gd_gps.ui.videos.players.RealPlayer;
 import app.player.ManagedVideoPlayer;
 
 /**
- * Kind 0 enters full screen, 1 runs the action click, and any other kind toggles mute.
+ * Kind 0 enters full screen, 1 cycles the picture scale, and any other kind toggles mute.
  */
 public final class RealPlayerClickListener2 implements View.OnClickListener {
    public final int kind;
@@ -25,14 +25,13 @@ public final class RealPlayerClickListener2 implements View.OnClickListener {
             this.player.startWindowFullscreen(this.player.getContext(), false, true);
             break;
          case 1:
-            RealPlayer.handleActionClick(this.player);
+            this.player.cycleShowType();
             break;
          default:
-            this.player.muted = !this.player.muted;
             String key = this.player.getKey();
             // The registry is consulted for this key before the new mute state is stored under it.
-            ManagedVideoPlayer.registry.obtain(key);
-            ManagedVideoPlayer.setMuted(key, this.player.muted);
+            boolean muted = !ManagedVideoPlayer.Companion.getUtils().getOrCreatePlayer(key).isNeedMute();
+            ManagedVideoPlayer.Companion.applyPlayState(key, muted);
       }
    }
 }

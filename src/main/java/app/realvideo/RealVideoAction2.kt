@@ -1,7 +1,7 @@
 package app.realvideo
 
 import android.view.View
-import app.click.SwitchCallback
+import app.click.TalkPermissionCallback
 import app.di.ViewUtils
 import app.gps.detail.ActionConsumer
 import app.locale.Logger
@@ -66,11 +66,11 @@ class RealVideoAction2(
                         if (owner.viewModel.passKey.isEmpty()) return Unit
                         owner.pendingIndex = 0
                         val tvTalk = owner.binding.tvTalk
-                        // Talk proceeds only through SwitchCallback mode 18 once RECORD_AUDIO is
+                        // Talk proceeds only through TalkPermissionCallback once RECORD_AUDIO is
                         // requested.
                         ViewBindings.permissionRequest(owner)
                             .permissions("android.permission.RECORD_AUDIO")
-                            .request(SwitchCallback(owner, tvTalk, 18))
+                            .request(TalkPermissionCallback(owner, tvTalk))
                     }
                 } else if (id == R.id.text1) {
                     if (!owner.viewModel.checkParams()) {

@@ -29,6 +29,7 @@ object TalkManager {
     var errorMessage: String = ""
     var tipText: String = ""
     var audioPlayer: AudioPlayer? = null
+    @JvmField
     var talkSession: AudioStreamer? = null
 
     /** Car and channel of the last talk, reused when the talk panel starts one again. */

@@ -2,7 +2,7 @@ package app.region
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarm.ui.ActionDispatcher
+import app.alarm.ui.PoiCheckClickListener
 import app.alarm.ui.LazyProvider
 import app.base.BaseBindingFragment
 import ext.onClick
@@ -36,7 +36,7 @@ class PoiSearchFragment : BaseBindingFragment<SearchResultBinding>(PoiSearchInfl
         binding.titleText.onClick(PoiFragmentClickListener(this, 0))
         // 点 countText = 保存已选 ID 并显示弹窗
         binding.countText.onClick(PoiFragmentClickListener(this, 1))
-        adapter.setOnItemClickListener(ActionDispatcher(this, 6))
+        adapter.setOnItemClickListener(PoiCheckClickListener(this))
     }
 
     override fun initView() {

@@ -29,7 +29,7 @@ public final class AdapterSupplier implements Function0 {
                 return PublishSubject.create();
             case 2:
                 int i2 = RegionsActivity.INITIAL_POSITION;
-                return new RegionsActivity.RegionAdapter(R.layout.custom_region_item, null, 2, null);
+                return new RegionsActivity.RegionAdapter(R.layout.custom_region_item, null);
             default:
                 return PublishSubject.create();
         }

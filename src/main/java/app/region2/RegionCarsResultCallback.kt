@@ -24,7 +24,7 @@ class RegionCarsResultCallback(
                val carName = data.getStringExtra("carName") ?: ""
 
                //Set the result to display
-               (activity.chooseVB.chooseCar as LeftRightTextView).setRightText(carName)
+               (activity.mChooseVB.carSelect as LeftRightTextView).setRightText(carName)
 
                // The view model's car name and id are replaced together from the same result.
                activity.viewModel.carName = carName

@@ -9,6 +9,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.ui.main.report.region.RegionCarsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import picker.AnalysisAdapter2;
 
 /**
@@ -29,31 +30,34 @@ public final class RegionCarsTask implements Function0 {
         RegionCarsActivity regionCarsActivity = this.activity;
         switch (index) {
             case 0:
-                // Multi-select is the inverse of singleSelect. It is passed to the constructor and
-                // set again right after. The start string is a fixed default.
-                AnalysisAdapter2 analysisAdapter2 = new AnalysisAdapter2(regionCarsActivity, regionCarsActivity.callbackDispatcher, "2000-01-01 00:00", regionCarsActivity.getViewModel().getSelectedCarIds(), !regionCarsActivity.getViewModel().singleSelect);
-                analysisAdapter2.setMultiSelect(!regionCarsActivity.getViewModel().singleSelect);
+                // Dates from 2000 up to now, with hours and minutes unless the view model keeps
+                // dates only; the pick goes to the screen's pickerHelper (CallbackDispatcher).
+                AnalysisAdapter2 analysisAdapter2 = new AnalysisAdapter2(regionCarsActivity, (Function1<Long, Unit>) time -> {
+                    regionCarsActivity.getPickerHelper().onTick(time);
+                    return Unit.INSTANCE;
+                }, "2000-01-01 00:00", regionCarsActivity.getViewModel().nowTimeFormat(), !regionCarsActivity.getViewModel().getDateOnly());
+                analysisAdapter2.setCanShowPreciseTime(!regionCarsActivity.getViewModel().getDateOnly());
                 return analysisAdapter2;
             case 1:
                 // The team flag decides which picker screen opens. Both return their result
                 // through firstResultLauncher.
                 if (AppFlags.isTeamMode) {
-                    regionCarsActivity.firstResultLauncher.launch(new Intent(regionCarsActivity, TeamsCarsActivity.class));
+                    regionCarsActivity.getFirstResultLauncher().launch(new Intent(regionCarsActivity, TeamsCarsActivity.class));
                 } else {
-                    regionCarsActivity.firstResultLauncher.launch(new Intent(regionCarsActivity, ChooseCarActivity.class));
+                    regionCarsActivity.getFirstResultLauncher().launch(new Intent(regionCarsActivity, ChooseCarActivity.class));
                 }
                 break;
             case 2:
                 int i = RegionCarsActivity.DEFAULT_VALUE;
-                // Select-all and deselect-all set the flag first. They then copy the matching
-                // view's right-hand text into the helper adapter's start time.
-                regionCarsActivity.getViewModel().selectAll = true;
-                ((AnalysisAdapter2) regionCarsActivity.helper.getValue()).setStartTime(((LeftRightTextView) regionCarsActivity.getChooseVB().selectAllView).getRightText());
+                // The start row and the end row share one picker: the flag says which row the
+                // pick goes to, and the picker opens at that row's time.
+                regionCarsActivity.getViewModel().setStart(true);
+                ((AnalysisAdapter2) regionCarsActivity.getHelper()).show(((LeftRightTextView) regionCarsActivity.getMChooseVB().getStartTimeView()).getRightText());
                 break;
             default:
                 int i2 = RegionCarsActivity.DEFAULT_VALUE;
-                regionCarsActivity.getViewModel().selectAll = false;
-                ((AnalysisAdapter2) regionCarsActivity.helper.getValue()).setStartTime(((LeftRightTextView) regionCarsActivity.getChooseVB().deselectAllView).getRightText());
+                regionCarsActivity.getViewModel().setStart(false);
+                ((AnalysisAdapter2) regionCarsActivity.getHelper()).show(((LeftRightTextView) regionCarsActivity.getMChooseVB().getEndTimeView()).getRightText());
                 break;
         }
         return Unit.INSTANCE;

@@ -113,7 +113,7 @@ class RegionItemClickListener(
                //Can click to next level node
                vm.pushRegionStack(d)
                // The title row highlights the new stack top after the push.
-               activity.titleAdapter.selectedIndex = vm.stackTop
+               activity.titleAdapter.selectedPosition = vm.stackTop
                activity.definedAdapter.setList(d.child)
             }
          }
@@ -123,7 +123,7 @@ class RegionItemClickListener(
          2 -> {
             //UI interaction on the top
             vm.stackTop = position
-            activity.titleAdapter.selectedIndex = position
+            activity.titleAdapter.selectedPosition = position
 
             //UI interaction on the left
 

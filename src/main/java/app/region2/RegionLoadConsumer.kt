@@ -82,7 +82,7 @@ class RegionLoadConsumer(
             owner.adminMap[r.code] = province
         }
 
-        owner.rootAdmin.value!!.child!!.addAll(children)
+        (owner.rootAdmin.value!!.child as MutableList<Admin>).addAll(children)
         owner.adminMap["a0"] = owner.rootAdmin.value!!
         owner.adminLive.value = owner.rootAdmin.value
 
@@ -158,7 +158,7 @@ class RegionLoadConsumer(
                 if (parent?.child == null) {
                     parent?.child = ArrayList()
                 }
-                parent!!.child!!.add(region!!)
+                (parent!!.child as MutableList<Region>).add(region!!)
             }
         }
         // This overwrites the levels set above: "-1" gets 1, its children 2, their children 3.

@@ -30,8 +30,8 @@ class RegionSelectViewModel : ToastViewModel() {
     val childrenLive = MutableLiveData<List<Region>?>()
     val childrenData: LiveData<List<Region>?> = childrenLive
 
-    val chooseStatusLive = MutableLiveData<Boolean>()
-    val chooseStatusData: LiveData<Boolean> = chooseStatusLive
+    val chooseStatusLive = MutableLiveData<Int>()
+    val chooseStatusData: LiveData<Int> = chooseStatusLive
 
     val chosenItemsLive = MutableLiveData<ArrayList<ChooseRegion>>()
     val chosenItemsData: LiveData<ArrayList<ChooseRegion>> = chosenItemsLive

@@ -44,7 +44,7 @@ class RegionViewClickListener(
             if (allChosen) {
                //1. Add region
                vm.removeNonAdminChooses()
-               vm.regionInfoList.forEach { info ->
+               vm.allRegions.forEach { info ->
                   if (info.type == "1") {
                      copy.add(ChooseRegion(info.id, false, info.name))
                   }
@@ -68,14 +68,15 @@ class RegionViewClickListener(
             // "a0" is the id of the select-all admin entry, so unchoosing it clears the admin
             // side.
             vm.selectAdmin("a0", false)
-            vm.adminAllChosenLive.postValue(false)
+            vm.allChooseLive.postValue(false)
 
             val copy = vm.chooseList
             copy.clear()
             vm.chosenItemsLive.postValue(copy)
             vm.chooseStatusLive.postValue(1)
             //Clear cache
-            DictionaryCache.itemCache = copy
+            @Suppress("UNCHECKED_CAST")
+            DictionaryCache.itemCache = copy as ArrayList<Any>
             DictionaryCache.pendingItems.clear()
             DictionaryCache.pendingRecords.clear()
 
@@ -83,7 +84,8 @@ class RegionViewClickListener(
 
          3 -> {
             val copy = vm.chooseList
-            DictionaryCache.itemCache = copy
+            @Suppress("UNCHECKED_CAST")
+            DictionaryCache.itemCache = copy as ArrayList<Any>
             // Both pending collections are cleared before the collect calls, so nothing from an
             // earlier confirm remains.
             DictionaryCache.pendingItems.clear()

@@ -1,5 +1,6 @@
 package app.sms
 
+import app.listener2.AppContextHolder
 import android.Manifest
 import android.app.PendingIntent
 import android.content.Intent
@@ -28,6 +29,9 @@ class SmsSendViewModel : ViewModel() {
     val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     fun toastObservable(): Observable<String> = toasts.hide()
+
+    /** Shows the string resource resId as a toast. */
+    fun showMessage(resId: Int) = toasts.onNext(AppContextHolder.getString(resId))
 
     fun sendSms(activity: FragmentActivity) {
         if (smsAddress.isEmpty()) {

@@ -2,7 +2,7 @@ package app.tempchart
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarm.ui.ActionDispatcher
+import app.alarm.ui.TempDayChildClickListener
 import app.base.BaseLoadSirFragment
 import app.binding.SingleRecyclerBinding
 import app.locale.JsonUtils
@@ -46,7 +46,7 @@ class TempChartFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
     override fun loadData() {
 
         // A row's chart and leak buttons are handled by ActionDispatcher kind 11.
-        adapter.setOnItemChildClickListener(ActionDispatcher(this, 11))
+        adapter.setOnItemChildClickListener(TempDayChildClickListener(this))
     }
 
     // 数据分类

@@ -2,7 +2,7 @@ package app.tree
 
 import android.view.LayoutInflater
 
-import app.binding3.ActivityToolbarListBinding
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 
 /**
  * Exposes the binding's inflate as a plain function value.

@@ -148,4 +148,6 @@ object DictionaryCache {
     var cache: Any? = null
     /** Region (area) names by id, for the region report's records. */
     val areaMap = HashMap<String, String>()
+    /** Cars already in another car group; the group editor's car choice leaves them out. */
+    var occupiedCarIds: ArrayList<String>? = null
 }

@@ -63,12 +63,12 @@ class GlideImageEngine : ImageEngine {
 
     override fun pauseRequests(context: Context?) {
         // No validity check here, so a null context throws.
-        Glide.with(context!!).l()
+        Glide.with(context!!).pauseRequests()
     }
 
     override fun resumeRequests(context: Context?) {
         // No validity check here, so a null context throws.
-        Glide.with(context!!).m()
+        Glide.with(context!!).resumeRequests()
     }
 
     companion object {

@@ -4,6 +4,7 @@ import com.qc31.gd_gps.R
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.map.cluster.ClusterItem
 import app.map.cluster.MarkerItem
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
@@ -51,7 +52,7 @@ class CarsInfoWindowAdapter(
                 adapter.setOnItemClickListener(CarsModeListener(activity, 2))
             }
             val items = markerItem?.items
-            adapter.setList(items)
+            adapter.setList(items as Collection<ClusterItem>?)
             activity.bannerView!!
         }
     }

@@ -63,7 +63,7 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
                 if (activity.mapVisible) {
                     activity.mapVisible = false
                     // The popup is told whether fewer than 300 cars are loaded.
-                    activity.mapMorePopup.setFewCars(cars.size < 300)
+                    activity.mapMorePopup.setCompact(cars.size < 300)
                     // buildBounds can return null, and then the camera is not moved.
                     activity.carsViewModel.buildBounds()?.let {
                         MapUtil.zoomToBounds(activity.map2, it, 200)
@@ -196,8 +196,8 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
                 val holder = AppHolder.instance
                 if (holder != null) {
                     val app = holder.app as AmapApp
-                    app.timerRunning = false
-                    app.timerDisposable?.dispose()
+                    app.timerEnabled = false
+                    app.timerSubscription?.dispose()
                     PushManager.getInstance().turnOffPush(app)
                 }
                 ApiConfig.service().logout()

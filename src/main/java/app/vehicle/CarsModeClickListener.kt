@@ -6,6 +6,7 @@ import android.view.View
 import app.callbacks.GpsColumnConfig
 import app.config.PopupDefaults
 import app.locale.JsonUtils
+import app.popup.TyreListTypeToken
 import app.storage.MmkvHolder
 import app.util2.AppUtils
 import app.util2.DictionaryCache
@@ -21,6 +22,7 @@ import com.qc31.amap.ui.mode.CarsModeActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.arrears.ArrearsInfoActivity
 import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity
+import com.qc31.gd_gps.ui.popup.CarsPopup
 
 // One listener class serves several views of CarsModeActivity; clickAction selects the handler.
 class CarsModeClickListener(
@@ -49,7 +51,7 @@ class CarsModeClickListener(
                     activity.binding.clearButton.visibility = View.GONE
                     activity.infoBinding.panel.visibility = View.GONE
                     activity.binding.tvCarPlate.visibility = View.GONE
-                    val bounds = activity.carsViewModel.currentDetailBounds()
+                    val bounds = activity.carsViewModel.markerBounds()
                     // The zoom is skipped when there are no detail bounds. Otherwise 200 is passed
                     // to zoomToBounds as padding.
                     if (bounds != null) {
@@ -98,9 +100,9 @@ class CarsModeClickListener(
                     val mapControls = activity.overlayController
                     // The controls are stopped and the timer is cancelled before markers, item
                     // config and the map are cleared.
-                    mapControls.stopped = true
+                    mapControls.busy = true
                     mapControls.removeMarkers()
-                    mapControls.itemConfig.clear()
+                    mapControls.items.clear()
                     activity.map.clear()
                     activity.carsViewModel.pendingReset = true
                     activity.carsViewModel.searchText = ""
@@ -132,8 +134,8 @@ class CarsModeClickListener(
                 }
             }
             6 -> {
-                activity.carsViewModel.reloadPending = !activity.carsViewModel.reloadPending
-                activity.carsViewModel.reloadCars()
+                activity.carsViewModel.showAll = !activity.carsViewModel.showAll
+                activity.carsViewModel.postCarList()
                 activity.refreshVisibility()
             }
             7 -> {
@@ -194,7 +196,7 @@ class CarsModeClickListener(
                 viewModel.sortPending = true
                 viewModel.isFiltering = true
                 viewModel.sendMessage(1)
-                val popup = activity.alarmHelper.value
+                val popup = activity.alarmHelper.value as CarsPopup
                 popup.show(activity.window.decorView)
             }
             12 -> {
@@ -231,12 +233,12 @@ class CarsModeClickListener(
                 if (currentDetail != null) {
                     // Tyre data is read from ext key "c8". An empty string shows wrong_data and
                     // opens nothing.
-                    val tyreJson = GpsColumnConfig.extValue(currentDetail.exts, "c8")
+                    val tyreJson = GpsColumnConfig.extractJsonValue(currentDetail.exts, "c8")
                     if (tyreJson.length == 0) {
                         c_2.w(R.string.wrong_data, activity)
                     } else {
                         val token = TyreListTypeToken()
-                        val tyreList = JsonUtils.mGson.fromJson<Any>(tyreJson, token.type)
+                        val tyreList = JsonUtils.gson.fromJson<Any>(tyreJson, token.type)
                         // The parsed list goes through DictionaryCache because the intent carries
                         // only the title. It must be set before startActivity.
                         DictionaryCache.itemSource = tyreList as List<*>

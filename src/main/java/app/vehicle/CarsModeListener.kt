@@ -7,10 +7,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.callbacks.FunInfoRegistry
 import app.dispatch.StringUtils
-import app.keys.FunKeys
 import app.map.cluster.ClusterItem
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
+import app.storage.MmkvHolder
 import app.util.ViewBindings
 import app.util2.AppUtils
 import app.util2.MenuManager
@@ -74,7 +74,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
          // The previous car selection and detail text are cleared before the search switches to
          // the returned team ID and the timer restarts.
          activity.carsViewModel.selectedCarId = ""
-         activity.overlayController.detailText = ""
+         activity.overlayController.currentVehiId = ""
          activity.carsViewModel.pendingReset = false
          activity.carsViewModel.searchText = teamId
          activity.carsViewModel.startTimer()
@@ -132,7 +132,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                         }
                         val popup = activity.vehicleListLazy.value as DriversPopup
                         val decorView = activity.getWindow().getDecorView()
-                        popup.showWithDrivers(decorView, activity.carsViewModel.drivers)
+                        popup.showDriversPopup(decorView, activity.carsViewModel.drivers)
                         return
                      }
                      c_2.B(2131886740, activity)
@@ -154,7 +154,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                   }
                   "FunTalk" -> {
                      // Talk needs the adapter enabled; otherwise the offline message is shown.
-                     if (!activity.operInfoAdapter.enabled) {
+                     if (!activity.operInfoAdapter.talkEnabled) {
                         c_2.B(R.string.car_offline, activity)
                         return
                      }
@@ -170,7 +170,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
 
                // Keys without their own branch fall through to here and start the class registered
                // for the key.
-               FunInfoRegistry.startWithDetail(activity, FunKeys.classForKey(info.key), activity.carsViewModel.currentDetail)
+               FunInfoRegistry.startWithDetail(activity, MmkvHolder.parseKey(info.key), activity.carsViewModel.currentDetail)
             }
          }
          2 -> {

@@ -6,6 +6,7 @@ import app.di.ViewUtils
 import app.util2.AppUtils
 import app.rx.ScopedObservable
 import com.qc31.amap.ui.mode.CarsModeActivity
+import io.reactivex.rxjava3.core.Observable
 
 // One runnable class serves several deferred tasks of CarsModeActivity; taskAction selects the task.
 class CarsModeTaskRunnable(
@@ -13,16 +14,17 @@ class CarsModeTaskRunnable(
     val taskAction: Int
 ) : Runnable {
     /**
-     * Dispatches on taskAction. Any value other than 0 to 3 dismisses the loading dialog.
+     * Dispatches on taskAction. 6 opens the more popup; any other value above 3 dismisses the
+     * notice popup.
      */
     override fun run() {
         when (this.taskAction) {
             0 -> activity.requestLocationPermission()
             1 -> {
                 val viewModel = activity.carsViewModel
-                val source = ViewUtils.getApiService().monitorCars()
+                val source = ViewUtils.getApiService().queryRunCars() as Observable<Any>
                 val converter = AppUtils.wrapProvider(viewModel)
-                val onNext = ListConsumer.instance
+                val onNext = ListConsumer
                 val onError = TrackCallback(viewModel, 3)
                 // The subscription is scoped to the view model. Errors go to TrackCallback with
                 // action 3.
@@ -36,18 +38,22 @@ class CarsModeTaskRunnable(
                 val scopeProvider = activity.scopeProvider
                 val converter = AppUtils.wrapProvider(scopeProvider)
                 val onNext = UpdateCheckConsumer(activity)
-                val onError = ErrorResultValidator.versionErrorHandler
+                val onError = ErrorResultValidator.throwableCheckA
                 ScopedObservable(source, converter.target, 5).subscribe(onNext, onError)
             }
             3 -> {
-                val source = ViewUtils.getApiService().fetchList()
+                val source = ViewUtils.getApiService().queryCount() as Observable<Any>
                 val scopeProvider = activity.scopeProvider
                 val converter = AppUtils.wrapProvider(scopeProvider)
                 // List results go to CarsModeEventConsumer action 0. The request is scoped to the
                 // activity's scope provider.
                 val onNext = CarsModeEventConsumer(activity, 0)
-                val onError = ErrorResultValidator.listErrorHandler
+                val onError = ErrorResultValidator.throwableCheckB
                 ScopedObservable(source, converter.target, 5).subscribe(onNext, onError)
+            }
+            6 -> {
+                // Opened from the more button once the map shows, unless the screen is closing.
+                if (!activity.isFinishing) activity.mapMorePopup.showAsDropDown(activity.binding.moreButton)
             }
             else -> activity.noticePopup.dismiss()
         }

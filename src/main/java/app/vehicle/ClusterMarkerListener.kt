@@ -16,7 +16,7 @@ class ClusterMarkerListener(
     override fun onMarkerUpdate(marker: Marker, cluster: ClusterItem) {
         // Any marker other than the location marker, or the location marker while its info is
         // hidden, selects the cluster's car and resets following.
-        if (marker.equals(activity.locationMarker) && !activity.hideLocationInfo) {
+        if (marker.equals(activity.locationMarker) && !activity.isFirstLoad) {
             marker.showInfoWindow()
         } else {
             activity.isFollowing = true
@@ -34,7 +34,7 @@ class ClusterMarkerListener(
         if (zoom < 17.0f) {
             val builder = LatLngBounds.Builder()
             items.forEach {
-                builder.include(it.latLng)
+                builder.include((it as ClusterItem).latLng)
             }
             val bounds = builder.build()
             MapUtil.zoomToBounds(activity.map2, bounds, 200)

@@ -1,6 +1,6 @@
 package app.vehicle
 
-import app.account.AccountHelper
+import app.locale.CacheManager
 import app.dialog.ApiService
 import app.rx.Consumer2
 import app.realvideo.PopupState
@@ -24,22 +24,22 @@ class FragmentEventConsumer(
             // A null state maps to -1, which, like ordinal 0, matches no branch and does nothing.
             0 -> when ((event as PopupState?)?.ordinal ?: -1) {
                 1 -> {
-                    fragment.getTrackHelper().showStatus(R.string.transfer)
+                    (fragment.requestDialog.value as ApiService).showStatus(R.string.transfer)
                     (fragment.requestDialog.value as ApiService).dismiss()
                 }
 
                 2 -> {
-                    fragment.getTrackHelper()
+                    (fragment.requestDialog.value as ApiService)
                         .showAt(fragment.requireActivity().window.decorView)
                     (fragment.requestDialog.value as ApiService).showStatus(R.string.requesting_device)
                 }
 
-                3 -> fragment.getTrackHelper().showStatus(R.string.waiting_for_answer)
+                3 -> (fragment.requestDialog.value as ApiService).showStatus(R.string.waiting_for_answer)
                 4 -> {
-                    fragment.getTrackHelper().setChannelText(TalkManager.channelSuffix)
-                    // Switches listView2 to page 1 after 3 s, without animation.
+                    (fragment.requestDialog.value as ApiService).bindChannel(TalkManager.channelSuffix)
+                    // Scrolls listView2 to row 1 after 3 s, without animation.
                     fragment.mInfoVB.listView2.postDelayed({
-                        fragment.mInfoVB.listView2.setCurrentItem(1, false)
+                        fragment.mInfoVB.listView2.scrollToPosition(1)
                     }, 3000)
                 }
             }
@@ -53,7 +53,7 @@ class FragmentEventConsumer(
 
             2 -> {
                 event as Int
-                fragment.getTrackHelper().updateValue(event)
+                (fragment.requestDialog.value as ApiService).update(event)
             }
 
             3 -> {
@@ -64,15 +64,15 @@ class FragmentEventConsumer(
             // A received HBaseBean and an error (branch 5) both finish the activity and exit the
             // app; the event content is ignored.
             4 -> {
-                event as HBaseBean<*>
+                event as HBaseBean
                 fragment.requireActivity().finish()
-                AccountHelper.exitApp()
+                CacheManager.abort()
             }
 
             5 -> {
                 event as Throwable
                 fragment.requireActivity().finish()
-                AccountHelper.exitApp()
+                CacheManager.abort()
             }
 
             else -> {

@@ -7,6 +7,7 @@ import app.callbacks.GpsColumnConfig
 import app.config.PopupDefaults
 import app.dialog.DriverListPopup
 import app.locale.JsonUtils
+import app.popup.TyreListTypeToken
 import app.storage.MmkvHolder
 import app.util2.AppUtils
 import app.util2.DictionaryCache
@@ -62,13 +63,13 @@ class VehicleActionListener(
     override fun onClick(v: View) {
         when (action) {
             ACTION_MAP_LOCATION -> {
-                fragment.moveToLocation()
+                fragment.requestLocationPermission()
             }
             ACTION_FILTER_CAR_LIST -> {
                 fragment.binding.teamButton.visibility = View.GONE
-                fragment.viewModel.isChoosingCars = true
-                fragment.viewModel.applyPendingSearch(true)
-                fragment.viewModel.reloadAllAdapter(1)
+                fragment.viewModel.isFiltering = true
+                fragment.viewModel.sortPending = true
+                fragment.viewModel.sendMessage(1)
                 (fragment.mFilterHolder.value as CarsPopup).show(fragment.requireActivity().window.decorView)
             }
             ACTION_GO_TO_FENCE -> {
@@ -109,10 +110,10 @@ class VehicleActionListener(
                     if (jsonText.isEmpty()) { fragment.showToastRes(R.string.no_sensor_data)
                     } else {
                         // The parsed tyre list goes to TyreInfoActivity through
-                        // DictionaryCache.itemList, not the intent. Only the title travels as an
+                        // DictionaryCache.itemSource, not the intent. Only the title travels as an
                         // extra, so the list must be stored before startActivity.
-                        val tyreList = JsonUtils.gson.fromJson<List<*>>(jsonText, object : TypeToken<List<TyreJsonItem>>() {}.type)
-                        DictionaryCache.itemList = tyreList
+                        val tyreList = JsonUtils.gson.fromJson<List<*>>(jsonText, TyreListTypeToken().type)
+                        DictionaryCache.itemSource = tyreList
                         val act = fragment.requireActivity()
                         val intent = Intent(act, TyreInfoActivity::class.java)
                         // Shows the plate when isSettingPlate is true, otherwise the car name. The
@@ -124,7 +125,7 @@ class VehicleActionListener(
                 }
             }
             ACTION_SWITCH_MULTI_VEHICLE -> {
-                fragment.isInMultiVehicleMode = false
+                fragment.isFollowingLocation = false
                 fragment.mInfoVB.panel.visibility = View.GONE
                 fragment.binding.carTitle.visibility = View.VISIBLE
                 // The panel is hidden and the multi-vehicle flag cleared even when the
@@ -199,9 +200,9 @@ class VehicleActionListener(
                         // menu_fence reverses most of these visibility changes.
                         fragment.isResumeReady = false
                         fragment.viewModel.cancelTimer()
-                        fragment.markerMgr.isClearingScreen = true
-                        fragment.markerMgr.clearMarkers()
-                        fragment.markerMgr.clusterItems.clear()
+                        fragment.markerMgr.busy = true
+                        fragment.markerMgr.removeMarkers()
+                        fragment.markerMgr.items.clear()
                         fragment.mAMap.clear()
                         fragment.viewModel.pendingReset = true
                         fragment.viewModel.searchText = ""

@@ -21,13 +21,11 @@ import com.qc31.gd_gps.ui.main.menu.ShareActivity
 import com.qc31.gd_gps.ui.main.menu.StudyActivity
 import com.qc31.gd_gps.ui.main.menu.set.SystemSet2Activity
 import app.config.AppSettings
-import app.core.AppGlobals
+import app.api.ApiConfig
+import app.bus.LiveDataBus
+import app.holder.AppHolder
 import app.locale.CacheManager
-import app.net.ApiClient
-import app.reactive.CancelHelper
-import app.reactive.ScopeSignal
-import app.reactive.ScopedRequest
-import app.util3.CommonUtils
+import app.rx.ScopedObservable
 import app.util2.AppUtils
 import app.util2.PlateColors
 import app.util2.UnitStrings
@@ -76,38 +74,38 @@ class VehicleClickAction(
             6 -> {
                 // Logout tears down local state first: event bus channels, cache, the running
                 // flag, the timer and push. Only then is the logout request sent.
-                CommonUtils.eventBus().channels.clear()
+                (LiveDataBus.get().bus.value as MutableMap<*, *>).clear()
                 CacheManager.clear()
-                val holder = AppGlobals.appHolder
+                val holder = AppHolder.instance
                 if (holder != null) {
                     // Throws ClassCastException if the held value is not an AmapApp.
-                    val app = holder.value as AmapApp
-                    app.isRunning = false
-                    val timer = app.timerDisposable
+                    val app = holder.app as AmapApp
+                    app.timerEnabled = false
+                    val timer = app.timerSubscription
                     if (timer != null) {
-                        CancelHelper.cancel(timer)
+                        timer.dispose()
                     }
                     PushManager.getInstance().turnOffPush(app)
                 }
-                ScopedRequest(
-                    ApiClient.service().logout(),
-                    CommonUtils.scopeOf(f.scopeOwner).scope as ScopeSignal,
+                ScopedObservable(
+                    ApiConfig.service().logout(),
+                    AppUtils.wrapProvider(f.getLifecycleScope()).target,
                     5
-                ).subscribe(LogoutCallbacks.ON_SUCCESS, LogoutCallbacks.ON_ERROR)
-                // The request is not awaited. Its results go to LogoutCallbacks while
+                ).subscribe(ErrorResultValidator.baseCheckA, ErrorResultValidator.throwableCheckA)
+                // The request is not awaited. Its results are only type-checked while
                 // LoginActivity opens and this activity finishes.
                 val context = f.requireContext()
                 context.startActivity(Intent(context, LoginActivity::class.java))
                 f.requireActivity().finish()
             }
             7 -> {
-                // Sends the same logout request as kind 6 but does no local teardown. Results go
-                // to VehicleResultAction kinds 4 and 5.
-                ScopedRequest(
-                    ApiClient.service().logout(),
-                    CommonUtils.scopeOf(f.scopeOwner).scope as ScopeSignal,
+                // Sends the same logout request as kind 6 but does no local teardown. The screen
+                // finishes once the call ends, on either success or error.
+                ScopedObservable(
+                    ApiConfig.service().logout(),
+                    AppUtils.wrapProvider(f.getLifecycleScope()).target,
                     5
-                ).subscribe(VehicleResultAction(f, 4), VehicleResultAction(f, 5))
+                ).subscribe({ f.requireActivity().finish() }, { f.requireActivity().finish() })
             }
             8 -> {
                 val context = f.requireContext()
@@ -130,7 +128,7 @@ class VehicleClickAction(
                 // cars, so 299 shows them and 300 hides them.
                 if (f.isFirstLoad) {
                     f.isFirstLoad = false
-                    f.markerOverlay.setShowLabels(list!!.size < 300)
+                    f.getMapMorePopup().setCompact(list!!.size < 300)
                     val bounds = f.viewModel.buildBounds()
                     if (bounds != null) {
                         // Zooms with 200 padding, and only when the view model yields bounds.

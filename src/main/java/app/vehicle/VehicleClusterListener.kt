@@ -23,16 +23,16 @@ class VehicleClusterListener(private val fragment: MultiVehicleFragment) :
             // 缩放级别较小时，把地图移到能显示全部车辆的范围
             val builder = LatLngBounds.Builder()
             for (carItem in list) {
-                builder.include(carItem.latLng)
+                builder.include((carItem as ClusterItem).latLng)
             }
             MapUtil.zoomToBounds(fragment.mAMap, builder.build(), 200)
         } else if (list.size > 1) marker.showInfoWindow()
     }
 
     override fun onMarkerUpdate(marker: Marker, cluster: ClusterItem) {
-        // Until the fragment is loaded, the location marker only shows its window. Every other
+        // Until a car is picked (mAutoRefresh), the location marker only shows its window. Every other
         // case selects the cluster's car and turns on following and auto-refresh.
-        if (marker == fragment.mLocationMarker && !fragment.isLoaded) {
+        if (marker == fragment.mLocationMarker && !fragment.mAutoRefresh) {
             marker.showInfoWindow()
         } else {
             fragment.isFollowingLocation = true

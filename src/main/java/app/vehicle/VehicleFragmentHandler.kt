@@ -11,9 +11,9 @@ import app.callbacks.FunInfoRegistry
 import app.map.cluster.ClusterItem
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
-import app.state.AnimState
 import app.storage.MmkvHolder
-import app.ui.UiHelpers
+import app.util2.AppUtils
+import app.util3.CommonUtils
 import app.util.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -49,7 +49,7 @@ class VehicleFragmentHandler(
             // The single-car selection and the marker animator key are cleared before the team id
             // becomes the search text and the timer restarts.
             fragment.viewModel.selectedCarId = ""
-            fragment.getMarkerManager().carMarkerAnimator = ""
+            fragment.markerMgr.currentVehiId = ""
             fragment.viewModel.pendingReset = false
             fragment.viewModel.searchText = selectTeamId
             fragment.viewModel.startTimer()
@@ -63,11 +63,11 @@ class VehicleFragmentHandler(
             fragment.mInfoVB.panel.isVisible = false
             fragment.binding.reTeamBar.isVisible = true
             val lnTeamSelector = fragment.binding.ivTeamSelector
-            UiHelpers.logMessage("***************   ", "    ************", AnimState.busy)
+            CommonUtils.logMessage("***************   ", "    ************", AppUtils.busy)
             // The selector animation only runs once
-            if (!AnimState.busy) {
-                UiHelpers.playAnimation(lnTeamSelector, 2130771982, false)
-                AnimState.busy = true
+            if (!AppUtils.busy) {
+                CommonUtils.playAnimation(lnTeamSelector, 2130771982, false)
+                AppUtils.busy = true
             }
             fragment.mShowAll = true
         }
@@ -137,7 +137,7 @@ class VehicleFragmentHandler(
                                     ctx.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:$phone")))
                                 }
                             } else {
-                                (fragment.mTeamSelectorHolder.value as DriversPopup).show(fragment.requireActivity().window.decorView, fragment.viewModel.drivers)
+                                (fragment.mTeamSelectorHolder.value as DriversPopup).showDriversPopup(fragment.requireActivity().window.decorView, fragment.viewModel.drivers)
                             }
                         }
 
@@ -176,7 +176,7 @@ class VehicleFragmentHandler(
                             // FunInfoRegistry. currentDetail may be null here.
                             val key = MmkvHolder.parseKey(info.key)
                             val d = fragment.viewModel.currentDetail
-                            FunInfoRegistry.dispatch(ctx2, key, d)
+                            FunInfoRegistry.startWithDetail(ctx2, key, d)
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package app.vehicle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.map.cluster.ClusterItem
 import app.map.cluster.MarkerItem
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
@@ -17,23 +18,23 @@ class VehicleInfoWindowAdapter(private val fragment: MultiVehicleFragment) : AMa
         get() = fragment.mEmptyView
 
     /**
-     * The location marker reuses one cached empty layout, with its ViewHolder kept in the view
+     * The location marker reuses one cached empty layout, with its DistanceTextUpdater kept in the view
      * tag. Every other marker reuses one cached list view, refilled with that marker's cluster
      * items.
      */
     override fun getInfoContents(marker: Marker?): View? {
         return if (marker == fragment.mLocationMarker) {
             val layout = emptyView
-            val updater: MultiVehicleFragment.ViewHolder
+            val updater: DistanceTextUpdater
             if (layout == null) {
                 val emptyLayout = View.inflate(fragment.requireContext(), R.layout.layout_empty, null)
                 fragment.mEmptyView = emptyLayout
-                updater = MultiVehicleFragment.ViewHolder(fragment, emptyLayout)
+                updater = DistanceTextUpdater(fragment, emptyLayout)
                 emptyLayout.tag = updater
             } else {
                 // The tag is set together with mEmptyView on first inflation, so a cached layout
-                // already carries its ViewHolder.
-                updater = layout.tag as MultiVehicleFragment.ViewHolder
+                // already carries its DistanceTextUpdater.
+                updater = layout.tag as DistanceTextUpdater
             }
             fragment.mRefreshCallback = updater
             updater.updateDistance()
@@ -46,12 +47,12 @@ class VehicleInfoWindowAdapter(private val fragment: MultiVehicleFragment) : AMa
                     binding.findViewById<RecyclerView>(R.id.listview).apply {
                         layoutManager = LinearLayoutManager(fragment.requireContext())
                         adapter = carAdapter
-                        carAdapter.setOnItemClickListener(MultiVehicleCallback(fragment, 3))
+                        carAdapter.setOnItemClickListener(VehicleFragmentHandler(fragment, 3))
                     }
                 }
             }
             // A marker whose object is not a MarkerItem passes null here.
-            carAdapter.setList(markerItem?.items)
+            carAdapter.setList(markerItem?.items as Collection<ClusterItem>?)
             fragment.mLoadingView!!
         }
     }

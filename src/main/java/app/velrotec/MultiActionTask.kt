@@ -94,7 +94,7 @@ class MultiActionTask(
                     }
                     vm.listItems.add(0, vm.allLabel)
                     if (vm.selectedType == vm.allLabel) {
-                        vm.chartLive.setValue(vm.listItems)
+                        vm.chartLive.postValue(vm.listItems)
                     }
                     vm.showChartForType(vm.selectedType)
                     vm.showListForType(vm.selectedType)

@@ -5,7 +5,7 @@ import android.view.View
 import app.api.ResponseMapper
 import app.di.ApiProvider
 import app.dispatch.CallbackDispatcher
-import app.log.LogUtil
+import app.locale.Logger
 import app.api.ApiSchedulers
 import app.util2.AppFlags
 import app.util2.DateTimeUtil
@@ -44,34 +44,34 @@ class VelroTecCallback(
             val intent = Intent(activity, VelroTecInfoActivity::class.java)
             intent.putExtra("start_time", (viewBinding as ActivityVelroTecBinding).startView.rightText)
             intent.putExtra("end_time", (viewBinding2 as ActivityVelroTecBinding).endView.rightText)
-            intent.putExtra("speed", activity.getViewModel().speed)
-            intent.putExtra("duration", activity.getViewModel().durationMinutes)
+            intent.putExtra("speed", activity.viewModel.speed)
+            intent.putExtra("duration", activity.viewModel.durationMinutes)
             activity.startActivity(intent)
         }
     }
 
     fun speedChangedCallback(p1: String, activity: VelroTecActivity) {
-        activity.getViewModel().speed = p1
+        activity.viewModel.speed = p1
     }
 
     fun durationChangedCallback(p1: String, activity: VelroTecActivity) {
-        activity.getViewModel().durationMinutes = p1
+        activity.viewModel.durationMinutes = p1
     }
 
     fun teamSelectCallback(p1: View, activity: VelroTecActivity) {
         if (AppFlags.isTeamCarsMode) {
             val intent = Intent(activity, TeamsActivity::class.java)
             intent.putExtra("isChoose", false)
-            activity.resultLauncher.launch(intent)
+            activity.chooseCarLauncher.launch(intent)
         } else {
             val intent = Intent(activity, ChooseTeamActivity::class.java)
             intent.putExtra("isChoose", false)
-            activity.resultLauncher.launch(intent)
+            activity.chooseCarLauncher.launch(intent)
         }
     }
 
     fun statisCallback(p1: View, activity: VelroTecActivity) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         val viewBinding = activity.getBinding()
         val viewBinding2 = activity.getBinding()
         val startTimeStr = (viewBinding as ActivityVelroTecBinding).startView.rightText
@@ -86,7 +86,7 @@ class VelroTecCallback(
                 viewModel.durationMinutes = "0"
             }
             // The request goes out only when the view model accepts the start/end range.
-            if (!viewModel.isInvalidRange(startTimeStr, endTimeStr)) {
+            if (!viewModel.validateRange(startTimeStr, endTimeStr)) {
                 viewModel.setLoading(true)
                 val apiClient = ApiProvider.apiClient()
                 // Seconds are appended so the end minute counts in full: a start of "…10:00" is
@@ -96,15 +96,15 @@ class VelroTecCallback(
                 val speed = viewModel.speed
                 // Minutes become seconds before formatting, so "5" gives 300. A non-numeric
                 // duration makes parseInt throw NumberFormatException.
-                val duration = DateTimeUtil.formatSeconds(java.lang.Integer.parseInt(viewModel.durationMinutes) * 60)
-                LogUtil.d("fsdhfksdfhsdfjsdfh     " + duration)
-                val a = apiClient.service.velroTec(teamId, startTime, endTime, speed, duration)
+                val duration = DateTimeUtil.formatSecondsHms(java.lang.Integer.parseInt(viewModel.durationMinutes) * 60L)
+                Logger.d("fsdhfksdfhsdfjsdfh     " + duration)
+                val a = apiClient.timedApi.getVelroTec(teamId, startTime, endTime, speed, duration)
                 val mapped = ApiSchedulers.applySchedulers(a, a).map(ResponseMapper.velroTec)
                 val autoDispose = Scopes.completableOf(viewModel)
                 // Mapped results go to the dispatcher with kind 23, and errors go to the view
                 // model's error consumer.
                 val resultConsumer = CallbackDispatcher(viewModel, 23)
-                val errorConsumer = viewModel.errorConsumer()
+                val errorConsumer = viewModel.errorConsumer
                 mapped.to(AutoDispose.autoDisposable(autoDispose)).subscribe(resultConsumer, errorConsumer)
             }
         }

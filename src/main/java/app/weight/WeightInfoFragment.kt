@@ -2,7 +2,7 @@ package app.weight
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarm.ui.ActionDispatcher
+import app.alarm.ui.WeightDayChildClickListener
 import app.base.BaseLoadSirFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import app.locale.JsonUtils
@@ -48,7 +48,7 @@ class WeightInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(Recy
     }
 
     override fun loadData() {
-        getAdapter().setOnItemChildClickListener(ActionDispatcher(this, 20))
+        getAdapter().setOnItemChildClickListener(WeightDayChildClickListener(this))
     }
 
     override fun bindViews(view: View) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.di.ViewUtils
 import app.report.ReportRequestBase
-import app.sensor.water.ResultDispatcher
+import app.sensor.water.WeightDaysResultConsumer
 import autodispose2.AutoDispose
 import app.util2.AppUtils
 import com.qc31.gd_gps.entity.OilCfg
@@ -22,7 +22,7 @@ class WeightStatsViewModel : ReportRequestBase(12) {
         // go to ResultDispatcher type 6 and failures to the shared errorConsumer.
         @Suppress("UNCHECKED_CAST")
         val records = ViewUtils.apiClient().queryCarTypeRecords(2, carId, startTime, endTime) as Observable<Any>
-        val dispatcher = ResultDispatcher(this, 6)
+        val dispatcher = WeightDaysResultConsumer(this)
         val onError = errorConsumer()
         records.to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope)).subscribe(dispatcher, onError)
     }

@@ -16,8 +16,8 @@ import com.qc31.gd_gps.ui.adapter.ChooseTeamAdapter
  * true once every row is checked.
  */
 class ChooseTeamFragment2 : BaseLoadSirFragment<SearchListBinding>(SearchBindingInflater.INFLATER) {
-    private val teamAdapter by lazy { ChooseTeamAdapter() }
-    private val viewModel by activityViewModels<TeamViewModel>()
+    val teamAdapter by lazy { ChooseTeamAdapter() }
+    val viewModel by activityViewModels<TeamViewModel>()
     var isMap: Boolean = false
     var isChoose:Boolean=false
     var isStatis:Boolean=false

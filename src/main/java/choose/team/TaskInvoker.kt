@@ -13,13 +13,12 @@ import app.binding3.FragmentMainAllBinding
 import app.binding3.WrappedContentBinding
 import app.callbacks.FastCodeCallback
 import app.care.HomeMoreFragment
-import app.sydemex.SydeMexCallback
+import provider.CarSettingProvider
 import app.choose2.ChooseTeamFragment2
 import app.util3.CommonUtils
 import app.core.BaseApplication
 import app.di.ViewUtils
 import app.dialog.KeyValuePopup
-import app.dialog.RefreshTimePopup
 import app.handlers.MoreCodeAdapter
 import app.handlers.SetHostLoadCallback
 import app.handlers.SetHostViewModel
@@ -29,7 +28,6 @@ import app.login.UserSession
 import app.map2.BaseMapFragment
 import app.map2.LocationMapActivity
 import app.netstate.NetworkChangeReceiver
-import app.picker.TimePickerPopup
 import app.points.HourPoint
 import points.HourPointConsumer
 import app.region.AdminCheckCallback
@@ -38,11 +36,11 @@ import app.repair.RepairInfoViewModel
 import app.repair.RepairUpdateHandler
 import app.repair.submit.RepairResultHandler
 import app.repair.submit.SubmitRepairViewModel
-import app.rx.RxUtils
-import app.scope.AutoDisposeUtils
+import rx.RxHelper
+import app.util2.AppUtils
 import app.ui.loadsir.EmptyStateCallback
 import app.util.MultipartPart
-import app.util.UserConfig
+import app.util2.AppFlags
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 
@@ -102,43 +100,7 @@ class TaskInvoker(
                 view
             }
             1 -> TeamPickerParts(target, 1)()
-            2 -> {
-                val viewModel = target as SubmitRepairViewModel
-                val photos = viewModel.photos
-                // No photos sends a null part list rather than an empty one.
-                val list: ArrayList<MultipartBody.Part>? = if (photos.isEmpty()) {
-                    null
-                } else {
-                    val parts = ArrayList<MultipartBody.Part>()
-                    // Part names carry the list index. For example, the third photo becomes
-                    // "repair_pic_2" from a path or "repair_pic_2.jpg" from a uri.
-                    photos.forEachIndexed { index, photo ->
-                        if (photo.uri == null) {
-                            parts.add(MultipartPart.fromPath("file", "repair_pic_$index", photo.path))
-                        } else {
-                            val name = "repair_pic_$index.jpg"
-                            val uri = photo.uri!!
-                            parts.add(MultipartPart.fromUri("file", name, uri))
-                        }
-                    }
-                    parts
-                }
-                val client = ViewUtils.apiClient()
-                val carId = viewModel.carId
-                val tickName = viewModel.tickName
-                val tickPhone = viewModel.tickPhone
-                val tickDesc = viewModel.tickDesc
-                val call = client.uploadApi.createRoadRepair(com.bumptech.glide.c_2.j, carId, tickName, tickPhone, tickDesc, "", list)
-                val observable = RxUtils.applySchedulers(call, call)
-                // The subscription is bound to the view model's scope through AutoDispose.
-                val holder = AutoDisposeUtils.scopeOf(viewModel)
-                // One handler class serves both callbacks. Mode 0 handles a result and mode 1
-                // handles an error.
-                val onNext = RepairResultHandler(viewModel, 0)
-                val onError = RepairResultHandler(viewModel, 1)
-                observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
-                Unit
-            }
+            2 -> RepairUploadTask(target as SubmitRepairViewModel)()
             3 -> {
                 val viewModel = target as RepairInfoViewModel
                 val parts = viewModel.parts
@@ -182,8 +144,8 @@ class TaskInvoker(
                 val modifyId = viewModel.modifyId
                 val desc = viewModel.desc
                 val call = client.uploadApi.updateRoadRepair(com.bumptech.glide.c_2.j, modifyId, desc, parts)
-                val observable = RxUtils.applySchedulers(call, call)
-                val holder = AutoDisposeUtils.scopeOf(viewModel)
+                val observable = RxHelper.applySchedulers(call, call)
+                val holder = AppUtils.autoDisposable(viewModel)
                 val onNext = RepairUpdateHandler(viewModel, 0)
                 val onError = RepairUpdateHandler(viewModel, 1)
                 observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
@@ -203,30 +165,12 @@ class TaskInvoker(
                 LoadSir.beginBuilder().addCallback(EmptyStateCallback(0)).addCallback(EmptyStateCallback(1)).commit()
                 Unit
             }
-            5 -> {
-                val activity = target as ChooseTmnActivity
-                // Same inflate pattern as kind 0, with the activity's own recycler view as parent.
-                val view = activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
-                val imageView: ImageView = view.findViewById(2131362455)
-                ViewUtils.setImage(imageView, activity, 2131689657)
-                view
-            }
-            6 -> {
-                val activity = target as TmnCarActivity
-                val view = activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
-                val imageView: ImageView = view.findViewById(2131362455)
-                ViewUtils.setImage(imageView, activity, 2131689657)
-                view
-            }
+            5, 6 -> TmnEmptyViewFactory(target, kind)()
             7 -> (target as UserSession).userInfo().list
-            8 -> {
-                val activity = target as SydeMexActivity
-                val callback = SydeMexCallback(activity, 0)
-                RefreshTimePopup(activity, callback)
-            }
+            8 -> CarSettingProvider(target as SydeMexActivity, 8).invoke()
             9 -> (target as IdentityListActivity).intent.getStringExtra("title")
             10 -> {
-                val hasTeams = UserConfig.hasTeams
+                val hasTeams = AppFlags.hasTeams
                 val activity = target as InsureActivity
                 // Accounts with teams pick through the team-grouped screen. Otherwise they pick
                 // from a flat car list.
@@ -255,15 +199,7 @@ class TaskInvoker(
                 ViewUtils.setImage(imageView, activity, 2131689657)
                 view
             }
-            14 -> {
-                val activity = target as OperationActivity
-                val listener = activity.timeSelectListener
-                // The picker is limited to this fixed range.
-                val picker = TimePickerPopup(activity, listener, "2000-01-01 00:00", "2050-11-30 23:59", false)
-                // Not cyclic, so scrolling stops at the ends of the range.
-                picker.setCyclic(false)
-                picker
-            }
+            14 -> OperationTimePickerFactory(target as OperationActivity).invoke()
             15 -> {
                 val lifecycle = (target as BaseMapFragment<*>).lifecycle
                 // The scope ends on ON_DESTROY, not on the matching opposite event.
@@ -280,7 +216,7 @@ class TaskInvoker(
                 fragment.ExpireAdapter()
             }
             18 -> {
-                val hasTeams = UserConfig.hasTeams
+                val hasTeams = AppFlags.hasTeams
                 val activity = target as CardsActivity
                 if (hasTeams) {
                     activity.launcher.launch(Intent(activity, TeamsCarsActivity::class.java))
@@ -315,8 +251,8 @@ class TaskInvoker(
                 val date = dateTimeUtil.format(hourPoint.date)
                 val call = client.api.getHourPoint(carId, date)
                 // The mapper is applied after the scheduling wrapper.
-                val observable = RxUtils.applySchedulers(call, call).map(ResponseMapper.DEFAULT)
-                val holder = AutoDisposeUtils.scopeOf(hourPoint)
+                val observable = RxHelper.applySchedulers(call, call).map(ResponseMapper.DEFAULT)
+                val holder = AppUtils.autoDisposable(hourPoint)
                 val onNext = HourPointConsumer(hourPoint)
                 val onError = hourPoint.errorConsumer()
                 observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
@@ -327,25 +263,7 @@ class TaskInvoker(
                 val activity = target as FastCodeActivity
                 MoreCodeAdapter(activity, false, callback)
             }
-            24 -> {
-                val viewModel = target as SetHostViewModel
-                val url = (if (viewModel.isHttps) "https://" else "http://") + viewModel.host + ":" + viewModel.port +
-                        "/gps-web/app/query/sys/getDictionary?types=PLATE_COLOR&validate=false&loginLang=zh_CN"
-                // The host, port and scheme are written before reset() and before apiClient() is
-                // called.
-                com.bumptech.glide.c_2.a = viewModel.host
-                com.bumptech.glide.c_2.b = viewModel.port
-                com.bumptech.glide.c_2.o_3 = viewModel.isHttps
-                AutoDisposeUtils.reset()
-                val observable = ViewUtils.apiClient().requestUrl(url)
-                val holder = AutoDisposeUtils.scopeOf(viewModel)
-                // The same callback class handles both outcomes, with 4 for a result and 5 for an
-                // error.
-                val onNext = SetHostLoadCallback(viewModel, 4)
-                val onError = SetHostLoadCallback(viewModel, 5)
-                observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
-                Unit
-            }
+            24 -> HostCheckTask(target as SetHostViewModel)()
             25 -> {
                 val activity = target as PsiRptInfoActivity
                 KeyValuePopup(activity)

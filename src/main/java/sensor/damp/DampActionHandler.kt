@@ -3,14 +3,13 @@ package sensor.damp
 import android.content.Intent
 import android.view.View
 import app.api.ApiConfig
-import app.callbacks2.ResultDispatcher
+import app.callbacks2.DampDaysConsumer
 import app.util2.AppUtils
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.sensor.demp.DampActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempDampChartActivity
-import scope.ScopeBinder
 import app.rx.ScopedObservable
 
 /**
@@ -20,15 +19,15 @@ import app.rx.ScopedObservable
 class DampActionHandler(
 	val activity: DampActivity,
 	val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-	override fun invoke(any: Any?): Any? =
+	override fun invoke(any: Any?): Unit =
 		when (kind) {
 			0 -> {
 				val confirm = any as Boolean
-				val start = (activity.chooseVB.startTimeView as LeftRightTextView).rightText
+				val start = (activity.mChooseVB.startTimeView as LeftRightTextView).rightText
 				val end =
-					(activity.chooseVB.endTimeView as LeftRightTextView).rightText
+					(activity.mChooseVB.endTimeView as LeftRightTextView).rightText
 
 				val intent = Intent(activity, TempDampChartActivity::class.java)
 				intent.putExtra("title", activity.viewModel.title)
@@ -50,9 +49,9 @@ class DampActionHandler(
 				// Repeated taps inside the throttle window return without sending a request.
 				if (AppUtils.instance.isThrottled()) return@run Unit
 
-				val startTime = (activity.chooseVB.startTimeView as LeftRightTextView).rightText
+				val startTime = (activity.mChooseVB.startTimeView as LeftRightTextView).rightText
 				val endTime =
-					(activity.chooseVB.endTimeView as LeftRightTextView).rightText
+					(activity.mChooseVB.endTimeView as LeftRightTextView).rightText
 
 				val model = activity.viewModel
 				when {
@@ -63,7 +62,7 @@ class DampActionHandler(
 					else                           -> {
 						// 时间校验
 						val diff =
-							DateTimeUtil.instance.timeDiff(startTime, endTime, true)
+							DateTimeUtil.instance.durationBetween(startTime, endTime, true)
 						if (diff < 0L) {
 							model.showToastRes(R.string.end_gt_start)
 						} else if (diff > 7 * 24 * 3600000L) {
@@ -79,9 +78,9 @@ class DampActionHandler(
 								startTime.substring(0, 10),
 								endTime.substring(0, 10)
 							)
-							val binding = ScopeBinder.bind(model)
-							val dispatcher = ResultDispatcher(model, 9)
-							val onError = model.errorHandler()
+							val binding = AppUtils.autoDisposable(model)
+							val dispatcher = DampDaysConsumer(model)
+							val onError = model.getErrorHandler()
 							ScopedObservable(source, binding.scope, 5).subscribe(
 								dispatcher,
 								onError

@@ -13,9 +13,9 @@ import com.google.gson.reflect.TypeToken
 import com.qc31.gd_gps.entity.TempDay
 import com.qc31.gd_gps.entity.TypeInfo
 import fee.FeeRequestCallback
+import fee.FeeUploadTask
 import fee.PhotoViewModelBase
 import okhttp3.MultipartBody
-import scope.ScopeBinder
 import app.rx.ScopedObservable
 import java.io.Serializable
 
@@ -80,7 +80,8 @@ class DampDataLoader(
 						}
 					}
 				}
-				DictionaryCache.routeList = routeList
+				@Suppress("UNCHECKED_CAST")
+				DictionaryCache.routeList = routeList as ArrayList<Any>
 				// Results from an earlier query are dropped before the new per-day requests start.
 				viewModel.typeCfgs.clear()
 				// 开始下载
@@ -97,7 +98,7 @@ class DampDataLoader(
 						// One request per day; the cfg list goes as ArrayList.toString(), e.g.
 						// ["a", "b"] becomes "[a, b]", with a null cfg sent as "".
 						val source = ApiConfig.service.queryCarDayStats(viewModel.deviceId, it.key, arr.toString())
-						val binding = ScopeBinder.bind(viewModel)
+						val binding = AppUtils.autoDisposable(viewModel)
 						// Both callbacks carry the day key; kind 0 handles the result, 1 the
 						// error.
 						ScopedObservable(source, binding.scope, 5)
@@ -153,7 +154,8 @@ class DampDataLoader(
 						}
 					}
 				}
-				DictionaryCache.routeList = routeList
+				@Suppress("UNCHECKED_CAST")
+				DictionaryCache.routeList = routeList as ArrayList<Any>
 				viewModel.dataByType.clear()
 				// 开始下载
 				if (viewModel.cache.isEmpty()) {
@@ -166,7 +168,7 @@ class DampDataLoader(
 							arr.add(item.cfg ?: "")
 						}
 						val source = ApiConfig.service.queryCarDayStats(viewModel.startDateText, it.key, arr.toString())
-						val binding = ScopeBinder.bind(viewModel)
+						val binding = AppUtils.autoDisposable(viewModel)
 						ScopedObservable(source, binding.scope, 5)
 							.subscribe(
 								ListResultConsumer(viewModel, it.key, 0),
@@ -176,54 +178,26 @@ class DampDataLoader(
 				}
 			}
 
-			2 -> {
-				val data = ApiConfig.service
-				val viewModel = owner as PhotoViewModelBase
-				val photos = ArrayList<MultipartBody.Part>()
-				viewModel.photoList.forEachIndexed { index, item ->
-					if (item.uri == null)
-						// Photos without a uri are sent from their path as "fee_pic_<index>",
-						// others as "fee_pic_<index>.jpg".
-						photos.add(
-							AppUtils.buildFilePart(
-								"files", "fee_pic_$index",
-								item.path
-							)
-						)
-					else photos.add(
-						AppUtils.buildImagePart(
-							"files",
-							"fee_pic_${index}.jpg",
-							item.uri!!
-						)
-					)
-				}
-				val source = data.addCarsToGroup(input as String, param as String, photos)
-				val binding = ScopeBinder.bind(viewModel)
-				ScopedObservable(source, binding.scope, 5)
-					.subscribe(
-						FeeRequestCallback(viewModel, 0),
-						FeeRequestCallback(viewModel, 1)
-					)
-			}
+			2 -> FeeUploadTask(input as String, param as String, owner as PhotoViewModelBase).invoke()
 
 			else -> {
 				val viewModel = input as VideoQueryModel
-				val ip = viewModel.videoHost.ip
+				val host = viewModel.videoHost!!
+				val ip = host.ip
 				val isOnline = AppUtils.isHostReachable(
-					viewModel.videoHost.port,
+					host.port,
 					ip
 				)
 				// Reachability is stored on the pool entry at the host's index before either
 				// branch runs.
-				VideoHostPool.hosts[viewModel.videoHost.index].setClient(isOnline)
+				VideoHostPool.hosts[host.index].client = isOnline
 				if (isOnline)
-					viewModel.loadVideoUrl(param as String, owner as String)
+					viewModel.queryVideos(param as String, owner as String)
 				else {
-					val hostUrl = VideoHostPool.buildHostUrl(viewModel.videoHost)
+					val hostUrl = VideoHostPool.buildHostUrl(host)
 					val context = AppContextHolder.context
 						?: throw Exception("appContext  not initialized")
-					viewModel.showToast(
+					viewModel.stateFlow.onNext(
 						"$hostUrl\n${context.getString(com.qc31.gd_gps.R.string.host_disconnect)}"
 					)
 				}

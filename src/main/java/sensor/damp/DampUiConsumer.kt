@@ -21,12 +21,12 @@ class DampUiConsumer(
 			}
 
 			1 -> {
-				(activity.chooseVB.startTimeView as LeftRightTextView).rightText =
+				(activity.mChooseVB.startTimeView as LeftRightTextView).rightText =
 					value as String
 			}
 
 			else -> {
-				(activity.chooseVB.endTimeView as LeftRightTextView).rightText =
+				(activity.mChooseVB.endTimeView as LeftRightTextView).rightText =
 					value as String
 			}
 		}

@@ -2,6 +2,7 @@ package sensor.damp
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.core.TimeRangeState
 import app.history.ToastViewModel
 import app.util2.DateTimeUtil
 import app.util2.DictionaryCache
@@ -27,6 +28,24 @@ class DampViewModel : ToastViewModel(){
 	val typeCfgs = HashMap<String, ArrayList<*>>()
 	val pending = HashMap<String,Boolean>()
 
+	/** The quick ranges of the time grid: the single-day list of TimeRangeState. */
+	val timeList = lazy {
+		TimeRangeState(dayMode = true, singleMode = true).timeOptions?.filterNotNull()?.toMutableList() ?: mutableListOf()
+	}
+	/** The start date (dampCache) and end date (tempCache) rows' streams, and the end date set to today. */
+	val listSubject = lazy { dampCache }
+	val optionSubject = lazy { tempCache }
+	val currentTime = lazy { tempCache }
+	/** Which time row the picker is editing (true: start). */
+	var isStart = true
+	val taskResult: LiveData<Boolean> get() = resultLiveData
+
+	/** Start date: n days before now. */
+	fun setTimeNum(n: Int) = refreshDamp(n)
+
+	/** End date: n days before now. */
+	fun setDays(n: Int) = refreshTemp(n)
+
 	/**
 	 * Both caches start with today's date.
 	 */
@@ -41,14 +60,14 @@ class DampViewModel : ToastViewModel(){
 	fun refreshDamp(t: Int) {
 		dampCache.emit(
 			DateTimeUtil.instance
-				.formatDate(System.currentTimeMillis() - t * cacheDuration)
+				.formatDateMillis(System.currentTimeMillis() - t * cacheDuration)
 		)
 	}
 
 	fun refreshTemp(t: Int) {
 		tempCache.emit(
 			DateTimeUtil.instance
-				.formatDate(System.currentTimeMillis() - t * cacheDuration)
+				.formatDateMillis(System.currentTimeMillis() - t * cacheDuration)
 		)
 	}
 
@@ -70,7 +89,8 @@ class DampViewModel : ToastViewModel(){
 					return
 				}
 				// A result is posted only when at least one day has data.
-				DictionaryCache.alarmCache = viewModel.typeCfgs
+				DictionaryCache.alarmCache.clear()
+				DictionaryCache.alarmCache.putAll(viewModel.typeCfgs)
 				viewModel.mutableResult.postValue(true)
 			}
 		}

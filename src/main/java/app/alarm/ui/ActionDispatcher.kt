@@ -10,12 +10,9 @@ import app.api.ApiConfig
 import app.api.ApiSchedulers
 import app.api.ResponseMapper2
 import app.binding3.AddModifyTeamBinding
-import app.binding3.FormBinding
-import app.binding3.TempChartBinding
 import app.binding3.VideoBinding
-import app.callbacks.CallbackDispatcher
+import app.callbacks.RegionCarsOpener
 import app.util3.CommonUtils
-import app.AppContext
 import app.core.ActivityRegistry
 import app.core.VideoHostPool
 import app.di.ViewUtils
@@ -29,21 +26,17 @@ import app.oil.ui.OilInfoFragment
 import app.oil.ui.ResultConsumer
 import app.realvideo.RealVideoAction
 import app.region.PoiSearchFragment
-import app.region.PoiViewModel
 import app.region.RegionSelectFragment
-import app.region.RegionViewModel
 import app.rx.ScopedObservable
 import app.sensor.water.WaterInfoFragment
 import app.sensor.water.WaterInfoResultConsumer
 import app.temp.chart.TempChartBuilder
 import app.tempchart.TempChartFragment
 import app.tempchart.TempChartResultHandler
-import app.alvafen.AlvaFenConsumer
+import app.alvafen.ResultConsumer as AlvaFenResultConsumer
 import app.alvafen.AlvaFenViewModel
-import app.text.TextFormat
-import app.util2.AlarmSelector
+import app.dispatch.StringUtils
 import app.util2.AppUtils
-import app.util2.DateTimeUtil
 import app.util2.DictionaryCache
 import app.weight.WeightInfoFragment
 import app.weight.WeightListResultConsumer
@@ -52,14 +45,8 @@ import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.qc31.amap.ui.zalleno.MultiVehicleActivity
-import com.qc31.amap.ui.mode.CarsModeActivity
-import com.qc31.amap.ui.mode.MultiVehicleFragment
-import com.qc31.amap.ui.region.RegionMapActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
-import com.qc31.gd_gps.entity.AlarmDetail
-import com.qc31.gd_gps.entity.AlarmSub
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.entity.GroupMonitor
 import com.qc31.gd_gps.entity.GroupVideo
@@ -74,10 +61,6 @@ import com.qc31.gd_gps.entity.ShareTime
 import com.qc31.gd_gps.entity.SmsCmdInfo
 import com.qc31.gd_gps.entity.TempData
 import com.qc31.gd_gps.ui.adapter.KeyValueAdapter
-import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity
-import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2
-import com.qc31.gd_gps.ui.main.monitor.realalarm.MAdapter
-import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
 import com.qc31.gd_gps.ui.main.monitor.region.PoiCarsFragment
 import com.qc31.gd_gps.ui.main.monitor.region.RegionCarsFragment
 import com.qc31.gd_gps.ui.main.monitor.region.RegionStatiActivity
@@ -93,10 +76,6 @@ import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempChartActivity
 import com.qc31.gd_gps.ui.popup.CarsPopup
 import com.qc31.gd_gps.ui.popup.SMSCmdPopup
-import app.binding4.CarsBinding
-import app.binding4.MainBinding
-import databinding.MultiVehicleBinding
-import app.binding4.RegionMapBinding
 
 // Shared listener; the behaviour is picked by [kind] and [target] holds the owning screen or object.
 class ActionDispatcher(
@@ -110,49 +89,18 @@ class ActionDispatcher(
     override fun onActivityResult(result: ActivityResult) {
         val target = this.target
         when (this.kind) {
-            3 -> {
-                val defaultValue = RennoMexActivity.defaultValue
-                val data = result.data
-                // No data usually means the chooser was left without a pick, and in that case the
-                // current car stays selected. Missing extras become empty strings.
-                if (data != null) {
-                    val carId = data.getStringExtra("carId") ?: ""
-                    val carName = data.getStringExtra("carName") ?: ""
-                    val targetActivity = target as RennoMexActivity
-                    (targetActivity.chooseVB.carText as LeftRightTextView).setRightText(carName)
-                    val viewModel = targetActivity.viewModel
-                    viewModel.carName = carName
-                    val viewModel2 = targetActivity.viewModel
-                    viewModel2.carId = carId
-                }
-            }
+            3 -> RennoMexCarResult(target).onActivityResult(result)
             8 -> {
                 val requestCode = RegionStatiActivity.REQUEST_CODE
                 // Only the presence of data is checked and no extras are read. Both view models
                 // re-apply their own selections.
                 if (result.data != null) {
                     val targetActivity = target as RegionStatiActivity
-                    (targetActivity.regionViewModel.value as RegionViewModel).applySelection()
-                    (targetActivity.poiViewModel.value as PoiViewModel).applySelection()
+                    targetActivity.regionViewModel.applySelection()
+                    targetActivity.poiViewModel.applySelection()
                 }
             }
-            13 -> {
-                val zero = TempActivity.zero
-                val data = result.data
-                // Team, car name and car id are all set together from one result. A missing extra
-                // becomes "".
-                if (data != null) {
-                    val carId = data.getStringExtra("carId") ?: ""
-                    val carName = data.getStringExtra("carName") ?: ""
-                    val teamName = data.getStringExtra("teamName") ?: ""
-                    val targetActivity = target as TempActivity
-                    (targetActivity.chooseBinding.carText as LeftRightTextView).setRightText(carName)
-                    val viewModel = targetActivity.viewModel
-                    viewModel.teamName = teamName
-                    viewModel.carName = carName
-                    viewModel.carId = carId
-                }
-            }
+            13 -> TempCarResult(target).onActivityResult(result)
             16 -> {
                 val defaultFlag = AddModifyTeamActivity.defaultFlag
                 val data = result.data
@@ -161,7 +109,7 @@ class ActionDispatcher(
                 val carIds = if (data != null) data.getStringExtra("carId") else null
                 val targetActivity = target as AddModifyTeamActivity
                 val viewModel = targetActivity.viewModel
-                viewModel.carIds = carIds ?: ""
+                viewModel.carId = carIds ?: ""
                 // The count is the number of comma-separated ids, so "12,15,9" gives 3. With no
                 // extra the count is 0.
                 val selectedCount = if (carIds != null) {
@@ -171,11 +119,11 @@ class ActionDispatcher(
                     0
                 }
                 if (selectedCount == 0) {
-                    (targetActivity.binding as AddModifyTeamBinding).carsText.setText("")
+                    (targetActivity.binding as AddModifyTeamBinding).carCountView.setText("")
                 } else {
                     val binding = targetActivity.binding as AddModifyTeamBinding
-                    val formatted = TextFormat.formatCount(selectedCount, targetActivity.getString(R.string.select_car_t))
-                    binding.carsText.setText(formatted)
+                    val formatted = StringUtils.format(selectedCount, targetActivity.getString(R.string.select_car_t))
+                    binding.carCountView.setText(formatted)
                 }
             }
             else -> {
@@ -186,7 +134,7 @@ class ActionDispatcher(
                     val carName = data.getStringExtra("carName") ?: ""
                     val videos = data.getStringExtra("videos") ?: ""
                     val targetActivity = target as NordemexActivity
-                    targetActivity.mCarVideoVB.fifthRow.setRightText(carName)
+                    targetActivity.carVideoBinding.fifthRow.setRightText(carName)
                     val viewModel = targetActivity.viewModel
                     viewModel.channelCode = carId
                     // The host lookup is skipped for an empty car id. The previously chosen
@@ -207,124 +155,9 @@ class ActionDispatcher(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val target = this.target
         when (this.kind) {
-            0 -> {
-                val defaultInt = AlarmInfoActivity.DEFAULT_INT
-                // Rapid repeated taps are dropped while the throttle is active, so one tap sends
-                // only one alarm query.
-                if (!AppUtils.isThrottled()) {
-                    val targetActivity = target as AlarmInfoActivity
-                    val item = targetActivity.getAdapter().data[position] as AlarmDetail
-                    val carId = item.carId
-                    val time = item.time
-                    val alarmType = item.alarmType
-                    val plateNo = item.carPlate
-                    val defaultIntAgain = AlarmInfoActivity.DEFAULT_INT
-                    // The progress indicator is shown before the request. The result and error
-                    // handlers receive the activity.
-                    targetActivity.showProgress(true)
-                    val apiConfig = ApiConfig.instance
-                    val api = ViewUtils.api()
-                    val dateLock = DateTimeUtil.lock
-                    AppContext.get()
-                    // The time is converted with toCompactTime before it is sent. carId and
-                    // alarmType are passed through unchanged.
-                    val carAlarm = api.queryCarAlarm(carId, DateTimeUtil.toCompactTime(time), alarmType)
-                    val provider = targetActivity.scopeProvider
-                    ScopedObservable(carAlarm, AppUtils.wrapProvider(provider).scope, 5)
-                        .subscribe(
-                            AlarmInfoResultConsumer(targetActivity, 0, plateNo, carId),
-                            AlarmInfoErrorHandler(targetActivity, 1),
-                        )
-                }
-            }
-            1 -> {
-                val defaultInt2 = AlarmInfoActivity2.DEFAULT_INT
-                if (!AppUtils.isThrottled()) {
-                    val targetActivity = target as AlarmInfoActivity2
-                    val item = (targetActivity.adapter as MAdapter).data[position] as AlarmDetail
-                    // The car id and plate are stored on the view model first, because the query
-                    // below reads carId back from it.
-                    targetActivity.viewModel.carId = item.carId
-                    targetActivity.viewModel.carPlate = item.carPlate
-                    val viewModel = targetActivity.viewModel
-                    val time = item.time
-                    val alarmType = item.alarmType
-                    viewModel.setLoading(true)
-                    val apiConfig = ApiConfig.instance
-                    val api = ViewUtils.api()
-                    val carId = viewModel.carId
-                    val dateLock = DateTimeUtil.lock
-                    AppContext.get()
-                    val carAlarm = api.queryCarAlarm(carId, DateTimeUtil.toCompactTime(time), alarmType)
-                    val converter = AppUtils.wrapProvider(viewModel)
-                    val consumer = AlarmListConsumer(viewModel, 1)
-                    val errorHandler = viewModel.errorHandler()
-                    // Index 0 of the consumer pair handles results and index 1 handles errors.
-                    // Both are bound to the view model's dispose scope.
-                    ScopedObservable(carAlarm, converter.scope, 5).subscribe(consumer, errorHandler)
-                }
-            }
-            4 -> {
-                val targetFragment = target as OilInfoFragment
-                val oilAdapter = targetFragment.mAdapter
-                val item = oilAdapter.data[position] as OilDay
-                // The tapped day is cached before the view id is checked, so the cache is updated
-                // for any child view tapped on the row.
-                DictionaryCache.oilDayStats = item
-                val id = view.id
-                if (id == R.id.oil_speed_tv) {
-                    targetFragment.showLoading(true)
-                    val apiConfig = ApiConfig.instance
-                    val api = ViewUtils.api()
-                    val carId = item.carId
-                    // A missing day or cfg is sent as an empty string, not as null.
-                    val day = item.day ?: ""
-                    val cfg = item.cfg ?: ""
-                    val runStats = api.queryCarRunStats(carId, day, cfg)
-                    val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
-                    val codec = ResultConsumer(targetFragment, 0)
-                    val errorHandler = ResultConsumer(targetFragment, 1)
-                    ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
-                } else if (id == R.id.recharge_tv) {
-                    val list = item.list
-                    if (list == null || list.length == 0) {
-                        targetFragment.showToast(R.string.noRecord)
-                    } else {
-                        // The full list is parsed, and then only one of the results (uRecords
-                        // here) is handed on.
-                        targetFragment.parseRecords(item.list)
-                        // The record list is handed to AddLeakActivity through the static
-                        // DictionaryCache, not through the intent. It must be set before
-                        // startActivity.
-                        DictionaryCache.carList = targetFragment.uRecords
-                        val context = targetFragment.requireContext()
-                        val intent = Intent(context, AddLeakActivity::class.java)
-                        val plate = targetFragment.plate
-                        intent.putExtra("title", plate)
-                        intent.putExtra("other", item.unit)
-                        // The "type" extra tells AddLeakActivity which list it is showing. The
-                        // values used here are 0 for recharge, 1 for withdraw, 2 for water up, 3
-                        // for weight up, 4 for weight down, 5 for inleak and 6 for outleak.
-                        intent.putExtra("type", 0)
-                        context.startActivity(intent)
-                    }
-                } else if (id == R.id.withdraw_tv) {
-                    val list = item.list
-                    if (list == null || list.length == 0) {
-                        targetFragment.showToast(R.string.noRecord)
-                    } else {
-                        targetFragment.parseRecords(item.list)
-                        DictionaryCache.carList = targetFragment.lRecords
-                        val context = targetFragment.requireContext()
-                        val intent = Intent(context, AddLeakActivity::class.java)
-                        val plate = targetFragment.plate
-                        intent.putExtra("title", plate)
-                        intent.putExtra("other", item.unit)
-                        intent.putExtra("type", 1)
-                        context.startActivity(intent)
-                    }
-                }
-            }
+            // The alarm rows' media taps live in AlarmItemChildClickListener, which those screens construct.
+            0, 1 -> AlarmItemChildClickListener(target, kind).onItemChildClick(adapter, view, position)
+            4 -> OilDayChildClickListener(target).onItemChildClick(adapter, view, position)
             10 -> {
                 val targetFragment = target as RecentOilFragment
                 val recentAdapter = targetFragment.mAdapter
@@ -349,7 +182,7 @@ class ActionDispatcher(
                         targetFragment.showToast(R.string.noRecord)
                     } else {
                         targetFragment.splitRecords(item.list)
-                        DictionaryCache.carList = targetFragment.upRecords
+                        DictionaryCache.carList = ArrayList<Any>(targetFragment.upRecords)
                         val context = targetFragment.requireContext()
                         val intent = Intent(context, AddLeakActivity::class.java)
                         val plate = targetFragment.plate
@@ -364,7 +197,7 @@ class ActionDispatcher(
                         targetFragment.showToast(R.string.noRecord)
                     } else {
                         targetFragment.splitRecords(item.list)
-                        DictionaryCache.carList = targetFragment.lowRecords
+                        DictionaryCache.carList = ArrayList<Any>(targetFragment.lowRecords)
                         val context = targetFragment.requireContext()
                         val intent = Intent(context, AddLeakActivity::class.java)
                         val plate = targetFragment.plate
@@ -375,233 +208,21 @@ class ActionDispatcher(
                     }
                 }
             }
-            11 -> {
-                val targetFragment = target as TempChartFragment
-                val item = targetFragment.adapter.data[position] as OilDay
-                DictionaryCache.oilDayStats = item
-                val id = view.id
-                if (id == R.id.oil_speed_tv) {
-                    targetFragment.showLoading(true)
-                    val apiConfig = ApiConfig.instance
-                    val api = ViewUtils.api()
-                    val carId = item.carId
-                    val day = item.day ?: ""
-                    val cfg = item.cfg ?: ""
-                    val runStats = api.queryCarRunStats(carId, day, cfg)
-                    val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
-                    val codec = TempChartResultHandler(targetFragment, 0)
-                    val errorHandler = TempChartResultHandler(targetFragment, 1)
-                    ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
-                } else if (id == R.id.outleak_info_tv) {
-                    val list = item.list
-                    if (list == null || list.length == 0) {
-                        targetFragment.showToast(R.string.noRecord)
-                    } else {
-                        targetFragment.groupByType(item.list)
-                        DictionaryCache.carList = targetFragment.downItems
-                        val context = targetFragment.requireContext()
-                        val intent = Intent(context, AddLeakActivity::class.java)
-                        val plate = targetFragment.plate
-                        intent.putExtra("title", plate)
-                        intent.putExtra("other", item.unit)
-                        intent.putExtra("type", 6)
-                        context.startActivity(intent)
-                    }
-                } else if (id == R.id.inleak_info_tv) {
-                    val list = item.list
-                    if (list == null || list.length == 0) {
-                        targetFragment.showToast(R.string.noRecord)
-                    } else {
-                        targetFragment.groupByType(item.list)
-                        DictionaryCache.carList = targetFragment.upItems
-                        val context = targetFragment.requireContext()
-                        val intent = Intent(context, AddLeakActivity::class.java)
-                        val plate = targetFragment.plate
-                        intent.putExtra("title", plate)
-                        intent.putExtra("other", item.unit)
-                        intent.putExtra("type", 5)
-                        context.startActivity(intent)
-                    }
-                }
-            }
-            12 -> {
-                val defaultFlag2 = TeamLocalActivity.defaultFlag
-                if (!AppUtils.isThrottled()) {
-                    val targetActivity = target as TeamLocalActivity
-                    val localAdapter = targetActivity.adapter.value as TeamLocalAdapter
-                    val item = localAdapter.data[position] as GroupMonitor
-                    val carIds = item.carIds
-                    // A null or empty carIds shows the nonCars message instead of opening the
-                    // monitor.
-                    if (carIds != null && !carIds.isEmpty()) {
-                        val count = item.total.toInt()
-                        // Groups with more than 500 cars are rejected with a message. A group of
-                        // exactly 500 is still opened.
-                        if (count > 500) {
-                            c_2.B(R.string.maxTeamLoc, targetActivity)
-                        } else {
-                            val registryLock = ActivityRegistry.lock
-                            // The monitor screen class is looked up by name at runtime, not
-                            // referenced directly.
-                            val monitorClass = AppContextHolder.getInstance().findClass("ZalleNoActivity")
-                            targetActivity.startActivity(
-                                Intent(targetActivity, monitorClass)
-                                    .putExtra("carNum", item.total)
-                                    .putExtra("group_monitor", item.groupName),
-                            )
-                        }
-                    } else {
-                        val message = targetActivity.getString(R.string.nonCars)
-                        c_2.E(message, targetActivity)
-                    }
-                }
-            }
-            17 -> {
-                if (!AppUtils.isThrottled()) {
-                    val targetFragment = target as WaterInfoFragment
-                    val item = targetFragment.adapter.data[position] as OilDay
-                    DictionaryCache.oilDayStats = item
-                    val id = view.id
-                    if (id == R.id.water_up_tv) {
-                        val upTimes = item.upTimes
-                        // With zero up-events the tap does nothing at all, not even the noRecord
-                        // message.
-                        if (upTimes > 0) {
-                            val list = item.list
-                            if (list == null || list.length == 0) {
-                                targetFragment.showToast(R.string.noRecord)
-                            } else {
-                                // The list is decoded as JSON and only records with t == "U" are
-                                // kept. For example, records of type U, D, U give 2 entries.
-                                val records = JsonUtils.fromJsonList(item.list, ListInfo::class.java)
-                                val infoItems = targetFragment.infoItems
-                                // The shared list is cleared first, so tapping again does not
-                                // stack up entries from earlier taps.
-                                infoItems.clear()
-                                for (info in records) {
-                                    if (info.t == "U") {
-                                        infoItems.add(info)
-                                    }
-                                }
-                                DictionaryCache.carList = infoItems
-                                val activity = targetFragment.requireActivity()
-                                val intent = Intent(activity, AddLeakActivity::class.java)
-                                val plate = targetFragment.plate
-                                intent.putExtra("title", plate)
-                                intent.putExtra("other", item.unit)
-                                intent.putExtra("type", 2)
-                                activity.startActivity(intent)
-                            }
-                        }
-                    } else if (id == R.id.water_speed_tv) {
-                        DictionaryCache.oilDayStats = item
-                        targetFragment.showLoading(true)
-                        val apiConfig = ApiConfig.instance
-                        val api = ViewUtils.api()
-                        val carId = item.carId
-                        val day = item.day ?: ""
-                        val cfg = item.cfg ?: ""
-                        val runStats = api.queryCarRunStats(carId, day, cfg)
-                        val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
-                        val codec = WaterInfoResultConsumer(targetFragment, 0)
-                        val errorHandler = WaterInfoResultConsumer(targetFragment, 1)
-                        ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
-                    }
-                }
-            }
-            else -> {
-                if (!AppUtils.isThrottled()) {
-                    val targetFragment = target as WeightInfoFragment
-                    val item = targetFragment.adapter.data[position] as OilDay
-                    DictionaryCache.oilDayStats = item
-                    val id = view.id
-                    if (id == R.id.weight_up_tv) {
-                        val upTimes = item.upTimes
-                        // A zero up-count ignores the tap, the same as the water screen.
-                        if (upTimes > 0) {
-                            val list = item.list
-                            if (list == null || list.length == 0) {
-                                targetFragment.showToast(R.string.noRecord)
-                            } else {
-                                targetFragment.loadRecords(item.list)
-                                DictionaryCache.carList = targetFragment.upItems
-                                val activity = targetFragment.requireActivity()
-                                val intent = Intent(activity, AddLeakActivity::class.java)
-                                val plate = targetFragment.plate
-                                intent.putExtra("title", plate)
-                                intent.putExtra("other", item.unit)
-                                intent.putExtra("type", 3)
-                                activity.startActivity(intent)
-                            }
-                        }
-                    } else if (id == R.id.weight_down_tv) {
-                        val downTimes = item.downTimes
-                        // A zero down-count ignores the tap.
-                        if (downTimes > 0) {
-                            val list = item.list
-                            if (list == null || list.length == 0) {
-                                targetFragment.showToast(R.string.noRecord)
-                            } else {
-                                targetFragment.loadRecords(item.list)
-                                DictionaryCache.carList = targetFragment.downItems
-                                val activity = targetFragment.requireActivity()
-                                val intent = Intent(activity, AddLeakActivity::class.java)
-                                val plate = targetFragment.plate
-                                intent.putExtra("title", plate)
-                                intent.putExtra("other", item.unit)
-                                intent.putExtra("type", 4)
-                                activity.startActivity(intent)
-                            }
-                        }
-                    } else if (id == R.id.oil_speed_tv) {
-                        DictionaryCache.oilDayStats = item
-                        targetFragment.showLoading(true)
-                        val apiConfig = ApiConfig.instance
-                        val api = ViewUtils.api()
-                        val carId = item.carId
-                        val day = item.day ?: ""
-                        val cfg = item.cfg ?: ""
-                        val runStats = api.queryCarRunStats(carId, day, cfg)
-                        val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
-                        val codec = WeightListResultConsumer(targetFragment, 0)
-                        val errorHandler = WeightListResultConsumer(targetFragment, 1)
-                        ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
-                    }
-                }
-            }
+            11 -> TempDayChildClickListener(target).onItemChildClick(adapter, view, position)
+            12 -> TeamLocalChildClickListener(target).onItemChildClick(adapter, view, position)
+            17 -> WaterDayChildClickListener(target).onItemChildClick(adapter, view, position)
+            else -> WeightDayChildClickListener(target).onItemChildClick(adapter, view, position)
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val target = this.target
         when (this.kind) {
-            2 -> {
-                val defaultState = SubAlarmActivity2.DEFAULT_STATE
-                val targetActivity = target as SubAlarmActivity2
-                val item = targetActivity.adapter.data[position] as AlarmSub
-                val flipped = !item.isChoose
-                item.isChoose = flipped
-                // Rows of itemType 1 are parents, so toggling one sets all of its children to the
-                // same state. Any other row is a child, so its parent's state is recomputed from
-                // the siblings.
-                if (item.itemType == 1) {
-                    val selectorLock = AlarmSelector.LOCK
-                    AlarmSelector.instance.setChildrenChosen(item.id, false, item.isChoose)
-                } else {
-                    val selectorLock = AlarmSelector.LOCK
-                    AlarmSelector.instance.updateParentChosen(item.pid, false)
-                }
-                (targetActivity.binding as FormBinding).title
-                    .setSelected(AlarmSelector.instance.allChosen(false))
-                (targetActivity.binding as FormBinding).subtitle
-                    .setSelected(AlarmSelector.instance.noneChosen(false))
-                // The whole list is redrawn, because one tap can change the parent row and all of
-                // its child rows at once.
-                adapter.notifyDataSetChanged()
-            }
+            // The subscription list's row taps live in AlarmSubItemClickListener, which SubAlarmActivity2 constructs.
+            2 -> AlarmSubItemClickListener(target).onItemClick(adapter, view, position)
             5 -> {
                 val targetFragment = target as PoiCarsFragment
-                val poiAdapter = targetFragment.adapter.value as PoiCarsFragment.PoiCarsAdapter
+                val poiAdapter = targetFragment.adapter
                 val item = poiAdapter.data[position] as PoiStati
                 when {
                     item.carIds.isEmpty() -> {
@@ -617,22 +238,14 @@ class ActionDispatcher(
                         // detached. This means the dispatch below only runs while the fragment is
                         // attached.
                         targetFragment.requireActivity()
-                        CallbackDispatcher(targetFragment, item, 21).dispatch()
+                        RegionCarsOpener(targetFragment, item, 21).dispatch()
                     }
                 }
             }
-            6 -> {
-                val targetFragment = target as PoiSearchFragment
-                val item = targetFragment.adapter.data[position] as PoiInfo
-                // The tap flips the checked flag on the row item itself, so the selection lives in
-                // the adapter's data.
-                val flipped = !item.isChecked
-                item.isChecked = flipped
-                targetFragment.adapter.notifyDataSetChanged()
-            }
+            6 -> PoiCheckClickListener(target).onItemClick(adapter, view, position)
             7 -> {
                 val targetFragment = target as RegionCarsFragment
-                val regionAdapter = targetFragment.adapter.value as RegionCarsFragment.RegionCarsAdapter
+                val regionAdapter = targetFragment.adapter
                 val item = regionAdapter.data[position] as RegionStats
                 when {
                     item.carList.isEmpty() -> {
@@ -644,7 +257,7 @@ class ActionDispatcher(
                     else -> {
                         // Same attachment check as the POI branch.
                         targetFragment.requireActivity()
-                        CallbackDispatcher(targetFragment, item, 22).dispatch()
+                        RegionCarsOpener(targetFragment, item, 22).dispatch()
                     }
                 }
             }
@@ -661,7 +274,7 @@ class ActionDispatcher(
                 val targetActivity = target as TempChartActivity
                 // The highlight moves to the tapped row before the data is reloaded. The list then
                 // scrolls back to the top once it is redrawn.
-                targetActivity.timeAdapter.selectedPosition = position
+                targetActivity.timeAdapter.value.selectedPosition = position
                 if (position == 0) {
                     targetActivity.viewModel.loadRecords()
                 } else {
@@ -684,7 +297,7 @@ class ActionDispatcher(
                                 timeLabel,
                                 (values["vnull"] as String?) ?: "",
                                 (values["vnull"] as String?) ?: "",
-                                ((values["mile"] as String?) ?: "0").toInt() / 1000,
+                                (((values["mile"] as String?) ?: "0").toInt() / 1000).toFloat(),
                                 ((values["s"] as String?) ?: "0").toFloat(),
                             ),
                         )
@@ -692,11 +305,11 @@ class ActionDispatcher(
                     // The chart builder starts only after every record of the group is in
                     // tempRecords. clearLists() above makes sure rows from a previously selected
                     // day are not mixed in.
-                    Worker(TempChartBuilder(viewModel, 0)).start()
+                    Worker(TempChartBuilder(0, viewModel)).start()
                 }
-                targetActivity.timeAdapter.notifyDataSetChanged()
-                val binding = targetActivity.binding as TempChartBinding
-                binding.recyclerView.scrollToPosition(0)
+                targetActivity.timeAdapter.value.notifyDataSetChanged()
+                // The time list is the one the time adapter is attached to.
+                targetActivity.timeAdapter.value.recyclerViewOrNull?.scrollToPosition(0)
             }
             18 -> {
                 val defaultFlag = OneVideoActivity.DEFAULT_FLAG
@@ -736,20 +349,19 @@ class ActionDispatcher(
                 val api = ViewUtils.api()
                 // Group videos are requested by the group's name, mapped with GROUP_VIDEO_INFO and
                 // disposed with the view model.
-                val groupStream = api.timedApi.groupVideoInfo(groupName)
+                val groupStream = api.timedApi.getVideoGroupDetail(groupName)
                 val scheduler = ApiSchedulers.scheduler
                 val mapped = ApiSchedulers.applySchedulers(groupStream, groupStream).map(
                     ResponseMapper2.GROUP_VIDEO_INFO,
                 )
                 val converter = AppUtils.wrapProvider(viewModel)
-                val codec = AlvaFenConsumer(viewModel, 1)
-                val errorHandler = viewModel.errorHandler()
+                val codec = AlvaFenResultConsumer(viewModel, 1)
+                val errorHandler = viewModel.getErrorHandler()
                 ScopedObservable(mapped, converter.scope, 5).subscribe(codec, errorHandler)
             }
             26 -> {
-                val defaultTab = CarsPopup.DEFAULT_TAB
                 val targetPopup = target as CarsPopup
-                val car = targetPopup.adapter.data[position] as GpsDetail
+                val car = adapter.data[position] as GpsDetail
                 val state = car.state
                 // Cars in state "", "1" or "5", or without coordinates, cannot be tracked.
                 if (state != "" && state != "1" && state != "5") {
@@ -757,60 +369,17 @@ class ActionDispatcher(
                     if (glat != null && glat.length != 0) {
                         val callback = targetPopup.callback
                         if (callback != null) {
-                            val carId = car.carId
-                            // The popup is shared by several map screens, and callback.kind says
-                            // which one opened it. Each branch hides that screen's car panel,
-                            // points its view model at the picked car, refreshes the location,
-                            // sets its follow flags and dismisses the popup held in payload.
-                            when (callback.kind) {
-                                3 -> {
-                                    val targetActivity = callback.target as MultiVehicleActivity
-                                    val binding = targetActivity.binding as MultiVehicleBinding
-                                    binding.carsPanel.setVisibility(8)
-                                    targetActivity.vehicleViewModel.carId = carId
-                                    targetActivity.vehicleViewModel.refreshLocation()
-                                    targetActivity.locationFixed = true
-                                    targetActivity.followCar = true
-                                    (callback.payload as CarsPopup).dismiss()
-                                }
-                                12 -> {
-                                    val targetActivity = callback.target as CarsModeActivity
-                                    val binding = targetActivity.binding as CarsBinding
-                                    binding.carsPanel.setVisibility(8)
-                                    targetActivity.carsViewModel.carId = carId
-                                    targetActivity.carsViewModel.refreshLocation()
-                                    targetActivity.isFollowing = true
-                                    targetActivity.isFirstLoad = true
-                                    (callback.payload as CarsPopup).dismiss()
-                                }
-                                14 -> {
-                                    val targetFragment = callback.target as MultiVehicleFragment
-                                    val binding = targetFragment.binding as MainBinding
-                                    binding.carsPanel.setVisibility(8)
-                                    targetFragment.viewModel.carId = carId
-                                    targetFragment.viewModel.refreshLocation()
-                                    targetFragment.isFollowingLocation = true
-                                    targetFragment.mAutoRefresh = true
-                                    (callback.payload as CarsPopup).dismiss()
-                                }
-                                else -> {
-                                    val targetActivity = callback.target as RegionMapActivity
-                                    val binding = targetActivity.binding as RegionMapBinding
-                                    binding.carsPanel.setVisibility(8)
-                                    targetActivity.regionMapViewModel.carId = carId
-                                    targetActivity.regionMapViewModel.refreshLocation()
-                                    targetActivity.locationFixed = true
-                                    targetActivity.followCar = true
-                                    (callback.payload as CarsPopup).dismiss()
-                                }
-                            }
+                            // The popup is shared by several map screens; the callback each one
+                            // installs points its view model at the picked car and follows it.
+                            callback.onCarClick(car)
+                            targetPopup.dismiss()
                         }
                         // Returning here skips the trackFail message. Note that a valid car with
                         // no callback also returns silently, without any message.
                         return
                     }
                 }
-                c_2.B(R.string.trackFail, targetPopup.context)
+                c_2.B(R.string.trackFail, view.context)
             }
             27 -> {
                 val targetAdapter = target as KeyValueAdapter
@@ -822,7 +391,7 @@ class ActionDispatcher(
             28 -> {
                 val defaultValue = SMSCmdPopup.DEFAULT_VALUE
                 val targetPopup = target as SMSCmdPopup
-                val command = targetPopup.adapter.data[position] as SmsCmdInfo.Children.Children_2
+                val command = targetPopup.adapter.data[position] as SmsCmdInfo.Children.Children
                 // The chosen command is kept on the popup, and the highlighted row follows it.
                 targetPopup.selectedCmd = command
                 targetPopup.adapter.selectedPosition = position

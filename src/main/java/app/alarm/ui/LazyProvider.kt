@@ -17,7 +17,6 @@ import app.base.BaseLoadSirFragment
 import app.binding3.AlarmDetailBinding
 import app.binding3.InputListBinding
 import app.binding3.ListRootBinding
-import app.binding3.TempChartBinding
 import app.car.picker.HistoryCarFragment
 import app.car.picker.SearchClickListener
 import app.car.picker.TypeChoosePopup
@@ -27,7 +26,6 @@ import app.dialog.KeyValuePopup
 import fee.CarFeeFragment
 import fee.FeeDriverFragment
 import fee.InsureFeeFragment
-import app.format.HtmlFormat
 import app.history.HistoryResultHandler
 import app.history.ToastViewModel
 import app.text.StringSplitter
@@ -40,10 +38,10 @@ import app.realvideo.StopVideoCallback
 import app.region.PoiSearchFragment
 import app.region.RegionSelectFragment
 import app.region.SearchAdapter
-import app.rx.RxUtils
+import app.api.ApiSchedulers
 import app.rx.ScopedObservable
 import app.scope.ScopeUtils
-import app.sensor.TempInfoHost
+import app.tempchart.TempChartFragment
 import app.util2.AppUtils
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.qc31.gd_gps.choose.car.SearchFragment
@@ -78,17 +76,8 @@ class LazyProvider(
      */
     override fun invoke(): Any? {
         return when (type) {
-            0 -> {
-                val a = target as SubAlarmActivity2
-                val inflater = a.layoutInflater
-                // 空数据视图
-                val header = inflater.inflate(2131558916, a.binding.list, false)
-                // The header is inflated against the list for its layout params but not attached.
-                // Types 0, 3, 5, 11, 24 and 25 repeat this with different images and casts.
-                val iv = header.findViewById<View>(2131362455) as ImageView
-                ViewUtils.loadResourceImage(iv, a, 2131689657)
-                header
-            }
+            // Types 3, 5, 11, 24 and 25 inflate the same empty header with other images and casts.
+            0 -> SubAlarmEmptyViewProvider(target as SubAlarmActivity2)()
             1 -> CloseConnectionTask(target)()
             // Types 2, 8 and 17 return the same string resource, each through its own adapter's
             // context.
@@ -99,7 +88,7 @@ class LazyProvider(
                 val fragment = target as PoiCarsFragment
                 val inflater = fragment.layoutInflater
                 val b = fragment.binding as InputListBinding
-                val header = inflater.inflate(2131558916, b.recyclerView, false)
+                val header = inflater.inflate(2131558916, b.list, false)
                 val iv = header.findViewById<View>(2131362455) as ImageView
                 ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689826)
                 val tv = header.findViewById<TextView>(2131364269)
@@ -117,7 +106,7 @@ class LazyProvider(
                 val fragment = target as RegionCarsFragment
                 val inflater = fragment.layoutInflater
                 val b = fragment.binding as InputListBinding
-                val header = inflater.inflate(2131558916, b.recyclerView, false)
+                val header = inflater.inflate(2131558916, b.list, false)
                 val iv = header.findViewById<View>(2131362455) as ImageView
                 ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689826)
                 val tv = header.findViewById<TextView>(2131364269)
@@ -143,7 +132,7 @@ class LazyProvider(
                 (target as TempInfoAdapter).context.getString(2131888054)
             }
             9 -> {
-                val holder = target as TempInfoHost
+                val holder = target as TempChartFragment
                 TempInfoAdapter(holder.teamName)
             }
             10 -> {
@@ -152,14 +141,14 @@ class LazyProvider(
             11 -> {
                 val a = target as TempChartActivity
                 val inflater = a.layoutInflater
-                val binding = a.binding as TempChartBinding
-                val header = inflater.inflate(2131558916, binding.recyclerView, false)
+                // Inflated against the time list the time adapter is attached to.
+                val header = inflater.inflate(2131558916, a.timeAdapter.value.recyclerViewOrNull, false)
                 val iv = header.findViewById<View>(2131362455) as ImageView
                 ViewUtils.loadResourceImage(iv, a, 2131689657)
                 header
             }
             12 -> {
-                val lifecycle = (target as BaseActivity).lifecycle
+                val lifecycle = (target as BaseActivity<*>).lifecycle
                 // With no end event, the scope ends at the event that matches the current state:
                 // created ends at ON_DESTROY, started at ON_STOP, resumed at ON_PAUSE. Types 13
                 // and 14 always end at ON_DESTROY.
@@ -170,7 +159,7 @@ class LazyProvider(
                 AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
             }
             14 -> {
-                val lifecycle = (target as BaseLoadSirFragment<*, *>).lifecycle
+                val lifecycle = (target as BaseLoadSirFragment<*>).lifecycle
                 AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
             }
             15 -> {
@@ -190,12 +179,7 @@ class LazyProvider(
                 val b = f.binding as AlarmDetailBinding
                 OrientationUtils(activity, b.player)
             }
-            19 -> {
-                val a = target as StopVideoActivity
-                val passes = a.viewModel.videoList
-                val listener = StopVideoCallback(a, 0)
-                RealVideoPassPopupWindow(a, passes, listener)
-            }
+            19 -> StopVideoPassPopupProvider(target)()
             20 -> {
                 val popup = target as ChargeDialog
                 popup.context.getString(2131888046)
@@ -225,8 +209,8 @@ class LazyProvider(
             24 -> {
                 val a = target as DeviceErrorActivity
                 val inflater = a.layoutInflater
-                val binding = a.viewBinding
-                val header = inflater.inflate(2131558916, binding.recyclerView, false)
+                val binding = a.recyclerBinding
+                val header = inflater.inflate(2131558916, binding.recycler, false)
                 val iv = header.findViewById<View>(2131362455) as ImageView
                 ViewUtils.loadResourceImage(iv, a, 2131689657)
                 header
@@ -235,7 +219,7 @@ class LazyProvider(
                 val fragment = target as HistoryCarFragment
                 val inflater = fragment.layoutInflater
                 val binding = fragment.binding as ListRootBinding
-                val header = inflater.inflate(2131558916, binding.recyclerView, false)
+                val header = inflater.inflate(2131558916, binding.list, false)
                 val iv = header.findViewById<View>(2131362455) as ImageView
                 ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689657)
                 header
@@ -279,7 +263,7 @@ class LazyProvider(
                             parts.add(part)
                         }
                     } else {
-                        val fileName = HtmlFormat.build(i, "car_pic_", ".jpg")
+                        val fileName = StringUtils.concat("car_pic_", i, ".jpg")
                         val uri = photo.uri!!
                         val part = AppUtils.buildImagePart("addPicFiles", fileName, uri)
                         parts.add(part)
@@ -303,7 +287,7 @@ class LazyProvider(
                     com.bumptech.glide.c_2.j, carId, plate, carName, plateColor, teamId, channelCount,
                     modifyJson, remarkText, ownerName, selectAttribute, ownerPhone, carNo, parts
                 )
-                val obs = RxUtils.applySchedulers(resp, resp)
+                val obs = ApiSchedulers.applySchedulers(resp, resp)
                 val scope = ScopeUtils.scopeOf(vm)
                 val onResult = CarResultConsumer(vm, 2)
                 val onError = CarResultConsumer(vm, 3)
@@ -313,12 +297,7 @@ class LazyProvider(
                 // This type exists for the request it sends and returns Unit.
                 Unit
             }
-            28 -> {
-                val popup = target as VideoPassPopup
-                val ctx = popup.context
-                val listener = PassSelectListener(popup, 2)
-                PassPopupWindow(ctx, listener)
-            }
+            28 -> VideoPassWindowProvider(target)()
             else -> {
                 // Any unmatched type lands here, so target must be a FragmentActivity. It reports
                 // the activity as fully drawn and returns null.

@@ -2,7 +2,7 @@ package app.binding.inflate
 
 import com.qc31.gd_gps.entity.HBaseBean
 import app.rx.Consumer2
-import log.LogUtil
+import app.locale.Logger as LogUtil
 import app.storage.MmkvHolder
 
 /**

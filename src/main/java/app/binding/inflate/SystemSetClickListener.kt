@@ -5,7 +5,6 @@ import android.view.View
 import com.qc31.gd_gps.ui.main.menu.LanguageActivity
 import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity
 import app.config.AppSettings
-import databinding.ActivitySystemSetBinding
 import app.dialog.RefreshTimePopup
 import app.storage.MmkvHolder
 
@@ -19,13 +18,13 @@ class SystemSetClickListener(private val activity: SystemSetActivity, private va
                 // The setting is stored before the views change. The on and off views act as a
                 // pair, and exactly one stays selected.
                 AppSettings.updateMenuFloat(true)
-                (currentActivity.binding as ActivitySystemSetBinding).menuFloatOn.setSelected(true)
-                (currentActivity.binding as ActivitySystemSetBinding).menuFloatOff.setSelected(false)
+                currentActivity.binding.floatOnOption.setSelected(true)
+                currentActivity.binding.floatOffOption.setSelected(false)
             }
             1 -> {
                 AppSettings.updateMenuFloat(false)
-                (currentActivity.binding as ActivitySystemSetBinding).menuFloatOff.setSelected(true)
-                (currentActivity.binding as ActivitySystemSetBinding).menuFloatOn.setSelected(false)
+                currentActivity.binding.floatOffOption.setSelected(true)
+                currentActivity.binding.floatOnOption.setSelected(false)
             }
             2 -> {
                 // timePopup.value must be a RefreshTimePopup or the cast throws. The popup is
@@ -38,14 +37,14 @@ class SystemSetClickListener(private val activity: SystemSetActivity, private va
                 // the next launch agree.
                 MmkvHolder.putString("0", "streamType")
                 AppSettings.streamType = "0"
-                (currentActivity.binding as ActivitySystemSetBinding).streamType0.setSelected(true)
-                (currentActivity.binding as ActivitySystemSetBinding).streamType1.setSelected(false)
+                currentActivity.binding.streamOptionA.setSelected(true)
+                currentActivity.binding.streamOptionB.setSelected(false)
             }
             4 -> {
                 MmkvHolder.putString("1", "streamType")
                 AppSettings.streamType = "1"
-                (currentActivity.binding as ActivitySystemSetBinding).streamType0.setSelected(false)
-                (currentActivity.binding as ActivitySystemSetBinding).streamType1.setSelected(true)
+                currentActivity.binding.streamOptionA.setSelected(false)
+                currentActivity.binding.streamOptionB.setSelected(true)
             }
             else -> {
                 val intent = Intent(currentActivity, LanguageActivity::class.java)

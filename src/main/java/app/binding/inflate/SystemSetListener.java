@@ -7,7 +7,7 @@ import app.dialog.IntListener;
 import app.locale.Logger;
 import app.holder.AppHolder;
 import app.storage.MmkvHolder;
-import app.ui.widget.LinkListener;
+import app.ui.widget.DescCallback;
 import app.ui.widget.ToggleListener;
 import app.util2.UnitStrings;
 
@@ -22,7 +22,7 @@ import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
  * One listener serves every SystemSetActivity control, and the mode picks the switch. In
  * onToggled, any mode other than 1–4, 7 and 8 is treated as the location switch.
  */
-public final class SystemSetListener implements IntListener, ToggleListener, LinkListener {
+public final class SystemSetListener implements IntListener, ToggleListener, DescCallback {
 
     public final int mode;
     public final SystemSetActivity activity;
@@ -39,15 +39,15 @@ public final class SystemSetListener implements IntListener, ToggleListener, Lin
         SystemSetActivity systemSetActivity = this.activity;
         systemSetActivity.saveSettingsAndStop();
         if (i > 60) {
-            ((SystemSetBinding) systemSetActivity.getBinding()).intervalText.setText("" + (i / 60) + " " + systemSetActivity.getString(2131888052));
+            ((SystemSetBinding) systemSetActivity.getBinding()).speedText.setText("" + (i / 60) + " " + systemSetActivity.getString(2131888052));
         } else {
-            ((SystemSetBinding) systemSetActivity.getBinding()).intervalText.setText("" + i + " " + UnitStrings.baseUnit);
+            ((SystemSetBinding) systemSetActivity.getBinding()).speedText.setText("" + i + " " + UnitStrings.minute);
         }
         MmkvHolder.putSetting(i, "app_arrears_auth");
     }
 
     @Override
-    public void showExteWebPage() {
+    public void onDescClick() {
         // Both branches open the same privacy page, so the mode has no effect here.
         switch (this.mode) {
             case 5:

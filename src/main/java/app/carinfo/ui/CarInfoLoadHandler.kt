@@ -31,7 +31,7 @@ internal class CarInfoLoadHandler(
                         info.videos,
                         VideosPass::class.java
                     ).vs?.split(",")?.size ?: 0
-                val drivers: List<Driver>? = info.getDriverInfo()
+                val drivers: List<Driver>? = info.driverInfo
                 if (drivers != null) {
                     // Appends rather than replaces; refresh clears drivers first so repeated loads
                     // do not pile up.
@@ -40,27 +40,26 @@ internal class CarInfoLoadHandler(
                 // Only the first driver's phone is kept, and it is empty when there are no
                 // drivers.
                 viewModel.driverPhone =
-                    if (viewModel.drivers.isEmpty()) "" else viewModel.drivers[0].getDriverPhone()
+                    if (viewModel.drivers.isEmpty()) "" else viewModel.drivers[0].driverPhone
                         ?: ""
                 // Indexes follow the order of the string arrays read in the view model's init.
                 // car_info needs at least 7 entries and mobile_driver at least 3, or these calls
                 // throw.
                 val infoItems = viewModel.baseItems
                 val ownerItems = viewModel.ownerItems
-                infoItems[0].setValue(info.plateColor ?: "")
-                infoItems[1].setValue(info.carName)
-                infoItems[2].setValue(info.teamName ?: "")
-                infoItems[3].setValue(info.des ?: "")
-                infoItems[4].setValue(info.videoType ?: "")
-                infoItems[5].setValue(size.toString())
-                infoItems[6].setValue(info.serveEDate ?: "")
-                ownerItems[0].setValue(info.owner ?: "")
-                ownerItems[1].setValue(info.ownerPhone ?: "")
+                infoItems[0].value = info.plateColor ?: ""
+                infoItems[1].value = info.carName
+                infoItems[2].value = info.teamName ?: ""
+                infoItems[3].value = info.des ?: ""
+                infoItems[4].value = info.videoType ?: ""
+                infoItems[5].value = size.toString()
+                infoItems[6].value = info.serveEDate ?: ""
+                ownerItems[0].value = info.owner ?: ""
+                ownerItems[1].value = info.ownerPhone ?: ""
                 // Name and phone are joined by two spaces.
-                ownerItems[2].setValue(
+                ownerItems[2].value =
                     if (viewModel.drivers.isEmpty()) "" else
-                        "${viewModel.drivers[0].getDriverName()}  ${viewModel.driverPhone}"
-                )
+                        "${viewModel.drivers[0].driverName}  ${viewModel.driverPhone}"
                 val mainTmn = info.mainTmn
                 if (mainTmn != null) {
                     // The first ComTmn argument tags the terminal: 0 for mainTmn, 1 for videoTmn,
@@ -68,7 +67,7 @@ internal class CarInfoLoadHandler(
                     // set it.
                     viewModel.mainTmn = ComTmn(
                         0,
-                        mainTmn.getTmnPicMap()?.values?.let { CollectionUtils.toArrayList(it) },
+                        mainTmn.tmnPicMap?.values?.let { ArrayList(it) },
                         CarInfoViewModel.buildKeyValues(viewModel, mainTmn)
                     )
                 }
@@ -76,7 +75,7 @@ internal class CarInfoLoadHandler(
                 if (videoTmn != null) {
                     viewModel.videoTmn = ComTmn(
                         1,
-                        videoTmn.getVideoTmnPicMap()?.values?.let { CollectionUtils.toArrayList(it) },
+                        videoTmn.videoTmnPicMap?.values?.let { ArrayList(it) },
                         CarInfoViewModel.buildKeyValues(viewModel, videoTmn)
                     )
                 }
@@ -84,14 +83,14 @@ internal class CarInfoLoadHandler(
                 if (adasTmn != null) {
                     viewModel.adasTmn = ComTmn(
                         2,
-                        adasTmn.getAdasTmnPicMap()?.values?.let { CollectionUtils.toArrayList(it) },
+                        adasTmn.adasTmnPicMap?.values?.let { ArrayList(it) },
                         CarInfoViewModel.buildKeyValues(viewModel, adasTmn)
                     )
                 }
                 // Posted only after every item is set, so observers see complete lists. The same
                 // list instances are posted on every load.
                 viewModel.infoLive.postValue(infoItems)
-                viewModel.photoLive.postValue(info.carPicMap?.values?.let { CollectionUtils.toArrayList(it) })
+                viewModel.photoLive.postValue(info.carPicMap?.values?.let { ArrayList(it) })
                 viewModel.ownerLive.postValue(ownerItems)
             }
 
@@ -100,16 +99,16 @@ internal class CarInfoLoadHandler(
                 val list = item as ArrayList<*>
                 val detail = list[0] as GpsDetail
                 val items = viewModel.gpsItems
-                items[0].setValue(detail.getTime())
-                items[1].setValue(detail.getAccTime())
+                items[0].value = detail.time
+                items[1].value = detail.accTime
                 // Format is "speed unit,direction | state".
-                items[2].setValue(detail.speed + " " + UnitStrings.speedUnit + "," + detail.drctCn + " | " + detail.stateCn)
-                items[3].setValue(detail.mile + " " + UnitStrings.mileUnit)
-                items[4].setValue(detail.preMile + " " + UnitStrings.mileUnit)
-                items[5].setValue(detail.runStopTime)
-                items[6].setValue(detail.addr ?: "")
-                items[7].setValue(detail.sgn)
-                items[8].setValue(detail.satl)
+                items[2].value = detail.speed + " " + UnitStrings.speedUnit + "," + detail.drctCn + " | " + detail.stateCn
+                items[3].value = detail.mile + " " + UnitStrings.mileUnit
+                items[4].value = detail.preMile + " " + UnitStrings.mileUnit
+                items[5].value = detail.runStopTime
+                items[6].value = detail.addr ?: ""
+                items[7].value = detail.sgn
+                items[8].value = detail.satl
                 viewModel.gpsLive.postValue(items)
             }
         }

@@ -21,33 +21,33 @@ class CarInfoUpdater(private val activity: OnlyCarInfoActivity, private val inde
             0 -> {
                 // Team mode picks the chooser screen; both report back through chooseCarLauncher.
                 if (AppFlags.teamMode) {
-                    activity.chooseCarLauncher.launch(Intent(activity, TeamsCarsActivity::class.java))
+                    activity.permissionLauncher.launch(Intent(activity, TeamsCarsActivity::class.java))
                 } else {
-                    activity.chooseCarLauncher.launch(Intent(activity, ChooseCarActivity::class.java))
+                    activity.permissionLauncher.launch(Intent(activity, ChooseCarActivity::class.java))
                 }
             }
 
             1 -> {
                 // A missing terminal passes null to both terminal adapters.
-                activity.tmnInfoAdapter.setList(activity.viewModel.firstTmn?.keyValues)
-                val pics = activity.viewModel.firstTmn?.picMap
-                activity.tmnPicsAdapter.setList(pics)
+                activity.tmnInfoAdapter.setList(activity.viewModel.mainTmn?.keyValues)
+                val pics = activity.viewModel.mainTmn?.picMap
+                activity.extraPhotosAdapter.setList(pics)
                 // The pictures title hides whenever the terminal has no pictures, even if the
                 // terminal exists.
                 activity.binding.tmnPicsTitle.visibility = if (pics.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
             2 -> {
-                activity.tmnInfoAdapter.setList(activity.viewModel.secondTmn?.keyValues)
-                val pics = activity.viewModel.secondTmn?.picMap
-                activity.tmnPicsAdapter.setList(pics)
+                activity.tmnInfoAdapter.setList(activity.viewModel.videoTmn?.keyValues)
+                val pics = activity.viewModel.videoTmn?.picMap
+                activity.extraPhotosAdapter.setList(pics)
                 activity.binding.tmnPicsTitle.visibility = if (pics.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
             3 -> {
-                activity.tmnInfoAdapter.setList(activity.viewModel.thirdTmn?.keyValues)
-                val pics = activity.viewModel.thirdTmn?.picMap
-                activity.tmnPicsAdapter.setList(pics)
+                activity.tmnInfoAdapter.setList(activity.viewModel.adasTmn?.keyValues)
+                val pics = activity.viewModel.adasTmn?.picMap
+                activity.extraPhotosAdapter.setList(pics)
                 activity.binding.tmnPicsTitle.visibility = if (pics.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
@@ -57,12 +57,12 @@ class CarInfoUpdater(private val activity: OnlyCarInfoActivity, private val inde
                     carInfoTitle.visibility = View.VISIBLE
                     scrollView.visibility = View.VISIBLE
                     // Each terminal button shows only when that terminal exists.
-                    firstTmnButton.visibility = if (activity.viewModel.firstTmn != null) View.VISIBLE else View.GONE
-                    secondTmnButton.visibility = if (activity.viewModel.secondTmn != null) View.VISIBLE else View.GONE
-                    thirdTmnButton.visibility = if (activity.viewModel.thirdTmn != null) View.VISIBLE else View.GONE
+                    firstTmnButton.visibility = if (activity.viewModel.mainTmn != null) View.VISIBLE else View.GONE
+                    secondTmnButton.visibility = if (activity.viewModel.videoTmn != null) View.VISIBLE else View.GONE
+                    thirdTmnButton.visibility = if (activity.viewModel.adasTmn != null) View.VISIBLE else View.GONE
                     // hasTmn is false only when all three terminals are null; then the whole
                     // terminal section is hidden.
-                    val hasTmn = !(activity.viewModel.firstTmn == null && activity.viewModel.secondTmn == null && activity.viewModel.thirdTmn == null)
+                    val hasTmn = !(activity.viewModel.mainTmn == null && activity.viewModel.videoTmn == null && activity.viewModel.adasTmn == null)
                     tmnGroup.visibility = if (hasTmn) View.VISIBLE else View.GONE
                     tmnInfoRecycler.visibility = if (hasTmn) View.VISIBLE else View.GONE
                     tmnInfoTitle.visibility = if (hasTmn) View.VISIBLE else View.GONE
@@ -72,28 +72,28 @@ class CarInfoUpdater(private val activity: OnlyCarInfoActivity, private val inde
                     when {
                         // First beats second beats third; with none present no button is checked
                         // and the terminal adapters are not updated.
-                        activity.viewModel.firstTmn != null -> {
-                            activity.tmnInfoAdapter.setList(activity.viewModel.firstTmn?.keyValues)
-                            val pics = activity.viewModel.firstTmn?.picMap
-                            activity.tmnPicsAdapter.setList(pics)
+                        activity.viewModel.mainTmn != null -> {
+                            activity.tmnInfoAdapter.setList(activity.viewModel.mainTmn?.keyValues)
+                            val pics = activity.viewModel.mainTmn?.picMap
+                            activity.extraPhotosAdapter.setList(pics)
                             firstTmnButton.isChecked = true
                             // This overrides the pictures title visibility set from hasTmn, so it
                             // must stay after that line.
                             tmnPicsTitle.visibility = if (pics.isNullOrEmpty()) View.GONE else View.VISIBLE
                         }
 
-                        activity.viewModel.secondTmn != null -> {
-                            activity.tmnInfoAdapter.setList(activity.viewModel.secondTmn?.keyValues)
-                            val pics = activity.viewModel.secondTmn?.picMap
-                            activity.tmnPicsAdapter.setList(pics)
+                        activity.viewModel.videoTmn != null -> {
+                            activity.tmnInfoAdapter.setList(activity.viewModel.videoTmn?.keyValues)
+                            val pics = activity.viewModel.videoTmn?.picMap
+                            activity.extraPhotosAdapter.setList(pics)
                             secondTmnButton.isChecked = true
                             tmnPicsTitle.visibility = if (pics.isNullOrEmpty()) View.GONE else View.VISIBLE
                         }
 
-                        activity.viewModel.thirdTmn != null -> {
-                            activity.tmnInfoAdapter.setList(activity.viewModel.thirdTmn?.keyValues)
-                            val pics = activity.viewModel.thirdTmn?.picMap
-                            activity.tmnPicsAdapter.setList(pics)
+                        activity.viewModel.adasTmn != null -> {
+                            activity.tmnInfoAdapter.setList(activity.viewModel.adasTmn?.keyValues)
+                            val pics = activity.viewModel.adasTmn?.picMap
+                            activity.extraPhotosAdapter.setList(pics)
                             thirdTmnButton.isChecked = true
                             tmnPicsTitle.visibility = if (pics.isNullOrEmpty()) View.GONE else View.VISIBLE
                         }

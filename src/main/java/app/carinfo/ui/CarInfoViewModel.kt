@@ -17,7 +17,10 @@ internal class CarInfoViewModel : ToastViewModel() {
     /**
      * Needs at least 8 entries, because buildKeyValues reads index 7.
      */
-    val keyNames: Array<String> by lazy(AddModifyTeamViewModel(4))
+    val keyNames: Array<String> by lazy {
+        (AppContextHolder.appContext ?: throw Exception("appContext  not initialized"))
+            .resources.getStringArray(R.array.tmn_key_names)
+    }
     var mainTmn: ComTmn? = null
     var videoTmn: ComTmn? = null
     var adasTmn: ComTmn? = null
@@ -71,31 +74,32 @@ internal class CarInfoViewModel : ToastViewModel() {
         mainTmn = null
         videoTmn = null
         adasTmn = null
-        val observable = ApiConfig.service().carInfo(emptyText)
+        @Suppress("UNCHECKED_CAST")
+        val observable = ApiConfig.service().queryCarDetail(emptyText) as io.reactivex.rxjava3.core.Observable<Any>
         val scope = Scopes.completableOf(this)
         // A success goes to CarInfoLoadHandler with kind 0, and failures go to errorHandler.
-        observable.to(AutoDispose.autoDisposable(scope)).subscribe(CarInfoLoadHandler(this, 0), errorHandler)
+        observable.to(AutoDispose.autoDisposable(scope)).subscribe(CarInfoLoadHandler(this, 0), getErrorHandler())
     }
 
     companion object {
         /**
          * Returns an empty list for a null terminal. The keyNames[7] entry is added only when
-         * getType() is non-null and sits before the getSimMeal entry. Every other field is always
+         * type is non-null and sits before the simMeal entry. Every other field is always
          * added, with an empty string when null.
          */
         fun buildKeyValues(viewModel: CarInfoViewModel, carSim: BaseTmn?): ArrayList<KeyValue> {
             val keyValues = ArrayList<KeyValue>()
             if (carSim != null) {
-                keyValues.add(KeyValue(viewModel.keyNames[0], carSim.getTmnKey() ?: ""))
-                keyValues.add(KeyValue(viewModel.keyNames[1], carSim.getTmnNo() ?: ""))
-                keyValues.add(KeyValue(viewModel.keyNames[2], carSim.getSim() ?: ""))
-                keyValues.add(KeyValue(viewModel.keyNames[3], carSim.getMakerModel() ?: ""))
-                if (carSim.getType() != null) {
-                    keyValues.add(KeyValue(viewModel.keyNames[7], carSim.getType()))
+                keyValues.add(KeyValue(viewModel.keyNames[0], carSim.tmnKey ?: ""))
+                keyValues.add(KeyValue(viewModel.keyNames[1], carSim.tmnNo ?: ""))
+                keyValues.add(KeyValue(viewModel.keyNames[2], carSim.sim ?: ""))
+                keyValues.add(KeyValue(viewModel.keyNames[3], carSim.makerModel ?: ""))
+                if (carSim.type != null) {
+                    keyValues.add(KeyValue(viewModel.keyNames[7], carSim.type))
                 }
-                keyValues.add(KeyValue(viewModel.keyNames[4], carSim.getSimMeal() ?: ""))
-                keyValues.add(KeyValue(viewModel.keyNames[5], carSim.getSimType() ?: ""))
-                keyValues.add(KeyValue(viewModel.keyNames[6], carSim.getExpirTime() ?: ""))
+                keyValues.add(KeyValue(viewModel.keyNames[4], carSim.simMeal ?: ""))
+                keyValues.add(KeyValue(viewModel.keyNames[5], carSim.simType ?: ""))
+                keyValues.add(KeyValue(viewModel.keyNames[6], carSim.expirTime ?: ""))
             }
             return keyValues
         }

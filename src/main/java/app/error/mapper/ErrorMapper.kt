@@ -98,7 +98,7 @@ class ErrorMapper(val type: Int) : CallbackHandler, ObjectFactory, TaskResultCal
     }
 
     override fun onToggled(on: Boolean) {
-        AppSettings.setMapInfoOpen(on)
+        MapInfoToggleListener().onToggled(on)
     }
 
     /**

@@ -1,16 +1,14 @@
 package app.historyline.map
 
-import android.text.Html
-import android.view.View
 import androidx.lifecycle.Observer
 import app.alarm4.AlarmFragment
+import app.alarm4.AlarmSummaryObserver
 import app.bus.LiveDataBus
 import app.data.ValueReceiver
-import app.binding3.SummaryFormBinding
+import app.history2.FeeCarObserver
 import app.history2.FeeFragment
 import app.media.MediaFiles
-import app.ui.loadsir.EmptyStateCallback
-import app.update.VersionUpdateActivity
+import app.care.BasePermissionActivity
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.entity.HistoryVideo
 import com.qc31.gd_gps.ui.login.LoginActivity
@@ -28,49 +26,20 @@ class ObserverDispatcher(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> {
-                // The value must be a non-null Int; a null value throws.
-                val index = value as Int
-                val fragment = owner as StopFragment
-                fragment.selectedIndex = index
-                fragment.binding.vpStopLine.currentItem = index
-                // The previous arrow is hidden on the first page, index 0 or below.
-                fragment.binding.ivPrevious.visibility =
-                    if (fragment.selectedIndex <= 0) View.INVISIBLE else View.VISIBLE
-            }
+            0 -> StopIndexObserver(owner as StopFragment).onChanged(value)
             2 -> (owner as ValueReceiver).receive(value)
             3 -> {
                 val activity = owner as LoginActivity
                 if (!activity.packageManager.canRequestPackageInstalls()) {
-                    activity.requestInstallPermission()
+                    activity.initPermission()
                 } else {
                     com.bumptech.glide.d_2.B(activity, MediaFiles.gpsApkPath)
                 }
                 // The "UpdateVersion" channel is removed whichever branch ran.
                 LiveDataBus.getInstance().removeChannel("UpdateVersion")
             }
-            4 -> {
-                val text = value as String?
-                val fragment = owner as FeeFragment
-                // A null or empty value shows the empty state and starts no load.
-                if (text.isNullOrEmpty()) {
-                    fragment.loadService.showCallback(EmptyStateCallback::class.java)
-                } else {
-                    fragment.viewModel.deviceNo = text
-                    // The car is always stored, but a hidden tab loads only when it is shown again.
-                    if (!fragment.viewModel.hidden) {
-                        fragment.viewModel.refreshData()
-                    }
-                }
-            }
-            5 -> {
-                val binding = (owner as AlarmFragment).binding as SummaryFormBinding
-                // The observed value is not used; the summary is rebuilt from the view model each
-                // time.
-                val html = (owner as AlarmFragment).viewModel.getAlarmSummary((owner as AlarmFragment).isAdas)
-                val spanned = Html.fromHtml(html)
-                binding.summaryRow.setRightText(spanned)
-            }
+            4 -> FeeCarObserver(owner as FeeFragment).onChanged(value)
+            5 -> AlarmSummaryObserver(owner as AlarmFragment).onChanged(value)
             6 -> {
                 val list = value as MutableList<HistoryVideo.Result>
                 val activity = owner as HistoryVideoInfoActivity
@@ -83,19 +52,19 @@ class ObserverDispatcher(
                     val format = dateTimeUtil.dateFormat
                     val endMillis = format.parse(endTime)?.time ?: 0L
                     val startMillis = format.parse(startTime)?.time ?: 0L
-                    result.setDuration(endMillis - startMillis)
+                    result.duration = endMillis - startMillis
                 }
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // The file list is replaced, not appended to.
-                viewModel.getFileList().clear()
-                viewModel.getFileList().addAll(list)
-                viewModel.getQueryStatus().postValue(list)
+                viewModel.fileList.clear()
+                viewModel.fileList.addAll(list)
+                viewModel.queryStatus.postValue(list)
             }
             else -> {
                 // Any kind other than 0 to 6 lands here.
-                val activity = owner as VersionUpdateActivity
+                val activity = owner as BasePermissionActivity<*>
                 if (!activity.packageManager.canRequestPackageInstalls()) {
-                    activity.askInstallPermission()
+                    activity.showInstallDialog()
                 } else {
                     com.bumptech.glide.d_2.B(activity, MediaFiles.gpsApkPath)
                 }

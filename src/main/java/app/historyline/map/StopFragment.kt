@@ -30,7 +30,7 @@ import app.bus.LiveDataBus
 import app.binding3.TabPagerBinding
 import app.analytics.LoadingDialogHelper
 import app.locale.LanguageManager
-import app.dispatch.ListenerDispatcher
+import app.dispatch.StopLineClickListener
 import app.storage.MmkvHolder
 import app.util2.DictionaryCache
 
@@ -143,7 +143,7 @@ class StopFragment(
         MapUtil.setMapControls(map, false)
         // Observed with the activity as lifecycle owner, so the observer lives as long as the
         // activity, not this view.
-        LiveDataBus.getInstance().getChannel("StopNum", Any::class.java).observe(requireActivity(), ObserverDispatcher(this, 0))
+        LiveDataBus.getInstance().getChannel("StopNum", Any::class.java).observe(requireActivity(), StopIndexObserver(this))
     }
 
     override fun onResume() {
@@ -206,7 +206,7 @@ class StopFragment(
             binding.ivPrevious.setOnClickListener(NavigationClickListener(this, 1))
             binding.ivTipLine.setOnClickListener(NavigationClickListener(this, 2))
             binding.ivTipStop.setOnClickListener(NavigationClickListener(this, 3))
-            stopAdapter.value.setOnItemChildClickListener(ListenerDispatcher(this, 17))
+            stopAdapter.value.setOnItemChildClickListener(StopLineClickListener(this))
         }
         // The map view gets onResume on every resume, not just the first.
         binding.mapView.onResume()

@@ -3,7 +3,7 @@ package app.monitor.alldata
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadSirFragment
-import app.dispatch.ListenerDispatcher
+import app.dispatch.AlarmStateItemListener
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import com.qc31.gd_gps.ui.main.monitor.alldata.AlarmStateAdapter
@@ -21,9 +21,8 @@ class AlarmStateFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(
     with(binding) {
       recyclerView.layoutManager = LinearLayoutManager(requireContext())
       recyclerView.adapter = alarmAdapter
-      // Click handling is delegated to a dispatcher built from this fragment and the fixed code
-      // 18.
-      alarmAdapter.setOnItemClickListener(ListenerDispatcher(this@AlarmStateFragment, 18))
+      // Click handling is delegated to AlarmStateItemListener.
+      alarmAdapter.setOnItemClickListener(AlarmStateItemListener(this@AlarmStateFragment))
     }
   }
 

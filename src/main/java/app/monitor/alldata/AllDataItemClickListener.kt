@@ -20,7 +20,7 @@ class AllDataItemClickListener(private val activity: AllDataActivity,
     // all-data list. The click's own position indexes into that list.
     when (this.position) {
       0 -> {
-        val item = activity.offlineAdapter.value.data[position] as OfflineItem
+        val item = activity.offlineAdapter.data[position] as OfflineItem
         // A zero or negative count only shows a message, and no detail screen is opened.
         if (item.num <= 0) {
           com.bumptech.glide.c_2.x(activity, activity.getString(2131887917))
@@ -34,7 +34,7 @@ class AllDataItemClickListener(private val activity: AllDataActivity,
         }
       }
       else -> {
-        val item = activity.allDataAdapter.value.data[position] as StaticData
+        val item = activity.allDataAdapter.data[position] as StaticData
         // A null, empty or "0" value counts as nothing to show, so only a message appears.
         if (item.value.isNullOrEmpty() || item.value == "0") {
           com.bumptech.glide.c_2.B(2131886727, activity)

@@ -31,7 +31,7 @@ class AllDataObserver(
 ) : (Any?) -> Unit {
   override fun invoke(v: Any?) {
     when (type) {
-      0 -> activity.allDataAdapter.value.setList(v as List<StaticData>?)
+      0 -> activity.allDataAdapter.setList(v as List<StaticData>?)
       1 -> {
         // A null value throws here. The list casts in branches 0 and 3 accept null.
         val result = v as AllData.AlarmGroups
@@ -40,9 +40,9 @@ class AllDataObserver(
           adasCount.text = "${activity.getString(R.string.adas_warning)}(${result.adass.size})"
           videoCount.text = "${activity.getString(R.string.video_warning)}(${result.videos.size})"
         }
-        activity.firstFragment.value.showList(result.normals)
-        activity.secondFragment.value.showList(result.adass)
-        activity.thirdFragment.value.showList(result.videos)
+        activity.firstFragment.showList(result.normals)
+        activity.secondFragment.showList(result.adass)
+        activity.thirdFragment.showList(result.videos)
       }
       2 -> {
         val values = v as List<PieEntry>
@@ -76,7 +76,7 @@ class AllDataObserver(
           invalidate()
         }
       }
-      3 -> activity.offlineAdapter.value.setList(v as List<OfflineItem>?)
+      3 -> activity.offlineAdapter.setList(v as List<OfflineItem>?)
       4 -> {
         val trends = v as List<AllData.AlarmTrend>
         // An empty list leaves the line chart and the max, average and min texts unchanged.

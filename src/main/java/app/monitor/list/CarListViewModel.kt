@@ -116,6 +116,9 @@ class CarListViewModel : ToastViewModel() {
         requestList()
     }
 
+    /** Set while the list picks cars to add to the monitor (the drawer's add button). */
+    var addMode = false
+
     companion object {
         const val NO_TYPE = 0
     }

@@ -3,8 +3,7 @@ package app.monitor.list
 import android.content.Intent
 import androidx.core.view.GravityCompat
 import app.binding3.DrawerBinding
-import app.storage.MmkvHolder
-import app.network.callback.TaskRunnable
+import com.qc31.gd_gps.entity.GpsDetail
 import app.util2.AppFlags
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
@@ -22,17 +21,10 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
     override fun invoke(v: Any?) {
         when(index) {
             0 -> { // textFive
-                // The view is set from the negated flag, then the flag is read back from the view,
-                // so view and flag always agree. The other toggle branches follow the same steps.
-                activity.mListMonitorVB.textFive.isSelected = !ApplicationData.instance.isSpeedShow
-
-                val appData = ApplicationData.instance
-
-                appData.isSpeedShow = activity.mListMonitorVB.textFive.isSelected
-
-                // The value comes first and the key second. The key matches the property name, so
-                // the stored flag lines up with the field it restores.
-                MmkvHolder.putBoolean(appData.isSpeedShow, "isSpeedShow")
+                // The flag is toggled and saved under its key, then the view is set from it, so view
+                // and flag always agree. The other toggle branches follow the same steps.
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_FIVE)
+                activity.mListMonitorVB.textFive.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_FIVE)
 
                 // Reloads only after the flag is updated and stored, so the tabs read the new
                 // value.
@@ -41,105 +33,64 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
             }
 
             1 -> { // textTwo
-                activity.mListMonitorVB.textTwo.isSelected = !ApplicationData.instance.isDriverShow
-
-                val appData = ApplicationData.instance
-
-                appData.isDriverShow = activity.mListMonitorVB.textTwo.isSelected
-
-                MmkvHolder.putBoolean(appData.isDriverShow, "isDriverShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_TWO)
+                activity.mListMonitorVB.textTwo.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_TWO)
 
                 activity.reloadTabs()
                 Unit
             }
 
             2 -> { // textThree
-                activity.mListMonitorVB.textThree.isSelected = !ApplicationData.instance.isMileShow
-
-                val appData = ApplicationData.instance
-
-
-                appData.isMileShow = activity.mListMonitorVB.textThree.isSelected
-
-                MmkvHolder.putBoolean(appData.isMileShow, "isMileShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_THREE)
+                activity.mListMonitorVB.textThree.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_THREE)
 
                 activity.reloadTabs()
                 Unit
             }
 
             3 -> { // textFour
-                activity.mListMonitorVB.textFour.isSelected = !ApplicationData.instance.isRunStopShow
-
-                val appData = ApplicationData.instance
-
-                appData.isRunStopShow = activity.mListMonitorVB.textFour.isSelected
-
-                MmkvHolder.putBoolean(appData.isRunStopShow, "isRunStopShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_FOUR)
+                activity.mListMonitorVB.textFour.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_FOUR)
 
                 activity.reloadTabs()
                 Unit
             }
 
             4 -> { // textNine
-                activity.mListMonitorVB.textNine.isSelected = !ApplicationData.instance.isOilShow
-
-                val appData = ApplicationData.instance
-
-                appData.isOilShow = activity.mListMonitorVB.textNine.isSelected
-
-                MmkvHolder.putBoolean(appData.isOilShow, "isOilShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_NINE)
+                activity.mListMonitorVB.textNine.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_NINE)
 
                 activity.reloadTabs()
                 Unit
             }
 
             5 -> { // textEleven
-                activity.mListMonitorVB.textEleven.isSelected = !ApplicationData.instance.isWaterShow
-
-                val appData = ApplicationData.instance
-
-                appData.isWaterShow = activity.mListMonitorVB.textEleven.isSelected
-
-                MmkvHolder.putBoolean(appData.isWaterShow, "isWaterShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_ELEVEN)
+                activity.mListMonitorVB.textEleven.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_ELEVEN)
 
                 activity.reloadTabs()
                 Unit
             }
 
             6 -> { // textTen
-                activity.mListMonitorVB.textTen.isSelected = !ApplicationData.instance.isTempShow
-
-                val appData = ApplicationData.instance
-
-                appData.isTempShow = activity.mListMonitorVB.textTen.isSelected
-
-                MmkvHolder.putBoolean(appData.isTempShow, "isTempShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_TEN)
+                activity.mListMonitorVB.textTen.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_TEN)
 
                 activity.reloadTabs()
                 Unit
             }
 
             7 -> { // textOne
-                activity.mListMonitorVB.textOne.isSelected = !ApplicationData.instance.isDempShow
-
-                val appData = ApplicationData.instance
-
-                appData.isDempShow = activity.mListMonitorVB.textOne.isSelected
-
-                MmkvHolder.putBoolean(appData.isDempShow, "isDempShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_ONE)
+                activity.mListMonitorVB.textOne.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_ONE)
 
                 activity.reloadTabs()
                 Unit
             }
 
             8 -> { // textEight
-                activity.mListMonitorVB.textEight.isSelected = !ApplicationData.instance.isLoadShow
-
-                val appData = ApplicationData.instance
-
-                appData.isLoadShow = activity.mListMonitorVB.textEight.isSelected
-
-                MmkvHolder.putBoolean(appData.isLoadShow, "isLoadShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_EIGHT)
+                activity.mListMonitorVB.textEight.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_EIGHT)
 
                 activity.reloadTabs()
                 Unit
@@ -149,7 +100,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
                 // The else branch shows R.string.getListFailed only while this flag is true and
                 // then clears it. Setting it here allows one message after this load.
                 activity.initialized = true
-                activity.viewModel.loadData()
+                activity.viewModel.requestList()
                 Unit
             }
 
@@ -158,7 +109,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
 
                 val db = (activity.binding as DrawerBinding)
 
-                db.drawer.c(GravityCompat.END)
+                db.drawer.closeDrawer(GravityCompat.END)
                 val activity1 = activity
                 // Both pickers get "isMap" = true and report back through the same
                 // teamPickerLauncher. Only the target activity differs.
@@ -182,32 +133,32 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
                 // Switches to add mode and clears the search before the tab titles are reset and
                 // all eight tab fragments reload.
                 activity.viewModel.addMode = true
-                activity.viewModel.searchKey = ""
+                activity.viewModel.keyword = ""
                 // `!!` throws if the pager adapter has not been created yet.
-                activity.pagerAdapter!!.tabTitles = activity.tabTitles
+                activity.pagerAdapter!!.setPageTitle(activity.tabTitles)
                 activity.pagerAdapter!!.notifyDataSetChanged()
-                (activity.tabFragment1.value as MonitorListFragment).reload()
-                (activity.tabFragment2.value as MonitorListFragment).reload()
-                (activity.tabFragment3.value as MonitorListFragment).reload()
-                (activity.tabFragment4.value as MonitorListFragment).reload()
-                (activity.tabFragment5.value as MonitorListFragment).reload()
-                (activity.tabFragment6.value as MonitorListFragment).reload()
-                (activity.tabFragment7.value as MonitorListFragment).reload()
-                (activity.tabFragment8.value as MonitorListFragment).reload()
+                activity.tabFragment1.refreshAdapter()
+                activity.tabFragment2.refreshAdapter()
+                activity.tabFragment3.refreshAdapter()
+                activity.tabFragment4.refreshAdapter()
+                activity.tabFragment5.refreshAdapter()
+                activity.tabFragment6.refreshAdapter()
+                activity.tabFragment7.refreshAdapter()
+                activity.tabFragment8.refreshAdapter()
                 Unit
             }
 
             12 -> {
                 val db = (activity.binding as DrawerBinding)
 
-                db.drawer.c(GravityCompat.END)
+                db.drawer.closeDrawer(GravityCompat.END)
 
                 activity.mMonitorBarVB.titleView.text = "${activity.getString(R.string.monitorCar)}  (${com.bumptech.glide.c_2.i})"
 
                 // Leaves add mode, clears the search and reloads the data.
                 activity.viewModel.addMode = false
-                activity.viewModel.searchKey = ""
-                activity.viewModel.loadData()
+                activity.viewModel.keyword = ""
+                activity.viewModel.requestList()
                 Unit
             }
 
@@ -216,36 +167,26 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
                 // came from elsewhere.
                 activity.mListMonitorVB.radioSecond.setChecked(true)
                 activity.setPlateMode(true)
-                activity.viewModel.sortBy("carPlate")
+                activity.viewModel.setSortType("carPlate")
             }
 
             14 -> { // radioFirst
                 activity.mListMonitorVB.radioFirst.setChecked(true)
                 activity.setPlateMode(false)
-                activity.viewModel.sortBy("carName")
+                activity.viewModel.setSortType("carName")
             }
 
             15 -> { // textSeven
-                activity.mListMonitorVB.textSeven.setSelected(!ApplicationData.instance.isTimeShow)
-
-                val appData = ApplicationData.instance
-
-                appData.isTimeShow = activity.mListMonitorVB.textSeven.isSelected
-
-                MmkvHolder.putBoolean(appData.isTimeShow, "isTimeShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_SEVEN)
+                activity.mListMonitorVB.textSeven.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_SEVEN)
 
                 activity.reloadTabs()
                 Unit
             }
 
             16 -> { // textSix
-                activity.mListMonitorVB.textSix.setSelected(!ApplicationData.instance.isStateShow)
-
-                val appData = ApplicationData.instance
-
-                appData.isStateShow = activity.mListMonitorVB.textSix.isSelected
-
-                MmkvHolder.putBoolean(appData.isStateShow, "isStateShow")
+                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_SIX)
+                activity.mListMonitorVB.textSix.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_SIX)
 
                 activity.reloadTabs()
                 Unit
@@ -273,7 +214,14 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
                 }
                 // runOnUiThread runs the update at once on the UI thread and posts it from any
                 // other thread.
-                activity.runOnUiThread(TaskRunnable(activity, 5, titles, lists))
+                activity.runOnUiThread {
+                    activity.pagerAdapter?.setPageTitle(titles)
+                    activity.pagerAdapter?.notifyDataSetChanged()
+                    lists.forEachIndexed { index, list ->
+                        @Suppress("UNCHECKED_CAST")
+                        activity.fragments.getOrNull(index)?.setData(list as List<GpsDetail>)
+                    }
+                }
                 Unit
             }
         }

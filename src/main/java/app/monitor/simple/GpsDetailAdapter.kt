@@ -37,11 +37,11 @@ class GpsDetailAdapter(val activity: SimpleMonitorActivity) :
         }
         // The numbering is crossed on purpose: formatStatus2 holds st3, formatStatus3 holds st2,
         // formatStatus4 holds st5, formatStatus5 holds st4.
-        val formatStatus = GpsColumnConfig.formatStatus(item.st1)
-        val formatStatus2 = GpsColumnConfig.formatStatus(item.st3)
-        val formatStatus3 = GpsColumnConfig.formatStatus(item.st2)
-        val formatStatus4 = GpsColumnConfig.formatStatus(item.st5)
-        val formatStatus5 = GpsColumnConfig.formatStatus(item.st4)
+        val formatStatus = GpsColumnConfig.formatNameValues(item.st1)
+        val formatStatus2 = GpsColumnConfig.formatNameValues(item.st3)
+        val formatStatus3 = GpsColumnConfig.formatNameValues(item.st2)
+        val formatStatus4 = GpsColumnConfig.formatNameValues(item.st5)
+        val formatStatus5 = GpsColumnConfig.formatNameValues(item.st4)
         val speedText = if (ViewUtils.getMonitorSettings().showSpeed) {
             val speed = "${item.speed}${UnitStrings.speedUnit} | "
             "<font color='#666666'> $speed</font>"

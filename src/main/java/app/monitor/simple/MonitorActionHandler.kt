@@ -128,14 +128,14 @@ class MonitorActionHandler(
                 // are set together so they stay in step.
                 activity.mListMonitorVB.plateRadio.isChecked = true
                 activity.viewModel.saveSortType("carPlate")
-                activity.adapter.isSortByPlate = true
+                activity.adapter.showPlate = true
                 activity.adapter.notifyDataSetChanged()
             }
             11 -> {
                 val view11 = p1 as View
                 activity.mListMonitorVB.nameRadio.isChecked = true
                 activity.viewModel.saveSortType("carName")
-                activity.adapter.isSortByPlate = false
+                activity.adapter.showPlate = false
                 activity.adapter.notifyDataSetChanged()
             }
             12 -> {

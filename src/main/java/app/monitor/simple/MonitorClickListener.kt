@@ -33,7 +33,7 @@ class MonitorClickListener(
                 }
                 1 -> {
                     val keyword = activity.binding.edSearch.text.toString()
-                    activity.viewModel.filterList(keyword, activity.adapter.isSortByPlate)
+                    activity.viewModel.filterList(keyword, activity.adapter.showPlate)
                 }
                 2 -> {
                     if (activity.binding.lyDrawer.isDrawerOpen(Gravity.END)) {

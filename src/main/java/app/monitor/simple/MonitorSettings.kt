@@ -41,10 +41,26 @@ class MonitorSettings {
 
         /** The shared settings, under the name the list adapter uses. */
         val instance: MonitorSettings get() = instanceLazy.value
+
+        /** The shared settings, as the simple monitor's handlers fetch them. */
+        @JvmStatic
+        fun get(): MonitorSettings = instanceLazy.value
     }
 
     /* The flags under the names of the list monitor's rows. */
     val showTime: Boolean get() = isTimeShow
     val showMileage: Boolean get() = isMileShow
     val showRunTime: Boolean get() = isRunStopShow
+
+    /* The flags under the names of the simple monitor's column switches. */
+    var oilShow: Boolean get() = isOilShow; @JvmName("setOilShowColumn") set(value) { isOilShow = value }
+    var waterShow: Boolean get() = isWaterShow; @JvmName("setWaterShowColumn") set(value) { isWaterShow = value }
+    var tempShow: Boolean get() = isTempShow; @JvmName("setTempShowColumn") set(value) { isTempShow = value }
+    var dempShow: Boolean get() = isDempShow; @JvmName("setDempShowColumn") set(value) { isDempShow = value }
+    var loadShow: Boolean get() = isLoadShow; @JvmName("setLoadShowColumn") set(value) { isLoadShow = value }
+    var stateShow: Boolean get() = isStateShow; @JvmName("setStateShowColumn") set(value) { isStateShow = value }
+    var speedShow: Boolean get() = isSpeedShow; @JvmName("setSpeedShowColumn") set(value) { isSpeedShow = value }
+    var driverShow: Boolean get() = isDriverShow; @JvmName("setDriverShowColumn") set(value) { isDriverShow = value }
+    var mileShow: Boolean get() = isMileShow; @JvmName("setMileShowColumn") set(value) { isMileShow = value }
+    var runStopShow: Boolean get() = isRunStopShow; @JvmName("setRunStopShowColumn") set(value) { isRunStopShow = value }
 }

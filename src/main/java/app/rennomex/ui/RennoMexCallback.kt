@@ -12,8 +12,8 @@ import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexInfoActivity
  * Action 0 expects a RennoMex and any other value expects the clicked View. The wrong argument type
  * throws ClassCastException.
  */
-class RennoMexCallback(private val activity: RennoMexActivity, private val action: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+class RennoMexCallback(private val activity: RennoMexActivity, private val action: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (action) {
             0 -> {
                 val rennoMex = p1 as RennoMex
@@ -38,7 +38,6 @@ class RennoMexCallback(private val activity: RennoMexActivity, private val actio
                 }
             }
         }
-        return Unit
     }
 
 }

@@ -1,12 +1,12 @@
 package app.rennomex.ui
 
 import app.api.ResponseMapper
-import app.callbacks2.ResultDispatcher
-import app.lifecycle.AppHelpers
+import app.callbacks2.RennoMexResultConsumer
 import app.locale.Logger
-import app.net.ApiRepository
+import app.api.ApiSchedulers
+import app.di.ViewUtils
 import app.report.ReportRequestBase
-import app.util3.CommonExt
+import app.util2.AppUtils
 
 import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
@@ -18,6 +18,13 @@ class RennoMexQueryModel : ReportRequestBase(15) {
     var includeCode00 = true
     var includeCode01 = true
     var includeCode02 = true
+    /** Which time row the picker is editing (true: start). */
+    var isStart = true
+    val isDay: Boolean get() = dayMode
+    /** The chosen car's plate, under the name the car chooser's result callback sets. */
+    var carName: String
+        get() = plate
+        set(value) { plate = value }
     override fun requestData(carId: String, startTime: String, endTime: String) {
         // Cleared on each request so types from an earlier query don't pile up.
         selectedTypes.clear()
@@ -44,20 +51,23 @@ class RennoMexQueryModel : ReportRequestBase(15) {
             .replace(" ", "")
         Logger.log("--------${str}---${str2}-----${str3}")
         setLoading(true)
-        val observable = ApiRepository.get().api.queryRennoMex(
+        val observable = ViewUtils.apiClient().api.getReverse(
             carId,
             str,
             str2,
             str3
         )
-        val mapped = CommonExt.ioToMain(observable, observable)
-            .map(ResponseMapper.INSTANCE)
-        val lifecycle = AppHelpers.bindLifecycle(this)
+        val mapped = ApiSchedulers.ioToMain(observable, observable)
+            .map(ResponseMapper.rennoMex)
+        val lifecycle = AppUtils.autoDisposable(this)
         // Results go to ResultDispatcher with code 14, and errors go to the consumer from the base
         // class.
-        val onNext = ResultDispatcher(this, 14)
+        val onNext = RennoMexResultConsumer(this)
         val onError = errorConsumer()
         mapped.to(AutoDispose.autoDisposable(lifecycle.b as CompletableSource)).subscribe(onNext, onError)
     }
+
+    /** A quick time range picked in the time grid (SwitchCallback kind 13). */
+    fun chooseTime(position: Int) = onTimeOptionSelected(position)
 
 }

@@ -2,7 +2,7 @@ package app.repair.submit
 
 import android.content.Intent
 import android.view.View
-import choose.team.TaskInvoker
+import choose.team.RepairUploadTask
 import app.worker.Worker
 import app.util.MediaRequests
 import app.util2.AppFlags
@@ -68,7 +68,7 @@ internal class RepairActionHandler(private val activity: SubmitRepairActivity, p
                 // rejected above.
                 g2.setLoading(true)
                 g2.uploading = true
-                val g4 = TaskInvoker(vm, 2)
+                val g4 = RepairUploadTask(vm)
                 Worker(g4).start()
             }
 

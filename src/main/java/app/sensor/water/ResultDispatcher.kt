@@ -66,78 +66,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
     override fun accept(e: Any) {
         when (kind) {
             0 -> (target as WaterChartActivity).showToast(e as ToastEntity)
-            1 -> {
-                val list = e as ArrayList<OilDay>
-                Logger.log("油量数据===== $list")
-                val vm = target as WaterInfoViewModel
-                // When toastIfEmpty returns true, only the loading indicator is hidden and no
-                // stats are posted. list[0] is read only after this check.
-                if (vm.toastIfEmpty(list, R.string.stats_err)) {
-                    vm.showLoading(false)
-                } else if (list[0].cfg != null) {
-                    val gson = JsonUtils.gson
-                    val cfgList = vm.itemList
-                    for (item in list) {
-                        val typeCfg = item.cfg
-                        val cfg = gson.fromJson(typeCfg, OilCfg::class.java)
-                        // Items whose config has no name keep their raw totals and name. They
-                        // still join a group later if their typeId matches a named config.
-                        if (cfg.name != null) {
-                            var isNeedAdd = true
-                            // This removes duplicate configs by typeId, so the first config seen
-                            // for a type wins. itemList is never cleared here, so types from
-                            // earlier emissions stay listed.
-                            for (otherCfg in cfgList) {
-                                if (otherCfg.typeId == cfg.typeId) {
-                                    isNeedAdd = false
-                                    break
-                                }
-                            }
-                            if (isNeedAdd)
-                                cfgList.add(cfg)
-                            item.name = cfg.name
-                            item.precision = cfg.precision
-                            item.unit = cfg.unit
-                            // cfg.precision and item.precision are equal at this point, since
-                            // item.precision was just assigned.
-                            item.upTotal = AppUtils.roundFloat(cfg.precision, item.upTotal)
-                            item.downTotal = AppUtils.roundFloat(item.precision, item.downTotal)
-                            // This converts mile to kilometres before rounding. For example, mile
-                            // 12345 gives 12.345, which is then rounded to the config precision.
-                            item.mileKm = AppUtils.roundDouble(item.precision, item.mile / 1000.0)
-                        }
-                    }
-
-                    // Groups follow the order of cfgList. Each group takes every item with a
-                    // matching typeId. Names are non-null for configs added above.
-                    val revList = ArrayList<StatsType>()
-                    for (typeCfg in cfgList) {
-                        val typeStats = StatsType(
-                            typeCfg.typeId!!, typeCfg.name!!, typeCfg.unit, typeCfg.precision
-                        )
-
-                        for (alarm in list) {
-                            if (alarm.typeId == typeCfg.typeId) {
-                                typeStats.info.add(alarm)
-                            }
-                        }
-
-                        revList.add(typeStats)
-                    }
-
-                    // The shared cache is overwritten, so the latest emission replaces any earlier
-                    // grouping.
-                    DictionaryCache.revList = revList
-
-                    vm.showLoading(false)
-                    // This posts only after the cache is replaced, so observers read the new
-                    // revList.
-                    vm.liveData.postValue(true)
-                } else {
-                    vm.toast(R.string.stats_type_er)
-                    vm.showLoading(false)
-                }
-            }
+            1 -> WaterDaysResultConsumer(target).accept(e)
 
             2 -> (target as OneVideoActivity).showToast(e as ToastEntity)
             3 -> {
@@ -153,97 +82,13 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
             5 -> (target as WeightChartActivity).showToast(e as ToastEntity)
             // Same flow as kind 1, but it uses vm.cache, posts to mutableData and shows stats_er
             // when the list is empty.
-            6 -> {
-                val list = e as ArrayList<OilDay>
-                Logger.log("油量数据===== $list")
-                val vm = target as WeightStatsViewModel
-                if (vm.toastIfEmpty(list, R.string.stats_er)) {
-                    vm.showLoading(false)
-                } else if (list[0].cfg != null) {
-                    val gson = JsonUtils.gson
-                    val cfgList = vm.cache
-                    for (item in list) {
-                        val typeCfg = item.cfg
-                        val cfg = gson.fromJson(typeCfg, OilCfg::class.java)
-                        if (cfg.name != null) {
-                            var isNeedAdd = true
-                            for (otherCfg in cfgList) {
-                                if (otherCfg.typeId == cfg.typeId) {
-                                    isNeedAdd = false
-                                    break
-                                }
-                            }
-                            if (isNeedAdd)
-                                cfgList.add(cfg)
-                            item.name = cfg.name
-                            item.precision = cfg.precision
-                            item.unit = cfg.unit
-                            item.upTotal = AppUtils.roundFloat(cfg.precision, item.upTotal)
-                            item.downTotal = AppUtils.roundFloat(item.precision, item.downTotal)
-                            item.mileKm = AppUtils.roundDouble(item.precision, item.mile / 1000.0)
-                        }
-                    }
+            6 -> WeightDaysResultConsumer(target).accept(e)
 
-                    val revList = ArrayList<StatsType>()
-                    for (typeCfg in cfgList) {
-                        val typeStats = StatsType(
-                            typeCfg.typeId!!, typeCfg.name!!, typeCfg.unit, typeCfg.precision
-                        )
+            7 -> AlarmCarsResultConsumer(target).accept(e)
 
-                        for (alarm in list) {
-                            if (alarm.typeId == typeCfg.typeId) {
-                                typeStats.info.add(alarm)
-                            }
-                        }
+            8 -> AlarmCountsResultConsumer(target).accept(e)
 
-                        revList.add(typeStats)
-                    }
-
-                    DictionaryCache.revList = revList
-
-                    vm.showLoading(false)
-                    vm.mutableData.postValue(true)
-                } else {
-                    vm.toast(R.string.stats_type_er)
-                    vm.showLoading(false)
-                }
-            }
-
-            7 -> {
-                val vm = target as AlarmCarSearchViewModel
-                @Suppress("UNCHECKED_CAST")
-                val source = e as ArrayList<AlarmCar>
-                // allCars is appended to and not cleared, so repeated emissions accumulate.
-                // Sorting runs before the current keyword filter is reapplied.
-                vm.allCars.addAll(source)
-                ListUtils.sort(vm.allCars)
-                vm.filterByPlate(vm.keyword)
-            }
-
-            8 -> {
-                val vm = target as AlarmTypeCarViewModel
-                @Suppress("UNCHECKED_CAST")
-                val source = e as ArrayList<AlarmCount>
-                // Both lists are cleared so that each emission replaces the previous data.
-                // allItems keeps zero-count entries, while sourceItems holds only those with
-                // alarmNum above 0.
-                vm.sourceItems.clear()
-                vm.allItems.clear()
-                vm.allItems.addAll(source)
-
-                val filteredItems = ArrayList<AlarmCount>()
-                for (item in source) {
-                    if (item.alarmNum > 0) {
-                        filteredItems.add(item)
-                    }
-                }
-
-                vm.sourceItems.addAll(filteredItems)
-                ListUtils.sort(vm.sourceItems)
-                vm.filter(vm.keyword)
-            }
-
-            9 -> (target as HandleAlarmInfoActivity).showToast(e as ToastEntity)
+            9 -> HandleAlarmToastConsumer(target).accept(e)
             10 -> (target as RealPlayerBaseActivity).showToast(e as ToastEntity)
             11 -> CloudCtrlResultConsumer((target as RealPlayViewModel)::showLoading).accept(e)
 
@@ -308,65 +153,15 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
 
             17 -> (target as AddModifyChargeActivity).showToast(e as ToastEntity)
             18 -> (target as QueryChargeActivity).showToast(e as ToastEntity)
-            19 -> {
-                val player = target as StopPlayer
-                // Runs once per tick, and each tick advances by 1000 ms. The end check uses the
-                // value before incrementing. With totalDuration 5000, onPlayEnd fires on the sixth
-                // tick at 5000, and that tick still updates the UI and increments.
-                val p = player.seekPosition
-                if (p >= player.totalDuration) {
-                    player.tmnListener?.onPlayEnd(p)
-                    player.disposeTimer()
-                }
-                // seekPosition is read again here, after the end check.
-                player.videoProgress.progress = player.seekPosition.toInt()
-                player.tvTmnStart.text = AppContext.dateTimeUtil().formatMillisHms(player.seekPosition)
-                player.seekPosition += 1000
-            }
+            19 -> StopPlayerTickConsumer(target).accept(e)
 
-            20 -> {
-                val player = target as TapeTmnPlayer
-                val p = player.currentPosition
-                // Same end rule as kind 19, but the pending work is cancelled through
-                // cancelPending.
-                if (p >= player.duration) {
-                    player.tmnListener?.onPlayEnd(p)
-                    player.cancelPending()
-                }
-                player.videoProgress.progress = player.currentPosition.toInt()
-                // Shows the elapsed time against the full duration, as in "elapsed/durationText".
-                player.tvTmnTime.text = AppContext.dateTimeUtil()
-                    .formatMillisHms(player.currentPosition) + "/" + player.durationText
-                player.currentPosition += 1000
-            }
+            20 -> TapePlayerTickConsumer(target).accept(e)
 
-            21 -> (target as FeeBaseFragment<*>).handleToast(e as ToastEntity)
+            21 -> FeeToastConsumer(target).accept(e)
             22 -> (target as OilFeeActivity).showToast(e as ToastEntity)
             23 -> CloudCtrlResultConsumer((target as ControllerViewModel)::showLoading).accept(e)
 
-            24 -> {
-                val list = e as ArrayList<GpsDetail>
-                val vm = target as AlarmViewModel
-                if (list.isEmpty()) {
-                    vm.showToastRes(R.string.query_alarm_set_err)
-                    // An empty result shows an error and disposes the pending request. No alarms
-                    // are posted in this case.
-                    vm.pendingRequest?.dispose()
-                } else {
-                    // Only the first detail's types are used. Each of the five rows is set by
-                    // whether its code is present. If types is null, the rows keep their previous
-                    // state but are still posted.
-                    val types = list[0].videoAlarmTypes
-                    if (types != null) {
-                        vm.alarmList[0].isNormal = types.contains("vsm")
-                        vm.alarmList[1].isNormal = types.contains("vsh")
-                        vm.alarmList[2].isNormal = types.contains("vsb")
-                        vm.alarmList[3].isNormal = types.contains("vtb")
-                        vm.alarmList[4].isNormal = types.contains("vsv")
-                    }
-                    vm.alarms.postValue(vm.alarmList)
-                }
-            }
+            24 -> VideoAlarmSetConsumer(target).accept(e)
 
             25 -> (target as DeviceErrorActivity).showToast(e as ToastEntity)
             26 -> (target as DeviceInfoActivity).showToast(e as ToastEntity)

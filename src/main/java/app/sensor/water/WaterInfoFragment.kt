@@ -2,7 +2,7 @@ package app.sensor.water
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarm.ui.ActionDispatcher
+import app.alarm.ui.WaterDayChildClickListener
 import app.base.BaseLoadSirFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import app.di.ViewUtils
@@ -30,7 +30,7 @@ class WaterInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(Inclu
     }
 
     override fun loadData() {
-        getAdapter().setOnItemChildClickListener(ActionDispatcher(this, 17))
+        getAdapter().setOnItemChildClickListener(WaterDayChildClickListener(this))
     }
 
     override fun bindViews(view: View) {

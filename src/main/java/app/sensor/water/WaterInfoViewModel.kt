@@ -22,7 +22,7 @@ class WaterInfoViewModel : ReportRequestBase(12) {
         showLoading(true)
         @Suppress("UNCHECKED_CAST")
         val source = ViewUtils.apiClient().queryCarTypeRecords(5, carId, startTime, endTime) as Observable<Any>
-        val consumer = ResultDispatcher(this, 1)
+        val consumer = WaterDaysResultConsumer(this)
         val onError = errorConsumer()
         // The stream is bound to this view model's scope. Results go to the consumer and failures
         // go to the base error handler.

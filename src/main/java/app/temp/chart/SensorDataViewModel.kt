@@ -2,16 +2,19 @@ package app.temp.chart
 
 import androidx.lifecycle.MutableLiveData
 import app.AppContext
+import app.core.TimeRangeState
 import app.history.ToastViewModel
 import app.singlemap.DateRangeInit
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.TempDay
+import subjects.ValueSubject
 import java.util.concurrent.TimeUnit
 
 class SensorDataViewModel : ToastViewModel() {
     private val rangeLive by lazy(DateRangeInit(27))
-    private val endDate by lazy(DateRangeInit(28))
-    private val startDate by lazy(DateRangeInit(29))
+    val endDate by lazy { ValueSubject.create<String>() }
+    val startDate by lazy { ValueSubject.create<String>() }
     /**
      * One day in milliseconds, used as the step per day in daysAgo.
      */
@@ -19,10 +22,37 @@ class SensorDataViewModel : ToastViewModel() {
     val statusLive = MutableLiveData<Boolean>()
     val status: MutableLiveData<Boolean> get() = statusLive
     private var initialized = true
-    private var startDateText: String = ""
-    private var endDateText: String = ""
-    private var typeText: String = ""
-    val cache = HashMap<String, Any?>()
+    var startDateText: String = ""
+    var endDateText: String = ""
+    var typeText: String = ""
+    val cache = HashMap<String, ArrayList<TempDay>>()
+    /** The chosen car's id, plate and team, under the names the screen and its callbacks use. */
+    var carId: String
+        get() = startDateText
+        set(value) { startDateText = value }
+    var plate: String
+        get() = endDateText
+        set(value) { endDateText = value }
+    var carName: String
+        get() = endDateText
+        set(value) { endDateText = value }
+    var teamName: String
+        get() = typeText
+        set(value) { typeText = value }
+    /** Which date row the picker is editing (true: start). */
+    var isStart = true
+    /** The quick ranges of the time grid: the single-day list of TimeRangeState. */
+    val timeList = lazy {
+        TimeRangeState(dayMode = true, singleMode = true).timeOptions?.filterNotNull()?.toMutableList() ?: mutableListOf()
+    }
+    /** The end date row's stream, set to today by the time grid. */
+    val currentTime = lazy { endDate }
+
+    /** Start date: n days before now. */
+    fun setTimeNum(n: Int) = setStartDate(n)
+
+    /** End date: n days before now. */
+    fun setDays(n: Int) = setEndDate(n)
 
     init {
         setStartDate(0)
@@ -31,11 +61,11 @@ class SensorDataViewModel : ToastViewModel() {
 
     fun setStartDate(daysAgo: Int) {
         // daysAgo 0 means now, and 2 means 48 hours before now.
-        startDate.e(AppContext.instance().formatDateMillis(System.currentTimeMillis() - cacheDurationMs * daysAgo))
+        startDate.onNext(AppContext.instance().formatDateMillis(System.currentTimeMillis() - cacheDurationMs * daysAgo))
     }
 
     fun setEndDate(daysAgo: Int) {
-        endDate.e(AppContext.instance().formatDateMillis(System.currentTimeMillis() - cacheDurationMs * daysAgo))
+        endDate.onNext(AppContext.instance().formatDateMillis(System.currentTimeMillis() - cacheDurationMs * daysAgo))
     }
 
     val dataByType = HashMap<String, ArrayList<Any?>?>()
@@ -64,7 +94,8 @@ class SensorDataViewModel : ToastViewModel() {
                 if (hasData) {
                     // Stored for TempDampChartViewModel.loadRecords, which groups these lists by
                     // key.
-                    DictionaryCache.alarmCache = viewModel.dataByType
+                    DictionaryCache.alarmCache.clear()
+                    viewModel.dataByType.forEach { (key, list) -> if (list != null) DictionaryCache.alarmCache[key] = list }
                     viewModel.statusLive.postValue(true)
                 } else {
                     viewModel.showToastRes(R.string.failed)

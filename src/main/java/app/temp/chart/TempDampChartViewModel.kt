@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.history.ToastViewModel
 import app.listener2.AppContextHolder
 import app.util2.DictionaryCache
+import app.velrotec.MultiActionTask
 import com.github.mikephil.charting.data.Entry
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ListItem
@@ -11,26 +12,27 @@ import com.qc31.gd_gps.entity.TypeInfo
 import kotlin.concurrent.thread
 
 class TempDampChartViewModel : ToastViewModel() {
-    private val typeInfos = ArrayList<TypeInfo>()
-    private val listItems = ArrayList<ListItem>()
-    private val itemsByType = HashMap<String, ArrayList<ListItem>>()
+    val typeInfos = ArrayList<TypeInfo>()
+    /** The date labels ("all" first, then MM-dd), as the chart type row shows them. */
+    val listItems = ArrayList<String>()
+    val itemsByType = HashMap<String, ArrayList<ListItem>>()
     private val dataLive = MutableLiveData<List<ListItem>?>()
     val data: MutableLiveData<List<ListItem>?> get() = dataLive
-    private val chartLive = MutableLiveData<Any?>()
+    val chartLive = MutableLiveData<Any?>()
     val chart: MutableLiveData<Any?> get() = chartLive
     private val typesLive = MutableLiveData<List<String>>()
     val types: MutableLiveData<List<String>> get() = typesLive
-    private val cache = HashMap<String, Any>()
+    val cache = HashMap<String, ArrayList<String>>()
     /**
      * Resolved when the view model is built. Construction throws if AppContextHolder has no
      * context yet.
      */
-    private val allLabel: String = (AppContextHolder.appContext
+    val allLabel: String = (AppContextHolder.appContext
         ?: throw Exception("appContext  not initialized")).getString(R.string.all)
-    private var selectedType: String? = allLabel
-    private var unit = ""
+    var selectedType: String? = allLabel
+    var unit = ""
     var visible = true
-    private var ready = true
+    var ready = true
     private val displayItems = ArrayList<ListItem>()
     private val chartEntriesLive = MutableLiveData<Map<String, ArrayList<Entry>>>()
     val chartEntries: MutableLiveData<Map<String, ArrayList<Entry>>> get() = chartEntriesLive
@@ -75,24 +77,16 @@ class TempDampChartViewModel : ToastViewModel() {
         cache.clear()
         itemsByType.clear()
         // With no cache, the lists stay cleared and nothing is posted.
-        val alarmCache = DictionaryCache.alarmCache ?: return
-        // Groups the loaded records by key off the main thread
-        thread {
-            for ((key, records) in alarmCache) {
-                val items = ArrayList(records?.filterIsInstance<ListItem>().orEmpty())
-                listItems.addAll(items)
-                itemsByType[key] = items
-            }
-            // Runs on the worker thread, which is why the show methods use postValue rather than
-            // setValue.
-            showListForType(selectedType)
-        }
+        val alarmCache = DictionaryCache.alarmCache
+        if (alarmCache.isEmpty()) return
+        // Groups the loaded records by day off the main thread (MultiActionTask kind 1)
+        thread(block = { MultiActionTask(HashMap(alarmCache), this, 1).invoke() })
     }
 
     fun updateTypes() {
         typeInfos.clear()
         val list = DictionaryCache.routeList
-        list?.forEach { if (it.isChecked) typeInfos.add(it) }
+        list?.forEach { if (it is TypeInfo && it.isChecked) typeInfos.add(it) }
         val names = ArrayList<String>()
         typeInfos.forEach { names.add(it.typeName) }
         typesLive.postValue(names)

@@ -52,7 +52,7 @@ class TempDampViewModel : ToastViewModel() {
     fun loadRecords() {
         clearLists()
         for (content in rawRecords) {
-            val jsonObject = JsonUtils.toMap(content)
+            val jsonObject = JsonUtils.fromJsonMap(content)
             val time = jsonObject["time"].toString().let { raw ->
                 if (raw.length > 5) raw.substring(5) else raw
             }
@@ -61,7 +61,7 @@ class TempDampViewModel : ToastViewModel() {
                 time,
                 vnull ?: "",
                 vnull ?: "",
-                (jsonObject["mile"] as String? ?: "0").toInt() / 1000,
+                ((jsonObject["mile"] as String? ?: "0").toInt() / 1000).toFloat(),
                 (jsonObject["s"] as String? ?: "0").toFloat()
             )
             tempRecords.add(record)
@@ -78,7 +78,8 @@ class TempDampViewModel : ToastViewModel() {
 
         val context = AppContextHolder.context ?: throw Exception("appContext  not initialized")
         dayLabels.add(context.getString(R.string.history_current_day))
-        val dayMap = DictionaryCache.alarmCache
+        @Suppress("UNCHECKED_CAST")
+        val dayMap = DictionaryCache.alarmCache as Map<String, List<String>>
         val dayCount = dayMap?.keys?.size ?: 0
         val keys = dayMap?.keys?.sorted()
         if (dayCount <= 1) {

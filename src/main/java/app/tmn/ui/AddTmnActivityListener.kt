@@ -11,6 +11,7 @@ import com.bumptech.glide.c_2
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ModifyPhoto
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity
 
 /**
@@ -28,26 +29,26 @@ class AddTmnActivityListener(
         when (kind) {
             0 -> {
                 val str = p1 as String
-                host.getViewModel().setTmnNo(str)
+                host.viewModel.tmnNo = str
             }
             1 -> {
                 val str2 = p1 as String
-                host.getViewModel().setSimCard(str2)
+                host.viewModel.simCard = str2
             }
             2 -> {
                 val str3 = p1 as String
-                host.getViewModel().setTmnKey(str3)
+                host.viewModel.tmnKey = str3
             }
             3 -> {
                 val view = p1 as View
-                val bool = host.getNoAuth()
+                val bool = host.noAuth
                 // null from getNoAuth counts as allowed. Only an explicit true blocks submitting.
                 if (bool == true) {
                     c_2.C(host, R.string.msg_no_permission)
                 } else {
-                    val viewModel = host.getViewModel()
+                    val viewModel = host.viewModel
                     // A team must be chosen before any submission.
-                    if (viewModel.getTeamId().length == 0) {
+                    if (viewModel.teamId.length == 0) {
                         viewModel.showToastRes(R.string.hint_select_team)
                     } else if (!viewModel.validateInput()) {
                         // Submission starts only when validateInput() returns false. The loading
@@ -62,12 +63,13 @@ class AddTmnActivityListener(
                 ViewBindings.permissionRequest(host).permissions("android.permission.CAMERA").request(TmnManagerActivityCallback(host, 3))
             }
             5 -> {
-                val images = p1 as List<*>
-                val photoAdapter = host.getPhotoAdapter()
+                @Suppress("UNCHECKED_CAST")
+                val images = p1 as List<ModifyPhoto>
+                val photoAdapter = host.photoAdapter
                 photoAdapter.setList(images)
                 // setList already replaces the data, and the extra full refresh redraws every
                 // cell.
-                host.getPhotoAdapter().notifyDataSetChanged()
+                host.photoAdapter.notifyDataSetChanged()
             }
             6 -> {
                 val zBoolVal = p1 as Boolean
@@ -75,7 +77,7 @@ class AddTmnActivityListener(
                     // When opened from another screen, the selected device goes back as JSON under
                     // "data". The code -1 is Activity.RESULT_OK.
                     if (host.isOther) {
-                        val data = host.getViewModel().getSelectedManager()
+                        val data = host.viewModel.selectedManager
                         val supplier = Intent()
                         supplier.putExtra("data", JsonUtils.toJsonString(data))
 
@@ -96,7 +98,7 @@ class AddTmnActivityListener(
                     PictureSelector.create(host)
                         .openCamera(SelectMimeType.ofImage())
                         .forResult(host.getGlide())
-                } else if (host.getViewModel().getRemainingSlots() > 0) {
+                } else if (host.viewModel.remainingSlots > 0) {
                     val dVar = host.getPermissionLauncher().value as ActivityResultLauncher<Any?>
 
                     dVar.launch(AppHolder.pickRequest())

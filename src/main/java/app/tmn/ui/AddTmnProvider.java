@@ -4,7 +4,6 @@ import app.dialog.MenuPopup;
 import app.dialog.PhotoPickerPopup;
 import app.view.LoadingDialog;
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity;
-import fee.CallbackDispatcher;
 
 import kotlin.jvm.functions.Function0;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -26,25 +25,25 @@ public final class AddTmnProvider implements Function0 {
       AddTmnActivity act = this.activity;
       switch(this.kind) {
       case 0:
-         defaultMode = AddTmnActivity.defaultMode;
+         defaultMode = 0;
          return new LoadingDialog(act);
       case 1:
-         defaultMode = AddTmnActivity.defaultMode;
+         defaultMode = 0;
          // Registration returns a launcher; Android requires registering before the activity is
          // started.
          return act.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(8), new TmnManagerActivityCallback(act, 2));
       case 2:
-         defaultMode = AddTmnActivity.defaultMode;
+         defaultMode = 0;
          AddTmnActivity target = this.activity;
-         // The name and descriptor describe callback(int, ArrayList); keep them matching that
-         // method.
-         CallbackDispatcher dispatcher = new CallbackDispatcher(2, target, AddTmnActivity.class, "callback", "callback(ILjava/util/ArrayList;)V", 0, 5);
+         // Picked photos go into the terminal's free photo slots.
+         TmnPhotoCallback dispatcher = new TmnPhotoCallback(target.getViewModel());
          return new PhotoPickerPopup(target, dispatcher);
       default:
-         defaultMode = AddTmnActivity.defaultMode;
+         defaultMode = 0;
          // Any kind other than 0 to 2 builds the menu popup.
-         PopupClickListener listener = new PopupClickListener(act, 7);
-         return new MenuPopup(act, listener);
+         // The menu's choice is the photo source: 1 the camera, any other the picker.
+         AddTmnActivityListener listener = new AddTmnActivityListener(act, 7);
+         return new MenuPopup(act, (kotlin.jvm.functions.Function1) listener);
       }
    }
 }

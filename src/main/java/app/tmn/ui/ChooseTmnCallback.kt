@@ -18,14 +18,14 @@ class ChooseTmnCallback(private val activity: ChooseTmnActivity, private val mod
             0 -> {
                 val p1 = p1 as ArrayList<TmnManager>?
                 val binding = activity.binding as ActivityChooseTmnBinding
-                val adapter = activity.getTmnAdapter()
+                val adapter = activity.tmnAdapter
 
                 // A null or empty list shows the empty view and hides frameContent (8 is
                 // View.GONE).
                 if (!p1.isNullOrEmpty()) {
                     binding.frameContent.setVisibility(0)
                 } else {
-                    adapter.setEmptyView(activity.lazyHolder.value)
+                    adapter.setEmptyView(activity.lazyHolder.value as View)
                     binding.frameContent.setVisibility(8)
                 }
                 adapter.setList(p1)
@@ -34,7 +34,7 @@ class ChooseTmnCallback(private val activity: ChooseTmnActivity, private val mod
 
             else -> {
                 val view = p1 as View
-                val adapter = activity.getTmnAdapter()
+                val adapter = activity.tmnAdapter
                 // -1 means nothing is selected, so a hint is shown and the screen stays open.
                 if (adapter.selectedPosition == 0xFFFFFFFF.toInt()) {
                     com.bumptech.glide.c_2.w(R.string.tip_choose_one, activity)

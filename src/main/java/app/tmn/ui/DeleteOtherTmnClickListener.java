@@ -25,7 +25,7 @@ public final class DeleteOtherTmnClickListener implements View.OnClickListener {
       Iterator iterator;
       switch(this.kind) {
       case 0:
-         final int clearMode = DeleteOtherTmnActivity.defaultMode;
+         final int clearMode = 0;
          final TmnManagerViewModel2 model = this.activity.getViewModel();
          final ArrayList tmns = model.tmns;
          iterator = tmns.iterator();
@@ -39,7 +39,7 @@ public final class DeleteOtherTmnClickListener implements View.OnClickListener {
          model.tmnLiveData.postValue(tmns);
          return;
       case 1:
-         final int chooseMode = DeleteOtherTmnActivity.defaultMode;
+         final int chooseMode = 0;
          final TmnManagerViewModel2 viewModel = this.activity.getViewModel();
          final ArrayList tmns2 = viewModel.tmns;
          final Iterator chooseIterator = tmns2.iterator();
@@ -51,10 +51,10 @@ public final class DeleteOtherTmnClickListener implements View.OnClickListener {
          viewModel.tmnLiveData.postValue(tmns2);
          return;
       default:
-         final int finishMode = DeleteOtherTmnActivity.defaultMode;
+         final int finishMode = 0;
          final DeleteOtherTmnActivity activity = this.activity;
-         // The extra call runs only while loading is set; finish runs either way.
-         if (activity.getViewModel().loading) {
+         // The extra call runs only when a delete succeeded; finish runs either way.
+         if (activity.getViewModel().getChanged()) {
             com.bumptech.glide.c_2.u(activity);
          }
 

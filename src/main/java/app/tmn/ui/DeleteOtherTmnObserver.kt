@@ -15,7 +15,7 @@ class DeleteOtherTmnObserver(private val activity: DeleteOtherTmnActivity, priva
         when (mode) {
             0 -> {
                 val view = p1 as View
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // Rebuilt from the adapter's isChoose flags on every click, so deselected items do
                 // not linger.
                 viewModel.selectedIds.clear()
@@ -36,9 +36,8 @@ class DeleteOtherTmnObserver(private val activity: DeleteOtherTmnActivity, priva
                     // The dialog is created on first use and then reused from
                     // activity.confirmDialog.
                     val dialog = activity.confirmDialog ?: ConfirmDialog(
-                        activity,
-                        DeleteOtherTmnAction(activity, 1)
-                    ).also { activity.confirmDialog = it }
+                        activity
+                    ) { DeleteOtherTmnAction(activity, 1).invoke(); Unit }.also { activity.confirmDialog = it }
                     dialog.show()
                 }
             }
@@ -52,7 +51,7 @@ class DeleteOtherTmnObserver(private val activity: DeleteOtherTmnActivity, priva
                     activity.binding.rvTmn.setVisibility(0)
                     activity.binding.tvTip.setVisibility(0)
                 } else {
-                    tmnAdapter.setEmptyView(activity.lazyHolder.value)
+                    tmnAdapter.setEmptyView(activity.lazyHolder.value as View)
                     activity.binding.tvTip.setVisibility(8)
                     activity.binding.rvTmn.setVisibility(8)
                 }

@@ -3,11 +3,10 @@ package app.tmn.ui
 import android.widget.ImageView
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.tmnmanager.DeleteTmnActivity
-import common.Extensions
-import disposal.DisposeScope
-import operators.Operation
-import rxutil.SourceUtils
-import scoping.Scopes
+import app.api.ApiSchedulers
+import app.di.ViewUtils
+import app.rx.ScopedObservable
+import app.scope.ScopeUtils
 import app.dispatch.StringUtils
 
 // kind 0 builds the empty view, any other kind deletes the chosen terminals
@@ -21,8 +20,8 @@ class DeleteTmnTask (private val activity: DeleteTmnActivity,
                 val e = (activity)
                 // container is used only for layout params; attachToRoot false leaves adding the
                 // view to the caller.
-                val emptyLayout = (e.layoutInflater.inflate(layoutId, e.recyclerBinding.container, false))
-                Extensions.loadResourceImage(emptyLayout.findViewById<ImageView>(R.id.image), activity, R.mipmap.img_no_tmn)
+                val emptyLayout = (e.layoutInflater.inflate(layoutId, e.recyclerBinding.listView, false))
+                ViewUtils.loadResourceImage(emptyLayout.findViewById<ImageView>(R.id.image), activity, R.mipmap.img_no_tmn)
                 (emptyLayout)
             }
             else -> {
@@ -40,14 +39,14 @@ class DeleteTmnTask (private val activity: DeleteTmnActivity,
                 if (StringUtils.endsWith(tmnIds, ",")) {
                     tmnIds = tmnIds.substring(0, tmnIds.length.minus(1))
                 }
-                val observer = Extensions.api().service.deleteTmns(tmnIds)
-                val source = SourceUtils.combineSources(observer, observer)
-                val scopeProvider = Scopes.of(viewModel)
+                val observer = ViewUtils.api().api.deleteTmn(tmnIds)
+                val source = ApiSchedulers.ioToMain(observer, observer)
+                val scopeProvider = ScopeUtils.scopeOf(viewModel)
                 val onResult = TmnLoadCallback(viewModel, 0)
-                val onError = viewModel.errorHandler
+                val onError = viewModel.getErrorHandler()
                 // Responses go to TmnLoadCallback kind 0, failures to the view model's
                 // errorHandler.
-                Operation(source, scopeProvider.scope as DisposeScope, 5).subscribe(onResult, onError)
+                ScopedObservable(source, scopeProvider.scope, 5).subscribe(onResult, onError)
                 (Unit)
             }
         }

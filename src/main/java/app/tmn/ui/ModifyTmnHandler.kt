@@ -9,6 +9,7 @@ import com.bumptech.glide.c_2
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.ModifyPhoto
 import com.qc31.gd_gps.entity.TmnInfo
 import com.qc31.gd_gps.ui.main.other.tmnmanager.ModifyTmnActivity
 
@@ -62,7 +63,7 @@ class ModifyTmnHandler(
                 // the terminal fields and the photo list to match; a difference in either one
                 // opens the popup.
                 if (currentInfo == originalInfo && viewModel.initialPhotosJson == viewModel.resultMessage) {
-                    viewModel.showMessageRes(R.string.no_modify)
+                    viewModel.showToastRes(R.string.no_modify)
                     return
                 }
                 // Fill the before/after comparison popup
@@ -123,8 +124,9 @@ class ModifyTmnHandler(
             5 -> {
                 val photos = target as List<*>
                 val sentinel = ModifyTmnActivity.DEFAULT_CODE
-                activity.photoAdapter.setList(photos)
-                activity.photoAdapter.notifyDataSetChanged()
+                @Suppress("UNCHECKED_CAST")
+                activity.adapter.setList(photos as List<ModifyPhoto>)
+                activity.adapter.notifyDataSetChanged()
             }
 
             6 -> {

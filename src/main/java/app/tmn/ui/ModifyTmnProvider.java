@@ -4,7 +4,6 @@ import app.dialog.MenuPopup;
 import app.dialog.PhotoPickerPopup;
 import app.view.LoadingDialog;
 import com.qc31.gd_gps.ui.main.other.tmnmanager.ModifyTmnActivity;
-import fee.CallbackDispatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,14 +41,14 @@ public final class ModifyTmnProvider implements Function0 {
       case 3:
          defaultCode = ModifyTmnActivity.DEFAULT_CODE;
          ModifyTmnActivity target = this.activity;
-         // The name and descriptor describe callback(int, ArrayList); keep them matching that
-         // method.
-         CallbackDispatcher dispatcher = new CallbackDispatcher(2, target, ModifyTmnActivity.class, "callback", "callback(ILjava/util/ArrayList;)V", 0, 6);
+         // Picked photos go into the terminal's free photo slots.
+         TmnPhotoCallback dispatcher = new TmnPhotoCallback(target.getViewModel());
          return new PhotoPickerPopup(target, dispatcher);
       case 4:
          defaultCode = ModifyTmnActivity.DEFAULT_CODE;
-         ModifyPopupClickListener listener = new ModifyPopupClickListener(act, 7);
-         return new MenuPopup(act, listener);
+         // The menu's choice is the photo source: 1 the camera, any other the picker.
+         ModifyTmnHandler listener = new ModifyTmnHandler(act, 7);
+         return new MenuPopup(act, (kotlin.jvm.functions.Function1) listener);
       default:
          defaultCode = ModifyTmnActivity.DEFAULT_CODE;
          TmnEditViewModel viewModel = act.getViewModel();

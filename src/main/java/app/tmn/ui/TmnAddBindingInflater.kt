@@ -1,7 +1,7 @@
 package app.tmn.ui
 
 import android.view.LayoutInflater
-import app.binding3.ActivityTmnAddBinding
+import com.qc31.gd_gps.databinding.ActivityTmnAddBinding
 
 /**
  * Supplies the binding inflater as a function object. It only forwards to the generated inflate.

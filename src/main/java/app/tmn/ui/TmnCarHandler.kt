@@ -5,8 +5,7 @@ import app.api.ApiSchedulers
 import app.binding3.ActivityTmnCarBinding
 import app.di.ViewUtils
 import app.util2.AppUtils
-import app.request.RequestUtils
-import app.rx.RxSource
+import app.rx.ScopedObservable
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarTmn
@@ -36,9 +35,9 @@ class TmnCarHandler(
                 val obj = activity.other
                 viewModel.setLoading(true)
                 val service = ViewUtils.getApiHolder()
-                val source = service.timedApi.queryTmnCar(obj, carId)
+                val source = service.timedApi.bindTmn(obj, carId)
                 val schedulerLazy = ApiSchedulers.scheduler
-                RxSource(RequestUtils.combineSources(source, source), AppUtils.wrapProvider(viewModel).target, 5)
+                ScopedObservable(ApiSchedulers.ioToMain(source, source), AppUtils.wrapProvider(viewModel).target, 5)
                     .subscribe(
                         TmnViewModelConsumer(viewModel, 0),
                         TmnViewModelConsumer(viewModel, 1)

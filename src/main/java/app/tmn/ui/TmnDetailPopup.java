@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import app.binding3.MultiVariantBinding;
 import app.binding3.TmnPreviewDialogBinding;
-import app.dialog.ClickLambda;
+import app.dialog.CallbackAction;
+import app.dialog.PopupDismissAction;
 import app.di.ViewUtils;
 
 /**
@@ -86,8 +87,8 @@ public final class TmnDetailPopup extends PopupWindow {
                                              // Cancel is tied to this popup and confirm to the
                                              // provider. When ModifyTmnProvider builds this popup,
                                              // the provider is kind 5, which starts the submit.
-                                             ViewUtils.onClick((TextView)titles.cancelView, new ClickLambda(this, 16));
-                                             ViewUtils.onClick((TextView)titles.confirmView, new ClickLambda(provider, 17));
+                                             ViewUtils.onClick((TextView)titles.firstText, new PopupDismissAction(this));
+                                             ViewUtils.onClick((TextView)titles.secondText, new CallbackAction(provider));
                                              return;
                                           }
                                        }

@@ -21,6 +21,12 @@ class TmnEditViewModel : ToastViewModel() {
 
     var selectedManager: TmnManager? = null
 
+    /**
+     * The photo list as JSON when the terminal was loaded; a save with equal photos and fields
+     * changes nothing.
+     */
+    var initialPhotosJson: String = ""
+
     var tmnInfo: TmnInfo? = null
 
     var originalTmnInfo: TmnInfo? = null
@@ -175,4 +181,10 @@ class TmnEditViewModel : ToastViewModel() {
         remainingSlots = maxPhotos - photoCount
         photosLiveData.postValue(photos)
     }
+
+    /** The photo slot a pick fills (modify screen). */
+    var photoPosition: Int = 0
+
+    /** True when the terminal has no car bound (modify screen's team row icon). */
+    var isEmpty: Boolean = false
 }

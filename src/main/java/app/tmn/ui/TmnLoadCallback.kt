@@ -2,12 +2,12 @@ package app.tmn.ui
 
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean
-import functions.Receiver
+import app.rx.Consumer2
 
 // kind 0 handles the delete response, any other kind a loaded terminal list
 class TmnLoadCallback (private val viewModel: TmnManagerViewModel3,
     private val kind: Int,
-) : Receiver<Any?> {
+) : Consumer2<Any?> {
     override fun accept(s: Any?) :Unit {
         when(kind) {
             0 -> {

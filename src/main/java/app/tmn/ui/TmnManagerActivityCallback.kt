@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.locale.CheckUtils
+import app.locale.Logger
 import app.permission.PermissionCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -24,8 +24,8 @@ import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity
 class TmnManagerActivityCallback(private val activity: AddTmnActivity, private val mode: Int) :
     OnItemClickListener, OnItemChildClickListener,
     ActivityResultCallback<Any?>, PermissionCallback {
-    override fun onScanPermissionResult(granted: Boolean, grantedList: ArrayList<String?>?, deniedList: ArrayList<String?>?) {
-        if (granted) {
+    override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
+        if (allGranted) {
             // The scan screen is launched through pickPhotoLauncher, so its result is delivered to
             // whichever callback that launcher was registered with.
             activity.pickPhotoLauncher.launch(
@@ -67,7 +67,7 @@ class TmnManagerActivityCallback(private val activity: AddTmnActivity, private v
                 if (activityResult.resultCode != 0xFFFFFFFF.toInt()) return
                 val data = activityResult.data ?: return
                 val scanResult = data.getStringExtra("ScanResult") ?: ""
-                if (CheckUtils.isValidCode(scanResult)) {
+                if (Logger.isValid(scanResult)) {
                     (activity.binding as ActivityTmnAddBinding).etCode.setText(scanResult)
                 } else {
                     com.bumptech.glide.c_2.w(R.string.tmn_scan_invalid, activity)
@@ -86,7 +86,7 @@ class TmnManagerActivityCallback(private val activity: AddTmnActivity, private v
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val photo = activity.getPhotoAdapter().data[position] as ModifyPhoto
+        val photo = activity.photoAdapter.data[position] as ModifyPhoto
         // A slot with neither path nor Uri is an empty placeholder. Tapping it opens the picker,
         // capped at the remaining slots.
         if (photo.path.isEmpty() && photo.uri == null) {

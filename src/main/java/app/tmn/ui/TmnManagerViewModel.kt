@@ -6,9 +6,9 @@ import app.api.ResponseMapper2
 import app.di.ViewUtils
 import app.history.ToastViewModel
 import app.util2.AppUtils
-import app.rx.RequestHandle
-import app.rx.RxChain
-import app.rx.RxScheduler
+import app.rx.ScopedObservable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.util3.combineSources
 import java.util.ArrayList
 
@@ -37,7 +37,7 @@ class TmnManagerViewModel : ToastViewModel() {
     /**
      * Holds the latest field query so a newer query, or onCleared, can cancel it.
      */
-    var pendingRequest: RequestHandle? = null
+    var pendingRequest: Disposable? = null
 
 
     var teamId = ""
@@ -91,10 +91,10 @@ class TmnManagerViewModel : ToastViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        pendingRequest?.cancel()
+        pendingRequest?.dispose()
         pendingRequest = null
-        DictionaryCache.getStopList()?.clear()
-        DictionaryCache.setStopList(null)
+        DictionaryCache.stopList?.clear()
+        DictionaryCache.stopList = null
     }
 
     /**
@@ -107,11 +107,11 @@ class TmnManagerViewModel : ToastViewModel() {
             setLoading(true)
         }
         // Cancelling first means only the newest query's result reaches consumer kind 4.
-        pendingRequest?.cancel()
-        val request = ViewUtils.apiRepository().service.queryTmn(field, value)
+        pendingRequest?.dispose()
+        val request = ViewUtils.apiRepository().api.likeTmn(field, value)
 
-        pendingRequest = RxChain(combineSources(request, request).map(EntityMapper2.TMN_SEARCH),
-            AppUtils.wrapProvider(this).getTarget() as RxScheduler,
+        pendingRequest = ScopedObservable(combineSources(request, request).map(ResponseMapper2.TMN_MANAGER) as Observable<Any>,
+            AppUtils.wrapProvider(this).getTarget(),
             5).subscribe(
             TmnViewModelConsumer(this, 4),
             getErrorHandler()
@@ -153,10 +153,10 @@ class TmnManagerViewModel : ToastViewModel() {
             0 -> {
                 // Team mode does not check the input, so an empty teamId is still sent.
                 setLoading(true)
-                val list = ViewUtils.apiRepository().service.getTmnManagers(teamId)
+                val list = ViewUtils.apiRepository().api.getTmnListByTeam(teamId)
 
-                RxChain(combineSources(list, list).map(ResponseMapper2.TMN_MANAGER),
-                    AppUtils.wrapProvider(this).getTarget() as RxScheduler,
+                ScopedObservable(combineSources(list, list).map(ResponseMapper2.TMN_MANAGER) as Observable<Any>,
+                    AppUtils.wrapProvider(this).getTarget(),
                     5).subscribe(
                     TmnViewModelConsumer(this, 3),
                     getErrorHandler()

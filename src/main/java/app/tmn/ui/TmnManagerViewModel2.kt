@@ -10,6 +10,8 @@ class TmnManagerViewModel2 : ToastViewModel() {
     val selectedIds: ArrayList<String> = ArrayList()
     @JvmField val tmnLiveData: MutableLiveData<java.util.ArrayList<Any>> = MutableLiveData()
     @JvmField val tmns: java.util.ArrayList<Any> = java.util.ArrayList()
+    /** Set once a delete succeeded, so the list screen reloads when this one closes. */
+    var changed: Boolean = false
     init {
         tmns.clear()
         // stopList must already be loaded; if the cache is null, constructing this view model

@@ -3,6 +3,9 @@ package app.tmn.ui;
 import java.util.ArrayList;
 
 import app.api.ApiConfig;
+import app.api.ApiSchedulers;
+import app.api.ResponseMapper2;
+import com.qc31.gd_gps.entity.HBaseBean;
 import app.di.ViewUtils;
 import app.history.ToastViewModel;
 import app.util2.AppUtils;
@@ -31,7 +34,8 @@ public final class TmnManagerViewModel3 extends ToastViewModel {
       this.setLoading(true);
       // Touches the API config so it is initialised before the request.
       Object config = ApiConfig.INSTANCE;
-      Observable<?> source = ViewUtils.api().queryTmnList(this.keyword);
+      Observable<?> source = ViewUtils.api().getApi().getTmnListByTeam(this.keyword)
+         .compose(ApiSchedulers.<HBaseBean>ioToMain()).map(ResponseMapper2.TMN_MANAGER);
       CompletableSource scheduler = (CompletableSource)AppUtils.wrapProvider(this).target;
       final TmnLoadCallback callback = new TmnLoadCallback(this, 1);
       // Results go to the kind 1 load callback and failures to the shared error handler.

@@ -1,6 +1,6 @@
 package app.tmn.ui
 
-import app.rx.functions.ValueConsumer
+import app.rx.Consumer2
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.TmnManager
@@ -9,7 +9,7 @@ import com.qc31.gd_gps.entity.TmnManager
  * mode 0 expects a TmnManager from an add, and any other value an HBaseBean from an update. A
  * mismatched value type fails the cast.
  */
-class TmnSubmitResultConsumer(private val viewModel: TmnEditViewModel, private val mode: Int) : ValueConsumer<Any> {
+class TmnSubmitResultConsumer(private val viewModel: TmnEditViewModel, private val mode: Int) : Consumer2<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {

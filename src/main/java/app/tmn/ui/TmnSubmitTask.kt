@@ -1,11 +1,12 @@
 package app.tmn.ui
 
 import app.api.ApiSchedulers
-import app.api.EntityMapper
 import app.di.ViewUtils
 import app.scope.ScopeUtils
 import app.locale.JsonUtils
-import app.rx.observable.ObservableWrapper
+import app.rx.ScopedObservable
+import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.entity.TmnManager
 
 /**
  * mode 0 adds a terminal and any other value updates one. Each branch pairs with the same mode of
@@ -21,7 +22,7 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
                 parts.clear()
                 viewModel.collectPhotoParts()
                 val client = ViewUtils.getApiClient()
-                val source = client.uploadApi.addTmn(
+                val source = client.api.addTmn(
                     com.bumptech.glide.c_2.j,
                     viewModel.teamId,
                     viewModel.simCard,
@@ -33,11 +34,11 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
                 )
                 // Add results are mapped through EntityMapper because consumer mode 0 casts to
                 // TmnManager. The update branch skips it and hands HBaseBean to mode 1.
-                val observable = ApiSchedulers.ioToMain(source, source).map(EntityMapper.INSTANCE)
+                val observable = ApiSchedulers.ioToMain(source, source).map { JsonUtils.gson.fromJson(it.result.toString(), TmnManager::class.java) }
                 // bound to the view model's scope so it is disposed with it
                 val scopeHolder = ScopeUtils.scopeOf(viewModel)
-                ObservableWrapper(observable, scopeHolder.scope, 5)
-                    .subscribe(TmnSubmitResultConsumer(viewModel, 0), viewModel.getErrorConsumer())
+                ScopedObservable(observable, scopeHolder.scope, 5)
+                    .subscribe(TmnSubmitResultConsumer(viewModel, 0), viewModel.errorConsumer)
                 Unit
             }
 
@@ -50,7 +51,7 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
                 // removePhoto.
                 val deletedKey = JsonUtils.toJson(viewModel.deletedPhotoKeys)
                 val client = ViewUtils.getApiClient()
-                val source = client.uploadApi.updateTmn(
+                val source = client.api.updateTmn(
                     com.bumptech.glide.c_2.j,
                     viewModel.tmnId,
                     viewModel.teamId,
@@ -65,8 +66,8 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
                 val observable = ApiSchedulers.ioToMain(source, source)
                 // bound to the view model's scope so it is disposed with it
                 val scopeHolder = ScopeUtils.scopeOf(viewModel)
-                ObservableWrapper(observable, scopeHolder.scope, 5)
-                    .subscribe(TmnSubmitResultConsumer(viewModel, 1), viewModel.getErrorConsumer())
+                ScopedObservable(observable, scopeHolder.scope, 5)
+                    .subscribe(TmnSubmitResultConsumer(viewModel, 1), viewModel.errorConsumer)
                 Unit
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.callbacks.ViewMode
 import app.listener2.AppContextHolder
 import app.monitor.alldata.AlarmStateFragment
-import app.placeholder.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 import app.util2.DictionaryCache
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity
 import com.qc31.amap.ui.historyline.TabAdapter
@@ -166,7 +166,7 @@ class ModeAdapterSupplier(val type: Int) : Function0<Any?> {
 
             20 -> {
                 val defaultValue: Int = OfflineStateInfoActivity.DEFAULT_VALUE
-                return OfflineStateInfoActivity.OfflineAdapter(R.layout.item_offline_state)
+                return OfflineStateInfoActivity.OfflineAdapter()
             }
 
             21 -> {

@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import app.addcar.ResultConsumer
+import app.addcar.AccStatsResultConsumer
 import app.report.LazyFactory
 import app.report.ReportRequestBase
 import app.di.ViewUtils
@@ -31,7 +31,7 @@ class CarReportTask  : ReportRequestBase(15) {
         val mapped = combineSources(source, source).map { bean: HBaseBean -> JsonUtils.gson.fromJson(bean.result.toString(), AccStats::class.java) as Any }
             .observeOn(AndroidSchedulers.mainThread())
         val binding = AppUtils.autoDisposable(this)
-        val onResult = ResultConsumer(this, 22)
+        val onResult = AccStatsResultConsumer(this)
         val onError = errorConsumer()
         mapped.to(AutoDispose.autoDisposable(binding.scope as CompletableSource)).subscribe(onResult, onError)
     }

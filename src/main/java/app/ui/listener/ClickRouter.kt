@@ -10,13 +10,11 @@ import app.handlers.NoticePopup
 import app.handlers.OptionalActionPopup
 import app.handlers.SecondaryPopup
 import app.locale.Failures
-import app.picker.PickerPopup
 import app.login.PlatformPopup
 import app.login.PopupDialog
 import app.storage.MmkvHolder
 import app.click.FinishClickListener
 import com.qc31.amap.maplib.LocationDialogActivity
-import com.qc31.amap.ui.LabelActivity
 import com.qc31.gd_gps.ui.login.GuidePopup
 import com.qc31.gd_gps.ui.main.carset.SydeMexActivity
 import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity
@@ -24,11 +22,11 @@ import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.report.acc.AccStatsInfoActivity
 import com.qc31.gd_gps.ui.main.report.alarm.AdasInfoActivity
 import com.qc31.gd_gps.ui.main.report.alarm.NormalInfoActivity
-import com.qc31.gd_gps.ui.main.report.flow.FlowStatsInfoActivity
 import com.qc31.gd_gps.ui.main.report.mile.MileInfoActivity
 import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
 import com.qc31.gd_gps.ui.main.report.region.RegionInfoActivity
 import com.qc31.gd_gps.ui.main.report.region.RegionsActivity
+import com.qc31.gd_gps.ui.main.report.video.VideoStatsInfoActivity
 import com.youth.banner.Banner
 
 class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
@@ -39,7 +37,8 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
         val owner = target
         // Each id expects its own target type; a target of another type throws ClassCastException
         // on click. Ids not listed below, including negative ones, fall to the else branch and
-        // need a RegionsActivity.
+        // need a RegionsActivity. (Id 21, the label screen's search, went with that screen's search
+        // box; the label list now reloads on each location change.)
         when (clickId) {
             0 -> ScrollTopClickListener(owner as AccStatsInfoActivity).onClick(view)
             1 -> ScrollTopClickListener(owner as AdasInfoActivity).onClick(view)
@@ -54,11 +53,7 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
             }
             4 -> (owner as PlatformPopup).dismiss()
             5 -> (owner as PopupDialog).dismiss()
-            6 -> {
-                with((owner as FlowStatsInfoActivity).binding) {
-                    scrollView.fullScroll(33)
-                }
-            }
+            6 -> ScrollTopClickListener(owner as VideoStatsInfoActivity).onClick(view)
             7 -> {
                 // The popup comes from a lazy, so the first click creates it and later clicks show
                 // the same instance.
@@ -73,10 +68,9 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
             10-> FinishClickListener(owner as LocationDialogActivity).onClick(view)
 
             11-> {
-                // As with id 7, the picker is created on first use and anchored to the title bar's
-                // right text.
+                // As with id 7, the screen's time picker opens, anchored to the clicked row.
                 val activity = owner as OperationActivity
-                (activity.lazyPicker.value as PickerPopup).show(activity.binding.titleBar.rightText)
+                activity.pickerHelper.show(view)
             }
             12, 13, 14 -> HomeClickRouter(owner, clickId).onClick(view)
             15-> PopupCloseListener(owner as OptionalActionPopup).onClick(view)
@@ -101,12 +95,6 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
             (owner as NoticePopup).dismiss()
             Failures.fail()
             throw NullPointerException()
-            }
-            21->{
-                val activity = owner as LabelActivity
-                // Searches with the text as it is now; an empty field searches for an empty
-                // string.
-                activity.viewModel.search(activity.binding.editText.text.toString())
             }
             22-> ScrollTopClickListener(owner as RegionInfoActivity).onClick(view)
 

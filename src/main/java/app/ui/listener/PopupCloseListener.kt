@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 
 /**
  * Closes the popup whose close button was tapped (ClickRouter kinds 15 to 17, ClickDispatcher
- * kind 19, DispatchClickListener kind 4).
+ * kinds 19 and 25, DispatchClickListener kind 4).
  */
 class PopupCloseListener(private val popup: PopupWindow) : View.OnClickListener {
     override fun onClick(v: View?) {

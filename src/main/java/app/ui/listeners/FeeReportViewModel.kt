@@ -19,4 +19,7 @@ class FeeReportViewModel : ViewModel() {
 
     /** Picks a car for the video tab (registered by CarMonitorActivity). */
     var resultLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** The photo index the photo detail screen returns; the photo tab scrolls to it. */
+    val refreshEvent = MutableLiveData<Int>()
 }

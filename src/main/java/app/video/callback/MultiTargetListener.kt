@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.qc31.amap.ui.player.RealPlayerActivity
-import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
@@ -21,10 +20,7 @@ import com.qc31.gd_gps.ui.main.monitor.teammanager.TeamManagerActivity
 import com.qc31.gd_gps.ui.main.monitor.teamvideos.OneVideoActivity
 import com.qc31.gd_gps.ui.main.monitor.teamvideos.AlvaFenActivity
 import com.qc31.gd_gps.ui.main.other.alarm.AlarmsHandleActivity
-import com.qc31.gd_gps.ui.main.other.charges.AddModifyChargeActivity
 import com.qc31.gd_gps.ui.main.other.cost.FeeAddActivity
-import com.qc31.gd_gps.ui.main.sensor.recent.RecentOilActivity
-import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
 import com.qc31.gd_gps.ui.videos.StopVideoActivity
 import com.qc31.gd_gps.ui.videos.players.AudioPlayer
 import app.util2.AppUtils as ClickChecker
@@ -37,14 +33,11 @@ import com.qc31.baselibrary.custom.timer.CustomDatePicker.Callback as OnTimeSele
 import listeners.PlaybackProgressListener
 import app.playback.PlaybackAction as PlayState
 import fee.CarFeeFragment as TabFilterFragment
-import app.dialog.TimeRangeDialog as TimeFilterFragment
-import fee.FeeDriverFragment as TimeRangeFragment
 import app.core.ActivityRegistry as PageRouter
 import tab.OnTabSelectListener
 import com.qc31.netlibrary.GsonUtil
 import app.dialog.KeyValueSelectListener as OnKeyValueSelectListener
 import app.locale.Logger
-import app.util3.CommonUtils
 import app.realvideo.RealPlayFragment as CarVideoFragment
 import app.realvideo.TalkManager as IntercomManager
 import app.realvideo.RealVideoAction as PlayType
@@ -101,10 +94,10 @@ class MultiTargetListener(
     override fun onItemSelected(entity: KeyValue, position: Int) {
         val self = (target as TabFilterFragment)
         // The index is stored and the pager and label are updated before refresh is signalled.
-        self.viewModel.selectedIndex = position
-        self._binding!!.viewPager.currentItem = position
-        self._binding!!.typeView.setRightText(entity.value)
-        self.viewModel.refresh.postValue(true)
+        self.carViewModel.selectedIndex = position
+        self.binding.pager.currentItem = position
+        self.binding.monthSelect.setRightText(entity.value)
+        self.carViewModel.refresh.postValue(true)
     }
 
     /**
@@ -307,16 +300,16 @@ class MultiTargetListener(
         when (mode) {
             1 -> {
                 val self = (target as RegionStatiActivity)
-                val empty = self.regionViewModel.selected.isEmpty()
+                val empty = self.regionViewModel.regions.isEmpty()
                 // When both selections are empty, a message is shown instead of opening
                 // RegionSubActivity. Otherwise both selections are passed as JSON.
-                if (empty && self.otherViewModel.selected.isEmpty()) {
+                if (empty && self.poiViewModel.pois.isEmpty()) {
                     com.bumptech.glide.c_2.C(self, 2131887932)
                 } else {
                     Intent(self, RegionSubActivity::class.java).apply {
-                        putExtra("data", GsonUtil.toJson(self.regionViewModel.selected))
-                        putExtra("other", GsonUtil.toJson(self.otherViewModel.selected))
-                        self.launcher.launch(this)
+                        putExtra("data", GsonUtil.toJson(self.regionViewModel.regions))
+                        putExtra("other", GsonUtil.toJson(self.poiViewModel.pois))
+                        self.resultLauncher.launch(this)
                     }
                 }
             }
@@ -349,7 +342,7 @@ class MultiTargetListener(
                         ).apply {
                             putParcelableArrayListExtra(
                                 "data",
-                                self.viewModel.uiState.value.alarms
+                                self.listFragment.viewModel.allItems
                             )
                         })
                 }
@@ -360,71 +353,11 @@ class MultiTargetListener(
     override fun onNothing() {
     }
 
+    /**
+     * No picker hands this listener its time: the recent-oil, temperature, charge and fee screens
+     * that once did now pick their times through their own callbacks.
+     */
     override fun onTimeSelected(time: Long) {
-        when (mode) {
-            2 -> {
-                val self = (target as RecentOilActivity)
-                // Choosing a custom time clears the preset selection in the time list.
-                self.timeAdapter.selectedPosition = -1
-                self.timeAdapter.notifyDataSetChanged()
-                // Mode 2 includes the time of day unless the view model is date-only.
-                val s = CommonUtils.formatTime(time, !self.viewModel.dateOnly)
-                if (self.viewModel.isStart) {
-                    self.binding.tvStartTime.text = s
-                    self.viewModel.startTime = s
-                    self.updateTimeRange()
-                    // The other bound is read back from its text view, so the query always uses
-                    // both displayed times.
-                    self.viewModel.query(s, self.binding.tvEndTime.text.toString())
-                } else {
-                    self.binding.tvEndTime.text = s
-                    self.viewModel.endTime = s
-                    self.updateTimeRange()
-                    self.viewModel.query(self.binding.tvStartTime.text.toString(), s)
-                }
-                self.timePicker.dismiss()
-            }
-
-            5 -> {
-                val self = (target as TempActivity)
-                self.timeAdapter.selectedPosition = -1
-                self.timeAdapter.notifyDataSetChanged()
-                val s = CommonUtils.formatTime(time, false)
-                if (self.viewModel.isStart) {
-                    (self.timeBar.startTimeView as LeftRightTextView).setRightText(s)
-                } else {
-                    (self.timeBar.endTimeView as LeftRightTextView).setRightText(s)
-                }
-                self.timePicker.dismiss()
-            }
-
-            23 -> {
-                val s = CommonUtils.formatTime(time, false)
-                val self = (target as AddModifyChargeActivity)
-                if (self.viewModel.isStart) {
-                    self.binding.startTimeView.setRightText(s)
-                    self.viewModel.startTime = s
-                } else {
-                    self.binding.endTimeView.setRightText(s)
-                    self.viewModel.endTime = s
-                }
-                self.timePicker.dismiss()
-            }
-
-            26 -> {
-                val s = CommonUtils.formatTime(time, false)
-                val self = (target as TimeRangeFragment)
-                self.setTime(self.viewModel.isStart, s)
-                self.timePicker.dismiss()
-            }
-
-            else -> {
-                val s = CommonUtils.formatTime(time, false)
-                val self = (target as TimeFilterFragment)
-                self.setTime(self.viewModel.isStart, s)
-                self.timePicker.dismiss()
-            }
-        }
     }
 
     override fun onClickBlankFullscreen(s: String?, vararg os: Any?) {

@@ -358,4 +358,7 @@ class GpsViewModel : ToastViewModel() {
 
     /** The bounds of all car markers, null when there are none. */
     fun buildBounds(): LatLngBounds? = markerBounds()
+
+    /** Set while the alarm popup filters the car list. */
+    var isFiltering = false
 }

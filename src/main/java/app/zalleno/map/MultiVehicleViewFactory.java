@@ -1,9 +1,9 @@
 package app.zalleno.map;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.FollowCarCallback;
 import app.dialog.ApiService;
 import app.dialog.DriverListPopup;
-import app.dispatch.ComponentFactory;
+import app.dispatch.TalkCloseAction;
 import kotlin.jvm.functions.Function0;
 import app.map.cluster.ClusterManager;
 
@@ -53,7 +53,7 @@ public final class MultiVehicleViewFactory<T> implements Function0<T> {
             }
             case 4: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                return (T) new ApiService(activity, new ComponentFactory(activity));
+                return (T) new ApiService(activity, new TalkCloseAction());
             }
             case 5: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
@@ -73,7 +73,7 @@ public final class MultiVehicleViewFactory<T> implements Function0<T> {
                 // The cars popup is wired to the activity for dismissal and through a mode-3
                 // callback dispatcher before it is returned.
                 carsPopup.setOnDismissListener(new PopupDismissHandler(activity, 0));
-                carsPopup.setCallback(new CallbackDispatcher(activity, carsPopup, 3));
+                carsPopup.setCallback(new FollowCarCallback(activity));
                 return (T) carsPopup;
             }
             default: {

@@ -32,7 +32,7 @@ import platform.InputPopup
 import platform.ServerPopup
 import platform.ServerSettings
 import search.OnSearchListener
-import timechoose.TimeChoosePage
+import app.analog.AnalogBaseActivity
 import timefilter.TimeFilterPage
 import timepicker.OnTimeSelectedListener
 import util.ClipboardImporter
@@ -189,33 +189,9 @@ class f :
                 }
             }
 
-            13 -> {
-                (target as TimeChoosePage).apply {
-                    timeAdapter.value.selectedIndex = -1
-                    timeAdapter.value.notifyDataSetChanged()
-                    val text = CommonUtils.formatTime(millisUntilFinished, !getViewModel().dateOnly)
-                    if (getViewModel().isEndTime)
-                        (mChooseVB.endTimeView as LeftRightTextView).setRightText(text)
-                    else
-                        (mChooseVB.startTimeView as LeftRightTextView).setRightText(text)
-                    timePopup.value.hide()
-                }
-            }
+            13 -> AnalogTimeListener(target as AnalogBaseActivity).onTick(millisUntilFinished)
 
-            else -> {
-                (target as CheckHistoryActivity).apply {
-                    timeAdapter.value.selectedIndex = -1
-                    timeAdapter.value.notifyDataSetChanged()
-                    getViewModel()
-                    val text = CommonUtils.formatTime(millisUntilFinished, true)
-                    if (getViewModel().isEndTime) {
-                        (mTimeVB.secondView as LeftRightTextView).setRightText(text)
-                    } else {
-                        (mTimeVB.firstView as LeftRightTextView).setRightText(text)
-                    }
-                    timePopup.value.hide()
-                }
-            }
+            else -> CheckHistoryTimeListener(target as CheckHistoryActivity).onTick(millisUntilFinished)
         }
     }
 
@@ -225,9 +201,9 @@ class f :
      */
     override fun onResult(result: ArrayList<LocalMedia>?) {
         when (kind) {
-            2 -> (target as RepairInfoActivity).getViewModel().onImagesPicked(result)
-            5 -> (target as AddTmnActivity).getViewModel().onImagesPicked(result)
-            else -> (target as ModifyTmnActivity).getViewModel().onImagesPicked(result)
+            2 -> (target as RepairInfoActivity).viewModel.setSelectedMedia(result)
+            5 -> TmnPhotoResultListener(target as AddTmnActivity).onResult(result)
+            else -> TmnPhotoResultListener(target as ModifyTmnActivity).onResult(result)
         }
     }
 

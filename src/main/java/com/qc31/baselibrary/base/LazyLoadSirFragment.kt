@@ -97,7 +97,7 @@ Fragment() {
      * 提示语显示,传入字符串
      */
     protected fun showToast(message: String) {
-        toast(requireActivity(), message)
+        requireActivity().toast(message)
     }
 
     /**
@@ -106,9 +106,9 @@ Fragment() {
     fun toastObserver(entity: ToastEntity) {
         // Text wins over the resource id; loading is toggled only when both are empty.
         if (entity.toast.isNotEmpty()) {
-            toast(requireActivity(), entity.toast)
+            requireActivity().toast(entity.toast)
         } else if (entity.toastId != 0) {
-            toast(requireActivity(), entity.toastId)
+            requireActivity().toast(entity.toastId)
         } else {
             isShowLoading(entity.isShowLoading)
         }

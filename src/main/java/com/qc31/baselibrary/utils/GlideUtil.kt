@@ -15,7 +15,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.qc31.baselibrary.GlideOptions
 import com.qc31.baselibrary.R
 import kotlin.concurrent.thread
 
@@ -294,7 +293,7 @@ fun ImageView.loadPhoto(context: Context, uri: Uri) {
  */
 fun View.setBackground(context: Context, url: String) {
     Glide.with(context).load(url)
-            .apply(GlideOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
             .into(object : CustomTarget<Drawable>() {
 
                 // Left empty, so the last loaded drawable stays as the background after the

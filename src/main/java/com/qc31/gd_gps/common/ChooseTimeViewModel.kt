@@ -7,7 +7,7 @@ import com.qc31.gd_gps.utils.TimeUtil
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-class ChooseTimeViewModel(private val isSimple:Boolean = false,private val isThirty:Boolean = false) : AutoDisposeViewModel() {
+open class ChooseTimeViewModel(private val isSimple:Boolean = false,private val isThirty:Boolean = false) : AutoDisposeViewModel() {
 
     /**
      * hourTime is 3,600,000 ms and dayTime is 86,400,000 ms; both products fit in Int before the

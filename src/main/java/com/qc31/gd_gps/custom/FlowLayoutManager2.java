@@ -69,7 +69,7 @@ public class FlowLayoutManager2 extends RecyclerView.LayoutManager {
             scrollOffset = 0;
             return;
         }
-        if (getChildCount() == 0 && state.g) {
+        if (getChildCount() == 0 && state.isPreLayout()) {
             return;
         }
         detachAndScrapAttachedViews(recycler);
@@ -87,7 +87,7 @@ public class FlowLayoutManager2 extends RecyclerView.LayoutManager {
 
         for (int i = 0; i < getItemCount(); i++) {
 
-            View view = recycler.d(i);
+            View view = recycler.getViewForPosition(i);
             // Views with visibility 8 (View.GONE) get no rect and take no space.
             if (8 == view.getVisibility()) {
                 continue;
@@ -205,7 +205,7 @@ public class FlowLayoutManager2 extends RecyclerView.LayoutManager {
      */
     public final void layoutLines(RecyclerView.State state) {
 
-        if (state.g) {
+        if (state.isPreLayout()) {
             return;
         }
         if (getItemCount() == 0) {

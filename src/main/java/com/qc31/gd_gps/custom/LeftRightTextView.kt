@@ -243,4 +243,8 @@ class LeftRightTextView: LinearLayout {
         @JvmName("rightTextValue") get() = getRightText()
         @JvmName("rightTextAssign") set(value) = setRightText(value)
 
+    // 设置右侧图标
+    fun setRightIcon(resId: Int) {
+        binding.tvRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0)
+    }
 }

@@ -82,7 +82,7 @@ class UnitEditText : FrameLayout {
     }
 
 
-    fun setOnTextChange(change:(String?) -> Unit) {
+    fun setOnTextChange(change:(String) -> Unit) {
         ViewUtils.onTextChanged(binding.secondRow as EditText) { change(it) }
     }
 

@@ -3,7 +3,10 @@ package com.qc31.gd_gps.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,16 +31,54 @@ public final class ActivityMonitorListSimpleBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  public final EditText edSearch;
+
+  public final ImageView ivBack;
+
+  public final DrawerLayout lyDrawer;
+
+  public final RecyclerView ryGpsDetail;
+
+  public final TextView tvTitle;
+
   private ActivityMonitorListSimpleBinding(@NonNull LinearLayout rootView,
       @NonNull DrawerLayout listDrawerLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.listDrawerLayout = listDrawerLayout;
     this.recyclerView = recyclerView;
+    this.edSearch = null;
+    this.ivBack = null;
+    this.lyDrawer = listDrawerLayout;
+    this.ryGpsDetail = recyclerView;
+    this.tvTitle = null;
+  }
+
+  /**
+   * The simple monitor's views, as app.monitor.simple.MonitorBindingInflater finds them: the search
+   * box, its clear icon, the drawer, the car list and the title.
+   */
+  public ActivityMonitorListSimpleBinding(@NonNull LinearLayout rootView, @NonNull EditText edSearch,
+      @NonNull ImageView ivBack, @NonNull DrawerLayout lyDrawer, @NonNull RecyclerView ryGpsDetail,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.listDrawerLayout = lyDrawer;
+    this.recyclerView = ryGpsDetail;
+    this.edSearch = edSearch;
+    this.ivBack = ivBack;
+    this.lyDrawer = lyDrawer;
+    this.ryGpsDetail = ryGpsDetail;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** The root, under the name the screen's tip popup anchors to. */
+  @NonNull
+  public LinearLayout getRootView() {
     return rootView;
   }
 

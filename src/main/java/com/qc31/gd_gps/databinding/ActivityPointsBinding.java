@@ -133,4 +133,41 @@ public final class ActivityPointsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The same views under the names the points screen's callbacks use: the car and date rows, the
+  // result list block (shown only with results) and the back-to-top hint.
+  @NonNull
+  public LeftRightTextView getRightText() {
+    return lrvChooseCar;
+  }
+
+  @NonNull
+  public LeftRightTextView getLeftText() {
+    return lrTvChooseDate;
+  }
+
+  @NonNull
+  public LinearLayout getLayout() {
+    return llPoint;
+  }
+
+  @NonNull
+  public LinearLayout getHeaderLayout() {
+    return llPoint;
+  }
+
+  @NonNull
+  public LinearLayout getBottomLayout() {
+    return llPoint;
+  }
+
+  @NonNull
+  public LinearLayout getFooter() {
+    return llPoint;
+  }
+
+  @NonNull
+  public TextView getHintText() {
+    return tvToTop;
+  }
 }

@@ -1,8 +1,8 @@
 package com.qc31.gd_gps.entity
 
 data class Charge(
-    val atime:String = "",//平台时间
-    val auser:String = "",//操作人
+    val atime:String? = "",//平台时间
+    val auser:String? = "",//操作人
     val carId:String = "",//车辆ID
     val sdate:String = "",//开始时间
     val edate:String = "",//结束时间

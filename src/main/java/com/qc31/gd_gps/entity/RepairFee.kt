@@ -19,7 +19,7 @@ data class RepairFee(val entityList: MutableList<InfoEntity>) : Parcelable {
     companion object {
         @JvmField
         val CREATOR = object :
-            Creator<RepairFee> {
+            Parcelable.Creator<RepairFee> {
             override fun createFromParcel(source: Parcel): RepairFee {
                 // The count written first tells how many entries to read back.
                 val size = source.readInt()
@@ -61,7 +61,7 @@ data class RepairFee(val entityList: MutableList<InfoEntity>) : Parcelable {
         companion object {
             @JvmField
             val CREATOR = object :
-                Creator<InfoEntity> {
+                Parcelable.Creator<InfoEntity> {
                 // The first five fields are non-null when written, so !! holds; person and
                 // driverName may be null and are read without it.
                 override fun createFromParcel(source: Parcel): InfoEntity =

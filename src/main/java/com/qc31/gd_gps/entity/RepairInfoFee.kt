@@ -18,5 +18,8 @@ data class RepairInfoFee( val carId: String = "",
                           val img2: String = "",
                           val img3: String = "",
                           val person: String = "",
-                          val driverName: String = ""
+                          val driverName: String = "",
+                          /** The repair item and the repair shop of a repair fee. */
+                          val remark4: String = "",
+                          val attachment: String = ""
                         )

@@ -3,7 +3,8 @@ package com.qc31.gd_gps.test_node
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TypedBindingActivity
-import app.databinding.ToolbarListBinding
+import app.tree.ToolbarListInflater
+import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import app.tree.NodeViewModel
 import app.tree.TreeNode
 import com.qc31.gd_gps.R
@@ -11,7 +12,7 @@ import com.qc31.gd_gps.R
 /**
  * Each row's check state is kept in TreeNode.expanded, not in the view, so it survives rebinding.
  */
-class NodeActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBinding::inflate, 0) {
+class NodeActivity : TypedBindingActivity<ActivityToolbarListBinding>(ToolbarListInflater, 0) {
 
     val adapter: NoteAdapter by lazy { NoteAdapter() }
 

@@ -15,7 +15,7 @@ class NoteAdapter:BaseNodeAdapter() {
         addChildClickViewIds(R.id.ck_select,R.id.item_parent)
         addFullSpanNodeProvider(TreeNodeProvider())
     }
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         // Any item that is not a TreeNode gets type -1.
         return if (data[position] is TreeNode) {
             0

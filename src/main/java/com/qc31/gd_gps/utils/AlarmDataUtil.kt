@@ -35,7 +35,7 @@ class AlarmDataUtil {
     }
     
     fun getNormalAlarm() {
-        ServiceHelper.instance.repository.normalAlarmType.subscribe({
+        ServiceHelper.instance.repository.getNormalAlarmType().subscribe({
             // A null or empty response returns before clear(), so whatever list was loaded earlier
             // stays in place.
             if ((it.list == null) || (it.list!!.isEmpty())) {
@@ -47,7 +47,7 @@ class AlarmDataUtil {
     }
     
     fun getAdasAlarm() {
-        ServiceHelper.instance.repository.adasAlarmType.subscribe({
+        ServiceHelper.instance.repository.getAdasAlarmType().subscribe({
             if ((it.list == null) || (it.list!!.isEmpty())) {
                 return@subscribe
             }
@@ -199,9 +199,9 @@ class AlarmDataUtil {
                     else -> setAlarmChoose(it, size, false)
                 }
             }
-            ReportSetModel.instance.adasSize = size
+            ReportSetModel.instance.setAdasSize(size)
             // getAlarmIds also updates adasChoose, so getChooseTotal(true) matches these defaults.
-            ReportSetModel.instance.adasAlarmIds = getAlarmIds(adasAlarms, true)
+            ReportSetModel.instance.setAdasAlarmIds(getAlarmIds(adasAlarms, true))
             return adasAlarms
         } else {
             normalAlarms.forEachIndexed { _, it ->
@@ -210,8 +210,8 @@ class AlarmDataUtil {
                     else -> setAlarmChoose(it, size, false)
                 }
             }
-            ReportSetModel.instance.normalSize = size
-            ReportSetModel.instance.normalAlarmIds = getAlarmIds(normalAlarms, false)
+            ReportSetModel.instance.setNormalSize(size)
+            ReportSetModel.instance.setNormalAlarmIds(getAlarmIds(normalAlarms, false))
             return normalAlarms
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import com.qc31.gd_gps.entity.main.UpdateEntity
+import com.qc31.gd_gps.entity.UpdateEntity
 
 object ApkUtil {
     
@@ -46,7 +46,7 @@ object ApkUtil {
                     val resolveInfo = resolveInfos[i]
                     // The resolved name is lowercased before comparison, so a configured package
                     // with capitals never matches.
-                    val pkgName = resolveInfo.activityInfo.packageName.toLowerCase()
+                    val pkgName = resolveInfo.activityInfo.packageName.lowercase()
                     if (pkgName == packageName) {
                         val intent2 = Intent(Intent.ACTION_VIEW, uri)
                         intent2.setPackage(pkgName)

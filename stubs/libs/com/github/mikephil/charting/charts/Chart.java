@@ -131,6 +131,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
         this.highlightPerDragEnabled = enabled;
     }
 
+    public boolean isHighlightPerDragEnabled() {
+        return highlightPerDragEnabled;
+    }
+
     public float getDragDecelerationFrictionCoef() {
         return dragDecelerationFrictionCoef;
     }

@@ -4,16 +4,11 @@ import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.MultiViewBinding
 import app.map2.LocationMapActivity
-import app.navigation.MonitorSettings
-import app.navigation.NavigationPoiBindingInflater
 import app.navigation.PoiResultConsumer
 import app.navigation.PoiSearcher
 import app.navigation.RegeocodeListener
-import app.dalnobex.ObservableSubscriber
-import app.dispatch.RadioCheckListener
-import app.util2.AppUtils
+import autodispose2.autoDispose
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
@@ -24,21 +19,23 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.maplib.R
 import com.qc31.baselibrary.custom.MToolbar
-import databinding.NavigationPoiBinding
+import com.qc31.maplibrary.databinding.ActivityNavigationPoiBinding
+import com.qc31.maplibrary.navigation.PoiOverlay
 
 @Suppress("DEPRECATION")
- class NavigationPoiActivity : LocationMapActivity(NavigationPoiBindingInflater) {
+class NavigationPoiActivity : LocationMapActivity<ActivityNavigationPoiBinding>(ActivityNavigationPoiBinding::inflate) {
 
     lateinit var mViewModel: PoiSearcher
-    lateinit var poiAdapter: PoiAdapter
-    lateinit var keyWord: String
+    lateinit var mAdapter: PoiAdapter
+    lateinit var mKeyWord: String
     /**
      * The default of 3000 matches the largest radius option labelled below.
      */
-    var searchRadius = 3000
-    var searchCity: String? = null
-    var currentLocation: LatLng? = null
-    var radiusOption: MonitorSettings? = null
+    var mRadius = 3000
+    lateinit var mCity: String
+    lateinit var mLatlng: LatLng
+    /** The markers of the results shown; each new result replaces them. */
+    var radiusOption: PoiOverlay? = null
 
     override fun initViews() {
 
@@ -46,41 +43,42 @@ import databinding.NavigationPoiBinding
         // requests.
         ServiceSettings.updatePrivacyShow(this, true, true);
         ServiceSettings.updatePrivacyAgree(this, true);
-        val multiViewBinding = MultiViewBinding.bindToolbar(binding<NavigationPoiBinding>().toolbarRoot)
+        val toolbar = findViewById<MToolbar>(R.id.mToolbar)
         ImmersionBar.with(this, false)
-            .titleBar(multiViewBinding.contentView as MToolbar)
+            .titleBar(toolbar)
             .init()
          // A missing extra becomes an empty string, which is also used as the toolbar title.
-         keyWord   = intent.getStringExtra("keyWord") ?:""
+         mKeyWord   = intent.getStringExtra("keyWord") ?:""
 
-        findViewById<MToolbar>(R.id.toolbar).apply {setTitle(keyWord) }
+        toolbar.setTitle(mKeyWord)
         mViewModel =  ViewModelProvider(this).get(PoiSearcher::class.java)
-        binding<NavigationPoiBinding>().recyclerView.setLayoutManager(LinearLayoutManager(this))
-        // Called here so the radius listener is registered when the views are built.
-        this.initData()
+        binding.recyclerPoi.setLayoutManager(LinearLayoutManager(this))
         val dl = this.getString(R.string.dl)
-        binding<NavigationPoiBinding>().radius500.text =  "500" + dl
-        binding<NavigationPoiBinding>().radius1000.text = "1000" + dl
-        binding<NavigationPoiBinding>().radius1500.text = "1500" + dl
-        binding<NavigationPoiBinding>().radius2000.text = "2000" + dl
-        binding<NavigationPoiBinding>().radius2500.text = "2500" + dl
-        binding<NavigationPoiBinding>().radius3000.text = "3000" + dl
+        binding.poiRdgOne.text =  "500" + dl
+        binding.poiRdgTwo.text = "1000" + dl
+        binding.poiRdgThree.text = "1500" + dl
+        binding.poiRdgFour.text = "2000" + dl
+        binding.poiRdgFive.text = "2500" + dl
+        binding.poiRdgSix.text = "3000" + dl
     }
 
     /**
-     * Location, and therefore reverse geocoding, only starts once the map is ready and permission
-     * is requested.
+     * Each radius button searches again with the keyword, location and city, once both of the
+     * latter are known.
      */
-    override fun onMapReady() {
-        requestLocationPermission()
-
-    }
-
     override fun initData() {
-
-        binding<NavigationPoiBinding>().radioGroup. setOnCheckedChangeListener(RadioCheckListener(this, 7))
-
-
+        binding.poiRdg.setOnCheckedChangeListener { _, id ->
+            when (id) {
+                R.id.poiRdgOne -> mRadius = 500
+                R.id.poiRdgTwo -> mRadius = 1000
+                R.id.poiRdgThree -> mRadius = 1500
+                R.id.poiRdgFour -> mRadius = 2000
+                R.id.poiRdgFive -> mRadius = 2500
+                R.id.poiRdgSix -> mRadius = 3000
+            }
+            if (!::mLatlng.isInitialized || !::mCity.isInitialized) return@setOnCheckedChangeListener
+            mViewModel.searchPois(this, mKeyWord, mLatlng, mRadius, mCity)
+        }
     }
 
 
@@ -89,19 +87,15 @@ import databinding.NavigationPoiBinding
         MapUtil.setMapControls(map2, true)
 
         // 订阅随页面生命周期自动解除
-        val loader = mViewModel.lazyLoader.value
-        // Each stream gets its own converter so both subscriptions end with scopeProvider.
-        val loaderConverter = AppUtils.autoDisposable(scopeProvider)
-        ObservableSubscriber(loader, loaderConverter.scope, 1).subscribe(PoiResultConsumer(this, 0))
-        val toast = mViewModel.observeToast()
-        val toastConverter = AppUtils.autoDisposable(scopeProvider)
-        ObservableSubscriber(toast, toastConverter.scope, 1).subscribe(PoiResultConsumer(this, 1))
+        mViewModel.poiResult.observe(this) { PoiResultConsumer(this, 0).accept(it) }
+        mViewModel.observeToast().autoDispose(scopeProvider).subscribe(PoiResultConsumer(this, 1))
     }
 
     @Throws(AMapException::class)
-   override fun onMyLocationChange( location:Location) {
+   override fun onMyLocationChange( location:Location?) {
+        location ?: return
         // Stored before the lookup so later searches can use the newest position.
-        currentLocation = LatLng(location.latitude, location.longitude)
+        mLatlng = LatLng(location.latitude, location.longitude)
 
         // 逆地址编码
         val geocodeSearch = GeocodeSearch(this)

@@ -37,16 +37,16 @@ class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAr
         const val initIndex = 0
     }
 
-    private var marker: Marker? = null
+    var marker: Marker? = null
     private val viewModel: AroundCarsViewModel by viewModels()
     /**
      * Until the first location fix arrives, the locate button moves the camera to latitude 0,
      * longitude 0.
      */
-    private var currentLatLng: LatLng = LatLng(0.0, 0.0) // 初始化避免空指针
+    var currentLatLng: LatLng = LatLng(0.0, 0.0) // 初始化避免空指针
 
     // 车辆列表适配器
-    inner class CarAroundAdapter : BaseQuickAdapter<CarAround, BaseViewHolder>(R.layout.item_around_car) {
+    class CarAroundAdapter : BaseQuickAdapter<CarAround, BaseViewHolder>(R.layout.item_around_car) {
         override fun convert(holder: BaseViewHolder, item: CarAround) {
             item.apply {
                 holder.setText(R.id.tvCarLicense, carPlate)
@@ -69,12 +69,12 @@ class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAr
         }
     }
 
-    private val carAdapter by ViewUtils.createUnsafeLazy { CarAroundAdapter() }
-    private val markerList: ArrayList<Marker> = ArrayList()
+    val carAdapter by ViewUtils.createUnsafeLazy { CarAroundAdapter() }
+    val markerList: ArrayList<Marker> = ArrayList()
 
     // 地图辅助类
-    private val mapHelper by ViewUtils.createUnsafeLazy { MapHelper(this@AroundCarsActivity) }
-    private val mapProvider by ViewUtils.createUnsafeLazy { MapHelper(this@AroundCarsActivity) }
+    val mapHelper by ViewUtils.createUnsafeLazy { MapHelper(this@AroundCarsActivity) }
+    val mapProvider by ViewUtils.createUnsafeLazy { MapHelper(this@AroundCarsActivity) }
     private val cameraHelper by ViewUtils.createUnsafeLazy { MyLocationHelper(this@AroundCarsActivity) }
 
     override fun initViews() {

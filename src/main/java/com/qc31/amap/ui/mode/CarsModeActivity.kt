@@ -52,7 +52,6 @@ import app.config.AppSettings
 import app.binding4.CarsBinding
 import app.binding4.ScrollListBinding
 import app.dispatch2.NotifyPermissionTask
-import extensions.DelayedTask
 import app.di.ViewUtils.createUnsafeLazy
 import ext.loadUrl
 import ext.onClick
@@ -70,6 +69,7 @@ import app.ui.factory.ModeAdapterSupplier
 import com.qc31.gd_gps.ui.popup.UpdatePopup
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.dialog.MessagePopup2
+import app.dialog.DriverListPopup
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import autodispose2.AutoDispose.autoDisposable
 import app.util2.AppUtils.imageCache
@@ -117,11 +117,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     val mapMorePopup by createUnsafeLazy { MapMorePopup(this) }
     val multiMonitorPopup by createUnsafeLazy { MultiMonitorPopup(this) }
     val vehicleListLazy: Lazy<Any?> = createUnsafeLazy { DriversPopup(this) }
-    val routeHelper by createUnsafeLazy {
-        RouteListLazy(this, carAdapter, getCarsViewModel()).apply {
-            attach()
-        }
-    }
+    val routeHelper = createUnsafeLazy { DriverListPopup(this, CarsModeCallback(this, 6)) }
     val alarmHelper: Lazy<Any?> = createUnsafeLazy {
         CarsPopup(this).also { it.setOnDismissListener(PopupDismissHandler(this, 1)) }
     }
@@ -337,7 +333,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         }
 
         if (getCarsViewModel().showPopup) binding.zoomButton.postDelayed(
-            DelayedTask(this, 6), 400
+            CarsModeTaskRunnable(this, 6), 400
         )
 
         // With the tree open, showAll is forced on, giving the same layout that refreshVisibility

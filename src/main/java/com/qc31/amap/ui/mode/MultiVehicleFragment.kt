@@ -1,5 +1,6 @@
 package com.qc31.amap.ui.mode
 
+import app.util3.playAnimation
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.location.Location
@@ -37,7 +38,6 @@ import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import com.qc31.gd_gps.ui.popup.MapMorePopup
 import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
-import app.di.RouteRunnable
 import app.di.ViewUtils
 import app.config.AppSettings
 import app.util2.AppUtils
@@ -279,7 +279,10 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
 
         if (mViewModel.showPopup) {
             // Deferred by 300 ms instead of being shown while loadData is still running.
-            binding.popupButton.postDelayed(RouteRunnable(this, 7), 300)
+            binding.popupButton.postDelayed({
+                // The more-options dropdown opens once the map shows, unless the fragment has left.
+                if (isAdded) getMapMorePopup().showAsDropDown(binding.moreButton)
+            }, 300)
         }
         // Tree mode forces show-all and republishes the list. It also swaps the buttons to the
         // same state updateMapButtons gives when showAll is true.
@@ -586,7 +589,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
      * 设置进度条可见性
      */
     fun setProgressVisible(visible: Boolean) {
-        binding.refreshView.setLoading(visible)
+        if (visible) binding.refreshView.playAnimation(2130771982, false) else binding.refreshView.clearAnimation()
         binding.progressBar.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
@@ -615,4 +618,8 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
 
     }
 
+    /** Shows the message dot while unread system messages are waiting. */
+    fun setHasMessage(hasMessage: Boolean) {
+        binding.messageIcon.visibility = if (hasMessage) View.VISIBLE else View.GONE
+    }
 }

@@ -10,9 +10,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import around.CarInfoViewModel
 import autodispose2.autoDispose
-import bindings.ActivityCarAroundBinding
-import app.dispatch.CallbackDispatcher
-import app.choose.CallbackHandler
+import databinding.ActivityAroundCarsLatlngBinding
+import app.dispatch.AroundCarsLatlngBindingInflater
+import app.dispatch.CarAroundRadiusListener
+import app.choose.AroundCarsObserver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -20,36 +21,35 @@ import com.qc31.amap.maplib.MapUtil
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.entity.CarAround
 import app.di.ViewUtils
-import layouts.ToolbarBinding
 import app.map2.BaseMapActivity
-import observers.AroundCarsCallback
-import observers.AroundLazyInit
-import support.StateUtils
+import app.choose.AroundEmptyViewFactory
+import app.util2.AppUtils
 import app.util2.UnitStrings
 
-class CarAroundActivity : BaseMapActivity<ActivityCarAroundBinding>(ActivityCarAroundBinding::inflate) {
+class CarAroundActivity : BaseMapActivity<ActivityAroundCarsLatlngBinding>(AroundCarsLatlngBindingInflater) {
 
-    private val viewModel: CarInfoViewModel by viewModels()
+    val viewModel: CarInfoViewModel by viewModels()
 
-    private val adapter by ViewUtils.createUnsafeLazy {
+    val adapter by ViewUtils.createUnsafeLazy {
         CarAroundAdapter()
     }
 
 
-    private val mapHelper by ViewUtils.createUnsafeLazy(AroundLazyInit(this, 7))
+    /** Shown in the list while no car is around. */
+    val emptyView by ViewUtils.createUnsafeLazy(AroundEmptyViewFactory(this))
 
 
     override fun initViews() {
         // A missing extra becomes "", so the title then shows only the "around" suffix.
         val monitorTile = intent.getStringExtra("carName") ?: ""
-        val title = ToolbarBinding.bind(binding.root).toolbar
+        val title = findViewById<MToolbar>(R.id.mToolbar)
         ImmersionBar.with(this, false).apply {
             titleBar(title)
             init()
         }
-        findViewById<MToolbar>(R.id.mToolbar).setTitle(monitorTile + getString(R.string.title_around_car))
-        binding.rvCars.layoutManager = LinearLayoutManager(this)
-        binding.rvCars.adapter = adapter
+        title.setTitle(monitorTile + getString(R.string.title_around_car))
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
         viewModel.carId = intent.getStringExtra("carId") ?: ""
         // The first load uses "3000", the widest of the radius options labelled below.
         viewModel.loadCarInfo("3000")
@@ -65,7 +65,7 @@ class CarAroundActivity : BaseMapActivity<ActivityCarAroundBinding>(ActivityCarA
 
 
     override fun initData() {
-        binding.rgDistance.setOnCheckedChangeListener(CallbackHandler(this, 1))
+        binding.rgDistance.setOnCheckedChangeListener(CarAroundRadiusListener(this))
     }
 
 
@@ -73,12 +73,12 @@ class CarAroundActivity : BaseMapActivity<ActivityCarAroundBinding>(ActivityCarA
      * These subscriptions start only once the map is ready, not in initViews.
      */
     override fun onMapReady() {
-        MapUtil.setMapControls(aMap, true)
+        MapUtil.setMapControls(map, true)
         viewModel.uiEvents()
                .autoDispose(scopeProvider)
-               .subscribe(CallbackDispatcher(this, 8))
+               .subscribe { showToast(it) }
 
-        viewModel.aroundCars.observe(this, Observer(AroundCarsCallback(this, 2)))
+        viewModel.aroundCars.observe(this, Observer(AroundCarsObserver(this)))
     }
 
     class CarAroundAdapter :
@@ -89,7 +89,7 @@ class CarAroundActivity : BaseMapActivity<ActivityCarAroundBinding>(ActivityCarA
                    .setText(R.id.itemTime, item.runStopTime).setText(R.id.itemAddress, item.addr)
 
             val statusTxt = helper.getView<TextView>(R.id.itemStatusFlag)
-            val color = StateUtils.stateColor(item.state)
+            val color = AppUtils.stateColor(item.state)
             val stateStr = item.stateCn
             val accStr = item.accTime
             // stateStr and accStr go into the markup unescaped, so any markup characters in them

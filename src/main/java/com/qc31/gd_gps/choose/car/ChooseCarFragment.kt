@@ -96,7 +96,7 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
      * A car row is picked: at once for a plain pick, after loading the car's details for a video
      * pick. A team row opens that team, unless it has no cars.
      */
-    private fun onCarClick(adapter: ChooseCarAdapter, position: Int) {
+    fun onCarClick(adapter: ChooseCarAdapter, position: Int) {
         val car = adapter.getItem(position)
         selectedCar = car
         if (car.carId.isNotEmpty()) {

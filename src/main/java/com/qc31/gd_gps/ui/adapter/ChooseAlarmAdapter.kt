@@ -19,7 +19,7 @@ class ChooseAlarmAdapter :BaseQuickAdapter<AlarmType,BaseViewHolder>(R.layout.it
         override fun convert(holder: BaseViewHolder, item: Children) {
             val textView = holder.getView<TextView>(2131363900)
             textView.text = item.name
-            textView.isSelected = item.isChoose()
+            textView.isSelected = item.isChoose
         }
     }
 
@@ -27,25 +27,26 @@ class ChooseAlarmAdapter :BaseQuickAdapter<AlarmType,BaseViewHolder>(R.layout.it
         val textView = holder.getView<TextView>(R.id.text_view)
         textView.text = item.name
         // The header is selected only when every child is chosen.
-        textView.isSelected = item.isAllChoose()
+        textView.isSelected = item.children.all { it.isChoose }
         val listView = holder.getView<RecyclerView>(2131363505)
         listView.layoutManager = LinearLayoutManager(context)
         // The inner adapter works on item.children itself, so toggles change the model directly.
-        val adapter = AlarmItemAdapter(R.layout.item_choose_alarm_item,item.children)
+        val adapter = AlarmItemAdapter(R.layout.item_choose_alarm_item,item.children as MutableList<Children>)
         // Toggles one child, then re-checks the header, since one change can complete or break
         // "all chosen".
         adapter.setOnItemClickListener { _, _, it ->
-            val v = item.children[it].isChoose()
-            item.children[it].chooseList = !v
-            textView.isSelected = item.isAllChoose()
+            val v = item.children[it].isChoose
+            item.children[it].isChoose = !v
+            textView.isSelected = item.children.all { it.isChoose }
             adapter.notifyDataSetChanged()
         }
         listView.adapter = adapter
         // If all are chosen this clears them all; otherwise, even when only some are chosen, it
         // chooses all.
         textView.setOnClickListener {
-            val v = item.isAllChoose()
-            item.setChooseAll(!v)
+            val v = item.children.all { it.isChoose }
+            item.isAllChoose = !v
+            item.children.forEach { child -> child.isChoose = !v }
             // The outer refresh rebinds this row and rebuilds its inner list to match.
             notifyDataSetChanged()
         }

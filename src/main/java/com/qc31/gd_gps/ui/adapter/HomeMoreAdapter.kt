@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.adapter
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -45,7 +46,7 @@ class HomeMoreAdapter : BaseQuickAdapter<MainEntity, BaseViewHolder>(R.layout.it
                 holder.setImageResource(R.id.iv_item_home_more, item.imgId)
             } else {
                 holder.setText(R.id.tv_item_home_more, item.title)
-                loadStringDImgError(holder.getView(R.id.iv_item_home_more), context, item.bIconLink, R.mipmap.ic_home_default)
+                holder.getView<ImageView>(R.id.iv_item_home_more).loadStringDImgError(context, item.bIconLink, R.mipmap.ic_home_default)
             }
         }
     }

@@ -485,7 +485,7 @@ class LoginActivity :
             permissionDialog?.dismiss()
         }
 
-    private fun initPermission() {
+    fun initPermission() {
         // The dialog is built once and reused. Later "UpdateVersion" events only reshow it if it
         // is hidden.
         val dialog = permissionDialog

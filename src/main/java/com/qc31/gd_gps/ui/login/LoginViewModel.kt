@@ -7,14 +7,14 @@ import autodispose2.ObservableSubscribeProxy
 
 import com.qc31.baselibrary.auto.AutoDisposeViewModel
 import com.qc31.baselibrary.utils.CacheMMKV
-import com.qc31.baselibrary.utils.MD5Utils
+import app.locale.Logger
 import com.qc31.baselibrary.utils.MLog
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.common.Constants
 import com.qc31.gd_gps.common.DataHandle
 import com.qc31.gd_gps.entity.com.KeyValueEntity
 import com.qc31.gd_gps.entity.login.LoginEntity
-import com.qc31.gd_gps.entity.login.UserInfoEntity
+import com.qc31.gd_gps.entity.UserInfo as UserInfoEntity
 import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.net.ServiceRepository
 import com.qc31.gd_gps.utils.AlarmDataUtil
@@ -98,7 +98,7 @@ class LoginViewModel(private val repository: ServiceRepository) : AutoDisposeVie
             .to(AutoDispose.autoDisposable(this))
     }
 
-    fun listObserver(): ObservableSubscribeProxy<MutableList<UserInfoEntity>> {
+    fun listObserver(): ObservableSubscribeProxy<List<UserInfoEntity>> {
         return PlatformModel.instance.listObserver().to(AutoDispose.autoDisposable(this))
     }
 
@@ -157,9 +157,9 @@ class LoginViewModel(private val repository: ServiceRepository) : AutoDisposeVie
                     CacheMMKV.clearDefAll()
                 }
                 Constants.pwd = pwd
-                Constants.md5Pwd = MD5Utils.getmd5(pwd)
+                Constants.md5Pwd = Logger.encrypt(pwd)
                 Constants.colorId = plateColorId          //记录车牌颜色
-                repository.login(userId, MD5Utils.getmd5(pwd),loginTypeA, plateColorId, isSms, smsCode)
+                repository.login(userId, Logger.encrypt(pwd),loginTypeA, plateColorId, isSms, smsCode)
                     .to(AutoDispose.autoDisposable(this)).subscribe({
                         toastLoading(false)
                         if (it.rspCode == "0"){
@@ -257,8 +257,8 @@ class LoginViewModel(private val repository: ServiceRepository) : AutoDisposeVie
         val index = CacheMMKV.decodeIntSave("login_index")
         val item = PlatformModel.instance.list[index]
         item.loginType = loginTypeA
-        item.auto = isAuto              //自动登录
-        item.remember = isRemember         //是否记住密码
+        item.isAuto = isAuto              //自动登录
+        item.isRemember = isRemember         //是否记住密码
         item.videos = it.videos ?: ""          //视频相关信息字符串
         if (loginTypeA == "user"){
             item.userName = userId       //缓存账号

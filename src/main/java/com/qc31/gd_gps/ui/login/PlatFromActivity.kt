@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ToolbarActivity
 import app.binding3.ButtonPanelBinding
-import app.addcar.ResultConsumer
+import app.addcar.PlatformToastConsumer
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -68,7 +68,7 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
         val observable = viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
         // Result events are observed on the main thread and bound to this screen's lifecycle
         // scope.
-        observable.autoDispose(scopeProvider).subscribe(ResultConsumer(this, 29))
+        observable.autoDispose(scopeProvider).subscribe(PlatformToastConsumer(this))
         AlertHelper.init(this)
         binding.actionView.visibility = (View.GONE)
     }

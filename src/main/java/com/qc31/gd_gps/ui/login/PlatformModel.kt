@@ -4,8 +4,8 @@ import com.qc31.baselibrary.utils.CacheMMKV
 import com.qc31.baselibrary.utils.MLog
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.common.Constants
-import com.qc31.gd_gps.entity.login.UserInfoEntity
-import com.qc31.gd_gps.entity.login.UserListEntity
+import com.qc31.gd_gps.entity.UserInfo as UserInfoEntity
+import com.qc31.gd_gps.entity.UserList as UserListEntity
 import com.qc31.netlibrary.AppContext
 import com.qc31.netlibrary.GsonUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -181,4 +181,19 @@ class CarsPopup(private val context: Context) : PopupWindow() {
         }
         adapter.setList(list)
     }
+
+    /**
+     * Searches as the typed text does: a non-empty query filters by plate and hides the tabs; an
+     * empty one shows the tabs and the selected tab's cars again.
+     */
+    fun applyQuery(q: String) {
+        query = q
+        if (q.isNotEmpty()) {
+            filterByPlate(q)
+            binding.groundingStatement.visibility = View.GONE
+        } else {
+            binding.groundingStatement.visibility = View.VISIBLE
+            if (allCars.size > tabSelected) submitList(allCars[tabSelected])
+        }
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.main.UpdateEntity
+import com.qc31.gd_gps.entity.UpdateEntity
 import com.qc31.gd_gps.utils.ApkUtil
 
 /**

@@ -14,7 +14,7 @@ import app.locale.JsonUtils
 import playback.PlaybackHolder as VideoPlayManager
 import app.realvideo.PlaybackViewModel
 import app.realvideo.PassPopupWindow
-import app.alarm.ui.LazyProvider
+import app.alarm.ui.StopVideoPassPopupProvider
 import app.realvideo.PlayerTaskHandler
 import app.util2.DateTimeUtil
 
@@ -22,7 +22,7 @@ class StopVideoActivity :
     BaseActivity<StopVideoBinding>(StopVideoBinding::inflate) {
     val viewModel: PlaybackViewModel by viewModels()
     private val binding15: StopVideoBinding by lazy { binding }
-    internal val popup: PassPopupWindow by lazy { LazyProvider(this, 19).invoke() as PassPopupWindow }
+    internal val popup: PassPopupWindow by lazy { StopVideoPassPopupProvider(this).invoke() as PassPopupWindow }
 
     override fun initViews() {
 

@@ -12,8 +12,8 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import app.locale.Logger
 import app.config.AppSettings
-import app.error.mapper.ErrorMapper
-import global.Globals
+import app.error.mapper.MapInfoToggleListener
+import app.holder.AppHolder
 import app.ui.listener.ClickRouter
 import provider.CarSettingProvider
 import app.util2.CarConfigSaver
@@ -29,7 +29,7 @@ class SydeMexActivity : ToolbarActivity<CarSetBinding>(CarSetBindingInflater.inf
     var overSpeedAlarm = false
 
     override fun initViews() {
-        val appHolder = Globals.appHolder
+        val appHolder = AppHolder.holder
         if (appHolder != null) {
             // Push is initialised and switched off each time the screen opens. It is switched back
             // on below only when tracking is enabled. Nothing happens if no app holder is set.
@@ -48,7 +48,7 @@ class SydeMexActivity : ToolbarActivity<CarSetBinding>(CarSetBindingInflater.inf
         // When tracking is on, push is re-initialised and turned on, again only if the app holder
         // exists.
         if (alarmOn) {
-            val holder = Globals.appHolder
+            val holder = AppHolder.holder
             if (holder != null) {
                 val app = holder.app as AmapApp
                 app.timerEnabled = true
@@ -86,7 +86,7 @@ class SydeMexActivity : ToolbarActivity<CarSetBinding>(CarSetBindingInflater.inf
         AlertHelper.setOnClick(binding.secondItem, SydeMexClickHandler(this, 1))
         AlertHelper.setOnClick(binding.thirdItem, SydeMexClickHandler(this, 2))
         binding.voiceSwitch.setCallback(CarSettingCallback(this, 7))
-        binding.mapCarSwitch.setCallback(ErrorMapper(29))
+        binding.mapCarSwitch.setCallback(MapInfoToggleListener())
         binding.lineInfoSwitch.setCallback(CarSettingCallback(this, 1))
         binding.extraSwitch.setCallback(CarSettingCallback(this, 2))
     }

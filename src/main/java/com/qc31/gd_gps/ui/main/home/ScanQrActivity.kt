@@ -124,7 +124,7 @@ class ScanQrActivity : AppCompatActivity() {
      * Every rejected code shows the tip and turns analysis back on, so the next frame can still be
      * scanned. isOnlyResult is checked before car mode and wins when both are set.
      */
-    private fun handleScanResult(scanResult: String?) {
+    fun handleScanResult(scanResult: String?) {
         if (scanResult.isNullOrEmpty()) {
             resultState.postValue(true)
             captureManager!!.analyzeEnabled = true

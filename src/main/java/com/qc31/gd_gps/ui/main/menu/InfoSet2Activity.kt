@@ -16,7 +16,7 @@ import app.callbacks.InfoSetTabClickHandler
 import app.callbacks.InfoMode
 import app.callbacks.ModifyModeState
 import app.callbacks.MonitorModeState
-import app.click.ClickDispatcher
+import app.click.InfoSetBackListener
 import ext.onClick
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
@@ -46,7 +46,7 @@ class InfoSet2Activity :
     override fun initViews() {
         findViewById<MToolbar>(R.id.toolbar).run {
             setTitleRes(R.string.info_set)
-            setIconClickListener(ClickDispatcher(this@InfoSet2Activity, 1))
+            setIconClickListener(InfoSetBackListener(this@InfoSet2Activity))
         }
 
         // In the car version the fun area is hidden and its adapter is never attached or filled.

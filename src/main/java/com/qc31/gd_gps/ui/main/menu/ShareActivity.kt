@@ -114,4 +114,17 @@ class ShareActivity : ToolbarActivity<ShareBinding>(ShareBinding::inflate) {
         progressDialog = null
     }
 
+
+    /** Download state of the guide videos (ShareActionHandler kind 0 shows its progress). */
+    val downloadViewModel = lazy { androidx.lifecycle.ViewModelProvider(this)[app.callbacks.BaseViewModel::class.java] }
+
+    /** The QR-code popup of the share link (ShareActionHandler kind 3). */
+    val sharePopup = lazy { app.callbacks.SharePopupWindow(this, this) }
+
+    /** Downloads a guide video into the download folder; its steps go to downloadViewModel.downState. */
+    fun downloadVideo(url: String, fileName: String) {
+        val model = downloadViewModel.value
+        val dir = model.downloadDir.value as java.io.File
+        app.media.MediaFiles.startDownload(url, dir.path, fileName, app.callbacks.VideoDownloadListener(model, fileName))
+    }
 }

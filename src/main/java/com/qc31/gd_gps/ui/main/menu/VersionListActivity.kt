@@ -10,6 +10,7 @@ import app.api.ApiClient
 import app.api.ApiSchedulers
 import network.ResponseMapper
 import app.util2.DateTimeUtil
+import app.core.ServerUrls
 
 class VersionListActivity : RecyclerActivity()  {
 
@@ -19,9 +20,10 @@ class VersionListActivity : RecyclerActivity()  {
         super.initViews()
         val title = getString(R.string.app_history_version)
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
-        // The range ends at today's date from DateTimeUtil. The start date is fixed.
-        val url = "https://api.vendor.example:8000/api/app/version/getVersionList?type=1&startDate=2024-02-20&endDate=${DateTimeUtil.instance.today() }"
-        ApiClient.instance.service.getVersionList(url)
+        // The range ends at today's date from DateTimeUtil. The start date is fixed. The list comes
+        // from the server in use (the host/port setting).
+        val url = ServerUrls.baseServerUrl.removeSuffix("/gps-web") + "/api/app/version/getVersionList?type=1&startDate=2024-02-20&endDate=${DateTimeUtil.instance.currentDate() }"
+        ApiClient.service.api.fetchHBaseByUrl(url)
             .compose(ApiSchedulers.ioToMain())
             .map(ResponseMapper)
             .autoDispose(scopeProvider)
@@ -47,5 +49,10 @@ class VersionListActivity : RecyclerActivity()  {
      */
     override fun setupAdapter() {
         recyclerView.adapter = versionListAdapter
+    }
+
+    companion object {
+        @JvmField
+        val defaultCode = 0
     }
 }

@@ -4,7 +4,8 @@ import com.qc31.gd_gps.databinding.ActivityTyreBinding
 import app.base.BaseActivity
 import app.dispatch.StringUtils
 import app.locale.LanguageManager
-import app.choose.SwitchSupplier
+import app.ui.listeners.TwoArgAction
+import app.ui.listeners.TyreAdapter
 import app.ui.listeners.TyreBindingInflater
 import app.ui.listeners.ClickAction
 import android.content.Intent
@@ -34,7 +35,7 @@ class TyreInfoActivity : BaseActivity<ActivityTyreBinding>(
   var celsius: Boolean = true  //摄氏度
 
   /** The unit picker popup. */
-  val lazyHolder = lazy(SwitchSupplier(this, 11))
+  val lazyHolder = lazy { TyreAdapter(this, TwoArgAction(this, 0)) }
 
   /** True when the units differ from the ones the screen was opened with. */
   val changed: Boolean

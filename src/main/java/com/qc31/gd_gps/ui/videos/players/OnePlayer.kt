@@ -11,7 +11,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.bus.LiveDataBus
 import app.config.AppSettings
-import app.dialog.ClickLambda
 import app.di.ViewUtils
 import app.locale.Logger
 import app.player.ManagedVideoPlayer

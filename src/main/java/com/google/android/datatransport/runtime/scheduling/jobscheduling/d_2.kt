@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryAlarm
+import com.qc31.gd_gps.entity.TmnManager
+import com.qc31.gd_gps.ui.main.other.tmnmanager.ChooseTmnAdapter
 import com.qc31.gd_gps.ui.main.report.alarm.AdasInfoActivity
 import com.qc31.gd_gps.ui.main.report.alarm.AlarmDetailActivity
 import com.qc31.gd_gps.ui.main.report.alarm.NormalInfoActivity
@@ -13,7 +15,8 @@ import app.util2.DictionaryCache
 
 /**
  * The app's list item click listener, kind naming the screen it serves: 16 the ADAS alarm report
- * and 17 the alarm report, which open the clicked alarm type's records in AlarmDetailActivity.
+ * and 17 the alarm report, which open the clicked alarm type's records in AlarmDetailActivity; 10
+ * the choose-terminal list and 11 the delete-other-terminals list.
  */
 class d_2(private val target: Any, private val kind: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -36,6 +39,18 @@ class d_2(private val target: Any, private val kind: Int) : OnItemClickListener 
                 // it opens.
                 DictionaryCache.lineListC = item.list
                 activity.startActivity(intent)
+            }
+            10 -> {
+                // The tapped terminal becomes the one selection; every row is rebound.
+                val tmnAdapter = adapter as ChooseTmnAdapter
+                tmnAdapter.selectedPosition = position
+                tmnAdapter.notifyDataSetChanged()
+            }
+            11 -> {
+                // The tapped terminal's delete check flips.
+                val item = adapter.data[position] as TmnManager
+                item.isChoose = !item.isChoose
+                adapter.notifyItemChanged(position)
             }
         }
     }

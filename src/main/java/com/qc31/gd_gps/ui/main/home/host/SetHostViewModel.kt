@@ -5,12 +5,12 @@ import autodispose2.ScopeProvider
 
 import com.qc31.baselibrary.auto.AutoDisposeViewModel
 import com.qc31.baselibrary.utils.CacheMMKV
-import com.qc31.baselibrary.utils.MD5Utils
+import app.locale.Logger
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.common.Constants
 import com.qc31.gd_gps.common.DataHandle
 import com.qc31.gd_gps.entity.login.LoginEntity
-import com.qc31.gd_gps.entity.login.UserInfoEntity
+import com.qc31.gd_gps.entity.UserInfo as UserInfoEntity
 import com.qc31.gd_gps.net.NetHelper
 import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.net.ServiceRepository
@@ -113,7 +113,7 @@ class SetHostViewModel (private val repository: ServiceRepository): AutoDisposeV
         Constants.userId = "demo_user"
         Constants.pwd ="DEMO_PASSWORD"
         // md5Pwd is derived from pwd, so pwd must be assigned first.
-        Constants.md5Pwd = MD5Utils.getmd5(Constants.pwd)
+        Constants.md5Pwd = Logger.encrypt(Constants.pwd)
         Constants.loginType ="user"
         // The base URL and repository host switch before login, so the request goes to the trial
         // host.

@@ -17,6 +17,7 @@ import app.util3.createMapper
 import autodispose2.autoDispose
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.MenuNo
 
 /**
  * 操作二级菜单设置
@@ -24,11 +25,11 @@ import com.qc31.gd_gps.R
 class SimpleChooseActivity :
     ToolbarActivity<SimpleChooseBinding>(SimpleChooseBinding::inflate) {
 
-    private lateinit var mRecyclerVB: DualRecyclerBinding
+    lateinit var mRecyclerVB: DualRecyclerBinding
 
-    private val simpleChooseAdapter by lazy { SimpleChooseAdapter() }
-    private val viewModel by viewModels<ListViewModel>()
-    private val inflater by lazy { LayoutInflater.from(this) }
+    val simpleChooseAdapter by lazy { SimpleChooseAdapter() }
+    val viewModel by viewModels<ListViewModel>()
+    private val listInflater by lazy { LayoutInflater.from(this) }
 
     companion object {
         const val defaultPosition = 0
@@ -48,8 +49,8 @@ class SimpleChooseActivity :
         }
         // The cast fails with ClassCastException if adapterLazy holds anything else. Each mapped
         // emission replaces the adapter's whole list.
-        val placeholder = viewModel.adapterLazy.value as EmptyPlaceholder<Any>
-        placeholder.createMapper(placeholder).autoDispose(scopeProvider).subscribe { state ->
+        val placeholder = viewModel.adapterLazy.value as EmptyPlaceholder<List<MenuNo>>
+        createMapper(placeholder, placeholder).autoDispose(scopeProvider).subscribe { state ->
             simpleChooseAdapter.setList(state)
         }
 

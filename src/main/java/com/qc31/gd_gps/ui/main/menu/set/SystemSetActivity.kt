@@ -8,14 +8,13 @@ import android.widget.ImageView
 import app.api.ApiConfig
 import app.base.ToolbarActivity
 import app.binding.inflate.ActionRunnable
-import app.binding.inflate.ResultConsumers
 import app.binding.inflate.SettingsValueCallback
 import app.binding.inflate.SystemSetBindingInflater
 import app.binding.inflate.SystemSetClickListener
 import app.binding.inflate.SystemSetListener
 import app.binding.inflate.SystemSetNavHandler
 import app.binding.inflate.SystemSetProvider
-import app.binding.inflate.TextChangeHandler
+import app.error.mapper.MapInfoToggleListener
 import app.binding3.SystemSetBinding
 import app.bus.LiveDataBus
 import app.binding.inflate.PushResultConsumer
@@ -26,11 +25,12 @@ import app.holder.AppHolder
 import app.locale.JsonUtils
 import app.locale.LanguageManager
 import app.locale.Logger
-import app.rx.RxScopes
+import app.rx.autoDisposable
 import app.scope.ScopeSource
-import app.rxdispose.DisposableUtils
+import app.dispose.DisposeHelper
 import app.rx.ScopedObservable
-import app.util.AppConfig
+import app.util.ViewBindings
+import app.util2.AppUtils
 import app.util2.CarConfigSaver
 import app.util2.UnitStrings
 import com.bumptech.glide.c_2
@@ -44,7 +44,7 @@ import com.qc31.gd_gps.entity.InfoSwitch
  * 系统设置Activity
  */
 class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
-  bindingInflater = SystemSetBindingInflater.INFLATER  //元素的获取
+  SystemSetBindingInflater  //元素的获取
 ) {
   companion object {
     const val REQUEST_CODE = 0
@@ -59,13 +59,13 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
   var locationEnabled = false    // 位置上报
 
   //隐私协议
-  val privacyUrl: String = if ((AppConfig.DEFAULT  == "203.0.113.10")) {
+  val privacyUrl: String = if ((AppUtils.host  == "203.0.113.10")) {
     "https://help.provider.example/privacy/notify_intl.html"
   } else {
     "https://help.provider.example/privacy/notify_enterprise.html"
   }
 
-  private val permissionRequest by lazy(SystemSetProvider(this, 0))
+  val timePopup = lazy(SystemSetProvider(this, 0))
   //服务
   val serviceIntent by lazy(SystemSetProvider(this, 1))
 
@@ -85,7 +85,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
       AppHolder.holder?.let {
         val app = it.value as AmapApp
         app.timerEnabled = true
-        app.startTimer()
+        app.initPush()
 
         PushManager.getInstance().turnOnPush(app)
         Logger.info("=====================开启")
@@ -107,7 +107,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
     binding.recordSwitch.setOpen(recordEnabled)
     speedAlarmEnabled = AppSettings.isVoice
     binding.speedAlarmSwitch.setOpen(speedAlarmEnabled)
-    fatigueAlarmEnabled = AppSettings.isLineInfoOpen
+    fatigueAlarmEnabled = AppSettings.lineInfoOpen
     binding.fatigueAlarmSwitch.setOpen(fatigueAlarmEnabled)
     // 位置上报开关
     locationEnabled = AppSettings.isOnOffLine
@@ -115,7 +115,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
     // 0 and 8 are View.VISIBLE and View.GONE.
     binding.locationSwitch.visibility = if (c_2.u) 0 else 8
 
-    binding.mapCarSwitch.setOpen(AppSettings.isMapCarOpen)
+    binding.mapCarSwitch.setOpen(AppSettings.mapCarOpen)
     binding.adSettingRow.visibility = if (AppSettings.isUploading) 0 else 8
 
     // 频率
@@ -128,7 +128,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
       binding.speedText.text = "" + speed + " " + UnitStrings.minute
     }
     // 快速标题
-    val isMapLoadedSnap = AppSettings.getFastTitle()
+    val isMapLoadedSnap = AppSettings.fastTitle
     binding.addressEdit.setText(isMapLoadedSnap)
     // 设置光标
     binding.addressEdit.setSelection(binding.addressEdit.text.length)
@@ -158,8 +158,8 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
       binding.floatOnOption.isSelected = false
       binding.floatOffOption.isSelected = true
     }
-    (binding.pushSwitch.binding.icon as ImageView).visibility = View.VISIBLE
-    (binding.locationSwitch.binding.icon as ImageView).visibility = View.VISIBLE
+    (binding.pushSwitch.binding.primaryView as ImageView).visibility = View.VISIBLE
+    (binding.locationSwitch.binding.primaryView as ImageView).visibility = View.VISIBLE
 
   }
 
@@ -174,14 +174,14 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
     binding.locationSwitch.setDescCallback(SystemSetListener(this, 6))
     binding.sensorSwitch.setCallback(SystemSetListener(this, 7))
     binding.recordSwitch.setCallback(SystemSetListener(this, 8))
-    binding.mapCarSwitch.setCallback(SettingsValueCallback(1))
+    binding.mapCarSwitch.setCallback(MapInfoToggleListener())
     binding.locationSwitch.setCallback(SystemSetListener(this, 9))
 
     ViewUtils.setOnClick(binding.adSettingRow, SystemSetNavHandler(this, 0))
     ViewUtils.setOnClick(binding.privacyItem, SystemSetNavHandler(this, 1))
     ViewUtils.setOnClick(binding.permissionItem, SystemSetNavHandler(this, 2))
     // 快速标题
-    ViewUtils.onTextChanged(binding.addressEdit, TextChangeHandler(1))
+    ViewUtils.onTextChanged(binding.addressEdit, SettingsValueCallback(1))
 
     // 视频流A
     binding.streamOptionA.setOnClickListener(SystemSetClickListener(this, 3))
@@ -206,15 +206,15 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
     if (!noti_m.areNotificationsEnabled()) {
       // Without notification permission, push is not turned on here; the request result goes to
       // PushResultConsumer with the callback.
-      AppConfig.requestPermission(this)
+      ViewBindings.permissionRequest(this)
           .permission(Manifest.permission.POST_NOTIFICATIONS)
-          .request(PushResultConsumer(this, callback, 4))
+          .request(app.click.SystemSetPushPermissionCallback(this, callback))
       return
     }
     AppHolder.holder?.let {
       val app = it.value as AmapApp
       app.timerEnabled = true
-      app.startTimer()
+      app.initPush()
 
       PushManager.getInstance().turnOnPush(app)
       Logger.info("=====================开启")
@@ -245,22 +245,22 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
       AppHolder.holder?.let {
         val app = it.value as AmapApp
         app.timerEnabled = false
-        app.timerSubscription?.let { timer -> DisposableUtils.dispose(timer) }
+        app.timerSubscription?.let { timer -> DisposeHelper.dispose(timer) }
 
         PushManager.getInstance().turnOffPush(app)
       }
       // The server is told that push is off. The request is tied to this screen's lifecycle
       // through the scope provider.
-      val request = ApiConfig.service().updatePushState(c_2.w, false)
-      val converter = RxScopes.autoDisposable(scopeProvider)
+      val request = ApiConfig.getApi().queryStatus(c_2.w, false)
+      val converter = autoDisposable(scopeProvider)
       ScopedObservable(request, converter.scope as ScopeSource, 5)
-          .subscribe(ResultConsumers.onResult, ResultConsumers.onFailure)
+          .subscribe(PushResultConsumer.onSuccess, PushResultConsumer.onFailure)
       stopService(serviceIntent as Intent)  //关闭服务
 
     } else {
-      Logger.info("=================${AppConfig.DEFAULT == "203.0.113.10"}   false")
+      Logger.info("=================${AppUtils.host == "203.0.113.10"}   false")
       //后台服务权限
-      AppConfig.requestPermission(this)
+      ViewBindings.permissionRequest(this)
           .permission(Manifest.permission.FOREGROUND_SERVICE)
           .request(ServicePermissionHandler(this, 10))
 
@@ -283,7 +283,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
   override fun onResume() {
     super.onResume()
     // savedLanguageIndex must be a valid index into languages, or this throws.
-    val languageDesc = LanguageManager.languages[LanguageManager.savedLanguageIndex].desc
+    val languageDesc = LanguageManager.languages[LanguageManager.savedIndex].desc
     binding.languageItem.setRightHint(languageDesc)
   }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.qc31.baselibrary.base.LazyFragment
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentAlarmStateBinding
+import com.qc31.gd_gps.entity.AlarmInfo
 import com.qc31.gd_gps.entity.monitor.AllDataEntity
 import com.qc31.gd_gps.interfaces.SimplePageChangeListener
 import com.qc31.gd_gps.ui.adapter.IFragmentPAdapter
@@ -15,9 +16,9 @@ class AlarmStateFragment : LazyFragment<FragmentAlarmStateBinding>(FragmentAlarm
     //当前选择类型 0-正常  1-adas  2-视频
     private var type = 0
 
-    private val normal by lazy { AlarmStateItemFragment<AllDataEntity.AlarmGroups.Normal>() }
-    private val adas by lazy { AlarmStateItemFragment<AllDataEntity.AlarmGroups.Adas>() }
-    private val video by lazy { AlarmStateItemFragment<AllDataEntity.AlarmGroups.Video>() }
+    private val normal by lazy { AlarmStateItemFragment<AlarmInfo>() }
+    private val adas by lazy { AlarmStateItemFragment<AlarmInfo>() }
+    private val video by lazy { AlarmStateItemFragment<AlarmInfo>() }
 
     override fun initView(view: View) {
         // The order here sets each page's index: 0 normal, 1 adas, 2 video. The buttons and
@@ -70,8 +71,8 @@ class AlarmStateFragment : LazyFragment<FragmentAlarmStateBinding>(FragmentAlarm
         binding.rdbAlarmVideo.text = getString(R.string.desc_alarm_video) + "(${data.videos.size})"
         // These are the same lazy instances placed in the pager, so each list reaches its own
         // page.
-        normal.setData(data.normals)
-        adas.setData(data.adass)
-        video.setData(data.videos)
+        normal.setData(data.normals.map { AlarmInfo(it.id, it.iconLink, it.name, it.value) })
+        adas.setData(data.adass.map { AlarmInfo(it.id, it.iconLink, it.name, it.value) })
+        video.setData(data.videos.map { AlarmInfo(it.id, it.iconLink, it.name, it.value) })
     }
 }

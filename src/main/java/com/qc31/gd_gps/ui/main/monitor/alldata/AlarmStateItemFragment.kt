@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.monitor.alldata
 
 import android.view.View
+import com.qc31.gd_gps.entity.AlarmInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.qc31.baselibrary.base.LazyLoadSirFragment
 import com.qc31.baselibrary.callback.EmptyCallback
@@ -9,8 +10,8 @@ import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 /**
  * @Desc	报警状态结果item
  */
-class AlarmStateItemFragment<T> : LazyLoadSirFragment<IncludeRecyclerMathMBinding>(IncludeRecyclerMathMBinding::inflate) {
-    private val mAdapter by lazy { AlarmStateAdapter<T>() }
+class AlarmStateItemFragment<T : AlarmInfo> : LazyLoadSirFragment<IncludeRecyclerMathMBinding>(IncludeRecyclerMathMBinding::inflate) {
+    private val mAdapter by lazy { AlarmStateAdapter() }
 
     override fun initView(view: View) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -24,11 +24,11 @@ import java.util.concurrent.TimeUnit
  */
 class AllDataActivity : BaseActivity<ActivityAllData2Binding>(ActivityAllDataInflater) {
 
-    private val firstFragment by lazy { AlarmStateFragment.newInstance() }
-    private val secondFragment by lazy { AlarmStateFragment.newInstance(1) }
-    private val thirdFragment by lazy { AlarmStateFragment.newInstance(2) }
-    private val offlineAdapter by lazy { OfflineAdapter() }
-    private val allDataAdapter by lazy { AllDataAdapter() }
+    val firstFragment by lazy { AlarmStateFragment.newInstance() }
+    val secondFragment by lazy { AlarmStateFragment.newInstance(1) }
+    val thirdFragment by lazy { AlarmStateFragment.newInstance(2) }
+    val offlineAdapter by lazy { OfflineAdapter() }
+    val allDataAdapter by lazy { AllDataAdapter() }
     private val viewModel by viewModels<AllDataViewModel>()
 
     override fun initViews() {

@@ -14,8 +14,8 @@ import autodispose2.autoDispose
 import app.base2.BaseBindingPage
 import app.binding3.HistoryLineBinding
 import app.carline.HistoryLineViewModel
-import app.click.SwitchCallback
-import app.dispatch.ListenerDispatcher
+import app.click.HistoryTimeClickListener
+import app.dispatch.HistoryCarResultCallback
 import app.historyline.DateRangeBinder
 import app.historyline.HistoryActionConsumer
 import app.historyline.HistoryClickListener
@@ -63,7 +63,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
      * the activity is started.
      */
     private val carLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(ListenerDispatcher(this, 23), 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(HistoryCarResultCallback(this), 1))
     val timeAdapter = lazy { ChooseTimeAdapter() }
     private val chooseTimeAdapter by timeAdapter
     val historyMilePopup by lazy { HistoryMilePopup(this) }
@@ -117,7 +117,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
         binding.recyclerViewChooseTime.layoutManager = GridLayoutManager(this, 4)
         val timeAdapter = chooseTimeAdapter
         timeAdapter.setNewInstance(viewModel.chooseTimes)
-        timeAdapter.setOnItemClickListener(SwitchCallback(timeAdapter, this, 10))
+        timeAdapter.setOnItemClickListener(HistoryTimeClickListener(timeAdapter, this))
         binding.recyclerViewChooseTime.adapter = timeAdapter
 
         viewModel.mileObservable().autoDispose(scopeProvider).subscribe(HistoryActionConsumer(this, 0))

@@ -35,26 +35,26 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(MonitorListBindingFactor
      * Pages are matched to R.array.tab_titles by position. Tab "8" is added fourth, so this order
      * must stay in step with that array.
      */
-    private val fragments: ArrayList<MonitorListFragment> = ArrayList()
+    val fragments: ArrayList<MonitorListFragment> = ArrayList()
 
     /**
      * Each fragment is created once. reloadTabs and setPlateMode reach all of them by name, so
      * their order in the list doesn't matter there.
      */
-    private val tabFragment1 by lazy { MonitorListFragment.newInstance(tab = "1") }
-    private val tabFragment2 by lazy { MonitorListFragment.newInstance(tab = "2") }
-    private val tabFragment3 by lazy { MonitorListFragment.newInstance(tab = "3") }
-    private val tabFragment4 by lazy { MonitorListFragment.newInstance(tab = "4") }
-    private val tabFragment5 by lazy { MonitorListFragment.newInstance(tab = "5") }
-    private val tabFragment6 by lazy { MonitorListFragment.newInstance(tab = "6") }
-    private val tabFragment7 by lazy { MonitorListFragment.newInstance(tab = "7") }
-    private val tabFragment8 by lazy { MonitorListFragment.newInstance(tab = "8") }
-    private val tabTitles: ArrayList<String> = ArrayList()
+    val tabFragment1 by lazy { MonitorListFragment.newInstance(tab = "1") }
+    val tabFragment2 by lazy { MonitorListFragment.newInstance(tab = "2") }
+    val tabFragment3 by lazy { MonitorListFragment.newInstance(tab = "3") }
+    val tabFragment4 by lazy { MonitorListFragment.newInstance(tab = "4") }
+    val tabFragment5 by lazy { MonitorListFragment.newInstance(tab = "5") }
+    val tabFragment6 by lazy { MonitorListFragment.newInstance(tab = "6") }
+    val tabFragment7 by lazy { MonitorListFragment.newInstance(tab = "7") }
+    val tabFragment8 by lazy { MonitorListFragment.newInstance(tab = "8") }
+    val tabTitles: ArrayList<String> = ArrayList()
 
-    private val viewModel: CarListViewModel by viewModels()
-    private var pagerAdapter: MViewPagerAdapter? = null
+    val viewModel: CarListViewModel by viewModels()
+    var pagerAdapter: MViewPagerAdapter? = null
     private lateinit var mTabLayoutVB: MultiViewBinding
-    private lateinit var mListMonitorVB: FormPanelBinding
+    lateinit var mListMonitorVB: FormPanelBinding
     private lateinit var mViewPagerVB: MultiViewBinding
     lateinit var mMonitorBarVB: MonitorBarLayoutBinding
 
@@ -66,7 +66,7 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(MonitorListBindingFactor
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.requestList()
         }
-    private var initialized = false
+    var initialized = false
 
 
     override fun initViews() {
@@ -238,7 +238,7 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(MonitorListBindingFactor
      * All eight tabs are refreshed, not only the visible one, so every page reflects the current
      * filters.
      */
-    private fun reloadTabs() {
+    fun reloadTabs() {
         tabFragment1.refreshAdapter()
         tabFragment2.refreshAdapter()
         tabFragment3.refreshAdapter()
@@ -249,7 +249,7 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(MonitorListBindingFactor
         tabFragment8.refreshAdapter()
     }
 
-    private fun setPlateMode(plateMode: Boolean) {
+    fun setPlateMode(plateMode: Boolean) {
         tabFragment1.setSearchByPlate(plateMode)
         tabFragment2.setSearchByPlate(plateMode)
         tabFragment3.setSearchByPlate(plateMode)

@@ -7,11 +7,11 @@ import app.alarm.ui.SubAlarm2Inflater
 import analysis.ui.ComponentFactory
 import app.base.ToolbarActivity
 import app.binding3.FormBinding
-import app.choose.CallbackHandler
-import app.choose.SwitchSupplier
+import app.choose.AlarmChooseSearchHandler
+import app.choose.AlarmEmptyViewFactory
 import app.di.ViewUtils
-import app.dispatch.ListenerDispatcher
-import app.dispatch2.ActionDispatcher
+import app.dispatch.AlarmSubClickListener
+import app.dispatch2.AlarmChooseToolbarCallback
 import app.util2.AlarmSelector
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
@@ -22,7 +22,7 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
      * AlarmTypeAdapter2, so the factory must produce that type.
      */
     val typeAdapter by lazy(ComponentFactory(22))
-    val emptyView by lazy(SwitchSupplier(this, 28))
+    val emptyView by lazy(AlarmEmptyViewFactory(this, 28))
 
     //是否是其他功能下面的
     var isOther: Boolean = false
@@ -33,10 +33,7 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
         toolbar.getActionView().setText(R.string.text_sure)
         toolbar.getActionView().visibility = View.VISIBLE
         toolbar.callback =
-            ActionDispatcher(
-                this,
-                26
-            )
+            AlarmChooseToolbarCallback(this)
         // isOther decides whether every AlarmSelector call below works on secondarySubs or
         // primarySubs.
         isOther = intent.getBooleanExtra("other", false)
@@ -109,15 +106,11 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
         )
         ViewUtils.onTextChanged(
             binding.input,
-            CallbackHandler(
-                this,
-                15
+            AlarmChooseSearchHandler(
+                this
             )
         )
-        adapter.setOnItemClickListener(ListenerDispatcher(
-            this,
-            29
-        ))
+        adapter.setOnItemClickListener(AlarmSubClickListener(this))
     }
 
 

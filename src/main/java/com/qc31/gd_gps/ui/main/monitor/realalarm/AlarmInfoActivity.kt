@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.alarm.ui.AlarmInfoErrorHandler
 import app.alarm.ui.AlarmInfoLazyInit
-import app.alarm.ui.ActionDispatcher as AlarmItemChildClickListener
+import app.alarm.ui.AlarmItemChildClickListener
 import app.alarm.ui.ToolbarListInflater
 import app.analytics.LoadingDialogHelper
 import app.api.ApiConfig

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.ui.AlarmInfo2Handler
-import app.alarm.ui.ActionDispatcher as AlarmItemChildClickListener
+import app.alarm.ui.AlarmItemChildClickListener
 import app.alarm.ui.AlarmListConsumer
 import app.alarm.ui.AlarmSearchInfoInflater
 import app.alarm.ui.MonitorViewModel
@@ -16,10 +16,10 @@ import app.util3.parseResultList
 import com.qc31.gd_gps.entity.AlarmDetail
 import app.base.TypedBindingActivity
 import com.qc31.gd_gps.databinding.ActivityAlarmSearchInfoBinding
-import app.callbacks2.ResultDispatcher
+import app.callbacks2.AlarmInfoToastConsumer
 import app.choose.LambdaObserver
-import app.choose.SwitchSupplier
-import app.click.ClickDispatcher
+import app.choose.AlarmEmptyViewFactory
+import app.click.AlarmSearchClearListener
 import app.di.ViewUtils
 import app.locale.Logger
 import autodispose2.autoDispose
@@ -40,7 +40,7 @@ class AlarmInfoActivity2 : TypedBindingActivity<ActivityAlarmSearchInfoBinding>(
 
     val viewModel: MonitorViewModel by viewModels()
 
-    val emptyView by lazy(SwitchSupplier(this, 29))
+    val emptyView by lazy(AlarmEmptyViewFactory(this, 29))
         public override fun initViews() {
         super.initViews()
 
@@ -84,9 +84,8 @@ class AlarmInfoActivity2 : TypedBindingActivity<ActivityAlarmSearchInfoBinding>(
         // Events are handled on the main thread and disposed with the activity's scope.
         viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
-            .subscribe(ResultDispatcher(
-                this,
-                12
+            .subscribe(AlarmInfoToastConsumer(
+                this
             ))
         // searchResults and results are both handled by AlarmInfo2Handler, told apart by codes 1 and
         // 2.
@@ -129,10 +128,7 @@ class AlarmInfoActivity2 : TypedBindingActivity<ActivityAlarmSearchInfoBinding>(
     }
 
     override fun initData() {
-        binding.searchIcon.setOnClickListener(ClickDispatcher(
-            this,
-            20
-        ))
+        binding.searchIcon.setOnClickListener(AlarmSearchClearListener(this))
         ViewUtils.onTextChanged(
             binding.searchInput,
             AlarmInfo2Handler(

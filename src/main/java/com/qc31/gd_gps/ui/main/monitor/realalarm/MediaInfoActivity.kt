@@ -10,7 +10,7 @@ import app.alarm.ui.TabSwitchListener
 import app.base.ToolbarActivity
 import app.binding.MultiViewBinding
 import com.qc31.gd_gps.databinding.ActivityMediaInfoBinding as MediaInfoBinding
-import app.dispatch2.ActionRunnable
+import app.dispatch2.AlarmMediaLoadTask
 import app.monitor.alldata.PageChangeListener
 import com.qc31.gd_gps.ui.main.monitor.list.MViewPagerAdapter as MediaPagerAdapter
 import app.realvideo.AlarmPlayerFragment
@@ -72,7 +72,7 @@ class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBinding::in
         // on this order.
         val adapter = MediaPagerAdapter(fragmentList, supportFragmentManager)
         (mViewPagerVB.contentView as ViewPager).adapter = adapter
-        (mViewPagerVB.contentView as ViewPager).postDelayed(ActionRunnable(this, 17), 300)
+        (mViewPagerVB.contentView as ViewPager).postDelayed(AlarmMediaLoadTask(this), 300)
     }
 
     override fun initData() {

@@ -3,15 +3,15 @@ package com.qc31.gd_gps.ui.main.monitor.realalarm
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import analysis.ui.ComponentFactory
-import app.alarm.ui.ActionDispatcher as ItemClickDispatcher
-import app.alarm.ui.LazyProvider
+import app.alarm.ui.AlarmSubItemClickListener
+import app.alarm.ui.SubAlarmEmptyViewProvider
 import app.alarm.ui.SubAlarmBindingInflater
 import app.alarm.ui.SubAlarmClickListener
 import app.base.ToolbarActivity
 import app.binding3.FormBinding
-import app.choose.CallbackHandler
+import app.choose.SubAlarmSearchHandler
 import app.di.ViewUtils
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.SubAlarmSaveCallback
 import app.util2.AlarmSelector
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
@@ -24,7 +24,7 @@ class SubAlarmActivity2 : ToolbarActivity<FormBinding>(SubAlarmBindingInflater.i
         const val DEFAULT_STATE = 0
     }
 
-    val emptyView: View by ViewUtils.createUnsafeLazy { LazyProvider(this, 0).invoke() as View }
+    val emptyView: View by ViewUtils.createUnsafeLazy { SubAlarmEmptyViewProvider(this).invoke() as View }
 
     val adapter: AlarmTypeAdapter by ViewUtils.createUnsafeLazy { ComponentFactory(26).invoke() as AlarmTypeAdapter }
 
@@ -60,7 +60,7 @@ class SubAlarmActivity2 : ToolbarActivity<FormBinding>(SubAlarmBindingInflater.i
         toolBar.setTitleRes(R.string.tracinglib_gd_alarm_select_event)
         toolBar.getActionView().setText(R.string.tracinglib_gd_save)
         toolBar.getActionView().visibility = View.VISIBLE
-        toolBar.callback = ActionDispatcher(this, 28)
+        toolBar.callback = SubAlarmSaveCallback(this)
     }
 
     override fun initData() {
@@ -72,16 +72,14 @@ class SubAlarmActivity2 : ToolbarActivity<FormBinding>(SubAlarmBindingInflater.i
 
         ViewUtils.onTextChanged(
             binding.input,
-            CallbackHandler(
-                this,
-                17
+            SubAlarmSearchHandler(
+                this
             )
         )
 
         adapter.setOnItemClickListener(
-            ItemClickDispatcher(
-                this,
-                2
+            AlarmSubItemClickListener(
+                this
             )
         )
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class PoiCarsFragment : BaseBindingFragment<InputListBinding>(InputListBinding::inflate) {
 
-    private val adapter by lazy { PoiCarsAdapter(R.layout.item_stati,null) }
+    val adapter by lazy { PoiCarsAdapter(R.layout.item_stati,null) }
 
     /**
      * Shared with the host activity, which reruns searchPoi when a selection comes back.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class RegionCarsFragment : BaseBindingFragment<InputListBinding>(InputListBinding::inflate) {
 
-    private val adapter by lazy { RegionCarsAdapter(R.layout.item_stati,null) }
+    val adapter by lazy { RegionCarsAdapter(R.layout.item_stati,null) }
 
     /**
      * Shared with the host activity, which reruns searchRegion when a selection comes back.

@@ -41,7 +41,7 @@ class RegionStateActivity : BaseRecycleActivity<ActivityToolbarListBinding>(Acti
                 override fun onRightClick(action: TextView) {
                     // The subscribe page is opened only when at least one region is loaded.
                     if (mViewModel.regions.isEmpty()) {
-                        toast(this@RegionStateActivity, R.string.toast_no_about_region)
+                        this@RegionStateActivity.toast(R.string.toast_no_about_region)
                     } else {
                         val context: Context = this@RegionStateActivity
                         if (context !is FragmentActivity) {
@@ -93,10 +93,10 @@ class RegionStateActivity : BaseRecycleActivity<ActivityToolbarListBinding>(Acti
         mAdapter.setOnItemClickListener { _, _, position ->
             val info = mAdapter.data[position]
             if (info.carList.isEmpty()) {
-                toast(this, R.string.toast_region_no_car)
+                toast(R.string.toast_region_no_car)
                 return@setOnItemClickListener
             } else if (info.carList.size > 500) {
-                toast(this, R.string.toast_region_cars_much)
+                toast(R.string.toast_region_cars_much)
                 return@setOnItemClickListener
             }
             Intent(this, DataHandle.get().getActivity("RegionMapActivity"))

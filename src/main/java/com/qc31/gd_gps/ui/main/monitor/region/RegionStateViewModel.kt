@@ -64,7 +64,7 @@ class RegionStateViewModel(private val repository: ServiceRepository) : AutoDisp
         /*无 选择的区域*/
         if (CacheMMKV.decodeBoolean("isRegionSet", false)) {
             regionIds = ""
-            regions.forEach { it.checked = false }
+            regions.forEach { it.isChecked = false }
             /*设置空页面*/
             emptyLive.postValue(true)
         } else {
@@ -75,7 +75,7 @@ class RegionStateViewModel(private val repository: ServiceRepository) : AutoDisp
             regions.forEachIndexed { index, before ->
                 if (index <= 19) {
                     regionIds += ",${before.id}"
-                    before.checked = true
+                    before.isChecked = true
                 } else {
                     return@forEachIndexed
                 }
@@ -90,7 +90,7 @@ class RegionStateViewModel(private val repository: ServiceRepository) : AutoDisp
             .subscribe({
                 val carList = it.list
                 /*进行递减排序*/
-                if (carList.size > 1) carList.sortByDescending { sort -> sort.carList.size }
+                if (carList.size > 1) (carList as MutableList).sortByDescending { sort -> sort.carList.size }
                 regionCarsSub.onNext(it)
             }, error)
     }
@@ -108,12 +108,12 @@ class RegionStateViewModel(private val repository: ServiceRepository) : AutoDisp
                 return
             }
             val choose = chooseText.split(",")
-            regions.forEach { it.checked = false }
+            regions.forEach { it.isChecked = false }
             // Saved ids that are absent from regions are skipped here but still sent in the
             // request.
             choose.forEach { item ->
                 regions.forEach {
-                    if (item == it.id) it.checked = true
+                    if (item == it.id) it.isChecked = true
                 }
             }
             regionIds = chooseText

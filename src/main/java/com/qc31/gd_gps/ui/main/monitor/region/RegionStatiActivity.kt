@@ -23,12 +23,12 @@ class RegionStatiActivity : ToolbarActivity<PagerTabsBinding>(PagerTabsBinding::
     /**
      * Created at activity scope so both fragments get these same instances.
      */
-    private val regionViewModel by viewModels<RegionViewModel>()
+    val regionViewModel by viewModels<RegionViewModel>()
 
-    private val poiViewModel by viewModels<PoiViewModel>()
+    val poiViewModel by viewModels<PoiViewModel>()
 
     // 交还数据
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only RESULT_OK reruns both searches; any other result keeps the current lists.
         if (it.resultCode == RESULT_OK) {
             //区域车辆

@@ -8,47 +8,46 @@ import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.ui.loadsir.EmptyStateCallback
+import autodispose2.autoDispose
 import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
+import com.qc31.gd_gps.databinding.ActivityMonitorListSimpleBinding
 import com.qc31.gd_gps.entity.GpsDetail
 import app.util2.AppFlags
-import app.binding3.ActivityMonitorBinding
 import app.binding3.FormPanelBinding
 import app.binding3.MultiLayoutBinding
 import app.monitor.list.DrawerStateListener
 import app.monitor.simple.GpsDetailAdapter
 import app.monitor.simple.MonitorActionHandler
+import app.monitor.simple.MonitorBindingInflater
 import app.monitor.simple.MonitorClickListener
 import app.monitor.simple.MonitorConsumer
-import monitor.MonitorInitializer
-import monitor.MonitorSettings
-import monitor.MonitorViewModel
+import app.monitor.simple.MonitorSettings
+import app.monitor.simple.MonitorViewModel
 import app.monitor.simple.TeamSelectResultHandler
-import app.locale.ResultCallbackAdapter
-import schedulers.UiSchedulers
-import scopes.ScopeConverters
-import app.dalnobex.ObservableSubscriber
-import app.dispatch2.ActionRunnable
-import app.util3.createMapper
-import views.listener
-import views.onSingleClick
+import app.dispatch2.SimpleMonitorTipTask
+import app.di.ViewUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import androidx.activity.result.contract.ActivityResultContracts
+
 class SimpleMonitorActivity :
-    BaseActivity<ActivityMonitorBinding>(ActivityMonitorBinding::inflate) {
+    BaseActivity<ActivityMonitorListSimpleBinding>(MonitorBindingInflater) {
 
     val adapter by lazy { GpsDetailAdapter(this@SimpleMonitorActivity) }
-    val monitorHelper by lazy(MonitorInitializer(this, 1))
     val viewModel: MonitorViewModel by viewModels()
     val clickListener = MonitorClickListener(this, 3)
 
     lateinit var loadService: LoadService<*>
     lateinit var listBinding: FormPanelBinding
     lateinit var monitorBarBinding: MultiLayoutBinding
+    /** The drawer's filter panel and the title bar, under the names the handlers use. */
+    val mListMonitorVB: FormPanelBinding get() = listBinding
+    val mMonitorBarVB: MultiLayoutBinding get() = monitorBarBinding
 
     var gpsDetail: GpsDetail? = null
     var popup: SimpleMonitorPopup? = null
@@ -58,8 +57,8 @@ class SimpleMonitorActivity :
     override fun initViews() {
         loadService = LoadSir.getDefault().register(binding.ryGpsDetail)
 
-        listBinding = FormPanelBinding.bind(binding.rootView)
-        monitorBarBinding = MultiLayoutBinding.bind(binding.rootView)
+        listBinding = FormPanelBinding.bind(binding.root)
+        monitorBarBinding = MultiLayoutBinding.bind(binding.root)
         ImmersionBar.with(this, false).let { bar ->
             bar.titleBar(monitorBarBinding.fourthRow)
             bar.init()
@@ -98,23 +97,22 @@ class SimpleMonitorActivity :
         listBinding.radioSecond.isChecked = (viewModel.getSortType() == "carPlate")
         listBinding.radioFirst.isChecked = (viewModel.getSortType() == "carName")
 
-        MonitorSettings.load().let { settings ->
-            listBinding.textSeven.isSelected = settings.showSeven
-            listBinding.textSix.isSelected = settings.showSix
-            listBinding.textFive.isSelected = settings.showFive
-            listBinding.textTwo.isSelected = settings.showTwo
-            listBinding.textThree.isSelected = settings.showThree
-            listBinding.textFour.isSelected = settings.showFour
+        MonitorSettings.get().let { settings ->
+            listBinding.textSix.isSelected = settings.stateShow
+            listBinding.textFive.isSelected = settings.speedShow
+            listBinding.textTwo.isSelected = settings.driverShow
+            listBinding.textThree.isSelected = settings.mileShow
+            listBinding.textFour.isSelected = settings.runStopShow
             adapter.run {
                 // Reads radioSecond, so it must run after the sort radios are set above.
                 showPlate = listBinding.radioSecond.isChecked
             }
 
-            listBinding.textNine.isSelected = settings.showNine
-            listBinding.textEleven.isSelected = settings.showEleven
-            listBinding.textTen.isSelected = settings.showTen
-            listBinding.textOne.isSelected = settings.showOne
-            listBinding.textEight.isSelected = settings.showEight
+            listBinding.textNine.isSelected = settings.oilShow
+            listBinding.textEleven.isSelected = settings.waterShow
+            listBinding.textTen.isSelected = settings.tempShow
+            listBinding.textOne.isSelected = settings.dempShow
+            listBinding.textEight.isSelected = settings.loadShow
         }
 
         binding.ryGpsDetail.run {
@@ -125,20 +123,15 @@ class SimpleMonitorActivity :
         }
 
         // 在主线程订阅，随生命周期自动解除
-        val refreshSource = viewModel.refreshObservable().observeOn(UiSchedulers.mainThread())
-        // Bound to scopeProvider, so the subscription is disposed with the lifecycle instead of
-        // outliving the activity.
-        val refreshConverter = ScopeConverters.autoDisposable(scopeProvider)
-        ObservableSubscriber(refreshSource, refreshConverter.scope, 1).subscribe(MonitorConsumer(this, 0))
-        val listData = viewModel.listData
-        val listSource = createMapper(listData, listData).observeOn(UiSchedulers.mainThread())
-        val listConverter = ScopeConverters.autoDisposable(scopeProvider)
-        ObservableSubscriber(listSource, listConverter.scope, 1).subscribe(MonitorConsumer(this, 1))
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider).subscribe(MonitorConsumer(this, 0))
+        viewModel.listData.value.observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider).subscribe(MonitorConsumer(this, 1))
 
 
         // Posted on rootView with a 300 ms delay, so it runs after this setup and the first layout
         // pass.
-        binding.rootView.postDelayed(ActionRunnable(this, 20), 300)
+        binding.rootView.postDelayed(SimpleMonitorTipTask(this), 300)
     }
 
 
@@ -147,30 +140,31 @@ class SimpleMonitorActivity :
 
     override fun initData() {
         monitorBarBinding.thirdRow.setOnClickListener(MonitorClickListener(this, 4))
-        monitorBarBinding.secondRow.listener(MonitorActionHandler(this, 5))
+        ViewUtils.onClick(monitorBarBinding.secondRow, MonitorActionHandler(this, 5))
         monitorBarBinding.firstRow.setOnClickListener(MonitorClickListener(this, 2))
-        listBinding.textThirteen.listener(MonitorActionHandler(this, 7))
-        listBinding.textFourteen.listener(MonitorActionHandler(this, 8))
-        listBinding.textTwelve.listener(MonitorActionHandler(this, 9))
-        listBinding.radioSecond.listener(MonitorActionHandler(this, 10))
-        listBinding.radioFirst.listener(MonitorActionHandler(this, 11))
+        ViewUtils.onClick(listBinding.textThirteen, MonitorActionHandler(this, 7))
+        ViewUtils.onClick(listBinding.textFourteen, MonitorActionHandler(this, 8))
+        ViewUtils.onClick(listBinding.textTwelve, MonitorActionHandler(this, 9))
+        ViewUtils.onClick(listBinding.radioSecond, MonitorActionHandler(this, 10))
+        ViewUtils.onClick(listBinding.radioFirst, MonitorActionHandler(this, 11))
         // textSeven is hidden, so it gets no listener.
         listBinding.textSeven.visibility = View.GONE
-        listBinding.textSix.listener(MonitorActionHandler(this, 12))
-        listBinding.textFive.listener(MonitorActionHandler(this, 13))
-        listBinding.textTwo.listener(MonitorActionHandler(this, 14))
-        listBinding.textThree.listener(MonitorActionHandler(this, 15))
-        listBinding.textFour.listener(MonitorActionHandler(this, 16))
-        listBinding.textNine.listener(MonitorActionHandler(this, 0))
-        listBinding.textEleven.listener(MonitorActionHandler(this, 1))
-        listBinding.textTen.listener(MonitorActionHandler(this, 2))
-        listBinding.textOne.listener(MonitorActionHandler(this, 3))
-        listBinding.textEight.listener(MonitorActionHandler(this, 4))
-        binding.drawerLayout.addDrawerListener(DrawerStateListener(this, 1))
-        binding.cancelButton.setOnClickListener(MonitorClickListener(this, 0))
-        binding.resetButton.setOnClickListener(MonitorClickListener(this, 1))
-        // The confirm button uses onSingleClick, unlike the plain click listeners above.
-        binding.confirmButton.onSingleClick(MonitorActionHandler(this, 6))
+        ViewUtils.onClick(listBinding.textSix, MonitorActionHandler(this, 12))
+        ViewUtils.onClick(listBinding.textFive, MonitorActionHandler(this, 13))
+        ViewUtils.onClick(listBinding.textTwo, MonitorActionHandler(this, 14))
+        ViewUtils.onClick(listBinding.textThree, MonitorActionHandler(this, 15))
+        ViewUtils.onClick(listBinding.textFour, MonitorActionHandler(this, 16))
+        ViewUtils.onClick(listBinding.textNine, MonitorActionHandler(this, 0))
+        ViewUtils.onClick(listBinding.textEleven, MonitorActionHandler(this, 1))
+        ViewUtils.onClick(listBinding.textTen, MonitorActionHandler(this, 2))
+        ViewUtils.onClick(listBinding.textOne, MonitorActionHandler(this, 3))
+        ViewUtils.onClick(listBinding.textEight, MonitorActionHandler(this, 4))
+        binding.lyDrawer.addDrawerListener(DrawerStateListener(this, 1))
+        // The search box: its back icon clears the text, typing filters the list (code 6 restores
+        // the full list when the text is emptied), and the title searches again.
+        binding.ivBack.setOnClickListener(MonitorClickListener(this, 0))
+        binding.tvTitle.setOnClickListener(MonitorClickListener(this, 1))
+        ViewUtils.onTextChanged(binding.edSearch) { MonitorActionHandler(this, 6)(it) }
     }
 
 
@@ -193,7 +187,7 @@ class SimpleMonitorActivity :
      * activity starts, as the Activity Result API requires.
      */
     val startForResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(TeamSelectResultHandler(this), 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TeamSelectResultHandler(this))
 
 
 
@@ -210,9 +204,9 @@ class SimpleMonitorActivity :
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 检查 DrawerLayout 的状态
-        if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+        if (binding.lyDrawer.isDrawerOpen(GravityCompat.END)) {
             // 如果侧滑菜单是打开的，那么关闭它
-            binding.drawerLayout.closeDrawer(GravityCompat.END)
+            binding.lyDrawer.closeDrawer(GravityCompat.END)
             // Any key closes the open drawer. Skipping super keeps back from also reaching the
             // default handling that would leave the screen.
             return false

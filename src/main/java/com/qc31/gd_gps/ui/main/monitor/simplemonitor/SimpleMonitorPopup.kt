@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import app.click.ClickDispatcher
 import com.qc31.gd_gps.R
 
 class SimpleMonitorPopup(context: Context) : PopupWindow() {
@@ -21,7 +20,7 @@ class SimpleMonitorPopup(context: Context) : PopupWindow() {
         val root = LayoutInflater.from(context).inflate(R.layout.popup_video_quality, null, false)
             ?: throw NullPointerException("rootView")
         val v = (root as LinearLayout).apply {
-            setOnClickListener(ClickDispatcher(this@SimpleMonitorPopup, 25))
+            setOnClickListener(app.ui.listener.PopupCloseListener(this@SimpleMonitorPopup))
         }
 
         contentView = v

@@ -7,12 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ToolbarCallback
 import autodispose2.AutoDispose.autoDisposable
 import app.base.TypedBindingActivity
-import app.alarm.ui.ActionDispatcher
+import app.alarm.ui.TeamLocalChildClickListener
 import app.api.ApiSchedulers
 import app.api.ResponseMapper
 import app.base.FunctionObserver
-import app.callbacks2.ResultDispatcher
-import app.choose.CallbackHandler
+import app.callbacks2.TeamLocalTeamsConsumer
+import app.callbacks2.TeamLocalToastConsumer
+import app.choose.TeamLocalListFiller
 import app.di.ViewUtils
 import app.ui.teamlocal.TeamLocalViewModel
 import app.video.callback.MultiTargetListener
@@ -53,13 +54,13 @@ class TeamLocalActivity : TypedBindingActivity<ActivityToolbarListBinding>(Activ
         // The state stream is disposed with the activity's scope, so no callback reaches a
         // destroyed screen.
         viewModel.value.stateObservable.to(autoDisposable(scopeProvider))
-            .subscribe(ResultDispatcher(this, 22))
-        viewModel.value.liveData.observe(this, FunctionObserver(CallbackHandler(this, 22), 28))
+            .subscribe(TeamLocalToastConsumer(this))
+        viewModel.value.liveData.observe(this, FunctionObserver(TeamLocalListFiller(this), 28))
     }
 
     override fun initData() {
         adapter.value.setEmptyView(emptyView.value)
-        adapter.value.setOnItemChildClickListener(ActionDispatcher(this, 12))
+        adapter.value.setOnItemChildClickListener(TeamLocalChildClickListener(this))
     }
 
     /**
@@ -77,7 +78,7 @@ class TeamLocalActivity : TypedBindingActivity<ActivityToolbarListBinding>(Activ
         // as the model does.
         ApiSchedulers.applySchedulers(source, source).map(ResponseMapper.groupMonitor)
             .to(autoDisposable(model))
-            .subscribe(ResultDispatcher(model, 23), model.errorHandler)
+            .subscribe(TeamLocalTeamsConsumer(model), model.errorHandler)
     }
 
     companion object {

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.ViewUtils
 import autodispose2.AutoDispose.autoDisposable
 import app.base.BaseActivity
-import callback.ListResultCallback
 import app.binding3.SelectCarsBinding
-import net.ApiClient
-import net.CarListMapper
-import observer.LiveDataObserver
+import androidx.core.content.ContextCompat
+import app.api.ApiConfig
+import app.api.ResponseMapper2
+import app.callbacks2.TeamCarsSelectionConsumer
+import io.reactivex.rxjava3.core.Observable
 import rx.RxHelper
 import app.log.SelectCarsBindingInflater
 import app.log.SelectCarsClickHandler
-import team.SelectCarsColorLambda
 import app.log.SelectCarsItemClickListener
 import app.log.TeamSelection
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarDetail
 
-class SelectCarsActivity : BaseActivity<SelectCarsBinding>(SelectCarsBindingInflater.inflater) {
+class SelectCarsActivity : BaseActivity<SelectCarsBinding>(SelectCarsBindingInflater) {
     val viewModel: TeamSelection by viewModels()
     val carsAdapter = lazy { SelectCarsAdapter(false) }
     val selectedCarsAdapter = lazy { SelectCarsAdapter(true) }
@@ -49,17 +49,18 @@ class SelectCarsActivity : BaseActivity<SelectCarsBinding>(SelectCarsBindingInfl
             }
         }
 
-        viewModel.stateObservable.to(autoDisposable(scopeProvider))
-            .subscribe(ListResultCallback(this, 27))
+        viewModel.observeToast().to(autoDisposable(scopeProvider))
+            .subscribe { showToast(it) }
 
-        // loading is set before the request so the state observer sees it first. The request is
+        // Loading is set before the request so the state observer sees it first. The request is
         // bound to the view model's scope.
         viewModel.apply {
-            loading = true
-            val source = ApiClient.client().service.getCarList(true)
-            RxHelper.applySchedulers(source, source).map(CarListMapper)
+            setLoading(true)
+            val source = ApiConfig.instance.api.getTeamsAndCars(true)
+            @Suppress("UNCHECKED_CAST")
+            (RxHelper.applySchedulers(source, source).map(ResponseMapper2(5)) as Observable<Any>)
                 .to(autoDisposable(this))
-                .subscribe(ListResultCallback(this, 28), errorHandler)
+                .subscribe(TeamCarsSelectionConsumer(this), errorConsumer)
         }
 
         binding.carsList.layoutManager = LinearLayoutManager(this)
@@ -68,8 +69,8 @@ class SelectCarsActivity : BaseActivity<SelectCarsBinding>(SelectCarsBindingInfl
         binding.selectedList.layoutManager = LinearLayoutManager(this)
         binding.selectedList.adapter = selectedCarsAdapter.value
 
-        viewModel.saveResult.observe(this, LiveDataObserver(SelectCarsClickHandler(this, 4), 25))
-        viewModel.pendingResult.observe(this, LiveDataObserver(SelectCarsClickHandler(this, 5), 25))
+        viewModel.saveResult.observe(this) { SelectCarsClickHandler(this, 4)(it) }
+        viewModel.pendingResult.observe(this) { SelectCarsClickHandler(this, 5)(it) }
     }
 
     override fun initData() {
@@ -98,8 +99,8 @@ class SelectCarsActivity : BaseActivity<SelectCarsBinding>(SelectCarsBindingInfl
         /**
          * Both colours are resolved once per adapter, on first use.
          */
-        val selectedColor = lazy(SelectCarsColorLambda(this, 0))
-        val normalColor = lazy(SelectCarsColorLambda(this, 1))
+        val selectedColor = lazy { ContextCompat.getColor(context, R.color.colorBlue) }
+        val normalColor = lazy { ContextCompat.getColor(context, R.color.color_333333) }
 
         override fun convert(holder: BaseViewHolder, item: CarDetail) {
             val plateView = holder.getView<TextView>(R.id.license_view)

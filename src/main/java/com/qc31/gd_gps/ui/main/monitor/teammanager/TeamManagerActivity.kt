@@ -5,10 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.ViewUtils
 import autodispose2.AutoDispose.autoDisposable
 import app.base.ToolbarActivity
-import callback.ListResultCallback
 import app.util2.DictionaryCache
 import app.binding3.ActivityTeamManagerBinding
-import observer.LiveDataObserver
 import app.log.TeamManagerCallbacks
 import app.log.TeamManagerClickHandler
 import app.log.TeamManagerInflater
@@ -18,7 +16,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
 import androidx.activity.result.contract.ActivityResultContracts
-class TeamManagerActivity : ToolbarActivity<ActivityTeamManagerBinding>(TeamManagerInflater.inflater) {
+class TeamManagerActivity : ToolbarActivity<ActivityTeamManagerBinding>(TeamManagerInflater) {
     val adapter by lazy { MangerAdapter() }
     val viewModel: TeamManagerViewModel by viewModels()
     var selectedId = ""
@@ -37,21 +35,21 @@ class TeamManagerActivity : ToolbarActivity<ActivityTeamManagerBinding>(TeamMana
 
         // Subscribed before the load below starts, so state changes emitted by that load are
         // observed.
-        viewModel.stateObservable.to(autoDisposable(scopeProvider))
-            .subscribe(ListResultCallback(this, 29))
+        viewModel.observeToast().to(autoDisposable(scopeProvider))
+            .subscribe { showToast(it) }
 
         // Same flag MangerAdapter uses to pick its row icon, so the data source and icon stay
         // consistent.
         if (DictionaryCache.loaded) {
-            viewModel.loadLocalSource()
+            viewModel.loadVideoGroups()
         } else {
-            viewModel.loadRemoteSource()
+            viewModel.loadMonitorGroups()
         }
 
         // Both observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
-        viewModel.teamsLiveData.observe(this, LiveDataObserver(TeamManagerClickHandler(this, 0), 26))
-        viewModel.cacheLiveData.observe(this, LiveDataObserver(TeamManagerClickHandler(this, 1), 26))
+        viewModel.groupsResult.observe(this) { TeamManagerClickHandler(this, 0)(it) }
+        viewModel.saveResult.observe(this) { TeamManagerClickHandler(this, 1)(it) }
         adapter.setOnItemClickListener(TeamManagerCallbacks(this))
     }
 

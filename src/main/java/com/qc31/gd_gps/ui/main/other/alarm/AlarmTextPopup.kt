@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.alarm.AlarmPopupClickListener
 import app.binding.MultiViewBinding
 import app.binding3.MultiLayoutBinding
 import app.video.callback.MultiTargetListener
@@ -30,13 +32,13 @@ class AlarmTextPopup(val context: Context) : PopupWindow() {
     lateinit var dismissListener: MultiTargetListener
     init {
         this.contentView = binding.root
-        val userNoteList = binding.thirdRow
+        val userNoteList = binding.thirdRow as RecyclerView
         userNoteList.layoutManager = LinearLayoutManager(context)
         userNoteList.adapter = userNoteAdapter
-        val sysNoteList = binding.fourthRow
+        val sysNoteList = binding.fourthRow as RecyclerView
         sysNoteList.layoutManager = LinearLayoutManager(context)
         sysNoteList.adapter = sysNoteAdapter
-        val contentText = MultiViewBinding.bindText(binding.root).contentView
+        val contentText = MultiViewBinding.bindText(binding.root).sureText
         contentText.setText(R.string.edit_text)
         this.isFocusable = true
         // Half-transparent dark backdrop behind the note lists.
@@ -82,7 +84,7 @@ class AlarmTextPopup(val context: Context) : PopupWindow() {
             // Setting dismissListener is optional, and this check avoids an
             // UninitializedPropertyAccessException when it was never set.
             if (::dismissListener.isInitialized) {
-                dismissListener.doValue(null)
+                AlarmPopupClickListener(this, 4).onClick(it)
             }
         }
         contentView.findViewById<ImageView>(R.id.close_text).setOnClickListener {

@@ -15,7 +15,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
 class AlarmsHandleActivity : ToolbarActivity<AlarmsHandleBinding>(ActivityHandleAlarmBindingInflater) {
-    private val listFragment by lazy { AlarmTypeCarFragment() }
+    val listFragment by lazy { AlarmTypeCarFragment() }
 
     override fun initViews() {
         // Inside run, this is the toolbar, so the title, the action text and callback are set on it.

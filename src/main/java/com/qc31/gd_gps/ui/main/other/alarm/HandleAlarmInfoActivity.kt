@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.InputPopup
 import app.alarm.AlarmHandleViewModel
 import app.alarm.AlarmInfoActionHandler
-import app.alarm.EventRouter
+import app.alarm.AlarmListClickListener
 import app.alarm.HandleAlarmInfoProvider
 import app.alarm.HandleInfoBindingInflater
 import app.analytics.LoadingDialogHelper
@@ -17,7 +17,7 @@ import app.binding.DualRecyclerBinding
 import com.qc31.gd_gps.databinding.ActivityHandleInfoBinding
 import app.di.ViewUtils
 import app.locale.Logger
-import app.sensor.water.ResultDispatcher
+import app.sensor.water.HandleAlarmToastConsumer
 import app.alvafen.DispatchClickListener
 import app.video.callback.MultiTargetListener
 import autodispose2.autoDispose
@@ -91,7 +91,7 @@ class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleIn
         viewModel.noteData.observe(this, Observer(AlarmInfoActionHandler(this, 4)))
         viewModel.eventObservable().observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
-            .subscribe(ResultDispatcher(this, 9))
+            .subscribe(HandleAlarmToastConsumer(this))
         viewModel.filteredAlarmsData.observe(this, Observer(AlarmInfoActionHandler(this, 5)))
         viewModel.deleteResultData.observe(this, Observer(AlarmInfoActionHandler(this, 6)))
         viewModel.handleResultData.observe(this, Observer(AlarmInfoActionHandler(this, 7)))
@@ -137,7 +137,7 @@ class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleIn
             addButton.setOnClickListener(DispatchClickListener(this@HandleAlarmInfoActivity,14))
             ViewUtils.onTextChanged(searchInput, AlarmInfoActionHandler(this@HandleAlarmInfoActivity,2))
         }
-        getAlarmAdapter().setOnItemChildClickListener(EventRouter(this@HandleAlarmInfoActivity,2))
+        getAlarmAdapter().setOnItemChildClickListener(AlarmListClickListener(this@HandleAlarmInfoActivity,2))
         (textPopup.value as AlarmTextPopup).run {
             dismissListener = MultiTargetListener(this@HandleAlarmInfoActivity,15)
         }

@@ -13,37 +13,31 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
-import app.binding3.ActivityCarInfoBinding
+import com.qc31.gd_gps.databinding.ActivityOnlyCarInfoBinding
 import ext.onClick
 import app.util2.AppFlags
-import viewmodel.CarInfoViewModel
+import app.carinfo.ui.CarInfoUpdater
+import app.carinfo.ui.CarInfoViewModel
 
-class OnlyCarInfoActivity : ToolbarActivity<ActivityCarInfoBinding>(ActivityCarInfoBinding::inflate) {
+class OnlyCarInfoActivity : ToolbarActivity<ActivityOnlyCarInfoBinding>(ActivityOnlyCarInfoBinding::inflate) {
 
     val carInfoAdapter by lazy { CarInfoAdapter() }
     val photosAdapter by lazy { PhotosAdapter() }
     val driversPopup by lazy {
         DriversPopup(this)
     }
-    val viewModel by viewModels<CarInfoViewModel>()
+    internal val viewModel by viewModels<CarInfoViewModel>()
 
-    /**
-     * The view model receives the index of the item chosen from R.array.reminder.
-     */
-    private val reminderDialog by lazy {
-        AlertDialog.Builder(this)
-            .setItems(R.array.reminder) { _, which -> viewModel.updateReminder(which) }
-            .create()
-    }
     val tmnInfoAdapter by lazy { TmnInfoAdapter() }
-    private val extraPhotosAdapter by lazy { PhotosAdapter() }
+    /** The pictures of the terminal chosen in tmnGroup. */
+    val extraPhotosAdapter by lazy { PhotosAdapter() }
     /**
      * The first callback asks the view model to switch driver. The second opens the popup with
      * viewModel.drivers as it stands at tap time.
      */
     val ownerAdapter by lazy {
         OwnerAdapter(
-            { viewModel.changeDriver() },
+            { driversPopup.showDriversPopup(binding.root, viewModel.drivers) },
             { driversPopup.showDriversPopup(binding.root, viewModel.drivers) }
         )
     }
@@ -52,57 +46,53 @@ class OnlyCarInfoActivity : ToolbarActivity<ActivityCarInfoBinding>(ActivityCarI
      * Launchers must be registered before the activity starts, hence a property. Only RESULT_OK
      * passes the picked car's data on; cancelling leaves the screen unchanged.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                viewModel.refreshCarInfo(it.data)
+                // The chosen car's id is the carInfo request argument (emptyText).
+                viewModel.emptyText = it.data?.getStringExtra("carId") ?: ""
+                binding.carView.setRightText(it.data?.getStringExtra("carName") ?: "")
+                viewModel.refresh()
             }
         }
 
     override fun initViews() {
         val title = getString(R.string.menu_car_info)
         findViewById<MToolbar>(R.id.toolbar).setTitleText(title)
-        binding.carInfoRv.layoutManager = LinearLayoutManager(this)
-        binding.carInfoRv.adapter = carInfoAdapter
+        binding.carInfoRecycler.layoutManager = LinearLayoutManager(this)
+        binding.carInfoRecycler.adapter = carInfoAdapter
 
         // Photos are laid out four per row.
-        binding.photosRv.layoutManager = GridLayoutManager(this, 4)
-        binding.photosRv.adapter = photosAdapter
+        binding.photosRecycler.layoutManager = GridLayoutManager(this, 4)
+        binding.photosRecycler.adapter = photosAdapter
 
-        binding.carInfoOwnerRv.layoutManager = LinearLayoutManager(this)
-        binding.carInfoOwnerRv.adapter = ownerAdapter
+        binding.ownerRecycler.layoutManager = LinearLayoutManager(this)
+        binding.ownerRecycler.adapter = ownerAdapter
 
-        binding.carInfoTmnRv.layoutManager = LinearLayoutManager(this)
-        binding.carInfoTmnRv.adapter = tmnInfoAdapter
+        binding.tmnInfoRecycler.layoutManager = LinearLayoutManager(this)
+        binding.tmnInfoRecycler.adapter = tmnInfoAdapter
 
-        binding.photosTmnRv.layoutManager = GridLayoutManager(this, 4)
-        binding.photosTmnRv.adapter = extraPhotosAdapter
+        binding.tmnPicsRecycler.layoutManager = GridLayoutManager(this, 4)
+        binding.tmnPicsRecycler.adapter = extraPhotosAdapter
 
         // Only failures from this stream are acted on. Successful emissions are ignored, and the
         // subscription ends with scopeProvider.
-        viewModel.sourceObservable()
+        viewModel.observeToast()
             .autoDispose(scopeProvider)
             .subscribe {
-                it.fold({
-                    showError(it)
-                }, {})
+                showToast(it)
             }
 
         // The failure branches are empty, so a failed load leaves the previous list on screen.
-        viewModel.infoLiveAlias.observe(this) {
-            it.fold({}, {
-                carInfoAdapter.setList(it)
-            })
+        // The info list also shows the terminal section, the photos their title, the owner rows.
+        viewModel.info.observe(this) {
+                CarInfoUpdater(this, 4).invoke(it)
         }
-        viewModel.photoLiveAlias.observe(this) {
-            it.fold({}, {
-                photosAdapter.setList(it)
-            })
+        viewModel.photos.observe(this) {
+                CarInfoUpdater(this, 5).invoke(it)
         }
-        viewModel.ownerLiveAlias.observe(this) {
-            it.fold({}, {
-                ownerAdapter.setList(it)
-            })
+        viewModel.owner.observe(this) {
+                CarInfoUpdater(this, 6).invoke(it)
         }
 
 
@@ -117,10 +107,10 @@ class OnlyCarInfoActivity : ToolbarActivity<ActivityCarInfoBinding>(ActivityCarI
     }
 
     override fun initData() {
-        binding.btnSendReminder.onClick { reminderDialog.show() }
-        binding.btnSpeedLimit.onClick { viewModel.changeSpeedLimit() }
-        binding.btnPower.onClick { viewModel.notPower() }
-        binding.finishTv.onClick { viewModel.finishOrder() }
+        binding.carView.onClick { CarInfoUpdater(this, 0).invoke(it) }
+        binding.firstTmnButton.onClick { CarInfoUpdater(this, 1).invoke(it) }
+        binding.secondTmnButton.onClick { CarInfoUpdater(this, 2).invoke(it) }
+        binding.thirdTmnButton.onClick { CarInfoUpdater(this, 3).invoke(it) }
         // Each photo entry is a URI string handed to whichever app can view it.
         photosAdapter.setOnItemClickListener { _, _, position ->
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(photosAdapter.data[position])))

@@ -16,84 +16,72 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.custom.CarInfoTextView
 import com.qc31.gd_gps.entity.OnlyCarInfo
-import app.binding3.ActivityCarInfoOldBinding
+import app.binding3.ActivityOnlyCarInfoOldBinding
 import ext.onClick
 import app.AppContext
-import app.carinfo.ui.CarSummaryViewModel
+import app.carinfo.ui.CarInfoViewModel
 
 /**
  * Variant of the car info screen that keeps every car field in one list and always opens
  * TeamsCarsActivity for the car choice.
  */
-class OnlyCarInfoActivityOld : ToolbarActivity<ActivityCarInfoOldBinding>(ActivityCarInfoOldBinding::inflate) {
+class OnlyCarInfoActivityOld : ToolbarActivity<ActivityOnlyCarInfoOldBinding>(ActivityOnlyCarInfoOldBinding::inflate) {
 
     val photosAdapter by lazy { PhotosAdapter() }
     val extraPhotosAdapter by lazy { PhotosAdapter() }
     private val driversPopup by lazy {
         DriversPopup(this)
     }
-    val viewModel by viewModels<CarSummaryViewModel>()
+    internal val viewModel by viewModels<CarInfoViewModel>()
 
-    private val reminderDialog by lazy {
-        AlertDialog.Builder(this)
-            .setItems(R.array.reminder) { _, which -> viewModel.updateReminder(which) }
-            .create()
-    }
     /**
-     * It is an inner class so binding can read viewModel.trackItems directly.
+     * It is an inner class so binding can read viewModel.drivers directly.
      */
     val carInfoAdapter by lazy {
         CarInfoAdapter(
-            { viewModel.changeTrack() },
-            { driversPopup.showDriversPopup(binding.root, viewModel.trackItems) }
+            { driversPopup.showDriversPopup(binding.root, viewModel.drivers) },
+            { driversPopup.showDriversPopup(binding.root, viewModel.drivers) }
         )
     }
 
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                viewModel.refreshCarInfo(it.data)
+                // The chosen car's id is the carInfo request argument (emptyText).
+                viewModel.emptyText = it.data?.getStringExtra("carId") ?: ""
+                binding.id3Text.setRightText(it.data?.getStringExtra("carName") ?: "")
+                viewModel.refresh()
             }
         }
 
     override fun initViews() {
         val title = getString(R.string.menu_car_info)
         findViewById<MToolbar>(R.id.toolbar).setTitleText(title)
-        binding.carInfoRv.layoutManager = LinearLayoutManager(this)
-        binding.carInfoRv.adapter = carInfoAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = carInfoAdapter
 
-        binding.photosRv.layoutManager = GridLayoutManager(this, 4)
-        binding.photosRv.adapter = photosAdapter
+        binding.recyclerView1.layoutManager = GridLayoutManager(this, 4)
+        binding.recyclerView1.adapter = photosAdapter
 
-        binding.photosTmnRv.layoutManager = GridLayoutManager(this, 4)
-        binding.photosTmnRv.adapter = extraPhotosAdapter
+        binding.recyclerView2.layoutManager = GridLayoutManager(this, 4)
+        binding.recyclerView2.adapter = extraPhotosAdapter
 
 
-        viewModel.sourceObservable()
+        viewModel.observeToast()
             .autoDispose(scopeProvider)
             .subscribe {
-                it.fold({
-                    showError(it)
-                }, {})
+                showToast(it)
             }
-        // Here load failures are shown to the user as well as those from sourceObservable.
-        viewModel.baseLiveAlias.observe(this) {
-            it.fold({
-                showError(it)
-            }, {
+        // Load failures reach the user through the toast stream above.
+        viewModel.info.observe(this) {
                 carInfoAdapter.setList(it)
-            })
         }
-        viewModel.detailLiveAlias.observe(this) {
-            it.fold({
-                showError(it)
-            }, {
+        viewModel.photos.observe(this) {
                 photosAdapter.setList(it)
-            })
         }
-        // A track change only rebinds the rows, so row 6 re-reads trackItems for its next and
-        // phone icons.
-        viewModel.trackLiveAlias.observe(this) {
+        // The drivers arrive with the owner rows; rebinding lets row 6 re-read drivers for its
+        // next and phone icons.
+        viewModel.owner.observe(this) {
             carInfoAdapter.notifyDataSetChanged()
         }
         // The picker opens on start; its RESULT_OK data is passed to refreshCarInfo.
@@ -101,7 +89,7 @@ class OnlyCarInfoActivityOld : ToolbarActivity<ActivityCarInfoOldBinding>(Activi
     }
 
     override fun initData() {
-        binding.checkMap.onClick { viewModel.checkMap() }
+        binding.id3Text.onClick { permissionLauncher.launch(Intent(this, TeamsCarsActivity::class.java)) }
         photosAdapter.setOnItemClickListener { _, _, position ->
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(photosAdapter.data[position])))
         }
@@ -128,14 +116,14 @@ class OnlyCarInfoActivityOld : ToolbarActivity<ActivityCarInfoOldBinding>(Activi
                 6 -> {
                     // The next arrow appears only when there is more than one track item to switch
                     // to. The phone icon depends only on the first entry's driverPhone.
-                    carInfoLL.setNextInVisible(viewModel.trackItems.size > 1)
+                    carInfoLL.setNextInVisible(viewModel.drivers.size > 1)
                     carInfoLL.setOnNextListener {
                         owner.invoke()
                     }
                     carInfoLL.setOnPhoneListener {
                         driverCallback.invoke()
                     }
-                    val phoneNumber = viewModel.trackItems.getOrNull(0)?.driverPhone.orEmpty()
+                    val phoneNumber = viewModel.drivers.getOrNull(0)?.driverPhone.orEmpty()
                     carInfoLL.setPhoneInVisible(phoneNumber.isNotEmpty())
                     carInfoLL.setRightWeight(3f)
                 }

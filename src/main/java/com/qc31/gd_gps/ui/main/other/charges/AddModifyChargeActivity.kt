@@ -7,8 +7,9 @@ import android.view.View
 import androidx.activity.viewModels
 import autodispose2.autoDispose
 import app.base.ToolbarActivity
-import callbacks.ActivityCallback
-import charge.AddChargeValueProvider
+import app.video.callback.MultiTargetListener
+import app.charge.ChargeSaveAction
+import picker.AnalysisAdapter2
 import charge.ChargeActionHandler
 import app.charge.ChargeFieldHandler
 import app.charge.ChargeViewModel
@@ -17,9 +18,10 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Charge
 import app.binding3.AddChargeBinding
-import events.EventConsumer
+import events.UiEventConsumer
+import androidx.lifecycle.Observer
 import app.ext.click
-import ext.textChanged
+import ext.afterTextChange as textChanged
 import app.locale.JsonUtils
 import app.locale.LanguageManager
 import app.locale.Logger
@@ -37,11 +39,14 @@ class AddModifyChargeActivity : ToolbarActivity<AddChargeBinding>(AddChargeBindi
     //定义toolbar
     private var toolbar: MToolbar? = null
 
-    val daysLabel by lazy(AddChargeValueProvider(this, 0))
+    val daysLabel = lazy(ChargeSaveAction(this, 0))
 
-    val intervalLabel by lazy(AddChargeValueProvider(this, 1))
+    val intervalLabel = lazy(ChargeSaveAction(this, 1))
 
-    private val callback = ActivityCallback(this, 23)
+    val onTimePicked = MultiTargetListener(this, 23)
+
+    /** The date picker that onTimePicked closes. */
+    val timePicker get() = intervalLabel.value as AnalysisAdapter2
 
     /**
      * 界面初始化
@@ -55,11 +60,11 @@ class AddModifyChargeActivity : ToolbarActivity<AddChargeBinding>(AddChargeBindi
 
         // autoDispose ends this subscription with scopeProvider's lifecycle, so events stop
         // reaching this activity once it is torn down.
-        viewModel.mapFunction()
+        viewModel.observeToast()
             .autoDispose(scopeProvider)
-            .subscribe(EventConsumer(this@AddModifyChargeActivity, 17))
+            .subscribe(UiEventConsumer(this@AddModifyChargeActivity, 17))
 
-        viewModel.stateLiveDataView.observe(this@AddModifyChargeActivity, ChargeFieldHandler(this@AddModifyChargeActivity, 13))
+        viewModel.stateLiveDataView.observe(this@AddModifyChargeActivity, Observer { ChargeFieldHandler(this@AddModifyChargeActivity, 13)(it!!) })
 
         //修改text
         if (LanguageManager.isEnglish()) {
@@ -108,14 +113,14 @@ class AddModifyChargeActivity : ToolbarActivity<AddChargeBinding>(AddChargeBindi
             showCharge(viewModel.charge!!)
 
             val title = getString(R.string.edit_charge)
-            toolbar = findViewById<MToolbar>(R.id.toolbar).apply { this.title = title }
+            toolbar = findViewById<MToolbar>(R.id.toolbar).apply { setTitle(title) }
         } else {
             // In add mode the date items show whatever sessionId and nextSessionId the view model
             // already holds.
             binding.startDateItem.rightText = viewModel.sessionId
             binding.endDateItem.rightText = viewModel.nextSessionId
             val title = getString(R.string.add_charge)
-            toolbar = findViewById<MToolbar>(R.id.toolbar).apply { this.title = title }
+            toolbar = findViewById<MToolbar>(R.id.toolbar).apply { setTitle(title) }
         }
     }
 

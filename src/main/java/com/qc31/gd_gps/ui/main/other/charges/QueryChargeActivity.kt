@@ -7,7 +7,7 @@ import app.base.ToolbarActivity
 import app.charge.ChargeViewModel
 import app.charge.QueryChargeClickHandler
 import app.charge.QueryChargeResultHandler
-import charge.QueryChargeValueProvider
+import app.charge.QueryChargeLoader
 import com.bumptech.glide.c_2
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -16,7 +16,8 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Charge
 import app.binding3.QueryChargeBinding
 import app.dialog.ConfirmDialog
-import events.EventConsumer
+import events.UiEventConsumer
+import androidx.lifecycle.Observer
 import app.ext.click
 import app.locale.LanguageManager
 
@@ -30,13 +31,17 @@ class QueryChargeActivity : ToolbarActivity<QueryChargeBinding>(QueryChargeBindi
 
     lateinit var loadService: LoadService<Any>
 
-    private val charges by lazy(QueryChargeValueProvider(this, 0))
+    private val charges by lazy(QueryChargeLoader(this, 0))
 
-    private var dialog: ConfirmDialog? = null
+    var confirmDialog: ConfirmDialog? = null
+
+    fun viewModel() = viewModel
+
+    fun binding() = binding
 
     override fun initViews() {
         val title = getString(R.string.query_charge)
-        findViewById<MToolbar>(R.id.toolbar).title = title
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
         // The filter shows the "all" hint until a choice is made.
         binding.filterItem.setRightHint(R.string.all);
@@ -44,18 +49,18 @@ class QueryChargeActivity : ToolbarActivity<QueryChargeBinding>(QueryChargeBindi
         // loadService is lateinit, so it must be assigned here before any handler uses it.
         loadService = LoadSir.getDefault().register(binding.contentLayout)
 
-        viewModel.mapFunction()
+        viewModel.observeToast()
             .autoDispose(scopeProvider)
-            .subscribe(EventConsumer(this@QueryChargeActivity, 18))
+            .subscribe(UiEventConsumer(this@QueryChargeActivity, 18))
 
         //修改text
         if (LanguageManager.isEnglish()) {
             binding.dayUnitText.text = "Days"
         }
 
-        viewModel.chargeLiveDataView.observe(this@QueryChargeActivity, QueryChargeClickHandler(this@QueryChargeActivity, 0))
+        viewModel.chargeLiveDataView.observe(this@QueryChargeActivity, Observer { QueryChargeClickHandler(this@QueryChargeActivity, 0)(it) })
 
-        viewModel.stateLiveDataView.observe(this@QueryChargeActivity, QueryChargeClickHandler(this@QueryChargeActivity, 1))
+        viewModel.stateLiveDataView.observe(this@QueryChargeActivity, Observer { QueryChargeClickHandler(this@QueryChargeActivity, 1)(it) })
     }
 
     override fun initData() {
@@ -148,9 +153,9 @@ class QueryChargeActivity : ToolbarActivity<QueryChargeBinding>(QueryChargeBindi
      * Launchers are created as property initializers, so registration happens while the activity
      * is constructed. registerForActivityResult must run before the activity is started.
      */
-    private val startLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QueryChargeResultHandler(this, 0))
+    val chooseCarLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QueryChargeResultHandler(this, 0))
 
-    private val selectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QueryChargeResultHandler(this, 1))
+    val modifyChargeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QueryChargeResultHandler(this, 1))
 
     companion object {
         private val DEFAULT_INDEX = 0

@@ -1,24 +1,30 @@
 package com.qc31.gd_gps.ui.main.other.cost
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
-import base.BaseActivityTitle
+import app.AppContext
+import app.base.ToolbarActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.choose.car.ChooseCarActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
+import app.util2.AppFlags
 import databinding.ActivityOilFeeBinding
 import ext.onClick
 import fee.OilFeeResultCallback
+import fee.PickerFactory
+import picker.AnalysisAdapter2
 import fee.OilFeeViewModel
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import time.DateUtil
 
-class OilFeeActivity : BaseActivityTitle<ActivityOilFeeBinding>(ActivityOilFeeBinding::inflate) {
+class OilFeeActivity : ToolbarActivity<ActivityOilFeeBinding>(ActivityOilFeeBinding::inflate) {
     lateinit var mSureVB: MultiViewBinding
     lateinit var mRecyclerVB: DualRecyclerBinding
     val viewModel by viewModels<OilFeeViewModel>()
@@ -34,10 +40,23 @@ class OilFeeActivity : BaseActivityTitle<ActivityOilFeeBinding>(ActivityOilFeeBi
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3)) { uris ->
             uris.forEach { viewModel.setImage(it) }
         }
+    /** The chosen car's id and name come back as the "carId" and "carName" extras. */
+    private val chooseCarLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            val data = it.data ?: return@registerForActivityResult
+            viewModel.carId = data.getStringExtra("carId") ?: ""
+            binding.tvChooseBrand.text = data.getStringExtra("carName")
+        }
     private val imageRequest by lazy {
         PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
     }
     private val resultCallback = OilFeeResultCallback(this)
+    /** Receives the date picker's ticks (PickerFactory hands it to the picker). */
+    @JvmField
+    val photoClickListener = resultCallback
+    /** The date picker; OilFeeResultCallback.onTick hides it after a pick. */
+    @JvmField
+    val lazyPickerHolder: Lazy<Any?> = lazy { PickerFactory(this, 1).invoke() }
     private val imageResultCallback = OilFeeResultCallback(this)
 
 
@@ -49,35 +68,35 @@ class OilFeeActivity : BaseActivityTitle<ActivityOilFeeBinding>(ActivityOilFeeBi
         mRecyclerVB = DualRecyclerBinding.bindFirstList(binding.root)
         (mSureVB.view as TextView).setText(R.string.sure)
         // The date defaults to today and is kept in the view model and shown in the pager text.
-        viewModel.date = DateUtil.now().toDateString()
+        viewModel.date = AppContext.getDateFormat().format(System.currentTimeMillis())
         binding.pager.setText(viewModel.date)
         val gridLayoutManager = GridLayoutManager(this, 3)
-        mRecyclerVB.recycler.layoutManager = gridLayoutManager
-        mRecyclerVB.recycler.adapter = adapter
+        mRecyclerVB.listView.layoutManager = gridLayoutManager
+        mRecyclerVB.listView.adapter = adapter
         // Toasts are moved to the main thread and disposed with scopeProvider.
-        viewModel.toastObservable().observeOn(AndroidSchedulers.mainThread())
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribe { showToast(it) }
-        // Each emitted list replaces the adapter data as a whole.
-        viewModel.imageList.observe(this) {
+        // Each emitted list replaces the adapter data as a whole. A deleted photo leaves an empty
+        // slot, so the three slots keep their type labels.
+        viewModel.picsData.observe(this) {
             adapter.setNewInstance(it)
-        }
-        // Removes the entry first, then notifies the removal and rebinds every later row, because
-        // the type labels depend on layoutPosition and would be stale after the shift. If
-        // imageList holds no list, nothing is removed and the range count is 0.
-        viewModel.deleteResult.observe(this){
-            viewModel.imageList.value?.removeAt(viewModel.deletePosition)
-            adapter.notifyItemRemoved(viewModel.deletePosition)
-            adapter.notifyItemRangeChanged(viewModel.deletePosition,viewModel.imageList.value?.size?:0)
         }
     }
 
 
     override fun initData() {
         binding.back.onClick { finish() }
+        // Team accounts pick from the team car list.
+        binding.tvChooseBrand.onClick {
+            chooseCarLauncher.launch(
+                Intent(this, if (AppFlags.isTeam) TeamsCarsActivity::class.java else ChooseCarActivity::class.java)
+            )
+        }
         (mSureVB.view as TextView).onClick {
             viewModel.saveOil()
         }
+        binding.pager.onClick { (lazyPickerHolder.value as AnalysisAdapter2).show(viewModel.date) }
         binding.addImage.onClick {
             pickImageLauncher.launch(imageRequest)
         }
@@ -85,8 +104,8 @@ class OilFeeActivity : BaseActivityTitle<ActivityOilFeeBinding>(ActivityOilFeeBi
         adapter.setOnItemClickListener{ _, _, _ ->
             pickImageLauncher.launch(imageRequest)
         }
-        // Child clicks only come from the delete view registered in the adapter. The row is
-        // removed in the deleteResult observer, not here.
+        // Child clicks only come from the delete view registered in the adapter; the slot is
+        // emptied and the list posted again.
         adapter.setOnItemChildClickListener { _, _, position ->
             viewModel.deleteImage(position)
         }

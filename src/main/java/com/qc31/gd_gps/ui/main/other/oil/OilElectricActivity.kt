@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.other.oil
 
 import androidx.activity.viewModels
 import app.base.TypedBindingActivity
-import app.binding3.ActivityOilElectricBinding
+import com.qc31.gd_gps.databinding.ActivityOilElectricBinding
 import app.binding3.ChooseBinding
 import ext.onClick
 import autodispose2.AutoDispose
@@ -32,7 +32,7 @@ class OilElectricActivity : TypedBindingActivity<ActivityOilElectricBinding>(
         super.initViews()
         mChooseVB = ChooseBinding.bind(binding.root)
         val title = getString(R.string.app_024)
-        findViewById<MToolbar>(R.id.top_title_bar).setTitle(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
         sureBinding.sureButton.setText(R.string.app_004)
         viewModel.toastObservable().to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
             toastHudInfo(it)

@@ -19,7 +19,7 @@ class CarSendResultConsumer(private val viewModel: TextViewModel,
                 val payload = value as CmdReply
                 synchronized(viewModel.cars) {
                     // Only rspCode "0" counts as success. Any other code is a failure.
-                    viewModel.cars[carIndex] = car.copy(status = if (payload.rspCode == "0") SendStatus.SUCCESS else SendStatus.FAILURE)
+                    viewModel.cars[carIndex] = car.copy(state = if (payload.rspCode == "0") SendStatus.SUCCESS else SendStatus.FAILURE)
                     viewModel.carSubject.onNext(viewModel.cars.toList())
                 }
             }
@@ -27,7 +27,7 @@ class CarSendResultConsumer(private val viewModel: TextViewModel,
                 val throwable = value as Throwable
                 synchronized(viewModel.cars) {
                     // A timeout is shown apart from other errors.
-                    viewModel.cars[carIndex] = car.copy(status = if (throwable is TimeoutException) SendStatus.TIMEOUT else SendStatus.FAILURE)
+                    viewModel.cars[carIndex] = car.copy(state = if (throwable is TimeoutException) SendStatus.TIMEOUT else SendStatus.FAILURE)
                     viewModel.carSubject.onNext(viewModel.cars.toList())
                 }
             }

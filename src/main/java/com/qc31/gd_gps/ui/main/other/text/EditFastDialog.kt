@@ -16,11 +16,10 @@ import app.binding.MultiViewBinding
 import app.binding3.TabSwitchBinding
 import app.callbacks.MultiWebChromeClient
 import app.callbacks.MultiWebViewClient
-import app.config.UrlConfig
+import app.core.ServerUrls
 import app.di.ViewUtils
-import app.factory.ValueFactory
 import app.locale.Logger
-import app.rx.StateConsumer
+import events.UiEventConsumer
 import app.util.ViewFinder
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import autodispose2.autoDispose
@@ -34,8 +33,9 @@ class EditFastDialog : AppCompatActivity() {
     lateinit var binding: TabSwitchBinding
     lateinit var mSureVB: MultiViewBinding
     private val viewModel by viewModels<TextViewModel>()
-    private val scopeProviderLazy = lazy(LazyInitializer(this, 1))
-    val fallbackLazy = lazy(ValueFactory(10))
+    private val scopeProviderLazy = lazy { AndroidLifecycleScopeProvider.from(this) }
+    /** The page shown when the checked address does not answer. */
+    val fallbackLazy = lazy { "about:blank" }
     private val webViewClient = MultiWebViewClient(this, 1)
     private val webChromeClient = MultiWebChromeClient(this, 1)
 
@@ -63,7 +63,7 @@ class EditFastDialog : AppCompatActivity() {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 val layout = view as LinearLayout
                 binding = TabSwitchBinding(layout, webView, seekBar, 1)
-                mSureVB = MultiViewBinding.bind(layout)
+                mSureVB = MultiViewBinding.bindSure(layout)
                 setContentView(binding.root)
                 val webSettings = binding.webView.settings
                 webSettings.useWideViewPort = true
@@ -94,21 +94,21 @@ class EditFastDialog : AppCompatActivity() {
                 mSureVB.tvRight.setText(R.string.txt_0106)
                 mSureVB.tvRight.setOnClickListener(SureClickListener(this, 0))
 
-                val url = UrlConfig.baseUrl() + "/msg.html?sessionId=" + com.bumptech.glide.c_2.j
-                viewModel.stateChanges()
+                val url = ServerUrls.baseServerUrl + "/msg.html?sessionId=" + com.bumptech.glide.c_2.j
+                viewModel.observeToast()
                     .autoDispose(scopeProviderLazy.value as AndroidLifecycleScopeProvider)
-                    .subscribe(StateConsumer(this, 9))
+                    .subscribe(UiEventConsumer(this, 9))
                 // This is registered before the request below. When text emits, true loads url and
                 // false loads the fallback url.
-                viewModel.text.observe(this, Observer(UrlLoadCallback(url, this)))
+                viewModel.sendSuccess.observe(this, Observer(UrlLoadCallback(url, this)))
                 // 校验地址，结果决定加载目标页或备用页
                 val textViewModel = viewModel
                 // Loading is shown before the request. Consumer 5 takes the success value and
                 // consumer 6 takes the error.
-                textViewModel.showLoading(true)
+                textViewModel.setLoading(true)
                 ViewUtils.apiManager().api.requestUrl(url)
                     .autoDispose(textViewModel)
-                    .subscribe(TextViewModelConsumer(textViewModel, 5), TextViewModelConsumer(textViewModel, 6))
+                    .subscribe(TextTaskConsumer(textViewModel, 5), TextTaskConsumer(textViewModel, 6))
                 // This return skips the throw below, so the throw is reached only when webView or
                 // seekBar was null.
                 return
@@ -129,15 +129,15 @@ class EditFastDialog : AppCompatActivity() {
         super.onDestroy()
         Logger.log("上下文   clear     ")
         // 释放加载框
-        val dialog = LoadingDialogHelper.dialog
+        val dialog = LoadingDialogHelper.alertDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
-        LoadingDialogHelper.dialog = null
-        LoadingDialogHelper.reference?.clear()
-        LoadingDialogHelper.reference = null
-        LoadingDialogHelper.animator?.cancel()
-        LoadingDialogHelper.animator = null
+        LoadingDialogHelper.alertDialog = null
+        LoadingDialogHelper.activityWeakReference?.clear()
+        LoadingDialogHelper.activityWeakReference = null
+        LoadingDialogHelper.loadingAnimator?.cancel()
+        LoadingDialogHelper.loadingAnimator = null
     }
 
 

@@ -46,7 +46,7 @@ class TextTaskConsumer(private val viewModel: TextViewModel, private val kind: I
                     viewModel.cars.clear()
                     // Every car is reset to WAITING and a snapshot is published, so rows left over
                     // from an earlier send are cleared before this one starts.
-                    viewModel.cars.addAll(cars.map { it.copy(status = SendStatus.WAITING) })
+                    viewModel.cars.addAll(cars.map { it.copy(state = SendStatus.WAITING) })
                     viewModel.carSubject.onNext(viewModel.cars.toList())
                     if (viewModel.validateInput()) {
                         // Same layout as validateInput, for example all codes "0" give "00000000".
@@ -63,7 +63,7 @@ class TextTaskConsumer(private val viewModel: TextViewModel, private val kind: I
                                 // Pool threads write result rows into the same list, so every
                                 // write and snapshot holds the list's lock.
                                 synchronized(viewModel.cars) {
-                                    viewModel.cars[index] = car.copy(status = SendStatus.OFFLINE)
+                                    viewModel.cars[index] = car.copy(state = SendStatus.OFFLINE)
                                     viewModel.carSubject.onNext(viewModel.cars.toList())
                                 }
                                 continue

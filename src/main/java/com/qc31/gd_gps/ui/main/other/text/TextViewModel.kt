@@ -3,13 +3,12 @@ package com.qc31.gd_gps.ui.main.other.text
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CmdNote
 import com.qc31.gd_gps.entity.TextCar
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ext.lazyUnsafe
 import app.rx.ScopedObservable
-import observables.TimedObservable
-import rxschedulers.SchedulerPool
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.scope.ScopeSource
-import scoping.ScopeHelper
+import app.scope.ScopeUtils as ScopeHelper
 import app.subject.EmptyPlaceholder
 import app.history.ToastViewModel
 import java.util.Objects
@@ -37,8 +36,8 @@ class TextViewModel : ToastViewModel() {
      */
     val listData = listResult
 
-    val listDisposables = DisposableBag(0)
-    private val sendDisposables = DisposableBag(0)
+    val listDisposables = CompositeDisposable()
+    private val sendDisposables = CompositeDisposable()
 
     val cars = ArrayList<TextCar>()
 
@@ -95,10 +94,11 @@ class TextViewModel : ToastViewModel() {
     init {
         // Forward every car list snapshot to the list LiveData, bound to this view model's scope
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = SchedulerPool.shared
+        val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val timed = TimedObservable(carSubject, scheduler)
+        // Snapshots are handed on from the pool threads one at a time, in the order sent.
+        val timed = carSubject.observeOn(scheduler)
         val converter = ScopeHelper.autoDisposable(this)
         // The subscription ends with this view model's scope and is also cleared in onCleared.
         val disposable = ScopedObservable(timed, converter.scope as ScopeSource, 1)

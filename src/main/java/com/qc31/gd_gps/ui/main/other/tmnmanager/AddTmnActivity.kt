@@ -7,14 +7,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ToolbarActivity
-import app.dispatch.RadioCheckListener
+import app.dispatch.TmnTypeCheckListener
 import app.alvafen.DispatchClickListener
-import com.bumptech.glide.f
+import com.bumptech.glide.TmnPhotoResultListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.addcar.PhotoCarAdapter
 import app.locale.ResultCallbackAdapter
-import databinding.ActivityAddTmnBinding
+import com.qc31.gd_gps.databinding.ActivityTmnAddBinding
 import events.UiEventConsumer
 import ext.lazyUnsafe
 import ext.onClick
@@ -23,24 +23,24 @@ import app.util2.TextInputFilter
 import app.binding.MultiViewBinding
 import app.rx.ScopedObservable
 import app.scope.ScopeSource
-import scoping.ScopeHelper
+import app.scope.ScopeUtils as ScopeHelper
 import app.tmn.ui.AddTmnActivityListener
-import tmn.AddTmnInitializer
+import app.tmn.ui.AddTmnProvider
 import app.tmn.ui.TmnEditViewModel
 import app.tmn.ui.TmnManagerActivityCallback
 
 import androidx.activity.result.contract.ActivityResultContracts
-class AddTmnActivity : ToolbarActivity<ActivityAddTmnBinding>(ActivityAddTmnBinding::inflate) {
+class AddTmnActivity : ToolbarActivity<ActivityTmnAddBinding>(ActivityTmnAddBinding::inflate) {
 
     private lateinit var mSureVB: MultiViewBinding
 
     var isOther = false
 
-    private var noAuth: Boolean? = null
+    var noAuth: Boolean? = null
 
     val viewModel: TmnEditViewModel by viewModels()
 
-    private val addTmnState by lazyUnsafe(AddTmnInitializer(this, 0))
+    private val addTmnState by lazyUnsafe(AddTmnProvider(this, 0))
 
     val photoAdapter by lazyUnsafe { PhotoCarAdapter() }
 
@@ -50,15 +50,15 @@ class AddTmnActivity : ToolbarActivity<ActivityAddTmnBinding>(ActivityAddTmnBind
      */
     val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(TmnManagerActivityCallback(this, 4), 1))
 
-    val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TmnManagerActivityCallback(this, 5))
+    val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { TmnManagerActivityCallback(this, 5).onActivityResult(it) }
 
-    private val permissionLauncher by lazyUnsafe(AddTmnInitializer(this, 1))
+    private val permissionLauncher by lazyUnsafe(AddTmnProvider(this, 1))
 
-    private val callbackDispatcher = f(this, 5)
+    private val callbackDispatcher = TmnPhotoResultListener(this)
 
-    private val previewHelper by lazyUnsafe(AddTmnInitializer(this, 2))
+    private val previewHelper by lazyUnsafe(AddTmnProvider(this, 2))
 
-    private val picker by lazyUnsafe(AddTmnInitializer(this, 3))
+    private val picker by lazyUnsafe(AddTmnProvider(this, 3))
 
     override fun initViews() {
         val title = getString(R.string.crt_tmn_title)
@@ -68,8 +68,8 @@ class AddTmnActivity : ToolbarActivity<ActivityAddTmnBinding>(ActivityAddTmnBind
         // The team can only be changed when isAdd is true. A missing extra counts as false.
         if (!intent.getBooleanExtra("isAdd", false)) binding.teamRow.isEnabled = false
         binding.deviceIdRow.setDescStar(getString(R.string.device_id))
-        mSureVB = MultiViewBinding.bind(binding.sureLayout)
-        (mSureVB.button as TextView).setText(R.string.submit)
+        mSureVB = MultiViewBinding.bindSure(binding.root)
+        (mSureVB.sureButton as TextView).setText(R.string.submit)
         isOther = intent.getBooleanExtra("other", false)
         // Filters run in array order. The length filter caps the number at 20 characters.
         binding.numberRow.editText.filters = arrayOf(TextInputFilter(0), TextInputFilter(1), InputFilter.LengthFilter(20))
@@ -80,25 +80,25 @@ class AddTmnActivity : ToolbarActivity<ActivityAddTmnBinding>(ActivityAddTmnBind
         noAuth = intent.getBooleanExtra("no_auth", false)
         binding.teamRow.setRightIcon(if (noAuth == false) R.drawable.ic_arrow1 else R.drawable.ic_arrow2)
         // UI events are disposed with the activity's scope.
-        ScopedObservable(viewModel.uiEvents(), ScopeHelper.autoDisposable(scopeProvider).scope as ScopeSource, 1)
+        ScopedObservable(viewModel.observeToast(), ScopeHelper.autoDisposable(scopeProvider).scope as ScopeSource, 1)
             .subscribe(UiEventConsumer(this, 13))
-        viewModel.fetchDetail(null)
+        viewModel.onPhotosSelected(null)
         viewModel.publicPhotosLiveData
-            .e(this, Observer(AddTmnActivityListener(this, 5)))
+            .observe(this, Observer { AddTmnActivityListener(this, 5)(it) })
         viewModel.submitState
-            .e(this, Observer(AddTmnActivityListener(this, 6)))
+            .observe(this, Observer { AddTmnActivityListener(this, 6)(it) })
     }
 
     /**
      * These listeners rely on mSureVB, which initViews binds, so they must run after it.
      */
     override fun initData() {
-        binding.typeGroup.setOnCheckedChangeListener(RadioCheckListener(this, 5))
+        binding.typeGroup.setOnCheckedChangeListener(TmnTypeCheckListener(this))
         binding.teamRow.setOnClickListener(DispatchClickListener(this, 28))
         binding.inputText.onTextChanged(AddTmnActivityListener(this, 0))
-        binding.deviceIdRow.setOnTextChange(AddTmnActivityListener(this, 1))
-        binding.numberRow.setOnTextChange(AddTmnActivityListener(this, 2))
-        (mSureVB.button as TextView).onClick(AddTmnActivityListener(this, 3))
+        binding.deviceIdRow.setOnTextChange { AddTmnActivityListener(this, 1)(it) }
+        binding.numberRow.setOnTextChange { AddTmnActivityListener(this, 2)(it) }
+        (mSureVB.sureButton as TextView).onClick(AddTmnActivityListener(this, 3))
         binding.extraButton.onClick(AddTmnActivityListener(this, 4))
         photoAdapter.setOnItemClickListener(TmnManagerActivityCallback(this, 0))
         photoAdapter.setOnItemChildClickListener(TmnManagerActivityCallback(this, 1))

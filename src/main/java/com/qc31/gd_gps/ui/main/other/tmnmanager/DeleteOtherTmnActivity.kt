@@ -16,7 +16,7 @@ import ext.lazyUnsafe
 import ext.onClick
 import app.rx.ScopedObservable
 import app.scope.ScopeSource
-import scoping.ScopeHelper
+import app.scope.ScopeUtils as ScopeHelper
 import app.tmn.ui.DeleteOtherTmnAction
 import app.tmn.ui.DeleteOtherTmnClickListener
 import app.tmn.ui.DeleteOtherTmnObserver
@@ -26,6 +26,8 @@ class DeleteOtherTmnActivity : TypedBindingActivity<ActivityDeleteOtherTmnBindin
 
     val adapter by lazyUnsafe { DeleteTmnAdapter() }
 
+    fun getDeleteAdapter() = adapter
+
     val viewModel: TmnManagerViewModel2 by viewModels()
 
     /**
@@ -33,7 +35,7 @@ class DeleteOtherTmnActivity : TypedBindingActivity<ActivityDeleteOtherTmnBindin
      */
     var confirmDialog: ConfirmDialog? = null
 
-    val lazyHolder by lazyUnsafe(DeleteOtherTmnAction(this, 0))
+    val lazyHolder = lazyUnsafe(DeleteOtherTmnAction(this, 0))
 
     override fun initViews() {
         super.initViews()
@@ -45,10 +47,10 @@ class DeleteOtherTmnActivity : TypedBindingActivity<ActivityDeleteOtherTmnBindin
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
         recyclerBinding.listView.adapter = adapter
         // UI events are disposed with the activity's scope.
-        ScopedObservable(viewModel.uiEvents(), ScopeHelper.autoDisposable(scopeProvider).scope as ScopeSource, 1)
+        ScopedObservable(viewModel.observeToast(), ScopeHelper.autoDisposable(scopeProvider).scope as ScopeSource, 1)
             .subscribe(UiEventConsumer(this, 15))
         viewModel.tmnLiveData
-            .e(this, FunctionObserver(DeleteOtherTmnObserver(this, 1), 24))
+            .observe(this, FunctionObserver({ DeleteOtherTmnObserver(this, 1)(it) }, 24))
     }
 
     override fun initData() {

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.other.tmnmanager
 
 import android.view.KeyEvent
+import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,51 +12,49 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import app.binding3.DeleteTmnBinding
 import app.dialog.ConfirmDialog
-import ext.throttleClick
+import ext.onClick as throttleClick
 import app.tmn.ui.DeleteTmnTask
-import tmn.DeleteTmnViewModel
+import app.tmn.ui.DeleteTmnEventHandler
+import app.tmn.ui.TmnManagerViewModel3
 
 /**
  * 功能描述：终端批量删除
  */
 class DeleteTmnActivity : TypedBindingActivity<DeleteTmnBinding>(DeleteTmnBinding::inflate, 0) {
 
-    lateinit var confirmDialog: ConfirmDialog
+    var confirmDialog: ConfirmDialog? = null
 
     val adapter: DeleteTmnAdapter by lazy { DeleteTmnAdapter() }
-    val viewModel by viewModels<DeleteTmnViewModel>()
-    private val helper: DeleteTmnTask by lazy { DeleteTmnTask(this) }
+    val viewModel by viewModels<TmnManagerViewModel3>()
+    val emptyView by lazy { DeleteTmnTask(this, 0)() as View }
 
     override fun initData() {
-        super.initData()
-
-        findViewById<MToolbar>(R.id.mToolbar).apply {
+        findViewById<MToolbar>(R.id.toolbar).apply {
             setTitleRes(R.string.delete_terminal_batch)
             setIconClickListener { finish() }
         }
 
         // A missing "teamId" extra becomes an empty string, so the view model never holds null.
-        viewModel.teamId = intent.getStringExtra("teamId") ?: ""
+        viewModel.keyword = intent.getStringExtra("teamId") ?: ""
         binding.itemTeam.setRightText(intent.getStringExtra("teamName"))
 
         //设置数据源
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
         recyclerBinding.listView.adapter = adapter
 
-        viewModel.toastObserver()
+        viewModel.observeToast()
             .autoDispose(scopeProvider)
-            .subscribe { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+            .subscribe { showToast(it) }
         viewModel.loadData()
 
         //终端列表
-        viewModel.tmnsLiveData.observe(this) { adapter.setList(it) }
-        //提示信息
-        viewModel.messageLiveData.observe(this) {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
-        }
+        viewModel.tmnsLiveData.observe(this) { DeleteTmnEventHandler(this, 1)(it) }
+        //删除结果
+        viewModel.messageLiveData.observe(this) { DeleteTmnEventHandler(this, 2)(it) }
+        initListener()
     }
 
-    override fun initListener() {
+    fun initListener() {
         binding.selectAllView.setOnClickListener {
             // Only the loaded rows are flagged; every row is rebound so each icon shows its new
             // flag.
@@ -66,10 +65,8 @@ class DeleteTmnActivity : TypedBindingActivity<DeleteTmnBinding>(DeleteTmnBindin
             adapter.data.forEach { tmn -> tmn.isChoose = false }
             adapter.notifyDataSetChanged()
         }
-        binding.deleteView.throttleClick {
-            // Only rows flagged isChoose are sent; with none chosen, an empty list is passed.
-            viewModel.deleteTmn(adapter.data.filter { tmn -> tmn.isChoose })
-        }
+        // The checked rows are confirmed in a dialog before the delete request goes out.
+        binding.deleteView.throttleClick(DeleteTmnEventHandler(this, 0))
 
         //列表点击切换选中状态
         adapter.setOnItemClickListener { _, _, position ->
@@ -87,5 +84,9 @@ class DeleteTmnActivity : TypedBindingActivity<DeleteTmnBinding>(DeleteTmnBindin
             c_2.u(this)
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

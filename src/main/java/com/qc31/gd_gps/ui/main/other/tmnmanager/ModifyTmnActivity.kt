@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
 import app.base.ToolbarActivity
-import com.bumptech.glide.f
+import com.bumptech.glide.TmnPhotoResultListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TmnInfo
@@ -23,13 +23,13 @@ import com.qc31.gd_gps.ui.main.other.addcar.PhotoCarAdapter
 import app.binding.MultiViewBinding
 import app.binding3.SettingsFormBinding
 import ext.onTextChanged
-import ext.throttleClick
-import filter.ChineseFilter
-import filter.SpecialCharFilter
+import ext.onClick as throttleClick
+import app.util2.TextInputFilter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import tmn.ModifyTmnViewModel
+import app.tmn.ui.TmnEditViewModel
+import app.tmn.ui.ModifyTmnHandler
 import app.locale.JsonUtils
-import utils.fromHtml
+import android.text.Html.fromHtml
 
 import androidx.activity.result.contract.ActivityResultContracts
 /**
@@ -39,12 +39,12 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
 
     private var noAuth: Boolean? = null
     private lateinit var mSureVB: MultiViewBinding
-    val viewModel by viewModels<ModifyTmnViewModel>()
+    val viewModel by viewModels<TmnEditViewModel>()
     private val inputManager by lazy {
         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
     val adapter: PhotoCarAdapter by lazy { PhotoCarAdapter() }
-    private val loadingDialog by lazy { ProgressDialog(this) }
+    private val progressDialog by lazy { ProgressDialog(this) }
 
     //车队选择返回
     private val teamLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -70,17 +70,17 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         // starts, as registerForActivityResult requires.
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { adapter.notifyDataSetChanged() }
     }
-    private val photoCallback = f(this, 6)
+    private val photoCallback = TmnPhotoResultListener(this)
     private val photoDir by lazy { getExternalFilesDir(Environment.DIRECTORY_PICTURES) }
     private val photoInflater by lazy { layoutInflater }
 
-    override fun initData() {
+    override fun initViews() {
         //设置标题
         val title = getString(R.string.modifyTmnTitle)
-        findViewById<MToolbar>(R.id.mToolbar).setTitle(title)
-        mSureVB = MultiViewBinding.bind(binding.layoutSure)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
+        mSureVB = MultiViewBinding.bindSure(binding.root)
         //设置确定按钮的文本
-        (mSureVB.sureView as TextView).setText(R.string.button_sure)
+        (mSureVB.sureButton as TextView).setText(R.string.button_sure)
 
         //提示
         binding.tvTips.text = fromHtml(getString(R.string.modifyTmnDescTips))
@@ -177,18 +177,21 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
             }
         }
 
-        viewModel.toastObserver()
+        // Messages are toasted here; the loading flag of the same stream drives the wait dialog
+        // below.
+        viewModel.observeToast()
+            .filter { it.toast.isNotEmpty() || it.toastId != 0 }
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
-            .subscribe { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+            .subscribe { showToast(it) }
 
         //安装键值输入过滤，限定个数
         val editText = binding.itemKey.editText
         // This replaces any existing filters. Special and Chinese characters are filtered out and
         // input is capped at 20 characters.
         editText.filters = arrayOf<InputFilter>(
-            SpecialCharFilter(),
-            ChineseFilter(),
+            TextInputFilter(0),
+            TextInputFilter(1),
             InputFilter.LengthFilter(20)
         )
 
@@ -203,13 +206,18 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         }
 
         //操作中显示等待提示
-        viewModel.busy.observe(this) {
-            // Shown while busy is true and dismissed when it turns false.
-            if (it) loadingDialog.show() else loadingDialog.dismiss()
+        viewModel.observeToast()
+            .filter { it.toast.isEmpty() && it.toastId == 0 }
+            .map { it.isShowLoading }
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider)
+            .subscribe {
+            // Shown while loading is true and dismissed when it turns false.
+            if (it) progressDialog.show() else progressDialog.dismiss()
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
         //安装类型切换
         binding.rgMode.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -234,9 +242,10 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         binding.itemKey.setOnTextChange { viewModel.tmnKey = it.toString() }
 
         //确定按钮的点击事件
-        (mSureVB.sureView as TextView).throttleClick { viewModel.submit() }
-        // Both buttons submit the same way.
-        binding.btnSave.throttleClick { viewModel.submit() }
+        // Both buttons submit the same way: checked, compared with the loaded terminal, then
+        // confirmed.
+        (mSureVB.sureButton as TextView).throttleClick(ModifyTmnHandler(this, 3))
+        binding.btnSave.throttleClick(ModifyTmnHandler(this, 3))
 
         //一型二型三型点击事件
         binding.rbModeOne.setOnClickListener { showModeOne() }
@@ -308,5 +317,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         binding.tvHelp.text = getString(R.string.modifyTmnHelpTitle)
     }
 
-
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -4,60 +4,63 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ResultMapper
+import app.api.EntityMapper2
 import autodispose2.autoDispose
 import app.base.TypedBindingActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarTmn
 import app.binding.MultiViewBinding
-import app.binding3.TmnCarActivityBinding
-import ext.apiClient
-import ext.throttleClick
+import app.binding3.ActivityTmnCarBinding
+import app.di.ViewUtils
+import ext.onClick as throttleClick
+import ext.lazyUnsafe
+import choose.team.TmnEmptyViewFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.applySchedulers
+import app.api.ApiSchedulers.applySchedulers
 import app.tmn.ui.TmnCarHandler
-import tmn.TmnCarViewModel
+import app.tmn.ui.TmnManagerViewModel
 
 /**
  * 功能描述：终端-选择关联车辆
  */
-class TmnCarActivity : TypedBindingActivity<TmnCarActivityBinding>(TmnCarActivityBinding::inflate, 0) {
+class TmnCarActivity : TypedBindingActivity<ActivityTmnCarBinding>(ActivityTmnCarBinding::inflate, 0) {
 
     var selectedCar: CarTmn? = null
-    lateinit var sureBinding: MultiViewBinding
+    lateinit var sureVB: MultiViewBinding
     val adapter: TmnCarAdapter by lazy { TmnCarAdapter() }
-    val viewModel by viewModels<TmnCarViewModel>()
+    val viewModel by viewModels<TmnManagerViewModel>()
     var other: String = ""
-    val pageHelper by lazy { TmnCarHandler(this) }
+    val pageHelper = lazyUnsafe(TmnEmptyViewFactory(this, 6))
+
+    fun getViewBinding() = binding
 
 
     override fun initData() {
-        super.initData()
-        sureBinding = MultiViewBinding.bind(binding.layoutSure)
-        (sureBinding.sureView as TextView).setText(R.string.button_sure)
-        findViewById<MToolbar>(R.id.mToolbar).setTitle(intent.getStringExtra("teamName") ?: "")
+        sureVB = MultiViewBinding.bindSure(binding.root)
+        (sureVB.sureButton as TextView).setText(R.string.button_sure)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(intent.getStringExtra("teamName") ?: "")
 
         // Passed unchanged to bindCar; empty when the extra is missing.
         other = intent.getStringExtra("other") ?: ""
 
         val teamId = intent.getStringExtra("teamId") ?: ""
 
-        viewModel.toastObserver()
+        viewModel.observeToast()
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
-            .subscribe { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+            .subscribe { showToast(it) }
 
         //获取车队下的车辆
         val model = viewModel
-        model.showLoading(true)
+        model.setLoading(true)
         // A missing teamId sends an empty string. The car list is posted with postValue, and its
         // observer fills the adapter.
-        val request = apiClient().service.getTeamCars(teamId)
+        val request = ViewUtils.apiClient().api.getCarWithUnbindTmnByTeam(teamId)
         applySchedulers(request, request)
-            .map(ResultMapper)
+            .map(EntityMapper2.carTmn)
             .autoDispose(model)
-            .subscribe({ model.carListData.postValue(it) }, model.errorConsumer())
+            .subscribe({ model.getCarListData().postValue(it as ArrayList<Any?>) }, model.errorConsumer)
 
         // Any emission closes the page with RESULT_OK.
         viewModel.statusData.observe(this) {
@@ -66,12 +69,13 @@ class TmnCarActivity : TypedBindingActivity<TmnCarActivityBinding>(TmnCarActivit
         }
 
         //车辆数据源变化
-        viewModel.carListData.observe(this) { adapter.setList(it) }
+        viewModel.getCarListData().observe(this) { TmnCarHandler(this, 1)(it) }
 
+        initListener()
     }
 
 
-    override fun initListener() {
+    fun initListener() {
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
         recyclerBinding.listView.adapter = adapter
 
@@ -85,10 +89,8 @@ class TmnCarActivity : TypedBindingActivity<TmnCarActivityBinding>(TmnCarActivit
         }
 
         //确定按钮点击事件
-        (sureBinding.sureView as TextView).throttleClick {
-            // With no car selected, the confirm tap does nothing.
-            selectedCar?.let { car -> viewModel.bindCar(car, other) }
-        }
+        // With no car selected, the confirm tap only shows a hint.
+        (sureVB.sureButton as TextView).throttleClick(TmnCarHandler(this, 0))
 
         //取消选择
         binding.tvClear.setOnClickListener {
@@ -97,5 +99,9 @@ class TmnCarActivity : TypedBindingActivity<TmnCarActivityBinding>(TmnCarActivit
             selectedCar = null
             adapter.notifyDataSetChanged()
         }
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.report.acc
 
 import app.ui.listener.CarReportTask
 import androidx.lifecycle.ViewModelLazy
-import app.addcar.ResultConsumer
+import app.addcar.AccStatsInfoOpener
 import autodispose2.autoDispose
 import com.qc31.gd_gps.R
 import app.report.ReportActivityBase
@@ -18,7 +18,7 @@ class AccStatsActivity : ReportActivityBase(false) {
 
     override fun initViews() {
         super.initViews()
-        // The stats CarReportTask hands on (ResultConsumer kind 22) open the result screen (kind 21).
-        viewModel.value.statsResult.value.hide().autoDispose(scopeProvider).subscribe(ResultConsumer(this, 21))
+        // The stats CarReportTask hands on (AccStatsResultConsumer) open the result screen (AccStatsInfoOpener).
+        viewModel.value.statsResult.value.hide().autoDispose(scopeProvider).subscribe(AccStatsInfoOpener(this))
     }
 }

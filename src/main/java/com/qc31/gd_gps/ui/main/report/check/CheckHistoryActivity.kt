@@ -10,7 +10,6 @@ import app.base.ToolbarActivity
 import app.binding.MultiViewBinding
 import app.check.CheckHistoryInflater
 import check.CheckHistoryViewModel
-import com.bumptech.glide.f
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
@@ -32,7 +31,7 @@ class CheckHistoryActivity : ToolbarActivity<ActivityHistoryCheckBinding>(CheckH
 
     val timeAdapter: ChooseTimeAdapter by lazy { ChooseTimeAdapter() }
     val pickerDialog by lazy { TowBtnTimePickerDialog(this) }
-    private val callback = f(this, 14)
+    private val callback = com.bumptech.glide.CheckHistoryTimeListener(this)
 
     private lateinit var mSureVB: MultiViewBinding
     lateinit var mTimeVB: MultiVariantBinding

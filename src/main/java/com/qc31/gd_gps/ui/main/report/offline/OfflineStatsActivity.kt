@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.report.offline
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.base.TypedBindingActivity
-import app.listener.MultiListener
+import app.listener.TeamPickResultCallback
 import com.qc31.baselibrary.custom.MToolbar
 import app.util2.AppUtils
 import app.ui.offline.OfflineFilterClickListener
@@ -33,7 +33,7 @@ class OfflineStatsActivity :
      */
     val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallbackAdapter(MultiListener(this, 3), 1)
+        ResultCallbackAdapter(TeamPickResultCallback(this, 3), 1)
     )
 
     override fun initViews() {

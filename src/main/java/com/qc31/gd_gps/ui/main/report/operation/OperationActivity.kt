@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import arrays.ArrayUtils
 import app.base.TypedBindingActivity
 import app.binding.DualRecyclerBinding
-import app.listener.MultiListener
-import choose.team.TaskInvoker
+import app.listener.TeamPickResultCallback
+import choose.team.OperationTimePickerFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar
-import pelvetra.ReportObjectFactory
+import pelvetra.OperationTimeAdapterFactory
 import app.util2.AppUtils
 import app.ui.listener.ClickRouter
 import operationstats.OperationBindingInflater
@@ -20,16 +20,16 @@ import operationstats.OperationClickListener
 import operationstats.OperationConsumer
 import operationstats.OperationViewModel
 import app.locale.ResultCallbackAdapter
-import app.dalnobex.ObservableSubscriber
+import app.rx.ScopedObservable as ObservableSubscriber
 import app.scheduler.Scheduler
 import app.util3.createMapper
-import viewbinding.ActivityRecyclerBinding
+import com.qc31.gd_gps.databinding.ActivityOperationBinding as ActivityRecyclerBinding
 import app.binding3.ChooseBinding
 import ext.onClick
 
 import androidx.activity.result.contract.ActivityResultContracts
 class OperationActivity :
-    TypedBindingActivity(
+    TypedBindingActivity<ActivityRecyclerBinding>(
         OperationBindingInflater.INSTANCE,
         1
     ) {
@@ -42,13 +42,19 @@ class OperationActivity :
 
     val viewModel by viewModels<OperationViewModel>()
 
-    private val timeAdapter by lazy(ReportObjectFactory(27))
-    private val teamAdapter by lazy(TaskInvoker(this, 14))
+    val timeAdapter by lazy(OperationTimeAdapterFactory())
+    val teamAdapter by lazy(OperationTimePickerFactory(this))
     val pickerHelper = OperationPickerHelper(this)
+
+    /** A picked range end clears the option highlight and sets the range. */
+    val timeSelectListener = { time: Long ->
+        (timeAdapter as ChooseTimeAdapter).checkedPosition = -1
+        viewModel.chooseDate(java.util.Date(time))
+    }
 
     val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallbackAdapter(MultiListener(this, 5), 1)
+        ResultCallbackAdapter(TeamPickResultCallback(this, 5), 1)
     )
 
     override fun initViews() {
@@ -65,7 +71,7 @@ class OperationActivity :
         val manager = GridLayoutManager(this, 4)
         mRecyclerVB.listView.setLayoutManager(manager)
         val recyclerBinding = mRecyclerVB
-        // The cast requires ReportObjectFactory(27) to create a ChooseTimeAdapter.
+        // The cast requires OperationTimeAdapterFactory to create a ChooseTimeAdapter.
         val timeAdapter = this.timeAdapter as ChooseTimeAdapter
         // Option order follows the string array, and checkedPosition indexes into that order.
         val timeArray = resources.getStringArray(2130903063)
@@ -82,7 +88,7 @@ class OperationActivity :
         ObservableSubscriber(teamObservable, teamConverter.scope as Scheduler, 1)
             .subscribe(OperationConsumer(this, 0))
 
-        (binding as ActivityRecyclerBinding).labelRow.setRightText(viewModel.rangeText)
+        (binding as ActivityRecyclerBinding).lrTvOverDate.setRightText(viewModel.rangeText)
 
         val summary = viewModel.summaryObservable()
         val summaryConverter = AppUtils.bindScope(scopeProvider)
@@ -103,9 +109,9 @@ class OperationActivity :
     }
 
     override fun initData() {
-        (binding as ActivityRecyclerBinding).labelRow.setOnClickListener(ClickRouter(this, 11))
+        (binding as ActivityRecyclerBinding).lrTvOverDate.setOnClickListener(ClickRouter(this, 11))
         onClick(
-            mTeamVB.teamView,
+            mTeamVB.chooseItem,
             OperationClickListener(this, 0)
         )
         onClick(

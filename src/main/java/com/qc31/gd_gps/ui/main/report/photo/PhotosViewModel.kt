@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class PhotosViewModel(private val repository: ServiceRepository) :
-    BaseReportViewModel(isTime = true) {
+    BaseReportViewModel(isThirty = true) {
 
     private val dataSub by lazy { PublishSubject.create<PhotosEntity>() }
     fun dataObserver(): Observable<PhotosEntity> = dataSub.hide()
@@ -32,7 +32,7 @@ class PhotosViewModel(private val repository: ServiceRepository) :
                 dataSub.onNext(it)
                 // This runs only for a non-empty list, so an empty result leaves the previously
                 // stored photo info in place.
-                DataUtil.setMPhotoInfo(it.list)
+                DataUtil.mPhotoInfo = it.list
             }, error)
     }
 

@@ -65,7 +65,7 @@ class PointsViewModel(private val repository: ServiceRepository) : AutoDisposeVi
 
                     // The order comes from InfoEntity's natural ordering and is applied in place
                     // before the labels are rewritten.
-                    list.sort()
+                    (list as MutableList<HourPointEntity.InfoEntity>).sort()
 
                     for (info in list) {
                         var time = info.time.replace("h", "")

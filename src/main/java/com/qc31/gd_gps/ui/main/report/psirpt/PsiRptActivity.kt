@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.ui.main.report.psirpt
 
 import androidx.activity.viewModels
-import app.handlers.ActionDispatcher
+import app.handlers.ReportActionHandler
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
 import app.web.FunctionObserver
@@ -13,7 +13,7 @@ class PsiRptActivity : ReportActivityBase(false) {
 
     override fun initViews() {
         super.initViews()
-        viewModel.records.observe(this, FunctionObserver(ActionDispatcher(this, 2), 4))
+        viewModel.records.observe(this, FunctionObserver(ReportActionHandler(this, 2), 4))
     }
 
     override fun getTitleRes(): Int = R.string.tire_pressure_report

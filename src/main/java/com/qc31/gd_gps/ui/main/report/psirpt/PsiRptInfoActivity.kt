@@ -4,10 +4,10 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TypedBindingActivity
 import app.binding3.ActivityPsiRptInfoBinding
-import app.handlers.ActionDispatcher
-import app.handlers.CallbackDispatcher
+import app.handlers.ReportActionHandler
+import app.handlers.PsiRptSampleListener
 import app.dialog.KeyValuePopup
-import app.listener.MultiListener
+import app.listener.PsiRptChildClickListener
 import app.util2.DictionaryCache
 import app.web.FunctionObserver
 import com.qc31.baselibrary.custom.MToolbar
@@ -62,14 +62,14 @@ class PsiRptInfoActivity :
             layoutManager = LinearLayoutManager(this@PsiRptInfoActivity)
             adapter = this@PsiRptInfoActivity.adapter
         }
-        viewModel.displayData.observe(this, FunctionObserver(ActionDispatcher(this, 3), 5))
+        viewModel.displayData.observe(this, FunctionObserver(ReportActionHandler(this, 3), 5))
     }
 
     override fun initData() {
         binding.rgPressureUnit.setOnCheckedChangeListener(UnitCheckedListener(this, 0))
         binding.rgTempUnit.setOnCheckedChangeListener(UnitCheckedListener(this, 1))
         // Reading value here creates the helper on first use.
-        exportHelperLazy.value.listener = CallbackDispatcher(this)
-        adapter.setOnItemChildClickListener(MultiListener(this, 15))
+        exportHelperLazy.value.listener = PsiRptSampleListener(this)
+        adapter.setOnItemChildClickListener(PsiRptChildClickListener(this))
     }
 }

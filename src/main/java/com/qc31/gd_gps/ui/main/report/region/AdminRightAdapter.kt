@@ -6,9 +6,9 @@ import app.ui.listeners.ClickHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.custom.FlowLayoutManager
+import com.qc31.gd_gps.custom.FlowLayoutManager2
 import com.qc31.gd_gps.entity.Admin
-import app.listener2.ClickDispatcher
+import app.listener2.AdminToggleClickListener
 import app.region2.AdminChooseHandler
 
 class AdminRightAdapter(val listener: AdminChooseHandler) :
@@ -27,11 +27,11 @@ class AdminRightAdapter(val listener: AdminChooseHandler) :
             holder.getView<RecyclerView>(R.id.mRecyclerView).apply {
                 // A new layout manager and child adapter are built on every bind, so a recycled
                 // row never shows the previous item's children.
-                layoutManager = FlowLayoutManager()
+                layoutManager = FlowLayoutManager2()
                 val adapter = AdminChildAdapter()
                 this.adapter = adapter
                 adapter.setList(item.child)
-                adapter.setOnItemClickListener(ClickDispatcher(adapter, this@AdminRightAdapter, 5))
+                adapter.setOnItemClickListener(AdminToggleClickListener(adapter, this@AdminRightAdapter))
             }
         }
     }

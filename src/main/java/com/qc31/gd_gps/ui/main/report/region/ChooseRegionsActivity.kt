@@ -3,8 +3,12 @@ package com.qc31.gd_gps.ui.main.report.region
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RegionRequests
-import api.Transformers
+import app.api.ApiClient
+import app.api.ApiSchedulers
+import app.util3.parseResultList
+import com.qc31.gd_gps.entity.AdminRegion
+import com.qc31.gd_gps.entity.ChooseRegion
+import com.qc31.gd_gps.entity.HBaseBean
 import autodispose2.autoDispose
 import app.base.ToolbarActivity
 import com.kingja.loadsir.core.LoadService
@@ -12,21 +16,19 @@ import com.kingja.loadsir.core.LoadSir
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.FlowLayoutManager2
-import consumers.ActivityConsumer
 import app.binding3.ChooseRegionBinding
-import app.dispatch.RadioCheckListener
+import app.dispatch.RegionPanelCheckListener
 import app.region2.AdminChooseHandler
 import app.region2.RegionItemClickListener
 import app.region2.RegionLoadConsumer
 import app.region2.RegionSelectViewModel
 import app.region2.RegionStateObserver
 import app.region2.RegionViewClickListener
-import rx.RxHelper
-import store.RegionCache
-import app.di.apiClient
+import app.di.ViewUtils
+import app.util2.DictionaryCache
 class ChooseRegionsActivity : ToolbarActivity<ChooseRegionBinding>(ChooseRegionBinding::inflate) {
     //管理区域
-    val adminLeftAdapter by lazy { AdminLeftAdapter() }
+    val adminLeftAdapter = lazy { AdminLeftAdapter() }
     val adminRightAdapter by lazy { AdminRightAdapter(AdminChooseHandler(this)) }
     val adminTopChildAdapter by lazy { AdminTopChildAdapter() }
 
@@ -42,6 +44,11 @@ class ChooseRegionsActivity : ToolbarActivity<ChooseRegionBinding>(ChooseRegionB
     val viewModel by viewModels<RegionSelectViewModel>()
 
     lateinit var loadService: LoadService<Any?>
+    /** The load state under the name the list callbacks use. */
+    val loadDService: LoadService<Any?> get() = loadService
+    /** The last page state (2 no regions, 4 no admin areas), set by RegionStateObserver. */
+    var pageNumber = 0
+    val dataState: Int get() = pageNumber
 
     /**
      * Starts false, so mSecondContainer opens with weight 4 until mExpanded is tapped.
@@ -72,14 +79,14 @@ class ChooseRegionsActivity : ToolbarActivity<ChooseRegionBinding>(ChooseRegionB
 
         //管理区域
         binding.mLeftRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.mLeftRecyclerView.adapter = adminLeftAdapter
+        binding.mLeftRecyclerView.adapter = adminLeftAdapter.value
         binding.mRightRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.mRightRecyclerView.adapter = adminRightAdapter
         binding.mTopChildRecyclerView.layoutManager = FlowLayoutManager2()
         binding.mTopChildRecyclerView.adapter = adminTopChildAdapter
 
         // 所有选区
-        RegionCache.chooseRegions?.let {
+        DictionaryCache.itemCache?.filterIsInstance<ChooseRegion>()?.let {
             // Cached regions fill both the view model list and the adapter, so earlier choices
             // show before any request returns. If the cache is null, both stay empty.
             viewModel.chooseList.addAll(it)
@@ -91,23 +98,24 @@ class ChooseRegionsActivity : ToolbarActivity<ChooseRegionBinding>(ChooseRegionB
             //管理区域
             setLoading(true)
             // Two requests start here. Loading is set before each one, and each has its own
-            // RegionLoadConsumer tag: 1 for the admin tree, 0 for the custom tree.
-            RegionRequests.adminTree(apiClient(), 2)
+            // RegionLoadConsumer tag: 0 for the admin tree, 1 for the custom tree.
+            val areas = ViewUtils.apiClient().api.getAllAreaCodes()
+            ApiSchedulers.ioToMain(areas, areas)
+                .map { (it as HBaseBean).parseResultList(AdminRegion::class.java) as Any }
                 .autoDispose(this)
-                .subscribe(RegionLoadConsumer(this, 1), errorConsumer())
+                .subscribe(RegionLoadConsumer(this, 0), getErrorHandler())
 
             //自定义
             setLoading(true)
-            val regionTree = apiClient().service.getRegionTree()
-            RxHelper.schedule(regionTree, regionTree)
-                .compose(Transformers.response)
+            @Suppress("UNCHECKED_CAST")
+            (ApiClient.loadDefaultList(ViewUtils.apiClient()) as io.reactivex.rxjava3.core.Observable<Any>)
                 .autoDispose(this)
-                .subscribe(RegionLoadConsumer(this, 0), errorConsumer())
+                .subscribe(RegionLoadConsumer(this, 1), getErrorHandler())
 
             // Unlike the two requests above, this subscription is tied to the activity's
             // scopeProvider.
-            toastObservable().autoDispose(this@ChooseRegionsActivity.scopeProvider)
-                .subscribe(ActivityConsumer(this@ChooseRegionsActivity, 25))
+            observeToast().autoDispose(this@ChooseRegionsActivity.scopeProvider)
+                .subscribe { this@ChooseRegionsActivity.showToast(it) }
 
             //自定义
             childrenData.observe(this@ChooseRegionsActivity,
@@ -141,7 +149,7 @@ class ChooseRegionsActivity : ToolbarActivity<ChooseRegionBinding>(ChooseRegionB
 
     override fun initData() {
         //管理区域
-        binding.mRadioGroup.setOnCheckedChangeListener(RadioCheckListener(this, 8))
+        binding.mRadioGroup.setOnCheckedChangeListener(RegionPanelCheckListener(this))
 
         //自定义
         definedAdapter.setOnItemClickListener(RegionItemClickListener(this, 0))
@@ -154,7 +162,7 @@ class ChooseRegionsActivity : ToolbarActivity<ChooseRegionBinding>(ChooseRegionB
         allChooseAdapter.setOnItemChildClickListener(RegionItemClickListener(this, 3))
 
         //管理区域
-        adminLeftAdapter.setOnItemClickListener(RegionItemClickListener(this, 4))
+        adminLeftAdapter.value.setOnItemClickListener(RegionItemClickListener(this, 4))
         adminTopChildAdapter.setOnItemClickListener(RegionItemClickListener(this, 5))
 
         binding.mExpanded.setOnClickListener(RegionViewClickListener(this, 0))

@@ -10,26 +10,27 @@ import app.binding.MultiViewBinding
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
-import databinding.ActivityCommonRecyclerTimeCarBinding
-import app.listener2.ClickDispatcher
-import app.handlers.CallbackDispatcher
+import app.binding3.TitleRowBinding
+import app.listener2.RegionTimeClickListener
+import app.handlers.RegionCarsTimeListener
 import regions.CarInfoViewModel
-import regions.RegionCarsAction
+import app.region2.RegionCarsTask as RegionCarsAction
 import regions.RegionCarsConsumer
 import app.region2.RegionCarsResultCallback
 import regions.RegionClickListener
-import rx.RxHelper
 import ext.onClick
+import picker.AnalysisAdapter2
 
 import androidx.activity.result.contract.ActivityResultContracts
-class RegionCarsActivity : TypedBindingActivity<ActivityCommonRecyclerTimeCarBinding>(ActivityCommonRecyclerTimeCarBinding::inflate, 1) {
+class RegionCarsActivity : TypedBindingActivity<TitleRowBinding>(TitleRowBinding::inflate, 1) {
 
     private lateinit var mRecyclerVB: DualRecyclerBinding
     lateinit var mChooseVB: MultiLayoutBinding
     val viewModel by viewModels<CarInfoViewModel>()
-    private val chooseTimeAdapter: ChooseTimeAdapter by lazy { ChooseTimeAdapter() }
-    val helper by lazy(RegionCarsAction(this, 0))
-    val pickerHelper = CallbackDispatcher(this)
+    val chooseTimeAdapter: ChooseTimeAdapter by lazy { ChooseTimeAdapter() }
+    /** The time rows' picker (RegionCarsTask kind 0), built on first use. */
+    val helper by lazy { RegionCarsAction(this, 0).invoke() as AnalysisAdapter2 }
+    val pickerHelper = RegionCarsTimeListener(this)
     /**
      * Result launchers must be registered before the activity starts, so they are created as
      * fields and not in initViews.
@@ -41,11 +42,11 @@ class RegionCarsActivity : TypedBindingActivity<ActivityCommonRecyclerTimeCarBin
 
     override fun initViews() {
         super.initViews()
-        MultiViewBinding.bind(binding.root)
+        MultiViewBinding.bindSure(binding.root)
 
         mRecyclerVB = DualRecyclerBinding.bind(binding.root)
 
-        mChooseVB = MultiLayoutBinding.bind(binding.root)
+        mChooseVB = MultiLayoutBinding.bindRows(binding.root)
 
         val title = getString(R.string.region_car)
         findViewById<MToolbar>(R.id.mToolbar).setTitle(title)
@@ -53,46 +54,45 @@ class RegionCarsActivity : TypedBindingActivity<ActivityCommonRecyclerTimeCarBin
         viewModel.getRegionCars().autoDispose(scopeProvider)
             .subscribe(RegionCarsConsumer(this, 0))
 
-        val selectedCar = viewModel.selectedCar
-        RxHelper.observe(selectedCar, selectedCar).autoDispose(scopeProvider)
+        viewModel.toastObserver().autoDispose(scopeProvider)
             .subscribe(RegionCarsConsumer(this, 1))
 
-        mRecyclerVB.mRecyclerView.run {
+        mRecyclerVB.listView.run {
             // The time items are laid out in a four-column grid.
             layoutManager = GridLayoutManager(this@RegionCarsActivity, 4)
             val adapter = chooseTimeAdapter
             adapter.setNewInstance(viewModel.timeItems)
-            adapter.setOnItemClickListener(ClickDispatcher(adapter, this@RegionCarsActivity, 6))
+            adapter.setOnItemClickListener(RegionTimeClickListener(adapter, this@RegionCarsActivity))
             this.adapter = adapter
         }
 
-        viewModel.getStatusFlow().autoDispose(scopeProvider)
+        viewModel.startObserve().autoDispose(scopeProvider)
             .subscribe(RegionCarsConsumer(this, 2))
 
-        viewModel.getCarsFlow().autoDispose(scopeProvider)
+        viewModel.endObserve().autoDispose(scopeProvider)
             .subscribe(RegionCarsConsumer(this, 3))
 
         val carId = intent.getStringExtra("carId")
         // A missing plate becomes an empty string, so setRightText never receives null.
         val plate = intent.getStringExtra("plate") ?: ""
-        // Without a carId the view model keeps its defaults and mCarColor stays enabled. With one,
+        // Without a carId the view model keeps its defaults and the car row stays enabled. With one,
         // the plate is fixed and the picker is disabled.
         if (carId == null) return
         viewModel.apply {
             this.carId = carId
-            this.plate = plate
+            this.carName = plate
         }
-        mChooseVB.mCarColor.setRightText(plate)
-        mChooseVB.mCarColor.isEnabled = false
+        mChooseVB.carSelect.setRightText(plate)
+        mChooseVB.carSelect.isEnabled = false
     }
 
     override fun initData() {
-        mChooseVB.mCarColor.setOnRightClickListener(RegionCarsAction(this, 1))
-        mChooseVB.mTime.setOnRightClickListener(RegionCarsAction(this, 2))
-        mChooseVB.mCarState.setOnRightClickListener(RegionCarsAction(this, 3))
-        // 日期选择器
-        headerBinding.mTextTime.onClick(RegionClickListener(this, 0))
-        binding.mImageSearch.onClick(RegionClickListener(this, 1))
+        mChooseVB.carSelect.setOnRightClickListener(RegionCarsAction(this, 1))
+        mChooseVB.timeSelect.setOnRightClickListener(RegionCarsAction(this, 2))
+        mChooseVB.optionSelect.setOnRightClickListener(RegionCarsAction(this, 3))
+        // 区域选择、查询
+        binding.titleText.onClick(RegionClickListener(this, 0))
+        sureBinding.sureText.onClick(RegionClickListener(this, 1))
     }
 
     companion object {

@@ -4,18 +4,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiConfig
+import app.api.ApiClient
 import app.base.ToolbarActivity
 import app.binding3.RegionsListBinding
 import app.di.ViewUtils
-import app.gps.detail.ActionConsumer
-import app.handlers.ActionDispatcher
+import app.handlers.ReportActionHandler
 import app.region2.DeleteOtherTmnViewModel
 import app.region2.RegionsViewModel
 import app.ui.listener.ClickRouter
 import app.ui.report.ResultConsumer
+import io.reactivex.rxjava3.core.Observable
 import app.util3.createMapper
-import autodispose2.autoDisposable
+import autodispose2.autoDispose
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kingja.loadsir.core.LoadService
@@ -30,6 +30,10 @@ import com.qc31.gd_gps.entity.RegionInfo
  */
 class RegionsActivity : ToolbarActivity<RegionsListBinding>(RegionsListBinding::inflate) {
 
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+
     lateinit var loadService: LoadService<*>
     /**
      * The adapter is public because RegionConfirmListener and RegionListObserver read and fill it.
@@ -42,7 +46,7 @@ class RegionsActivity : ToolbarActivity<RegionsListBinding>(RegionsListBinding::
         toolbar.setTitleRes(R.string.title_choose_region)
         (toolbar.binding.rightView as TextView).setText(R.string.confirm)
         (toolbar.binding.rightView as TextView).visibility = View.VISIBLE
-        toolbar.rightCallback = confirmListener
+        toolbar.callback = confirmListener
         // loadService must be assigned before the list subscription below, because
         // RegionListObserver uses it.
         loadService = LoadSir.getDefault().register(binding.recyclerView)
@@ -53,15 +57,19 @@ class RegionsActivity : ToolbarActivity<RegionsListBinding>(RegionsListBinding::
         viewModel.showLoading(true)
         // This request is bound to the view model's scope. The toast and list streams are bound to
         // the activity's scopeProvider.
-        ApiConfig.regionList(ViewUtils.apiService(), 3)
-            .autoDisposable(viewModel)
+        // The loaded regions go to the list (those in "data" checked) and then end the loading
+        // state (ResultConsumer kind 12).
+        @Suppress("UNCHECKED_CAST")
+        (ApiClient.loadDefaultList(ViewUtils.apiService(), "3") as Observable<Any>)
+            .doOnNext { viewModel.setRegions((it as List<*>).filterIsInstance<RegionInfo>(), data) }
+            .autoDispose(viewModel)
             .subscribe(ResultConsumer(viewModel, data, 12), viewModel.errorConsumer())
-        viewModel.observeToast().autoDisposable(scopeProvider).subscribe(ActionConsumer(this, 27))
-        createMapper(viewModel.placeholder, viewModel.placeholder).autoDisposable(scopeProvider).subscribe(RegionListObserver(this))
+        viewModel.observeToast().autoDispose(scopeProvider).subscribe { showToast(it) }
+        createMapper(viewModel.placeholder, viewModel.placeholder).autoDispose(scopeProvider).subscribe(RegionListObserver(this))
     }
 
     override fun initData() {
-        ViewUtils.onTextChanged(binding.searchInput, ActionDispatcher(this, 5))
+        ViewUtils.onTextChanged(binding.searchInput, ReportActionHandler(this, 5))
         binding.confirmView.setOnClickListener(ClickRouter(this, 23))
         adapter.setOnItemClickListener(DeleteOtherTmnViewModel(this))
     }

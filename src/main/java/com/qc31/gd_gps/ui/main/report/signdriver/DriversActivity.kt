@@ -6,17 +6,20 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.EntityMapper2
 import app.base.TypedBindingActivity
-import app.binding3.SearchRecyclerWithButtonBinding
-import app.click.ClickDispatcher
-import app.dispatch.CallbackDispatcher
-import app.dispatch.ListenerDispatcher
+import app.binding3.EditTextRowBinding
+import app.click.DriverSearchClickListener
+import app.dispatch.ActivityToastConsumer
+import app.dispatch.DriversLoadedConsumer
+import app.dispatch.DriverPickListener
 import app.dispatch.StringUtils
 import androidx.lifecycle.ViewModelLazy
-import app.helper.Helpers
+import app.di.ViewUtils
 import app.util2.AppUtils
-import app.dalnobex.ObservableSubscriber
-import app.scheduler.Scheduler
-import app.single.SingleChain
+import app.rx.ScopedObservable as ObservableSubscriber
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import io.reactivex.rxjava3.core.Observable
 import app.subject.EmptyPlaceholder
 import app.ui.factory.DriversActivityViewModelProvider
 import app.ui.factory.DriversViewModel
@@ -31,14 +34,14 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.DriverInfo
 
-class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
+class DriversActivity : TypedBindingActivity<EditTextRowBinding>(
     SearchRecyclerBindingInflater, 0
 ) {
 
     /**
      * DriversListConsumer reads this property and loadService directly, so neither can be private.
      */
-    val adapter by Helpers.createUnsafeLazy { DriversAdapter(this) }
+    val adapter = ViewUtils.createUnsafeLazy { DriversAdapter(this) }
 
     companion object {
 
@@ -46,11 +49,11 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
     }
 
 
-    private val viewModel by ViewModelLazy(
+    val viewModel by ViewModelLazy(
         DriversViewModel::class,
-        DriversActivityViewModelProvider(this, 1),
-        DriversActivityViewModelProvider(this, 0),
-        DriversActivityViewModelProvider(this, 2))
+        { DriversActivityViewModelProvider(this, 1)() as ViewModelStore },
+        { DriversActivityViewModelProvider(this, 0)() as ViewModelProvider.Factory },
+        { DriversActivityViewModelProvider(this, 2)() as CreationExtras })
 
     override fun initViews() {
         super.initViews()
@@ -58,13 +61,13 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
         val isDriver = intent.getBooleanExtra("isDriver", true)
         // 设置标题
         val title = getString(if (isDriver) R.string.base_driver else R.string.base_associated_employees)
-        findViewById<MToolbar>(R.id.m_toolbar).setTitle(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
         val hint = if (isDriver) R.string.base_enter_driver_hint else R.string.base_enter_car_hint
         binding.editText.setHint(hint)
 
         recyclerBinding.listView.run {
             layoutManager = LinearLayoutManager(this@DriversActivity)
-            adapter = this@DriversActivity.adapter
+            adapter = this@DriversActivity.adapter.value
         }
 
         // 获取空页面
@@ -74,31 +77,31 @@ class DriversActivity : TypedBindingActivity<SearchRecyclerWithButtonBinding>(
 
         viewModel.run {
             // Inside run, this is the view model, so the request's disposal scope and
-            // CallbackDispatcher are bound to the view model, not the activity.
+            // DriversLoadedConsumer are bound to the view model, not the activity.
             setLoading(true)
-            val drivers = Helpers.apiModel().api.driverList()
+            val drivers = ViewUtils.apiClient().api.getDrivers()
             val mapped = combineSources(drivers, drivers)
                 .map(EntityMapper2.driverInfo)
-            SingleChain(mapped, AppUtils.autoDisposable(this).scope as Scheduler, 5)
-                .subscribe(CallbackDispatcher(this, 19), errorConsumer())
+            ObservableSubscriber(mapped as Observable<Any>, AppUtils.autoDisposable(this).scope, 5)
+                .subscribe(DriversLoadedConsumer(this), errorConsumer())
         }
 
         val toast = viewModel.observeToast()
-        ObservableSubscriber(toast, AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
-            .subscribe(CallbackDispatcher(this, 18))
+        ObservableSubscriber(toast, AppUtils.autoDisposable(scopeProvider).scope, 1)
+            .subscribe(ActivityToastConsumer(this))
 
         // The cast requires dataLiveData's current value to be an EmptyPlaceholder; any other
         // value throws ClassCastException.
         val value = viewModel.dataLiveData.value as EmptyPlaceholder<Any>
         ObservableSubscriber(createMapper(value, value),
-            AppUtils.autoDisposable(scopeProvider).scope as Scheduler, 1)
+            AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(DriversListConsumer(this))
     }
 
     override fun initData() {
-        binding.textView.setOnClickListener(ClickDispatcher(this, 7))
+        binding.textView.setOnClickListener(DriverSearchClickListener(this))
 
-        adapter.setOnItemClickListener(ListenerDispatcher(this, 11))
+        adapter.value.setOnItemClickListener(DriverPickListener(this))
     }
 
     /**

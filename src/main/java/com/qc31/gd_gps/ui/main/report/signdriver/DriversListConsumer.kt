@@ -20,7 +20,7 @@ class DriversListConsumer(private val activity: DriversActivity
                 }
 
             }
-            activity.adapter.setList(list)
+            activity.adapter.value.setList(list)
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.qc31.gd_gps.ui.main.report.signdriver
 
-import app.choose.SwitchSupplier
 import app.dispatch.CallbackDispatcher
-import app.dispatch.ListenerDispatcher
 import androidx.lifecycle.ViewModelLazy
 import app.util2.AppUtils
 import app.locale.ResultCallbackAdapter
@@ -38,13 +36,13 @@ class SignDriverActivity : ReportActivityBase(false) {
      * Registered in a property initializer, so registration happens during construction. The
      * Activity Result API requires this to happen before the activity reaches STARTED.
      */
-    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(ListenerDispatcher(this, 12), 1))
+    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(app.dispatch.SignDriverResultCallback(this), 1))
 
     override fun initData() {
         super.initData()
         chooseVB.run {
             // 选择司机
-            (innerBinding as LeftRightTextView).setOnRightClickListener(SwitchSupplier(this@SignDriverActivity, 10))
+            (innerBinding as LeftRightTextView).setOnRightClickListener { resultLauncher2.launch(android.content.Intent(this@SignDriverActivity, DriversActivity::class.java)) }
         }
     }
 

@@ -4,7 +4,7 @@ import app.util3.concatThree
 import app.base.RecyclerActivity
 import app.binding.LinearTextBinding
 import app.binding3.MultiVariantBinding
-import app.click.ClickDispatcher
+import app.click.ScrollTopClickListener
 import app.dispatch.StringUtils
 import app.locale.LanguageManager
 import app.remind.DriversScrollListener
@@ -48,7 +48,7 @@ class SignDriversInfoActivity : RecyclerActivity() {
         // The base binding must be a LinearTextBinding here, or the cast throws.
         val textBinding = binding as LinearTextBinding
 
-        textBinding.titleView.setOnClickListener(ClickDispatcher(this, 8))
+        textBinding.titleView.setOnClickListener(ScrollTopClickListener(this))
 
         recyclerView.addOnScrollListener(DriversScrollListener(this, 1))
     }

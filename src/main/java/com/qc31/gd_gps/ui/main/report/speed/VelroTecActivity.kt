@@ -43,7 +43,7 @@ class VelroTecActivity :
      * Registered as a property so it exists before the activity is started; registering a result
      * launcher after STARTED throws.
      */
-    private val chooseCarLauncher =
+    val chooseCarLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // Only an OK result changes the car; a cancelled pick keeps the previous

@@ -7,8 +7,8 @@ import app.base.RecyclerActivity
 import app.binding.LinearTextBinding
 import app.binding.MultiLayoutBinding
 import app.binding3.AddrBinding
-import app.click.ClickDispatcher
-import app.dispatch.ListenerDispatcher
+import app.click.ScrollTopClickListener
+import app.dispatch.StopCarInfoItemListener
 import app.remind.ScrollDispatcher
 import app.util2.DictionaryCache
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -46,8 +46,8 @@ class StopCarInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        adapter.setOnItemClickListener(ListenerDispatcher(this, 19))
-        (binding as LinearTextBinding).titleView.setOnClickListener(ClickDispatcher(this, 12))
+        adapter.setOnItemClickListener(StopCarInfoItemListener(this))
+        (binding as LinearTextBinding).titleView.setOnClickListener(ScrollTopClickListener(this))
         recyclerView.addOnScrollListener(ScrollDispatcher(this, 2))
     }
 

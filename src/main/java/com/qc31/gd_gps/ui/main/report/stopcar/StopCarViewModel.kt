@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class StopCarViewModel(private val repository: ServiceRepository):
-    BaseReportViewModel(isTime = true) {
+    BaseReportViewModel(isThirty = true) {
 
     //数据观察
     private val dataSub: PublishSubject<StopCarEntity> by lazy { PublishSubject.create<StopCarEntity>() }
@@ -36,14 +36,14 @@ class StopCarViewModel(private val repository: ServiceRepository):
             startTime = TimeUtil.instance.formatHms(startTime),
             endTime = TimeUtil.instance.formatEndHms(endTime),
             duration = TimeUtil.instance.formatTime(duration.toInt()*60),
-            switchAcc = switchAcc)
+            acc = switchAcc)
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
                 // Loading is hidden before the list check, so it also closes when no data is
                 // emitted.
                 toastLoading(isShow = false)
                 // When this returns true, the response is dropped and subscribers see nothing.
-                if(it.list.isHasListData(R.string.toast_no_stop_data)) return@subscribe
+                if(isHasListData(it.list, R.string.toast_no_stop_data)) return@subscribe
                 dataSub.onNext(it)
             },error)
     }

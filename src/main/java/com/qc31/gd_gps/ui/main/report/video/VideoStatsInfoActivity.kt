@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import app.base.RecyclerActivity
 import app.binding.LinearTextBinding
-import app.click.ClickDispatcher
+import app.click.ScrollTopClickListener
 import app.locale.FileSizeFormatter
 import app.remind.ScrollDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,7 +29,7 @@ class VideoStatsInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        (binding as LinearTextBinding).titleView.setOnClickListener(ClickDispatcher(this, 14))
+        (binding as LinearTextBinding).titleView.setOnClickListener(ScrollTopClickListener(this))
         recyclerView.addOnScrollListener(ScrollDispatcher(this, 3))
     }
 

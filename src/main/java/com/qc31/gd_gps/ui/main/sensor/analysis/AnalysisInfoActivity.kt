@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ToolbarActivity
 import app.binding.DualRecyclerBinding
 import app.binding3.LinearRootBinding2
-import app.choose.SwitchSupplier
 import app.ui.sensor.SensorDetailBindingInflater
 import app.util2.DictionaryCache
 import com.qc31.baselibrary.custom.MToolbar
@@ -17,8 +16,8 @@ import com.qc31.gd_gps.entity.AddLeakAnalysis
  */
 class AnalysisInfoActivity : ToolbarActivity<LinearRootBinding2>(SensorDetailBindingInflater) {
 
-    /** Built by SwitchSupplier kind 24 with the "isAdd" extra. */
-    val adapter by lazy { SwitchSupplier(this, 24).invoke() as AddLeakAdapter }
+    /** Built with the "isAdd" extra; a missing extra counts as adding. */
+    val adapter by lazy { AddLeakAdapter(intent.getBooleanExtra("isAdd", true)) }
 
     override fun initViews() {
         findViewById<MToolbar>(R.id.mToolbar).setTitle(intent.getStringExtra("title") ?: "")

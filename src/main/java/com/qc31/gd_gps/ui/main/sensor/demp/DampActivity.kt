@@ -1,28 +1,29 @@
 package com.qc31.gd_gps.ui.main.sensor.demp
 
-import action.ActionDispatcher
+import android.content.Intent
+import app.dispatch2.TimePickDispatcher
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.TypedBindingActivity
-import click.AdapterItemClick
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import sensor.damp.DampActionHandler
-import damp.DampEventHandler
 import sensor.damp.DampUiConsumer
 import sensor.damp.DampViewModel
 import sensor.damp.ReportBindingFactory
-import app.binding3.SimpleLayoutBinding
-import dispose.ScopeConverters
+import com.qc31.gd_gps.databinding.ActivityReportCarTimeBinding
+import app.util2.AppFlags
+import app.util2.AppUtils
 import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
 import app.rx.ScopedObservable
-import observable.WrappedObservable
-import observer.ObserverAdapter
-import observer.ResultHandler
+import app.dispatch.FunctionObserver
+import com.qc31.gd_gps.choose.car.ChooseCarActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
+import picker.AnalysisAdapter2
 import app.locale.ResultCallbackAdapter
-import scheduler.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.di.ViewUtils
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -30,7 +31,7 @@ import androidx.activity.result.contract.ActivityResultContracts
  * Vibration report screen. Car, time range and option are picked through rows in the choose
  * layout, and quick time ranges appear in a four-column grid.
  */
-class DampActivity : TypedBindingActivity<SimpleLayoutBinding>(ReportBindingFactory.inflateRef, 1) {
+class DampActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(ReportBindingFactory.inflateRef, 1) {
     lateinit var mReportVB: MultiViewBinding
 
     lateinit var mChooseVB: MultiLayoutBinding
@@ -40,12 +41,23 @@ class DampActivity : TypedBindingActivity<SimpleLayoutBinding>(ReportBindingFact
     val timeAdapter by lazy {
         ChooseTimeAdapter()
     }
-    val trendAdapter by lazy(DampActionHandler(this, 0))
-    val actionDispatcher = ActionDispatcher(this, 23)
-    val startForResult = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        ResultCallbackAdapter(ResultHandler(this, 28), 1)
-    )
+    val actionDispatcher = TimePickDispatcher(this, 23)
+    /** The date picker of the two date rows; picked dates go to actionDispatcher (kind 23). */
+    val timePicker = lazy {
+        AnalysisAdapter2(this, { millis: Long -> actionDispatcher.u(millis) }, "2000-01-01 00:00", app.AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()), false)
+    }
+    /** A chosen car (id, plate, team) fixes the vehicle row; a cancelled pick keeps the previous one. */
+    val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        viewModel.deviceId = data.getStringExtra("carId") ?: ""
+        viewModel.title = data.getStringExtra("carName") ?: ""
+        viewModel.teamName = data.getStringExtra("teamName") ?: ""
+        mChooseVB.carSelect.setRightText(viewModel.title)
+    }
+
+    /** The car and date rows, under the names the callbacks use. */
+    val chooseVB: MultiLayoutBinding get() = mChooseVB
+    val chooseBinding: MultiLayoutBinding get() = mChooseVB
 
     companion object {
         const val deviceBias = 0
@@ -55,33 +67,33 @@ class DampActivity : TypedBindingActivity<SimpleLayoutBinding>(ReportBindingFact
         super.initViews()
         // Both bindings wrap the same content view, so each one exposes a different set of
         // children from one hierarchy.
-        mReportVB = MultiViewBinding.bind(binding.content)
-        mChooseVB = MultiLayoutBinding.bind(binding.content)
+        mReportVB = MultiViewBinding.bindRecycler(binding.root)
+        mChooseVB = MultiLayoutBinding.bindRows(binding.root)
         val title = getString(R.string.vibration_report)
         findViewById<MToolbar>(2131363102).setTitleText(title)
 
         // Each stream is disposed together with the activity's scope
         ScopedObservable(
-            viewModel.stateStream().observeOn(UiSchedulers.main()),
-            ScopeConverters.of(scopeProvider).scope,
+            viewModel.observeToast().observeOn(AndroidSchedulers.mainThread()),
+            AppUtils.autoDisposable(scopeProvider).scope,
             1
         ).subscribe(DampUiConsumer(this, 0))
 
-        mReportVB.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).layoutManager = GridLayoutManager(this, 4)
         // The adapter is seeded with the view model's current time list before it is attached, so
         // the grid has its items from the first layout pass.
         timeAdapter.setNewInstance(viewModel.timeList.value)
-        timeAdapter.setOnItemClickListener(AdapterItemClick(timeAdapter, this, 11))
-        mReportVB.recyclerView.adapter = timeAdapter
+        timeAdapter.setOnItemClickListener(app.click.DampTimeClickListener(timeAdapter, this))
+        (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).adapter = timeAdapter
 
         ScopedObservable(
-            WrappedObservable(viewModel.listSubject.value, 0),
-            ScopeConverters.of(scopeProvider).scope,
+            viewModel.listSubject.value.hide(),
+            AppUtils.autoDisposable(scopeProvider).scope,
             1
         ).subscribe(DampUiConsumer(this, 1))
         ScopedObservable(
-            WrappedObservable(viewModel.optionSubject.value, 0),
-            ScopeConverters.of(scopeProvider).scope,
+            viewModel.optionSubject.value.hide(),
+            AppUtils.autoDisposable(scopeProvider).scope,
             1
         ).subscribe(DampUiConsumer(this, 2))
 
@@ -96,8 +108,8 @@ class DampActivity : TypedBindingActivity<SimpleLayoutBinding>(ReportBindingFact
         // The car is fixed only when the launcher passes a carId. The car row is then disabled,
         // and otherwise the user picks a car.
         if (carId != null) {
-            viewModel.deviceNo = carId
-            viewModel.carNo = carNo
+            viewModel.deviceId = carId
+            viewModel.title = carNo
             viewModel.teamName = teamName
             mChooseVB.carSelect.setRightText(carNo)
             mChooseVB.carSelect.isEnabled = false
@@ -105,15 +117,24 @@ class DampActivity : TypedBindingActivity<SimpleLayoutBinding>(ReportBindingFact
 
 
         // The activity is the lifecycle owner, so results stop arriving once it is destroyed.
-        viewModel.taskResult.observe(this, ObserverAdapter(DampEventHandler(this, 0), 21))
+        viewModel.taskResult.observe(this, FunctionObserver(DampActionHandler(this, 0), 21))
 
     }
 
     override fun initData() {
-        mChooseVB.carSelect.setOnRightClickListener(DampActionHandler(this, 1))
-        mChooseVB.timeSelect.setOnRightClickListener(DampActionHandler(this, 2))
-        mChooseVB.optionSelect.setOnRightClickListener(DampActionHandler(this, 3))
+        // The car row opens the car chooser (team tree in team mode).
+        mChooseVB.carSelect.setOnRightClickListener {
+            startForResult.launch(Intent(this, if (AppFlags.isTeamMode) TeamsCarsActivity::class.java else ChooseCarActivity::class.java))
+        }
+        mChooseVB.timeSelect.setOnRightClickListener {
+            viewModel.isStart = true
+            timePicker.value.show(mChooseVB.timeSelect.rightText)
+        }
+        mChooseVB.optionSelect.setOnRightClickListener {
+            viewModel.isStart = false
+            timePicker.value.show(mChooseVB.optionSelect.rightText)
+        }
 
-        ViewUtils.setOnClick(footer().actionText, DampEventHandler(this, 1))
+        ViewUtils.setOnClick(sureBinding.contentView, DampActionHandler(this, 1))
     }
 }

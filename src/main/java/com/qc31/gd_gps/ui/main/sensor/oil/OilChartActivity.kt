@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import app.base.BaseActivity
 import app.binding3.ActivityRecentOilInfoBinding
 import app.chart.ChartHelper
-import app.choose.CallbackHandler
+import app.choose.OilChartLinesDrawer
 import app.oil.ui.OilChartClickListener
 import app.locale.JsonUtils
 import app.util2.DictionaryCache
@@ -140,7 +140,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
             mUnit      // 标签单位
         )
         viewModel.chartData.observe(this) {
-            CallbackHandler(this, 18).invoke(it)
+            OilChartLinesDrawer(this).invoke(it)
         }
 
 

@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.ui.main.sensor.oil
 
 import androidx.lifecycle.ViewModelLazy
-import app.choose.CallbackHandler
+import app.choose.OilInfoOpener
 import app.oil.ui.OilReportViewModel
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
@@ -26,7 +26,7 @@ class ReportOilActivity : ReportActivityBase(true) {
         super.initViews()
         // Each result (the day statistics stored in DictionaryCache.revList) opens OilInfoActivity.
         viewModel.value.exposedLiveData.observe(this) {
-            CallbackHandler(this, 19).invoke(it)
+            OilInfoOpener(this).invoke(it)
         }
     }
 

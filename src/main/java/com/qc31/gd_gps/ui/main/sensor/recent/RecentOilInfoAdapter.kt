@@ -50,7 +50,7 @@ class RecentOilInfoAdapter(val teamName:String ): BaseQuickAdapter<OilDay, BaseV
             // The flameout row shows the team name passed to the constructor.
             rightText = teamName
                 holder.getView<LeftRightTextView>(R.id. ltrlOnlyOilFactoryFlameout).rightText = "${item.runTotal}${item.unit}"
-                holder.getView<LeftRightTextView>(R.id. ltrlOnlyOilMileFactory).rightText = item.day
+                holder.getView<LeftRightTextView>(R.id. ltrlOnlyOilMileFactory).rightText = item.day.orEmpty()
                 // These rows use the adapter-wide unit, which defaults to empty. The others use
                 // each item's own unit.
                 holder.getView<LeftRightTextView>(R.id. ltrlOnlyOilFeeding).rightText = "${item.downTotal} $unit"

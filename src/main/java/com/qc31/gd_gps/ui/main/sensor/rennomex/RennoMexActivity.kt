@@ -1,25 +1,26 @@
 package com.qc31.gd_gps.ui.main.sensor.rennomex
 
-import action.ActionDispatcher
+import android.content.Intent
+import app.dispatch2.TimePickDispatcher
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.TypedBindingActivity
-import click.AdapterItemClick
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import app.binding3.ActivityRennoMexBinding
-import dispose.ScopeConverters
+import app.util2.AppUtils
+import app.util2.AppFlags
 import app.rennomex.ui.RennoMexBindingInflater
 import app.rennomex.ui.RennoMexCallback
-import rennomex.RennoMexClickListener
-import rennomex.RennoMexEventHandler
 import app.rennomex.ui.RennoMexQueryModel
 import app.rennomex.ui.RennoMexTextConsumer
-import launch.LaunchResultHandler
 import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
 import app.rx.ScopedObservable
-import observer.ObserverAdapter
+import app.dispatch.FunctionObserver
+import com.qc31.gd_gps.choose.car.ChooseCarActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
+import picker.AnalysisAdapter2
 import app.locale.ResultCallbackAdapter
 import app.di.ViewUtils
 
@@ -44,41 +45,49 @@ class RennoMexActivity : TypedBindingActivity<ActivityRennoMexBinding>(RennoMexB
     val timeAdapter by lazy {
         ChooseTimeAdapter()
     }
-    val pageRecord by lazy(RennoMexCallback(this, 0))
-    val actionDispatcher = ActionDispatcher(this, 29)
+    val actionDispatcher = TimePickDispatcher(this, 29)
+    /** The date/time picker of the two time rows; picked times go to actionDispatcher (kind 29). */
+    val timePicker = lazy {
+        AnalysisAdapter2(this, { millis: Long -> actionDispatcher.u(millis) }, "2000-01-01 00:00", viewModel.currentDateString(), !viewModel.dayMode)
+    }
     val startForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallbackAdapter(LaunchResultHandler(this, 3), 1)
+        ResultCallbackAdapter(app.alarm.ui.RennoMexCarResult(this), 1)
     )
+
+    /** The car and time rows, under the names the callbacks use. */
+    val chooseVB: MultiLayoutBinding get() = mChooseVB
+    val chooseBinding: MultiLayoutBinding get() = mChooseVB
 
     companion object {
         const val deviceBias = 0
+        const val defaultValue = 0
     }
 
     override fun initViews() {
         super.initViews()
-        mReportVB = MultiViewBinding.bind(binding.content)
-        mChooseVB = MultiLayoutBinding.bind(binding.content)
+        mReportVB = MultiViewBinding.bindRecycler(binding.root)
+        mChooseVB = MultiLayoutBinding.bindRows(binding.root)
         val title = getString(R.string.register_forward_backward_tilt_report)
         findViewById<MToolbar>(2131363102).setTitleText(title)
 
 
-        mReportVB.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).layoutManager = GridLayoutManager(this, 4)
         // The time list is read once, here. Later changes to viewModel.timeList do not reach the
         // adapter unless it is reset.
-        timeAdapter.setNewInstance(viewModel.timeList)
-        timeAdapter.setOnItemClickListener(AdapterItemClick(timeAdapter, this, 13))
-        mReportVB.recyclerView.adapter = timeAdapter
+        timeAdapter.setNewInstance(viewModel.timeOptions?.filterNotNull()?.toMutableList())
+        timeAdapter.setOnItemClickListener(app.click.RennoMexTimeClickListener(timeAdapter, this))
+        (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).adapter = timeAdapter
 
         // Each stream is disposed together with the activity's scope
-        ScopedObservable(viewModel.stateStream(), ScopeConverters.of(scopeProvider).scope, 1)
+        ScopedObservable(viewModel.observeToast(), AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(RennoMexTextConsumer(this, 0))
-        ScopedObservable(viewModel.reportStream(), ScopeConverters.of(scopeProvider).scope, 1)
+        ScopedObservable(viewModel.getStartFlow(), AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(RennoMexTextConsumer(this, 1))
-        ScopedObservable(viewModel.listStream(), ScopeConverters.of(scopeProvider).scope, 1)
+        ScopedObservable(viewModel.getEndFlow(), AppUtils.autoDisposable(scopeProvider).scope, 1)
             .subscribe(RennoMexTextConsumer(this, 2))
 
-        viewModel.resultLiveData.observe(this, ObserverAdapter(RennoMexEventHandler(this, 0), 23))
+        viewModel.resultLiveData.observe(this, FunctionObserver(RennoMexCallback(this, 0), 23))
 
         val intent = intent
         val carId = intent.getStringExtra("carId")
@@ -98,14 +107,25 @@ class RennoMexActivity : TypedBindingActivity<ActivityRennoMexBinding>(RennoMexB
     }
 
     override fun initData() {
-        mChooseVB.carSelect.setOnRightClickListener(RennoMexCallback(this, 1))
-        mChooseVB.timeSelect.setOnRightClickListener(RennoMexCallback(this, 2))
-        mChooseVB.optionSelect.setOnRightClickListener(RennoMexCallback(this, 3))
+        // The car row opens the car chooser (team tree in team mode); its result comes back
+        // through app.alarm.ui.ActionDispatcher kind 3.
+        mChooseVB.carSelect.setOnRightClickListener {
+            startForResult.launch(Intent(this, if (AppFlags.isTeamMode) TeamsCarsActivity::class.java else ChooseCarActivity::class.java))
+        }
+        mChooseVB.timeSelect.setOnRightClickListener {
+            viewModel.isStart = true
+            timePicker.value.show(mChooseVB.timeSelect.rightText)
+        }
+        mChooseVB.optionSelect.setOnRightClickListener {
+            viewModel.isStart = false
+            timePicker.value.show(mChooseVB.optionSelect.rightText)
+        }
 
-        ViewUtils.setOnClick(footer().actionText, RennoMexEventHandler(this, 1))
-        binding.buttonStart.setOnClickListener(RennoMexClickListener(this, 2))
-        binding.buttonMiddle.setOnClickListener(RennoMexClickListener(this, 0))
-        binding.buttonEnd.setOnClickListener(RennoMexClickListener(this, 1))
+        ViewUtils.setOnClick(sureBinding.contentView, RennoMexCallback(this, 1))
+        // Each box adds or drops its state code ("00", "01", "02") in the next query.
+        binding.buttonStart.setOnClickListener { viewModel.includeCode02 = binding.buttonStart.isChecked }
+        binding.buttonMiddle.setOnClickListener { viewModel.includeCode00 = binding.buttonMiddle.isChecked }
+        binding.buttonEnd.setOnClickListener { viewModel.includeCode01 = binding.buttonEnd.isChecked }
 
 
     }

@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.sensor.tdemp
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
-import app.choose.CallbackHandler
+import app.choose.TempInfoOpener
 import app.locale.Logger
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
@@ -23,7 +23,7 @@ class ReportTempActivity : ReportActivityBase(true) {
         super.initViews()
         Logger.i("+++++++++++++++++++++ReportTempActivity")
         // Registered after super.initViews(); each result opens TempInfoActivity (CallbackHandler 20).
-        viewModel.value.result.observe(this, Observer(CallbackHandler(this, 20)))
+        viewModel.value.result.observe(this, Observer(TempInfoOpener(this)))
     }
 
     override fun provideViewModel(): ReportRequestBase {

@@ -15,6 +15,6 @@ class ChartTypeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_cha
         holder.setText(R.id.tv_name, item)
         val cview = holder.getView<CircleView>(R.id.circleView)
         // 颜色列表跳过前两个
-        cview.setCircleColor(Color.parseColor(ChartStyle.colors[holder.layoutPosition + 2]))
+        cview.circleColor = Color.parseColor(ChartStyle.colors[holder.layoutPosition + 2] as String)
     }
 }

@@ -11,14 +11,21 @@ import app.binding.MultiViewBinding
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
-import ext.onClick
-import databinding.ReportCarTimeBinding
+import com.qc31.gd_gps.databinding.ActivityReportCarTimeBinding
+import com.qc31.gd_gps.choose.car.ChooseCarActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
+import app.di.ViewUtils
+import app.dispatch.FunctionObserver
+import app.locale.ResultCallbackAdapter
+import app.temp.chart.TempActionHandler
+import app.util2.AppFlags
+import picker.AnalysisAdapter2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.temp.chart.SensorDataViewModel
 import app.locale.Logger
 
 import androidx.activity.result.contract.ActivityResultContracts
-class TempActivity : TypedBindingActivity<ReportCarTimeBinding>(ReportCarTimeBinding::inflate, 1) {
+class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(ActivityReportCarTimeBinding::inflate, 1) {
 
     companion object {
         const val zero = 0
@@ -26,120 +33,101 @@ class TempActivity : TypedBindingActivity<ReportCarTimeBinding>(ReportCarTimeBin
 
     private lateinit var mReportVB: MultiViewBinding
     private lateinit var mChooseVB: MultiLayoutBinding
+    /** The car and date rows, under the name the callbacks use. */
+    val chooseBinding: MultiLayoutBinding get() = mChooseVB
     val viewModel by viewModels<SensorDataViewModel>()
     private val chooseTimeAdapter by lazy {
         ChooseTimeAdapter()
     }
+    /** The date picker of both date rows, created on the first tap; the picked date goes to the row being edited. */
     private val tempLazy = lazy {
-        TempChoiceListener(this)
+        AnalysisAdapter2(this, { millis: Long ->
+            chooseTimeAdapter.selectedIndex = -1
+            chooseTimeAdapter.notifyDataSetChanged()
+            val text = app.AppContext.getDateTimeUtil().formatDateMillis(millis)
+            if (viewModel.isStart) viewModel.startDate.emit(text) else viewModel.endDate.emit(text)
+            Unit
+        }, "2000-01-01", app.AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()), false)
     }
-    private val loader = MultiTargetListener(this)
     /**
-     * The returned data Intent is handled only when checkAndGet runs its block.
+     * A chosen car comes back through app.alarm.ui.ActionDispatcher kind 13 (id, plate, team).
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        it.checkAndGet {
-            dispatchChooseCarResult(data)
-        }
-    }
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        ResultCallbackAdapter(app.alarm.ui.TempCarResult(this), 1))
 
     override fun initViews() {
         super.initViews()
         Logger.log("+++++++++++++++++++++TempActivity")
-        mReportVB = MultiViewBinding.bind(binding.root)
-        mChooseVB = MultiLayoutBinding.bind(binding.root)
+        mReportVB = MultiViewBinding.bindRecycler(binding.root)
+        mChooseVB = MultiLayoutBinding.bindRows(binding.root)
         findViewById<MToolbar>(R.id.toolbar).setTitle(getString(R.string.t_sensor_temp))
 
         // The Toast is shown on the main thread, and the subscription is disposed through
         // scopeProvider.
-        viewModel.messageObservable().observeOn(AndroidSchedulers.mainThread())
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
-                Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
+                showToast(it)
             }
 
         // The time choices are laid out four per row.
-        mReportVB.contentView.layoutManager = GridLayoutManager(this, 4)
+        (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).layoutManager = GridLayoutManager(this, 4)
         val timeAdapter = chooseTimeAdapter
-        timeAdapter.setNewInstance(viewModel.rangeLive)
-        timeAdapter.setOnItemClickListener { _, _, position ->
-            timeAdapter.setSelected(position)
-        }
-        mReportVB.contentView.adapter = timeAdapter
+        timeAdapter.setNewInstance(viewModel.timeList.value)
+        timeAdapter.setOnItemClickListener(app.click.TempTimeClickListener(timeAdapter, this))
+        (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).adapter = timeAdapter
 
-        // The end date goes to secondView and the start date to innerBinding;
-        // FullTempChartActivity's "data" extra reads them back in that start ~ end order.
+        // The start date goes to the start row and the end date to the end row; the chart
+        // screen's "data" extra reads them back in that start ~ end order.
         viewModel.endDate.hide()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
-                getChooseBinding().secondView.setRightText(it)
+                getChooseBinding().endTimeView.let { row -> (row as com.qc31.gd_gps.custom.LeftRightTextView).setRightText(it) }
             }
 
         viewModel.startDate.hide()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
-                getChooseBinding().innerBinding.setRightText(it)
+                getChooseBinding().startTimeView.let { row -> (row as com.qc31.gd_gps.custom.LeftRightTextView).setRightText(it) }
             }
 
         val carId = intent.getStringExtra("carId")
         val plate = intent.getStringExtra("plate") ?: ""
         val teamName = intent.getStringExtra("teamName") ?: ""
-        // A passed carId fixes the vehicle and disables firstView. Without it, the vehicle is
-        // chosen through firstView and dispatchChooseCarResult.
+        // A passed carId fixes the vehicle and disables the car row. Without it, the vehicle is
+        // chosen through the car row and the chooser's result.
         if (carId != null) {
             viewModel.carId = carId
             viewModel.plate = plate
             viewModel.teamName = teamName
-            getChooseBinding().firstView.setRightText(plate)
-            getChooseBinding().firstView.isEnabled = false
+            getChooseBinding().carSelect.setRightText(plate)
+            getChooseBinding().carSelect.isEnabled = false
         }
 
-        // Every status emission opens a new chart screen. The keys "type", "title" and "data" must
-        // match the ones FullTempChartActivity reads.
-        viewModel.status.observe(this) {
-            startActivity(Intent(this, FullTempChartActivity::class.java).apply {
-                putExtra("type", viewModel.unit)
-                putExtra("title", viewModel.chartTitle)
-                // Slashes are removed from both date texts, which are then joined as "start ~
-                // end".
-                putExtra("data", getChooseBinding().innerBinding.rightView.text.toString().replace("/", "") + " ~ " + getChooseBinding().secondView.rightView.text.toString().replace("/", ""))
-            })
-        }
+        // Every true status (all days loaded) opens the temperature/humidity chart screen
+        // (TempActionHandler kind 0, through FunctionObserver's default branch).
+        viewModel.status.observe(this, FunctionObserver(TempActionHandler(this, 0), 29))
     }
 
     override fun initData() {
         //选择车辆
-        getChooseBinding().firstView.setOnRightClickListener {
-            loader.loadData(resultLauncher)
+        getChooseBinding().carSelect.setOnRightClickListener {
+            resultLauncher.launch(Intent(this, if (AppFlags.isTeamMode) TeamsCarsActivity::class.java else ChooseCarActivity::class.java))
         }
 
-        getChooseBinding().secondView.setOnRightClickListener {
-            // Both date rows share one TempChoiceListener, created on the first tap.
-            tempLazy.value.loadData(resultLauncher)
+        getChooseBinding().timeSelect.setOnRightClickListener {
+            // Both date rows share one picker, created on the first tap.
+            viewModel.isStart = true
+            tempLazy.value.show(getChooseBinding().timeSelect.rightText)
         }
 
-        getChooseBinding().innerBinding.setOnRightClickListener {
-            tempLazy.value.loadData(resultLauncher)
+        getChooseBinding().optionSelect.setOnRightClickListener {
+            viewModel.isStart = false
+            tempLazy.value.show(getChooseBinding().optionSelect.rightText)
         }
-        // issuedData runs only after check passes.
-        onClick(queryBinding.tvQuery) {
-            if (viewModel.check()) {
-                viewModel.issuedData()
-            }
-        }
+        // The query checks the car and the range first (TempActionHandler kind 1).
+        ViewUtils.setOnClick(sureBinding.contentView, TempActionHandler(this, 1))
     }
 
     private fun getChooseBinding() = mChooseVB
-
-    private fun dispatchChooseCarResult(intent: Intent?) {
-        // A missing intent, "data" bundle or "result" skips the update. Otherwise id goes to
-        // carId, name to plate and searchType to teamName.
-        intent?.getBundleExtra("data")?.getParcelable<Bean>("result")?.run {
-            viewModel.carId = id
-            viewModel.plate = name
-            viewModel.teamName = searchType
-            getChooseBinding().firstView.setRightText(name)
-            getChooseBinding().firstView.isEnabled = false
-        }
-    }
 }

@@ -17,6 +17,10 @@ import autodispose2.autoDispose
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ListItem
+import com.qc31.gd_gps.entity.TypeInfo
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBindingInflater) {
     private val viewModel: TempDampChartViewModel by viewModels()
@@ -48,7 +52,7 @@ class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBinding
 
         binding.rvType.layoutManager = LinearLayoutManager(this)
         binding.rvType.adapter = typeAdapter
-        typeAdapter.setList(DictionaryCache.routeList)
+        typeAdapter.setList(DictionaryCache.routeList?.filterIsInstance<TypeInfo>())
 
         // Eight columns, so up to eight time options fit on one row.
         binding.rvTime.layoutManager = GridLayoutManager(this, 8)
@@ -72,7 +76,7 @@ class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBinding
         chart.isHighlightPerDragEnabled = true
         chart.animateX(1500)
         chart.legend.isEnabled = false
-        ChartStyle.initYAxis(chart.axisLeft, "#333333", viewModel.unit, false)
+        ChartStyle.styleAxis(chart.axisLeft, "#333333", viewModel.unit, false)
 
         // Chart and list are shown exclusively by viewModel.ready; ivSwitch flips the same three
         // views the same way.
@@ -83,34 +87,37 @@ class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBinding
 
         // 已选类型不足6个时勾选传感器
         DictionaryCache.routeList?.forEach {
-            if (viewModel.typeInfos.size < 6) { it.isChecked = true }
+            if (viewModel.typeInfos.size < 6) { (it as TypeInfo).isChecked = true }
         }
         viewModel.updateTypes()
         viewModel.loadRecords()
 
-        viewModel.eventObservable()
+        viewModel.observeToast()
             .autoDispose(scopeProvider)
-            .subscribe { Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show() }
+            .subscribe { showToast(it) }
 
-        // Only state 2 counts as having data; then the chart is forced visible and the header
-        // hidden, while other states leave visibility alone.
-        viewModel.loadState.observe(this) {
-            hasData = it == 2
+        // Only a non-empty record list counts as having data; then the chart is forced visible
+        // and the header hidden, while an empty one leaves visibility alone.
+        viewModel.data.observe(this) {
+            hasData = !it.isNullOrEmpty()
             if (hasData) {
                 binding.chartLayout.visibility = View.VISIBLE
                 binding.listHeader.visibility = View.GONE
             }
         }
-        viewModel.chartEntries.observe(this) { lineData ->
-            binding.lineChart.data = lineData
+        // One line per series key ("-1" mile, "-2" speed, then each checked type).
+        viewModel.chartEntries.observe(this) { entries ->
+            val sets = ArrayList<ILineDataSet>()
+            entries.keys.sorted().forEach { key -> sets.add(LineDataSet(entries[key], key).apply { setDrawCircles(false) }) }
+            binding.lineChart.data = LineData(sets)
             binding.lineChart.invalidate()
         }
-        viewModel.records.observe(this) { list ->
-            dataList = list
+        viewModel.data.observe(this) { list ->
+            dataList = list?.let { ArrayList(it) }
             listAdapter.setList(list)
         }
-        viewModel.chartTypes.observe(this) { types ->
-            chartTypeAdapter.setList(types)
+        viewModel.chart.observe(this) { types ->
+            chartTypeAdapter.setList((types as List<*>?)?.filterNotNull())
         }
     }
 
@@ -118,21 +125,21 @@ class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBinding
         binding.ivBack.setOnClickListener { finish() }
         // Type checks take effect only here; the debounce keeps rapid taps from starting several
         // reloads.
-        binding.tvConfirm.setOnClickListener(DebouncedClickListener {
+        binding.tvConfirm.setOnClickListener(DebouncedClickListener({
             viewModel.updateTypes()
             viewModel.loadRecords()
-        })
+        }, 0))
         // Tapping the title bar only closes the time menu, while tvTime toggles it.
-        binding.titleBar.setOnClickListener(DebouncedClickListener {
+        binding.titleBar.setOnClickListener(DebouncedClickListener({
             binding.rvTime.visibility = View.GONE
-        })
+        }, 0))
         binding.tvTime.onClick { binding.rvTime.visibility = if (binding.rvTime.visibility == View.GONE) View.VISIBLE else View.GONE }
-        binding.ivSwitch.setOnClickListener(DebouncedClickListener {
+        binding.ivSwitch.setOnClickListener(DebouncedClickListener({
             viewModel.ready = !viewModel.ready
             binding.chartLayout.visibility = if (viewModel.ready) View.VISIBLE else View.GONE
             binding.rvList.visibility = if (!viewModel.ready) View.VISIBLE else View.GONE
             binding.listHeader.visibility = if (!viewModel.ready) View.VISIBLE else View.GONE
-        })
+        }, 0))
         // Every row reads showMile in convert, so the whole list is redrawn.
         binding.tvMile.setOnClickListener {
             listAdapter.showMile = true

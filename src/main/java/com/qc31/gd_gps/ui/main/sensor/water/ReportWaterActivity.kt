@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.ui.main.sensor.water
 
 import androidx.lifecycle.ViewModelLazy
-import app.choose.CallbackHandler
+import app.choose.WaterInfoOpener
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
 import app.sensor.water.WaterInfoViewModel
@@ -28,7 +28,7 @@ class ReportWaterActivity : ReportActivityBase(false) {
         // Tied to this activity's lifecycle, so the result screen opens only while it is at least
         // started.
         viewModel.value.publicLiveData.observe(this) {
-            CallbackHandler(this, 24).invoke(it)
+            WaterInfoOpener(this).invoke(it)
         }
     }
 }

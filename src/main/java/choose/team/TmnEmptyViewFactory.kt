@@ -1,0 +1,25 @@
+package choose.team
+
+import android.widget.ImageView
+import app.di.ViewUtils
+import com.qc31.gd_gps.ui.main.other.tmnmanager.ChooseTmnActivity
+import com.qc31.gd_gps.ui.main.other.tmnmanager.TmnCarActivity
+
+/**
+ * The empty-list view of the terminal screens (TaskInvoker kinds 5 and 6): the shared empty
+ * layout, inflated against the screen's own recycler view as parent, with its empty-state image.
+ */
+class TmnEmptyViewFactory(private val target: Any, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        val view = if (kind == 5) {
+            val activity = target as ChooseTmnActivity
+            activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
+        } else {
+            val activity = target as TmnCarActivity
+            activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
+        }
+        val imageView: ImageView = view.findViewById(2131362455)
+        ViewUtils.setImage(imageView, view.context, 2131689657)
+        return view
+    }
+}
