@@ -21,7 +21,7 @@ import app.binding.MultiViewBinding
 import androidx.activity.result.contract.ActivityResultContracts
 class OilAddFragment : FeeBaseFragment<FragmentOilBinding>(OilFragmentBindingInflater()) {
 
-    val viewModel: OilAddViewModel by viewModels<OilAddViewModel>()
+    @get:JvmName("getViewModelProperty") val viewModel: OilAddViewModel by viewModels<OilAddViewModel>()
     lateinit var sureBinding: MultiViewBinding
     var progressDialog: AppCompatDialog? = null
     val oilTypePicker = lazy { KeyValuePopup(requireContext()) }

@@ -8,7 +8,7 @@ import audio.AudioStreamer;
 import app.zalleno.map.BitmapLruCache;
 import app.rennomex.ui.RennoMexQueryModel;
 import app.monitor.list.MonitorListFragment;
-import app.monitor.list.ShowFlagsConfig;
+import app.monitor.simple.MonitorSettings;
 import app.util2.DateTimeUtil;
 import app.storage.MmkvHolder;
 import app.AppContext;
@@ -106,18 +106,18 @@ public final class ComponentFactory implements Function0 {
             case 14: {
                 // Each flag is read with true as its default. These key names must match the ones
                 // used wherever the flags are stored.
-                ShowFlagsConfig showFlagsConfig = new ShowFlagsConfig();
-                showFlagsConfig.showTime = MmkvHolder.getBoolean("isTimeShow", true);
-                showFlagsConfig.showState = MmkvHolder.getBoolean("isStateShow", true);
-                showFlagsConfig.showSpeed = MmkvHolder.getBoolean("isSpeedShow", true);
-                showFlagsConfig.showDriver = MmkvHolder.getBoolean("isDriverShow", true);
-                showFlagsConfig.showMile = MmkvHolder.getBoolean("isMileShow", true);
-                showFlagsConfig.showRunStop = MmkvHolder.getBoolean("isRunStopShow", true);
-                showFlagsConfig.showOil = MmkvHolder.getBoolean("isOilShow", true);
-                showFlagsConfig.showTemp = MmkvHolder.getBoolean("isTempShow", true);
-                showFlagsConfig.showDemp = MmkvHolder.getBoolean("isDempShow", true);
-                showFlagsConfig.showWater = MmkvHolder.getBoolean("isWaterShow", true);
-                showFlagsConfig.showLoad = MmkvHolder.getBoolean("isLoadShow", true);
+                MonitorSettings showFlagsConfig = new MonitorSettings();
+                showFlagsConfig.setTimeShow(MmkvHolder.getBoolean("isTimeShow", true));
+                showFlagsConfig.setStateShow(MmkvHolder.getBoolean("isStateShow", true));
+                showFlagsConfig.setSpeedShow(MmkvHolder.getBoolean("isSpeedShow", true));
+                showFlagsConfig.setDriverShow(MmkvHolder.getBoolean("isDriverShow", true));
+                showFlagsConfig.setMileShow(MmkvHolder.getBoolean("isMileShow", true));
+                showFlagsConfig.setRunStopShow(MmkvHolder.getBoolean("isRunStopShow", true));
+                showFlagsConfig.setOilShow(MmkvHolder.getBoolean("isOilShow", true));
+                showFlagsConfig.setTempShow(MmkvHolder.getBoolean("isTempShow", true));
+                showFlagsConfig.setDempShow(MmkvHolder.getBoolean("isDempShow", true));
+                showFlagsConfig.setWaterShow(MmkvHolder.getBoolean("isWaterShow", true));
+                showFlagsConfig.setLoadShow(MmkvHolder.getBoolean("isLoadShow", true));
                 return showFlagsConfig;
             }
             case 15:

@@ -40,7 +40,7 @@ class AddCarViewModel : ToastViewModel() {
     val carSavedState = MutableLiveData<Boolean>()
     val plateColors = ArrayList<KeyValue>()
     val plateColorState = MutableLiveData<KeyValue>()
-    val errorState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<com.qc31.gd_gps.entity.CarInfo>()
 
     val maxPhotos: Int = 8
     var remainingPhotos: Int = 8

@@ -19,8 +19,8 @@ class AlarmPopupClickListener(private val popup: AlarmTextPopup, private val typ
                 popup.binding.apply {
                     titleView.isSelected = true
                     firstRow.isSelected = false
-                    recyclerDefine.visibility = View.VISIBLE
-                    recyclerNormal.visibility = View.GONE
+                    thirdRow.visibility = View.VISIBLE
+                    fourthRow.visibility = View.GONE
                 }
                 return
             }
@@ -28,8 +28,8 @@ class AlarmPopupClickListener(private val popup: AlarmTextPopup, private val typ
                 popup.binding.apply {
                     titleView.isSelected = false
                     firstRow.isSelected = true
-                    recyclerDefine.visibility = View.GONE
-                    recyclerNormal.visibility = View.VISIBLE
+                    thirdRow.visibility = View.GONE
+                    fourthRow.visibility = View.VISIBLE
                 }
                 return
             }
@@ -56,8 +56,8 @@ class AlarmPopupClickListener(private val popup: AlarmTextPopup, private val typ
             // which dialog's note field receives the text.
             val realTarget = target as HandleAlarmInfoActivity
             val dialog =
-                if (realTarget.pendingFlag) realTarget.secondDialog else realTarget.firstDialog
-            val noteEdit = dialog.binding.dialogNoteEditContent
+                (if (realTarget.pendingFlag) realTarget.secondDialog else realTarget.firstDialog).value as InputPopup
+            val noteEdit = dialog.binding.content as android.widget.EditText
             noteEdit.setText(text)
             noteEdit.setSelection(noteEdit.text.length)
         }

@@ -2,7 +2,7 @@ package app.care
 
 import app.api.ApiConfig
 import app.config.AppSettings
-import app.ui.report.ResultConsumer
+import app.ui.report.DroppedErrorConsumer
 import com.bumptech.glide.c_2
 
 import autodispose2.Scopes
@@ -27,11 +27,11 @@ internal class ServiceStartTask(private val activity: BasePermissionActivity<*>,
             }
             else -> {
                 val runCars = ApiConfig.instance.queryRunCars()
-                // Running cars go to CareModeResultConsumer, and failures go to ResultConsumer
+                // Running cars go to CareModeResultConsumer, and failures go to DroppedErrorConsumer
                 // with code 16.
                 runCars
                     .to(AutoDispose.autoDisposable(Scopes.completableOf(activity.scopeProvider)))
-                    .subscribe(CareModeResultConsumer.listHandler, ResultConsumer(activity, 16))
+                    .subscribe(CareModeResultConsumer.listHandler, DroppedErrorConsumer())
             }
         }
     }

@@ -18,7 +18,7 @@ class ChargeViewModel : TimeRangeState(true, false, false) {
     val stateLiveData = MutableLiveData<Any?>()
     val stateLiveDataView: LiveData<Any?> get() = stateLiveData
 
-    var isLoading = false
+    @set:JvmName("setLoadingProperty") var isLoading = false
 
     var isError = false
 

@@ -27,10 +27,9 @@ class ReportActionHandler(
         (target as PsiRptInfoActivity).adapter.setList(list)
       }
       else -> {
-        val text: String = arg as String
         // Only an emptied field triggers a search, and it runs with "" to reset the results.
         // Non-empty text is ignored here.
-        if (text.length == 0) (target as RegionsActivity).viewModel.searchRegions("")
+        RegionSearchResetHandler(target as RegionsActivity).invoke(arg)
       }
     }
   }

@@ -19,18 +19,18 @@ class SetHostViewModel : app.history.ToastViewModel() {
      * listState and busyState refer to the same objects as listData and busyData.
      */
     val listState = listData
-    val busyData = MutableLiveData<Boolean>()
+    @JvmField val busyData = MutableLiveData<Boolean>()
     val busyState = busyData
     /**
      * account, password and privacyAccepted are read by SetHostLoadCallback kinds 3 and 4.
      */
-    var account = ""
+    @JvmField var account = ""
     var password = ""
     /**
      * Created on first access.
      */
     val loginEvent by lazy { StateEvent<Int>() }
-    var privacyAccepted = false
+    @JvmField var privacyAccepted = false
 
     fun isAgreedToTerms() = CacheManager.saveMMKV.decodeBool("isAgreed", false)
 

@@ -5,7 +5,7 @@ import app.api.ApiRepository
 import app.api.ResponseMapper
 import app.di.ViewUtils
 import app.util2.AppUtils
-import app.ui.report.ResultConsumer
+import app.ui.report.LoadingEndConsumer
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.report.logcmd.LogCmdActivity
@@ -57,7 +57,7 @@ internal class LogCmdClickHandler(private val activity: LogCmdActivity, private 
                 )
                 val mapped = ViewUtils.combineSources(request, request).map(ResponseMapper)
                 val scope = AppUtils.wrapProvider(vm)
-                val onResult = ResultConsumer(vm, 6)
+                val onResult = LoadingEndConsumer(vm)
                 val onError = vm.createConsumer()
                 mapped.to(AutoDispose.autoDisposable(scope.target as CompletableSource)).subscribe(onResult, onError)
             }

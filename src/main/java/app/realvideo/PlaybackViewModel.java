@@ -64,7 +64,7 @@ public final class PlaybackViewModel extends ToastViewModel {
       this.defaultSeek = "";
       this.tail = "";
       this.videoList = new ArrayList<>();
-      this.lazyValue = ViewUtils.createUnsafeLazy(new AdapterFactory(25));
+      this.lazyValue = (SynchronizedLazy) ViewUtils.createUnsafeLazy(new AdapterFactory(25));
    }
 
    public final String buildUrl(String seekTime) {

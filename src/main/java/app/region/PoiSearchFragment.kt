@@ -3,7 +3,6 @@ package app.region
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.ui.PoiCheckClickListener
-import app.alarm.ui.LazyProvider
 import app.base.BaseBindingFragment
 import ext.onClick
 import app.singlemap.DateRangeInit
@@ -22,7 +21,7 @@ class PoiSearchFragment : BaseBindingFragment<SearchResultBinding>(PoiSearchInfl
     // 围栏列表，关键字搜索基于此过滤
     val pois = ArrayList<PoiInfo>()
 
-    val popupWindow = lazy(LazyProvider(this, 4))
+    val popupWindow = lazy { SearchAdapter(requireContext(), true) }
 
     val adapter: PoiAdapter
         get() = adapterLazy.value as PoiAdapter

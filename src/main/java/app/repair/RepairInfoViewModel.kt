@@ -64,7 +64,7 @@ class RepairInfoViewModel : ToastViewModel() {
     var repairId: String = ""
 
     /** Photos the record already has, shown by the photo viewer. */
-    var oldPhotoList: ArrayList<String> = ArrayList()
+    @get:JvmName("getOldPhotoListProperty") var oldPhotoList: ArrayList<String> = ArrayList()
 
     /** Whether the record screen is in edit mode. */
     var editable = false

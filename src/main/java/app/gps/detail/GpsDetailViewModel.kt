@@ -24,7 +24,7 @@ class GpsDetailViewModel : ToastViewModel() {
     var detail: GpsDetail? = null
     var pendingId: String? = null
     val legendsLiveData = EmptyPlaceholder()
-    var loading = false
+    @set:JvmName("setLoadingProperty") var loading = false
     val drivers = ArrayList<Driver>()
     var teamCode = ""
     var retryCount = AppSettings.pageSize

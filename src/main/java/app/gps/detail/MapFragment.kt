@@ -35,7 +35,7 @@ class MapFragment @JvmOverloads constructor(val isCar: Boolean = false) :
     /** Set by the host: polling runs only while this tab is the one shown. */
     var isCurrentTab = false
 
-    private val mapViewModel: GpsDetailViewModel by viewModels()
+    @get:JvmName("getMapViewModelProperty") private val mapViewModel: GpsDetailViewModel by viewModels()
     private val hostViewModel: FeeReportViewModel by activityViewModels()
 
     fun getMapViewModel(): GpsDetailViewModel = mapViewModel

@@ -158,7 +158,7 @@ class TrackPlaybackFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBindi
      * that is not a valid color.
      */
     val lineColor: String
-        get() = getLineColor()
+        @JvmName("getLineColorProperty") get() = getLineColor()
 
     fun getLineColor(): String = MmkvHolder.defaultMMKV.decodeString("line_color", "#6C736B").orEmpty()
 

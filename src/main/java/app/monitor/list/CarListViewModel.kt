@@ -19,7 +19,7 @@ import autodispose2.AutoDispose
 import autodispose2.Scopes
 class CarListViewModel : ToastViewModel() {
 
-    var loading: Boolean = false
+    @set:JvmName("setLoadingProperty") var loading: Boolean = false
     val carList = ArrayList<GpsDetail>()
     val historyList = ArrayList<Any>()
     val filteredList = ArrayList<Any>()

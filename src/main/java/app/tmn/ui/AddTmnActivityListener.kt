@@ -97,9 +97,9 @@ class AddTmnActivityListener(
                 if (intVal == supplier2) {
                     PictureSelector.create(host)
                         .openCamera(SelectMimeType.ofImage())
-                        .forResult(host.getGlide())
+                        .forResult(host.callbackDispatcher)
                 } else if (host.viewModel.remainingSlots > 0) {
-                    val dVar = host.getPermissionLauncher().value as ActivityResultLauncher<Any?>
+                    val dVar = host.permissionLauncher as ActivityResultLauncher<Any?>
 
                     dVar.launch(AppHolder.pickRequest())
                 }

@@ -31,7 +31,7 @@ public final class AddTmnProvider implements Function0 {
          defaultMode = 0;
          // Registration returns a launcher; Android requires registering before the activity is
          // started.
-         return act.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(8), new TmnManagerActivityCallback(act, 2));
+         return act.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(8), (androidx.activity.result.ActivityResultCallback) new TmnManagerActivityCallback(act, 2));
       case 2:
          defaultMode = 0;
          AddTmnActivity target = this.activity;

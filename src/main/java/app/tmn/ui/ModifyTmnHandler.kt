@@ -2,6 +2,7 @@ package app.tmn.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import app.locale.JsonUtils
 import app.holder.AppHolder
 import app.util.ViewBindings
@@ -150,13 +151,13 @@ class ModifyTmnHandler(
                 if (selectedIndex == 1) {
                     PictureSelector.create(activity)
                         .openCamera(SelectMimeType.ofImage())
-                        .forResult(activity.glideRequests)
+                        .forResult(activity.photoCallback)
                     return
                 }
                 if (activity.viewModel.remainingSlots <= 0) {
                     return
                 }
-                activity.permissionLauncher.value.launch(AppHolder.getPermissionArray())
+                (activity.permissionLauncher.value as ActivityResultLauncher<Any?>).launch(AppHolder.getPermissionArray())
             }
         }
     }

@@ -2,6 +2,7 @@ package app.tmn.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -17,8 +18,7 @@ import com.qc31.gd_gps.ui.main.other.tmnmanager.ModifyTmnActivity
 import app.dialog.PhotoPickerPopup
 import app.locale.Logger
 import app.permission.PermissionCallback
-import util.ListUtils
-import viewer.PhotoViewer
+import com.qc31.gd_gps.ui.main.monitor.carinfo.PhotoViewActivity
 
 /**
  * kind decides how onActivityResult reads its result: 0 a list of picked photos, 4 a team
@@ -27,7 +27,7 @@ import viewer.PhotoViewer
 class ModifyTmnListener(private val activity: ModifyTmnActivity,
     private val kind: Int,
 ) : ActivityResultCallback<Any?>,OnItemClickListener,OnItemChildClickListener,PermissionCallback {
-    override fun onPermissionResult(granted: Boolean, grantedList: ArrayList<Any>, deniedList: ArrayList<Any>) :Unit {
+    override fun onResult(granted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) :Unit {
         val tmnActivity = activity
         // The scanner opens only when granted is true; otherwise the no-permission message is
         // shown.
@@ -47,10 +47,10 @@ class ModifyTmnListener(private val activity: ModifyTmnActivity,
                 // A null result throws here; an empty list leaves the photos unchanged.
                 val photos = (result as List<Any?>?)!!
                 if (photos.isNotEmpty()) {
-                    // Caps the count at maxPhotoCount, e.g. with a limit of 3 and 5 photos picked,
+                    // Caps the count at the free slots, e.g. with 3 free slots and 5 photos picked,
                     // only 3 are passed on.
-                    val i = Math.min(tmnActivity.viewModel.maxPhotoCount, photos.size)
-                    tmnActivity.viewModel.setPhotos(ListUtils.take(photos, i))
+                    val i = Math.min(tmnActivity.viewModel.remainingSlots, photos.size)
+                    tmnActivity.viewModel.setPhotoUris(photos.take(i) as List<Uri>)
                 }
                 (Unit)
             }
@@ -63,7 +63,7 @@ class ModifyTmnListener(private val activity: ModifyTmnActivity,
                     val teamId = data.getStringExtra("teamId") ?: ""
                     val teamName = data.getStringExtra("teamName") ?: ""
                     tmnActivity.viewModel.teamId = teamId
-                    tmnActivity.viewModel.teamName = teamName
+                    tmnActivity.viewModel.tmnName = teamName
                     (tmnActivity.binding as SettingsFormBinding).labelRow.setRightText(teamName)
                 }
                 (Unit)
@@ -95,21 +95,19 @@ class ModifyTmnListener(private val activity: ModifyTmnActivity,
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*,*>, view: View, position: Int) :Unit {
         val tmnActivity = activity
-        val photo = tmnActivity.photoAdapter.data.get(position) as ModifyPhoto
+        val photo = tmnActivity.adapter.data.get(position) as ModifyPhoto
         // A photo with an empty path and no uri opens the picker instead of the viewer, limited to
-        // maxPhotoCount.
+        // the free slots.
         if ((photo.path.isEmpty() &&( photo.uri == null))) {
-            (tmnActivity.helper.value as PhotoPickerPopup).showWithMaxSelectNum(tmnActivity.viewModel.maxPhotoCount)
+            (tmnActivity.helper.value as PhotoPickerPopup).showWithMaxSelectNum(tmnActivity.viewModel.remainingSlots)
             return
         }
         val uri = photo.uri
-        val viewerHolder = tmnActivity.tempHolder
         // uri takes precedence; path is shown only when uri is null.
         if (uri == null) {
-            (viewerHolder.value as PhotoViewer).showPhoto(photo.path)
+            PhotoViewActivity.start(tmnActivity, arrayListOf(photo.path), 0)
             return
         }
-        val viewer = viewerHolder.value as PhotoViewer
-        viewer.showPhotoUri(photo.uri!!)
+        PhotoViewActivity.start(tmnActivity, arrayListOf(uri.toString()), 0)
     }
 }

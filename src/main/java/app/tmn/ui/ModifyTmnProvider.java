@@ -37,7 +37,7 @@ public final class ModifyTmnProvider implements Function0 {
          defaultCode = ModifyTmnActivity.DEFAULT_CODE;
          // Registration returns a launcher; Android requires registering before the activity is
          // started.
-         return act.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(6), new ModifyTmnListener(act, 0));
+         return act.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(6), (androidx.activity.result.ActivityResultCallback) new ModifyTmnListener(act, 0));
       case 3:
          defaultCode = ModifyTmnActivity.DEFAULT_CODE;
          ModifyTmnActivity target = this.activity;

@@ -17,7 +17,7 @@ import okhttp3.MultipartBody
  * first photoCount entries are filled and the rest are empty placeholders.
  */
 class TmnEditViewModel : ToastViewModel() {
-    var hasPendingChange: Boolean = false
+    @JvmField var hasPendingChange: Boolean = false
 
     var selectedManager: TmnManager? = null
 

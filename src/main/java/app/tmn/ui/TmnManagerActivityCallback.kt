@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import app.dialog.PhotoPickerPopup
 import app.locale.Logger
 import app.permission.PermissionCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,6 +15,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityTmnAddBinding
 import com.qc31.gd_gps.entity.ModifyPhoto
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
+import com.qc31.gd_gps.ui.main.monitor.carinfo.PhotoViewActivity
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity
 
 /**
@@ -90,15 +92,15 @@ class TmnManagerActivityCallback(private val activity: AddTmnActivity, private v
         // A slot with neither path nor Uri is an empty placeholder. Tapping it opens the picker,
         // capped at the remaining slots.
         if (photo.path.isEmpty() && photo.uri == null) {
-            activity.pickerLazy.value.showWithMaxSelectNum(activity.viewModel.remainingSlots)
+            (activity.previewHelper as PhotoPickerPopup).showWithMaxSelectNum(activity.viewModel.remainingSlots)
             return
         }
 
         // When both are set, the Uri takes precedence over the path.
         if (photo.uri != null) {
-            activity.previewLazy.value.previewUri(photo.uri!!)
+            PhotoViewActivity.start(activity, arrayListOf(photo.uri.toString()), 0)
         } else {
-            activity.previewLazy.value.previewPath(photo.path)
+            PhotoViewActivity.start(activity, arrayListOf(photo.path), 0)
         }
     }
 }

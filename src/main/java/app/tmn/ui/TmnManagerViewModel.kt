@@ -40,18 +40,18 @@ class TmnManagerViewModel : ToastViewModel() {
     var pendingRequest: Disposable? = null
 
 
-    var teamId = ""
+    @set:JvmName("setTeamIdProperty") var teamId = ""
 
-    var carId = ""
+    @set:JvmName("setCarIdProperty") var carId = ""
 
-    var teamName = ""
+    @set:JvmName("setTeamNameProperty") var teamName = ""
 
     /**
      * LiveData-style holders that the screen observes. The consumers push into them with k().
      */
-    val tmnListData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
-    val searchData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
-    val statusData: MutableLiveData<Boolean> = MutableLiveData()
+    @get:JvmName("getTmnListDataProperty") val tmnListData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
+    @get:JvmName("getSearchDataProperty") val searchData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
+    @get:JvmName("getStatusDataProperty") val statusData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getTeamId(): String { return teamId }
     fun setTeamId(value: String) { teamId = value }
@@ -64,7 +64,7 @@ class TmnManagerViewModel : ToastViewModel() {
 
     fun getTmnListData(): MutableLiveData<ArrayList<Any?>> { return tmnListData }
 
-    val tmnList: ArrayList<Any?> = ArrayList()
+    @get:JvmName("getTmnListProperty") val tmnList: ArrayList<Any?> = ArrayList()
 
     fun getTmnList(): ArrayList<Any?> { return tmnList }
 

@@ -18,16 +18,7 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
 
     override fun accept(t: Any) {
         when (kind) {
-            11 -> {
-                val activity = owner as MileActivity
-                val vm = activity.provideViewModel()
-                val intent = Intent(activity, MileInfoActivity::class.java)
-                intent.putExtra("data", t as DayMile)
-                intent.putExtra("title", vm.lastStartTime)
-                intent.putExtra("startTime", (activity.mChooseVB.firstView as com.qc31.gd_gps.custom.LeftRightTextView).rightText +
-                    " ~ " + (activity.mChooseVB.secondView as com.qc31.gd_gps.custom.LeftRightTextView).rightText)
-                activity.startActivity(intent)
-            }
+            11 -> MileResultOpener(owner as MileActivity).accept(t)
             23 -> {
                 // Tyre-pressure records: kept for the result screen, which PsiRptActivity opens on records.
                 val vm = owner as report.binding.ReportQueryViewModel
@@ -39,10 +30,10 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
                 }
             }
             // The care-mode detail screen's toasts.
-            15 -> (owner as app.base.BaseActivity<*>).showToast(t as com.qc31.baselibrary.entity.ToastEntity)
+            15 -> ToastResultConsumer(owner as app.base.BaseActivity<*>).accept(t)
             // A failed background refresh of the running cars (home screens) is dropped.
-            16 -> t as Throwable
-            else -> (owner as ReportRequestBase).setLoading(false)
+            16 -> DroppedErrorConsumer().accept(t)
+            else -> LoadingEndConsumer(owner).accept(t)
         }
     }
 }

@@ -24,7 +24,7 @@ object AlertHelper {
     var listener: SearchListener? = null
 
     /** The handler of the popup that was built last (host settings). */
-    var callback: Any? = null
+    @JvmField var callback: Any? = null
 
     /** The choices shown; [adapter] marks the picked one. */
     val items = ArrayList<Any>()

@@ -38,7 +38,7 @@ class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAr
     }
 
     var marker: Marker? = null
-    private val viewModel: AroundCarsViewModel by viewModels()
+    @get:JvmName("getViewModelProperty") private val viewModel: AroundCarsViewModel by viewModels()
     /**
      * Until the first location fix arrives, the locate button moves the camera to latitude 0,
      * longitude 0.

@@ -43,7 +43,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
     /**
      * An empty string means no car is selected; imgClear resets it to this.
      */
-    var selectedCarId = "" // 选中的车辆id
+    @JvmField var selectedCarId = "" // 选中的车辆id
 
     // 结果回调
     val activityResultLauncher = registerForActivityResult(

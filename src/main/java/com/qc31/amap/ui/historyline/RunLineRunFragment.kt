@@ -82,9 +82,9 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
     val directionPopup = lazy(RunLineFactory(this, 0))
     val colorPicker = lazy(RunLineFactory(this, 2))
     val polylineOptions: PolylineOptions
-        get() = polylineOptionsLazy.value
+        @JvmName("getPolylineOptionsProperty") get() = polylineOptionsLazy.value
     val lineColor: String
-        get() = getLineColor()
+        @JvmName("getLineColorProperty") get() = getLineColor()
     /** Whether the summary rows (panel5, panel3) are shown. */
     var isFirstLoad = false
 

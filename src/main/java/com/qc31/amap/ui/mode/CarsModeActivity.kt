@@ -100,34 +100,34 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     var arrearsNotice: ArrearsNotice? = null
     var wasPaused = false
     var resumedOnce = false
-    var isFollowing = false
+    @set:JvmName("setFollowingProperty") var isFollowing = false
     var startLatLng: LatLng? = null
     var currentLatLng: LatLng? = null
     var locationMarker: Marker? = null
-    var isFirstLoad = true
+    @set:JvmName("setFirstLoadProperty") var isFirstLoad = true
     // 信息列表是否展开
     var listExpanded: Boolean = AppSettings.mapCarOpen
     var mapVisible = true
     // The names the activity's listeners (app.vehicle) read its state by.
     val infoBinding: ScrollListBinding get() = mInfoVB
     val operaBinding: MultiStateBinding get() = mOperaVB
-    var firstLoad: Boolean get() = isFirstLoad; set(value) { isFirstLoad = value }
-    var following: Boolean get() = isFollowing; set(value) { isFollowing = value }
+    var firstLoad: Boolean get() = isFirstLoad; @JvmName("setFirstLoadAlias") set(value) { isFirstLoad = value }
+    var following: Boolean get() = isFollowing; @JvmName("setFollowingAlias") set(value) { isFollowing = value }
     val cameraHelper: Lazy<Any?> = createUnsafeLazy { LegendPopup3(this) }
-    val mapMorePopup by createUnsafeLazy { MapMorePopup(this) }
+    @get:JvmName("getMapMorePopupProperty") val mapMorePopup by createUnsafeLazy { MapMorePopup(this) }
     val multiMonitorPopup by createUnsafeLazy { MultiMonitorPopup(this) }
     val vehicleListLazy: Lazy<Any?> = createUnsafeLazy { DriversPopup(this) }
     val routeHelper = createUnsafeLazy { DriverListPopup(this, CarsModeCallback(this, 6)) }
     val alarmHelper: Lazy<Any?> = createUnsafeLazy {
         CarsPopup(this).also { it.setOnDismissListener(PopupDismissHandler(this, 1)) }
     }
-    val overlayController by createUnsafeLazy {
+    @get:JvmName("getOverlayControllerProperty") val overlayController by createUnsafeLazy {
         ClusterManager(this, map2).apply {
             setClusterEnabled(false)
         }
     }
     // ViewModel
-    val carsViewModel: GpsViewModel by viewModels()
+    @get:JvmName("getCarsViewModelProperty") val carsViewModel: GpsViewModel by viewModels()
     private val carInfoAdapter by createUnsafeLazy { CarInfoAdapter() }
 
     init {
@@ -194,9 +194,9 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     }
 
     // The intercom status dialog; cancelling it closes the talk session (ModeAdapterSupplier 27).
-    val mapControls by createUnsafeLazy { ApiService(this, ModeAdapterSupplier(this)) }
+    @get:JvmName("getMapControlsProperty") val mapControls by createUnsafeLazy { ApiService(this, ModeAdapterSupplier(this)) }
 
-    val operInfoAdapter by createUnsafeLazy { OperInfoAdapter(ViewMode.CAS) }
+    @get:JvmName("getOperInfoAdapterProperty") val operInfoAdapter by createUnsafeLazy { OperInfoAdapter(ViewMode.CAS) }
 
     // Loading框
     val noticePopup by createUnsafeLazy {

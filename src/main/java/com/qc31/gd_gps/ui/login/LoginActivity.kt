@@ -67,7 +67,7 @@ class LoginActivity :
     lateinit var mRecyclerVB: DualRecyclerBinding
     private val adapter: LoginAdapter by lazy { LoginAdapter() }
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
     private var userInfo: UserInfo? = null
     private var isModify: Boolean = false
 

@@ -31,7 +31,7 @@ class CarsPopup(private val context: Context) : PopupWindow() {
     var callback: CarsPopupCallback? = null
 
     private val adapter by lazy { CarsAdapter() }
-    private val binding: CarsDialogBinding
+    @JvmField val binding: CarsDialogBinding
     private val tabTexts = ArrayList<String>()
     /**
      * One list per tab, in tab order; filled only by setData.

@@ -54,7 +54,7 @@ class StopPlayer : StandardGSYVideoPlayer {
     private var durationStr: String = "00:00:00"
 
     /** 时间轴回调 */
-    var tmnListener: PlaybackProgressListener? = null
+    @set:JvmName("setTmnListenerProperty") var tmnListener: PlaybackProgressListener? = null
 
     var disposable: TaskHandle? = null
 

@@ -15,7 +15,7 @@ import app.config.AppSettings
 import app.binding3.ActivityCareInfoBinding
 import app.ui.listener.HomeClickRouter
 import app.alarm4.ObserverDelegate
-import app.ui.report.ResultConsumer
+import app.ui.report.ToastResultConsumer
 
 class CareInfoActivity :
     BaseActivity<ActivityCareInfoBinding>(ActivityCareInfoBinding::inflate) {
@@ -70,7 +70,7 @@ class CareInfoActivity :
 
         viewModel.createRequest()
             .autoDispose(scopeProvider)
-            .subscribe(ResultConsumer(this, 15))
+            .subscribe(ToastResultConsumer(this))
         viewModel.firstToggle.observe(this, ObserverDelegate(CareInfoHandler(this, 0), 3))
         viewModel.secondToggle.observe(this, ObserverDelegate(CareInfoHandler(this, 1), 3))
         viewModel.thirdToggle.observe(this, ObserverDelegate(CareInfoHandler(this, 2), 3))

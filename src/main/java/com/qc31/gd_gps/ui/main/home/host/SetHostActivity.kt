@@ -47,9 +47,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
 
     var popupShown = false
-    private var hostChecked: Boolean = false
+    @JvmField var hostChecked: Boolean = false
     private var hostPopup: HostSelectPopup? = null
-    private var backDisabled = false
+    @JvmField var backDisabled = false
 
     val viewModel: SetHostViewModel by viewModels()
 

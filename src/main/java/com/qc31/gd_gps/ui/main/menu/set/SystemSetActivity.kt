@@ -49,17 +49,17 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
   companion object {
     const val REQUEST_CODE = 0
   }
-  var pushEnabled = false
-  var alarmEnabled = false
-  var sensorEnabled = false
+  @JvmField var pushEnabled = false
+  @JvmField var alarmEnabled = false
+  @JvmField var sensorEnabled = false
   var recordEnabled = false
-  var speedAlarmEnabled = false
-  var fatigueAlarmEnabled = false
+  @JvmField var speedAlarmEnabled = false
+  @JvmField var fatigueAlarmEnabled = false
 
-  var locationEnabled = false    // 位置上报
+  @JvmField var locationEnabled = false    // 位置上报
 
   //隐私协议
-  val privacyUrl: String = if ((AppUtils.host  == "203.0.113.10")) {
+  @JvmField val privacyUrl: String = if ((AppUtils.host  == "203.0.113.10")) {
     "https://help.provider.example/privacy/notify_intl.html"
   } else {
     "https://help.provider.example/privacy/notify_enterprise.html"

@@ -30,7 +30,7 @@ import util.unsafeLazy
  * returns one level.
  */
 class TeamAnalyzeActivity : ToolbarActivity<ActivityBindingTeam>(TeamAnalyzeBindingInflater) {
-    private val adapter by unsafeLazy { AnalyzeAdapter() }
+    @get:JvmName("getAdapterProperty") private val adapter by unsafeLazy { AnalyzeAdapter() }
     @Suppress("UNCHECKED_CAST")
     private val mViewModel by ViewModelLazy(
         TeamAnalyzeViewModel::class,

@@ -36,10 +36,10 @@ class TextViewModel : ToastViewModel() {
      */
     val listData = listResult
 
-    val listDisposables = CompositeDisposable()
+    @JvmField val listDisposables = CompositeDisposable()
     private val sendDisposables = CompositeDisposable()
 
-    val cars = ArrayList<TextCar>()
+    @JvmField val cars = ArrayList<TextCar>()
 
     var teamId = ""
     var yearCode = "0"
@@ -58,7 +58,7 @@ class TextViewModel : ToastViewModel() {
     val pool = Executors.newFixedThreadPool(10)
 
     var busy = false
-    var stopped = false
+    @JvmField var stopped = false
 
     fun validateInput(): Boolean {
         when {

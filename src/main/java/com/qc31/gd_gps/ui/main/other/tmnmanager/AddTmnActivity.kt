@@ -52,11 +52,11 @@ class AddTmnActivity : ToolbarActivity<ActivityTmnAddBinding>(ActivityTmnAddBind
 
     val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { TmnManagerActivityCallback(this, 5).onActivityResult(it) }
 
-    private val permissionLauncher by lazyUnsafe(AddTmnProvider(this, 1))
+    val permissionLauncher by lazyUnsafe(AddTmnProvider(this, 1))
 
-    private val callbackDispatcher = TmnPhotoResultListener(this)
+    val callbackDispatcher = TmnPhotoResultListener(this)
 
-    private val previewHelper by lazyUnsafe(AddTmnProvider(this, 2))
+    val previewHelper by lazyUnsafe(AddTmnProvider(this, 2))
 
     private val picker by lazyUnsafe(AddTmnProvider(this, 3))
 

@@ -28,6 +28,8 @@ import app.util2.TextInputFilter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.tmn.ui.TmnEditViewModel
 import app.tmn.ui.ModifyTmnHandler
+import app.tmn.ui.ModifyTmnListener
+import app.tmn.ui.ModifyTmnProvider
 import app.locale.JsonUtils
 import android.text.Html.fromHtml
 
@@ -70,7 +72,11 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         // starts, as registerForActivityResult requires.
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { adapter.notifyDataSetChanged() }
     }
-    private val photoCallback = TmnPhotoResultListener(this)
+    val photoCallback = TmnPhotoResultListener(this)
+    val cropHelper = lazy(ModifyTmnProvider(this, 1))
+    val helper = lazy(ModifyTmnProvider(this, 3))
+    val permissionLauncher = lazy(ModifyTmnProvider(this, 2))
+    val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ModifyTmnListener(this, 3).onActivityResult(it) }
     private val photoDir by lazy { getExternalFilesDir(Environment.DIRECTORY_PICTURES) }
     private val photoInflater by lazy { layoutInflater }
 
@@ -275,12 +281,13 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         super.onCreate(savedInstanceState)
         //结果回调须在页面启动前注册
         cameraLauncher
+        permissionLauncher.value
     }
 
     /**
      * 一型操作函数
      */
-    private fun showModeOne() {
+    fun showModeOne() {
         // Type one hides the key input.
         viewModel.keyType = "1"
 
@@ -293,7 +300,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
     /**
      * 二型操作函数
      */
-    private fun showModeTwo() {
+    fun showModeTwo() {
         viewModel.keyType = "2"
 
         binding.itemKey.visibility = View.GONE
@@ -307,7 +314,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
     /**
      * 三型操作函数
      */
-    private fun showModeThree() {
+    fun showModeThree() {
         viewModel.keyType = "3"
         // Only type three shows the key input, with a starred description.
         binding.itemKey.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import app.util2.AppUtils
 import report.mile.MileViewModel
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
-import app.ui.report.ResultConsumer
+import app.ui.report.MileResultOpener
 import app.rx.ScopedObservable as ObservableSubscriber
 
 class MileActivity : ReportActivityBase(false) {
@@ -19,10 +19,10 @@ class MileActivity : ReportActivityBase(false) {
         val value = mileViewModel.mileLiveData
         val observable = value.hide()
         val converter = AppUtils.bindScope(scopeProvider)
-        // Mile results reach ResultConsumer through a subscription tied to this activity's scope
+        // Mile results reach MileResultOpener through a subscription tied to this activity's scope
         // provider.
         ObservableSubscriber(observable, converter.scope, 1)
-            .subscribe(ResultConsumer(this, 11))
+            .subscribe(MileResultOpener(this))
     }
 
     /**

@@ -8,11 +8,11 @@ import app.api.ApiClient
 import app.base.ToolbarActivity
 import app.binding3.RegionsListBinding
 import app.di.ViewUtils
-import app.handlers.ReportActionHandler
+import app.handlers.RegionSearchResetHandler
 import app.region2.DeleteOtherTmnViewModel
 import app.region2.RegionsViewModel
 import app.ui.listener.ClickRouter
-import app.ui.report.ResultConsumer
+import app.ui.report.LoadingEndConsumer
 import io.reactivex.rxjava3.core.Observable
 import app.util3.createMapper
 import autodispose2.autoDispose
@@ -58,18 +58,18 @@ class RegionsActivity : ToolbarActivity<RegionsListBinding>(RegionsListBinding::
         // This request is bound to the view model's scope. The toast and list streams are bound to
         // the activity's scopeProvider.
         // The loaded regions go to the list (those in "data" checked) and then end the loading
-        // state (ResultConsumer kind 12).
+        // state (LoadingEndConsumer).
         @Suppress("UNCHECKED_CAST")
         (ApiClient.loadDefaultList(ViewUtils.apiService(), "3") as Observable<Any>)
             .doOnNext { viewModel.setRegions((it as List<*>).filterIsInstance<RegionInfo>(), data) }
             .autoDispose(viewModel)
-            .subscribe(ResultConsumer(viewModel, data, 12), viewModel.errorConsumer())
+            .subscribe(LoadingEndConsumer(viewModel), viewModel.errorConsumer())
         viewModel.observeToast().autoDispose(scopeProvider).subscribe { showToast(it) }
         createMapper(viewModel.placeholder, viewModel.placeholder).autoDispose(scopeProvider).subscribe(RegionListObserver(this))
     }
 
     override fun initData() {
-        ViewUtils.onTextChanged(binding.searchInput, ReportActionHandler(this, 5))
+        ViewUtils.onTextChanged(binding.searchInput, RegionSearchResetHandler(this))
         binding.confirmView.setOnClickListener(ClickRouter(this, 23))
         adapter.setOnItemClickListener(DeleteOtherTmnViewModel(this))
     }
