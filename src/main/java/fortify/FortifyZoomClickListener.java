@@ -22,16 +22,16 @@ public final class FortifyZoomClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseMapActivity baseMapActivity = this.activity;
+        FortifyActivity baseMapActivity = this.activity;
         switch (this.mode) {
             case 0:
                 int i = FortifyActivity.DEFAULT_STATE;
                 // Both directions animate over 600 ms and pass no completion callback.
-                baseMapActivity.getMap2().animateCamera(CameraUpdateFactory.zoomOut(), 600L, null);
+                baseMapActivity.getMAMap().animateCamera(CameraUpdateFactory.zoomOut(), 600L, null);
                 return;
             default:
                 int i2 = FortifyActivity.DEFAULT_STATE;
-                baseMapActivity.getMap2().animateCamera(CameraUpdateFactory.zoomIn(), 600L, null);
+                baseMapActivity.getMAMap().animateCamera(CameraUpdateFactory.zoomIn(), 600L, null);
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class PlayerViewFactory implements Function0
          {
             RealPlayerActivity activity = this.activity;
             RealVideoAction2 action = new RealVideoAction2( activity, 0 );
-            return new ChannelFragment( action );
+            return new ChannelFragment( (kotlin.jvm.functions.Function1) action );
          }
          case 4:
          {
@@ -124,12 +124,12 @@ public final class PlayerViewFactory implements Function0
                         // Every listener shares the same action and popup, and the trailing number
                         // picks the option. That number does not follow view order: text3 gets 5
                         // and text4 gets 3.
-                        text1.setOnClickListener( new DismissClickListener( action, popup, 2 ) );
-                        text2.setOnClickListener( new DismissClickListener( action, popup, 1 ) );
-                        text4.setOnClickListener( new DismissClickListener( action, popup, 3 ) );
-                        text3.setOnClickListener( new DismissClickListener( action, popup, 5 ) );
-                        text5.setOnClickListener( new DismissClickListener( action, popup, 4 ) );
-                        text6.setOnClickListener( new DismissClickListener( action, popup, 0 ) );
+                        text1.setOnClickListener( new DismissClickListener( (kotlin.jvm.functions.Function1) action, popup, 2 ) );
+                        text2.setOnClickListener( new DismissClickListener( (kotlin.jvm.functions.Function1) action, popup, 1 ) );
+                        text4.setOnClickListener( new DismissClickListener( (kotlin.jvm.functions.Function1) action, popup, 3 ) );
+                        text3.setOnClickListener( new DismissClickListener( (kotlin.jvm.functions.Function1) action, popup, 5 ) );
+                        text5.setOnClickListener( new DismissClickListener( (kotlin.jvm.functions.Function1) action, popup, 4 ) );
+                        text6.setOnClickListener( new DismissClickListener( (kotlin.jvm.functions.Function1) action, popup, 0 ) );
                         return popup;
                      }
                   }

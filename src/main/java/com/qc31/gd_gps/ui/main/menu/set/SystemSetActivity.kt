@@ -52,7 +52,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
   @JvmField var pushEnabled = false
   @JvmField var alarmEnabled = false
   @JvmField var sensorEnabled = false
-  var recordEnabled = false
+  @JvmField var recordEnabled = false
   @JvmField var speedAlarmEnabled = false
   @JvmField var fatigueAlarmEnabled = false
 
