@@ -74,8 +74,8 @@ final class AlarmRoutes {
         });
         srv.route("query/alarm/getAlarmMedia", r -> {
             JsonObject car = r.d.car(r.s, r.get("carId"));
-            List<Object> media = new ArrayList<>();
-            String type = "";
+            // One group per media type ("0" pictures, "2" videos), as the app's AlarmMedia reads it.
+            Map<String, List<Object>> byType = new LinkedHashMap<>();
             for (JsonObject a : r.d.alarms) {
                 // The app sends the time in compact digits (yyyyMMddHHmmss) and the type by id or,
                 // from a report record, by name.
@@ -85,15 +85,16 @@ final class AlarmRoutes {
                 if (!a.has("media")) continue;
                 for (JsonElement e : a.getAsJsonArray("media")) {
                     JsonObject md = e.getAsJsonObject();
-                    type = s(md, "type");
                     Map<String, Object> item = m("channel", s(md, "channel"), "link", s(md, "link"), "fullLink", url(r, s(md, "link")),
                             "time", s(md, "time"), "reason", s(md, "reason"), "speed", s(a, "speed"), "addr", GpsData.addr(a),
                             "teamName", r.d.teamName(s(car, "teamId")));
                     GpsData.coords(item, num(a, "lat"), num(a, "lng"));
-                    media.add(item);
+                    byType.computeIfAbsent(s(md, "type"), k -> new ArrayList<>()).add(item);
                 }
             }
-            return m("mediaNum", media.size(), "mediaType", type, "mediaList", media);
+            List<Object> out = new ArrayList<>();
+            byType.forEach((type, media) -> out.add(m("mediaNum", media.size(), "mediaType", type, "mediaList", media)));
+            return out;
         });
         srv.route("query/alarm/covertAlarmMedia", r -> url(r, r.get("refPath")));
         srv.route("query/alarm/getAlarmNote", r -> {

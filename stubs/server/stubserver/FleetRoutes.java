@@ -24,9 +24,11 @@ final class FleetRoutes {
     static void register(GpsServer srv) {
         srv.route("query/teamAndCar/getTeamList", r -> teamInfos(r, r.get("teamId")));
         srv.route("query/teamAndCar/getTeamsAndCars", r -> {
-            List<Object> cars = new ArrayList<>();
-            if (r.bool("isQueryCar")) for (JsonObject c : r.d.visibleCars(r.s)) cars.add(carInfo(r.d, c));
-            return m("teamList", teamInfos(r, ""), "carList", cars);
+            // Every visible team and car in the form the app reads (TeamCars: TeamDetail, CarDetail).
+            @SuppressWarnings("unchecked")
+            Map<String, Object> all = (Map<String, Object>) teamCarList(r);
+            if (!r.bool("isQueryCar")) all.put("carList", new ArrayList<>());
+            return all;
         });
         srv.route("query/teamAndCar/teamCarList", FleetRoutes::teamCarList);
         srv.route("query/teamAndCar/getCarsLike", FleetRoutes::carsLike);
@@ -68,7 +70,7 @@ final class FleetRoutes {
         srv.route("query/region/getRegions", r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject g : r.d.list("regions")) {
-                out.add(m("id", s(g, "id"), "name", s(g, "name"), "pid", s(g, "pid"), "type", s(g, "type"), "shape", s(g, "shape"),
+                out.add(m("id", s(g, "id"), "name", s(g, "name"), "pid", s(g, "pid"), "type", s(g, "type"), "shape", shapeCode(g),
                         "radius", (int) num(g, "radius"), "isChecked", false, "children", new ArrayList<>()));
             }
             return out;
@@ -81,7 +83,7 @@ final class FleetRoutes {
                 double lat = pt.getAsJsonArray().get(0).getAsDouble(), lng = pt.getAsJsonArray().get(1).getAsDouble();
                 points.add(m("lat", lat, "lng", lng, "glat", lat, "glng", lng, "blat", lat, "blng", lng));
             }
-            return m("id", s(g, "id"), "name", s(g, "name"), "pid", s(g, "pid"), "points", points, "shape", s(g, "shape"),
+            return m("id", s(g, "id"), "name", s(g, "name"), "pid", s(g, "pid"), "points", points, "shape", shapeCode(g),
                     "radius", (int) num(g, "radius"), "type", s(g, "type"));
         });
         srv.route("query/region/getAllAreaCode", r -> {
@@ -105,7 +107,7 @@ final class FleetRoutes {
                     JsonObject p = r.d.positions.get(s(c, "id"));
                     if (p != null && inRegion(g, num(p, "lat"), num(p, "lng"))) inside.add(s(c, "id"));
                 }
-                out.add(m("regionId", id, "regionName", s(g, "name"), "regionShape", s(g, "shape"), "carList", inside));
+                out.add(m("regionId", id, "regionName", s(g, "name"), "regionShape", shapeCode(g), "carList", inside));
             }
             return out;
         });
@@ -632,5 +634,11 @@ final class FleetRoutes {
     private static JsonArray repairs(GpsServer.Req r) {
         if (!r.d.root.has("repairs")) r.d.root.add("repairs", new JsonArray());
         return r.d.root.getAsJsonArray("repairs");
+    }
+
+    /** The app's shape code of a region: "0" circle, "1" rectangle, "2" polygon, "3" polyline. */
+    static String shapeCode(JsonObject region) {
+        int i = List.of("circle", "rectangle", "polygon", "polyline").indexOf(s(region, "shape"));
+        return i < 0 ? s(region, "shape") : String.valueOf(i);
     }
 }

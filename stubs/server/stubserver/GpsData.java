@@ -419,7 +419,7 @@ final class GpsData {
                 "simCard", s(t, "simCard"), "tmnKey", s(t, "tmnKey"), "tmnNo", s(t, "tmnNo"), "tmnType", s(t, "keyType"),
                 "tmnExpirTime", s(t, "expirTime"), "tmnMakerModel", s(t, "makerModel"), "tmnSimMeal", "", "tmnSimType", "",
                 "videos", videos(car), "iconLink", "", "bigIcon", "", "bigIconLink", "", "photoIcon", "",
-                "uploadFlag", "0", "exts", "", "protocols", "JT808", "c4", "", "coiledDriving", "0");
+                "uploadFlag", "0", "exts", "", "protocols", "{}", "c4", "", "coiledDriving", "0");
         if (p == null) {
             out.put("lat", "");
             out.put("lng", "");

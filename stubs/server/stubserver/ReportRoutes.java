@@ -308,9 +308,10 @@ final class ReportRoutes {
                 double km = r.d.mileIn(s(sn, "carId"), day, day.plusDays(1).minusSeconds(1));
                 List<Object> list = new ArrayList<>();
                 for (JsonArray rd : rds) list.add(m("t", rd.get(0).getAsString(), "v", rd.get(1).getAsDouble()));
-                out.add(m("carId", s(sn, "carId"), "day", e.getKey(), "type", s(sn, "type"), "typeId", s(sn, "index"), "cfg", s(sn, "index"),
+                out.add(m("carId", s(sn, "carId"), "day", e.getKey(), "type", s(sn, "type"), "typeId", s(sn, "index"), "cfg", GpsServer.GSON.toJson(m("name", s(sn, "name"), "unit", s(type, "unit"),
+                        "precision", (int) GpsData.num(type, "precision"), "typeId", s(sn, "index"))),
                         "name", s(sn, "name"), "unit", s(type, "unit"), "precision", (int) GpsData.num(type, "precision"), "list", GpsServer.GSON.toJson(list),
-                        "mile", (float) km, "mileKm", km, "upTimes", ups, "upTotal", (float) up, "downTimes", downs, "downTotal", (float) down,
+                        "mile", (float) (km * 1000), "mileKm", km, "upTimes", ups, "upTotal", (float) up, "downTimes", downs, "downTotal", (float) down,
                         "leakTimes", leaks, "leakTotal", (float) leak, "idlingTimes", 0, "idlingTotal", 0f, "runTotal", (float) down,
                         "oilOvg", km == 0 ? 0f : (float) (down / km * 100), "oilAvg", km == 0 ? 0f : (float) (down / km * 100),
                         "totalBy100km", km == 0 ? 0 : (down + leak) / km * 100, "runBy100km", km == 0 ? 0 : down / km * 100,

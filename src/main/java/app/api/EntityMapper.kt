@@ -35,8 +35,8 @@ class EntityMapper(val kind: Int) : Function<Any, Any> {
             5 -> JsonUtils.gson.fromJson<ChangeCarTeam>((o1 as HBaseBean).result.toString(), ChangeCarTeam::class.java)
             6 -> (o1 as HBaseBean).parseResultList(AlarmCount::class.java)
             7 -> (o1 as HBaseBean).parseResultList(AlarmInfo::class.java)
-            // The media answer is one object; its list of media is what the callers use.
-            8 -> ArrayList(JsonUtils.gson.fromJson<AlarmMedia>((o1 as HBaseBean).result.toString(), AlarmMedia::class.java).mediaList)
+            // The media answer holds one group per media type (pictures, videos).
+            8 -> (o1 as HBaseBean).parseResultList(AlarmMedia::class.java)
             9 -> (o1 as HBaseBean).parseResultList(AddAnalysis::class.java)
             10 -> (o1 as HBaseBean).parseResultList(AddLeakAnalysis::class.java)
             12 -> (o1 as HBaseBean).parseResultList(AlarmStatis::class.java)

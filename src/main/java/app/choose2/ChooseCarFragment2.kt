@@ -77,7 +77,13 @@ class ChooseCarFragment2(
         recyclerView.adapter = carAdapter
         // selectedCar must be set before posting 1, because handleResult reads it with !!.
         carAdapter.setOnItemClickListener { _, _, position ->
-            selectedCar = carAdapter.getItem(position)
+            val item = carAdapter.getItem(position)
+            // A row without a car id is a team: it opens that team one level deeper.
+            if (item.carId.isNullOrEmpty()) {
+                viewModel.selectTeam(item.teamId!!, item.teamName!!)
+                return@setOnItemClickListener
+            }
+            selectedCar = item
             viewModel.resultLiveData.postValue(1)
         }
     }

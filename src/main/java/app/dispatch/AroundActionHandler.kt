@@ -30,12 +30,12 @@ class AroundActionHandler(private val activity: AroundCarsActivity, private val 
                         activity.markerList.add(marker)
                     }
                 } else {
-                    adapter.setEmptyView(activity.emptyView.value)
+                    adapter.setEmptyView(com.qc31.gd_gps.R.layout.layout_empty)
                 }
                 // Runs on both branches, so the list always matches the markers just drawn.
                 adapter.setList(cars)
             }
-            else -> activity.relocate()
+            else -> activity.mapProvider.moveTo(activity, activity.currentLatLng, 300f)
         }
     }
 }

@@ -38,7 +38,7 @@ class TeamManagerClickHandler(val activity: TeamManagerActivity, val action: Int
             2 -> {
                 activity.apply {
                     val intent = Intent(this@apply, AddModifyTeamActivity::class.java)
-                    intent.putExtra("other", true)
+                    intent.putExtra("other", false)
                     // A new team may not take cars that are already in a team.
                     DictionaryCache.occupiedCarIds = viewModel.allCarIds
                     launcher.launch(intent)
@@ -67,7 +67,7 @@ class TeamManagerClickHandler(val activity: TeamManagerActivity, val action: Int
                             carIdsText = carIdsText.substring(1)
                         }
                         intent.putExtra("carId", carIdsText)
-                        intent.putExtra("other", false)
+                        intent.putExtra("other", true)
                         intent.putExtra("teamName", item.name)
                         // Collects the cars of all other teams.
                         val groupName = selectedId

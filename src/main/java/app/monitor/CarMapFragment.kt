@@ -154,7 +154,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
         // AppUtils.busy is shared, so the loading animation starts only when nothing has claimed
         // it yet. refresh() clears the flag again.
         if (!AppUtils.busy) {
-            loadingIcon.playAnimation(2130771982, false)
+            loadingIcon.playAnimation(com.qc31.gd_gps.R.anim.anim_rotate_round, false)
             AppUtils.busy = true
         }
         val params = binding!!.panel.layoutParams
@@ -245,7 +245,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
             val loadingIcon = binding!!.loadingIcon
             logMessage("***************   ", "    ************", AppUtils.busy)
             if (!AppUtils.busy) {
-                loadingIcon.playAnimation(2130771982, false)
+                loadingIcon.playAnimation(com.qc31.gd_gps.R.anim.anim_rotate_round, false)
                 AppUtils.busy = true
             }
             binding!!.loadingOverlay.visibility = View.VISIBLE

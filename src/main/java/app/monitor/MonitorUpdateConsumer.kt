@@ -67,7 +67,7 @@ class MonitorUpdateConsumer(
                     logMessage("***************   ", "    ************", AppUtils.busy)
 
                     if (!AppUtils.busy) {
-                        animatedIcon.playAnimation(2130771982, false)
+                        animatedIcon.playAnimation(com.qc31.gd_gps.R.anim.anim_rotate_round, false)
                         AppUtils.busy = true
                     }
                 }

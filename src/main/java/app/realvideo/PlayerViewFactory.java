@@ -54,7 +54,7 @@ public final class PlayerViewFactory implements Function0
          {
             RealPlayerActivity activity = this.activity;
             RealVideoAction2 action = new RealVideoAction2( activity, 0 );
-            return new ChannelFragment( (kotlin.jvm.functions.Function1) action );
+            return new ChannelFragment( action );
          }
          case 4:
          {

@@ -49,8 +49,6 @@ class RegionSelectFragment : BaseBindingFragment<SearchResultBinding>(SearchRegi
             // Gravity 0 with offsets 0,0 places the popup at the window's top-left.
             popupWindow.showAtLocation(requireActivity().window.decorView, 0, 0, 0)
         }
-        adapter.setOnItemClickListener { adapter, view, position ->
-
-        }
+        adapter.setOnItemClickListener(RegionRowClickListener(this, 9))
     }
 }

@@ -142,7 +142,7 @@ class MultiActionTask(
                 val items = target as TeamCars
                 val vm = payload as SelectedCarsViewModel
                 ChooseCarRepository.loadTeamCars(items, vm.videoMode)
-                vm.carsLiveData.setValue(ChooseCarRepository.buildTeamList(vm.currentTeamId))
+                vm.carsLiveData.postValue(ChooseCarRepository.buildTeamList(vm.currentTeamId))
                 vm.setLoading(false)
                 Unit
             }

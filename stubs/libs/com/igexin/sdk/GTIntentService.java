@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Getui push SDK's GTIntentService: the service the SDK hands push events to.
  * Here it is a plain android.app.Service whose event callbacks do nothing until the app overrides
- * them. No push connection exists in the stand-in, so nothing calls them on its own.
+ * them. A created service stays known to PushManager, which hands it the messages it receives
+ * (PushManager.receive), as the real push service hands them to the app's subclass.
  */
 package com.igexin.sdk;
 
@@ -15,6 +16,24 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public class GTIntentService extends Service {
+
+    static final java.util.Set<GTIntentService> RUNNING = new java.util.LinkedHashSet<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        synchronized (RUNNING) {
+            RUNNING.add(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        synchronized (RUNNING) {
+            RUNNING.remove(this);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Getui push SDK's PushManager (com.getui:gtsdk, served only from the vendor's
  * repository; its native part does not load on the JVM). It keeps whether push was initialised
- * and switched on, and nothing more: it opens no connection to the push service, so no client id
- * or message ever reaches the app's GTIntentService.
+ * and switched on. It opens no connection to the push service: a message comes in through
+ * receive(), which hands it to the app's running GTIntentService while push is on.
  */
 package com.igexin.sdk;
 
@@ -35,5 +35,20 @@ public class PushManager {
 
     public synchronized void turnOffPush(Context context) {
         pushOn = false;
+    }
+
+    /** A transparent message from the push service: handed to each running GTIntentService while push is on. */
+    public int receive(byte[] payload) {
+        java.util.List<GTIntentService> targets;
+        synchronized (this) {
+            if (!initialized || !pushOn) return 0;
+        }
+        synchronized (GTIntentService.RUNNING) {
+            targets = new java.util.ArrayList<>(GTIntentService.RUNNING);
+        }
+        for (GTIntentService s : targets) {
+            s.onReceiveMessageData(s, new com.igexin.sdk.message.GTTransmitMessage(payload));
+        }
+        return targets.size();
     }
 }

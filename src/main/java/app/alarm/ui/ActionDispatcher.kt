@@ -220,55 +220,9 @@ class ActionDispatcher(
         when (this.kind) {
             // The subscription list's row taps live in AlarmSubItemClickListener, which SubAlarmActivity2 constructs.
             2 -> AlarmSubItemClickListener(target).onItemClick(adapter, view, position)
-            5 -> {
-                val targetFragment = target as PoiCarsFragment
-                val poiAdapter = targetFragment.adapter
-                val item = poiAdapter.data[position] as PoiStati
-                when {
-                    item.carIds.isEmpty() -> {
-                        targetFragment.showToast(R.string.noStatCars)
-                    }
-                    // As in the team list, more than 500 cars is refused and exactly 500 is
-                    // allowed.
-                    item.carIds.size > 500 -> {
-                        targetFragment.showToast(R.string.maxStatCars)
-                    }
-                    else -> {
-                        // requireActivity() throws IllegalStateException if the fragment is
-                        // detached. This means the dispatch below only runs while the fragment is
-                        // attached.
-                        targetFragment.requireActivity()
-                        RegionCarsOpener(targetFragment, item, 21).dispatch()
-                    }
-                }
-            }
+            // Region monitor rows: RegionRowClickListener holds these kinds.
+            5, 7, 9 -> app.region.RegionRowClickListener(target, kind).onItemClick(adapter, view, position)
             6 -> PoiCheckClickListener(target).onItemClick(adapter, view, position)
-            7 -> {
-                val targetFragment = target as RegionCarsFragment
-                val regionAdapter = targetFragment.adapter
-                val item = regionAdapter.data[position] as RegionStats
-                when {
-                    item.carList.isEmpty() -> {
-                        targetFragment.showToast(R.string.noStatCars)
-                    }
-                    item.carList.size > 500 -> {
-                        targetFragment.showToast(R.string.maxStatCars)
-                    }
-                    else -> {
-                        // Same attachment check as the POI branch.
-                        targetFragment.requireActivity()
-                        RegionCarsOpener(targetFragment, item, 22).dispatch()
-                    }
-                }
-            }
-            9 -> {
-                val targetFragment = target as RegionSelectFragment
-                val item = targetFragment.adapter.data[position] as RegionInfo
-                // The checked flag on the row item is flipped, the same as in the POI search list.
-                val flipped = !item.isChecked
-                item.isChecked = flipped
-                targetFragment.adapter.notifyDataSetChanged()
-            }
             14 -> {
                 val zero = TempChartActivity.zero
                 val targetActivity = target as TempChartActivity

@@ -16,6 +16,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.qc31.gd_gps.R
 import compat.ColorCompat
+import com.qc31.baselibrary.rx.clickThrottle
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Row with a left label, a right value text and four dividers, all configured from the
@@ -247,4 +249,7 @@ class LeftRightTextView: LinearLayout {
     fun setRightIcon(resId: Int) {
         binding.tvRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0)
     }
+
+    /** Clicks on the right text, as an Observable (what the report screens subscribe to). */
+    fun rightClick(): Observable<Unit> = binding.tvRight.clickThrottle()
 }

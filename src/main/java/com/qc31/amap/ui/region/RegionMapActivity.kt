@@ -268,7 +268,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         // AppUtils.busy is shared. The rotate animation starts only when no one has marked it
         // busy, and onDestroy resets it so the next screen can start its own.
         if (!AppUtils.busy) {
-            HelperUtils.playAnimation(rotateIcon, 2130771982, false)
+            HelperUtils.playAnimation(rotateIcon, R.anim.anim_rotate_round, false)
             AppUtils.busy = true
         }
         // An open tree starts in follow mode and re-emits the current carList, and the buttons end

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -42,8 +42,8 @@ public class LoginActivityTest {
     }
 
     private String alertText() throws Exception {
-        AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null, 8000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no message was shown", dialog);
         return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }

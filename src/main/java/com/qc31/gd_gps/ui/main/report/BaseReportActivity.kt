@@ -15,6 +15,7 @@ import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.databinding.ActivityReportCarTimeBinding
 import com.qc31.gd_gps.databinding.IncludeChooseCarTimeBinding
 import com.qc31.gd_gps.databinding.IncludeChooseFastTimeBinding
+import com.qc31.gd_gps.entity.ChooseTime
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import com.qc31.gd_gps.utils.ToolsUtil
 
@@ -41,7 +42,7 @@ abstract class BaseReportActivity : BaseSureActivity<ActivityReportCarTimeBindin
         override fun onTimeSelected(timestamp: Long) {
             // A hand-picked time no longer matches any quick-pick preset, so the highlight is
             // cleared.
-            mAdapter.setIndex(-1)
+            mAdapter.index = -1
             mAdapter.notifyDataSetChanged()
             val time = DateFormatUtils.long2Str(timestamp,!mBaseViewModel.isSimple)
             // isStart is set by the start/end click handlers just before the picker opens, so the
@@ -62,9 +63,9 @@ abstract class BaseReportActivity : BaseSureActivity<ActivityReportCarTimeBindin
         mBaseViewModel.toastObserver().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(::toastObserver)
         mReportVB.recyclerWrap.layoutManager=GridLayoutManager(this,4)
         mReportVB.recyclerWrap.adapter= mAdapter.apply {
-            setNewInstance(mBaseViewModel.getTimeList())
+            setNewInstance(mBaseViewModel.timeList.map { ChooseTime(it.timeNameId, it.timeType, it.timeNum) }.toMutableList())
             setOnItemClickListener { adapter, view, position ->
-                mAdapter.setIndex(position)
+                mAdapter.index = position
                 mAdapter.notifyDataSetChanged()
                 mBaseViewModel.chooseTime(position)
             }

@@ -213,6 +213,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
          * Month and day below 10 get a leading zero: month 3 and day 7 become "03" and "07", while
          * 12 and 25 stay as they are.
          */
+        @JvmStatic
         fun formatDate(
             year: Int,
             month: Int,

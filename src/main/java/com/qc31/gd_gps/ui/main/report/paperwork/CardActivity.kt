@@ -21,6 +21,7 @@ import com.qc31.gd_gps.databinding.IncludeChooseFastTimeBinding
 import com.qc31.gd_gps.databinding.IncludeRecyclerWrapBinding
 import com.qc31.gd_gps.databinding.IncludeSelectSureBinding
 import com.qc31.gd_gps.databinding.IncludeToolbarRadioBinding
+import com.qc31.gd_gps.entity.ChooseTime
 import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import com.qc31.gd_gps.utils.ToolsUtil
@@ -130,7 +131,7 @@ class CardActivity :
         mRecyclerVB.recyclerWrap.layoutManager = GridLayoutManager(this, 4)
 
         mRecyclerVB.recyclerWrap.adapter = mAdapter.apply {
-            setNewInstance(mViewModel.timeList)
+            setNewInstance(mViewModel.timeList.map { ChooseTime(it.timeNameId, it.timeType, it.timeNum) }.toMutableList())
             setOnItemClickListener { _, _, i ->
                 mAdapter.index = i
                 mAdapter.notifyDataSetChanged()

@@ -33,7 +33,7 @@ class StopCarInfoActivity : RecyclerActivity() {
     override fun initViews() {
         title = intent.getStringExtra("title") ?: ""
         time = intent.getStringExtra("startTime") ?: ""
-        findViewById<MToolbar>(R.id.mToolbar).setTitle(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
         // When stopStats is null, long and total are never assigned, so this cache must be filled
         // before the activity starts.
         DictionaryCache.stopStats?.let {

@@ -13,7 +13,7 @@ class StopStatisActivity : RecyclerActivity() {
 
     override fun initViews() {
         super.initViews()
-        findViewById<MToolbar>(R.id.mToolbar).setTitle(getString(R.string.stop_statis))
+        findViewById<MToolbar>(R.id.toolbar).setTitle(getString(R.string.stop_statis))
     }
 
     override fun initData() {

@@ -23,7 +23,7 @@ class VideoStatsInfoActivity : RecyclerActivity() {
         // The "data" extra is required, and a missing one throws here.
         entity = intent.getParcelableExtra<FlowStats>("data")!!
         val title = intent.getStringExtra("title") ?: ""
-        findViewById<MToolbar>(R.id.mToolbar).setTitle(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
         // entity must be set before the base setup runs setupAdapter.
         super.initViews()
     }

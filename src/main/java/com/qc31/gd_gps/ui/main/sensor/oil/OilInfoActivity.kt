@@ -44,9 +44,9 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
         statisList?.forEachIndexed { index, item ->
             fragments.add(OilInfoFragment().apply {
                 arguments = Bundle().apply {
-                    putString("plate", plate)
+                    putString("plate", this@OilInfoActivity.plate)
                     putString("carId", carId)
-                    putString("teamName", teamName)
+                    putString("teamName", this@OilInfoActivity.teamName)
                     putInt("other",index)
                 }
             })

@@ -129,5 +129,5 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
         ViewUtils.setOnClick(sureBinding.contentView, TempActionHandler(this, 1))
     }
 
-    private fun getChooseBinding() = mChooseVB
+    @JvmName("chooseRows") private fun getChooseBinding() = mChooseVB
 }

@@ -41,7 +41,7 @@ class WaterInfoActivity : BaseActivity<DrawerScreenBinding>(OilInfoBindingInflat
             Logger.log("shuju ==================="+index)
             // The fragment gets plate, carId and its index under "other", the same index as its
             // tab.
-            fragments.add(WaterInfoFragment().apply { arguments = Bundle().apply { putString("plate", plate);putString("carId", carId); putInt("other",index)} })
+            fragments.add(WaterInfoFragment().apply { arguments = Bundle().apply { putString("plate", this@WaterInfoActivity.plate);putString("carId", carId); putInt("other",index)} })
             (mTabVB.contentView as TabLayout).let { it.addTab(it.newTab()) }
             (mTabVB.contentView as TabLayout).getTabAt(index)?.text = type.name
         }
