@@ -419,8 +419,8 @@ final class FleetRoutes {
         for (JsonObject c : cars) {
             String st = r.d.state(c);
             JsonObject p = r.d.positions.get(s(c, "id"));
-            if (st.equals("9") || st.equals("11")) run++;
-            if (st.equals("7") || st.equals("8")) stop++;
+            if (st.equals("7") || st.equals("8")) run++;
+            if (st.equals("9") || st.equals("11")) stop++;
             if (st.equals("3") || st.equals("4")) {
                 off++;
                 long days = GpsData.seconds(s(p, "time"), GpsData.now()) / 86400;
@@ -484,8 +484,8 @@ final class FleetRoutes {
                     || (type.equals("2") && st.equals("13"))
                     || (type.contains("off") && (st.equals("3") || st.equals("4")))
                     || (type.startsWith("on") && GpsData.online(st))
-                    || (type.contains("run") && (st.equals("9") || st.equals("11")))
-                    || (type.contains("stop") && (st.equals("7") || st.equals("8")))
+                    || (type.contains("run") && (st.equals("7") || st.equals("8")))
+                    || (type.contains("stop") && (st.equals("9") || st.equals("11")))
                     || (type.contains("alarm") && !r.d.openAlarms(s(c, "id")).isEmpty())
                     || ((type.contains("gps") || type.contains("invalid")) && st.equals("5"))
                     || (type.contains("expire") && st.equals("13"))

@@ -147,7 +147,7 @@ final class GpsData {
         t = t.trim();
         try {
             if (t.matches("\\d{14}")) return LocalDateTime.parse(t, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
-            if (t.matches("\\d{12}")) return LocalDateTime.parse("20" + t, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+            if (t.matches("\\d{12}")) return twelveDigits(t);
             if (t.matches("\\d{8}")) return LocalDate.parse(t, DateTimeFormatter.BASIC_ISO_DATE).atStartOfDay();
             if (t.length() == 10) return LocalDate.parse(t).atStartOfDay();
             if (t.length() == 16) return LocalDateTime.parse(t + ":00", TIME);
@@ -159,6 +159,24 @@ final class GpsData {
     }
 
     /** Start of a queried range; an empty value means no lower bound. */
+    /** 12 digits are "yyMMddHHmmss" or, from the report screens, "yyyyMMddHHmm": the valid reading nearer to now. */
+    private static LocalDateTime twelveDigits(String t) {
+        LocalDateTime a = null, b = null;
+        try {
+            a = LocalDateTime.parse("20" + t, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+        } catch (RuntimeException ignored) {
+            // not yyMMddHHmmss
+        }
+        try {
+            b = LocalDateTime.parse(t + "00", DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+        } catch (RuntimeException ignored) {
+            // not yyyyMMddHHmm
+        }
+        if (a == null || b == null) return a == null ? b : a;
+        LocalDateTime now = LocalDateTime.now();
+        return Math.abs(Duration.between(a, now).getSeconds()) <= Math.abs(Duration.between(b, now).getSeconds()) ? a : b;
+    }
+
     static LocalDateTime from(String t) {
         LocalDateTime v = time(t);
         return v == null ? LocalDateTime.MIN : v;
@@ -323,8 +341,9 @@ final class GpsData {
         if (serviceExpired(car)) return "13";
         boolean alarm = !openAlarms(s(car, "id")).isEmpty();
         if (!bool(p, "online")) return alarm ? "4" : "3";
-        if (num(p, "speed") > 0) return alarm ? "11" : "9";
-        return alarm ? "8" : "7";
+        // The app's codes: 7 running, 8 running with an alarm, 9 stopped, 11 stopped with an alarm.
+        if (num(p, "speed") > 0) return alarm ? "8" : "7";
+        return alarm ? "11" : "9";
     }
 
     static String stateName(String state) {
@@ -332,7 +351,7 @@ final class GpsData {
             case "5": return "No position";
             case "13": return "Service expired";
             case "3": case "4": return "Offline";
-            case "9": case "11": return "Running";
+            case "7": case "8": return "Running";
             default: return "Stopped";
         }
     }
@@ -390,6 +409,22 @@ final class GpsData {
     }
 
     /** A car's latest position and details, as the app's GpsDetail. */
+    /** The detail's extra values as JSON text: c8 holds the tyre rows [position "01".., kPa, °C]. */
+    String exts(String carId) {
+        JsonObject out = new JsonObject();
+        for (JsonObject t : list("tyres")) {
+            if (!s(t, "carId").equals(carId)) continue;
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("tyres")) {
+                JsonArray row = e.getAsJsonArray().deepCopy();
+                row.set(0, new JsonPrimitive(String.format("%02d", row.get(0).getAsInt())));
+                rows.add(row);
+            }
+            out.add("c8", rows);
+        }
+        return out.size() == 0 ? "" : out.toString();
+    }
+
     Map<String, Object> gpsDetail(JsonObject car) {
         String id = s(car, "id");
         JsonObject p = positions.get(id);
@@ -419,7 +454,7 @@ final class GpsData {
                 "simCard", s(t, "simCard"), "tmnKey", s(t, "tmnKey"), "tmnNo", s(t, "tmnNo"), "tmnType", s(t, "keyType"),
                 "tmnExpirTime", s(t, "expirTime"), "tmnMakerModel", s(t, "makerModel"), "tmnSimMeal", "", "tmnSimType", "",
                 "videos", videos(car), "iconLink", "", "bigIcon", "", "bigIconLink", "", "photoIcon", "",
-                "uploadFlag", "0", "exts", "", "protocols", "{}", "c4", "", "coiledDriving", "0");
+                "uploadFlag", "0", "exts", exts(id), "protocols", "{}", "c4", "", "coiledDriving", "0");
         if (p == null) {
             out.put("lat", "");
             out.put("lng", "");

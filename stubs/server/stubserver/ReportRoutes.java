@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -309,7 +310,7 @@ final class ReportRoutes {
                 List<Object> list = new ArrayList<>();
                 for (JsonArray rd : rds) list.add(m("t", rd.get(0).getAsString(), "v", rd.get(1).getAsDouble()));
                 out.add(m("carId", s(sn, "carId"), "day", e.getKey(), "type", s(sn, "type"), "typeId", s(sn, "index"), "cfg", GpsServer.GSON.toJson(m("name", s(sn, "name"), "unit", s(type, "unit"),
-                        "precision", (int) GpsData.num(type, "precision"), "typeId", s(sn, "index"))),
+                        "precision", (int) GpsData.num(type, "precision"), "typeId", s(sn, "index"), "type", s(sn, "type"))),
                         "name", s(sn, "name"), "unit", s(type, "unit"), "precision", (int) GpsData.num(type, "precision"), "list", GpsServer.GSON.toJson(list),
                         "mile", (float) (km * 1000), "mileKm", km, "upTimes", ups, "upTotal", (float) up, "downTimes", downs, "downTotal", (float) down,
                         "leakTimes", leaks, "leakTotal", (float) leak, "idlingTimes", 0, "idlingTotal", 0f, "runTotal", (float) down,
@@ -326,18 +327,30 @@ final class ReportRoutes {
         JsonObject car = r.d.car(r.s, r.get("carId"));
         LocalDateTime day = GpsData.time(r.get("day").length() >= 10 ? r.get("day").substring(0, 10) : r.get("day"));
         if (day == null) throw new GpsServer.Fail("error");
-        List<String> cfg = GpsServer.split(r.get("cfg"));
+        // cfg holds the days' sensor settings as the day statistics sent them (JSON objects, alone or
+        // in a list), or a list of indexes/types.
+        List<String> picked = new ArrayList<>();
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("\\{[^{}]*}").matcher(r.get("cfg"));
+        while (mt.find()) {
+            JsonObject o = JsonParser.parseString(mt.group()).getAsJsonObject();
+            picked.add(s(o, "typeId") + "/" + s(o, "type"));
+        }
+        List<String> cfg = picked.isEmpty() ? GpsServer.split(r.get("cfg")) : List.of();
         List<JsonObject> track = r.d.track(s(car, "id"));
         List<Object> out = new ArrayList<>();
         for (JsonObject sn : sensors(r, s(car, "id"), "")) {
             if (!cfg.isEmpty() && !cfg.contains(s(sn, "index")) && !cfg.contains(s(sn, "type"))) continue;
+            if (!picked.isEmpty() && !picked.contains(s(sn, "index") + "/" + s(sn, "type"))) continue;
             for (JsonArray rd : readings(sn, day, day.plusDays(1).minusSeconds(1))) {
                 String t = rd.get(0).getAsString();
                 JsonObject near = null;
                 for (JsonObject p : track) if (near == null || GpsData.gap(s(p, "t"), t) < GpsData.gap(s(near, "t"), t)) near = p;
                 JsonObject pos = near != null ? near : r.d.positions.get(s(car, "id"));
-                out.add(m("time", t, "v", rd.get(1).getAsFloat(), "acc", true, "lat", GpsData.num(pos, "lat"), "lng", GpsData.num(pos, "lng"),
-                        "s", (int) GpsData.num(pos, "speed"), "mile", (float) GpsData.num(pos, "mile"), "m", (float) GpsData.num(pos, "mile")));
+                // Values as the app reads them: texts, "v<index>" for the day charts, mileage in metres.
+                String v = String.valueOf(rd.get(1).getAsFloat());
+                out.add(m("time", t, "v", v, "v" + s(sn, "index"), v, "acc", true, "lat", GpsData.num(pos, "lat"), "lng", GpsData.num(pos, "lng"),
+                        "s", String.valueOf((int) GpsData.num(pos, "speed")), "mile", String.valueOf(Math.round(GpsData.num(pos, "mile") * 1000)),
+                        "m", (float) GpsData.num(pos, "mile")));
             }
         }
         return out;
@@ -407,7 +420,7 @@ final class ReportRoutes {
             out.add(m("carId", s(d, "carId"), "name", s(d, "name"), "idNo", s(d, "license"), "onTime", s(d, "signOn"), "offTime", off.isEmpty() ? null : off,
                     "onAddr", first == null ? "" : GpsData.addr(first), "offAddr", last == null || off.isEmpty() ? null : GpsData.addr(last),
                     "duration", (int) seconds(s(d, "signOn"), off.isEmpty() ? GpsData.now() : off), "repair", false,
-                    "mile", first == null ? 0 : (int) Math.round(GpsData.num(last, "mile") - GpsData.num(first, "mile"))));
+                    "mile", first == null ? 0 : (int) Math.round((GpsData.num(last, "mile") - GpsData.num(first, "mile")) * 1000)));
         }
         return out;
     }

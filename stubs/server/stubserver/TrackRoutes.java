@@ -357,7 +357,7 @@ final class TrackRoutes {
             if (bestGap > 1800) continue;
             out.add(m("time", hour.substring(11, 16), "detail", m("carId", s(car, "id"), "time", s(best, "t"), "lat", num(best, "lat"), "lng", num(best, "lng"),
                     "speed", (int) num(best, "speed"), "drct", (int) num(best, "drct"), "mile", (int) num(best, "mile"), "tmnMile", (int) num(best, "mile"),
-                    "satl", 12, "sgn", 28, "sgnStts", "", "exts", "", "state", num(best, "speed") > 0 ? 9 : 7)));
+                    "satl", 12, "sgn", 28, "sgnStts", "", "exts", "", "state", num(best, "speed") > 0 ? 7 : 9)));
         }
         return out;
     }

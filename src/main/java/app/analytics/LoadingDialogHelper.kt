@@ -31,8 +31,8 @@ object LoadingDialogHelper {
         val weakRef = activityWeakReference
         val weakActivity = weakRef?.get()
 
-        // Rebuild the dialog when none exists or its activity is gone or finishing
-        if (alertDialog == null || weakRef == null || weakActivity == null || weakActivity.isFinishing) {
+        // Rebuild the dialog when none exists or its activity is gone, finishing or another screen
+        if (alertDialog == null || weakRef == null || weakActivity == null || weakActivity.isFinishing || weakActivity !== activity) {
             activityWeakReference = WeakReference(activity)
             val builder = AlertDialog.Builder(activity, R.style.loading_dialog)
             val inflate = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_loading, null)

@@ -222,4 +222,9 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
 
     /** Shows a view model's toast entity: its text, its string, or the loading state. */
     fun toastHudInfo(toastEntity: ToastEntity) = showToast(toastEntity)
+
+    /** Every screen shows the language chosen on the language screen (LanguageManager). */
+    override fun attachBaseContext(newBase: android.content.Context) {
+        super.attachBaseContext(app.locale.LanguageManager.createLocalizedContext(newBase, ""))
+    }
 }

@@ -62,7 +62,7 @@ class CareInfoHandler(val activity: CareInfoActivity, val id: Int) : Function1<A
                     activity.setToggleState(false, mileage > 600.0f)
                     activity.binding.tvState.text = detail.stateCn
                     activity.binding.tvCarPlate.text = detail.carPlate
-                    val stopped = detail.speed.toInt() <= 0
+                    val stopped = detail.speed.toFloat() <= 0
                     activity.binding.tvRunning.visibility = if (!stopped) View.VISIBLE else View.GONE
                     activity.binding.layoutStop.visibility = if (stopped) View.VISIBLE else View.GONE
                     if (stopped) {

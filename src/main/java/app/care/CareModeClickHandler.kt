@@ -163,7 +163,7 @@ class CareModeClickHandler(
                 (activity.binding as ActivityCareModeBinding).plateText.text = str15
                 // A speed of 0 or below counts as stopped. In that case the stop layout shows the
                 // duration i, and otherwise the stop progress is zeroed.
-                val z = gpsDetail.speed.toInt() <= 0
+                val z = gpsDetail.speed.toFloat() <= 0
                 (activity.binding as ActivityCareModeBinding).runningText.setVisibility(if (z) View.GONE else View.VISIBLE)
                 (activity.binding as ActivityCareModeBinding).stopLayout.setVisibility(if (z) View.VISIBLE else View.GONE)
                 if (z) {

@@ -103,7 +103,7 @@ class HistoryLineViewModel : TimeRangeState() {
         } else {
             setLoading(true)
             ApiClient.service.run {
-                queryMile(carId, sTime, endTime, true)
+                queryMile(carId, sTime, endTime, false)
             }.to(AutoDispose.autoDisposable(this))
                 .subscribe(DayMileConsumer(this), errorConsumer)
         }

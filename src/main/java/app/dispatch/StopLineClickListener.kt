@@ -24,7 +24,7 @@ class StopLineClickListener(val target: StopFragment) : OnItemChildClickListener
         val plate = target.carName
         // The navigation screen receives both coordinate pairs, glat/glng as "e" and
         // blat/blng as "b", plus the plate.
-        if (childId == com.qc31.amap.R.id.tv_navigate) {
+        if (childId == com.qc31.gd_gps.R.id.tvAddr) {
             val requireContext: Context = target.requireContext()
             Intent(requireContext, NaviActivity::class.java).apply {
                 putExtra("plate", plate)
@@ -33,7 +33,7 @@ class StopLineClickListener(val target: StopFragment) : OnItemChildClickListener
                 putExtra("bLat", data.blat)
                 putExtra("bLng", data.blng)
             }.also { it: Intent? -> requireContext.startActivity(it) }
-        } else if (childId == com.qc31.amap.R.id.tv_video) {
+        } else if (childId == com.qc31.gd_gps.R.id.ivShowLine) {
             val requireContext: Context = target.requireContext()
             Intent(requireContext, StopVideoActivity::class.java).apply {
                 putExtra("startTime", data.startTime)

@@ -260,6 +260,7 @@ abstract class RealPlayerBaseActivity :
         viewModel.deviceId = carId
         val currentCarId = viewModel.deviceId
         adapter.carId = currentCarId
+        adapter.streamSuffix = currentCarId
         adapter.baseUrl = VideoHostPool.buildHostUrl(VideoHostPool.getHostForCar(currentCarId))
 
         binding.carBar.setRightText(carLabel)

@@ -34,7 +34,7 @@ class CarsModeTaskRunnable(
                 // The notify dialog is dismissed before the version request is issued.
                 activity.notifyDialogLazy.value.dismiss()
                 val source = ViewUtils.getApiService()
-                    .checkUpdate(StringBuilder("http://203.0.113.10:9999/api/app/version/getLatest?type=").append(1).toString())
+                    .checkUpdate(StringBuilder(app.core.ServerUrls.baseServerUrl.removeSuffix("/gps-web") + "/api/app/version/getLatest?type=").append(1).toString())
                 val scopeProvider = activity.scopeProvider
                 val converter = AppUtils.wrapProvider(scopeProvider)
                 val onNext = UpdateCheckConsumer(activity)

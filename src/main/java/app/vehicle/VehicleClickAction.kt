@@ -162,7 +162,7 @@ class VehicleClickAction(
                     f.binding.ivRefresh.clearAnimation()
                     logMessage("***************   ", "    ************", AppUtils.busy)
                     if (!AppUtils.busy) {
-                        f.binding.ivRefresh.playAnimation(2130771982, false)
+                        f.binding.ivRefresh.playAnimation(com.qc31.gd_gps.R.anim.anim_rotate_round, false)
                         AppUtils.busy = true
                     }
                 }

@@ -66,7 +66,7 @@ class VehicleFragmentHandler(
             CommonUtils.logMessage("***************   ", "    ************", AppUtils.busy)
             // The selector animation only runs once
             if (!AppUtils.busy) {
-                CommonUtils.playAnimation(lnTeamSelector, 2130771982, false)
+                CommonUtils.playAnimation(lnTeamSelector, com.qc31.gd_gps.R.anim.anim_rotate_round, false)
                 AppUtils.busy = true
             }
             fragment.mShowAll = true

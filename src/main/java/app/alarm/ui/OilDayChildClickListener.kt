@@ -25,7 +25,7 @@ class OilDayChildClickListener(val target: Any) : OnItemChildClickListener {
         // for any child view tapped on the row.
         DictionaryCache.oilDayStats = item
         val id = view.id
-        if (id == R.id.oil_speed_tv) {
+        if (id == R.id.name) {
             targetFragment.showLoading(true)
             val apiConfig = ApiConfig.instance
             val api = ViewUtils.api()
@@ -38,7 +38,7 @@ class OilDayChildClickListener(val target: Any) : OnItemChildClickListener {
             val codec = ResultConsumer(targetFragment, 0)
             val errorHandler = ResultConsumer(targetFragment, 1)
             ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
-        } else if (id == R.id.recharge_tv) {
+        } else if (id == R.id.up_total) {
             val list = item.list
             if (list == null || list.length == 0) {
                 targetFragment.showToast(R.string.noRecord)
@@ -61,7 +61,7 @@ class OilDayChildClickListener(val target: Any) : OnItemChildClickListener {
                 intent.putExtra("type", 0)
                 context.startActivity(intent)
             }
-        } else if (id == R.id.withdraw_tv) {
+        } else if (id == R.id.leak_total) {
             val list = item.list
             if (list == null || list.length == 0) {
                 targetFragment.showToast(R.string.noRecord)

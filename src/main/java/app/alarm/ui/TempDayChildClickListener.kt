@@ -22,7 +22,7 @@ class TempDayChildClickListener(val target: Any) : OnItemChildClickListener {
         val item = targetFragment.adapter.data[position] as OilDay
         DictionaryCache.oilDayStats = item
         val id = view.id
-        if (id == R.id.oil_speed_tv) {
+        if (id == R.id.mContent) {
             targetFragment.showLoading(true)
             val apiConfig = ApiConfig.instance
             val api = ViewUtils.api()
@@ -34,7 +34,7 @@ class TempDayChildClickListener(val target: Any) : OnItemChildClickListener {
             val codec = TempChartResultHandler(targetFragment, 0)
             val errorHandler = TempChartResultHandler(targetFragment, 1)
             ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
-        } else if (id == R.id.outleak_info_tv) {
+        } else if (id == R.id.mDown) {
             val list = item.list
             if (list == null || list.length == 0) {
                 targetFragment.showToast(R.string.noRecord)
@@ -49,7 +49,7 @@ class TempDayChildClickListener(val target: Any) : OnItemChildClickListener {
                 intent.putExtra("type", 6)
                 context.startActivity(intent)
             }
-        } else if (id == R.id.inleak_info_tv) {
+        } else if (id == R.id.mUp) {
             val list = item.list
             if (list == null || list.length == 0) {
                 targetFragment.showToast(R.string.noRecord)

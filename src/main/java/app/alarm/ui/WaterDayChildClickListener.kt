@@ -25,7 +25,7 @@ class WaterDayChildClickListener(val target: Any) : OnItemChildClickListener {
             val item = targetFragment.getAdapter().data[position] as OilDay
             DictionaryCache.oilDayStats = item
             val id = view.id
-            if (id == R.id.water_up_tv) {
+            if (id == R.id.right) {
                 val upTimes = item.upTimes
                 // With zero up-events the tap does nothing at all, not even the noRecord
                 // message.
@@ -56,7 +56,7 @@ class WaterDayChildClickListener(val target: Any) : OnItemChildClickListener {
                         activity.startActivity(intent)
                     }
                 }
-            } else if (id == R.id.water_speed_tv) {
+            } else if (id == R.id.detail) {
                 DictionaryCache.oilDayStats = item
                 targetFragment.showLoading(true)
                 val apiConfig = ApiConfig.instance

@@ -23,7 +23,7 @@ class WeightDayChildClickListener(val target: Any) : OnItemChildClickListener {
             val item = targetFragment.getAdapter().data[position] as OilDay
             DictionaryCache.oilDayStats = item
             val id = view.id
-            if (id == R.id.weight_up_tv) {
+            if (id == R.id.weightUp) {
                 val upTimes = item.upTimes
                 // A zero up-count ignores the tap, the same as the water screen.
                 if (upTimes > 0) {
@@ -42,7 +42,7 @@ class WeightDayChildClickListener(val target: Any) : OnItemChildClickListener {
                         activity.startActivity(intent)
                     }
                 }
-            } else if (id == R.id.weight_down_tv) {
+            } else if (id == R.id.weightDown) {
                 val downTimes = item.downTimes
                 // A zero down-count ignores the tap.
                 if (downTimes > 0) {
@@ -61,7 +61,7 @@ class WeightDayChildClickListener(val target: Any) : OnItemChildClickListener {
                         activity.startActivity(intent)
                     }
                 }
-            } else if (id == R.id.oil_speed_tv) {
+            } else if (id == R.id.chart) {
                 DictionaryCache.oilDayStats = item
                 targetFragment.showLoading(true)
                 val apiConfig = ApiConfig.instance

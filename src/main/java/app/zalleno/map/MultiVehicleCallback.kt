@@ -89,9 +89,10 @@ class MultiVehicleCallback(
                 activity.allAdapter.setList(arg as ArrayList<GpsDetail>)
             }
             8 -> {
-                val list = arg as ArrayList<GpsDetail>
+                // The view model's map markers (GpsViewModel.markers).
+                val list = arg as ArrayList<app.map.cluster.ClusterItem>
                 activity.pendingRefresh = true
-                activity.mapOverlay.updateMarkers(activity.vehicleViewModel.selectedCarId, list)
+                activity.mapOverlay.updateCarMarkers(activity.vehicleViewModel.selectedCarId, list)
                 // The flag is cleared before zooming, so only the first list after it is set fits
                 // the map to all cars. Later lists only update markers.
                 if (activity.cameraLocked) {

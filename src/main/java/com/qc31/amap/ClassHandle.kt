@@ -30,7 +30,7 @@ import com.qc31.gd_gps.ui.main.other.device.DeviceErrorActivity
 import com.qc31.gd_gps.ui.main.other.modify.ModifyCarActivity
 import com.qc31.gd_gps.ui.main.other.repair.SubmitRepairActivity
 import com.qc31.gd_gps.ui.main.other.repairmanage.RepairMangerActivity
-import com.qc31.gd_gps.ui.main.other.sms.SMSCmdActivity
+import com.qc31.gd_gps.ui.main.other.sms.SmsCmdActivity
 import com.qc31.gd_gps.ui.main.other.text.TextSendActivity
 import com.qc31.gd_gps.ui.main.other.track.TemporaryActivity
 import com.qc31.gd_gps.ui.main.report.acc.AccStatsActivity
@@ -608,7 +608,7 @@ object ClassHandle : DataCallback {
                     43,
                     R.mipmap.ic_big_home_46,
                     R.string.title_other_dictate,
-                    SMSCmdActivity::class.java,
+                    SmsCmdActivity::class.java,
                     "908"
                 )
                 keys.add(listEntity)

@@ -191,7 +191,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 		// restarted while it is already playing. onPause and onDestroy reset it, so a later resume
 		// plays it again.
 		if (!AppUtils.busy) {
-			CommonUtils.playAnimation(videoImage, 2130771982, false)
+			CommonUtils.playAnimation(videoImage, R.anim.anim_unrotate, false)
 			AppUtils.busy = true
 		}
 
@@ -280,7 +280,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 			val videoImage = this.binding.videoImage
 			CommonUtils.logMessage("***************   ", "    ************", AppUtils.busy)
 			if (!AppUtils.busy) {
-				CommonUtils.playAnimation(videoImage, 2130771982, false)
+				CommonUtils.playAnimation(videoImage, R.anim.anim_unrotate, false)
 				AppUtils.busy = true
 			}
 			this.binding.panel.visibility = View.VISIBLE

@@ -73,7 +73,7 @@ class HistoryLineInfoActivity : BaseActivity<ActivityHistoryInfoLineBinding>(His
         val pages = arrayListOf<Fragment>(
             mapFragment,
             WholeFragment(),
-            StopFragment(carName, carId, intent.getStringExtra("other")),
+            StopFragment(carName, carId, intent.getStringExtra("videos")),
             RecyclerListFragment(),
             RecyclerListFragmentAlt(),
             ItineraryFragment(carName, carId),

@@ -269,7 +269,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
             if (!AppUtils.busy) {
                 // AppUtils.busy is static state, so the animation starts once across
                 // fragment instances until onDestroy resets the flag.
-                val animation = AnimationUtils.loadAnimation(loadingImage.context, 2130771982)
+                val animation = AnimationUtils.loadAnimation(loadingImage.context, com.qc31.gd_gps.R.anim.anim_rotate_round)
                 animation.fillAfter = false
                 loadingImage.startAnimation(animation)
                 AppUtils.busy = true
@@ -589,7 +589,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
      * 设置进度条可见性
      */
     fun setProgressVisible(visible: Boolean) {
-        if (visible) binding.refreshView.playAnimation(2130771982, false) else binding.refreshView.clearAnimation()
+        if (visible) binding.refreshView.playAnimation(com.qc31.gd_gps.R.anim.anim_rotate_round, false) else binding.refreshView.clearAnimation()
         binding.progressBar.visibility =
             if (visible) View.VISIBLE else View.GONE
     }

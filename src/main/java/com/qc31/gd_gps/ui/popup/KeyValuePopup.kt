@@ -48,7 +48,7 @@ class KeyValuePopup(val context: Context, val title: String = "") : PopupWindow(
                 // Tapping a row only records its position. The full refresh redraws both the old
                 // and the new selected rows.
                 setOnItemClickListener { _, _, position ->
-                    index = position
+                    selectedPosition = position
                     notifyDataSetChanged()
                 }
                 it.adapter = this
@@ -69,7 +69,7 @@ class KeyValuePopup(val context: Context, val title: String = "") : PopupWindow(
                 // The stored index must be a valid position in the adapter's data. An empty list
                 // or an out-of-range position throws here. With no callback set, the popup just
                 // closes.
-                callBack?.onBack(mAdapter!!.data[mAdapter!!.index], mAdapter!!.index)
+                callBack?.onBack(mAdapter!!.data[mAdapter!!.selectedPosition] as KeyValueEntity, mAdapter!!.selectedPosition)
             }
             dismiss()
         }
@@ -90,7 +90,7 @@ class KeyValuePopup(val context: Context, val title: String = "") : PopupWindow(
         // what is already on screen.
         showAtLocation(view, Gravity.CENTER, 0, 0)
         titleText?.text = title
-        mAdapter?.index = position
+        mAdapter?.selectedPosition = position
         mAdapter?.setList(data)
         mAdapter?.notifyDataSetChanged()
     }
@@ -100,14 +100,14 @@ class KeyValuePopup(val context: Context, val title: String = "") : PopupWindow(
      * set.
      */
     fun showPopupWindow(view: View, data: List<KeyValueEntity>, position: Int) {
-        mAdapter?.index = position
+        mAdapter?.selectedPosition = position
         mAdapter?.setList(data)
         mAdapter?.notifyDataSetChanged()
         showAsDropDown(view)
     }
 
     fun showAtLocation(view: View, data: List<KeyValueEntity>, position: Int) {
-        mAdapter?.index = position
+        mAdapter?.selectedPosition = position
         mAdapter?.setList(data)
         mAdapter?.notifyDataSetChanged()
         showAtLocation(view, Gravity.CENTER, 0, 0)
@@ -115,7 +115,7 @@ class KeyValuePopup(val context: Context, val title: String = "") : PopupWindow(
 
     fun showAtLocation(view: View, title: Int, data: List<KeyValueEntity>, position: Int) {
         titleText?.setText(title)
-        mAdapter?.index = position
+        mAdapter?.selectedPosition = position
         mAdapter?.setList(data)
         mAdapter?.notifyDataSetChanged()
         showAtLocation(view, Gravity.CENTER, 0, 0)

@@ -36,7 +36,7 @@ class PhotoImagePopup(private val context: Activity, private var num:Int = 1) : 
             dismiss()
         }
         contentView.findViewById<TextView>(R.id.tv_popup_photo_album).setOnClickListener {
-            EasyPhotos.createAlbum(context, false, GlideEngine.getInstance())//参数说明：上下文，是否显示相机按钮，图片加载引擎
+            EasyPhotos.createAlbum(context, false, GlideEngine.instance)//参数说明：上下文，是否显示相机按钮，图片加载引擎
                     .setCount(num)//参数说明：最大可选张数，设置最大可选张数为1即为单选模式。
                     .start(1002)
             dismiss()

@@ -29,7 +29,7 @@ class SignCarInfoActivity : RecyclerActivity() {
 
         // A missing title falls back to an empty string.
         val title = intent.getStringExtra("title")?:""
-        findViewById<MToolbar>(R.id.m_toolbar).setTitle(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
         super.initViews()
     }

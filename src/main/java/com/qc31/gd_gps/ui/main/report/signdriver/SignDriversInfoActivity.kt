@@ -39,7 +39,7 @@ class SignDriversInfoActivity : RecyclerActivity() {
         sign = intent.getParcelableExtra("data")!!
 
         val title = getString(R.string.base_sign_driver_detail)
-        findViewById<MToolbar>(R.id.m_toolbar).setTitle(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
         super.initViews()
     }

@@ -39,9 +39,9 @@ class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(TempInfoBindingI
         types?.forEachIndexed { index, type ->
             fragmentsLazy.value.add(TempChartFragment().apply {
                 arguments = Bundle().apply {
-                    putString("plate", plate)
+                    putString("plate", this@TempInfoActivity.plate)
                     putString("carId", carId)
-                    putString("teamName", teamName)
+                    putString("teamName", this@TempInfoActivity.teamName)
                     putInt("other", index)
                 }
             })
