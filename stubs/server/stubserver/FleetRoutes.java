@@ -121,6 +121,18 @@ final class FleetRoutes {
             }
             return out;
         });
+        srv.route("query/other/getPoiS", r -> {
+            // Every point of interest with its place (the label screen's list).
+            List<Object> out = new ArrayList<>();
+            for (JsonObject p : r.d.list("pois")) {
+                Map<String, Object> poi = m("id", s(p, "id"), "name", s(p, "name"), "pid", s(p, "pid"), "type", s(p, "type"),
+                        "radius", (int) num(p, "radius"), "addr", s(p, "addr"), "cmpId", s(r.d.platform, "cmpId"), "atime", "",
+                        "auser", "", "updateTime", "", "icon", "", "exts", "", "format", "", "zcode", "");
+                GpsData.coords(poi, num(p, "lat"), num(p, "lng"));
+                out.add(poi);
+            }
+            return out;
+        });
         srv.route("query/mapPoi/getMapPoiAndCars", r -> {
             List<Object> out = new ArrayList<>();
             for (String id : GpsServer.split(r.get("poiIds"))) {

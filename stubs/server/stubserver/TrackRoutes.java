@@ -396,7 +396,7 @@ final class TrackRoutes {
                 k = j + 1;
             }
         }
-        return m("carId", s(car, "id"), "time", first(r, "stime", "startTime"), "duration", (int) total, "moveSeconds", moveTotal,
+        return m("carId", s(car, "id"), "time", GpsData.from(r.get("stime")).format(GpsData.TIME) + " ~ " + GpsData.to(r.get("etime")).format(GpsData.TIME), "duration", (int) total, "moveSeconds", moveTotal,
                 "stopSeconds", stopTotal, "mile", mileTotal, "details", details);
     }
 

@@ -71,7 +71,7 @@ class OilAddFragment : FeeBaseFragment<FragmentOilBinding>(OilFragmentBindingInf
     override fun bindViews(view: View) {
         // loadData reads the lateinit sureBinding, so loadData throws
         // UninitializedPropertyAccessException if it runs before this assignment.
-        sureBinding = MultiViewBinding.bindToolbar(binding.root).also {
+        sureBinding = MultiViewBinding.bindText(binding.root).also {
             (it.contentView as TextView).setText(R.string.oil_add)
         }
         clearOnFocus(binding.unitPriceInput.editText)

@@ -19,7 +19,7 @@ class RegionCarsConsumer(private val activity: RegionCarsActivity, private val k
                 putExtra("data", t as RegionCar)
                 putExtra("title", activity.viewModel.carName)
             })
-            1 -> activity.showToast(t as ToastEntity)
+            1 -> (t as com.qc31.baselibrary.base.ToastEntity).let { activity.showToast(ToastEntity(it.toast, it.toastId, it.isShowLoading)) }
             2 -> (activity.mChooseVB.startTimeView as LeftRightTextView).setRightText(t as String)
             else -> (activity.mChooseVB.endTimeView as LeftRightTextView).setRightText(t as String)
         }

@@ -34,7 +34,7 @@ class PopupToastConsumer(
                     val tag4 = "    ************"
                     logMessage(DEBUG_MARKER, tag4, AppUtils.busy)
                     if (!AppUtils.busy) {
-                        playAnimation(speedImageView, 2130771982, false)
+                        playAnimation(speedImageView, com.qc31.amap.R.anim.anim_unrotate, false)
                         AppUtils.busy = true
                     }
                 }

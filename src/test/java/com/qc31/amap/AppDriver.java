@@ -79,6 +79,25 @@ public final class AppDriver {
         return activity;
     }
 
+    /** Starts the app, logs in on its login screen and returns the first screen the login opens. */
+    public static Activity homeAfterLogin(String user, String password) throws Exception {
+        serverForApp();
+        Activity login = next(launch(com.qc31.amap.ui.WelcomeActivity.class, null), 8000);
+        ((TextView) login.findViewById(com.qc31.gd_gps.R.id.etAccount)).setText(user);
+        ((TextView) login.findViewById(com.qc31.gd_gps.R.id.etPassword)).setText(password);
+        login.findViewById(com.qc31.gd_gps.R.id.btnLogin).performClick();
+        Activity home = next(login, 10000);
+        if (home == null) throw new AssertionError("the login opened no screen");
+        return home;
+    }
+
+    /** Opens menu {@code key}'s screen for one car, with the extras a car's own screen passes. */
+    public static Activity openForCar(String key, String carId, String plate) {
+        Class<? extends Activity> type = app.menu.MenuRouter.activityClassOf(key);
+        return launch(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type)
+                .putExtra("carId", carId).putExtra("plate", plate));
+    }
+
     /** Opens the screen that {@code from} started last, or returns null when it started none. */
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) throws Exception {

@@ -233,7 +233,7 @@ public class AMap {
     }
 
     private void deliverMyLocation() {
-        Location best = lastKnownLocation(view.getContext());
+        Location best = lastKnownLocation(view.getContext().getApplicationContext());
         if (best == null) return;
         myLocation = best;
         redraw();

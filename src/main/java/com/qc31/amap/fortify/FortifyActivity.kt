@@ -30,7 +30,7 @@ import com.qc31.baselibrary.utils.toast
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.databinding.IncludeChooseCarBinding
 import com.qc31.gd_gps.databinding.IncludeSelectSureBinding
-import com.qc31.gd_gps.entity.monitor.LocationEntity
+import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.maplibrary.MapUtil
 import com.qc31.maplibrary.base.BaseMapActivity
 
@@ -87,7 +87,7 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
         binding.fortifyRadius.text = "$radius $unitRice"
         mSureVB.tvSure.setText(R.string.desc_fortify_open)
         // 监听点位数据变化
-        LiveDataBus.get().with("fortify_location", LocationEntity.ListBean::class.java).observe(this) {
+        LiveDataBus.get().with("fortify_location", GpsDetail::class.java).observe(this) {
             setMapMarker(it)
         }
     }
@@ -175,7 +175,7 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
     /**
      * 设置地图标注显示
      */
-    private fun setMapMarker(location: LocationEntity.ListBean) {
+    private fun setMapMarker(location: GpsDetail) {
         val latLng = LatLng(location.glat.toDouble(), location.glng.toDouble())
 
         // 第一次显示中心点，之后显示标注并移动

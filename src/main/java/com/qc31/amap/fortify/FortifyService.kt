@@ -16,8 +16,9 @@ import com.amap.api.maps.model.LatLng
 import com.qc31.amap.R
 import app.bus.LiveDataBus
 import com.qc31.baselibrary.utils.toast
-import com.qc31.gd_gps.entity.monitor.LocationEntity
-import com.qc31.gd_gps.net.ServiceHelper
+import app.api.ApiClient
+import app.util2.AppUtils
+import com.qc31.gd_gps.entity.GpsDetail
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -56,19 +57,20 @@ class FortifyService : Service() {
         // subscribed inside the outer subscriber.
         subscribe = Observable.interval(0, 15, TimeUnit.SECONDS)
             .map {
-                ServiceHelper.instance.repository.getCarLocation("", carId, true)
+                ApiClient.queryTeamCars(AppUtils.apiClient(), "", carId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
             .subscribe({
                 it.subscribe({
-                    if (it.list.isNullOrEmpty()) {
+                    val list = it as List<*>
+                    if (list.isEmpty()) {
                         toast(R.string.toast_no_location_msg)
                         return@subscribe
                     }
                     // A non-numeric glat or glng throws here and lands in the error toast below,
                     // so that tick is dropped.
-                    val bean = it.list[0]
+                    val bean = list[0] as GpsDetail
                     val lng = LatLng(bean.glat.toDouble(), bean.glng.toDouble())
                     // Posted before the centre check, so observers also get the fix that becomes
                     // the centre.
@@ -110,7 +112,7 @@ class FortifyService : Service() {
     }
 
     //出现一条通知
-    private fun showNotification(entity: LocationEntity.ListBean) {
+    private fun showNotification(entity: GpsDetail) {
         val carName = entity.carName
         val carPlate = entity.carPlate
         // From Android O the channel's sound and importance are what apply; builder.setSound below

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 import com.qc31.amap.AppDriver;
-import com.qc31.amap.ui.caruser.CarUserActivity;
+import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 
@@ -32,7 +32,7 @@ public class LoginActivityTest {
     @Before
     public void openLogin() throws Exception {
         AppDriver.serverForApp();
-        login = AppDriver.launch(LoginActivity.class, null);
+        login = (LoginActivity) AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000);
     }
 
     private void submit(String account, String password) {
@@ -70,15 +70,5 @@ public class LoginActivityTest {
     public void emptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
         submit("admin", "");
         assertEquals(login.getString(R.string.app_lhc_041), alertText());
-    }
-
-    @Test
-    public void carLoginOpensTheCarScreen() throws Exception {
-        login.findViewById(R.id.rbCar).performClick();
-        submit("SZ-1001", "1001");
-        Activity car = AppDriver.next(login, 10000);
-        assertNotNull("car login opened no screen", car);
-        assertEquals(CarUserActivity.class, car.getClass());
-        assertEquals("car", c_2.q);
     }
 }

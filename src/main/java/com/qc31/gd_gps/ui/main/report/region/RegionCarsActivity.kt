@@ -49,7 +49,7 @@ class RegionCarsActivity : TypedBindingActivity<TitleRowBinding>(TitleRowBinding
         mChooseVB = MultiLayoutBinding.bindRows(binding.root)
 
         val title = getString(R.string.region_car)
-        findViewById<MToolbar>(R.id.mToolbar).setTitle(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
         viewModel.getRegionCars().autoDispose(scopeProvider)
             .subscribe(RegionCarsConsumer(this, 0))

@@ -1,0 +1,38 @@
+package com.qc31.amap.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.qc31.amap.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LabelActivityTest {
+
+    @Test
+    public void placesAreListedOnceTheDeviceKnowsWhereItIs() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.53);
+        here.setLongitude(114.03);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Activity screen = AppDriver.launch(LabelActivity.class, null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Main warehouse"), 8000));
+        assertTrue(AppDriver.screenTexts(screen).contains("Nanshan, Shenzhen"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.qc31.amap.ui.singlemap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.callbacks.FunInfoRegistry;
+import app.config.AppSettings;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.entity.FunInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleMapActivityTest {
+
+    @Test
+    public void followedCarShowsItsStateAndItsGridCallsTheDriver() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        AppSettings.mapCarOpen = true; // the car info panel is shown
+        // The user keeps calling the driver in the car's function grid (chosen in InfoSet2Activity).
+        for (FunInfo f : FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunCall")) f.setChoose(true);
+        Activity screen = AppDriver.openForCar("103", "1001", "SZ-1001");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("North-east"), 8000));
+
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.oper_call)));
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000001", dial.getDataString());
+    }
+}

@@ -1,0 +1,51 @@
+package com.qc31.gd_gps.choose.teamcars;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class TeamsActivityTest {
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void chosenTeamGoesBackWithItsCarCount() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), TeamsActivity.class).putExtra("isMap", true);
+        Activity picker = AppDriver.launch(TeamsActivity.class, ask);
+        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
+        // A row opens the team; its choose mark returns it.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(picker).contains("East Depot (3)"), 3000));
+        ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent())
+                .findViewById(R.id.tv_choose_all).performClick();
+        assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("t2", shadowOf(picker).getResultIntent().getStringExtra("teamId"));
+        assertEquals("3", shadowOf(picker).getResultIntent().getStringExtra("carNum"));
+    }
+}

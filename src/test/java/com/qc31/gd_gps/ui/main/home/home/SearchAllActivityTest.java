@@ -1,0 +1,37 @@
+package com.qc31.gd_gps.ui.main.home.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.menu.MenuRouter;
+import app.util2.MenuManager;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchAllActivityTest {
+
+    @Test
+    public void aFoundNativeMenuOpensTheScreenOfItsKey() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        SearchAllActivity search = AppDriver.launch(SearchAllActivity.class, null);
+        String title = search.getString(MenuManager.INSTANCE.findMenuConfig("913").getTitleId());
+        search.getBinding().etKeyWord.setText(title);
+        AppDriver.idle();
+        assertEquals("only the matching menu is listed", 1, search.getSearchAdapter().getData().size());
+        assertTrue(Taps.tapRow(search.getBinding().rv, title));
+
+        Activity opened = AppDriver.next(search, 3000);
+        assertNotNull("the menu opened no screen", opened);
+        assertEquals(MenuRouter.activityClassOf("913"), opened.getClass());
+        assertEquals("com.qc31.gd_gps.ui.main.other.device.DeviceErrorActivity", opened.getClass().getName());
+    }
+}

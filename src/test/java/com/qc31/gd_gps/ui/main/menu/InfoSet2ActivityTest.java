@@ -1,0 +1,35 @@
+package com.qc31.gd_gps.ui.main.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfoSet2ActivityTest {
+
+    private int toggleAddressAndGoBack() throws Exception {
+        assertEquals("1", AppDriver.login("east", "east123", "user"));
+        InfoSet2Activity screen = AppDriver.launch(InfoSet2Activity.class, null);
+        int before = screen.getInfoSetAdapter().getData().get(0).getSwitch();
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "Car addr"));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppDriver.waitFor(screen::isFinishing, 3000));
+        AppDriver.waitFor(() -> false, 1000);
+        return before;
+    }
+
+    @Test
+    public void aSwitchedOffColumnComesBackOffFromTheServerAtTheNextLogin() throws Exception {
+        assertEquals(1, toggleAddressAndGoBack());
+        // The next login reads the columns back from the server; this turns it on again.
+        assertEquals(0, toggleAddressAndGoBack());
+    }
+}

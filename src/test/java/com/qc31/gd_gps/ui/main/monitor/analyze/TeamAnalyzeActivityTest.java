@@ -1,0 +1,41 @@
+package com.qc31.gd_gps.ui.main.monitor.analyze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.map.cluster.MarkerItem;
+import app.menu.MenuRouter;
+
+import com.amap.api.maps.model.Marker;
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.ui.WelcomeActivity;
+import com.qc31.amap.ui.zalleno.MultiVehicleActivity;
+import com.qc31.gd_gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamAnalyzeActivityTest {
+
+    @Test
+    public void teamOpensItsCarsOnTheMap() throws Exception {
+        AppDriver.serverForApp();
+        AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the map screens
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity groups = AppDriver.launch(MenuRouter.activityClassOf("114"), null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(groups).contains("Head Office"), 8000));
+        AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
+        ((View) groups.findViewById(R.id.tv_car_num).getParent()).findViewById(R.id.iv_direction).performClick();
+        MultiVehicleActivity map = (MultiVehicleActivity) AppDriver.next(groups, 3000);
+        // Head Office (with East Depot) has five cars, four with a position.
+        assertTrue(AppDriver.waitFor(() -> map.getMap().getMapScreenMarkers().size() > 0, 8000));
+        int cars = 0;
+        for (Marker m : map.getMap().getMapScreenMarkers()) cars += ((MarkerItem) m.getObject()).items.size();
+        assertEquals(4, cars);
+    }
+}

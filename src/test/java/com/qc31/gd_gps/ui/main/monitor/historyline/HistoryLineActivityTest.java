@@ -1,0 +1,44 @@
+package com.qc31.gd_gps.ui.main.monitor.historyline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.ui.WelcomeActivity;
+import com.qc31.amap.ui.historyline.HistoryLineInfoActivity;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.LeftRightTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.menu.MenuRouter;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryLineActivityTest {
+
+    @Test
+    public void queryOfACarsDayOpensItsTrack() throws Exception {
+        AppDriver.serverForApp();
+        AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the map screens
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Class<? extends Activity> type = MenuRouter.INSTANCE.activityClassOf("104");
+        // A car's row of the monitor list opens the track query with the car chosen.
+        Intent intent = new Intent().putExtra("carId", "1001").putExtra("plate", "SZ-1001");
+        Activity query = AppDriver.launch(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 23:59");
+        query.findViewById(R.id.textView).performClick();
+        Activity track = AppDriver.next(query, 8000);
+        // Today's track of the car (08:00 to 09:30 of the data): its playback opens with the totals.
+        assertEquals(HistoryLineInfoActivity.class, track.getClass());
+        List<String> texts = AppDriver.screenTexts(track);
+        assertTrue(texts.toString(), texts.contains("SZ-1001") && texts.contains("9.8") && texts.contains("01:30:00"));
+    }
+}

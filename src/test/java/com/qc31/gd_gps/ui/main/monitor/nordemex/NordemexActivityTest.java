@@ -1,0 +1,74 @@
+package com.qc31.gd_gps.ui.main.monitor.nordemex;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import app.menu.MenuRouter;
+import app.storage.MmkvHolder;
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity;
+import com.qc31.gd_gps.ui.videos.PlatPlayerActivity;
+import com.qc31.gd_gps.ui.videos.TmnPlayerActivity;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class NordemexActivityTest {
+
+    /** Menu 107: picks car SZ-1001, queries the terminal's or the platform's files, returns the file list. */
+    private Activity queryFiles(boolean platform) throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        MmkvHolder.INSTANCE.putString("", "ChooseVideoCarIds"); // the chooser opens at the top team
+        NordemexActivity screen = (NordemexActivity) AppDriver.launch(MenuRouter.activityClassOf("107"), null);
+        if (platform) screen.tabBinding.secondText.performClick();
+        screen.carVideoBinding.fifthRow.performClick();
+        Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity chooser = AppDriver.next(screen, 5000);
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (2)"));
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[Header acc 1](Car video)"));
+        shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        screen.contentBinding.contentView.performClick();
+        Activity files = AppDriver.next(screen, 5000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("Front", "Cabin", "50.00 MB")), 5000));
+        files.findViewById(R.id.textClick).performClick();
+        return files;
+    }
+
+    private static String urlOf(GSYVideoView player) throws Exception {
+        Field url = GSYVideoView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        return (String) url.get(player);
+    }
+
+    @Test
+    public void menu107PlaysAFileOfTheTerminal() throws Exception {
+        TmnPlayerActivity player = (TmnPlayerActivity) AppDriver.next(queryFiles(false), 5000);
+        assertTrue(AppDriver.screenTexts(player).contains("SZ-1001--Front "));
+        // The terminal replays the file: car, channel 1, its type fields and its time range.
+        assertTrue(urlOf(player.getBinding().player).matches(".*/httpflv\\.hplay\\..*\\.1001\\.1\\.0\\.1\\.1\\.0\\.0\\.\\d{12}\\.\\d{12}"));
+    }
+
+    @Test
+    public void menu107PlaysAndDownloadsAFileOfThePlatform() throws Exception {
+        Activity files = queryFiles(true);
+        PlatPlayerActivity player = (PlatPlayerActivity) AppDriver.next(files, 5000);
+        assertTrue(AppDriver.screenTexts(player).contains("SZ-1001  Front"));
+        assertTrue(urlOf(player.getBinding().player).matches(".*/httpflv\\.splay\\..*\\.1001\\.1001_1_\\d{12}\\.flv"));
+        files.findViewById(R.id.textDown).performClick();
+        assertTrue(AppDriver.waitFor(() -> shadowOf(files).peekNextStartedActivity() != null, 8000));
+        Intent down = shadowOf(files).getNextStartedActivity();
+        assertEquals(PlayDownActivity.class.getName(), down.getComponent().getClassName());
+        assertTrue(new File(down.getStringExtra("data")).length() > 0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.qc31.gd_gps.ui.main.monitor.realalarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.qc31.amap.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.menu.MenuRouter;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealAlarmActivityTest {
+
+    @Test
+    public void menuKeyShowsTheOpenAlarmsCountedByType() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.launch(MenuRouter.INSTANCE.activityClassOf("105"), null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Overspeed"), 8000));
+        // One open overspeed alarm (the other one is handled).
+        java.util.List<String> texts = AppDriver.screenTexts(screen);
+        assertEquals("1", texts.get(texts.indexOf("Overspeed") + 1));
+    }
+}

@@ -1,0 +1,44 @@
+package com.qc31.gd_gps.ui.main.monitor.region;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import app.menu.MenuRouter;
+import app.storage.MmkvHolder;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.baselibrary.custom.MToolbar;
+import com.qc31.gd_gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegionStatiActivityTest {
+
+    @Test
+    public void unsubscribedRegionLeavesTheMonitorList() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.launch(MenuRouter.activityClassOf("110"), null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("City centre"), 8000));
+
+        ((MToolbar) screen.findViewById(R.id.toolbar)).getActionView().performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(screen).getNextStartedActivityForResult();
+        RegionSubActivity sub = AppDriver.launch(RegionSubActivity.class, sent.intent);
+        assertTrue(Taps.tapRow(sub.getWindow().getDecorView(), "City centre"));
+        sub.findViewById(R.id.countText).performClick();
+        sub.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        shadowOf(screen).receiveResult(sent.intent, shadowOf(sub).getResultCode(), null);
+
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains("City centre"), 8000));
+        assertTrue(AppDriver.screenTexts(screen).contains("Bay depot"));
+        MmkvHolder.INSTANCE.putString("", "regionIds"); // the other tests see the default subscription
+    }
+}

@@ -1,0 +1,40 @@
+package com.qc31.gd_gps.ui.main.monitor.teammanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamManagerActivityTest {
+
+    private static void rename(String from, String to) throws Exception {
+        TeamManagerActivity teams = (TeamManagerActivity) AppDriver.launch(MenuRouter.activityClassOf("915"), null);
+        assertTrue(Taps.tapRow(teams.getWindow().getDecorView(), from));
+        teams.getBinding().searchButton.performClick();
+        AddModifyTeamActivity edit = (AddModifyTeamActivity) AppDriver.next(teams, 3000);
+        edit.getBinding().teamNameView.setText(to);
+        edit.getBinding().saveButton.performClick();
+        assertTrue(AppDriver.waitFor(edit::isFinishing, 8000));
+
+        TeamManagerActivity again = (TeamManagerActivity) AppDriver.launch(MenuRouter.activityClassOf("915"), null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(again).contains(to), 8000));
+        assertFalse(AppDriver.screenTexts(again).contains(from));
+    }
+
+    @Test
+    public void aRenamedTeamReplacesTheOldOneInTheList() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        rename("Morning run", "Evening run");
+        // The other screens show the team under its first name.
+        rename("Evening run", "Morning run");
+    }
+}

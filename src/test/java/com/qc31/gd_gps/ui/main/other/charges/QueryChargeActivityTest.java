@@ -1,0 +1,36 @@
+package com.qc31.gd_gps.ui.main.other.charges;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QueryChargeActivityTest {
+
+    @Test
+    public void aPickedCarShowsItsRechargeAndOpensTheAddScreenForIt() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        QueryChargeActivity screen = (QueryChargeActivity) AppDriver.launch(MenuRouter.activityClassOf("918"), null);
+        screen.binding().filterItem.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
+        assertTrue(AppDriver.waitFor(() -> "Annual service".equals(screen.binding().desEdit.getText().toString()), 8000));
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("12"));
+
+        screen.binding().optionItem.performClick();
+        AddModifyChargeActivity add = (AddModifyChargeActivity) AppDriver.next(screen, 3000);
+        assertTrue(AppDriver.screenTexts(add).contains("SZ-1001"));
+    }
+}

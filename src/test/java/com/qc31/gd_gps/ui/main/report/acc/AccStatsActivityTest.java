@@ -1,0 +1,26 @@
+package com.qc31.gd_gps.ui.main.report.acc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.report.ReportQuery;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccStatsActivityTest {
+
+    @Test
+    public void accOnTimeOfTodayIsSummed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity info = ReportQuery.today("214", "1001", "SZ-1001");
+        assertTrue(info instanceof AccStatsInfoActivity);
+        // ACC was on from 08:00 to the last report at 09:30.
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("01:30:00"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.qc31.gd_gps.ui.main.report.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.baselibrary.custom.MToolbar;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import app.menu.MenuRouter;
+
+@RunWith(RobolectricTestRunner.class)
+public class NormalAlarmActivityTest {
+
+    /** Queries today's alarms of SZ-1001 of every type on the report of menu key; the result screen. */
+    static Activity queryToday(String key) throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Class<? extends Activity> type = MenuRouter.INSTANCE.activityClassOf(key);
+        Activity query = AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("carId", "1001").putExtra("plate", "SZ-1001"));
+        LeftRightTextView types = query.findViewById(R.id.firstRow);
+        java.lang.reflect.Field row = LeftRightTextView.class.getDeclaredField("binding");
+        row.setAccessible(true); // the row's right text opens the alarm types
+        ((app.binding3.DividerLayoutBinding) row.get(types)).getTvRight().performClick();
+        Activity choose = AppDriver.next(query, 3000);
+        assertEquals(AlarmChooseActivity2.class, choose.getClass());
+        ((AlarmChooseActivity2) choose).getBinding().title.performClick(); // every alarm type
+        AppDriver.waitFor(() -> false, 600);
+        ((MToolbar) choose.findViewById(R.id.toolbar)).getActionView().performClick();
+        shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+
+        ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 00:00");
+        ((LeftRightTextView) query.findViewById(R.id.secondRow)).setRightText(LocalDate.now() + " 23:59");
+        AppDriver.waitFor(() -> false, 600);
+        query.findViewById(R.id.textView).performClick();
+        return AppDriver.next(query, 8000);
+    }
+
+    @Test
+    public void overspeedOfTheCarTodayOpensItsRecordAndDetail() throws Exception {
+        Activity records = queryToday("202");
+        assertEquals(NormalInfoActivity.class, records.getClass());
+        // Two overspeed alarms of SZ-1001 today (08:15 and 08:20 of the data).
+        List<String> texts = AppDriver.screenTexts(records);
+        assertEquals("2", texts.get(texts.indexOf("Overspeed") + 1));
+        AppDriver.waitFor(() -> false, 600);
+        assertTrue(Taps.tapRow(records.getWindow().getDecorView(), "Overspeed"));
+        Activity detail = AppDriver.next(records, 3000);
+        assertEquals(AlarmDetailActivity.class, detail.getClass());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(detail).toString().contains("Binhe Avenue"), 5000));
+    }
+}

@@ -1,0 +1,30 @@
+package com.qc31.gd_gps.ui.main.report.fee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.report.ReportQuery;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeesActivityTest {
+
+    @Test
+    public void feesOfTodayAreSummed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity info = ReportQuery.today("206", "1001", "SZ-1001");
+        assertTrue(info instanceof FeeInfoActivity);
+        // Only the fuel bought today: yesterday's toll is out of the range.
+        String rmb = " " + info.getString(R.string.unit_rmb);
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("200.00" + rmb));
+        assertFalse(AppDriver.screenTexts(info).contains("35.00" + rmb));
+    }
+}

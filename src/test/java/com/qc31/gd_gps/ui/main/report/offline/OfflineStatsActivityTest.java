@@ -1,0 +1,45 @@
+package com.qc31.gd_gps.ui.main.report.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.binding3.OfflineStatsBinding;
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineStatsActivityTest {
+
+    @Test
+    public void theTeamsOfflineCarsAreListed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        OfflineStatsActivity query = (OfflineStatsActivity) AppDriver.launch(MenuRouter.activityClassOf("224"), null);
+        ((OfflineStatsBinding) query.getBinding()).pickerButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
+        // What the team picker hands back for "East Depot".
+        shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t2").putExtra("teamName", "East Depot"));
+        query.findViewById(R.id.tvSure).performClick();
+
+        Activity info = AppDriver.next(query, 8000);
+        assertTrue(info instanceof OfflineStatsInfoActivity);
+        AppDriver.waitFor(() -> false, 300);
+        List<String> texts = AppDriver.screenTexts(info);
+        // SZ-1003 went offline yesterday evening; SZ-1004 of the same team is online.
+        assertTrue(texts.toString(), texts.contains("SZ-1003"));
+        assertFalse(texts.contains("SZ-1004"));
+    }
+}

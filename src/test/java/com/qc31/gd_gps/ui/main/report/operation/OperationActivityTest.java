@@ -1,0 +1,41 @@
+package com.qc31.gd_gps.ui.main.report.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class OperationActivityTest {
+
+    @Test
+    public void carsWhoseServiceEndsByNextMonthAreListed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        OperationActivity query = (OperationActivity) AppDriver.launch(MenuRouter.activityClassOf("225"), null);
+        query.mTeamVB.chooseItem.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
+        // What the team picker hands back for "Head Office".
+        shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        assertTrue(Taps.tapRow(query.getWindow().getDecorView(), query.getResources().getStringArray(R.array.report_time_options)[3]));
+        query.findViewById(R.id.tvSure).performClick();
+
+        Activity info = AppDriver.next(query, 8000);
+        assertTrue(info instanceof OperationInfoActivity);
+        AppDriver.waitFor(() -> false, 300);
+        // SZ-1002's service ends in ten days (by the end of next month); SZ-1001's in a year.
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("SZ-1002"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.qc31.gd_gps.ui.main.report.psirpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.report.ReportQuery;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PsiRptActivityTest {
+
+    @Test
+    public void tyreReadingsOfTodayAreListed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity info = ReportQuery.today("226", "1001", "SZ-1001");
+        assertTrue(info instanceof PsiRptInfoActivity);
+        // Tyre 1 of the 09:30 reading today, in the default unit.
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("820.00 Kpa"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.qc31.gd_gps.ui.main.report.remind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.choose.team.ChooseTeamActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemindActivityTest {
+
+    @Test
+    public void theChosenTeamsRemindersAreListed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.launch(MenuRouter.activityClassOf("212"), null);
+        screen.findViewById(R.id.lrvChooseTeam).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ChooseTeamActivity.class.getName(), pick.intent.getComponent().getClassName());
+        // What the team picker hands back for "Head Office".
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        screen.findViewById(R.id.tvSure).performClick();
+
+        // The maintenance reminder of the team's SZ-1001 (a first-level reminder).
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("SZ-1001"), 8000));
+    }
+}

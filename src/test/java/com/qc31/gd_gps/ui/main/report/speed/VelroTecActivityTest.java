@@ -1,0 +1,47 @@
+package com.qc31.gd_gps.ui.main.report.speed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.binding3.VelroTecBinding;
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class VelroTecActivityTest {
+
+    @Test
+    public void theTeamsCarsOverTheSpeedAreListed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        VelroTecActivity query = (VelroTecActivity) AppDriver.launch(MenuRouter.activityClassOf("232"), null);
+        VelroTecBinding view = (VelroTecBinding) query.getBinding();
+        view.tvSelectCar.getRightTv().performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
+        // What the team picker hands back for "Head Office".
+        shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        // What the time pickers write.
+        query.getViewModel().getStartHolder().getValue().onNext(LocalDate.now() + " 00:00");
+        query.getViewModel().getEndHolder().getValue().onNext(LocalDate.now() + " 23:59");
+        view.etSpeed.setText("80");
+        query.findViewById(R.id.tvSure).performClick();
+
+        Activity info = AppDriver.next(query, 8000);
+        assertTrue(info instanceof VelroTecInfoActivity);
+        AppDriver.waitFor(() -> false, 300);
+        // SZ-1001 drove at 86 and 92 km/h from 08:15.
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("SZ-1001"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.qc31.gd_gps.ui.main.report.stopcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+public class StopCarActivityTest {
+
+    @Test
+    public void theCarsStopOfTodayIsListed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Class<? extends Activity> type = MenuRouter.activityClassOf("205");
+        StopCarActivity query = (StopCarActivity) AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("carId", "1001").putExtra("plate", "SZ-1001"));
+        // What the time-range screen hands back.
+        query.getViewModel().setTimeResult(new Intent().putExtra("startTime", LocalDate.now() + " 00:00")
+                .putExtra("endTime", LocalDate.now() + " 23:59"));
+        query.findViewById(R.id.tvSure).performClick();
+
+        Activity info = AppDriver.next(query, 8000);
+        assertTrue(info instanceof StopCarInfoActivity);
+        AppDriver.waitFor(() -> false, 500);
+        // Two stops of the car today, 30 minutes in all.
+        String counts = "00:30:00 / 2 " + info.getString(R.string.times);
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains(counts));
+    }
+}

@@ -1,0 +1,44 @@
+package com.qc31.gd_gps.ui.main.report.zentetro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.LeftRightTextView;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZenteTroActivityTest {
+
+    @Test
+    public void theCarsTripsOfTodayAreListed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity query = AppDriver.launch(MenuRouter.activityClassOf("231"), null);
+        ((LeftRightTextView) query.findViewById(R.id.content)).getRightTv().performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
+        // What the car picker hands back for SZ-1001.
+        shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
+        ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 00:00");
+        ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 23:59");
+        query.findViewById(R.id.tvSure).performClick();
+
+        Activity info = AppDriver.next(query, 8000);
+        assertTrue(info instanceof ZenteTroInfoActivity);
+        AppDriver.waitFor(() -> false, 300);
+        // The day's trip with its top speed, 92 km/h at 08:20.
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("92 km/h"));
+    }
+}

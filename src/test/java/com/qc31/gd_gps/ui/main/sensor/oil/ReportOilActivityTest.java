@@ -1,0 +1,40 @@
+package com.qc31.gd_gps.ui.main.sensor.oil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportOilActivityTest {
+
+    @Test
+    public void todaysOilReportShowsRefuelLeakAndUsePer100km() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("207", "1001", "SZ-1001");
+        screen.findViewById(R.id.tvSure).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        assertEquals(OilInfoActivity.class, info.getClass());
+        // Main tank today: 92.9 -> 120.4 is a refuel, 116.5 -> 104.2 a leak, 9.0 L used over 9.8 km.
+        String texts = AppDriver.screenTexts(info).toString();
+        assertTrue(texts, texts.contains("SZ-1001") && texts.contains("27.5L") && texts.contains("12.3L"));
+        assertTrue(texts, texts.contains("9.8 km") && texts.contains("91.8 L"));
+        // Tapping the day opens its chart: the tank's six readings today, 92.9 to 120.4 L.
+        info.findViewById(R.id.name).performClick();
+        Activity chart = AppDriver.next(info, 8000);
+        LineChart line = ((OilChartActivity) chart).getBinding().lineChart;
+        assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
+        LineDataSet oil = (LineDataSet) line.getData().getDataSetByIndex(0);
+        assertEquals("6:92.9-120.4", oil.getEntryCount() + ":" + oil.getYMin() + "-" + oil.getYMax());
+    }
+}

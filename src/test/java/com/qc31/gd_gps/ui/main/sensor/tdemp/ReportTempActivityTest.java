@@ -1,0 +1,41 @@
+package com.qc31.gd_gps.ui.main.sensor.tdemp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportTempActivityTest {
+
+    @Test
+    public void temperatureReportOpensTheCargoBoxDayAndItsChart() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("228", "1001", "SZ-1001");
+        screen.findViewById(R.id.tvSure).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        assertEquals(TempInfoActivity.class, info.getClass());
+        // Cargo box today: 4.5, 3.9, 4.2, 5.1 degrees; one fall of 0.6.
+        assertTrue(AppDriver.screenTexts(info).toString().contains("0.6°C"));
+        info.findViewById(R.id.mContent).performClick();
+        Activity chart = AppDriver.next(info, 8000);
+        assertEquals(TempChartActivity.class, chart.getClass());
+        LineChart line = ((TempChartActivity) chart).getBinding().mChart;
+        // One of the chart's lines is the day's four readings, 3.9 to 5.1 degrees.
+        assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
+        String lines = line.getData().getDataSets().stream()
+                .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
+        assertTrue(lines, lines.contains("4:3.9-5.1"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.qc31.gd_gps.ui.main.sensor.water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportWaterActivityTest {
+
+    @Test
+    public void todaysWaterReportShowsTheUseOfTheTank() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("208", "1004", "SZ-1004");
+        screen.findViewById(R.id.tvSure).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        assertEquals(WaterInfoActivity.class, info.getClass());
+        // Water tank today: 80 -> 74 cm is a drop of 6 (a leak), 74 -> 70 a use of 4 cm, over 10 km.
+        String texts = AppDriver.screenTexts(info).toString();
+        assertTrue(texts, texts.contains("SZ-1004") && texts.contains("4.0  cm") && texts.contains("10.0 km"));
+        // Its chart draws the three readings of the day, 80 down to 70 cm.
+        info.findViewById(R.id.detail).performClick();
+        Activity chart = AppDriver.next(info, 8000);
+        LineChart line = ((WaterChartActivity) chart).getBinding().lineChart;
+        assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
+        String lines = line.getData().getDataSets().stream()
+                .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
+        assertTrue(lines, lines.contains("3:70.0-80.0"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.qc31.gd_gps.ui.main.sensor.weight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportWeightActivityTest {
+
+    @Test
+    public void todaysLoadReportShowsTheLoadingOfTheAxle() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("211", "1004", "SZ-1004");
+        screen.findViewById(R.id.tvSure).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        assertEquals(WeightInfoActivity.class, info.getClass());
+        // Axle load today: 5200 -> 6100 kg is one loading of 900 kg, over 10 km.
+        String texts = AppDriver.screenTexts(info).toString();
+        assertTrue(texts, texts.contains("SZ-1004") && texts.contains("900.0 kg") && texts.contains("10.0 km"));
+        // Its chart draws the three readings of the day, 5200 to 6100 kg.
+        info.findViewById(R.id.chart).performClick();
+        Activity chart = AppDriver.next(info, 8000);
+        LineChart line = ((WeightChartActivity) chart).getBinding().chart;
+        assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
+        String lines = line.getData().getDataSets().stream()
+                .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
+        assertTrue(lines, lines.contains("3:5200.0-6100.0"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.qc31.gd_gps.ui.videos;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import app.menu.MenuRouter;
+import app.storage.MmkvHolder;
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.amap.ui.WelcomeActivity;
+import com.qc31.amap.ui.historyline.HistoryLineInfoActivity;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity;
+import java.time.LocalDate;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class StopVideoActivityTest {
+
+    @Test
+    public void aStopOfTheTrackOpensItsVideo() throws Exception {
+        AppDriver.serverForApp();
+        AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the map screens
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        MmkvHolder.INSTANCE.putString("", "ChooseCarIds"); // the chooser opens at the top team
+        HistoryLineActivity query = (HistoryLineActivity) AppDriver.launch(MenuRouter.activityClassOf("104"), null);
+        query.getBinding().getLtPlate().findViewById(R.id.tv_right).performClick();
+        Intent request = shadowOf(query).peekNextStartedActivityForResult().intent;
+        Activity chooser = AppDriver.next(query, 5000);
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (5)"));
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[Header acc 1]"));
+        shadowOf(query).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 23:59");
+        query.findViewById(R.id.textView).performClick();
+        HistoryLineInfoActivity track = (HistoryLineInfoActivity) AppDriver.next(query, 8000);
+        track.getListAdapter().getRecyclerView().scrollToPosition(2); // the tab row scrolls to "Stops"
+        assertTrue(Taps.tapRow(track.getWindow().getDecorView(), track.getString(R.string.history_line_tab_stop)));
+        track.findViewById(R.id.ivShowLine).performClick(); // the first stop's video
+        StopVideoActivity screen = (StopVideoActivity) AppDriver.next(track, 5000);
+        // The stop's five minutes on the car's first channel.
+        assertTrue(AppDriver.screenTexts(screen).containsAll(List.of("SZ-1001", "Front", "00:05:00")));
+    }
+}
