@@ -39,6 +39,7 @@ final class AccountRoutes {
         srv.open("/gps-web/login", AccountRoutes::image);
         srv.open("/policy/agreement.html", r -> policy(r, "User agreement"));
         srv.open("/policy/privacyPolicy.html", r -> policy(r, "Privacy policy"));
+        srv.open("/gps-web/msg.html", AccountRoutes::msgPage);
         srv.open("/api/app/version/getLatest", r -> GpsServer.Raw.json(m("status", 1, "time", System.currentTimeMillis(),
                 "result", m("version", versionCode(r), "versionName", s(version(r), "version"), "versionDate", s(version(r), "date"),
                         "userId", "", "updateDesc", s(version(r), "desc"), "links", new ArrayList<>()))));
@@ -341,5 +342,12 @@ final class AccountRoutes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return new GpsServer.Raw("image/png", out.toByteArray());
+    }
+
+    /** The fast-message page the text screen opens (EditFastDialog): its submit() hands the typed text back to the app. */
+    private static Object msgPage(GpsServer.Req r) {
+        String html = "<html><head><meta charset=\"utf-8\"><script>function submit(){android.callback(document.getElementById('msg').value)}</script>"
+                + "</head><body><textarea id=\"msg\"></textarea></body></html>";
+        return new GpsServer.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

@@ -283,6 +283,7 @@ final class FleetRoutes {
     }
 
     private static Object teamCarList(GpsServer.Req r) {
+        if (r.get("teamId").equals("0")) r.p.put("teamId", ""); // the car picker's root: every visible team and car
         List<String> visible = r.d.visibleTeams(r.s);
         List<String> ids = r.get("teamId").isEmpty() ? visible : r.d.teamTree(r.get("teamId"));
         List<Object> teams = new ArrayList<>();
@@ -608,7 +609,7 @@ final class FleetRoutes {
     }
 
     /** Adds a car; the full form also adds its terminal, the basic form binds an existing one. */
-    private static Object saveCar(GpsServer.Req r) {
+    static Object saveCar(GpsServer.Req r) {
         if (r.get("plate").isEmpty() || !r.d.visibleTeams(r.s).contains(r.get("teamId"))) throw new GpsServer.Fail("error");
         for (JsonObject c : r.d.cars) {
             if (s(c, "plate").equalsIgnoreCase(r.get("plate")) && s(c, "plateColor").equals(r.get("plateColor"))) throw new GpsServer.Fail("car exists");
@@ -632,7 +633,7 @@ final class FleetRoutes {
         return s(car, "id");
     }
 
-    private static JsonArray channels(int count) {
+    static JsonArray channels(int count) {
         JsonArray out = new JsonArray();
         for (int i = 1; i <= count; i++) {
             JsonObject ch = new JsonObject();
@@ -643,7 +644,7 @@ final class FleetRoutes {
         return out;
     }
 
-    private static JsonArray repairs(GpsServer.Req r) {
+    static JsonArray repairs(GpsServer.Req r) {
         if (!r.d.root.has("repairs")) r.d.root.add("repairs", new JsonArray());
         return r.d.root.getAsJsonArray("repairs");
     }

@@ -147,6 +147,7 @@ public final class GpsServer {
         TrackRoutes.register(this);
         AlarmRoutes.register(this);
         ReportRoutes.register(this);
+        ManageRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         VideoRoutes.register(http, data);
@@ -170,6 +171,26 @@ public final class GpsServer {
     /** Adds a route that needs a session; the path is relative to /gps-web/app/ unless it starts with /. */
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /**
+     * Adds a route of the older request stack (com.qc31.gd_gps.net, base /gps-web/api/): its answer is
+     * the result's own fields beside rspCode "1"; a refusal is rspCode "0" with the reason in rspDesc.
+     */
+    void api(String path, Route route) {
+        routes.put("/gps-web/api/" + path, r -> {
+            JsonObject o;
+            try {
+                Object result = route.handle(r);
+                o = result == null ? new JsonObject() : GSON.toJsonTree(result).getAsJsonObject();
+                o.addProperty("rspCode", "1");
+            } catch (Fail f) {
+                o = new JsonObject();
+                o.addProperty("rspCode", "0");
+                o.addProperty("rspDesc", f.getMessage());
+            }
+            return Raw.json(o);
+        });
     }
 
     /** Adds a route that answers without a session. */

@@ -178,17 +178,11 @@ final class ReportRoutes {
         srv.route("query/other/smsCmd", r -> r.d.platform.getAsJsonArray("smsCmds"));
         srv.route("query/other/cmdNote", r -> {
             List<String> mine = new ArrayList<>();
-            for (JsonObject l : r.d.cmdLogs) if (s(l, "oper").equals(r.s.userId()) && !s(l, "data").isEmpty() && !mine.contains(s(l, "data"))) mine.add(s(l, "data"));
+            for (JsonObject l : r.d.cmdLogs) if (s(l, "oper").equals(r.s.userId()) && !s(l, "data").isEmpty() && !mine.contains(sentText(s(l, "data")))) mine.add(sentText(s(l, "data")));
             return m("sysList", r.d.platform.getAsJsonObject("cmdNote").get("sysList"), "userList", mine);
         });
 
-        srv.route("query/rpt/cost/certificate", r -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonObject k : r.d.list("certificates")) {
-                if (carMatches(r, s(k, "carId")) && (r.get("type").isEmpty() || s(k, "type").equals(r.get("type"))) && overlaps(r, k)) out.add(k);
-            }
-            return out;
-        });
+        srv.route("query/rpt/cost/certificate", ReportRoutes::certificates);
         srv.route("query/rpt/cost/insurance", r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject k : r.d.list("insurances")) {
@@ -245,6 +239,43 @@ final class ReportRoutes {
             return s(fee, "id");
         });
         srv.route("maintain/cost/saveFee", ReportRoutes::saveFee);
+        // The older request stack (CardActivity) sends startTime/endTime and reads the rows from "data".
+        srv.api("query/rpt/cost/certificate", r -> {
+            r.p.put("stime", r.get("startTime"));
+            r.p.put("etime", r.get("endTime"));
+            return m("data", certificates(r));
+        });
+        // PointsActivity: the hourly points as "9h" with the point under "data".
+        srv.api("query/rpt/other/queryHourPoint", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) TrackRoutes.hourPoints(r)) {
+                Map<?, ?> h = (Map<?, ?>) o;
+                out.add(m("time", Integer.parseInt(((String) h.get("time")).substring(0, 2)) + "h", "data", h.get("detail")));
+            }
+            return m("data", out);
+        });
+        // LogCmdActivity and its pickers: actions "1"/"2" query by log type ("0" all), "3" one car's commands ("0" all).
+        srv.api("query/rpt/other/cmdList", r -> m("list", r.d.platform.getAsJsonArray("cmds")));
+        srv.api("query/rpt/other/logType", r -> m("data", r.d.platform.getAsJsonArray("logTypes")));
+        srv.api("query/rpt/other/queryCmdLogs", r -> {
+            r.p.put("stime", r.get("startTime"));
+            r.p.put("etime", r.get("endTime"));
+            if (r.get("typeId").equals("0")) r.p.put("typeId", "");
+            if (r.get("cmdId").equals("0")) r.p.put("cmdId", "");
+            r.p.put("action", r.get("action").equals("3") ? "cmd" : "");
+            List<Object> rows = operationLog(r);
+            // "opera" filters by the operation's content.
+            rows.removeIf(o -> !s(GpsServer.GSON.toJsonTree(o).getAsJsonObject(), "content").contains(r.get("opera")));
+            return m("data", rows);
+        });
+    }
+
+    private static List<Object> certificates(GpsServer.Req r) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject k : r.d.list("certificates")) {
+            if (carMatches(r, s(k, "carId")) && (r.get("type").isEmpty() || s(k, "type").equals(r.get("type"))) && overlaps(r, k)) out.add(k);
+        }
+        return out;
     }
 
     private static double num(JsonElement e) {
@@ -506,7 +537,7 @@ final class ReportRoutes {
     }
 
     /** Operation log: log-ins and commands, filtered by action, type, operator, command and car. */
-    private static Object operationLog(GpsServer.Req r) {
+    private static List<Object> operationLog(GpsServer.Req r) {
         LocalDateTime from = GpsData.from(r.get("stime")), to = GpsData.to(r.get("etime"));
         List<Object> out = new ArrayList<>();
         List<String> visibleUsers = new ArrayList<>();
@@ -650,5 +681,16 @@ final class ReportRoutes {
                 return s(values, "id");
             }
         }
+    }
+
+    /** A sent text's words: a text command's params are {"signBit", "textMsg"} with % sent as %25. */
+    static String sentText(String data) {
+        try {
+            JsonElement e = JsonParser.parseString(data);
+            if (e.isJsonObject() && e.getAsJsonObject().has("textMsg")) return e.getAsJsonObject().get("textMsg").getAsString().replace("%25", "%");
+        } catch (RuntimeException notJson) {
+            // other commands' params are plain text
+        }
+        return data;
     }
 }

@@ -338,7 +338,7 @@ final class TrackRoutes {
     }
 
     /** The track point nearest to each whole hour of a day. */
-    private static Object hourPoints(GpsServer.Req r) {
+    static Object hourPoints(GpsServer.Req r) {
         JsonObject car = r.d.car(r.s, r.get("carId"));
         LocalDate day = GpsData.time(r.get("date")) == null ? LocalDate.now() : GpsData.time(r.get("date")).toLocalDate();
         List<JsonObject> pts = r.d.track(s(car, "id"), day.atStartOfDay(), day.plusDays(1).atStartOfDay().minusSeconds(1));

@@ -11,7 +11,7 @@ import app.locale.JsonUtils
 import okhttp3.MultipartBody
 import app.util2.AppFlags
 import app.util2.AppUtils
-import utils.concatThree
+import app.util3.concatThree
 
 /**
  * One callback for several handlers, chosen by kind: 0 loading state, 1 photo list, 2 delete all
@@ -27,8 +27,7 @@ class OilFeeCallback(
         when (kind) {
             0 -> {
                 val loading = p1 as Boolean
-                (activity.emptyView.value as OilFeeLoadingView)
-                    .updateState(activity.window.decorView, loading)
+                activity.showLoading(loading)
             }
 
             1 -> activity.photoAdapter.setList(p1 as MutableList<String>?)
@@ -52,13 +51,13 @@ class OilFeeCallback(
             3 -> {
                 val view = p1 as View
                 // Team accounts pick from the team car list. Both screens return through
-                // pickImageLauncher.
+                // chooseCarLauncher.
                 if (AppFlags.isTeam) {
-                    activity.pickImageLauncher.launch(
+                    activity.chooseCarLauncher.launch(
                         Intent(activity, TeamsCarsActivity::class.java)
                     )
                 } else {
-                    activity.pickImageLauncher.launch(
+                    activity.chooseCarLauncher.launch(
                         Intent(activity, ChooseCarActivity::class.java)
                     )
                 }
@@ -82,9 +81,7 @@ class OilFeeCallback(
                             if (data.isNotEmpty()) {
                                 val key = viewModel.picKeys[index]
                                 viewModel.picNames.add(key)
-                                parts.add(
-                                    AppUtils.buildFilePart("files", "fee_pic_$index", data)
-                                )
+                                AppUtils.buildFilePart("files", "fee_pic_$index", data)?.let { parts.add(it) }
                             }
                         }
                     }
@@ -114,7 +111,7 @@ class OilFeeCallback(
 
             else -> {
                 val view = p1 as View
-                val photoAdapter = activity.photoLoader.value as AnalysisAdapter2
+                val photoAdapter = activity.lazyPickerHolder.value as AnalysisAdapter2
                 photoAdapter.show(activity.viewModel.date)
             }
         }

@@ -27,13 +27,13 @@ public final class PickerFactory implements Function0 {
 				return new ConfirmPopup(this.activity, new OilFeeCallback(this.activity, 2));
 			default:
 				OilFeeActivity oilFeeActivity = this.activity;
-				Object calendar = DateTimeUtil.calendar;
+				Object calendar = java.util.Calendar.getInstance();
 				String today = AppContext.getDateFormat().format(System.currentTimeMillis());
 				OilFeeResultCallback oilFeeResultCallback = oilFeeActivity.photoClickListener;
 				// The selectable range runs from 2000-01-01 to today, and today is formatted each
 				// time invoke runs.
 				AnalysisAdapter2 pickerView = new AnalysisAdapter2(oilFeeActivity, oilFeeResultCallback, "2000-01-01", today, false);
-				pickerView.setFlag(false);
+				pickerView.setTimeEnabled(false);
 				return pickerView;
 		}
 	}

@@ -88,7 +88,7 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairBinding>(RepairBindingIn
         binding.repairShopView.setText("")
         binding.totalView.setText("0.00")
         (descBinding.contentView as EditText).setText("")
-        // resetPhotos also restores operatorName to the logged-in user, so it must run before the
+        // resetPhotos also restores operatorName to today, so it must run before the
         // label below reads it.
         viewModel5.resetPhotos()
         binding.operatorView.setRightText(viewModel5.operatorName)

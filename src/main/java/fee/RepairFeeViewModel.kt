@@ -22,15 +22,16 @@ class RepairFeeViewModel : PhotoViewModelBase() {
     val defaultSign = ""
 
     /**
-     * operatorName starts as the logged-in user name; resetPhotos restores it.
+     * operatorName holds the fee date (the second field of RepairInfoFee, shown and picked on the
+     * date row); it starts as today and resetPhotos restores it.
      */
     init {
-        operatorName = com.bumptech.glide.c_2.c
+        operatorName = AppContext.getInstance().currentDate()
     }
 
     override fun resetPhotos() {
         super.resetPhotos()
-        operatorName = com.bumptech.glide.c_2.c
+        operatorName = AppContext.getInstance().currentDate()
     }
 
     fun calculateTotal() {

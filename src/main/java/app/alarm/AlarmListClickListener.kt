@@ -67,9 +67,9 @@ class AlarmListClickListener(@JvmField val target: Any, @JvmField val branch: In
 		val activity = target as HandleAlarmInfoActivity
 		var anyChosen: Boolean
 		var allChosen = true
-		// The tapped view decides the action. The root row loads the alarm media, choose_alarm_type
+		// The tapped view decides the action. The arrow loads the alarm media, the check box
 		// toggles selection, and any other child opens the handling popup.
-		if (view.id == R.id.root_view) {
+		if (view.id == R.id.arrow) {
 			if (AppUtils.isFastClick()) return
 			val alarmDetail = activity.getAlarmAdapter().data[position]
 			activity.viewModel.carId = alarmDetail.carId
@@ -86,7 +86,7 @@ class AlarmListClickListener(@JvmField val target: Any, @JvmField val branch: In
 			ScopedObservable(source, AppUtils.wrapProvider(viewModel).scheduler, 5).subscribe(onNext, onError)
 			return
 		}
-		if (view.id != R.id.choose_alarm_type) {
+		if (view.id != R.id.check) {
 			if (AppUtils.isFastClick()) return
 			activity.detail = activity.getAlarmAdapter().data[position]
 			// The popup is shown only if it is not already showing and the activity is not

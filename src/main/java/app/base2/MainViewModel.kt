@@ -81,7 +81,7 @@ class MainViewModel : ToastViewModel() {
         val userId = MmkvHolder.getString("userId", "")
         val loginType = MmkvHolder.getString("login_type", "user")
         val colorId = MmkvHolder.getString("color_id", "")
-        login(loginType, userId, MmkvHolder.getString("password", ""), colorId, false, false)
+        login(loginType, userId, MmkvHolder.getString("password", ""), colorId, false, true)
     }
 
     /**

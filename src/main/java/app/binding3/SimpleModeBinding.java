@@ -106,4 +106,9 @@ public final class SimpleModeBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** The car field, under the name the drawer's handler reads it by. */
+    public SearchCarEditText getTvCarName() {
+        return searchEdit;
+    }
 }

@@ -143,7 +143,9 @@ abstract class BaseApplication : Application() {
             AppContextHolder.appContext = this
             AppContextHolder.application = this
             registerReceiver(NetworkChangeReceiver.instance, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
-            LoadSir.beginBuilder().addCallback(EmptyStateCallback(0)).addCallback(EmptyStateCallback(1)).commit()
+            // The older screens (com.qc31.baselibrary.base.*) show the state pages of their own version.
+            LoadSir.beginBuilder().addCallback(EmptyStateCallback(0)).addCallback(EmptyStateCallback(1))
+                .addCallback(com.qc31.baselibrary.callback.EmptyCallback()).addCallback(com.qc31.baselibrary.callback.ErrorCallback()).commit()
         }.start()
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
         if (!ViewBindings.isDebug) IjkPlayerManager.setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT)

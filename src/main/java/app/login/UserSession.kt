@@ -24,7 +24,8 @@ class UserSession {
      * before it is used.
      */
     var loginIndex: Int
-    val userList: UserList by lazy { UserList() }
+    /** The list saved by [saveUserList] (or an older stored form), read back at the next start. */
+    val userList: UserList by lazy { app.report.LazyFactory(28).invoke() as UserList }
 
     init {
         var localJson = MmkvHolder.getString("loginInfo", "")

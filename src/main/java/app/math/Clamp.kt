@@ -4,4 +4,4 @@ package app.math
 fun Int.clamp(max: Int): Int = minOf(this, max).coerceAtLeast(0)
 
 /** This value kept between 0 and max (0 when max is below 0). */
-fun Float.clamp(max: Int): Float = minOf(this, max.toFloat()).coerceAtLeast(0f)
+fun Float.clamp(max: Float): Float = minOf(this, max).coerceAtLeast(0f)

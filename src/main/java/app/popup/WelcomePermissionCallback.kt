@@ -29,11 +29,11 @@ class WelcomePermissionCallback(val activity: WelcomeActivity) : ActivityResultC
         // autoLogin runs in both branches. A denial only skips the location log and adds a toast.
         if (allGranted) {
             AppUtils.logLastLocation(a)
-            a.viewModel.autoLogin()
+            a.viewModel.loginWithSavedAccount()
             return
         }
         com.bumptech.glide.c_2.w(R.string.app_no, a)
-        a.viewModel.autoLogin()
+        a.viewModel.loginWithSavedAccount()
     }
 
     override fun onActivityResult(result: ActivityResult) {

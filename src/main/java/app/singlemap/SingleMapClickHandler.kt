@@ -143,7 +143,7 @@ class SingleMapClickHandler(
                         // AppUtils.isAnimating is shared, so the animation starts only once even
                         // if tracking is started again.
                         if (!AppUtils.isAnimating) {
-                            CommonExt.startAnimation(imageView, 2130771982, false)
+                            CommonExt.startAnimation(imageView, R.anim.anim_unrotate, false)
                             AppUtils.isAnimating = true
                         }
                         activity.isCameraFollowing = true

@@ -258,7 +258,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                     logMessage("***************   ", "    ************", AppUtils.busy)
                     if (!AppUtils.busy)
                     {
-                        playAnimation(talkIcon, 2130771982, false)
+                        playAnimation(talkIcon, com.qc31.gd_gps.R.anim.anim_unrotate, false)
                         AppUtils.busy = true
                     }
                 }

@@ -7,6 +7,9 @@ import app.velrotec.MenuBuildTask
 import app.storage.MmkvHolder
 import app.worker.Worker
 import com.bumptech.glide.c_2
+import com.qc31.gd_gps.common.Constants
+import com.qc31.gd_gps.net.NetHelper
+import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.entity.LoginEntity
 import com.qc31.gd_gps.entity.UserInfo
 
@@ -57,6 +60,15 @@ class LoginResultConsumer(
         c_2.e = encryptedPassword
         c_2.v = loginEntity.dueDate ?: ""
         c_2.m = loginEntity.vdoListen ?: false
+        // The screens on the com.qc31.gd_gps.net request stack read the server and session from Constants.
+        Constants.ip = ip
+        Constants.port = port
+        Constants.userId = userId
+        Constants.loginType = loginType
+        Constants.sessionId = loginEntity.sessionId
+        NetHelper.changeUrl()
+        ServiceHelper.instance.repository.changeHost()
+        com.qc31.gd_gps.utils.NetDataUtil.getColor()
 
         // 4. 提交线程
         Worker(LoginSetupTask(ip, port, userId, password, loginType, colorId, loginEntity)).start()

@@ -16,7 +16,8 @@ import com.qc31.gd_gps.ui.main.menu.LoginHistoryActivity
 import com.qc31.gd_gps.ui.main.menu.ShareActivity
 import com.qc31.gd_gps.ui.main.menu.StudyActivity
 import com.qc31.gd_gps.ui.main.menu.set.SystemSet2Activity
-import config.UserConfig
+import app.util2.AppFlags
+import app.care.CareModeResultConsumer
 import app.holder.AppHolder
 import network.ApiService
 import app.locale.CacheManager
@@ -53,16 +54,16 @@ class SimpleModeMenuClickHandler(
                 // the activity scope, so finishing the activity may dispose it first.
                 ApiService.getService().logout()
                     .to(AutoDispose.autoDisposable(activity.scopeProvider))
-                    .subscribe(LogoutCallback.ON_NEXT, LogoutCallback.ON_ERROR)
+                    .subscribe(CareModeResultConsumer.hBaseBeanHandler, CareModeResultConsumer.throwableHandler)
                 activity.startActivity(Intent(activity, LoginActivity::class.java))
                 activity.finish()
             }
             3 -> {
                 // Unlike index 2, this only sends the logout request and leaves what follows to
-                // SimpleModeCallback 3 and 4.
+                // SimpleModeResultConsumer 3 and 4.
                 ApiService.getService().logout()
                     .to(AutoDispose.autoDisposable(activity.scopeProvider))
-                    .subscribe(SimpleModeCallback(activity, 3), SimpleModeCallback(activity, 4))
+                    .subscribe(SimpleModeResultConsumer(activity, 3), SimpleModeResultConsumer(activity, 4))
             }
             4 -> {
                 activity.startActivity(Intent(activity, StudyActivity::class.java))
@@ -72,9 +73,9 @@ class SimpleModeMenuClickHandler(
             }
             6 -> {
                 activity.binding.tvCarName.setText(activity.carName)
-                // Both branches pass VideoCar=true and return through resultLauncher. Company
+                // Both branches pass VideoCar=true and return through resultLauncher. Team
                 // users pick from team cars, and others pick from the plain car list.
-                if (UserConfig.IS_COMPANY)
+                if (AppFlags.teamMode)
                     activity.resultLauncher.launch(Intent(
                         activity, TeamsCarsActivity::class.java).apply {
                         putExtra("VideoCar", true)

@@ -29,6 +29,7 @@ class MenuBuildTask(val target: Any?, val payload: Any?) : () -> Any? {
         val payloadEntity = payload as LoginEntity
         if (isCar) {
             val carId = payloadEntity.carId
+            FunInfoRegistry.selectedItems.run { clear(); addAll(FunInfoRegistry.defaultItems) }
             val carConfigSource = ViewUtils.getApiClient().timedApi.getCfgByCar(carId)
             combineSources(carConfigSource, carConfigSource)
                 .map(EntityMapper.carConfig)

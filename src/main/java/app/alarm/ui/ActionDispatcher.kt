@@ -20,8 +20,6 @@ import app.dialog.DriverListPopup
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
 import app.locale.Logger
-import app.oil.OilChartConsumer
-import app.oil.RecentOilFragment
 import app.oil.ui.OilInfoFragment
 import app.oil.ui.ResultConsumer
 import app.realvideo.RealVideoAction
@@ -157,57 +155,7 @@ class ActionDispatcher(
         when (this.kind) {
             // The alarm rows' media taps live in AlarmItemChildClickListener, which those screens construct.
             0, 1 -> AlarmItemChildClickListener(target, kind).onItemChildClick(adapter, view, position)
-            4 -> OilDayChildClickListener(target).onItemChildClick(adapter, view, position)
-            10 -> {
-                val targetFragment = target as RecentOilFragment
-                val recentAdapter = targetFragment.mAdapter
-                val item = recentAdapter.data[position] as OilDay
-                DictionaryCache.oilDayStats = item
-                val id = view.id
-                if (id == R.id.oil_speed_tv) {
-                    targetFragment.showLoading(true)
-                    val apiConfig = ApiConfig.instance
-                    val api = ViewUtils.api()
-                    val carId = item.carId
-                    val day = item.day ?: ""
-                    val cfg = item.cfg ?: ""
-                    val runStats = api.queryCarRunStats(carId, day, cfg)
-                    val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
-                    val codec = OilChartConsumer(targetFragment, 0)
-                    val errorHandler = OilChartConsumer(targetFragment, 1)
-                    ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
-                } else if (id == R.id.recharge_tv) {
-                    val list = item.list
-                    if (list == null || list.length == 0) {
-                        targetFragment.showToast(R.string.noRecord)
-                    } else {
-                        targetFragment.splitRecords(item.list)
-                        DictionaryCache.carList = ArrayList<Any>(targetFragment.upRecords)
-                        val context = targetFragment.requireContext()
-                        val intent = Intent(context, AddLeakActivity::class.java)
-                        val plate = targetFragment.plate
-                        intent.putExtra("title", plate)
-                        intent.putExtra("other", item.unit)
-                        intent.putExtra("type", 0)
-                        context.startActivity(intent)
-                    }
-                } else if (id == R.id.withdraw_tv) {
-                    val list = item.list
-                    if (list == null || list.length == 0) {
-                        targetFragment.showToast(R.string.noRecord)
-                    } else {
-                        targetFragment.splitRecords(item.list)
-                        DictionaryCache.carList = ArrayList<Any>(targetFragment.lowRecords)
-                        val context = targetFragment.requireContext()
-                        val intent = Intent(context, AddLeakActivity::class.java)
-                        val plate = targetFragment.plate
-                        intent.putExtra("title", plate)
-                        intent.putExtra("other", item.unit)
-                        intent.putExtra("type", 1)
-                        context.startActivity(intent)
-                    }
-                }
-            }
+            4, 10 -> OilDayChildClickListener(target).onItemChildClick(adapter, view, position)
             11 -> TempDayChildClickListener(target).onItemChildClick(adapter, view, position)
             12 -> TeamLocalChildClickListener(target).onItemChildClick(adapter, view, position)
             17 -> WaterDayChildClickListener(target).onItemChildClick(adapter, view, position)
@@ -276,7 +224,7 @@ class ActionDispatcher(
                 // and the new one never play at the same time. A visibility of 8 is View.GONE.
                 videoBinding.player.release()
                 val closingBinding = targetActivity.binding as VideoBinding
-                closingBinding.coverView.setVisibility(8)
+                closingBinding.statusText.setVisibility(8)
                 // The close request has to go out before playInfo is reassigned on the next line,
                 // because it is built from the previous video's info. If the two lines are
                 // swapped, the new channel is closed instead of the old one.

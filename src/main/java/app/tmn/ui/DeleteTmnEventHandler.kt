@@ -34,7 +34,7 @@ class DeleteTmnEventHandler(private val activity: DeleteTmnActivity,
                     } else {
                         // The dialog is created once and reused; its confirm action runs
                         // DeleteTmnTask kind 1, which sends items.
-                        val dialog = activity.confirmDialog ?: ConfirmDialog(activity, DeleteTmnTask(activity, 1))
+                        val dialog = activity.confirmDialog ?: ConfirmDialog(activity) { DeleteTmnTask(activity, 1)() }
                         activity.confirmDialog = dialog
                         dialog.show()
                     }

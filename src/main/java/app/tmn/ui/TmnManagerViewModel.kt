@@ -40,11 +40,11 @@ class TmnManagerViewModel : ToastViewModel() {
     var pendingRequest: Disposable? = null
 
 
-    @set:JvmName("setTeamIdProperty") var teamId = ""
+    @get:JvmName("getTeamIdProperty") @set:JvmName("setTeamIdProperty") var teamId = ""
 
-    @set:JvmName("setCarIdProperty") var carId = ""
+    @get:JvmName("getCarIdProperty") @set:JvmName("setCarIdProperty") var carId = ""
 
-    @set:JvmName("setTeamNameProperty") var teamName = ""
+    @get:JvmName("getTeamNameProperty") @set:JvmName("setTeamNameProperty") var teamName = ""
 
     /**
      * LiveData-style holders that the screen observes. The consumers push into them with k().
@@ -190,5 +190,17 @@ class TmnManagerViewModel : ToastViewModel() {
             return false
         }
         return true
+    }
+
+    /** The list screen's picked status (-1: none), search field code (typeTitles index + 1) and search text. */
+    var tmnStatus = -1
+    var searchType = 0
+    var searchCondition = ""
+
+    /** Reloads the list screen: the whole list, or the terminals whose picked field holds searchCondition. */
+    fun loadData(more: Boolean) {
+        inputValue = searchCondition
+        mode = if (searchCondition.isEmpty()) 0 else when (searchType) { 1 -> 2; 3 -> 3; else -> 4 }
+        submit()
     }
 }

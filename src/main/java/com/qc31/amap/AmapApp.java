@@ -52,6 +52,12 @@ public final class AmapApp extends BaseApplication {
         ViewBindings.loggingEnabled = true;
         ViewBindings.buildDate = "2026-02-12";
         super.onCreate();
+        // The screens on the com.qc31.gd_gps.net request stack keep their settings in CacheMMKV and
+        // reach the application through BaseApp and the net library's AppContext.
+        com.qc31.gd_gps.common.BaseApp.Companion.setApplication(this);
+        com.qc31.netlibrary.AppContext.INSTANCE.appContextValue(this);
+        com.qc31.baselibrary.utils.CacheMMKV.INSTANCE.init(this);
+        com.qc31.gd_gps.net.NetHelper.INSTANCE.init(ViewBindings.debugMode);
         AppHolder.current = new TaggedHolder(this, 12);
 
         // Policy pages are served by the matching server

@@ -66,6 +66,10 @@ public final class AppDriver {
         MenuManager.INSTANCE.login(c_2.a, c_2.b, user, password, type, "", false, "", "", false, false, true);
         waitFor(() -> mode[0] != null, 10000);
         d.dispose();
+        // A login screen left open routes the mode to its home screen; callers open their own
+        // screens, so that start is run and dropped here.
+        idle();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return mode[0];
     }
 

@@ -81,7 +81,7 @@ import kotlin.concurrent.thread
 class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::inflate) {
     var isCustomLaunch = false
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
 
     private var installDialog: AlertDialog? = null
@@ -266,7 +266,7 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
         }
     }
 
-    private fun showInstallPermissionDialog() {
+    fun showInstallPermissionDialog() {
         if (installDialog != null) {
             // 如果 Dialog 不为空且显示，直接显示
             if (installDialog!!.isShowing) {
@@ -332,7 +332,15 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
     fun jumpToNext() {
         if (MmkvHolder.saveMMKV.decodeBool("isAuto", false)) {
             binding.banner.postDelayed({
-                startActivity(Intent(this, LoginActivity::class.java))
+                // The saved account's login: the server's message, a refusal (login screen) and the home mode.
+                app.util2.MenuManager.toastViewModel.hide().observeOn(AndroidSchedulers.mainThread())
+                    .to(AutoDispose.autoDisposable(viewModel)).subscribe(app.popup.WelcomeEventConsumer(this, 1))
+                app.util2.MenuManager.menuViewModel.hide().observeOn(AndroidSchedulers.mainThread())
+                    .to(AutoDispose.autoDisposable(viewModel)).subscribe(app.popup.WelcomeEventConsumer(this, 2))
+                app.util2.MenuManager.statusViewModel.hide().observeOn(AndroidSchedulers.mainThread())
+                    .to(AutoDispose.autoDisposable(viewModel)).subscribe(app.popup.WelcomeEventConsumer(this, 3))
+                app.util2.AppUtils.permissions(this).permissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION).request(app.popup.WelcomePermissionCallback(this))
             }, 200)
         } else {
             startActivity(Intent(this, LoginActivity::class.java))

@@ -113,3 +113,9 @@ fun View.snack(message: String, duration: Int = Snackbar.LENGTH_LONG,
 fun View.snackSort(message: String) {
     SnackbarUtils.Short(this, message).info().show()
 }
+
+/**
+ * toast(msg, context) as the older screens call it; an Int msg is a string resource id, as in Int.toast.
+ */
+@JvmName("toastMsg")
+fun toast(msg: Any, context: Context) = if (msg is Int) msg.toast(context) else msg.toast(context)

@@ -35,7 +35,7 @@ open class TimeViewModel(private val timeType: Int = 1, private val isSimple: Bo
 
     /*判断所选时间范围是否超出限制*/
     fun isTimeOk(startTime: String, endTime: String): Boolean {
-        val span = TimeUtil.instance.getDiffTime(stTime = startTime, edTime = endTime, isSimple = isSimple)
+        val span = TimeUtil.instance.getDiffTime(startTime = startTime, endTime = endTime, isSimple = isSimple)
         return when {
             // Equal times are rejected here, unlike in isOkStart. A true result means the range is
             // invalid.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.qc31.gd_gps.R;
 
 /**
- * Holds the views of R.layout.activity_text_send: four check boxes, one edit field and three text
- * views under a LinearLayout root. None are null after bind.
+ * Holds the views of R.layout.activity_text_send: four check boxes, one edit field, three text
+ * views, the mode spinner and the car name under a LinearLayout root. None are null after bind.
  */
 public final class ActivityTextSendBinding implements ViewBinding {
   @NonNull
@@ -47,11 +48,18 @@ public final class ActivityTextSendBinding implements ViewBinding {
   @NonNull
   public final TextView tvTextNormal;
 
+  @NonNull
+  public final Spinner spinner;
+
+  @NonNull
+  public final TextView carName;
+
   private ActivityTextSendBinding(@NonNull LinearLayout rootView,
       @NonNull CheckBox cbTextAdDisplay, @NonNull CheckBox cbTextDisplay,
       @NonNull CheckBox cbTextTTS, @NonNull CheckBox cbTextUrgent,
       @NonNull EditText editTextContent, @NonNull TextView tvTextClear,
-      @NonNull TextView tvTextFastEdit, @NonNull TextView tvTextNormal) {
+      @NonNull TextView tvTextFastEdit, @NonNull TextView tvTextNormal, @NonNull Spinner spinner,
+      @NonNull TextView carName) {
     this.rootView = rootView;
     this.cbTextAdDisplay = cbTextAdDisplay;
     this.cbTextDisplay = cbTextDisplay;
@@ -61,6 +69,8 @@ public final class ActivityTextSendBinding implements ViewBinding {
     this.tvTextClear = tvTextClear;
     this.tvTextFastEdit = tvTextFastEdit;
     this.tvTextNormal = tvTextNormal;
+    this.spinner = spinner;
+    this.carName = carName;
   }
 
   @Override
@@ -143,9 +153,22 @@ public final class ActivityTextSendBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = R.id.nameView;
+      TextView carName = ViewBindings.findChildViewById(rootView, id);
+      if (carName == null) {
+        break missingId;
+      }
+
       // The cast requires the root to be a LinearLayout, or it throws ClassCastException.
       return new ActivityTextSendBinding((LinearLayout) rootView, cbTextAdDisplay, cbTextDisplay,
-          cbTextTTS, cbTextUrgent, editTextContent, tvTextClear, tvTextFastEdit, tvTextNormal);
+          cbTextTTS, cbTextUrgent, editTextContent, tvTextClear, tvTextFastEdit, tvTextNormal, spinner,
+          carName);
     }
     // Yields a name such as com.qc31.gd_gps:id/cbTextTTS for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,14 +35,18 @@ public final class PopupPhraseBinding implements ViewBinding {
   @NonNull
   public final TextView tvDefinePhrase;
 
+  @NonNull
+  public final TextView firstRow;
+
   private PopupPhraseBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivPopupClose,
       @NonNull RecyclerView recyclerDefine, @NonNull RecyclerView recyclerNormal,
-      @NonNull TextView tvDefinePhrase) {
+      @NonNull TextView tvDefinePhrase, @NonNull TextView firstRow) {
     this.rootView = rootView;
     this.ivPopupClose = ivPopupClose;
     this.recyclerDefine = recyclerDefine;
     this.recyclerNormal = recyclerNormal;
     this.tvDefinePhrase = tvDefinePhrase;
+    this.firstRow = firstRow;
   }
 
   @Override
@@ -98,9 +102,15 @@ public final class PopupPhraseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.firstRow;
+      TextView firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if rootView is not a FrameLayout.
       return new PopupPhraseBinding((FrameLayout) rootView, ivPopupClose, recyclerDefine,
-          recyclerNormal, tvDefinePhrase);
+          recyclerNormal, tvDefinePhrase, firstRow);
     }
     // getResourceName turns id into a readable name such as "<package>:id/recyclerNormal".
     String missingId = rootView.getResources().getResourceName(id);

@@ -116,7 +116,7 @@ class FingerUtil : FingerCallback {
         mFingerManger!!.authenticate(null, mCancelSignal,0,object : FingerprintManager.AuthenticationCallback(){
 
             //错误处理
-            override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
                 onError(errorCode, errString)
             }
@@ -174,7 +174,7 @@ class FingerUtil : FingerCallback {
         mCallback?.onSucceed()
     }
 
-    override fun onError(errorCode: Int, errString: CharSequence?) {
+    override fun onError(errorCode: Int, errString: CharSequence) {
         mCallback?.onError(errorCode, errString)
     }
 

@@ -196,7 +196,7 @@ object MPChartUtils {
             // A drawable fill needs API 18 or later; older devices get a plain black fill instead.
             if (Utils.getSDKInt() >= 18) {
                 // fill drawable only supported on api level 18 and above
-                fillDrawable = ContextCompat.getDrawable(BaseApp.getApplication(),R.drawable.chart_fade_349)
+                fillDrawable = ContextCompat.getDrawable(BaseApp.application,R.drawable.chart_fade_349)
             } else {
                 fillColor = Color.BLACK
             }

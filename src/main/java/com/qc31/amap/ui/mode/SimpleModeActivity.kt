@@ -29,6 +29,7 @@ import app.carline.HistoryLineFragment
 import app.core.VideoHostPool
 import app.binding3.SimpleModeBinding
 import app.vehicle.SimpleModeResultConsumer
+import app.vehicle.SimpleModeMenuClickHandler
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.dialog.MessagePopup2
 import app.ext.click
@@ -54,8 +55,10 @@ class SimpleModeActivity :
 
     private val viewModel: FeeReportViewModel by viewModels()
     private var title = ""
+    /** The plate of the car every tab shows. */
+    val carName: String get() = viewModel.carName.value ?: ""
 
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
     }
@@ -155,24 +158,18 @@ class SimpleModeActivity :
             viewModel.carName.value = car.carPlate
             viewModel.carChannelData.value = car.videos ?: ""
         }
+        // The drawer's buttons, in the order of SimpleModeMenuClickHandler's indexes.
         binding.more.setOnClickListener {
+            SimpleModeMenuClickHandler(this, 0).invoke(it)
         }
-        binding.b1.click {
-        }
-        binding.b2.click {
-        }
-        binding.badge.click {
-        }
-        binding.b4.click {
-        }
-        binding.logo.click {
-        }
-        binding.b6.click {
-        }
-        binding.tipView.click {
-        }
-        binding.b8.click {
-        }
+        binding.b1.click(SimpleModeMenuClickHandler(this, 1))
+        binding.b2.click(SimpleModeMenuClickHandler(this, 2))
+        binding.badge.click(SimpleModeMenuClickHandler(this, 3))
+        binding.b4.click(SimpleModeMenuClickHandler(this, 4))
+        binding.logo.click(SimpleModeMenuClickHandler(this, 5))
+        binding.b6.click(SimpleModeMenuClickHandler(this, 6))
+        binding.tipView.click(SimpleModeMenuClickHandler(this, 7))
+        binding.b8.click(SimpleModeMenuClickHandler(this, 8))
     }
 
     override fun loadData() {

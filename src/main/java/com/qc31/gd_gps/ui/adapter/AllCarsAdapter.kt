@@ -19,6 +19,6 @@ class AllCarsAdapter : BaseQuickAdapter<TeamCarsEntity.CarInfoEntity, BaseViewHo
     override fun convert(holder: BaseViewHolder, item: TeamCarsEntity.CarInfoEntity) {
         holder.setText(R.id.tvItemName, sub(if (isCarName) item.carName else item.carPlate, 10))
         val view = holder.getView<ImageView>(R.id.ivItemPic)
-        loadStringImgNoneError(view, context, item.iconLink, R.mipmap.ic_car_location_no)
+        view.loadStringImgNoneError(context, item.iconLink, R.mipmap.ic_car_location_no)
     }
 }

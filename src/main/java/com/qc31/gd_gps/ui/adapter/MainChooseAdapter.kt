@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.adapter
 
+import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,7 +17,7 @@ class MainChooseAdapter : BaseQuickAdapter<MainEntity.ListEntity, BaseViewHolder
         // An imgId of 0 means no local icon. The image then comes from sIconLink and the text from
         // title, otherwise from local resources.
         if (item.imgId == 0) {
-            loadStringDImgError(holder.getView(R.id.iv_choose_main), context, item.sIconLink)
+            holder.getView<ImageView>(R.id.iv_choose_main).loadStringDImgError(context, item.sIconLink)
             textView.text = item.title
         } else {
             holder.setImageResource(R.id.iv_choose_main, item.imgId)

@@ -65,7 +65,7 @@ class LoginActivity :
     BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
 
     lateinit var mRecyclerVB: DualRecyclerBinding
-    private val adapter: LoginAdapter by lazy { LoginAdapter() }
+    val adapter: LoginAdapter by lazy { LoginAdapter() }
 
     val viewModel: LoginViewModel by viewModels()
     private var userInfo: UserInfo? = null
@@ -139,9 +139,7 @@ class LoginActivity :
         c_2.i().d().hide()
             .observeOn(AndroidSchedulers.mainThread())
             .to(autoDisposable(viewModel))
-            .subscribe {
-                adapter.setList(it)
-            }
+            .subscribe(LoginListConsumer(this))
 
         viewModel.errorMessageBus.hide()
             .to(autoDisposable(scopeProvider))

@@ -2,16 +2,16 @@ package com.qc31.gd_gps.ui.login
 
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.UserInfo
-import handler.ValueConsumer
+import app.rx.Consumer2
 
 /**
  * Receives the saved login list and shows it in the activity's adapter.
  */
-class LoginListConsumer(val activity: LoginActivity) : ValueConsumer {
+class LoginListConsumer(val activity: LoginActivity) : Consumer2<Any?> {
     override fun accept(t: Any?) {
-        val list = t as List<UserInfo?>
+        val list = t as List<UserInfo>
         // The selection is set before the list so rows are bound with the current highlight.
-        activity.adapter.selectedPosition = c_2.i().current
+        activity.adapter.selectedPosition = c_2.i().loginIndex
         activity.adapter.setList(list)
     }
 }

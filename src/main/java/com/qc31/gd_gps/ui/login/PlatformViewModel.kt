@@ -4,7 +4,7 @@ import autodispose2.AutoDispose
 import autodispose2.ObservableSubscribeProxy
 import com.qc31.baselibrary.auto.AutoDisposeViewModel
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.login.UserInfoEntity
+import com.qc31.gd_gps.entity.UserInfo as UserInfoEntity
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket

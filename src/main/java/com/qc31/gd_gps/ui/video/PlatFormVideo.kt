@@ -216,8 +216,8 @@ class PlatFormVideo : StandardGSYVideoPlayer {
     /**
      * Reports durationT, not the media's length; the default is 10.
      */
-    override fun getDuration(): Int {
-        return durationT.toInt()
+    override fun getDuration(): Long {
+        return durationT
     }
 
     /**

@@ -28,7 +28,7 @@ class OilFeeActivity : ToolbarActivity<ActivityOilFeeBinding>(ActivityOilFeeBind
     lateinit var mSureVB: MultiViewBinding
     lateinit var mRecyclerVB: DualRecyclerBinding
     val viewModel by viewModels<OilFeeViewModel>()
-    private val adapter by lazy {
+    val photoAdapter by lazy {
         PhotoOilAdapter()
     }
     private val compressingText by lazy {
@@ -41,7 +41,7 @@ class OilFeeActivity : ToolbarActivity<ActivityOilFeeBinding>(ActivityOilFeeBind
             uris.forEach { viewModel.setImage(it) }
         }
     /** The chosen car's id and name come back as the "carId" and "carName" extras. */
-    private val chooseCarLauncher =
+    val chooseCarLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val data = it.data ?: return@registerForActivityResult
             viewModel.carId = data.getStringExtra("carId") ?: ""
@@ -72,7 +72,7 @@ class OilFeeActivity : ToolbarActivity<ActivityOilFeeBinding>(ActivityOilFeeBind
         binding.pager.setText(viewModel.date)
         val gridLayoutManager = GridLayoutManager(this, 3)
         mRecyclerVB.listView.layoutManager = gridLayoutManager
-        mRecyclerVB.listView.adapter = adapter
+        mRecyclerVB.listView.adapter = photoAdapter
         // Toasts are moved to the main thread and disposed with scopeProvider.
         viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
@@ -80,7 +80,7 @@ class OilFeeActivity : ToolbarActivity<ActivityOilFeeBinding>(ActivityOilFeeBind
         // Each emitted list replaces the adapter data as a whole. A deleted photo leaves an empty
         // slot, so the three slots keep their type labels.
         viewModel.picsData.observe(this) {
-            adapter.setNewInstance(it)
+            photoAdapter.setNewInstance(it)
         }
     }
 
@@ -101,12 +101,12 @@ class OilFeeActivity : ToolbarActivity<ActivityOilFeeBinding>(ActivityOilFeeBind
             pickImageLauncher.launch(imageRequest)
         }
         // Tapping any photo opens the picker again, like the add button.
-        adapter.setOnItemClickListener{ _, _, _ ->
+        photoAdapter.setOnItemClickListener{ _, _, _ ->
             pickImageLauncher.launch(imageRequest)
         }
         // Child clicks only come from the delete view registered in the adapter; the slot is
         // emptied and the list posted again.
-        adapter.setOnItemChildClickListener { _, _, position ->
+        photoAdapter.setOnItemChildClickListener { _, _, position ->
             viewModel.deleteImage(position)
         }
     }

@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.other.text;
 
 import android.view.View;
 
-import app.binding3.TextSendBinding;
+import com.qc31.gd_gps.databinding.ActivityTextSendBinding;
 
 public final class CheckedStateListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class CheckedStateListener implements View.OnClickListener {
             case 0:
 
                 TextSendActivity hourSender = this.activity;
-                if(((TextSendBinding) hourSender.getBinding()).cbHour.isChecked())
+                if(((ActivityTextSendBinding) hourSender.getBinding()).cbTextAdDisplay.isChecked())
                     hourSender.getViewModel().hourCode = "1";
                 else
                     hourSender.getViewModel().hourCode = "0";
@@ -36,13 +36,13 @@ public final class CheckedStateListener implements View.OnClickListener {
                 TextSendActivity contentSender = this.activity;
                 // Clears both the view model and the text field so they stay in agreement.
                 contentSender.getViewModel().content = "";
-                ((TextSendBinding) contentSender.getBinding()).etContent.setText("");
+                ((ActivityTextSendBinding) contentSender.getBinding()).editTextContent.setText("");
 
                 break;
             case 2:
 
                 TextSendActivity yearSender = this.activity;
-                if(((TextSendBinding) yearSender.getBinding()).cbYear.isChecked())
+                if(((ActivityTextSendBinding) yearSender.getBinding()).cbTextUrgent.isChecked())
                     yearSender.getViewModel().yearCode = "1";
                 else
                     yearSender.getViewModel().yearCode = "0";
@@ -51,7 +51,7 @@ public final class CheckedStateListener implements View.OnClickListener {
             case 3:
 
                 TextSendActivity monthSender = this.activity;
-                if(((TextSendBinding) monthSender.getBinding()).cbMonth.isChecked())
+                if(((ActivityTextSendBinding) monthSender.getBinding()).cbTextDisplay.isChecked())
                     monthSender.getViewModel().monthCode = "1";
                 else
                     monthSender.getViewModel().monthCode = "0";
@@ -60,7 +60,7 @@ public final class CheckedStateListener implements View.OnClickListener {
             default:
 
                 TextSendActivity daySender = this.activity;
-                if(((TextSendBinding) daySender.getBinding()).cbDay.isChecked())
+                if(((ActivityTextSendBinding) daySender.getBinding()).cbTextTTS.isChecked())
                     daySender.getViewModel().dayCode = "1";
                 else
                     daySender.getViewModel().dayCode = "0";

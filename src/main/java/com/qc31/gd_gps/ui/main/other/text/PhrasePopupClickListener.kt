@@ -17,13 +17,13 @@ class PhrasePopupClickListener(
             // The title tab goes with the user-defined list and the first row goes with the system
             // list. Each branch selects one pair and hides the other.
             1          -> {
-                popup.binding.titleView.isSelected = true
+                popup.binding.tvDefinePhrase.isSelected = true
                 popup.binding.firstRow.isSelected = false
                 popup.binding.recyclerDefine.visibility = View.VISIBLE
                 popup.binding.recyclerNormal.visibility = View.GONE
             }
             2          -> {
-                popup.binding.titleView.isSelected = false
+                popup.binding.tvDefinePhrase.isSelected = false
                 popup.binding.firstRow.isSelected = true
                 popup.binding.recyclerDefine.visibility = View.GONE
                 popup.binding.recyclerNormal.visibility = View.VISIBLE
@@ -38,10 +38,10 @@ class PhrasePopupClickListener(
                     val callback = popup.callback
                     if (callback != null) {
                         val desc = popup.description
-                        val activity = callback.b as TextSendActivity
+                        val activity = callback
                         // 填入选中的短语并把光标移到末尾
-                        activity.binding.etText.setText(desc)
-                        activity.binding.etText.setSelection(activity.binding.etText.text.length)
+                        activity.binding.editTextContent.setText(desc)
+                        activity.binding.editTextContent.setSelection(activity.binding.editTextContent.text.length)
                     }
                 }
             }

@@ -20,7 +20,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
 
         CarPickerPopup cpp = this.popup;
-        ((TextCarAdapter)cpp.carAdapter.getValue()).setData(null);
+        ((TextCarAdapter)cpp.carAdapter.getValue()).submitList(null);
         this.onDismissCallback.invoke();
     }
 

@@ -14,13 +14,13 @@ import com.qc31.gd_gps.entity.TextCar
 /**
  * Rows come from submitList. TextCarDiffCallback decides which rows rebind.
  */
-class TextCarAdapter(val context: Context) : ListAdapter<TextCar, TextCarViewHolder>(TextCarDiffCallback()) {
-    private val separatorLazy = lazy(LabelInitializer(this, 0))
-    private val stateZeroLazy = lazy(LabelInitializer(this, 1))
-    private val stateTwoLazy = lazy(LabelInitializer(this, 2))
-    private val otherLazy = lazy(LabelInitializer(this, 3))
-    private val stateFourLazy = lazy(LabelInitializer(this, 4))
-    private val stateOneLazy = lazy(LabelInitializer(this, 5))
+class TextCarAdapter(@JvmField val context: Context) : ListAdapter<TextCar, TextCarViewHolder>(TextCarDiffCallback()) {
+    private val separatorLazy = lazy(ResourceStringProvider(this, 0))
+    private val stateZeroLazy = lazy(ResourceStringProvider(this, 1))
+    private val stateTwoLazy = lazy(ResourceStringProvider(this, 2))
+    private val otherLazy = lazy(ResourceStringProvider(this, 3))
+    private val stateFourLazy = lazy(ResourceStringProvider(this, 4))
+    private val stateOneLazy = lazy(ResourceStringProvider(this, 5))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextCarViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_send_res, parent, false)
@@ -30,8 +30,8 @@ class TextCarAdapter(val context: Context) : ListAdapter<TextCar, TextCarViewHol
     @SuppressLint("SetTextI18n", "ResourceAsColor")
     override fun onBindViewHolder(holder: TextCarViewHolder, position: Int) {
         val textCar = getItem(position)
-        holder.tvPlate.text = textCar.plate
-        holder.tvTmnKey.text = (separatorLazy.value as String) + ":" + (textCar.tmnKey ?: "")
+        holder.titleView.text = textCar.plate
+        holder.subtitleView.text = (separatorLazy.value as String) + ":" + (textCar.tmnKey ?: "")
         // Background and text colours use the same ordinal mapping: 0, 2 and 4 each have their own
         // pair, and 1, 3 and any higher ordinal share the last pair. Reordering SendStatus changes
         // which rows get which colours.
@@ -48,10 +48,10 @@ class TextCarAdapter(val context: Context) : ListAdapter<TextCar, TextCarViewHol
             4 -> "#797D83"
             else -> "#E13A42"
         }
-        holder.tvState.setTextColor(Color.parseColor(tvColor))
+        holder.statusView.setTextColor(Color.parseColor(tvColor))
         // Labels map differently from colours: ordinal 1 has its own label but shares the fallback
         // colour, and 3 or higher falls to otherLazy.
-        holder.tvState.text = when (textCar.state.ordinal) {
+        holder.statusView.text = when (textCar.state.ordinal) {
             0 -> stateZeroLazy.value
             1 -> stateOneLazy.value
             2 -> stateTwoLazy.value
@@ -61,11 +61,11 @@ class TextCarAdapter(val context: Context) : ListAdapter<TextCar, TextCarViewHol
         // Only WAITING spins. Other states clear the animation so a recycled holder does not keep
         // spinning.
         if (textCar.state == SendStatus.WAITING) {
-            holder.ivLoading.startAnimation(AnimationUtils.loadAnimation(context, R.anim.image_rotation))
-            holder.ivLoading.visibility = View.VISIBLE
+            holder.iconView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.image_rotation))
+            holder.iconView.visibility = View.VISIBLE
         } else {
-            holder.ivLoading.clearAnimation()
-            holder.ivLoading.visibility = View.GONE
+            holder.iconView.clearAnimation()
+            holder.iconView.visibility = View.GONE
         }
     }
 }

@@ -10,15 +10,14 @@ import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.entity.CmdNote
 import com.qc31.gd_gps.entity.SendText
 import com.qc31.gd_gps.entity.TextCar
-import common.repository
+import app.api.EntityMapper2
+import app.api.ResponseMapper2
+import app.di.ViewUtils
+import com.qc31.gd_gps.entity.TeamCars
 import app.util2.AppFlags
-import json.GsonUtils
-import network.HBaseFunctions
-import network.HBaseMappers
-import rx.applySchedulers
-import scope.autoDisposeScope
+import app.locale.JsonUtils
+import rx.RxHelper.applySchedulers
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 class TextSendActionHandler(
     val activity: TextSendActivity,
@@ -43,7 +42,7 @@ class TextSendActionHandler(
                     activity.run { popup.showAtLocation(decorView, 0, 0, 0) }
                     val second: kotlin.Lazy<CarPickerPopup> = activity.carPopup
                     val popup2 = second.value
-                    popup2.carAdapter.submitList(list.toList())
+                    (popup2.carAdapter.value as TextCarAdapter).submitList(list.toList())
                     popup2.binding.list.invalidate()
                 }
                 return Unit
@@ -95,15 +94,15 @@ class TextSendActionHandler(
                         activity.showProgress(true)
                         activity.viewModel.run {
                             busy = false
-                            tips().post(R.string.sending)
-                            _sendingFinALiveData.postValue(true)
+                            subject.onNext(R.string.sending)
+                            finishedEvent.postValue(true)
                         }
                     } else if (activity.viewModel.teamId.isEmpty()) {
                         activity.viewModel.showToastRes(R.string.please_choose_car)
                     } else {
                         activity.viewModel.run {
                             // 四个选项位与固定的 0 位拼成标志串，末尾补足 8 位
-                            val flags = StringBuilder().append(flagBit0).append("0").append(flagBit2).append(flagBit3).append(flagBit4)
+                            val flags = StringBuilder().append(yearCode).append("0").append(monthCode).append(dayCode).append(hourCode)
                                 .append("000").toString()
                             // Only when all four option bits are "0" is the string all zeros; then
                             // nothing is sent.
@@ -112,16 +111,16 @@ class TextSendActionHandler(
                             } else if (content.isEmpty()) {
                                 showToastRes(R.string.please_input_text)
                             } else {
-                                _sendingFinALiveData.postValue(false)
+                                finishedEvent.postValue(false)
                                 busy = true
-                                tips().post(R.string.process_wait)
+                                subject.onNext(R.string.process_wait)
                                 // 请求前先转义百分号
-                                val text = GsonUtils.toJson(SendText(flags, content)).replace("%", "%25")
-                                val observable = repository().sendCmd(com.bumptech.glide.c_2.c, teamId, "501", "", text)
-                                val scope = autoDisposeScope(this)
-                                val onNext = TextSendViewModelConsumer(this, 3)
-                                val onError = TextSendViewModelConsumer(this, 4)
-                                observable.to(AutoDispose.autoDisposable(scope.provider as CompletableSource)).subscribe(onNext, onError)
+                                val text = JsonUtils.toJson(SendText(flags, content)).replace("%", "%25")
+                                val observable = ViewUtils.apiClient().api.sendCmd(com.bumptech.glide.c_2.c, teamId, "501", "", text)
+                                val mapped = applySchedulers(observable, observable).map(ResponseMapper2.CMD_REPLY)
+                                val onNext = TextTaskConsumer(this, 3)
+                                val onError = TextTaskConsumer(this, 4)
+                                mapped.to(AutoDispose.autoDisposable(this)).subscribe(onNext, onError)
                             }
                         }
                     }
@@ -132,18 +131,19 @@ class TextSendActionHandler(
                         // fails.
                         stopped = true
                         cars.clear()
-                        listDisposables.c()
+                        listDisposables.clear()
                         if (!validateInput()) {
                             // Leaves only the run block; the handler still returns Unit.
                             return@run
                         }
                         setLoading(true)
-                        val observable = repository().api.getTeamCars(tmnNo)
-                        val mapped = applySchedulers(observable, observable).map(HBaseMappers.teamCars)
-                        val scope = autoDisposeScope(this)
-                        val onNext = TextSendViewModelConsumer(this, 2)
-                        val onError = errorConsumer()
-                        mapped.to(AutoDispose.autoDisposable(scope.provider as CompletableSource)).subscribe(onNext, onError)
+                        val observable = ViewUtils.apiClient().api.getTeamCarList(tmnNo, false)
+                        // The team's cars as send rows; states 3 and 4 are offline.
+                        val mapped = applySchedulers(observable, observable).map(ResponseMapper2.TEAM_CARS)
+                            .map { ArrayList((it as TeamCars).carList.map { c -> TextCar(c.id, c.plate, c.name, c.state != 3 && c.state != 4, c.tmnKey) }) }
+                        val onNext = TextTaskConsumer(this, 2)
+                        val onError = errorConsumer
+                        listDisposables.add(mapped.to(AutoDispose.autoDisposable(this)).subscribe(onNext, onError))
                     }
                     return Unit
                 }
@@ -151,12 +151,11 @@ class TextSendActionHandler(
             5          -> {
                 activity.viewModel.run {
                     setLoading(true)
-                    val observable = repository().api.getCustomText()
-                    val mapped = applySchedulers(observable, observable).b(HBaseFunctions.customText)
-                    val scope = autoDisposeScope(this)
-                    val onNext = TextSendViewModelConsumer(this, 1)
-                    val onError = errorConsumer()
-                    mapped.to(AutoDispose.autoDisposable(scope.provider as CompletableSource)).subscribe(onNext, onError)
+                    val observable = ViewUtils.apiClient().api.getCmdNote()
+                    val mapped = applySchedulers(observable, observable).map(EntityMapper2.cmdNote)
+                    val onNext = TextTaskConsumer(this, 1)
+                    val onError = errorConsumer
+                    mapped.to(AutoDispose.autoDisposable(this)).subscribe(onNext, onError)
                 }
                 return Unit
             }
@@ -174,13 +173,13 @@ class TextSendActionHandler(
                     val list = note.userList
                     val isEmpty = list == null || list.isEmpty()
                     if (!isEmpty) {
-                        binding.titleView.setVisibility(View.VISIBLE)
+                        binding.tvDefinePhrase.setVisibility(View.VISIBLE)
                         // emptyView is a single view, so only the adapter that may be empty gets
                         // it.
                         sysAdapter().setEmptyView(emptyView)
                         binding.recyclerNormal.setVisibility(View.GONE)
                         binding.recyclerDefine.setVisibility(View.VISIBLE)
-                        binding.titleView.setSelected(true)
+                        binding.tvDefinePhrase.setSelected(true)
                         binding.firstRow.setSelected(false)
                         userAdapter().setList(note.userList)
                     } else {
@@ -188,7 +187,7 @@ class TextSendActionHandler(
                         binding.recyclerDefine.setVisibility(View.GONE)
                         binding.recyclerNormal.setVisibility(View.VISIBLE)
                         binding.firstRow.setSelected(true)
-                        binding.titleView.setSelected(false)
+                        binding.tvDefinePhrase.setSelected(false)
                     }
                     sysAdapter().setList(note.sysList)
                     // Cleared so confirming without a new pick shows the choose-phrase toast.

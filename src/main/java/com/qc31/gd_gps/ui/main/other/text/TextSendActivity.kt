@@ -4,13 +4,15 @@ import android.annotation.SuppressLint
 import android.text.InputFilter
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import app.base.ToolbarActivity
 import app.binding.MultiViewBinding
-import app.binding3.TextSendBinding
-import app.di.ViewUtils
+import android.view.View
+import android.widget.AdapterView
+import com.qc31.gd_gps.databinding.ActivityTextSendBinding
 import com.qc31.gd_gps.ui.main.other.text.CheckedStateListener
-import app.util2.KeyValueFilter
+import app.util2.TextInputFilter
 import autodispose2.autoDispose
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
@@ -18,34 +20,35 @@ import com.qc31.gd_gps.R
 /**
  * Text sending screen. A "carId" extra locks car selection to that car.
  */
-class TextSendActivity : ToolbarActivity<TextSendBinding>(TextSendBinding::inflate) {
+class TextSendActivity : ToolbarActivity<ActivityTextSendBinding>(ActivityTextSendBinding::inflate) {
     lateinit var mSureVB: MultiViewBinding
     var hasCarId = false
-    val popupLazy = lazy { PhrasePopup(this@TextSendActivity) }
+    /** Car mode sends to one car; team mode sends to each car of a team. */
+    var isCarMode = true
+    val phrasePopup = lazy { PopupFactory(this, 0).invoke() as PhrasePopup }
     val viewModel by viewModels<TextViewModel>()
-    val wrapperLazy = lazy { TextCarAdapter(this@TextSendActivity) }
+    val carPopup = lazy { PopupFactory(this, 1).invoke() as CarPickerPopup }
     var isFirst = true
-    val resultLauncherA = com.bumptech.glide.d_2.I(this, TextSendResultHandler(this, 0))
-    val resultLauncherB = com.bumptech.glide.d_2.I(this, TextSendResultHandler(this, 1))
-    val resultLauncherC = com.bumptech.glide.d_2.I(this, TextSendResultHandler(this, 2))
+    val carLauncher = com.bumptech.glide.d_2.I(this, TextSendResultCallback(this, 0))
+    val editLauncher = com.bumptech.glide.d_2.I(this, TextSendResultCallback(this, 1))
+    val teamLauncher = com.bumptech.glide.d_2.I(this, TextSendResultCallback(this, 2))
 
     @SuppressLint("SetTextI18n")
-    override fun initView() {
-        mSureVB = MultiViewBinding.bind(binding.root)
+    override fun initViews() {
+        mSureVB = MultiViewBinding.bindSure(binding.root)
         // ADJUST_PAN shifts the window to keep the focused field visible instead of resizing the
         // layout.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         val title = getString(R.string.text_send_title)
         findViewById<MToolbar>(R.id.toolbar).setTitleText(title)
         mSureVB.tvRight.setText(R.string.txt_0001)
-        // Filters run in order, so the 200-character cap applies to KeyValueFilter's output.
-        binding.content.filters = arrayOf(KeyValueFilter(4), InputFilter.LengthFilter(200))
-        viewModel.type = "1"
-        viewModel.stateChanges().autoDispose(scopeProvider).subscribe(TextSendConsumer(this, 0))
-        viewModel.resultSubject().hide().autoDispose(scopeProvider).subscribe(TextSendConsumer(this, 1))
-        viewModel.sendResult.observe(this, Observer(TextSendResultCallback(this, 6)))
-        viewModel.cars.observe(this, Observer(TextSendResultCallback(this, 0)))
-        viewModel.sendState.observe(this, Observer(TextSendResultCallback(this, 7)))
+        // Filters run in order, so the 200-character cap applies to TextInputFilter's output.
+        binding.editTextContent.filters = arrayOf(TextInputFilter(4), InputFilter.LengthFilter(200))
+        viewModel.observeToast().autoDispose(scopeProvider).subscribe(TextSendConsumer(this, 0))
+        viewModel.subject.hide().autoDispose(scopeProvider).subscribe(TextSendConsumer(this, 1))
+        viewModel.noteResult.observe(this, Observer { TextSendActionHandler(this, 6).invoke(it) })
+        viewModel.listResult.observe(this, Observer { TextSendActionHandler(this, 0).invoke(it) })
+        viewModel.finishedEvent.observe(this, Observer { setViewsEnabled(it) })
 
         // 传入车辆时锁定车辆选择
         val carId = intent.getStringExtra("carId")
@@ -54,43 +57,49 @@ class TextSendActivity : ToolbarActivity<TextSendBinding>(TextSendBinding::infla
         val plate = intent.getStringExtra("plate") ?: ""
         carId?.apply {
             hasCarId = true
-            viewModel.carId = carId
+            viewModel.teamId = carId
             binding.spinner.isEnabled = false
-            binding.tvCar.isEnabled = false
-            binding.tvCar.setHint(R.string.txt_0127)
-            binding.tvCar.text = plate
+            binding.carName.isEnabled = false
+            binding.carName.setHint(R.string.txt_0127)
+            binding.carName.text = plate
         } ?: return
     }
 
-    override fun initEvent() = with(binding) {
-        btnSend.setOnClickListener(TextSendActionHandler(this@TextSendActivity, 1))
-        tvPhrase.setOnClickListener(TextSendActionHandler(this@TextSendActivity, 2))
-        tvStart.setOnClickListener(TextSendActionHandler(this@TextSendActivity, 3))
-        tvEnd.setOnClickListener(TextSendActionHandler(this@TextSendActivity, 4))
-        tvClear.setOnClickListener(TextSendActionHandler(this@TextSendActivity, 0))
-        ViewUtils.textChanges(content, TextSendResultCallback(this@TextSendActivity, 1))
-        ViewUtils.clicks(tvPreview, TextSendResultCallback(this@TextSendActivity, 2))
-        ViewUtils.clicks(tvCar, TextSendResultCallback(this@TextSendActivity, 3))
-        ViewUtils.clicks(mSureVB.tvRight, TextSendResultCallback(this@TextSendActivity, 4))
-        ViewUtils.clicks(tvRecord, TextSendResultCallback(this@TextSendActivity, 5))
-        // Reading popupLazy.value builds the popup now, at event setup, rather than on first use.
-        popupLazy.value.callbackDispatcher = com.bumptech.glide.f(this@TextSendActivity, 1)
-        spinner.onItemSelectedListener = CheckedStateListener(this@TextSendActivity, 4)
+    override fun initData() = with(binding) {
+        cbTextAdDisplay.setOnClickListener(CheckedStateListener(this@TextSendActivity, 0))
+        tvTextClear.setOnClickListener(CheckedStateListener(this@TextSendActivity, 1))
+        cbTextUrgent.setOnClickListener(CheckedStateListener(this@TextSendActivity, 2))
+        cbTextDisplay.setOnClickListener(CheckedStateListener(this@TextSendActivity, 3))
+        cbTextTTS.setOnClickListener(CheckedStateListener(this@TextSendActivity, 4))
+        editTextContent.doAfterTextChanged { TextSendActionHandler(this@TextSendActivity, 1).invoke(it.toString()) }
+        tvTextFastEdit.setOnClickListener { TextSendActionHandler(this@TextSendActivity, 2).invoke(it) }
+        carName.setOnClickListener { TextSendActionHandler(this@TextSendActivity, 3).invoke(it) }
+        mSureVB.tvRight.setOnClickListener { TextSendActionHandler(this@TextSendActivity, 4).invoke(it) }
+        tvTextNormal.setOnClickListener { TextSendActionHandler(this@TextSendActivity, 5).invoke(it) }
+        // Reading phrasePopup.value builds the popup now, at event setup, rather than on first use.
+        phrasePopup.value.callback = this@TextSendActivity
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                isCarMode = position == 0
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
     }
 
     /**
-     * Sets every input together, including spinner and tvCar, regardless of hasCarId.
+     * Sets every input together, including spinner and carName, regardless of hasCarId.
      */
     fun setViewsEnabled(enabled: Boolean) = with(binding) {
         spinner.isEnabled = enabled
-        tvCar.isEnabled = enabled
-        tvPhrase.isEnabled = enabled
-        tvStart.isEnabled = enabled
-        tvEnd.isEnabled = enabled
-        tvClear.isEnabled = enabled
-        content.isEnabled = enabled
-        tvRecord.isEnabled = enabled
-        tvPreview.isEnabled = enabled
-        btnSend.isEnabled = enabled
+        carName.isEnabled = enabled
+        tvTextNormal.isEnabled = enabled
+        cbTextUrgent.isEnabled = enabled
+        cbTextDisplay.isEnabled = enabled
+        cbTextTTS.isEnabled = enabled
+        cbTextAdDisplay.isEnabled = enabled
+        tvTextClear.isEnabled = enabled
+        editTextContent.isEnabled = enabled
+        tvTextFastEdit.isEnabled = enabled
     }
 }

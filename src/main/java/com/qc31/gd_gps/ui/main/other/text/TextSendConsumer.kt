@@ -11,8 +11,8 @@ class TextSendConsumer(
     override fun accept(p0: Any?) {
         when (action) {
             // The value must be a ToastEntity for action 0.
-            0          -> activity.showSureDialog(p0 as ToastEntity)
-            else -> (activity.mSureVB.tvContent as TextView).setText(p0 as Int)
+            0          -> activity.showToast(p0 as ToastEntity)
+            else -> (activity.mSureVB.contentView as TextView).setText(p0 as Int)
         }
     }
 }

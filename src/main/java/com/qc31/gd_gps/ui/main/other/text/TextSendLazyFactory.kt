@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.qc31.gd_gps.R
-import common.showResourceImage
+import com.qc31.baselibrary.utils.loadIdImgNoneError
 
 /**
  * Backs several lazy values. owner must be the type the action expects, or the cast throws
@@ -22,7 +22,7 @@ class TextSendLazyFactory(
                 // recyclerDefine is passed only for layout params; the view is not attached here.
                 LayoutInflater.from(context)
                     .inflate(R.layout.recycler_empty, binding.recyclerDefine, false)
-                    .also { (it.findViewById<ImageView>(R.id.img_background)).showResourceImage(context, R.drawable.ic_empty) }
+                    .also { (it.findViewById<ImageView>(R.id.img_background)).loadIdImgNoneError(context, R.drawable.ic_empty) }
             }
         }
     }

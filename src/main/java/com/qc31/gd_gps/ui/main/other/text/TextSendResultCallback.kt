@@ -24,7 +24,7 @@ class TextSendResultCallback(
             1          -> {
                 // With no data the text box is cleared.
                 val text: String = result.data?.getStringExtra("other") ?: ""
-                activity.binding.etText.setText(text)
+                activity.binding.editTextContent.setText(text)
             }
             else             -> {
                 val teamIntent = result.data ?: return

@@ -42,11 +42,11 @@ class TextViewModel : ToastViewModel() {
     @JvmField val cars = ArrayList<TextCar>()
 
     var teamId = ""
-    var yearCode = "0"
-    var monthCode = "0"
-    var dayCode = "0"
-    var hourCode = "0"
-    var content = ""
+    @JvmField var yearCode = "0"
+    @JvmField var monthCode = "0"
+    @JvmField var dayCode = "0"
+    @JvmField var hourCode = "0"
+    @JvmField var content = ""
 
     var tmnNo = ""
 

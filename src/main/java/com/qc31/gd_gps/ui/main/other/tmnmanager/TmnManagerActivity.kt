@@ -16,7 +16,6 @@ import app.dialog.ConfirmDialog
 import extensions.clicks
 import extensions.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import popup.TypeTabChoosePopup
 import app.tmn.ui.TmnManagerViewModel
 
 /**
@@ -42,10 +41,10 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
     var pendingFlag: Boolean? = null
 
     val chooserHelper: TypeChoosePopup
-            by lazy { TypeChoosePopup(this) }
+            by lazy { TypeChoosePopup(this) { statusChosen(statusTitles[it]) } }
 
-    private val typeChooserHolder: TypeTabChoosePopup
-            by lazy { TypeTabChoosePopup(this) }
+    private val typeChooserHolder: TypeChoosePopup
+            by lazy { TypeChoosePopup(this) { typeChosen(typeTitles[it]) } }
     /**
      * Every result callback below also gives focus back to the list.
      */
@@ -87,7 +86,7 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
         statusTitles.add(getString(R.string.text_tmn_status_sleep))
         statusTitles.add(getString(R.string.text_tmn_status_on_line))
         // The order here matters: the picker handler sets searchType to index + 1. So auth = 1,
-        // meid = 2, sim = 3, keyword = 4 and bind plate = 5, the same codes the searchData
+        // meid = 2, sim = 3, keyword = 4 and bind plate = 5, the same codes searchHint
         // observer expects.
         typeTitles.clear()
         typeTitles.add(getString(R.string.text_tmn_manager_auth))
@@ -98,97 +97,34 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
 
         typeChooserHolder.typeAdapter.setList(typeTitles)
         
-        // true hides the loading dialog and false shows it.
-        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe { flag ->
-            if (flag) {
-                dismissLoadingDialog()
-            } else {
-                loadingDialog("")
-            }
-        }
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe { showToast(it) }
         // The refresh and load-more indicators are finished only when a list arrives. A null list
         // just empties the adapter.
         viewModel.tmnListData.observe(this) { list ->
             list?.let {
-                adapter.setList(it)
+                adapter.setList(it.filterIsInstance<TmnManager>())
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             } ?: apply {
                 adapter.setList(null)
             }
         }
+        // A bind or unbind that went through changes the list.
         viewModel.statusData.observe(this) {
-            it?.let {
-                binding.tmnStatus.text = it
-            } ?: apply {
-                binding.tmnStatus.text = ""
-            }
-        }
-
-        // The codes 1 to 5 follow the typeTitles order. Any other value leaves the hint and input
-        // type as they were.
-        viewModel.searchData.observe(this) {
-            when (it) {
-                1 -> {
-                    binding.filterEdit.hint = getString(R.string.text_tmn_manager_auth)
-                    binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
-                }
-                2 -> {
-                    binding.filterEdit.hint = getString(R.string.text_tmn_manager_meid)
-                    binding.filterEdit.inputType = InputType.TYPE_CLASS_NUMBER
-                }
-                3 -> {
-                    binding.filterEdit.hint = getString(R.string.text_input_sim)
-                    binding.filterEdit.inputType = InputType.TYPE_CLASS_NUMBER
-                }
-                4 -> {
-                    binding.filterEdit.hint = getString(R.string.text_input_car_plate)
-                    binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
-                }
-                5 -> {
-                    binding.filterEdit.hint = getString(R.string.text_tmn_manager_bind_plate)
-                    binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
-                }
-                else -> {
-                }
-            }
+            if (it == true) viewModel.loadData(false)
         }
     }
 
     override fun initData() {
         binding.statusTitle.setOnClickListener {
-            chooserHelper.chooseItem(statusTitles[0]) { title, callback ->
-                if (title == getString(R.string.text_btn_text_clear)) {
-                    viewModel.tmnStatus = -1
-                    viewModel.loadData(false)
-                } else {
-                    viewModel.tmnStatus = when (title) {
-                        getString(R.string.text_tmn_manager_task_status_all) -> 0
-                        getString(R.string.text_tmn_status_on_line) -> 3
-                        getString(R.string.text_off_line) -> 2
-                        getString(R.string.text_tmn_status_sleep) -> 1
-                        getString(R.string.text_tmn_manager_unactive) -> 4
-                        else -> -2
-                    }
-
-                    viewModel.loadData(false)
-                }
-                callback?.invoke()
-            }.setTitles(statusTitles)
-                .showPopupWindow(binding.statusTitle)
+            chooserHelper.typeAdapter.setList(statusTitles)
+            chooserHelper.show(0, binding.statusTitle)
         }
 
         binding.typeTitle.setOnClickListener {
-            typeChooserHolder.chooserHelper.chooseItem(typeTitles[0]) { title, callback ->
-                typeTitles.indexOf(title).let {
-                    viewModel.searchType = it + 1
-                    viewModel.loadData(false)
-                }
-                callback?.invoke()
-            }.setTitles(typeTitles)
-                .showPopupWindow(binding.typeTitle)
+            typeChooserHolder.show(0, binding.typeTitle)
         }
-        
+
         // The text and the stored condition are both cleared before the reload, so the old filter
         // is not sent again. Any load-more in progress is stopped.
         binding.resetBtn.clicks {
@@ -240,6 +176,62 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
             } else {
                 binding.clearImg.visibility = View.VISIBLE
             }
+        }
+        viewModel.loadData(false)
+    }
+
+    // The codes 1 to 5 follow the typeTitles order. Any other value leaves the hint and input
+    // type as they were.
+    private fun searchHint(code: Int) {
+        when (code) {
+            1 -> {
+                binding.filterEdit.hint = getString(R.string.text_tmn_manager_auth)
+                binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
+            }
+            2 -> {
+                binding.filterEdit.hint = getString(R.string.text_tmn_manager_meid)
+                binding.filterEdit.inputType = InputType.TYPE_CLASS_NUMBER
+            }
+            3 -> {
+                binding.filterEdit.hint = getString(R.string.text_input_sim)
+                binding.filterEdit.inputType = InputType.TYPE_CLASS_NUMBER
+            }
+            4 -> {
+                binding.filterEdit.hint = getString(R.string.text_input_car_plate)
+                binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
+            }
+            5 -> {
+                binding.filterEdit.hint = getString(R.string.text_tmn_manager_bind_plate)
+                binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun statusChosen(title: String) {
+        if (title == getString(R.string.text_btn_text_clear)) {
+            viewModel.tmnStatus = -1
+            viewModel.loadData(false)
+        } else {
+            viewModel.tmnStatus = when (title) {
+                getString(R.string.text_tmn_manager_task_status_all) -> 0
+                getString(R.string.text_tmn_status_on_line) -> 3
+                getString(R.string.text_off_line) -> 2
+                getString(R.string.text_tmn_status_sleep) -> 1
+                getString(R.string.text_tmn_manager_unactive) -> 4
+                else -> -2
+            }
+
+            viewModel.loadData(false)
+        }
+    }
+
+    private fun typeChosen(title: String) {
+        typeTitles.indexOf(title).let {
+            viewModel.searchType = it + 1
+            searchHint(it + 1)
+            viewModel.loadData(false)
         }
     }
 

@@ -39,7 +39,7 @@ class CmdViewModel(private val repository: ServiceRepository): AutoDisposeViewMo
             .subscribe({
                 toastLoading(false)
                 //第0个加入所有指令
-                it.list.add(0, CmdsEntity.InfoEntity("0", AppContext.getDescById(R.string.title_all_cmd),""))
+                (it.list as MutableList).add(0, CmdsEntity.InfoEntity("0", AppContext.getDescById(R.string.title_all_cmd),""))
                 // The "all commands" entry is kept in cmds, so it is also registered in the map
                 // and can turn up in search results.
                 cmds = it.list
@@ -48,7 +48,7 @@ class CmdViewModel(private val repository: ServiceRepository): AutoDisposeViewMo
             }, error)
     }
 
-    private fun setToMap(data: MutableList<CmdsEntity.InfoEntity>) {
+    private fun setToMap(data: List<CmdsEntity.InfoEntity>) {
         if (data.isNullOrEmpty()) return
         data.forEach {
             DataUtil.setCmdToMap(it.id, it.name)

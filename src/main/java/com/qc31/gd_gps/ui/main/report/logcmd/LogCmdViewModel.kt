@@ -76,7 +76,7 @@ class LogCmdViewModel(private val repository: ServiceRepository): TimeViewModel(
                 if (isHasListData(it.data, noData)) return@subscribe
                 dataSub.onNext(it)
                 // Cached only after observers have received the result.
-                DataUtil.setLogCmdEntity(it)
+                DataUtil.logCmdEntity = it
             }, error)
     }
 

@@ -36,7 +36,7 @@ class LogsViewModel(private val repository: ServiceRepository): AutoDisposeViewM
                 val allLog = LogsEntity.InfoEntity("", "0", AppContext.getDescById(R.string.title_all_log), 0)
                 // The "all logs" entry goes in at index 0, so it is kept in logs, registered in
                 // the map and can match searches.
-                it.data.add(0, allLog)
+                (it.data as MutableList).add(0, allLog)
                 logs = it.data
                 setToMap(it.data)
                 dataSub.onNext(it.data)
@@ -62,7 +62,7 @@ class LogsViewModel(private val repository: ServiceRepository): AutoDisposeViewM
         dataSub.onNext(mutableList)
     }
 
-    fun setToMap(data: MutableList<LogsEntity.InfoEntity>) {
+    fun setToMap(data: List<LogsEntity.InfoEntity>) {
         if (data.isNullOrEmpty()) return
         data.forEach {
             // The label joins both fields, e.g. res "A" and action "B" give "A [B]".

@@ -21,6 +21,7 @@ import com.qc31.gd_gps.databinding.IncludeChooseFastTimeBinding
 import com.qc31.gd_gps.databinding.IncludeRecyclerWrapBinding
 import com.qc31.gd_gps.databinding.IncludeSelectSureBinding
 import com.qc31.gd_gps.databinding.IncludeToolbarRadioBinding
+import com.qc31.gd_gps.entity.CardInfo
 import com.qc31.gd_gps.entity.ChooseTime
 import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
@@ -155,7 +156,7 @@ class CardActivity :
                 intent.run {
                     putExtra("title", mViewModel.carName)
                     putExtra("other", mViewModel.type)
-                    putExtra("data", info)
+                    putParcelableArrayListExtra("data", ArrayList(info.data.map { CardInfo(it.advanceRemindDays, it.atime, it.auser, it.brandModel, it.carId, it.cmpId, it.drivingCode, it.effectiveTime, it.engineNumber, it.failureTime, it.businessScope, it.transportCode, it.id, it.remark, it.useNature) }))
                     startActivity(this)
                 }
             }

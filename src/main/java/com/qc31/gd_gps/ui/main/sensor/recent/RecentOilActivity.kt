@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.autoDispose
 import app.base.BaseActivity
-import binding3.ActivityRecentOil2Binding
+import app.binding3.ActivityRecentOil2Binding
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
@@ -55,7 +55,7 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
             .init()
 
         // Binds the shared tab layout inside the indicator so tabs can be cast and cleared later.
-        tabBinding = MultiViewBinding.bind(binding.indicator)
+        tabBinding = MultiViewBinding.bindTabs(binding.indicator)
         binding.rvList.layoutManager = manager
         binding.rvList.adapter = adapter
 
@@ -78,7 +78,7 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
                 .autoDispose(scopeProvider)
                 .subscribe {
                     // The dialog is dismissed on every result.
-                    dismissDialog()
+                    showProgress(false)
                     if (it.detail != null) {
                         viewModel.recentInfo(adapter, tvTime, timeList, binding.tvTimeStart, binding.tvTimeEnd, binding.trlOilStats, binding.flOilNoData)
                     } else {
@@ -89,7 +89,7 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
                     }
                 }
             viewModel.loading.observe(this@RecentOilActivity) {
-                showDialog()
+                showProgress(it == true)
             }
             viewModel.startTimeFlow()
                 .autoDispose(scopeProvider)
@@ -193,7 +193,7 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
                 onTabSelected(tab)
             }
         }
-        (tabBinding.tabLayout as TabLayout).addOnTabSelectedListener(onTabSelectedListener)
+        (tabBinding.contentView as TabLayout).addOnTabSelectedListener(onTabSelectedListener)
     }
 
     fun getIntentInfo(intent: Intent, group: Boolean) {
@@ -221,7 +221,7 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
     }
 
     fun clearTabs() {
-        (tabBinding.tabLayout as TabLayout).removeAllTabs()
+        (tabBinding.contentView as TabLayout).removeAllTabs()
         timeList.clear()
     }
 

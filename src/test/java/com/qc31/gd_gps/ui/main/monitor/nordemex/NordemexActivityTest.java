@@ -66,9 +66,8 @@ public class NordemexActivityTest {
         assertTrue(AppDriver.screenTexts(player).contains("SZ-1001  Front"));
         assertTrue(urlOf(player.getBinding().player).matches(".*/httpflv\\.splay\\..*\\.1001\\.1001_1_\\d{12}\\.flv"));
         files.findViewById(R.id.textDown).performClick();
-        assertTrue(AppDriver.waitFor(() -> shadowOf(files).peekNextStartedActivity() != null, 8000));
-        Intent down = shadowOf(files).getNextStartedActivity();
-        assertEquals(PlayDownActivity.class.getName(), down.getComponent().getClassName());
-        assertTrue(new File(down.getStringExtra("data")).length() > 0);
+        PlayDownActivity down = (PlayDownActivity) AppDriver.next(files, 8000);
+        // The download screen plays the file saved on the phone.
+        assertTrue(new File(urlOf(down.getBinding().player)).length() > 0);
     }
 }

@@ -8,7 +8,7 @@ import com.qc31.gd_gps.net.ServiceRepository
 class ReportAlarmVMFactory(private val repository: ServiceRepository) : ViewModelProvider.Factory {
 
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // This is an unchecked cast. It always builds ReportAlarmViewModel, whatever modelClass is
         // asked for.

@@ -56,10 +56,10 @@ class ReportAlarmViewModel(private val repository: ServiceRepository) : AutoDisp
         // Any other timeType keeps the startTime and endTime already set.
         startTime = when (timeType) {
             1 -> {//昨天
-                TimeUtil.instance.getAllTime(TimeUtil.beginDayOfYesterday.time)
+                TimeUtil.instance.getAllTime(TimeUtil.getBeginDayOfYesterday().time)
             }
             2 -> {//今天
-                TimeUtil.instance.getAllTime(TimeUtil.dayBegin.time)
+                TimeUtil.instance.getAllTime(TimeUtil.getDayBegin().time)
             }
             3 -> {//近3天
                 getTime(2)
@@ -72,11 +72,11 @@ class ReportAlarmViewModel(private val repository: ServiceRepository) : AutoDisp
 
         endTime = when (timeType) {
             1 -> {//昨天
-                TimeUtil.instance.getAllTime(TimeUtil.endDayOfYesterday.time)
+                TimeUtil.instance.getAllTime(TimeUtil.getEndDayOfYesterday().time)
 
             }
             2 -> {//今天
-                TimeUtil.instance.getAllTime(TimeUtil.dayEnd.time)
+                TimeUtil.instance.getAllTime(TimeUtil.getDayEnd().time)
             }
             3 -> {//近3天
                 getTime()

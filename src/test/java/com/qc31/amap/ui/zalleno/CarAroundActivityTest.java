@@ -1,0 +1,48 @@
+package com.qc31.amap.ui.zalleno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.amap.databinding.ActivityMapRegion2Binding;
+import com.qc31.amap.ui.WelcomeActivity;
+import com.qc31.amap.ui.region.RegionMapActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.menu.MenuRouter;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarAroundActivityTest {
+
+    @Test
+    public void theCarsWithinThreeKmOfTheTappedCarAreListed() throws Exception {
+        AppDriver.serverForApp();
+        AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the map screens
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity list = AppDriver.launch(MenuRouter.activityClassOf("110"), null);
+        assertTrue(Taps.tapRow(list.getWindow().getDecorView(), "City centre"));
+        RegionMapActivity map = (RegionMapActivity) AppDriver.next(list, 3000);
+        assertTrue(AppDriver.waitFor(() -> map.getMap().getMapScreenMarkers().size() == 1, 8000));
+        // The user taps the region's one car (SZ-1002) on the map, then "cars around".
+        Point at = map.getMap().getProjection().toScreenLocation(map.getMap().getMapScreenMarkers().get(0).getPosition());
+        View view = map.mapBindingVB.contentView;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y - 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y - 5, 0));
+        AppDriver.waitFor(() -> false, 1000);
+        ((ActivityMapRegion2Binding) map.getBinding()).locateButton.performClick();
+        Activity around = AppDriver.next(map, 5000);
+        assertEquals(CarAroundActivity.class, around.getClass());
+        // SZ-1003 stands about 2.4 km from SZ-1002, SZ-1001 about 4.9 km.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(around).contains("SZ-1003"), 8000));
+        assertTrue(!AppDriver.screenTexts(around).contains("SZ-1001"));
+    }
+}

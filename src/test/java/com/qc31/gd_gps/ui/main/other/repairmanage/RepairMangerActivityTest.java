@@ -1,0 +1,34 @@
+package com.qc31.gd_gps.ui.main.other.repairmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RepairMangerActivityTest {
+
+    @Test
+    public void theRepairRecordsListTheCarsTerminal() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity list = AppDriver.launch(MenuRouter.activityClassOf("909"), null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains("Terminal offline since yesterday"), 8000));
+        List<String> texts = AppDriver.screenTexts(list);
+        assertTrue(texts.contains("SZ-1003") && texts.contains("013800001003"));
+        list.findViewById(R.id.ivRepairMore).performClick();
+        Activity record = AppDriver.next(list, 3000);
+        assertTrue(record instanceof RepairInfoActivity);
+        assertTrue(AppDriver.screenTexts(record).contains("Chen Jie"));
+    }
+}

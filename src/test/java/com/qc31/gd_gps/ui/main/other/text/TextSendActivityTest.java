@@ -1,0 +1,51 @@
+package com.qc31.gd_gps.ui.main.other.text;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.menu.MenuRouter;
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import java.util.List;
+import java.util.stream.IntStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextSendActivityTest {
+    /** Menu 907 for car 1001: an urgent text goes to the car and the platform's answer is shown. */
+    @Test
+    public void anUrgentTextIsSentToTheCar() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        TextSendActivity s = (TextSendActivity) AppDriver.openForCar("907", "1001", "SZ-1001");
+        send(s, "Please slow down");
+        assertTrue(AppDriver.waitFor(() -> "Sent successfully".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(AppDriver.screenTexts(s).containsAll(List.of("SZ-1001", s.getString(R.string.finish))));
+    }
+
+    /** By team (the team comes back from the team picker): each car gets its own result row; an offline car is skipped. */
+    @Test
+    public void aTeamSendShowsEachCarsResult() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        TextSendActivity s = (TextSendActivity) AppDriver.launch(MenuRouter.activityClassOf("907"), null);
+        s.getBinding().spinner.setSelection(1);
+        s.getBinding().carName.performClick();
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("teamId", "t2"));
+        send(s, "Rest at the next stop");
+        RecyclerView rows = s.getCarPopup().getValue().binding.list;
+        assertTrue(AppDriver.waitFor(() -> List.of("Offline", "Sent", "Failed").equals(IntStream.range(0, rows.getChildCount())
+                .mapToObj(i -> ((TextView) rows.getChildAt(i).findViewById(R.id.status_view)).getText().toString()).toList()), 8000));
+    }
+
+    private static void send(TextSendActivity s, String text) {
+        s.getBinding().editTextContent.setText(text);
+        s.getBinding().cbTextUrgent.performClick();
+        s.findViewById(R.id.tvSure).performClick();
+    }
+}

@@ -1,0 +1,43 @@
+package com.qc31.gd_gps.ui.main.report.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qc31.amap.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import app.alarm3.AlarmBaseActivity;
+import app.menu.MenuRouter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmStatisActivityTest {
+
+    @Test
+    public void aTeamsAlarmsTodayOpenTheStatisticsByCar() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        AlarmBaseActivity query = (AlarmBaseActivity) AppDriver.launch(MenuRouter.INSTANCE.activityClassOf("202"), null);
+        query.getBinding().spinner.setSelection(1); // by team
+        AppDriver.waitFor(() -> false, 300);
+        query.getBinding().label.performClick();
+        // What the team picker hands back for "Head Office"; the type picker's choice is overspeed.
+        shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        query.getViewModel().setAlarmIds("2");
+        query.getBinding().thirdRow.setRightText(LocalDate.now() + " 00:00");
+        query.getBinding().secondRow.setRightText(LocalDate.now() + " 23:59");
+        query.findViewById(com.qc31.gd_gps.R.id.textView).performClick();
+        Activity statis = AppDriver.next(query, 8000);
+        assertEquals(AlarmStatisActivity.class, statis.getClass());
+        // SZ-1001 drove over the speed today.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(statis).contains("SZ-1001"), 5000));
+    }
+}

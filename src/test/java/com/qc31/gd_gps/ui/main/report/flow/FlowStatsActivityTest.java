@@ -1,0 +1,29 @@
+package com.qc31.gd_gps.ui.main.report.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.report.ReportQuery;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlowStatsActivityTest {
+
+    @Test
+    public void dataTrafficOfTodayIsReported() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity info = ReportQuery.today("217", "1001", "SZ-1001");
+        assertTrue(String.valueOf(info), info instanceof FlowStatsInfoActivity);
+        // Today's row and the range's total: positions, photos, video files and alarm media of the car.
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).containsAll(List.of(LocalDate.now().toString(), "91.09 MB")));
+    }
+}

@@ -1,0 +1,38 @@
+package com.qc31.gd_gps.ui.main.report.points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointsActivityTest {
+
+    @Test
+    public void hourlyPointsOfTheChosenCarAreListed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.launch(MenuRouter.activityClassOf("213"), null);
+        screen.findViewById(R.id.lrvChooseCar).findViewById(R.id.tv_right).performClick();
+        AppDriver.idle();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
+        // Today, the day the screen opens with.
+        screen.findViewById(R.id.tvSure).performClick();
+        AppDriver.waitFor(() -> false, 3000);
+        // The 9 o'clock row shows the car's point nearest to 9:00 and its speed.
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).containsAll(List.of("09:00", "08:55:00", "48 km/h")));
+    }
+}
