@@ -311,6 +311,10 @@ final class ReportRoutes {
         return out;
     }
 
+    private static Map<String, Object> reading(JsonArray rd) {
+        return m("time", rd.get(0).getAsString(), "v", rd.get(1).getAsDouble());
+    }
+
     /** Per day and sensor: the day's mileage and the rises (of 5 or more), drops and use of the value. */
     private static Object sensorDays(GpsServer.Req r) {
         List<Object> out = new ArrayList<>();
@@ -323,8 +327,11 @@ final class ReportRoutes {
                 double up = 0, down = 0, leak = 0;
                 int ups = 0, downs = 0, leaks = 0;
                 List<JsonArray> rds = e.getValue();
+                // The day's refuel ("U") and leak ("L") records, each from its first to its last reading.
+                List<Object> list = new ArrayList<>();
                 for (int k = 1; k < rds.size(); k++) {
                     double diff = rds.get(k).get(1).getAsDouble() - rds.get(k - 1).get(1).getAsDouble();
+                    if (Math.abs(diff) >= 5) list.add(m("t", diff > 0 ? "U" : "L", "s", reading(rds.get(k - 1)), "e", reading(rds.get(k))));
                     if (diff >= 5) {
                         up += diff;
                         ups++;
@@ -338,8 +345,6 @@ final class ReportRoutes {
                 }
                 LocalDateTime day = GpsData.time(e.getKey());
                 double km = r.d.mileIn(s(sn, "carId"), day, day.plusDays(1).minusSeconds(1));
-                List<Object> list = new ArrayList<>();
-                for (JsonArray rd : rds) list.add(m("t", rd.get(0).getAsString(), "v", rd.get(1).getAsDouble()));
                 out.add(m("carId", s(sn, "carId"), "day", e.getKey(), "type", s(sn, "type"), "typeId", s(sn, "index"), "cfg", GpsServer.GSON.toJson(m("name", s(sn, "name"), "unit", s(type, "unit"),
                         "precision", (int) GpsData.num(type, "precision"), "typeId", s(sn, "index"), "type", s(sn, "type"))),
                         "name", s(sn, "name"), "unit", s(type, "unit"), "precision", (int) GpsData.num(type, "precision"), "list", GpsServer.GSON.toJson(list),

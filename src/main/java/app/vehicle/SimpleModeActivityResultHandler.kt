@@ -1,6 +1,7 @@
 package app.vehicle
 
 import android.app.Activity
+import androidx.core.view.GravityCompat
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.qc31.amap.ui.mode.SimpleModeActivity
@@ -18,7 +19,7 @@ class SimpleModeActivityResultHandler(
     override fun onActivityResult(result: ActivityResult) {
         when (index) {
             0 -> {
-                activity.popupView?.dismiss()
+                activity.binding.drawer.closeDrawer(GravityCompat.START)
                 val data = result.data
                 if (data != null) {
                     val carID = data.getStringExtra("carId")
@@ -26,12 +27,11 @@ class SimpleModeActivityResultHandler(
                     val videos = data.getStringExtra("videos")
                     Logger.log("is28181-------------Activity--------------------$videos")
                     activity.viewModel.carId.setValue(carID)
-                    activity.viewModel.videos.setValue(videos)
+                    activity.viewModel.carChannelData.setValue(videos)
                     activity.viewModel.carName.setValue(carName)
                     // A missing carId is saved as an empty string, while the view model still
                     // receives null.
                     MmkvHolder.put(carID ?: "", "last_carId")
-                    activity.carName = carName
                     activity.binding.tvCarName.setText(carName)
                 }
             }
@@ -40,7 +40,7 @@ class SimpleModeActivityResultHandler(
                     val data = result.data
                     // With no data, null is passed on. A missing extra gives 0.
                     val other = data?.getIntExtra("other", 0)
-                    activity.viewModel.other.j(other)
+                    activity.viewModel.refreshEvent.setValue(other)
                 }
             }
         }

@@ -30,6 +30,7 @@ import app.core.VideoHostPool
 import app.binding3.SimpleModeBinding
 import app.vehicle.SimpleModeResultConsumer
 import app.vehicle.SimpleModeMenuClickHandler
+import app.vehicle.SimpleModeActivityResultHandler
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import app.dialog.MessagePopup2
 import app.ext.click
@@ -53,15 +54,13 @@ class SimpleModeActivity :
 
     var arrearsNotice: ArrearsNotice? = null
 
-    private val viewModel: FeeReportViewModel by viewModels()
+    val viewModel: FeeReportViewModel by viewModels()
     private var title = ""
     /** The plate of the car every tab shows. */
     val carName: String get() = viewModel.carName.value ?: ""
 
     val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-    }
+        ActivityResultContracts.StartActivityForResult(), SimpleModeActivityResultHandler(this, 0))
 
     private val navFragment: MapFragment by lazy { MapFragment() }
 

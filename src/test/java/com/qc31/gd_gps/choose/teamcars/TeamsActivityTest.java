@@ -5,19 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
+import app.alarm3.AlarmBaseActivity;
+import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,18 +32,21 @@ public class TeamsActivityTest {
     }
 
     @Test
-    public void chosenTeamGoesBackWithItsCarCount() throws Exception {
+    public void chosenTeamShowsOnTheAlarmQuery() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        Intent ask = new Intent(RuntimeEnvironment.getApplication(), TeamsActivity.class).putExtra("isMap", true);
-        Activity picker = AppDriver.launch(TeamsActivity.class, ask);
+        AlarmBaseActivity query = (AlarmBaseActivity) AppDriver.launch(MenuRouter.activityClassOf("202"), null);
+        query.getBinding().spinner.setSelection(1); // by team
+        AppDriver.idle();
+        query.getBinding().getTips().performClick();
+        Activity picker = AppDriver.next(query, 3000);
+        assertEquals(TeamsActivity.class, picker.getClass());
         assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
         // A row opens the team; its choose mark returns it.
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(picker).contains("East Depot (3)"), 3000));
-        ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent())
-                .findViewById(R.id.tv_choose_all).performClick();
+        ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all).performClick();
         assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("t2", shadowOf(picker).getResultIntent().getStringExtra("teamId"));
-        assertEquals("3", shadowOf(picker).getResultIntent().getStringExtra("carNum"));
+        shadowOf(query).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("East Depot", query.getBinding().getTips().getText().toString());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.alarm3.AlarmBaseActivity;
+import app.menu.MenuRouter;
 import app.util2.AppFlags;
 
 import com.qc31.amap.AppDriver;
@@ -26,7 +28,10 @@ public class TeamsCarsActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         // This server has teams, so the query screens open this picker rather than ChooseCarActivity.
         assertTrue(AppFlags.INSTANCE.isTeamsMode());
-        Activity picker = AppDriver.launch(TeamsCarsActivity.class, null);
+        AlarmBaseActivity query = (AlarmBaseActivity) AppDriver.launch(MenuRouter.activityClassOf("202"), null);
+        query.getBinding().getTips().performClick();
+        Activity picker = AppDriver.next(query, 3000);
+        assertEquals(TeamsCarsActivity.class, picker.getClass());
         assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
         String row = AppDriver.screenTexts(picker).stream().filter(t -> t.startsWith("SZ-1002")).findFirst().get();
         assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), row));
@@ -34,6 +39,8 @@ public class TeamsCarsActivityTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("1002", result.getStringExtra("carId"));
-        assertEquals("SZ-1002", result.getStringExtra("carName"));
+        // The answer goes back to the alarm query, which shows the plate.
+        shadowOf(query).receiveResult(picker.getIntent(), Activity.RESULT_OK, result);
+        assertEquals("SZ-1002", query.getBinding().getTips().getText().toString());
     }
 }

@@ -1,9 +1,13 @@
 package com.qc31.gd_gps.ui.main.menu;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import app.care.HomeFragment;
+
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +18,13 @@ public class AboutUsActivityTest {
 
     @Test
     public void showsTheAccountFromTheServerAndOpensThePermissions() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        AboutUsActivity screen = AppDriver.launch(AboutUsActivity.class, null);
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        home.getBinding().recyclerTab.getChildAt(3).performClick();
+        AppDriver.waitFor(() -> false, 1000);
+        ((HomeFragment) home.getFragments().get(3)).bindingVB().itemOpenSingle.performClick();
+        Activity next = AppDriver.next(home, 3000);
+        assertTrue(String.valueOf(next), next instanceof AboutUsActivity);
+        AboutUsActivity screen = (AboutUsActivity) next;
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Fleet Admin"), 8000));
         assertTrue(screen.getAboutAdapter().getData().toString().contains("admin@fleet.example"));
 

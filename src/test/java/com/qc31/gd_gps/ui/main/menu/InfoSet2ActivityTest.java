@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 import com.qc31.amap.Taps;
 
 import org.junit.Test;
@@ -17,7 +18,9 @@ public class InfoSet2ActivityTest {
 
     private int toggleAddressAndGoBack() throws Exception {
         assertEquals("1", AppDriver.login("east", "east123", "user"));
-        InfoSet2Activity screen = AppDriver.launch(InfoSet2Activity.class, null);
+        SystemSetActivity set = AppDriver.launch(SystemSetActivity.class, null);
+        set.getBinding().permissionItem.performClick();
+        InfoSet2Activity screen = (InfoSet2Activity) AppDriver.next(set, 3000);
         int before = screen.getInfoSetAdapter().getData().get(0).getSwitch();
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "Car addr"));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

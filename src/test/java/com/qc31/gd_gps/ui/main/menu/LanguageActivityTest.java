@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 import com.qc31.amap.Taps;
 
 import org.junit.Test;
@@ -20,7 +21,9 @@ public class LanguageActivityTest {
     @Test
     public void aChosenLanguageIsWhatTheNextScreenShows() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        LanguageActivity screen = AppDriver.launch(LanguageActivity.class, null);
+        SystemSetActivity set = AppDriver.launch(SystemSetActivity.class, null);
+        set.getBinding().languageItem.performClick();
+        LanguageActivity screen = (LanguageActivity) AppDriver.next(set, 3000);
         assertEquals("en", language(screen));
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "Simplified Chinese"));
         AppDriver.waitFor(() -> false, 500);

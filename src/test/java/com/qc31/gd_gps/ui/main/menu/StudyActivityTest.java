@@ -3,7 +3,10 @@ package com.qc31.gd_gps.ui.main.menu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.care.HomeFragment;
+
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +17,16 @@ public class StudyActivityTest {
 
     @Test
     public void opensTheClassroomPageAndHomeReloadsIt() throws Exception {
-        AppDriver.serverForApp();
-        StudyActivity screen = AppDriver.launch(StudyActivity.class, null);
-        String home = "https://zs.vendor.example:8888/classroom/index.html";
-        assertEquals(home, shadowOf(screen.getBinding().webView).getLastLoadedUrl());
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        home.getBinding().recyclerTab.getChildAt(3).performClick();
+        AppDriver.waitFor(() -> false, 1000);
+        ((HomeFragment) home.getFragments().get(3)).bindingVB().itemExpireDate.performClick();
+        StudyActivity screen = (StudyActivity) AppDriver.next(home, 3000);
+        String page = "https://zs.vendor.example:8888/classroom/index.html";
+        assertEquals(page, shadowOf(screen.getBinding().webView).getLastLoadedUrl());
 
         screen.getBinding().webView.loadUrl("https://zs.vendor.example:8888/classroom/lesson2.html");
         screen.getBinding().homeButton.performClick();
-        assertEquals(home, shadowOf(screen.getBinding().webView).getLastLoadedUrl());
+        assertEquals(page, shadowOf(screen.getBinding().webView).getLastLoadedUrl());
     }
 }

@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.other.tmnmanager
 
+import android.content.Intent
 import android.text.InputType
 import android.view.View
 import androidx.activity.viewModels
@@ -167,6 +168,8 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
                 }
                 pendingFlag = true
                 tmnManager = adapter.data[position]
+                firstPickLauncher.launch(Intent(this, TmnCarActivity::class.java).putExtra("other", tmnManager?.tmnId)
+                    .putExtra("teamId", tmnManager?.teamId).putExtra("teamName", tmnManager?.teamName))
             }
         }
 

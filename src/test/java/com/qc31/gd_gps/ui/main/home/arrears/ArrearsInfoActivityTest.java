@@ -1,15 +1,15 @@
 package com.qc31.gd_gps.ui.main.home.arrears;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.api.EntityMapper;
-import app.di.ViewUtils;
-import app.util2.DictionaryCache;
+import android.app.Activity;
+
+import app.binding3.MultiVariantBinding;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.entity.ArrearsNotice;
+import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,14 +23,14 @@ public class ArrearsInfoActivityTest {
 
     @Test
     public void expiredAndSoonExpiringCarsShowOnTheirOwnPages() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        // What the home asks for after the login and hands to this screen.
-        ArrearsNotice notice = (ArrearsNotice) ViewUtils.INSTANCE.apiRepository().timedApi.getArrearsNotice()
-                .map(EntityMapper.arrearsNotice).blockingFirst();
-        assertFalse(notice.getExpire().isEmpty() || notice.getWillExpire().isEmpty());
-        DictionaryCache.INSTANCE.setArrearsNotice(notice);
-
-        ArrearsInfoActivity screen = AppDriver.launch(ArrearsInfoActivity.class, null);
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        // After the login the home asks for the arrears notice and pops up its counts.
+        assertTrue(AppDriver.waitFor(() -> home.getArrearsDialog().isShowing(), 8000));
+        ArrearsNotice notice = home.getArrearsNotice();
+        AppDriver.waitFor(() -> false, 1000);
+        MultiVariantBinding.bindTwoTitles(home.getArrearsDialog().getContentView()).firstText.performClick();
+        Activity screen = AppDriver.next(home, 3000);
+        assertEquals(ArrearsInfoActivity.class, screen.getClass());
         String expired = notice.getExpire().get(0).getPlate();
         String soon = notice.getWillExpire().get(0).getPlate();
         // Page 0 lists the expired cars, page 1 the soon expiring ones: each plate shows once.

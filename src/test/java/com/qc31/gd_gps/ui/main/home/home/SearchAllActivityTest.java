@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import app.care.HomeMoreFragment;
 import app.menu.MenuRouter;
 import app.util2.MenuManager;
 
@@ -21,8 +22,12 @@ public class SearchAllActivityTest {
 
     @Test
     public void aFoundNativeMenuOpensTheScreenOfItsKey() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        SearchAllActivity search = AppDriver.launch(SearchAllActivity.class, null);
+        // The "all menus" tab of the home screen opens the search from its title bar.
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        home.getBinding().recyclerTab.getChildAt(1).performClick();
+        AppDriver.waitFor(() -> false, 1000);
+        ((HomeMoreFragment) home.getFragments().get(1)).getBinding().titleBar.performClick();
+        SearchAllActivity search = (SearchAllActivity) AppDriver.next(home, 3000);
         String title = search.getString(MenuManager.INSTANCE.findMenuConfig("913").getTitleId());
         search.getBinding().etKeyWord.setText(title);
         AppDriver.idle();

@@ -15,6 +15,7 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.baselibrary.custom.MToolbar;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.menu.set.NormalSetActivity;
 import com.qc31.gd_gps.ui.main.home.simple.HomeChooseActivityTest;
 
 import org.junit.After;
@@ -46,10 +47,17 @@ public class HomeSetActivityTest {
         return row[0];
     }
 
+    /** Opens the screen from its row of the general settings. */
+    private static HomeSetActivity fromSettings() throws Exception {
+        NormalSetActivity settings = AppDriver.launch(NormalSetActivity.class, null);
+        settings.getBinding().homeRow.performClick();
+        return (HomeSetActivity) AppDriver.next(settings, 3000);
+    }
+
     @Test
     public void savedHomePageClosesTheScreenAndIsMarkedNextTime() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        HomeSetActivity screen = AppDriver.launch(HomeSetActivity.class, null);
+        HomeSetActivity screen = fromSettings();
         String track = screen.getString(MenuManager.INSTANCE.findMenuConfig("104").getTitleId());
 
         assertTrue(Taps.tapRow((View) screen.getBinding().panel.contentView, track));
@@ -58,7 +66,7 @@ public class HomeSetActivityTest {
 
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         assertEquals("104", AppSettings.INSTANCE.getHomeSetting());
-        HomeSetActivity again = AppDriver.launch(HomeSetActivity.class, null);
+        HomeSetActivity again = fromSettings();
         assertTrue("the saved home page is not marked", rowShowing(again, track).isSelected());
     }
 }

@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.home.simple;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.care.HomeFragment;
 import app.util2.CarConfigSaver;
 import app.util2.MenuManager;
 
@@ -10,6 +11,7 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.baselibrary.custom.MToolbar;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 import com.qc31.gd_gps.entity.MenuNo;
 
 import java.util.ArrayList;
@@ -38,8 +40,12 @@ public class FastChooseActivityTest {
 
     @Test
     public void tappedMenusJoinOrLeaveTheQuickMenusOfTheNextLogin() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        FastChooseActivity screen = AppDriver.launch(FastChooseActivity.class, null);
+        // Opened from its row on the "me" tab of the home screen.
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        home.getBinding().recyclerTab.getChildAt(3).performClick();
+        AppDriver.waitFor(() -> false, 1000);
+        ((HomeFragment) home.getFragments().get(3)).bindingVB().itemMaintenance.performClick();
+        FastChooseActivity screen = (FastChooseActivity) AppDriver.next(home, 3000);
 
         // A quick menu tapped in all menus leaves them, another one joins at the end, and one
         // tapped among the chosen leaves.

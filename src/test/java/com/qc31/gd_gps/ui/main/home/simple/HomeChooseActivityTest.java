@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.home.simple;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.care.HomeFragment;
 import app.config.AppSettings;
 import app.util2.CarConfigSaver;
 import app.util2.MenuManager;
@@ -11,6 +12,7 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.baselibrary.custom.MToolbar;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,8 +41,12 @@ public class HomeChooseActivityTest {
 
     @Test
     public void theChosenMenuIsTheHomePageOfTheNextLogin() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        HomeChooseActivity screen = AppDriver.launch(HomeChooseActivity.class, null);
+        // Opened from its row on the "me" tab of the home screen.
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        home.getBinding().recyclerTab.getChildAt(3).performClick();
+        AppDriver.waitFor(() -> false, 1000);
+        ((HomeFragment) home.getFragments().get(3)).bindingVB().itemAddMonitor.performClick();
+        HomeChooseActivity screen = (HomeChooseActivity) AppDriver.next(home, 3000);
         String track = screen.getString(MenuManager.INSTANCE.findMenuConfig("104").getTitleId());
 
         assertTrue(Taps.tapRow(screen.getBinding().menuList, track));

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.care.HomeFragment;
+
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 import com.qc31.gd_gps.R;
 
 import org.junit.Test;
@@ -18,8 +21,11 @@ public class CustomerActivityTest {
 
     @Test
     public void listsTheServiceContactsAndDialsTheTappedNumber() throws Exception {
-        assertEquals("1", AppDriver.login("east", "east123", "user"));
-        CustomerActivity screen = AppDriver.launch(CustomerActivity.class, null);
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        home.getBinding().recyclerTab.getChildAt(3).performClick();
+        AppDriver.waitFor(() -> false, 1000);
+        ((HomeFragment) home.getFragments().get(3)).bindingVB().itemImportCars.performClick();
+        CustomerActivity screen = (CustomerActivity) AppDriver.next(home, 3000);
         assertTrue(AppDriver.waitFor(() -> screen.getAdapter().getItemCount() == 1, 8000));
         AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Service hotline"), 2000);
         assertTrue(AppDriver.screenTexts(screen).contains("Service hotline"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 import com.qc31.gd_gps.R;
 
 import org.junit.Test;
@@ -17,8 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdActivityTest {
 
-    private ModifyPwdActivity fill(String oldPwd, String newPwd, String confirm) {
-        ModifyPwdActivity screen = AppDriver.launch(ModifyPwdActivity.class, null);
+    private ModifyPwdActivity fill(String oldPwd, String newPwd, String confirm) throws Exception {
+        // SystemSetActivity's password row opens the screen.
+        SystemSetActivity set = AppDriver.launch(SystemSetActivity.class, null);
+        set.getBinding().adSettingRow.performClick();
+        ModifyPwdActivity screen = (ModifyPwdActivity) AppDriver.next(set, 3000);
         ((TextView) screen.findViewById(R.id.pwdOld)).setText(oldPwd);
         ((TextView) screen.findViewById(R.id.pwdNew)).setText(newPwd);
         ((TextView) screen.findViewById(R.id.pwdConfirm)).setText(confirm);

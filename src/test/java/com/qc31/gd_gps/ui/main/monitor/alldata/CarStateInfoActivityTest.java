@@ -3,37 +3,40 @@ package com.qc31.gd_gps.ui.main.monitor.alldata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.menu.MenuRouter;
+
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarStateInfoActivityTest {
 
-    private int shown(String type) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarStateInfoActivity.class)
-                .putExtra("title", "Cars: ").putExtra("type", type);
-        CarStateInfoActivity screen = AppDriver.launch(CarStateInfoActivity.class, intent);
+    private int shown(Activity board, String row) throws Exception {
+        assertTrue(Taps.tapRow(board.getWindow().getDecorView(), row));
+        CarStateInfoActivity screen = (CarStateInfoActivity) AppDriver.next(board, 3000);
         RecyclerView list = screen.getRecyclerBinding().listView;
         AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 8000);
         int count = list.getAdapter().getItemCount();
-        assertTrue(AppDriver.screenTexts(screen).contains("Cars: " + count));
+        // The board sends no title, so the title is the count alone.
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("" + count));
+        AppDriver.waitFor(() -> false, 1000);
         return count;
     }
 
     @Test
     public void dashboardRowListsItsCarsAndCountsThemInTheTitle() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        int all = shown("");
-        assertEquals(5, all);
-        int offline = shown("1");
-        assertTrue("offline cars " + offline + " of " + all, offline > 0 && offline < all);
+        Activity board = AppDriver.launch(MenuRouter.activityClassOf("108"), null);
+        assertEquals(5, shown(board, "Total"));
+        int offline = shown(board, "Offline");
+        assertTrue("offline cars " + offline, offline > 0 && offline < 5);
     }
 }

@@ -27,6 +27,9 @@ public class TextSendActivityTest {
         send(s, "Please slow down");
         assertTrue(AppDriver.waitFor(() -> "Sent successfully".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppDriver.screenTexts(s).containsAll(List.of("SZ-1001", s.getString(R.string.finish))));
+        s.getBinding().tvTextFastEdit.performClick(); // "Edit phrases" opens the platform's phrase page
+        android.webkit.WebView page = AppDriver.next(s, 3000).findViewById(R.id.webView);
+        assertTrue(AppDriver.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/gps-web/msg.html?sessionId="), 8000));
     }
 
     /** By team (the team comes back from the team picker): each car gets its own result row; an offline car is skipped. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 
 import java.time.LocalDate;
@@ -37,5 +38,11 @@ public class StopCarActivityTest {
         // Two stops of the car today, 30 minutes in all.
         String counts = "00:30:00 / 2 " + info.getString(R.string.times);
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains(counts));
+        // Scrolled below the header, today's row lists its two stops when tapped.
+        ((StopCarInfoActivity) info).recyclerView.scrollToPosition(1);
+        assertTrue(Taps.tapRow(info.getWindow().getDecorView(), LocalDate.now().toString()));
+        Activity detail = AppDriver.next(info, 3000);
+        assertTrue(detail instanceof StopCarDetailActivity);
+        assertTrue(AppDriver.screenTexts(detail).toString(), AppDriver.screenTexts(detail).containsAll(java.util.List.of("01", "02")));
     }
 }

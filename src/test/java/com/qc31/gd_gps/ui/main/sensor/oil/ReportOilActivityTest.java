@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.qc31.amap.AppDriver;
@@ -36,5 +35,10 @@ public class ReportOilActivityTest {
         assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
         LineDataSet oil = (LineDataSet) line.getData().getDataSetByIndex(0);
         assertEquals("6:92.9-120.4", oil.getEntryCount() + ":" + oil.getYMin() + "-" + oil.getYMax());
+        // Tapping the leak count lists the day's leak.
+        ((OilChartActivity) chart).getBinding().lrLeak.performClick();
+        Activity leak = AppDriver.next(chart, 3000);
+        assertTrue(leak instanceof com.qc31.gd_gps.ui.main.sensor.AddLeakActivity);
+        assertTrue(AppDriver.screenTexts(leak).toString(), AppDriver.screenTexts(leak).toString().contains("12.3"));
     }
 }

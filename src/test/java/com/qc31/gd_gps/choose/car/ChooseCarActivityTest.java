@@ -1,0 +1,38 @@
+package com.qc31.gd_gps.choose.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.ui.main.other.text.TextSendActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ChooseCarActivityTest {
+
+    @Test
+    public void aPickedCarShowsOnTheTextSendScreen() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        TextSendActivity send = (TextSendActivity) AppDriver.launch(MenuRouter.activityClassOf("907"), null);
+        send.getBinding().carName.performClick();
+        Activity picker = AppDriver.next(send, 3000);
+        assertEquals(ChooseCarActivity.class, picker.getClass());
+        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "SZ-1002(Van 02)[ACC 1]"));
+        assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
+        // The picker's answer goes back to the screen that asked, which shows the plate.
+        shadowOf(send).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("SZ-1002", send.getBinding().carName.getText().toString());
+        assertEquals("1002", send.getViewModel().getTeamId());
+    }
+}

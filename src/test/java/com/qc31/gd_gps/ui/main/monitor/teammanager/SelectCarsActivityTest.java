@@ -1,0 +1,34 @@
+package com.qc31.gd_gps.ui.main.monitor.teammanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectCarsActivityTest {
+
+    @Test
+    public void aTeamsCarCountOpensItsCarsToPickFrom() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        TeamManagerActivity teams = (TeamManagerActivity) AppDriver.launch(MenuRouter.activityClassOf("915"), null);
+        assertTrue(Taps.tapRow(teams.getWindow().getDecorView(), "Morning run"));
+        teams.getBinding().searchButton.performClick();
+        AddModifyTeamActivity edit = (AddModifyTeamActivity) AppDriver.next(teams, 3000);
+        AppDriver.waitFor(() -> false, 1000);
+        edit.getBinding().carCountView.performClick();
+
+        SelectCarsActivity pick = (SelectCarsActivity) AppDriver.next(edit, 3000);
+        // The team's two cars come checked among the cars it may take.
+        assertTrue(AppDriver.waitFor(() -> pick.getSelectedCarsAdapter().getValue().getData().size() == 2, 8000));
+        assertEquals("1001,1004", pick.getSelectedCarsAdapter().getValue().getData().stream()
+                .map(c -> c.getId()).collect(java.util.stream.Collectors.joining(",")));
+    }
+}

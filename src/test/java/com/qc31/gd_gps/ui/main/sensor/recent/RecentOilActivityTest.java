@@ -1,0 +1,34 @@
+package com.qc31.gd_gps.ui.main.sensor.recent;
+
+import static org.junit.Assert.*;
+
+import app.oil.RecentOilFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.sensor.oil.OilChartActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class RecentOilActivityTest {
+
+    @Test
+    public void menu227ShowsEachTanksLatestDayAndItsChart() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        RecentOilActivity screen = (RecentOilActivity) AppDriver.openForCar("227", "1001", "SZ-1001");
+        // The first preset is yesterday: one tab per tank; the main tank went from 61.5 to 98.0 L that evening.
+        TabLayout tabs = screen.getBinding().trlOilStats;
+        assertTrue(AppDriver.waitFor(() -> tabs.getTabCount() == 1, 8000));
+        assertEquals("Main tank", String.valueOf(tabs.getTabAt(0).getText()));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("1Times  36.5L"), 5000));
+        // Tapping the day opens its oil chart.
+        RecentOilFragment day = (RecentOilFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecentOilFragment).findFirst().get();
+        day.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clOilInfo).performClick();
+        assertEquals(OilChartActivity.class, AppDriver.next(screen, 8000).getClass());
+    }
+}
