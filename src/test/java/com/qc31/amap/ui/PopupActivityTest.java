@@ -18,7 +18,7 @@ public class PopupActivityTest {
     @Test
     public void aVideosCarOpensOnTheMapWithItsState() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        // What a live video's detail button hands the popup map (MultiTargetListener.onOpenDetail).
+        // What MultiTargetListener.onOpenDetail hands the popup map (nothing in the built screens calls it yet).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class).putExtra("carId", "1001");
         PopupActivity popup = AppDriver.launch(PopupActivity.class, intent);
         assertTrue(AppDriver.waitFor(() -> popup.getCenterLatLng() != null, 8000));
