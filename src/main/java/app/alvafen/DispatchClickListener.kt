@@ -5,11 +5,15 @@ import android.view.View
 import android.widget.TextView
 
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.choose.car.SearchFragment
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import com.qc31.gd_gps.ui.main.other.alarm.HandleAlarmInfoActivity
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
+import com.qc31.gd_gps.ui.main.other.sms.SmsCmdActivity
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity
+import com.qc31.gd_gps.ui.main.other.tmnmanager.TmnCarActivity
+import com.qc31.gd_gps.entity.CarTmn
 import com.qc31.gd_gps.ui.popup.CarePopup
 import com.qc31.gd_gps.ui.popup.LegendPopup2
 import com.qc31.gd_gps.ui.popup.LegendPopup3
@@ -38,9 +42,7 @@ import app.ui.listener.PopupCloseListener
 
 /**
  * type chooses both the action and the class target is cast to; a mismatched pair throws
- * ClassCastException on click. A type with no branch does nothing: the team-video menu (0), the
- * weight screen's back (1), the car-search type list (22), the SMS command search reset (27) and
- * the terminal-car search (other types) are now handled inside those screens.
+ * ClassCastException on click.
  */
 class DispatchClickListener(private val target:Any,private val type:Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -135,6 +137,13 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 TalkManager.stopTalk()
             }
 
+            22 -> {
+                (target as SearchFragment).typePopup.show(
+                    (target as SearchFragment).viewModel.selectedIndex,
+                    (target as SearchFragment).binding.labelText
+                )
+            }
+
             24 -> {
                 // While isThrottled is set, the click does nothing.
                 if (!AppUtils.instance.isThrottled()) {
@@ -148,6 +157,21 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 (target as ChooseTeamFragment).viewModel.searchTeams(
                     (target as ChooseTeamFragment).getBinding()!!.searchInput.text.toString()
                 )
+            }
+
+            // Clears the search and shows every command again.
+            27 -> {
+                (target as SmsCmdActivity).binding.searchInput.setText("")
+                val adapter = (target as SmsCmdActivity).adapter
+                adapter.isExpanded = true
+                adapter.notifyDataSetChanged()
+                (target as SmsCmdActivity).binding.recycler.visibility = View.VISIBLE
+                // An empty command list gets the empty view before setList.
+                val cmdList = (target as SmsCmdActivity).viewModel.cmdInfos.orEmpty()
+                if (cmdList.isEmpty()) {
+                    (target as SmsCmdActivity).adapter.setEmptyView(com.qc31.gd_gps.R.layout.layout_empty)
+                }
+                (target as SmsCmdActivity).adapter.setList(cmdList)
             }
 
             28 -> {
@@ -166,6 +190,14 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 }
             }
 
+            else -> {
+                // Every other type is taken as TmnCarActivity.
+                val model =(target as TmnCarActivity).viewModel
+                val keyword =(target as TmnCarActivity).getViewBinding().searchEdit.text.toString()
+                // The plate match is a case-sensitive substring match; an empty keyword keeps
+                // every car.
+                model.getCarListData().value = ArrayList(model.getCarList().filter { car-> (car as CarTmn).carPlate.contains(keyword) })
+            }
         }
     }
 }

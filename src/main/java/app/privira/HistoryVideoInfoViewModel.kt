@@ -80,6 +80,14 @@ class HistoryVideoInfoViewModel : ToastViewModel() {
     }
 
     val fileList = arrayListOf<Any>()
+
+    /** The channel picked in the channel row; key "0" shows the files of every channel. */
+    var pass: com.qc31.gd_gps.entity.KeyValue? = null
+        set(value) {
+            field = value
+            queryStatus.value = if (value == null || value.key == "0") fileList
+                else fileList.filter { (it as HistoryVideo.Result).channel.toString() == value.key }
+        }
     val queryStatus = MutableLiveData<List<*>>()
     val queryStatusView: LiveData<List<*>> = queryStatus
 }

@@ -28,8 +28,9 @@ class TwoArgAction(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit>
                 return Unit
             }
             1 -> { // SmsCmdActivity lambda
-                val title = p1 as String
-                val children = p2 as SmsCmdInfo.Children
+                // SmsCmdAdapter hands the tapped child first and its group second.
+                val children = p1 as SmsCmdInfo.Children
+                val title = (p2 as SmsCmdInfo).name
                 val activity = receiver as SmsCmdActivity
                 val popup = activity.dataLoader.value as SMSCmdPopup
                 val parentView = activity.getWindow().getDecorView()

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.base.FunctionObserver
+import app.alvafen.DispatchClickListener
 import app.binding.MultiViewBinding
 import app.binding3.FlowFormBinding
 import app.car.picker.HistoryCarStore
@@ -39,7 +40,7 @@ class SearchFragment(val singleChoice: Boolean = false, val allowEmpty: Boolean 
     val viewModel: SearchViewModel by viewModels()
     val typeNames: MutableList<String> = ArrayList()
     val carNames: MutableList<String> = ArrayList()
-    private val typePopup by lazy { TypeChoosePopup(requireContext(), SearchClickListener(this, 4)) }
+    val typePopup by lazy { TypeChoosePopup(requireContext(), SearchClickListener(this, 4)) }
 
     // The first result list replaces the adapter data, later ones only refresh it
     var firstLoad3 = true
@@ -65,7 +66,7 @@ class SearchFragment(val singleChoice: Boolean = false, val allowEmpty: Boolean 
         ViewUtils.onSingleClick(binding.helperText, SearchClickListener(this, 0))
         ViewUtils.onSingleClick(binding.valueText, SearchClickListener(this, 1))
         ViewUtils.onSingleClick(mSureVB.contentView as TextView, SearchClickListener(this, 2))
-        binding.labelText.setOnClickListener { typePopup.show(viewModel.selectedIndex, binding.labelText) }
+        binding.labelText.setOnClickListener(DispatchClickListener(this, 22))
     }
 
     override fun bindViews(view: View) {

@@ -62,16 +62,8 @@ class SMSCmdPopup(context: Context) : PopupWindow() {
             contentView.findViewById<TextView>(
                 R.id.confirmView
             )
-        confirmView.setOnClickListener {
-            // If no command has been tapped yet, confirm does nothing and the popup stays open.
-            val cmd = selectedCmd ?: return@setOnClickListener
-            // hand the selected command over to the SMS app
-            val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
-            intent.putExtra("sms_body", cmd.cmd)
-            context.startActivity(intent)
-
-            dismiss()
-        }
+        // Confirm opens the send screen with the picked command (ClickHandler kind 6).
+        confirmView.setOnClickListener(app.ui.listeners.ClickHandler(context, this, 6))
 
         this.isFocusable = true
         this.setBackgroundDrawable(ColorDrawable(-0x56000000))

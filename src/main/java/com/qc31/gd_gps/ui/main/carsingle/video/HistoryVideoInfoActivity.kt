@@ -10,7 +10,8 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.KeyValue
 import app.binding3.VideoInfoBinding as ActivityHistoryVideoInfoBinding
-import androidx.appcompat.app.AlertDialog
+import app.dialog.KeyValuePopup
+import app.dialog.KeyValueSelectListener
 import app.dialog.ProgressDialog
 import app.dialog.TimeRangeDialog
 import dialog.TipDialog
@@ -29,6 +30,7 @@ import com.qc31.gd_gps.entity.HistoryVideo
  * @property isTmn Boolean
  * @property carId String
  * @property viewModel HistoryVideoInfoViewModel
+ * @property exportHelper KeyValuePopup
  * @property dataHelper ProgressDialog
  */
 class HistoryVideoInfoActivity :
@@ -41,9 +43,9 @@ class HistoryVideoInfoActivity :
     var carId = ""
     val viewModel: HistoryVideoInfoViewModel by viewModels()
 
-    /** Every file of the query; the channel row filters the list shown from it. */
-    private var allResults: List<HistoryVideo.Result> = ArrayList()
-
+    val exportHelper by lazy {
+        KeyValuePopup(this)
+    }
     private val uploadTip by lazy {
         TipDialog(this)
     }
@@ -82,10 +84,16 @@ class HistoryVideoInfoActivity :
 
         LiveDataBus.get().with("key_history_video", Any::class.java)
             .observeStick(this) {
+                // Every file of the query; the channel picked (viewModel.pass) filters what is shown.
+                viewModel.fileList.clear()
                 @Suppress("UNCHECKED_CAST")
-                allResults = it as List<HistoryVideo.Result>
-                videoAdapter.setList(allResults)
+                viewModel.fileList.addAll(it as List<Any>)
+                viewModel.queryStatus.value = viewModel.fileList
             }
+        viewModel.queryStatusView.observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            videoAdapter.setList(it as List<HistoryVideo.Result>)
+        }
         viewModel.uploadStatusView.observe(this) {
             uploadTip.show(it)
         }
@@ -100,14 +108,12 @@ class HistoryVideoInfoActivity :
     }
 
     override fun initData() {
-        // Key "0" is every channel; any other key shows that channel's files only.
         binding.passView.setOnClickListener {
-            val passes = passList ?: return@setOnClickListener
-            AlertDialog.Builder(this).setItems(passes.map { it.value }.toTypedArray()) { _, index ->
-                val item = passes[index]
-                binding.passView.setRightText(item.value)
-                videoAdapter.setList(if (item.key == "0") allResults else allResults.filter { it.channel.toString() == item.key })
-            }.show()
+            exportHelper.showWithTitle(binding.passView, getString(R.string.history_video), ArrayList(passList.orEmpty()), passList.orEmpty().indexOf(viewModel.pass).coerceAtLeast(0))
+        }
+        exportHelper.listener = KeyValueSelectListener { item: KeyValue, _ ->
+            viewModel.pass = item
+            binding.passView.setRightText(item.value)
         }
         videoAdapter.setOnItemChildClickListener(HistoryVideoInfoCallbacks(this))
     }

@@ -8,6 +8,7 @@ import app.api.ApiConfig
 import app.api.ResponseMapper
 import app.base.ToolbarActivity
 import app.binding3.ActivitySmsCmdBinding
+import app.ui.listeners.TwoArgAction
 import ext.onTextChanged
 import rx.RxHelper
 import app.sms.SmsCmdViewModel
@@ -21,17 +22,11 @@ import com.qc31.gd_gps.R
 class SmsCmdActivity:ToolbarActivity<ActivitySmsCmdBinding>(ActivitySmsCmdBinding::inflate) {
 
     /**
-     * Tapping a child opens the send screen with the group name as "type" and the child name as
-     * "data". No "other" extra is passed, so that field starts empty.
+     * Tapping a child opens the command popup of its commands (TwoArgAction kind 1); its confirm
+     * opens the send screen with the picked command.
      */
     val adapter by lazy {
-        SmsCmdAdapter { child, info ->
-            startActivity(
-                Intent(this, SMSSendActivity::class.java)
-                    .putExtra("type", info.name)
-                    .putExtra("data", child.name)
-            )
-        }
+        SmsCmdAdapter(TwoArgAction(this, 1))
     }
     val viewModel by viewModels<SmsCmdViewModel>()
 

@@ -4,12 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.TwoArgAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.SmsCmdInfo
 
-class SmsCmdAdapter(private val clickHandler: (SmsCmdInfo.Children, SmsCmdInfo) -> Unit)
+class SmsCmdAdapter(private val clickHandler: TwoArgAction)
     : BaseQuickAdapter<SmsCmdInfo, BaseViewHolder>(R.layout.sms_cmd_recycler_item)
 {
 

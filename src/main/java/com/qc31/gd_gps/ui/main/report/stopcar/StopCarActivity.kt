@@ -172,9 +172,10 @@ class StopCarActivity :
         }
 
         binding.flSwitchACC.setOnClickListener {
-            // The view model's flag is the source of truth; the view's selected state mirrors it.
-            viewModel.other = !viewModel.other
-            binding.ivSwitchAcc.isSelected = viewModel.other
+            // The check state is kept in ivSwitchAcc.isSelected and handed to the view model's
+            // query flag.
+            binding.ivSwitchAcc.isSelected = !binding.ivSwitchAcc.isSelected
+            viewModel.other = binding.ivSwitchAcc.isSelected
         }
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

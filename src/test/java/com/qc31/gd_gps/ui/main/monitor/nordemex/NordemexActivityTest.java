@@ -10,6 +10,9 @@ import app.storage.MmkvHolder;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.entity.HistoryVideo;
+import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity;
+import app.dialog.KeyValuePopup;
 import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity;
 import com.qc31.gd_gps.ui.videos.PlatPlayerActivity;
 import com.qc31.gd_gps.ui.videos.TmnPlayerActivity;
@@ -28,6 +31,12 @@ public class NordemexActivityTest {
 
     /** Menu 107: picks car SZ-1001, queries the terminal's or the platform's files, returns the file list. */
     private Activity queryFiles(boolean platform) throws Exception {
+        Activity files = listFiles(platform);
+        files.findViewById(R.id.textClick).performClick();
+        return files;
+    }
+
+    private Activity listFiles(boolean platform) throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         MmkvHolder.INSTANCE.putString("", "ChooseVideoCarIds"); // the chooser opens at the top team
         NordemexActivity screen = (NordemexActivity) AppDriver.launch(MenuRouter.activityClassOf("107"), null);
@@ -41,7 +50,6 @@ public class NordemexActivityTest {
         screen.contentBinding.contentView.performClick();
         Activity files = AppDriver.next(screen, 5000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("Front", "Cabin", "50.00 MB")), 5000));
-        files.findViewById(R.id.textClick).performClick();
         return files;
     }
 
@@ -49,6 +57,21 @@ public class NordemexActivityTest {
         Field url = GSYVideoView.class.getDeclaredField("mUrl");
         url.setAccessible(true);
         return (String) url.get(player);
+    }
+
+    @Test
+    public void theChannelPickerShowsOnlyThePickedChannelsFiles() throws Exception {
+        HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) listFiles(false);
+        files.getBinding().passView.performClick();
+        KeyValuePopup popup = files.getExportHelper();
+        assertTrue(popup.isShowing());
+        assertTrue(Taps.tapRow(popup.getContentView(), "Cabin"));
+        popup.getContentView().findViewById(R.id.tv_popup_action).performClick();
+        AppDriver.idle();
+        List<HistoryVideo.Result> shown = files.getVideoAdapter().getData();
+        assertFalse(shown.isEmpty());
+        for (HistoryVideo.Result r : shown) assertEquals("Cabin", r.getChannelName());
+        assertEquals("Cabin", files.getBinding().passView.getRightText());
     }
 
     @Test

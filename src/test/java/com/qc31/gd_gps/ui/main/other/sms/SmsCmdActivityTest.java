@@ -14,6 +14,7 @@ import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.popup.SMSCmdPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SmsCmdActivityTest {
 
-    /** Menu 908, then a command of the terminal setup group. */
-    private static SMSSendActivity openCommand(String command) throws Exception {
+    /** Menu 908, a child of the terminal setup group, then one of its commands in the popup and confirm. */
+    private static SMSSendActivity openCommand(String child, String command) throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        Activity list = AppDriver.launch(MenuRouter.activityClassOf("908"), null);
-        assertTrue(Taps.tapRow(list.getWindow().getDecorView(), command));
+        SmsCmdActivity list = (SmsCmdActivity) AppDriver.launch(MenuRouter.activityClassOf("908"), null);
+        assertTrue(Taps.tapRow(list.getWindow().getDecorView(), child));
+        SMSCmdPopup popup = (SMSCmdPopup) list.getDataLoader().getValue();
+        assertTrue(popup.isShowing());
+        assertTrue(Taps.tapRow(popup.getContentView(), command));
+        popup.getContentView().findViewById(R.id.confirmView).performClick();
         SMSSendActivity send = (SMSSendActivity) AppDriver.next(list, 3000);
         shadowOf(send.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         return send;
@@ -35,21 +40,21 @@ public class SmsCmdActivityTest {
 
     @Test
     public void aChosenCommandIsTextedToTheTerminalNumber() throws Exception {
-        SMSSendActivity send = openCommand("Interval");
-        assertEquals("Terminal setup", send.getBinding().typeInput.getText().toString());
-        assertEquals("Interval", send.getBinding().contentInput.getText().toString());
+        SMSSendActivity send = openCommand("Interval", "TIMER,30#");
+        assertEquals("Terminal setup---Interval", send.getBinding().typeInput.getText().toString());
+        assertEquals("TIMER,30#", send.getBinding().contentInput.getText().toString());
 
         send.getBinding().sendInput.setText("1440000001001");
         send.findViewById(R.id.textView).performClick();
         AppDriver.idle();
         SmsManager sms = send.getSystemService(SmsManager.class);
         assertEquals("1440000001001", shadowOf(sms).getLastSentTextMessageParams().getDestinationAddress());
-        assertEquals("Interval", shadowOf(sms).getLastSentTextMessageParams().getText());
+        assertEquals("TIMER,30#", shadowOf(sms).getLastSentTextMessageParams().getText());
     }
 
     @Test
     public void withoutANumberNothingIsSent() throws Exception {
-        SMSSendActivity send = openCommand("Server");
+        SMSSendActivity send = openCommand("Server", "SERVER,1,127.0.0.1,7018#");
         send.findViewById(R.id.textView).performClick();
         AppDriver.idle();
 

@@ -45,4 +45,21 @@ public class StopCarActivityTest {
         assertTrue(detail instanceof StopCarDetailActivity);
         assertTrue(AppDriver.screenTexts(detail).toString(), AppDriver.screenTexts(detail).containsAll(java.util.List.of("01", "02")));
     }
+
+    @Test
+    public void theAccCheckGoesWithTheQueryAndIsBackAtTheNextOpen() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Class<? extends Activity> type = MenuRouter.activityClassOf("205");
+        StopCarActivity query = (StopCarActivity) AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("carId", "1001").putExtra("plate", "SZ-1001"));
+        query.getBinding().flSwitchACC.performClick();
+        assertTrue(query.getBinding().ivSwitchAcc.isSelected());
+        query.getViewModel().setTimeResult(new Intent().putExtra("startTime", LocalDate.now() + " 00:00")
+                .putExtra("endTime", LocalDate.now() + " 23:59"));
+        query.findViewById(R.id.tvSure).performClick();
+        AppDriver.idle();
+
+        StopCarActivity again = (StopCarActivity) AppDriver.launch(type, null);
+        assertTrue(again.getBinding().ivSwitchAcc.isSelected());
+    }
 }

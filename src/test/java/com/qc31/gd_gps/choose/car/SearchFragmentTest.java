@@ -1,0 +1,45 @@
+package com.qc31.gd_gps.choose.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.menu.MenuRouter;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.ui.main.other.text.TextSendActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SearchFragmentTest {
+
+    @Test
+    public void theSearchTypeLabelOpensTheTypeListAndShowsThePickedType() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        TextSendActivity send = (TextSendActivity) AppDriver.launch(MenuRouter.activityClassOf("907"), null);
+        send.getBinding().carName.performClick();
+        ChooseCarActivity picker = (ChooseCarActivity) AppDriver.next(send, 3000);
+        ((ViewPager) picker.getMViewPagerVB().contentView).setCurrentItem(1);
+        AppDriver.idle();
+        SearchFragment search = null;
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchFragment) search = (SearchFragment) f;
+        }
+
+        search.getBinding().labelText.performClick();
+        assertTrue(search.getTypePopup().isShowing());
+        String type = search.getTypeNames().get(2);
+        assertTrue(Taps.tapRow(search.getTypePopup().getContentView(), type));
+        assertEquals(2, search.getViewModel().getSelectedIndex());
+        assertEquals(type, search.getBinding().labelText.getText().toString());
+    }
+}

@@ -1,0 +1,33 @@
+package com.qc31.gd_gps.ui.main.menu.set;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.widget.RadioButton;
+
+import com.qc31.amap.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SystemSetActivityTest {
+
+    @Test
+    public void pushTurnedOnWithNotificationsOffIsOnOnceThePermissionIsGranted() throws Exception {
+        AppDriver.homeAfterLogin("admin", "admin123");
+        SystemSetActivity set = AppDriver.launch(SystemSetActivity.class, null);
+        shadowOf(set.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        shadowOf(set.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.FOREGROUND_SERVICE);
+        set.pushEnabled = false;
+        set.getBinding().pushSwitch.setOpen(false);
+
+        set.getBinding().pushSwitch.binding.tertiaryView.performClick();
+        assertTrue(AppDriver.waitFor(() -> set.pushEnabled, 3000));
+        assertTrue(((RadioButton) set.getBinding().pushSwitch.binding.tertiaryView).isChecked());
+    }
+}
