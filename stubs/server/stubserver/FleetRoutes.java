@@ -364,14 +364,14 @@ final class FleetRoutes {
         JsonObject t = d.terminalOf(c), p = d.positions.get(s(c, "id"));
         String state = d.state(c);
         Map<String, Object> tmn = t == null ? null : m("tmnId", s(t, "tmnId"), "tmnNo", s(t, "tmnNo"), "tmnKey", s(t, "tmnKey"), "sim", s(t, "simCard"),
-                "keyType", s(t, "keyType"), "makerModel", s(t, "makerModel"), "expirTime", s(t, "expirTime"), "simMeal", "", "simType", "", "type", s(t, "keyType"));
+                "keyType", s(t, "keyType"), "makerModel", s(t, "makerModel"), "expirTime", GpsData.fullTime(s(t, "expirTime")), "simMeal", "", "simType", "", "type", s(t, "keyType"));
         return m("carId", s(c, "id"), "carPlate", s(c, "plate"), "carName", s(c, "name"), "state", state, "stateCn", GpsData.stateName(state),
                 "iconLink", "", "teamId", s(c, "teamId"), "teamName", d.teamName(s(c, "teamId")), "acc", p != null && GpsData.bool(p, "acc") ? "1" : "0",
                 "videos", d.videos(c), "plateColorCode", s(c, "plateColor"), "plateColor", d.plateColorName(s(c, "plateColor")), "des", s(c, "des"),
                 "owner", s(c, "owner"), "ownerPhone", s(c, "ownerPhone"), "makerModel", s(t, "makerModel"), "tmnKey", s(t, "tmnKey"),
                 "tmnNo", s(t, "tmnNo"), "sim", s(t, "simCard"), "simMeal", "", "simType", "", "videoType", d.videos(c).isEmpty() ? "" : "1078",
                 "driverName", s(c, "driverName"), "driverPhone", s(c, "driverPhone"), "serveSDate", s(c, "serveSDate"), "serveEDate", s(c, "serveEDate"),
-                "driverInfo", List.of(m("driverName", s(c, "driverName"), "driverPhone", s(c, "driverPhone"))), "expirTime", s(t, "expirTime"),
+                "driverInfo", List.of(m("driverName", s(c, "driverName"), "driverPhone", s(c, "driverPhone"))), "expirTime", GpsData.fullTime(s(t, "expirTime")),
                 "tmnPicMap", new LinkedHashMap<>(), "carPicMap", new LinkedHashMap<>(), "mainTmn", tmn);
     }
 

@@ -209,6 +209,11 @@ final class GpsData {
         return String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 
+    /** A stored day or time as "yyyy-MM-dd HH:mm:ss" (a bare day is its last second); "" stays "". */
+    static String fullTime(String t) {
+        return time(t) == null ? t : to(t).format(TIME);
+    }
+
     static String now() {
         return LocalDateTime.now().withNano(0).format(TIME);
     }
@@ -453,7 +458,8 @@ final class GpsData {
                 "des", s(car, "des"), "expState", serviceExpired(car) ? "1" : "0", "expTime", s(car, "serveEDate"),
                 "simCard", s(t, "simCard"), "tmnKey", s(t, "tmnKey"), "tmnNo", s(t, "tmnNo"), "tmnType", s(t, "keyType"),
                 "tmnExpirTime", s(t, "expirTime"), "tmnMakerModel", s(t, "makerModel"), "tmnSimMeal", "", "tmnSimType", "",
-                "videos", videos(car), "iconLink", "", "bigIcon", "", "bigIconLink", "", "photoIcon", "",
+                // A car without video channels has no videos field: the app's position readers test it for null.
+                "videos", videos(car).isEmpty() ? null : videos(car), "iconLink", "", "bigIcon", "", "bigIconLink", "", "photoIcon", "",
                 "uploadFlag", "0", "exts", exts(id), "protocols", "{}", "c4", "", "coiledDriving", "0");
         if (p == null) {
             out.put("lat", "");

@@ -30,12 +30,12 @@ class TitlePopupWindow(context: Context, showShareAndReport: Boolean, clickListe
             view.findViewById<TextView>(R.id.shareLocation).visibility = View.GONE
         }
 
-        view.findViewById<TextView>(R.id.monitorCarries).setOnClickListener(clickListener)
-        view.findViewById<TextView>(R.id.monitorCar).setOnClickListener(clickListener)
-        view.findViewById<TextView>(R.id.contactDriver).setOnClickListener(clickListener)
-        view.findViewById<TextView>(R.id.driverPhoto).setOnClickListener(clickListener)
-        view.findViewById<TextView>(R.id.shareCar).setOnClickListener(clickListener)
-        view.findViewById<TextView>(R.id.personalInfo).setOnClickListener(clickListener)
+        view.findViewById<TextView>(R.id.llActivity).setOnClickListener(clickListener)
+        view.findViewById<TextView>(R.id.llCar).setOnClickListener(clickListener)
+        view.findViewById<TextView>(R.id.llMile).setOnClickListener(clickListener)
+        view.findViewById<TextView>(R.id.llAlarm).setOnClickListener(clickListener)
+        view.findViewById<TextView>(R.id.llPhoto).setOnClickListener(clickListener)
+        view.findViewById<TextView>(R.id.llStop).setOnClickListener(clickListener)
 
         // Clipping is off so the popup may extend past the screen bounds; the MATCH_PARENT size
         // covers everything behind it.

@@ -13,8 +13,9 @@ class FeeReportViewModel : ViewModel() {
     val carId = MutableLiveData<String>()
     val carName = MutableLiveData<String>()
     val carChannelData = MutableLiveData<String>()
-    val carFilterData = MutableLiveData<String>()
-    val carTypeData = MutableLiveData<String>()
+    /** The track tab reads the chosen car under these names: the same values as carId and carName. */
+    val carFilterData: MutableLiveData<String> get() = carId
+    val carTypeData: MutableLiveData<String> get() = carName
     val reportLiveData = MutableLiveData<String>()
 
     /** Picks a car for the video tab (registered by CarMonitorActivity). */

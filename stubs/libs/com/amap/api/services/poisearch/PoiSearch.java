@@ -1,6 +1,8 @@
 // Stand-in for the AMap search SDK class com.amap.api.services.poisearch.PoiSearch (the real
-// one asks AMap's remote POI web service). There is no POI data on the device, so searchPOIAsyn
-// answers on the main thread with code 1000 and an empty result page for the query and bound.
+// one asks AMap's remote POI web service). searchPOIAsyn looks through the small place list in
+// PlaceList: the places whose name or kind holds the keyword (any case) and, with a bound, that
+// lie within its range of its centre, nearest first; it answers one page of the query's size on
+// the main thread with code 1000.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -12,6 +14,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class PoiSearch {
     private Query query;
@@ -45,13 +48,38 @@ public class PoiSearch {
     public void searchPOIAsyn() {
         final Query q = query;
         final SearchBound b = bound;
+        String key = q == null || q.getQueryString() == null ? "" : q.getQueryString().trim().toLowerCase();
+        List<PoiItem> found = new ArrayList<>();
+        List<Double> away = new ArrayList<>();
+        for (Object[] p : PlaceList.PLACES) {
+            if (!((String) p[1]).toLowerCase().contains(key) && !((String) p[2]).toLowerCase().contains(key)) continue;
+            LatLonPoint at = new LatLonPoint((Double) p[4], (Double) p[5]);
+            double metres = b == null ? 0 : metres(b.getCenter(), at);
+            if (b != null && metres > b.getRange()) continue;
+            int i = 0;
+            while (i < away.size() && away.get(i) <= metres) i++;
+            away.add(i, metres);
+            found.add(i, new PoiItem((String) p[0], at, (String) p[1], (String) p[3]));
+        }
+        int size = q == null ? 20 : Math.max(1, q.getPageSize());
+        int from = q == null ? 0 : Math.max(0, q.getPageNum() - 1) * size;
+        ArrayList<PoiItem> page = new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size())));
+        int pages = (found.size() + size - 1) / size;
         new Handler(Looper.getMainLooper()).post(() -> {
             OnPoiSearchListener l = listener;
             if (l != null) {
-                l.onPoiSearched(new PoiResult(q, b, new ArrayList<PoiItem>(), 0),
-                        AMapException.CODE_AMAP_SUCCESS);
+                l.onPoiSearched(new PoiResult(q, b, page, pages), AMapException.CODE_AMAP_SUCCESS);
             }
         });
+    }
+
+    /** Great-circle distance in metres. */
+    private static double metres(LatLonPoint a, LatLonPoint b) {
+        double dLat = Math.toRadians(b.getLatitude() - a.getLatitude());
+        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.getLatitude()))
+                * Math.cos(Math.toRadians(b.getLatitude())) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     public interface OnPoiSearchListener {

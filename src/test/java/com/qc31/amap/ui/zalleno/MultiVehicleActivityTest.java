@@ -22,7 +22,9 @@ public class MultiVehicleActivityTest {
     public void allCarsWithAPositionAreClusteredOnTheMap() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
-        assertTrue(AppDriver.waitFor(() -> screen.getMap().getMapScreenMarkers().size() == 1, 8000));
+        // The marker is added, then its object set, on the cluster's own thread: wait for both.
+        assertTrue(AppDriver.waitFor(() -> screen.getMap().getMapScreenMarkers().size() == 1
+                && screen.getMap().getMapScreenMarkers().get(0).getObject() != null, 8000));
         assertTrue(AppDriver.screenTexts(screen).toString(),
                 AppDriver.screenTexts(screen).stream().anyMatch(t -> t.endsWith("(5)")));
         // Five cars, four with a position: at the zoom that fits them all they form one cluster.

@@ -33,9 +33,14 @@ public class TeamAnalyzeActivityTest {
         ((View) groups.findViewById(R.id.tv_car_num).getParent()).findViewById(R.id.iv_direction).performClick();
         MultiVehicleActivity map = (MultiVehicleActivity) AppDriver.next(groups, 3000);
         // Head Office (with East Depot) has five cars, four with a position.
-        assertTrue(AppDriver.waitFor(() -> map.getMap().getMapScreenMarkers().size() > 0, 8000));
-        int cars = 0;
-        for (Marker m : map.getMap().getMapScreenMarkers()) cars += ((MarkerItem) m.getObject()).items.size();
-        assertEquals(4, cars);
+        // Markers are added, then their objects set, on the cluster's own thread: wait for the cars they hold.
+        assertTrue(AppDriver.waitFor(() -> {
+            int cars = 0;
+            for (Marker m : map.getMap().getMapScreenMarkers()) {
+                if (m.getObject() == null) return false;
+                cars += ((MarkerItem) m.getObject()).items.size();
+            }
+            return cars == 4;
+        }, 8000));
     }
 }

@@ -33,9 +33,14 @@ public class TeamLocalActivityTest {
         ((View) groups.findViewById(R.id.group_name).getParent()).findViewById(R.id.click_map_layout).performClick();
         MultiVehicleActivity map = (MultiVehicleActivity) AppDriver.next(groups, 3000);
         // The group holds SZ-1001 and SZ-1004: both, and only they, are put on the map.
-        assertTrue(AppDriver.waitFor(() -> map.getMap().getMapScreenMarkers().size() > 0, 8000));
-        int cars = 0;
-        for (Marker m : map.getMap().getMapScreenMarkers()) cars += ((MarkerItem) m.getObject()).items.size();
-        assertEquals(2, cars);
+        // Markers are added, then their objects set, on the cluster's own thread: wait for the cars they hold.
+        assertTrue(AppDriver.waitFor(() -> {
+            int cars = 0;
+            for (Marker m : map.getMap().getMapScreenMarkers()) {
+                if (m.getObject() == null) return false;
+                cars += ((MarkerItem) m.getObject()).items.size();
+            }
+            return cars == 2;
+        }, 8000));
     }
 }
