@@ -6,6 +6,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import io.reactivex.rxjava3.functions.Consumer
 import timepicker.OnTimeSelectedListener
+import com.qc31.baselibrary.custom.timer.CustomDatePicker
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -13,7 +14,7 @@ import java.util.Locale
 /**
  * Date (and optionally time) picker bounded by [startTime]..[endTime] ("yyyy-MM-dd[ HH:mm]").
  * The picked time goes to [callback] as epoch milliseconds: an OnTimeSelectedListener, a
- * Consumer<Long> or a (Long) -> Unit.
+ * CustomDatePicker.Callback, a Consumer<Long> or a (Long) -> Unit.
  */
 class AnalysisAdapter2(
     private val context: Context,
@@ -68,6 +69,7 @@ class AnalysisAdapter2(
     private fun deliver(millis: Long) {
         when (callback) {
             is OnTimeSelectedListener -> callback.onTick(millis)
+            is CustomDatePicker.Callback -> callback.onTimeSelected(millis)
             is Consumer<*> -> (callback as Consumer<Long>).accept(millis)
             is Function1<*, *> -> (callback as (Long) -> Any?).invoke(millis)
         }

@@ -1,5 +1,6 @@
 package regionmap
 
+import app.callbacks.CarPickCallback
 import app.dialog.ApiService
 import app.dialog.DriverListPopup
 import app.dispatch.TalkCloseAction
@@ -24,8 +25,9 @@ class RegionLazyFactory<T>(private val activity: RegionMapActivity, private val 
         val a = activity
         val part: Any = when (mode) {
             0 -> LegendPopup3(a)
-            // Dismissing the cars popup clears the region's pending refresh (PopupDismissHandler 3).
-            1 -> CarsPopup(a).apply { setOnDismissListener(PopupDismissHandler(a, 3)) }
+            // Dismissing the cars popup clears the region's pending refresh (PopupDismissHandler 3);
+            // a picked car goes to ActionDispatcher kind 26's region map branch.
+            1 -> CarsPopup(a).apply { setOnDismissListener(PopupDismissHandler(a, 3)); callback = CarPickCallback(a, this, 0) }
             2 -> MultiMonitorPopup(a)
             // Cancelling the talk dialog closes the talk (TalkCloseAction).
             3 -> ApiService(a, TalkCloseAction())

@@ -21,7 +21,7 @@ import video.PlayerAction
 import java.io.File
 import java.io.IOException
 import callback.CarsPopupCallback
-import com.qc31.amap.ui.zalleno.MultiVehicleActivity
+import com.qc31.gd_gps.ui.popup.CarsPopup
 import com.qc31.gd_gps.entity.GpsDetail
 
 /**
@@ -184,10 +184,10 @@ class CallbackDispatcher : FileDownloadListener, PlayerCallback, PlayerEventList
     }
 
     /**
-     * The car picked in MultiVehicleActivity's cars popup (target, kind 3) is selected and
-     * followed on the map.
+     * The car picked in a cars popup (payload) goes to ActionDispatcher kind 26, which follows it
+     * on the map screen in target (kind 3, 12, 14 or the region map).
      */
     override fun onCarClick(detail: GpsDetail) {
-        FollowCarCallback(target!!).onCarClick(detail)
+        CarPickCallback(target!!, payload as CarsPopup, kind).onCarClick(detail)
     }
 }

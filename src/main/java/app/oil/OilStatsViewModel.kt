@@ -84,13 +84,14 @@ class OilStatsViewModel : ReportRequestBase(12) {
 
     fun chooseEndTime(context: Context) = pickTime(context, false)
 
+    /** Which bound the open picker sets (MultiTargetListener mode 2). */
+    var isStart = true
+
     private fun pickTime(context: Context, start: Boolean) {
-        AnalysisAdapter2(context, { millis: Long ->
-            val text = SimpleDateFormat(if (dayMode) "yyyy-MM-dd" else "yyyy-MM-dd HH:mm", Locale.getDefault()).format(millis)
-            if (start) startTime = text else endTime = text
-            (if (start) startHolder else endHolder).value.onNext(text)
-            refresh.value = true
-        }, "2000-01-01 00:00", currentDateString(), !dayMode).show(if (start) startTime else endTime)
+        isStart = start
+        val picker = (context as com.qc31.gd_gps.ui.main.sensor.recent.RecentOilActivity).timePicker
+        picker.second = !dayMode
+        picker.show(if (start) startTime else endTime)
     }
 
     /**

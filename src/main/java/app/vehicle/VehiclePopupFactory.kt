@@ -8,7 +8,7 @@ import com.qc31.gd_gps.ui.popup.MapMorePopup
 import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
 import app.dialog.ApiService
 import app.dialog.DriverListPopup
-import app.callbacks.FollowCarCallback
+import app.callbacks.CarPickCallback
 import app.zalleno.map.PopupDismissHandler
 import app.map.cluster.ClusterManager
 
@@ -33,7 +33,7 @@ class VehiclePopupFactory(
             // Both listeners are set before the popup is returned.
             6 -> CarsPopup(f.requireContext()).also { popup ->
                 popup.setOnDismissListener(PopupDismissHandler(f, 2))
-                popup.callback = FollowCarCallback(f)
+                popup.callback = CarPickCallback(f, popup,14)
             }
             7 -> ClusterManager(f.requireContext(), f.mAMap)
             // Kinds 8 and above return strings rather than popups.

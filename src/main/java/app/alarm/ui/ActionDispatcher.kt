@@ -261,28 +261,8 @@ class ActionDispatcher(
                 val errorHandler = viewModel.getErrorHandler()
                 ScopedObservable(mapped, converter.scope, 5).subscribe(codec, errorHandler)
             }
-            26 -> {
-                val targetPopup = target as CarsPopup
-                val car = adapter.data[position] as GpsDetail
-                val state = car.state
-                // Cars in state "", "1" or "5", or without coordinates, cannot be tracked.
-                if (state != "" && state != "1" && state != "5") {
-                    val glat = car.glat
-                    if (glat != null && glat.length != 0) {
-                        val callback = targetPopup.callback
-                        if (callback != null) {
-                            // The popup is shared by several map screens; the callback each one
-                            // installs points its view model at the picked car and follows it.
-                            callback.onCarClick(car)
-                            targetPopup.dismiss()
-                        }
-                        // Returning here skips the trackFail message. Note that a valid car with
-                        // no callback also returns silently, without any message.
-                        return
-                    }
-                }
-                c_2.B(R.string.trackFail, view.context)
-            }
+            // A car picked in a map screen's cars popup: CarsPopupItemClickListener follows it.
+            26 -> CarsPopupItemClickListener(target).onItemClick(adapter, view, position)
             27 -> {
                 val targetAdapter = target as KeyValueAdapter
                 // Only the selected index changes, and the whole list is redrawn so the old

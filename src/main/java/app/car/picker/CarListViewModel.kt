@@ -9,6 +9,10 @@ import autodispose2.AutoDispose
 import com.qc31.gd_gps.entity.ChooseTeamCar
 import com.qc31.gd_gps.entity.TeamCars
 import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import com.qc31.baselibrary.custom.MultipleStatusView
+import java.io.IOException
 
 class CarListViewModel : ToastViewModel() {
 
@@ -33,19 +37,28 @@ class CarListViewModel : ToastViewModel() {
 
     val resultLazy = lazy(LazyFactory(6))
 
+    private val loadStates = BehaviorSubject.create<Int>()
+
+    /** The list's load state, as MultipleStatusView shows it (CONTENT, LOADING, ERROR, EMPTY, NO_NETWORK). */
+    val loadingMapper: Observable<Int> get() = loadStates.hide()
+
     /**
      * Raises the loading flag before the request. The teams of the current team come first, then
      * its cars; failures go to getErrorHandler.
      */
     fun loadTeamCars() {
         setLoading(true)
+        loadStates.onNext(MultipleStatusView.LOADING)
         val repository = ViewUtils.apiRepository()
         val teamId = teamIds[teamIds.lastIndex]
         repository.api.getTeamCarList(teamId, videoOnly)
             .compose(ApiSchedulers.ioToMain())
             .map(ResponseMapper2.TEAM_CARS)
             .to(AutoDispose.autoDisposable(this))
-            .subscribe({ showTeamCars(it as TeamCars) }, getErrorHandler())
+            .subscribe({ showTeamCars(it as TeamCars) }, {
+                loadStates.onNext(if (it is IOException) MultipleStatusView.NO_NETWORK else MultipleStatusView.ERROR)
+                getErrorHandler().accept(it)
+            })
     }
 
     /** In videoOnly mode, teams without cars are left out. */
@@ -63,6 +76,7 @@ class CarListViewModel : ToastViewModel() {
                 videos = car.videos, isVideo = !car.videos.isNullOrEmpty()))
         }
         setLoading(false)
+        loadStates.onNext(if (rows.isEmpty()) MultipleStatusView.EMPTY else MultipleStatusView.CONTENT)
         (carsLazy.value as Subject<Any>).onNext(rows)
     }
 

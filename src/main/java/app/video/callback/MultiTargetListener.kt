@@ -21,6 +21,12 @@ import com.qc31.gd_gps.ui.main.monitor.teamvideos.OneVideoActivity
 import com.qc31.gd_gps.ui.main.monitor.teamvideos.AlvaFenActivity
 import com.qc31.gd_gps.ui.main.other.alarm.AlarmsHandleActivity
 import com.qc31.gd_gps.ui.main.other.cost.FeeAddActivity
+import com.qc31.gd_gps.ui.main.other.charges.AddModifyChargeActivity
+import com.qc31.gd_gps.ui.main.sensor.recent.RecentOilActivity
+import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
+import com.qc31.gd_gps.custom.LeftRightTextView
+import fee.FeeBaseFragment
+import fee.FeeDriverFragment
 import com.qc31.gd_gps.ui.videos.StopVideoActivity
 import com.qc31.gd_gps.ui.videos.players.AudioPlayer
 import app.util2.AppUtils as ClickChecker
@@ -79,7 +85,34 @@ class MultiTargetListener(
                 (target as VideoPlayFragment).binding.player.startButton.visibility = View.GONE
             }
 
-            else -> TalkAudioCallback(target as AudioPlayer).onPrepared(s, *os)
+            else -> {
+                Logger.d("video call back ------ - 加载成功")
+                // Everything below runs only while the AudioPlayer has a host.
+                if ((target as AudioPlayer).host != null) {
+                    val videoPlayer = IntercomManager.talkSession
+                    if (videoPlayer != null) {
+                        val mic =
+                            VideoHostPool.buildHostUrl(IntercomManager.videoHost) + "/microphone." + IntercomManager.talkId
+                        Logger.d("---------".plus(mic))
+                        // The error count is reset before the connect and AudioRunnable tasks are
+                        // queued on the streamer's executor. Example: streamId 7 gives
+                        // "<baseUrl>/microphone.7".
+                        videoPlayer.retryCount = 0
+                        videoPlayer.getExecutor()
+                            .execute { videoPlayer.connect(mic) }
+                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 0))
+                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 1))
+                        videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 2))
+                    }
+                    // Video talk and plain talk keep separate states, and only the active one is
+                    // marked open.
+                    if (IntercomManager.useSecondary) {
+                        IntercomManager.relayState.onNext(PopupState.OPEN)
+                    } else {
+                        IntercomManager.primaryState.onNext(PopupState.OPEN)
+                    }
+                }
+            }
         }
     }
 
@@ -258,7 +291,23 @@ class MultiTargetListener(
                 }
             }
 
-            else -> TalkAudioCallback(target as AudioPlayer).onPlayError(s, *os)
+            else -> {
+                Logger.d("video call back -------播放错误")
+                if ((target as AudioPlayer).host != null) {
+                    val streamId = IntercomManager.talkId
+                    val url =
+                        VideoHostPool.buildHostUrl(IntercomManager.videoHost) + "/httpflv.state." + streamId
+                    // Any earlier state subscription is disposed before a new one is stored, so
+                    // only one httpflv.state request is tracked at a time.
+                    val disposable = IntercomManager.stateDisposable
+                    if (disposable != null) {
+                        disposable.dispose()
+                    }
+                    IntercomManager.stateDisposable =
+                        ApiClient.fetchUrl(url).subscribe({ IntercomManager.tipText = it }, { IntercomManager.errorMessage = it.message ?: "" })
+                    IntercomManager.startTalk(false)
+                }
+            }
         }
     }
 
@@ -353,11 +402,71 @@ class MultiTargetListener(
     override fun onNothing() {
     }
 
-    /**
-     * No picker hands this listener its time: the recent-oil, temperature, charge and fee screens
-     * that once did now pick their times through their own callbacks.
-     */
     override fun onTimeSelected(time: Long) {
+        when (mode) {
+            2 -> {
+                val self = (target as RecentOilActivity)
+                // Choosing a custom time clears the preset selection in the time list.
+                self.adapter.selectIndex = -1
+                self.adapter.notifyDataSetChanged()
+                // Mode 2 includes the time of day unless the view model is date-only.
+                val s = Logger.formatTime(time, !self.viewModel.dayMode)
+                if (self.viewModel.isStart) {
+                    self.binding.tvTimeStart.text = s
+                    self.viewModel.startTime = s
+                    self.updateTimeRange()
+                    // The other bound is read back from its text view, so the query always uses
+                    // both displayed times.
+                    self.viewModel.queryByTime(s, self.binding.tvTimeEnd.text.toString())
+                } else {
+                    self.binding.tvTimeEnd.text = s
+                    self.viewModel.endTime = s
+                    self.updateTimeRange()
+                    self.viewModel.queryByTime(self.binding.tvTimeStart.text.toString(), s)
+                }
+                self.timePicker.dismiss()
+            }
+
+            5 -> {
+                val self = (target as TempActivity)
+                self.timeAdapter.selectedPosition = -1
+                self.timeAdapter.notifyDataSetChanged()
+                val s = Logger.formatTime(time, false)
+                if (self.viewModel.isStart) {
+                    (self.chooseBinding.startTimeView as LeftRightTextView).setRightText(s)
+                } else {
+                    (self.chooseBinding.endTimeView as LeftRightTextView).setRightText(s)
+                }
+                self.timePicker.dismiss()
+            }
+
+            23 -> {
+                val s = Logger.formatTime(time, false)
+                val self = (target as AddModifyChargeActivity)
+                if (self.viewModel.isStartPicking) {
+                    self.binding.startDateItem.setRightText(s)
+                    self.viewModel.sessionId = s
+                } else {
+                    self.binding.endDateItem.setRightText(s)
+                    self.viewModel.nextSessionId = s
+                }
+                self.timePicker.dismiss()
+            }
+
+            26 -> {
+                val s = Logger.formatTime(time, false)
+                val self = (target as FeeDriverFragment)
+                self.onValueChanged(self.viewModel.position, s)
+                self.lazyHolder.value.dismiss()
+            }
+
+            else -> {
+                val s = Logger.formatTime(time, false)
+                val self = (target as FeeBaseFragment<*>)
+                self.onValueChanged(self.currentViewModel.position, s)
+                self.datePicker.dismiss()
+            }
+        }
     }
 
     override fun onClickBlankFullscreen(s: String?, vararg os: Any?) {

@@ -1,6 +1,6 @@
 package app.zalleno.map;
 
-import app.callbacks.FollowCarCallback;
+import app.callbacks.CarPickCallback;
 import app.dialog.ApiService;
 import app.dialog.DriverListPopup;
 import app.dispatch.TalkCloseAction;
@@ -73,7 +73,7 @@ public final class MultiVehicleViewFactory<T> implements Function0<T> {
                 // The cars popup is wired to the activity for dismissal and through a mode-3
                 // callback dispatcher before it is returned.
                 carsPopup.setOnDismissListener(new PopupDismissHandler(activity, 0));
-                carsPopup.setCallback(new FollowCarCallback(activity));
+                carsPopup.setCallback(new CarPickCallback(activity, carsPopup, 3));
                 return (T) carsPopup;
             }
             default: {

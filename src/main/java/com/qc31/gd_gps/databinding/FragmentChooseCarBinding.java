@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.qc31.baselibrary.custom.MultipleStatusView;
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding;
 import com.qc31.gd_gps.R;
 
@@ -33,6 +34,12 @@ public final class FragmentChooseCarBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  /** The list's load state line below the list. */
+  @NonNull
+  public MultipleStatusView getMultipleStatusView() {
+    return rootView.findViewById(R.id.multipleStatusView);
   }
 
   @NonNull

@@ -49,6 +49,12 @@ public final class IncludeChooseTeamCarBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The confirm button under the team bar (the picked car goes back to the caller). */
+  @NonNull
+  public TextView getSecondView() {
+    return rootView.findViewById(R.id.tvChooseSure);
+  }
+
   @NonNull
   public static IncludeChooseTeamCarBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {

@@ -16,4 +16,7 @@ data class ChooseTeamCar(
     val state:String = "",
     val videos:String? ="",
     val isVideo:Boolean = false
-)
+) {
+    /** Set when the row is tapped in the car chooser, whose confirm returns it. */
+    var isSelected: Boolean = false
+}

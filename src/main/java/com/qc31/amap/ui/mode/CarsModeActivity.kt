@@ -40,6 +40,7 @@ import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import com.qc31.gd_gps.ui.popup.MapMorePopup
 import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
 import com.qc31.gd_gps.ui.popup.CarsPopup
+import app.callbacks.CarPickCallback
 import com.qc31.gd_gps.ui.popup.LegendPopup3
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import app.zalleno.map.PopupDismissHandler
@@ -119,7 +120,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     val vehicleListLazy: Lazy<Any?> = createUnsafeLazy { DriversPopup(this) }
     val routeHelper = createUnsafeLazy { DriverListPopup(this, CarsModeCallback(this, 6)) }
     val alarmHelper: Lazy<Any?> = createUnsafeLazy {
-        CarsPopup(this).also { it.setOnDismissListener(PopupDismissHandler(this, 1)) }
+        CarsPopup(this).also { it.setOnDismissListener(PopupDismissHandler(this, 1)); it.callback = CarPickCallback(this, it, 12) }
     }
     @get:JvmName("getOverlayControllerProperty") val overlayController by createUnsafeLazy {
         ClusterManager(this, map2).apply {

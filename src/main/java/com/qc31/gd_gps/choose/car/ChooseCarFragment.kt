@@ -67,16 +67,24 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
             viewModel.teamName.clear()
             viewModel.teamName.addAll(name.split(","))
         }
-        viewModel.getCarStore().hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(ChooseCarConsumer(this, 1))
         viewModel.observeToast().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(ChooseCarConsumer(this, 2))
         // The last name is what the header text shows first.
         viewModel.getCarStore().onNext(viewModel.teamName.get(viewModel.teamName.lastIndex))
         viewModel.loadTeamCars()
+        viewModel.getCarStore().hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
+            mChooseTeamVB.tvTeamName.text = it as String
+        }
+        // Maps the loading state onto the content, loading, error, empty or no-network screen.
+        viewModel.loadingMapper.to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
+            binding.multipleStatusView.showContentOrLoadingOrErrorOrEmptyOrNet(it)
+        }
     }
 
     override fun loadData() {
-        mChooseTeamVB.tvTeamBack.setOnClickListener(ChooseCarClickListener(this, 0))
-        mChooseTeamVB.tvTeamHome.setOnClickListener(ChooseCarClickListener(this, 1))
+        mChooseTeamVB.tvTeamName.setOnClickListener { viewModel.loadTeamCars() }
+        mChooseTeamVB.secondView.setOnClickListener {
+            confirmSelection()
+        }
 
     }
 
@@ -86,8 +94,16 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
         viewModel.keyword=getString(R.string.search_box_hint_car)
         binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.includeRecycler.recyclerView.adapter= ChooseCarAdapter().let {
-            it.setOnItemClickListener { _, _, position -> onCarClick(it, position) }
-            (viewModel.carsLazy.value as Subject<Any>).hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(ChooseCarListConsumer(it, this))
+            // Remembers the tapped car for confirmSelection and redraws the list to show its mark.
+            it.setOnItemClickListener { adapter, view, position ->
+                selectedCar =adapter. getItem(position) as ChooseTeamCar?
+                selectedCar!!.isSelected=true
+                adapter.notifyDataSetChanged()
+            }
+            (viewModel.carsLazy.value as Subject<Any>).hide().to(AutoDispose.autoDisposable(scopeProvider)).subscribe { list ->
+                @Suppress("UNCHECKED_CAST")
+                it.setList(list as List<ChooseTeamCar>)
+            }
             it
         }
     }

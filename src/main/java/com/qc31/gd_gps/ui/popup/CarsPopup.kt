@@ -26,11 +26,11 @@ import java.util.Locale
  * Full-screen car list with one tab per R.array.car_tab entry, plate search, and a callback for
  * the picked car.
  */
-class CarsPopup(private val context: Context) : PopupWindow() {
+class CarsPopup(val context: Context) : PopupWindow() {
 
     var callback: CarsPopupCallback? = null
 
-    private val adapter by lazy { CarsAdapter() }
+    val adapter by lazy { CarsAdapter() }
     @JvmField val binding: CarsDialogBinding
     private val tabTexts = ArrayList<String>()
     /**

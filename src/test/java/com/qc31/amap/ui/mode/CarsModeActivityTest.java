@@ -1,11 +1,14 @@
 package com.qc31.amap.ui.mode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.CarsPopupRows;
+import com.qc31.gd_gps.ui.popup.CarsPopup;
 import com.qc31.gd_gps.R;
 
 import java.util.List;
@@ -25,5 +28,16 @@ public class CarsModeActivityTest {
         assertTrue(texts.toString(), texts.contains("map"));
         // The account sees the five cars of its team and the team under it.
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.monitor_task_count) + "  (5)"));
+    }
+
+    @Test
+    public void aCarPickedInTheCarsListIsFollowedOnTheMap() throws Exception {
+        CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+        home.getBinding().getListToggleButton().performClick();
+        CarsPopup popup = (CarsPopup) home.getAlarmHelper().getValue();
+        assertTrue(CarsPopupRows.tap(popup, "1002"));
+        assertEquals("1002", home.getCarsViewModel().getSelectedCarId());
+        assertTrue(home.isFollowing());
+        assertFalse(popup.isShowing());
     }
 }

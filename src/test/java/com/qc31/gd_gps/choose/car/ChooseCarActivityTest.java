@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.choose.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.other.text.TextSendActivity;
 
 import org.junit.Test;
@@ -29,6 +31,9 @@ public class ChooseCarActivityTest {
         Activity picker = AppDriver.next(send, 3000);
         assertEquals(ChooseCarActivity.class, picker.getClass());
         assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "SZ-1002(Van 02)[ACC 1]"));
+        // A tap only selects the car; the confirm button under the list returns it.
+        assertFalse(picker.isFinishing());
+        picker.findViewById(R.id.tvChooseSure).performClick();
         assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
         // The picker's answer goes back to the screen that asked, which shows the plate.
         shadowOf(send).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

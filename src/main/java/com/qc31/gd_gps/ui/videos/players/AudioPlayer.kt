@@ -8,7 +8,7 @@ import app.player.ui.AudioCallBack
 import app.player.ui.AudioFocusListener
 import app.realvideo.PopupState
 import app.realvideo.TalkManager
-import app.video.callback.TalkAudioCallback
+import app.video.callback.MultiTargetListener
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 
@@ -81,7 +81,7 @@ class AudioPlayer : StandardGSYVideoPlayer, VideoPlayerView {
         ManagedVideoPlayer.applyPlayState(key, false)
         onAudioFocusChangeListener = AudioFocusListener(TYPE_AUDIO)
         //设置标准事件下的回调
-        setVideoAllCallBack(TalkAudioCallback(this))
+        setVideoAllCallBack(MultiTargetListener(this, 24))
     }
 
     /**

@@ -2,6 +2,7 @@ package com.qc31.gd_gps.ui.main.monitor.region
 
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,7 +11,6 @@ import app.binding3.InputListBinding
 import app.di.singleClick
 import app.util2.AppUtils
 import app.region.RegionViewModel
-import app.region.RegionRowClickListener
 import app.rx.ScopedObservable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,6 +26,8 @@ class RegionCarsFragment : BaseBindingFragment<InputListBinding>(InputListBindin
      * Shared with the host activity, which reruns searchRegion when a selection comes back.
      */
     private val viewModel by activityViewModels<RegionViewModel>()
+
+    private val carsDialog by lazy { AlertDialog.Builder(requireContext()) }
 
     override fun initView() {
         // view model events, bound to the fragment's lifecycle scope
@@ -54,8 +56,13 @@ class RegionCarsFragment : BaseBindingFragment<InputListBinding>(InputListBindin
             // fragment.
             lifecycleScope.launch { viewModel.debounceSearchSuspend(binding.input.text.toString()) }
         }
-        // A row opens the region's cars on the map.
-        adapter.setOnItemClickListener(RegionRowClickListener(this, 7))
+        adapter.setOnItemClickListener { _, _, position ->
+            val info = adapter.getItem(position)
+            // The builder is shared, so title and message are reset on every click before showing.
+            carsDialog.setTitle(info.regionName)
+                .setMessage(info.carList.joinToString("\n"))
+                .show()
+        }
     }
 
     override fun bindViews(view: View) {

@@ -21,6 +21,8 @@ import app.oil.OilStatsViewModel
 import app.util2.AppFlags
 import app.util2.DictionaryCache
 import app.binding.MultiViewBinding
+import app.video.callback.MultiTargetListener
+import picker.AnalysisAdapter2
 
 class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecentOil2Binding::inflate) {
 
@@ -36,6 +38,10 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
      */
     private lateinit var tvTime: TextView
     private lateinit var tabBinding: MultiViewBinding
+    /** The start and end time picker; MultiTargetListener mode 2 takes the picked time. */
+    val timePicker by lazy {
+        AnalysisAdapter2(this, MultiTargetListener(this, 2), "2000-01-01 00:00", viewModel.currentDateString(), !viewModel.dayMode)
+    }
     /**
      * Runs only on RESULT_OK with data; old tabs are cleared before loading, and the result is
      * read as a group pick ("carName").
@@ -195,6 +201,9 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
         }
         (tabBinding.contentView as TabLayout).addOnTabSelectedListener(onTabSelectedListener)
     }
+
+    /** A picked time replaces the preset range: the header shows the custom time. */
+    fun updateTimeRange() = tvTime.setText(R.string.time)
 
     fun getIntentInfo(intent: Intent, group: Boolean) {
         // Missing extras become empty strings.

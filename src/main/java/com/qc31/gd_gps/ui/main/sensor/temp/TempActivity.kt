@@ -20,6 +20,7 @@ import app.locale.ResultCallbackAdapter
 import app.temp.chart.TempActionHandler
 import app.util2.AppFlags
 import picker.AnalysisAdapter2
+import app.video.callback.MultiTargetListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.temp.chart.SensorDataViewModel
 import app.locale.Logger
@@ -39,16 +40,14 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
     private val chooseTimeAdapter by lazy {
         ChooseTimeAdapter()
     }
-    /** The date picker of both date rows, created on the first tap; the picked date goes to the row being edited. */
+    /** The date picker of both date rows, created on the first tap; MultiTargetListener mode 5 takes the picked date. */
     private val tempLazy = lazy {
-        AnalysisAdapter2(this, { millis: Long ->
-            chooseTimeAdapter.selectedIndex = -1
-            chooseTimeAdapter.notifyDataSetChanged()
-            val text = app.AppContext.getDateTimeUtil().formatDateMillis(millis)
-            if (viewModel.isStart) viewModel.startDate.emit(text) else viewModel.endDate.emit(text)
-            Unit
-        }, "2000-01-01", app.AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()), false)
+        AnalysisAdapter2(this, MultiTargetListener(this, 5), "2000-01-01",
+            app.AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()), false)
     }
+    /** The picker and the preset list under the names MultiTargetListener mode 5 uses. */
+    val timePicker get() = tempLazy.value
+    val timeAdapter get() = chooseTimeAdapter
     /**
      * A chosen car comes back through app.alarm.ui.ActionDispatcher kind 13 (id, plate, team).
      */

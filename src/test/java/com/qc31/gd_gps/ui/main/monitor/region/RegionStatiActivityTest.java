@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import app.menu.MenuRouter;
 import app.storage.MmkvHolder;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionStatiActivityTest {
@@ -40,5 +43,16 @@ public class RegionStatiActivityTest {
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains("City centre"), 8000));
         assertTrue(AppDriver.screenTexts(screen).contains("Bay depot"));
         MmkvHolder.INSTANCE.putString("", "regionIds"); // the other tests see the default subscription
+    }
+
+    @Test
+    public void aRegionRowListsItsCarsInADialogTitledWithTheRegion() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.launch(MenuRouter.activityClassOf("110"), null);
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "City centre"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("City centre", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("1002", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }

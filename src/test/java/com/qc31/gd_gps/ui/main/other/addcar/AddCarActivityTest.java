@@ -47,6 +47,7 @@ public class AddCarActivityTest {
         RecyclerView list = cars.findViewById(R.id.include_recycler);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(Taps.tapRow(list, "SZ-2001[ACC 0]"));
+        cars.findViewById(R.id.tvChooseSure).performClick(); // the tap selects, the confirm returns it
         shadowOf(modify).receiveResult(cars.getIntent(), shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(modify).contains("Head Office"), 5000));
         assertTrue(AppDriver.screenTexts(modify).contains("SZ-2001"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.menu.MenuRouter;
@@ -14,6 +16,7 @@ import com.qc31.amap.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueryChargeActivityTest {
@@ -32,5 +35,22 @@ public class QueryChargeActivityTest {
         screen.binding().optionItem.performClick();
         AddModifyChargeActivity add = (AddModifyChargeActivity) AppDriver.next(screen, 3000);
         assertTrue(AppDriver.screenTexts(add).contains("SZ-1001"));
+
+        // The picked start and end dates are the ones the recharge is saved with.
+        add.getBinding().startDateItem.performClick();
+        pick(2025, 2, 1);
+        add.getBinding().endDateItem.performClick();
+        pick(2026, 2, 1);
+        assertEquals("2025-03-01", add.getBinding().startDateItem.getRightText());
+        assertEquals("2026-03-01", add.getBinding().endDateItem.getRightText());
+        assertEquals("2025-03-01", add.getViewModel().getSessionId());
+        assertEquals("2026-03-01", add.getViewModel().getNextSessionId());
+    }
+
+    private static void pick(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
     }
 }
