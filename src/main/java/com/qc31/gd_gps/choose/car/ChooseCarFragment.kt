@@ -11,7 +11,6 @@ import app.api.ApiSchedulers
 import app.api.EntityMapper
 import app.base.BaseBindingFragment
 import app.car.picker.CarListViewModel
-import app.car.picker.ChooseCarClickListener
 import app.car.picker.ChooseCarConsumer
 import app.car.picker.ChooseCarFragmentBindingInflater
 import app.car.picker.HistoryCarStore

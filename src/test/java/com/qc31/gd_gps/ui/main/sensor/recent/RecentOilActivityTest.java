@@ -2,6 +2,9 @@ package com.qc31.gd_gps.ui.main.sensor.recent;
 
 import static org.junit.Assert.*;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
 import app.oil.RecentOilFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.qc31.amap.AppDriver;
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -30,5 +34,18 @@ public class RecentOilActivityTest {
                 .filter(f -> f instanceof RecentOilFragment).findFirst().get();
         day.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clOilInfo).performClick();
         assertEquals(OilChartActivity.class, AppDriver.next(screen, 8000).getClass());
+    }
+
+    @Test
+    public void aPickedStartDateBecomesTheQuerysStart() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        RecentOilActivity screen = (RecentOilActivity) AppDriver.openForCar("227", "1001", "SZ-1001");
+        screen.getBinding().tvTimeStart.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 5, 9);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals("2025-06-09", screen.getBinding().tvTimeStart.getText().toString());
+        assertEquals("2025-06-09", screen.getViewModel().getStartTime());
     }
 }

@@ -44,12 +44,11 @@ public class TempActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         TempActivity screen = (TempActivity) AppDriver.openForCar("209", "1001", "SZ-1001");
         LeftRightTextView start = (LeftRightTextView) screen.getChooseBinding().getStartTimeView();
-        AppDriver.waitFor(() -> false, 600); // the row takes taps half a second apart
         start.findViewById(R.id.tv_right).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        System.out.println("DBG dialogs=" + ShadowDialog.getShownDialogs() + " text=" + start.getRightText());
         picker.updateDate(2025, 5, 9);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
         assertEquals("2025-06-09", start.getRightText());
         assertFalse(picker.isShowing());
     }
