@@ -54,6 +54,8 @@ final class AccountRoutes {
                         "versionName", s(version(r), "version"), "webVersion", s(version(r), "version")))))));
         srv.open("/api/app/version/checkWebVersion", r -> GpsServer.Raw.json(m("status", 1, "time", System.currentTimeMillis(),
                 "result", s(version(r), "version"))));
+        // The app package of the data's version, at the download address an update names.
+        srv.open("/gps-web/upload/gps.apk", r -> new GpsServer.Raw("application/vnd.android.package-archive", apk(version(r))));
         srv.open("/api/login/retrieve", AccountRoutes::retrieve);
         srv.open("/api/plat/getPortByAddress", r -> {
             String host = r.headers.getOrDefault("host", "");
@@ -147,6 +149,16 @@ final class AccountRoutes {
 
     private static JsonObject version(GpsServer.Req r) {
         return r.d.platform.getAsJsonObject("version");
+    }
+
+    /** The package file: a zip holding the version record (the stand-in publishes no real build). */
+    private static byte[] apk(JsonObject version) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
+            zip.write(version.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     private static int versionCode(GpsServer.Req r) {

@@ -59,6 +59,8 @@ class LoginViewModel : AutoDisposeViewModel() {
                 val message = (it as? ToastEntity)?.toast ?: ""
                 if (message.isNotEmpty()) errorMessageBus.onNext(message)
             }
+        // The server's plate colours (dictionary PLATE_COLOR) that a car login picks from.
+        app.report.LazyFactory(20).invoke()
     }
 
     fun isSwitchOn(): Boolean = switchOn

@@ -103,7 +103,7 @@ class MainViewModel : ToastViewModel() {
                 url,
                 destDir.getPath(),
                 "gps_temp.apk",
-                ActionConsumer0(this, 5),
+                app.compat.CompatWrapper(this, 5),
             )
         }
     }

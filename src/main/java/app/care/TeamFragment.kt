@@ -53,12 +53,13 @@ class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflate
     val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(ActivityResultCallback<ActivityResult> {
-            // The picker returns the chosen team as a serialized KeyValue under "KeyValue". Its
-            // key becomes teamId, its value is shown, and the countdown restarts.
+            // The picker returns the chosen team as the extras teamId and teamName. Its id becomes
+            // teamId, its name is shown and kept for the next start, and the countdown restarts.
             if (it.resultCode == Activity.RESULT_OK) {
-                (it.data?.getSerializableExtra("KeyValue") as KeyValue?)?.apply {
+                it.data?.getStringExtra("teamId")?.let { id -> KeyValue(id, it.data?.getStringExtra("teamName") ?: "") }?.apply {
                     viewModel.teamId = key
                     binding.teamText.text = value
+                    MmkvHolder.save(JsonUtils.toJsonString(this), "data_team")
                     viewModel.startCountdown()
                 }
             }

@@ -50,8 +50,34 @@ public final class AppDriver {
         c_2.a = "127.0.0.1";
         c_2.b = String.valueOf(server.port());
         c_2.o_3 = false;
+        // The build's own server (the version check) is the stand-in too.
+        app.util.ViewBindings.serverHost = "127.0.0.1";
+        app.util.ViewBindings.serverPort = String.valueOf(server.port());
         app.status.AppStatusManager.Companion.getInstance().setAppStatus(2);
         return server;
+    }
+
+    /** A part of the stand-in's data held in memory ("platform", "cars", ...), to change what it answers. */
+    public static Object serverData(String part) throws Exception {
+        java.lang.reflect.Field data = GpsServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        Object d = data.get(serverForApp());
+        java.lang.reflect.Field field = d.getClass().getDeclaredField(part);
+        field.setAccessible(true);
+        return field.get(d);
+    }
+
+    /** Picks a plate colour on the login screen's car login, as a user does through its popup. */
+    public static void pickPlateColour(Activity login, String colour) throws Exception {
+        if (!waitFor(() -> app.util2.AppFlags.plateColors != null, 8000)) throw new AssertionError("no plate colours");
+        waitFor(() -> false, 1000);
+        login.findViewById(com.qc31.gd_gps.R.id.tvPlateColor).performClick();
+        java.lang.reflect.Field f = login.getClass().getDeclaredField("resultHandler$delegate");
+        f.setAccessible(true);
+        android.widget.PopupWindow popup = (android.widget.PopupWindow) ((kotlin.Lazy<?>) f.get(login)).getValue();
+        if (!popup.isShowing() || !Taps.tapRow(popup.getContentView(), colour)) throw new AssertionError("no row " + colour);
+        popup.getContentView().findViewById(com.qc31.gd_gps.R.id.tv_popup_action).performClick();
+        waitFor(() -> false, 1000);
     }
 
     /**

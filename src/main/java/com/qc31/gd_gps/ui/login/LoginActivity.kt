@@ -93,9 +93,10 @@ class LoginActivity :
         }
 
         // A true "UpdateVersion" event asks for permission to install apps from unknown sources.
-        LiveDataBus.get().with("UpdateVersion", Boolean::class.java).observe(this) {
+        // The download may end before this screen opens: the event held on the channel counts.
+        LiveDataBus.get().with("UpdateVersion", Boolean::class.java).observeStick(this) {
             if (it) {
-                initPermission()
+                app.historyline.map.ObserverDispatcher(this, 3).onChanged(it)
             }
         }
 
@@ -334,7 +335,7 @@ class LoginActivity :
             // The choices are the server's plate colours (dictionary PLATE_COLOR).
             val items = ArrayList(AppFlags.plateColors.orEmpty().map { KeyValue(it.id, it.name) })
             resultHandler.showWithTitleRes(vb.tvPlateColor, R.string.plate_color, items,
-                items.indexOfFirst { it.key == viewModel.colorId })
+                items.indexOfFirst { it.key == viewModel.colorId }.coerceAtLeast(0))
         }
         vb.etInput.afterTextChanged {
             // Login is enabled only while etInput is non-empty.
@@ -479,8 +480,9 @@ class LoginActivity :
     private val permissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The permission dialog closes on any return from the settings screen, whatever the
-            // result.
+            // result; the downloaded update is then installed, or the dialog asks again.
             permissionDialog?.dismiss()
+            app.historyline.map.ObserverDispatcher(this, 3).onChanged(true)
         }
 
     fun initPermission() {

@@ -27,6 +27,7 @@ public class CarUserActivityTest {
         login.findViewById(R.id.rbCar).performClick();
         ((TextView) login.findViewById(R.id.etAccount)).setText("SZ-1001");
         ((TextView) login.findViewById(R.id.etPassword)).setText("1001");
+        AppDriver.pickPlateColour(login, "Yellow");
         login.findViewById(R.id.btnLogin).performClick();
         Activity car = AppDriver.next(login, 10000);
         assertNotNull("the car login opened no screen", car);

@@ -18,6 +18,11 @@ import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 
 import app.util2.MenuManager;
 
+import com.google.gson.JsonObject;
+import com.qc31.amap.ui.caruser.CarUserActivity;
+
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +62,28 @@ public class LoginActivityTest {
         assertEquals("admin", c_2.c);
         assertFalse(c_2.j == null || c_2.j.isEmpty());
         assertFalse(MenuManager.INSTANCE.getAllMenus().isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlateInTwoColoursLogsInWithThePickedColour() throws Exception {
+        // A white SZ-1001 beside the yellow one of the data (blue, the first colour, is the default).
+        List<JsonObject> cars = (List<JsonObject>) AppDriver.serverData("cars");
+        JsonObject white = cars.get(0).deepCopy();
+        white.addProperty("id", "1009");
+        white.addProperty("plateColor", "4");
+        white.addProperty("password", "9009");
+        cars.add(white);
+        login.findViewById(R.id.rbCar).performClick();
+        ((TextView) login.findViewById(R.id.etAccount)).setText("SZ-1001");
+        ((TextView) login.findViewById(R.id.etPassword)).setText("9009");
+        AppDriver.pickPlateColour(login, "White");
+        assertEquals("White", ((TextView) login.findViewById(R.id.tvPlateColor)).getText().toString());
+        login.findViewById(R.id.btnLogin).performClick();
+        Activity car = AppDriver.next(login, 10000);
+        assertNotNull("the car login opened no screen", car);
+        assertEquals(CarUserActivity.class, car.getClass());
+        assertEquals("1009", car.getIntent().getStringExtra("carId"));
     }
 
     @Test

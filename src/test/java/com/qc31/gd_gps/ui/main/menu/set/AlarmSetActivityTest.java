@@ -22,6 +22,9 @@ public class AlarmSetActivityTest {
         hub.getBinding().row1.performClick();
         AlarmSetActivity screen = (AlarmSetActivity) AppDriver.next(hub, 3000);
         assertFalse(isOn(screen.getBinding().voiceSwitch));
+        // Each switch shows its title and on/off words.
+        assertTrue(AppDriver.screenTexts(screen).containsAll(java.util.List.of(screen.getString(com.qc31.gd_gps.R.string.set_alarm_push),
+                screen.getString(com.qc31.gd_gps.R.string.set_auto_start), screen.getString(com.qc31.gd_gps.R.string.lb_on))));
         turnOn(screen.getBinding().autoSwitch);
         screen.finish();
         AppDriver.waitFor(() -> false, 1000);

@@ -23,6 +23,7 @@ public class OilElectricActivityTest {
     public void cutOilCommandGoesToThePickedCar() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         OilElectricActivity screen = (OilElectricActivity) AppDriver.launch(MenuRouter.activityClassOf("229"), null);
+        assertEquals(screen.getString(com.qc31.gd_gps.R.string.oil_cut_off), screen.getBinding().getOptionOne().getText().toString());
         screen.getBinding().getOptionOne().performClick();
         screen.getMChooseVB().chooseItem.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();

@@ -21,6 +21,9 @@ public class ReportOilActivityTest {
     public void todaysOilReportShowsRefuelLeakAndUsePer100km() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("207", "1001", "SZ-1001");
+        // The query rows name what they hold.
+        assertTrue(AppDriver.screenTexts(screen).containsAll(java.util.List.of(screen.getString(R.string.query_car),
+                screen.getString(R.string.start_time), screen.getString(R.string.end_time))));
         screen.findViewById(R.id.tvSure).performClick();
         Activity info = AppDriver.next(screen, 8000);
         assertEquals(OilInfoActivity.class, info.getClass());

@@ -1,0 +1,55 @@
+package app.care;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.entity.KeyValue;
+import com.qc31.gd_gps.ui.main.home.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class TeamFragmentTest {
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void thePickedTeamsCountsShowOnTheDataTab() throws Exception {
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        home.getBinding().recyclerTab.getChildAt(2).performClick();
+        AppDriver.waitFor(() -> false, 1000);
+        TeamFragment data = (TeamFragment) home.getFragments().get(2);
+        data.getBinding().teamText.performClick();
+        Activity picker = AppDriver.next(home, 3000);
+        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(picker).contains("East Depot (3)"), 3000));
+        ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all).performClick();
+        assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
+        shadowOf(home).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("East Depot", data.getBinding().teamText.getText().toString());
+        // East Depot's three cars, not the whole fleet's.
+        assertTrue(AppDriver.waitFor(() -> !data.getItemAdapter().getData().isEmpty()
+                && "3".equals(((KeyValue) data.getItemAdapter().getData().get(0)).getValue()), 8000));
+    }
+}
