@@ -168,6 +168,11 @@ public final class GpsServer {
         http.stop(0);
     }
 
+    /** The audio that talk {@code talkId} sent to the video host so far. */
+    public byte[] talkAudio(String talkId) {
+        return VideoRoutes.talkAudio(talkId);
+    }
+
     /** Adds a route that needs a session; the path is relative to /gps-web/app/ unless it starts with /. */
     void route(String path, Route route) {
         routes.put(path, route);

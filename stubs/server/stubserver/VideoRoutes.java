@@ -3,8 +3,9 @@
  * answer names (videoHost) with dot-separated commands after the host (no /gps-web/app/ prefix):
  * live play, history play and their controls (httpflv.*), the history file lists of the terminal
  * and of the platform (phone.hquery.* / phone.squery.*), channel commands (phone.cloud_ctr.*),
- * talk open/close, and file downloads. Files and channels come from the data's "videos" records
- * and the cars' "channels". It streams no real video: a play address answers a short FLV header.
+ * talk open/close and the talk's audio upload (microphone.<talkId>), and file downloads. Files and
+ * channels come from the data's "videos" records and the cars' "channels". It streams no real
+ * video: a play address answers a short FLV header.
  */
 package stubserver;
 
@@ -16,7 +17,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +27,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class VideoRoutes {
 
@@ -37,6 +42,38 @@ final class VideoRoutes {
     static void register(HttpServer http, GpsData data) {
         for (String prefix : new String[] {"/httpflv.", "/phone.", "/download/", "/ftp."}) {
             http.createContext(prefix, ex -> serve(ex, data));
+        }
+        // A talk's upload streams for as long as the talk lasts: it is read on its own thread.
+        http.createContext("/microphone.", ex -> new Thread(() -> receiveTalk(ex)).start());
+    }
+
+    /** The audio each talk sent (microphone.<talkId>), by talk id. */
+    private static final Map<String, ByteArrayOutputStream> TALKS = new ConcurrentHashMap<>();
+
+    /** Reads a talk's PCM upload as it comes and keeps it under the talk's id. */
+    private static void receiveTalk(HttpExchange ex) {
+        try (ex) {
+            ByteArrayOutputStream audio = TALKS.computeIfAbsent(ex.getRequestURI().getPath().substring("/microphone.".length()),
+                    id -> new ByteArrayOutputStream());
+            InputStream in = ex.getRequestBody();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                synchronized (audio) {
+                    audio.write(buf, 0, n);
+                }
+            }
+            ex.sendResponseHeaders(200, -1);
+        } catch (IOException e) {
+            // The talk ended without closing its upload; what came is kept.
+        }
+    }
+
+    /** The audio a talk has sent so far (empty when none). */
+    static byte[] talkAudio(String talkId) {
+        ByteArrayOutputStream audio = TALKS.get(talkId);
+        if (audio == null) return new byte[0];
+        synchronized (audio) {
+            return audio.toByteArray();
         }
     }
 
@@ -84,6 +121,7 @@ final class VideoRoutes {
             case "httpflv.rplay":
             case "httpflv.hplay":
             case "httpflv.splay":
+            case "httpflv.talk_open":
                 return FLV;
             case "httpflv.state":
             case "httpflv.hctr":
@@ -107,7 +145,7 @@ final class VideoRoutes {
                 // phone.squery.<carId>.<channel>.<start>.<end>
                 return GpsServer.GSON.toJson(m("state", "0", "result", files(data, f, false)));
             default:
-                // rctr (close/switch), close, talk_open/talk_close, cloud_ctr: accepted
+                // rctr (close/switch), close, talk_close, cloud_ctr: accepted
                 return "1";
         }
     }

@@ -4,6 +4,7 @@ import app.binding.SingleRecyclerBinding
 import app.historyline.MathRecyclerFragment
 import app.historyline.RecyclerListFragment
 import app.historyline.RecyclerListFragmentAlt
+import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import com.qc31.gd_gps.entity.HistoryLine
 import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
 
@@ -18,7 +19,7 @@ class HistoryListFiller(val target: Any, val caseIndex: Int) : Function1<Any?, U
             9 -> {
                 val data = p1 as HistoryLine
                 (target as MathRecyclerFragment).apply {
-                    (binding as SingleRecyclerBinding).recyclerView.setAdapter(adapter)
+                    (binding as IncludeRecyclerMathMBinding).recyclerView.setAdapter(adapter)
                     if (data.alarmData.isNullOrEmpty().not()) {
                         // ArrayList(collection) copies only references. Setting teamName below
                         // also changes the items held in data.alarmData.

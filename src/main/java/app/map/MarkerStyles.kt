@@ -188,9 +188,9 @@ class MarkerStyles {
             get() = markerCache
             set(value) { markerCache = value }
 
-        /** The saved style, which confirming the settings page overwrites and stores. */
+        /** The style the map draws (currentMarker), which confirming the settings page overwrites. */
         val current: MapMarker
-            get() = savedMarker
+            get() = currentMarker
 
         /** The edited style with the colours chosen on the page, which live in savedMarker. */
         val defaults: MapMarker
@@ -201,7 +201,15 @@ class MarkerStyles {
                 it.backSpeedColor = savedMarker.backSpeedColor
             }
 
-        /** Copies the style of source into target. */
-        fun copyStyle(target: MapMarker, source: MapMarker) = copyMarkerStyle(source, target)
+        /**
+         * Confirms the settings page: copies the style of source into target (the current style)
+         * and applies it as a login's marker is applied, so it is also the saved style the page
+         * opens with and the car config's marker (AppSettings.selectedMarker) that is uploaded.
+         */
+        fun copyStyle(target: MapMarker, source: MapMarker) {
+            copyMarkerStyle(source, target)
+            setMarker(target)
+            AppSettings.selectedMarker = target
+        }
     }
 }

@@ -1,8 +1,11 @@
 package app.realvideo
 
 import android.content.Context
+import android.media.AudioManager
 import app.api.ApiClient
 import app.core.VideoHostPool
+import app.listener2.AppContextHolder
+import app.player.ui.AudioCallBack
 import audio.AudioStreamer
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.VideoHost
@@ -15,10 +18,11 @@ import java.net.URLEncoder
 import java.util.UUID
 
 /**
- * Stand-in for the intercom (talk) session with a car's terminal. A talk is a device-side audio
- * stream (microphone up, speaker down), and no microphone or audio device exists here, so no audio
- * is recorded or played: it asks the video host to open and close the talk
- * (httpflv.talk_open / talk_close) and keeps the state and texts the screens show.
+ * The intercom (talk) session with a car's terminal, one at a time for the whole app. A talk plays
+ * the video host's talk stream (httpflv.talk_open) on the talk's AudioPlayer, which opens the talk
+ * on the host; once that stream plays (TalkAudioCallback), talkSession records the microphone
+ * (AudioRunnable) and sends the PCM frames to the host (microphone.<talkId>). Stopping closes the
+ * talk (httpflv.talk_close), the recording and the upload.
  */
 object TalkManager {
 
@@ -35,7 +39,6 @@ object TalkManager {
     /** Car and channel of the last talk, reused when the talk panel starts one again. */
     private var lastCarId: String = ""
     private var lastChannel: String = ""
-    private var request: Disposable? = null
     /** The last httpflv.state request of a failed talk stream; a new one replaces it. */
     var stateDisposable: Disposable? = null
 
@@ -51,6 +54,9 @@ object TalkManager {
     val micImage: PublishSubject<Any> = PublishSubject.create()
     val toastMessages: PublishSubject<String> = PublishSubject.create()
 
+    /** Marks the talk's player as this session's, so that its playback connects the microphone. */
+    private val talkCallBack = object : AudioCallBack {}
+
     /** Starts a talk with the car's terminal on the given channel. */
     @JvmStatic
     fun startTalk(context: Context?, carId: String, channel: String, clientMode: Boolean) {
@@ -61,16 +67,25 @@ object TalkManager {
         talkId = UUID.randomUUID().toString()
         val clientTag = URLEncoder.encode(c_2.c.replace(".", "_"), "utf-8") + "*" + c_2.e
         talkState.onNext(TalkState.CONNECTING)
-        request?.dispose()
-        request = ApiClient.fetchUrl(
-            VideoHostPool.buildHostUrl(videoHost) + "/httpflv.talk_open." + talkId + "." + clientTag + "." + carId + "." + channel
-        ).subscribe({
-            (if (useSecondary) relayState else primaryState).onNext(PopupState.OPEN)
-            talkState.onNext(TalkState.TALKING)
-        }, {
-            errorMessage = it.message ?: ""
-            talkState.onNext(TalkState.ERROR)
-        })
+        val ctx = context ?: AppContextHolder.appContext ?: return
+        if (talkSession == null) {
+            val session = AudioStreamer()
+            // The microphone's level picks the panel's image; a lost upload closes the talk.
+            session.volumeEmitter.subscribe { micImage.onNext(AudioStreamer.iconIds[(it as Int).coerceIn(0, AudioStreamer.iconIds.size - 1)]) }
+            session.statusEmitter.subscribe { talkClosed.onNext(it) }
+            talkSession = session
+            // What comes back plays on the speaker, as in a call.
+            val manager = ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            manager.mode = AudioManager.MODE_IN_COMMUNICATION
+            manager.isSpeakerphoneOn = true
+        }
+        val player = audioPlayer ?: AudioPlayer(ctx.applicationContext).also { audioPlayer = it }
+        player.setAudioCallBack(talkCallBack)
+        player.setUp(
+            VideoHostPool.buildHostUrl(videoHost) + "/httpflv.talk_open." + talkId + "." + clientTag + "." + carId + "." + channel,
+            false, "talk"
+        )
+        player.startPlayLogic()
     }
 
     /** The talk panel's button: stops a running talk, else starts one with the last car. */
@@ -91,6 +106,9 @@ object TalkManager {
         if (talkId.isEmpty()) return
         closeTalk(talkId)
         talkId = ""
+        // The recording and the upload stop with the talk; the next talk records afresh.
+        talkSession?.stop()
+        audioPlayer?.release()
         (if (useSecondary) relayState else primaryState).onNext(PopupState.CLOSE)
         talkState.onNext(TalkState.CLOSED)
     }
@@ -104,8 +122,6 @@ object TalkManager {
     @JvmStatic
     fun release() {
         stopTalk()
-        request?.dispose()
-        request = null
         audioPlayer = null
         talkSession = null
     }

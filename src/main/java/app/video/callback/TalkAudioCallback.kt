@@ -4,6 +4,7 @@ import app.api.ApiClient
 import app.core.VideoHostPool
 import app.locale.Logger
 import app.realvideo.PopupState
+import app.realvideo.TalkState
 import app.realvideo.TalkManager as IntercomManager
 import com.qc31.gd_gps.ui.videos.players.AudioPlayer
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
@@ -44,6 +45,7 @@ class TalkAudioCallback(@JvmField val target: AudioPlayer) : GSYSampleCallBack()
             } else {
                 IntercomManager.primaryState.onNext(PopupState.OPEN)
             }
+            IntercomManager.talkState.onNext(TalkState.TALKING)
         }
     }
 

@@ -74,10 +74,10 @@ class HistoryLineInfoActivity : BaseActivity<ActivityHistoryInfoLineBinding>(His
             mapFragment,
             WholeFragment(),
             StopFragment(carName, carId, intent.getStringExtra("videos")),
+            MathRecyclerFragment(),
             RecyclerListFragment(),
-            RecyclerListFragmentAlt(),
             ItineraryFragment(carName, carId),
-            MathRecyclerFragment()
+            RecyclerListFragmentAlt()
         )
         listAdapter.setList(
             arrayListOf(

@@ -6,12 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.entity.HistoryLine;
+import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.List;
 
+import app.binding3.FragmentWholeBinding;
+import app.historyline.MathRecyclerFragment;
+import app.historyline.RecyclerListFragment;
+import app.historyline.RecyclerListFragmentAlt;
+import app.historyline.WholeFragment;
 import app.menu.MenuRouter;
+import app.util2.DictionaryCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryLineInfoActivityTest {
 
-    @Test
-    public void playMovesTheCarAlongItsTrack() throws Exception {
+    /** Key 104's query for car 1001 today, and the playback screen it opens. */
+    private static HistoryLineInfoActivity openTrack() throws Exception {
         AppDriver.serverForApp();
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000);
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
@@ -35,7 +52,17 @@ public class HistoryLineInfoActivityTest {
                 .putExtra("carId", "1001").putExtra("plate", "SZ-1001"));
         ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 23:59");
         query.findViewById(R.id.textView).performClick();
-        HistoryLineInfoActivity track = (HistoryLineInfoActivity) AppDriver.next(query, 8000);
+        return (HistoryLineInfoActivity) AppDriver.next(query, 8000);
+    }
+
+    private static <T extends Fragment> T page(HistoryLineInfoActivity track, Class<T> type) {
+        for (Fragment f : track.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void playMovesTheCarAlongItsTrack() throws Exception {
+        HistoryLineInfoActivity track = openTrack();
 
         SeekBar seek = track.getMapFragment().getBinding().seekBar;
         LatLng start = track.getMapFragment().getPlaybackController().getMarker().getPosition();
@@ -43,5 +70,35 @@ public class HistoryLineInfoActivityTest {
         assertTrue(AppDriver.waitFor(() -> seek.getProgress() > 0, 8000));
         LatLng now = track.getMapFragment().getPlaybackController().getMarker().getPosition();
         assertTrue(now.latitude != start.latitude || now.longitude != start.longitude);
+    }
+
+    @Test
+    public void overviewShowsTheSpeedChartAndEachTabItsOwnList() throws Exception {
+        HistoryLineInfoActivity track = openTrack();
+        RecyclerView tabs = track.getBinding().recyclerView;
+
+        assertTrue(Taps.tapRow(tabs, "Overview"));
+        LineChart chart = ((FragmentWholeBinding) page(track, WholeFragment.class).bindingVB()).lineChart;
+        assertTrue(AppDriver.waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 5000));
+        assertEquals(DictionaryCache.INSTANCE.getHistoryLineA().getLocations().size(), chart.getData().getEntryCount());
+        // The marker shows the time and speed of the point it is put on.
+        HistoryLine.Location third = DictionaryCache.INSTANCE.getHistoryLineA().getLocations().get(2);
+        chart.getMarker().refreshContent(new Entry(2, 0), new Highlight(2, 0, 0));
+        assertTrue(((TextView) chart.getMarker().findViewById(R.id.timeTv)).getText().toString()
+                .endsWith(third.getTime().substring(11)));
+
+        // The car's alarms of the day under "Alarms", its over-speed stretches under "Over speed".
+        tabs.scrollToPosition(3);
+        assertTrue(Taps.tapRow(tabs, "Alarms"));
+        RecyclerView alarms = page(track, MathRecyclerFragment.class).bindingVB().recyclerView;
+        assertTrue(AppDriver.waitFor(() -> alarms.getAdapter() != null && alarms.getAdapter().getItemCount() == 3, 5000));
+        assertEquals(page(track, MathRecyclerFragment.class), track.getSupportFragmentManager().findFragmentByTag("f" + track.getBinding().viewPager.getCurrentItem()));
+        List<?> rows = ((DataAdapter<?>) alarms.getAdapter()).getData();
+        assertEquals(LocalDate.now() + " 08:15:00", ((HistoryLine.AlarmData) rows.get(0)).getStartTime());
+        assertTrue(Taps.tapRow(tabs, "Over speed"));
+        assertEquals(page(track, RecyclerListFragment.class), track.getSupportFragmentManager().findFragmentByTag("f" + track.getBinding().viewPager.getCurrentItem()));
+        tabs.scrollToPosition(6);
+        assertTrue(Taps.tapRow(tabs, "Mileage"));
+        assertEquals(page(track, RecyclerListFragmentAlt.class), track.getSupportFragmentManager().findFragmentByTag("f" + track.getBinding().viewPager.getCurrentItem()));
     }
 }

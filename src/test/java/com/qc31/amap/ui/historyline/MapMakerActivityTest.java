@@ -5,34 +5,55 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import app.map.MarkerStyles;
+import app.util2.CarConfigSaver;
+
+import com.bumptech.glide.c_2;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.ui.WelcomeActivity;
+import com.qc31.amap.ui.caruser.CarUserActivity;
 import com.qc31.gd_gps.ui.main.carset.SydeMexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapMakerActivityTest {
 
+    /** A car account's marker settings, from its home's drawer through its settings screen. */
+    private static MapMakerActivity openMarkerSettings() throws Exception {
+        assertEquals("car", AppDriver.login("SZ-1001", "1001", "car"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarUserActivity.class)
+                .putExtra("carId", c_2.f).putExtra("carName", c_2.c).putExtra("videos", c_2.g);
+        CarUserActivity home = AppDriver.launch(CarUserActivity.class, intent);
+        home.getBinding().itemAbout.performClick();
+        SydeMexActivity settings = (SydeMexActivity) AppDriver.next(home, 3000);
+        settings.getBinding().secondItem.performClick();
+        return (MapMakerActivity) AppDriver.next(settings, 3000);
+    }
+
     @Test
-    public void speedOnTheMarkerIsKeptAfterConfirm() throws Exception {
+    public void savedSpeedStyleIsWhatTheMapDrawsAndTheServerKeeps() throws Exception {
         AppDriver.serverForApp();
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000);
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        SydeMexActivity settings = AppDriver.launch(SydeMexActivity.class, null);
-        settings.getBinding().secondItem.performClick();
-        MapMakerActivity maker = (MapMakerActivity) AppDriver.next(settings, 3000);
+        MapMakerActivity maker = openMarkerSettings();
         assertFalse(maker.getBinding().hasSpeed.isChecked());
         maker.getBinding().hasSpeed.performClick();
         assertEquals(View.VISIBLE, maker.getBinding().textSpeedExample.getVisibility());
+        boolean[] uploaded = new boolean[1];
+        CarConfigSaver.loadingState.subscribe(ok -> uploaded[0] = ok);
         maker.getBinding().confirmBtn.findViewById(com.qc31.gd_gps.R.id.textView).performClick();
-        AppDriver.waitFor(() -> false, 1000);
+        // The map's icons take the style at once.
+        assertTrue(MarkerStyles.Companion.getCurrentMarker().getShowSpeed());
+        assertTrue(AppDriver.waitFor(() -> uploaded[0], 5000));
 
-        MapMakerActivity again = AppDriver.launch(MapMakerActivity.class, null);
+        // Logging in again takes the car's style from the server, and the page opens with it.
+        MapMakerActivity again = openMarkerSettings();
         assertTrue(again.getBinding().hasSpeed.isChecked());
         assertEquals(View.VISIBLE, again.getBinding().textSpeedExample.getVisibility());
     }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.menu.MenuRouter;
+import app.realvideo.TalkManager;
+import app.realvideo.TalkState;
 import app.storage.MmkvHolder;
 
 import com.qc31.amap.AppDriver;
@@ -15,19 +17,24 @@ import com.qc31.amap.Taps;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import stubserver.GpsServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class RealPlayerActivityTest {
 
-    @Test
-    public void menu106PlaysTheChannelsOfTheChosenCar() throws Exception {
+    /** Key 106's screen with car SZ-1001 chosen the way a user chooses it. */
+    private static RealPlayerActivity openWithCar() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         MmkvHolder.INSTANCE.putString("", "ChooseVideoCarIds"); // the chooser opens at the top team
         RealPlayerActivity screen = (RealPlayerActivity) AppDriver.launch(MenuRouter.activityClassOf("106"), null);
@@ -37,13 +44,48 @@ public class RealPlayerActivityTest {
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[Header acc 1](Car video)"));
         assertTrue(AppDriver.waitFor(chooser::isFinishing, 5000));
         shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Cabin"), 5000));
+        return screen;
+    }
+
+    @Test
+    public void menu106PlaysTheChannelsOfTheChosenCar() throws Exception {
+        RealPlayerActivity screen = openWithCar();
         assertTrue(AppDriver.screenTexts(screen).containsAll(List.of("SZ-1001", "Front")));
         assertTrue(screen.getAdapter().getPlayerMap().get("1").isInPlayingState());
         // The live stream the player was given names the car and the channel.
         Field url = GSYVideoView.class.getDeclaredField("mUrl");
         url.setAccessible(true);
         assertTrue(((String) url.get(screen.getAdapter().getPlayerMap().get("1"))).matches(".*/httpflv\\.rplay\\..*\\.1001\\.1\\.0\\.0"));
+    }
+
+    @Test
+    public void talkSendsWhatTheMicrophoneHearsToTheVideoHost() throws Exception {
+        GpsServer server = AppDriver.serverForApp();
+        // The host's talk stream plays (the platform player knows no FLV here), and the
+        // microphone hears a steady tone of 1000, at the pace of 8000 samples a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (short) 1000);
+                try {
+                    Thread.sleep(Math.max(1, size / 8));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        RealPlayerActivity screen = openWithCar();
+
+        screen.getBinding().tvTalk.performClick();
+        assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
+        String talkId = TalkManager.INSTANCE.getTalkId();
+        assertTrue(AppDriver.waitFor(() -> server.talkAudio(talkId).length >= 4, 5000));
+        // 16-bit PCM, low byte first: 1000 is 0xE8 0x03.
+        byte[] audio = server.talkAudio(talkId);
+        assertEquals((byte) 0xE8, audio[0]);
+        assertEquals((byte) 0x03, audio[1]);
     }
 }
