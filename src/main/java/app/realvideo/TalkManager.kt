@@ -10,6 +10,7 @@ import audio.AudioStreamer
 import com.bumptech.glide.c_2
 import com.qc31.gd_gps.entity.VideoHost
 import com.qc31.gd_gps.ui.videos.players.AudioPlayer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -70,9 +71,11 @@ object TalkManager {
         val ctx = context ?: AppContextHolder.appContext ?: return
         if (talkSession == null) {
             val session = AudioStreamer()
-            // The microphone's level picks the panel's image; a lost upload closes the talk.
-            session.volumeEmitter.subscribe { micImage.onNext(AudioStreamer.iconIds[(it as Int).coerceIn(0, AudioStreamer.iconIds.size - 1)]) }
-            session.statusEmitter.subscribe { talkClosed.onNext(it) }
+            // The microphone's level picks the panel's image; a lost upload closes the talk. Both
+            // come from the recording threads and reach the screens on the main thread.
+            session.volumeEmitter.observeOn(AndroidSchedulers.mainThread())
+                .subscribe { micImage.onNext(AudioStreamer.iconIds[(it as Int).coerceIn(0, AudioStreamer.iconIds.size - 1)]) }
+            session.statusEmitter.observeOn(AndroidSchedulers.mainThread()).subscribe { talkClosed.onNext(it) }
             talkSession = session
             // What comes back plays on the speaker, as in a call.
             val manager = ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
