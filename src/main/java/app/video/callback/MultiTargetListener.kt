@@ -111,6 +111,7 @@ class MultiTargetListener(
                     } else {
                         IntercomManager.primaryState.onNext(PopupState.OPEN)
                     }
+                    IntercomManager.talkState.onNext(app.realvideo.TalkState.TALKING)
                 }
             }
         }
