@@ -175,12 +175,19 @@ final class AlarmRoutes {
         return out;
     }
 
+    /** The over-speed alarm type of the platform's alarm groups. */
+    private static final String OVERSPEED = "2";
+
     /** Alarms of a car in the queried range, types, minimum speed and minimum duration (seconds). */
     private static List<JsonObject> matching(GpsServer.Req r, JsonObject car) {
         LocalDateTime from = GpsData.from(r.get("stime")), to = GpsData.to(r.get("etime"));
-        List<String> types = GpsServer.split(r.get("typeIds"));
+        List<String> types = new ArrayList<>(GpsServer.split(r.get("typeIds")));
+        // The speed report asks for its over-speed alarms as "s1": the over-speed type.
+        if (types.contains("s1")) types.add(OVERSPEED);
         double speed = r.get("speed").isEmpty() ? 0 : Double.parseDouble(r.get("speed"));
-        long duration = r.integer("duration", 0);
+        // The shortest alarm, as "HH:mm:ss" (the alarm screens send it so) or in seconds.
+        long duration = 0;
+        for (String part : r.get("duration").split(":")) duration = duration * 60 + (part.isEmpty() ? 0 : Long.parseLong(part.trim()));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : r.d.alarms) {
             if (!s(a, "carId").equals(s(car, "id")) || !GpsData.within(s(a, "time"), from, to)) continue;

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -78,7 +79,13 @@ final class ReportRoutes {
             List<Object> out = new ArrayList<>();
             for (JsonObject t : r.d.list("tyres")) {
                 if (!s(t, "carId").equals(s(car, "id")) || !GpsData.within(s(t, "time"), from, to)) continue;
-                JsonArray tyres = t.getAsJsonArray("tyres");
+                // Positions as the tyre screens match them: "01".."22".
+                JsonArray tyres = new JsonArray();
+                for (JsonElement e : t.getAsJsonArray("tyres")) {
+                    JsonArray row = e.getAsJsonArray().deepCopy();
+                    row.set(0, new JsonPrimitive(String.format("%02d", row.get(0).getAsInt())));
+                    tyres.add(row);
+                }
                 JsonArray low = tyres.get(0).getAsJsonArray();
                 for (JsonElement e : tyres) if (num(e.getAsJsonArray().get(1)) < num(low.get(1))) low = e.getAsJsonArray();
                 out.add(m("plate", s(car, "plate"), "time", s(t, "time"), "state", (int) GpsData.num(t, "state"), "array", tyres, "point", low.get(0).getAsString(),
@@ -206,12 +213,13 @@ final class ReportRoutes {
             List<Object> out = new ArrayList<>();
             for (JsonObject f : r.d.fees) {
                 if (!carMatches(r, s(f, "carId"))) continue;
-                if ((!r.get("feeType").isEmpty() && !s(f, "feeType").equals(r.get("feeType")))
+                if ((!r.get("feeType").isEmpty() && !feeKind(s(f, "feeType")).equals(feeKind(r.get("feeType"))))
                         || !GpsData.within(s(f, "feeDate"), GpsData.from(r.get("stime")), GpsData.to(r.get("etime")))) continue;
                 if (!r.get("driverName").isEmpty() && !s(f, "driverName").contains(r.get("driverName"))) continue;
                 out.add(f);
             }
-            return out;
+            // The records of one fee kind, as the fee detail screen reads them.
+            return m("entityList", out);
         });
         srv.route("query/cost/feeStatis", ReportRoutes::feeStatis);
         srv.route("query/cost/arrearsNotice", r -> arrears(r, r.d.visibleCars(r.s)));
@@ -287,6 +295,12 @@ final class ReportRoutes {
     }
 
     /** Whether a record's car is visible and among the requested cars (any car when none is named). */
+    /** A fee kind as the data names it: the app sends "FeeAddOil", "FeeRepair", ... for "oil", "repair", ... */
+    static String feeKind(String feeType) {
+        if (feeType.equals("FeeAddOil")) return "oil";
+        return feeType.startsWith("Fee") ? Character.toLowerCase(feeType.charAt(3)) + feeType.substring(4) : feeType;
+    }
+
     private static boolean carMatches(GpsServer.Req r, String carId) {
         return !r.d.carsOf(r.s, carId).isEmpty() && (r.get("carId").isEmpty() || GpsServer.split(r.get("carId")).contains(carId));
     }
@@ -487,7 +501,10 @@ final class ReportRoutes {
         return out;
     }
 
-    /** Cars (of the listed teams or cars) offline for at least offLineDays days. */
+    /**
+     * Cars (of the listed teams or cars) offline: all of them (queryType "never"), or offline for at least
+     * offLineDays days (offLineType "above") or for at most that many (offLineType "within").
+     */
     private static Object offline(GpsServer.Req r) {
         List<JsonObject> cars = new ArrayList<>();
         if ("car".equals(r.get("objType")) || "1".equals(r.get("objType"))) {
@@ -497,13 +514,16 @@ final class ReportRoutes {
         } else {
             for (String team : GpsServer.split(r.get("objIds"))) for (JsonObject c : r.d.carsOfTeam(r.s, team)) if (!cars.contains(c)) cars.add(c);
         }
-        int days = r.integer("offLineDays", 0);
+        boolean byDays = !"never".equals(r.get("queryType"));
+        int days = byDays ? r.integer("offLineDays", 0) : 0;
+        boolean within = byDays && "within".equals(r.get("offLineType"));
         List<Object> out = new ArrayList<>();
         for (JsonObject c : cars) {
             JsonObject p = r.d.positions.get(s(c, "id"));
             if (p != null && GpsData.bool(p, "online")) continue;
             long secs = p == null ? 0 : seconds(s(p, "time"), GpsData.now());
-            if (p != null && secs < days * 86400L) continue;
+            // A car that never reported has been offline for no known time: it is never "within".
+            if (within ? p == null || secs > days * 86400L : p != null && secs < days * 86400L) continue;
             JsonObject t = r.d.terminalOf(c);
             out.add(m("carName", s(c, "name"), "carPlate", s(c, "plate"), "teamName", r.d.teamName(s(c, "teamId")), "lineTime", s(p, "time"),
                     "nowTime", GpsData.now(), "offlineTime", p == null ? "" : hms(secs), "simCode", s(t, "simCard"), "tmnCode", s(t, "tmnNo"),

@@ -391,7 +391,7 @@ final class TrackRoutes {
                 moveTotal += move;
                 stopTotal += stop;
                 mileTotal += meters;
-                details.add(m("carId", s(car, "id"), "areas", s(g, "name"), "stime", s(a, "t"), "etime", s(b, "t"), "time", s(a, "t").substring(0, 10),
+                details.add(m("carId", s(car, "id"), "areas", s(g, "id"), "stime", s(a, "t"), "etime", s(b, "t"), "time", s(a, "t") + "->" + s(b, "t"),
                         "saddr", GpsData.addr(a), "eaddr", GpsData.addr(b), "duration", move + stop, "moveSeconds", move, "stopSeconds", stop, "mile", meters));
                 k = j + 1;
             }

@@ -8,6 +8,7 @@ import app.base.BaseBindingFragment
 import app.binding3.SearchListBinding
 import autodispose2.AutoDispose
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.qc31.gd_gps.entity.TeamsAndCars
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.qc31.gd_gps.choose.teamcars.TeamsAdapter
@@ -44,7 +45,7 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
         // Starts with an empty query; the subscription below then opens the team whose id teams()
         // emits.
         viewModel.searchTeams("")
-        (viewModel.teams()).subscribeOn(Schedulers.io()).to(AutoDispose.autoDisposable(scopeProvider)).subscribe { originalTeams ->
+        (viewModel.teams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(scopeProvider)).subscribe { originalTeams ->
             viewModel.selectTeam(originalTeams.id, originalTeams.name)
         }
         viewModel.searchResults.observe(this, Observer {

@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.locale.Logger
+import com.qc31.gd_gps.utils.TimeUtil
 import picker.TimeListener
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.report.region.RegionCarsActivity
@@ -12,10 +12,9 @@ class RegionCarsTimeListener(private val activity: RegionCarsActivity) : TimeLis
         // -1 clears the adapter's selection before the picked time is shown.
         adapter.selectedIndex = -1
         adapter.notifyDataSetChanged()
-        val timeText = Logger.formatTime(
-            millisUntilFinished,
-            !activity.viewModel.dateOnly,
-        )
+        // The rows' own form (as nowTimeFormat writes them): the query adds the seconds.
+        val timeText = if (activity.viewModel.dateOnly) TimeUtil.instance.simpleTime(millisUntilFinished)
+            else TimeUtil.instance.normalTime(millisUntilFinished)
         // isEndTime decides whether the start or the end row gets the text.
         if (activity.viewModel.isEndTime) {
             (activity.mChooseVB.endTimeView as LeftRightTextView).setRightText(timeText)

@@ -1,6 +1,7 @@
 package app.region2
 
 import app.report.ReportRequestBase
+import app.util2.DictionaryCache
 import com.qc31.gd_gps.entity.RegionInfo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -18,6 +19,8 @@ class RegionsViewModel : ReportRequestBase(0) {
     fun setRegions(list: List<RegionInfo>, checkedIds: String) {
         val ids = checkedIds.split(",")
         list.forEach { it.isChecked = it.id in ids }
+        // The region report's records name their regions by id.
+        list.forEach { DictionaryCache.areaMap[it.id] = it.name }
         regions = list
         placeholder.onNext(ArrayList(list))
     }

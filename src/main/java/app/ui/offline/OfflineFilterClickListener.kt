@@ -25,8 +25,8 @@ class OfflineFilterClickListener(private val activity: OfflineStatsActivity, val
                 activity.binding.tvShowAll.isSelected = false
                 activity.binding.tvShowClear.isSelected = true
                 activity.binding.tvShowMatch.isSelected = false
-                activity.binding.etMax.isEnabled = true
-                activity.binding.etMin.isEnabled = false
+                activity.binding.etMin.isEnabled = true
+                activity.binding.etMax.isEnabled = false
                 activity.viewModel.timeType = "days";activity.viewModel.compareType = "above";activity.viewModel.timeNumber = activity.viewModel.min
                 // The title is title1 + timeNumber + title3. OfflineStatsConsumer builds the same
                 // title for "above".
@@ -34,10 +34,10 @@ class OfflineFilterClickListener(private val activity: OfflineStatsActivity, val
             }
             else -> {
                 activity.binding.tvShowAll.isSelected = false
-                activity.binding.etMax.isEnabled = false
+                activity.binding.etMin.isEnabled = false
                 activity.binding.tvShowClear.isSelected = false
                 activity.binding.tvShowMatch.isSelected = true
-                activity.binding.etMin.isEnabled = true
+                activity.binding.etMax.isEnabled = true
                 activity.viewModel.timeType = "days";activity.viewModel.compareType = "within";activity.viewModel.timeNumber = activity.viewModel.max
                 // The title is title1 + timeNumber + title2, which matches the "within" title in
                 // OfflineStatsConsumer.

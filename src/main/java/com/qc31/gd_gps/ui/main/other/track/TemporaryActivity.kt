@@ -41,6 +41,8 @@ class TemporaryActivity : TypedBindingActivity<TemporaryBinding>(TemporaryBindin
         binding.tmAuthEdit.setSelection(binding.tmAuthEdit.text.length)
         sureBinding.tvSure.setText(R.string.text_start_query)
 
+        // The view model's warnings (an empty terminal number or code) and errors.
+        viewModel.observeToast().autoDispose(scopeProvider).subscribe { showToast(it) }
         viewModel.observeTmnInfo().autoDispose(scopeProvider).subscribe {
             mChooseVB.tvDisplay.text = it
         }

@@ -45,6 +45,8 @@ class CheckHistoryActivity : ToolbarActivity<ActivityHistoryCheckBinding>(CheckH
         val title = getString(R.string.action_history_check)
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
 
+        // The view model's warnings (a range ending before it starts) and loading state.
+        viewModel.observeToast().autoDispose(scopeProvider).subscribe { showToast(it) }
         // Each emission replaces the static title set just above.
         viewModel.mapFunction().autoDispose(scopeProvider).subscribe { findViewById<MToolbar>(R.id.toolbar).setTitle(it) }
 

@@ -49,12 +49,12 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater)
     var plate = ""
 
     /**
-     * Only result code 3 with data changes the selection. Cancelling or any other code keeps the
-     * current one.
+     * Only RESULT_OK with data (what both team pickers answer) changes the selection. Cancelling
+     * or any other code keeps the current one.
      */
     private val teamLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data ?: return@registerForActivityResult
-        if (result.resultCode == 3) {
+        if (result.resultCode == RESULT_OK) {
             handleIntent(data)
         }
     }
@@ -84,9 +84,9 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater)
         }
         analysisAdapter.setOnItemChildClickListener { adapter, _, position ->
             val item = (adapter as AddAnalysisAdapter).getItem(position)
-            // The car's records of the shown range open in AnalysisInfoActivity (see export below).
+            // The car's records of the range last loaded open in AnalysisInfoActivity (see export below).
             plate = item.plate
-            viewModel.loadCar(item.id, binding.unitText.text.toString(), binding.valueText.text.toString())
+            viewModel.loadCar(item.id, viewModel.selectedStartDate, viewModel.selectedEndDate)
         }
     }
 

@@ -164,6 +164,7 @@ class FuelAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
             if (curIndex != position) {
                 viewModel.setAdapterIndex(position)
                 viewModel.setCurIndex(position)
+                viewModel.loadRecords(binding.unitText.text.toString(), binding.valueText.text.toString())
             }
         }
     }

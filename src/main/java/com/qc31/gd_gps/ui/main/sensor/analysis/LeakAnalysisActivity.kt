@@ -171,6 +171,7 @@ class LeakAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
             if (curIndex != position) {
                 viewModel.setAdapterIndex(position)
                 viewModel.setCurIndex(position)
+                viewModel.loadLeakRecords(binding.unitText.text.toString(), binding.valueText.text.toString())
             }
         }
         // This fires only because the adapter registers car_name_root as a child-click view.
