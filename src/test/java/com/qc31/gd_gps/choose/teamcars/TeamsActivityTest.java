@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.util.ArrayList;
+import java.util.List;
 import app.alarm3.AlarmBaseActivity;
 import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
@@ -32,7 +35,10 @@ public class TeamsActivityTest {
     }
 
     @Test
-    public void chosenTeamShowsOnTheAlarmQuery() throws Exception {
+    public void chosenTeamShowsOnTheAlarmQueryAndThePickerOpensOnItAgain() throws Exception {
+        // What would crash the app: an error no subscriber handles (a LiveData set off the main thread).
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         AlarmBaseActivity query = (AlarmBaseActivity) AppDriver.launch(MenuRouter.activityClassOf("202"), null);
         query.getBinding().spinner.setSelection(1); // by team
@@ -48,5 +54,13 @@ public class TeamsActivityTest {
         assertEquals("t2", shadowOf(picker).getResultIntent().getStringExtra("teamId"));
         shadowOf(query).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("East Depot", query.getBinding().getTips().getText().toString());
+
+        // Picking a second time: the picker opens where the last choice was made, in Head Office.
+        AppDriver.waitFor(() -> false, 600);
+        query.getBinding().getTips().performClick();
+        Activity again = AppDriver.next(query, 3000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(again).contains("East Depot (3)"), 3000));
+        AppDriver.waitFor(() -> false, 500);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

@@ -14,6 +14,7 @@ import com.qc31.gd_gps.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemporaryActivityTest {
@@ -22,6 +23,12 @@ public class TemporaryActivityTest {
     public void aTerminalIsFoundOnlyWithItsOwnAuthorisationCode() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         TemporaryActivity screen = (TemporaryActivity) AppDriver.launch(MenuRouter.activityClassOf("906"), null);
+        // Without a terminal number the query says what is missing.
+        screen.findViewById(R.id.tvSure).performClick();
+        AppDriver.idle();
+        assertEquals(screen.getString(R.string.input_tmnno_prompt), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> false, 600);
+
         ((TextView) screen.findViewById(R.id.tmTerminalIdEdit)).setText("013800001001");
         ((TextView) screen.findViewById(R.id.tmAuthEdit)).setText("K1002");
         screen.findViewById(R.id.tvSure).performClick();

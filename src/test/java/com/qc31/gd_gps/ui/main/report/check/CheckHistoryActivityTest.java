@@ -1,7 +1,9 @@
 package com.qc31.gd_gps.ui.main.report.check;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -15,6 +17,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckHistoryActivityTest {
@@ -33,5 +36,17 @@ public class CheckHistoryActivityTest {
         AppDriver.waitFor(() -> false, 300);
         // The driver's reply to the 08:30 inspection of SZ-1001.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("Confirmed 4.5"));
+    }
+
+    @Test
+    public void aRangeEndingBeforeItStartsIsRefusedWithAWarning() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        CheckHistoryActivity query = (CheckHistoryActivity) AppDriver.launch(MenuRouter.activityClassOf("219"), null);
+        query.getViewModel().setStartTime(LocalDate.now() + " 12:00");
+        query.getViewModel().setEndTime(LocalDate.now() + " 08:00");
+        query.findViewById(R.id.textView).performClick();
+        AppDriver.idle();
+        assertEquals(query.getString(R.string.sbsbsbsbsb), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(query).getNextStartedActivity());
     }
 }

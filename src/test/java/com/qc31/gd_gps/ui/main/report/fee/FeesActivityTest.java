@@ -10,6 +10,8 @@ import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,5 +28,10 @@ public class FeesActivityTest {
         String rmb = " " + info.getString(R.string.unit_rmb);
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("200.00" + rmb));
         assertFalse(AppDriver.screenTexts(info).contains("35.00" + rmb));
+        // The fuel total opens its records.
+        ((FeeInfoActivity) info).feeInfoVB.lrTvFeeAddOil.performClick();
+        Activity detail = AppDriver.next(info, 8000);
+        assertTrue(detail instanceof FeeDetailActivity);
+        assertTrue(AppDriver.screenTexts(detail).toString(), AppDriver.screenTexts(detail).contains(LocalDate.now() + " 09:00:00"));
     }
 }

@@ -42,4 +42,26 @@ public class OfflineStatsActivityTest {
         assertTrue(texts.toString(), texts.contains("SZ-1003"));
         assertFalse(texts.contains("SZ-1004"));
     }
+
+    @Test
+    public void withinDaysListsTheCarsOfflineForNoLonger() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        OfflineStatsActivity query = (OfflineStatsActivity) AppDriver.launch(MenuRouter.activityClassOf("224"), null);
+        OfflineStatsBinding view = (OfflineStatsBinding) query.getBinding();
+        view.pickerButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
+        shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t2").putExtra("teamName", "East Depot"));
+        // "Offline within N days", then the number typed in the field it enables.
+        view.tvShowMatch.performClick();
+        (view.etMin.isEnabled() ? view.etMin : view.etMax).setText("2");
+        query.findViewById(R.id.tvSure).performClick();
+
+        Activity info = AppDriver.next(query, 8000);
+        assertTrue(info instanceof OfflineStatsInfoActivity);
+        AppDriver.waitFor(() -> false, 300);
+        List<String> texts = AppDriver.screenTexts(info);
+        // SZ-1003 went offline yesterday evening; SZ-1005 never reported.
+        assertTrue(texts.toString(), texts.contains("SZ-1003"));
+        assertFalse(texts.contains("SZ-1005"));
+    }
 }

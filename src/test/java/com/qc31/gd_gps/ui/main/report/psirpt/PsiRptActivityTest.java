@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
 import org.junit.Test;
@@ -22,5 +24,11 @@ public class PsiRptActivityTest {
         assertTrue(info instanceof PsiRptInfoActivity);
         // Tyre 1 of the 09:30 reading today, in the default unit.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("820.00 Kpa"));
+        // The reading opens its tyres, each in its place.
+        AppDriver.waitFor(() -> false, 600);
+        ((PsiRptInfoActivity) info).getRecyclerBinding().listView.getChildAt(0).findViewById(R.id.there).performClick();
+        Activity tyres = AppDriver.next(info, 3000);
+        assertTrue(tyres instanceof TyreInfoActivity);
+        assertTrue(AppDriver.screenTexts(tyres).toString(), AppDriver.screenTexts(tyres).contains("820.00 \nKpa"));
     }
 }

@@ -11,6 +11,7 @@ import app.binding3.VelroTecBinding;
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 
 import java.time.LocalDate;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class VelroTecActivityTest {
 
     @Test
-    public void theTeamsCarsOverTheSpeedAreListed() throws Exception {
+    public void theTeamsCarsOverTheSpeedAreListedWithTheirAlarms() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         VelroTecActivity query = (VelroTecActivity) AppDriver.launch(MenuRouter.activityClassOf("232"), null);
         VelroTecBinding view = (VelroTecBinding) query.getBinding();
@@ -36,6 +37,7 @@ public class VelroTecActivityTest {
         query.getViewModel().getStartHolder().getValue().onNext(LocalDate.now() + " 00:00");
         query.getViewModel().getEndHolder().getValue().onNext(LocalDate.now() + " 23:59");
         view.etSpeed.setText("80");
+        view.etDuration.setText("5");
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);
@@ -43,5 +45,12 @@ public class VelroTecActivityTest {
         AppDriver.waitFor(() -> false, 300);
         // SZ-1001 drove at 86 and 92 km/h from 08:15.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("SZ-1001"));
+        // Its row opens its over-speed alarms of at least 5 minutes: 08:15-08:21, not 08:20-08:22.
+        assertTrue(Taps.tapRow(info.getWindow().getDecorView(), "SZ-1001"));
+        Activity alarms = AppDriver.next(info, 8000);
+        assertTrue(alarms instanceof VelroTecDetailActivity);
+        AppDriver.waitFor(() -> false, 300);
+        String texts = AppDriver.screenTexts(alarms).toString();
+        assertTrue(texts, texts.contains(LocalDate.now() + " 08:15:00") && !texts.contains(LocalDate.now() + " 08:20:00"));
     }
 }

@@ -3,19 +3,31 @@ package com.qc31.gd_gps.ui.main.sensor.analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+import app.binding3.ListScreenBinding;
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Keys 233-235: a team's fuel use, refuels and leaks, each from the oil sensors' readings. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +50,56 @@ public class FuelAnalysisActivityTest {
         // A finished screen's loading dialog is not reused by the next one.
         screen.finish();
         return texts;
+    }
+
+    /** Whether, after another chip, yesterday's chip reloads the list of key's screen without today's {@code today}. */
+    private boolean yesterdaysChipReloads(String key, String today) throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Class<? extends Activity> type = MenuRouter.activityClassOf(key);
+        Activity screen = AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("carId", "").putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(today), 8000));
+        // The chips follow the time header in their list: scrolled to, then tapped.
+        RecyclerView chips = ((ListScreenBinding) ((BaseActivity<?>) screen).getBinding()).secondaryList;
+        chips.scrollToPosition(2);
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "1h"));
+        AppDriver.waitFor(() -> false, 500);
+        chips.scrollToPosition(1);
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "1 days"));
+        boolean reloaded = AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains(today), 8000);
+        screen.finish();
+        return reloaded;
+    }
+
+    @Test
+    public void aDateChipReloadsTheFuelAndLeakLists() throws Exception {
+        // Yesterday the main tank was only filled up: no fuel used, no leak.
+        assertTrue(yesterdaysChipReloads("233", "21.3"));
+        assertTrue(yesterdaysChipReloads("235", "12.3"));
+    }
+
+    @Test
+    public void theRefuelsOfThePickedTeamAndRangeOpenTheirRecords() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        AddAnalysisActivity screen = (AddAnalysisActivity) AppDriver.launch(MenuRouter.activityClassOf("234"), null);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        // What the team picker hands back for "Head Office".
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        shadowOf(screen).clearNextStartedActivities();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("36.5"), 8000));
+        // Today alone, picked in the range dialog: the refuel at 09:05 (27.5 L).
+        screen.getBinding().countText.performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((EditText) range.findViewById(R.id.sdfTestDate)).setText(LocalDate.now().toString());
+        ((EditText) range.findViewById(R.id.edfTestDate)).setText(LocalDate.now().toString());
+        range.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("27.5"), 8000));
+        screen.findViewById(R.id.tvDetail).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        AppDriver.waitFor(() -> false, 300);
+        String texts = AppDriver.screenTexts(info).toString();
+        assertTrue(texts, texts.contains(" 08:50:00") && !texts.contains(" 17:40:00"));
+        screen.finish();
     }
 
     @Test
