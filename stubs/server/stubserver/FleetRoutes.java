@@ -183,6 +183,8 @@ final class FleetRoutes {
                 @SuppressWarnings("unchecked") Map<String, Object> t = (Map<String, Object>) o;
                 String field = r.get("type").isEmpty() ? "tmnNo" : r.get("type");
                 Object value = t.containsKey(field) ? t.get(field) : t.get("tmnNo") + " " + t.get("simCard") + " " + t.get("tmnKey");
+                // A car search matches the bound car by its id or its plate.
+                if (field.equals("carId")) value = t.get("carId") == null ? "" : t.get("carId") + " " + t.get("carPlate");
                 if (String.valueOf(value).toLowerCase().contains(v)) out.add(t);
             }
             return out;

@@ -192,15 +192,16 @@ class TmnManagerViewModel : ToastViewModel() {
         return true
     }
 
-    /** The list screen's picked status (-1: none), search field code (typeTitles index + 1) and search text. */
+    /** The list screen's picked status (-1: none), search field code (typeTitles index + 1, the label starts on auth) and search text. */
     var tmnStatus = -1
-    var searchType = 0
+    var searchType = 1
     var searchCondition = ""
 
-    /** Reloads the list screen: the whole list, or the terminals whose picked field holds searchCondition. */
+    /** Reloads the list screen: the whole list, or the terminals whose picked field holds searchCondition (auth: key, sim: SIM, bind plate: car). */
     fun loadData(more: Boolean) {
         inputValue = searchCondition
-        mode = if (searchCondition.isEmpty()) 0 else when (searchType) { 1 -> 2; 3 -> 3; else -> 4 }
+        carId = searchCondition
+        mode = if (searchCondition.isEmpty()) 0 else when (searchType) { 1 -> 2; 3 -> 3; 5 -> 1; else -> 4 }
         submit()
     }
 }

@@ -52,6 +52,8 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
     val firstPickLauncher = d_2.I(this) {
         pendingFlag = null
         recyclerBinding.listView.requestFocus()
+        // A car was linked: the row now shows it.
+        if (it.resultCode == RESULT_OK) viewModel.loadData(false)
     }
     private val secondPickLauncher = d_2.I(this) {
         tmnManager = null
@@ -231,6 +233,7 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
     }
 
     private fun typeChosen(title: String) {
+        binding.typeTitle.text = title
         typeTitles.indexOf(title).let {
             viewModel.searchType = it + 1
             searchHint(it + 1)

@@ -23,6 +23,7 @@ public class SelectCarsActivityTest {
         teams.getBinding().searchButton.performClick();
         AddModifyTeamActivity edit = (AddModifyTeamActivity) AppDriver.next(teams, 3000);
         AppDriver.waitFor(() -> false, 1000);
+        assertEquals("2 cars", edit.getBinding().carCountView.getText().toString());
         edit.getBinding().carCountView.performClick();
 
         SelectCarsActivity pick = (SelectCarsActivity) AppDriver.next(edit, 3000);

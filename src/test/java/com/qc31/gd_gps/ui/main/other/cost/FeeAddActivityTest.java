@@ -2,21 +2,32 @@ package com.qc31.gd_gps.ui.main.other.cost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.UnitEditText;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
+import fee.CarFeeFragment;
+import fee.CarYearFeeFragment;
+import fee.FeeOtherFragment;
+import fee.InsureFeeFragment;
+import fee.OilAddFragment;
 import fee.RepairFeeFragment;
+import fee.TrafficFeeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeeAddActivityTest {
@@ -35,5 +46,26 @@ public class FeeAddActivityTest {
 
         Activity info = ReportQuery.today("206", "1001", "SZ-1001");
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("120.50 " + info.getString(R.string.unit_rmb)));
+    }
+
+    /** Menu 902: each label of the fee-type popup opens the page of that fee (a tall screen shows all six). */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void eachFeeTypeOpensItsOwnPage() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        FeeAddActivity screen = (FeeAddActivity) AppDriver.openForCar("902", "1001", "SZ-1001");
+        CarFeeFragment carPages = (CarFeeFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
+        String[] labels = {"Other", "Inspection", "Insurance", "Fuel", "Traffic", "Repair"};
+        Class<?>[] pages = {FeeOtherFragment.class, CarYearFeeFragment.class, InsureFeeFragment.class,
+                OilAddFragment.class, TrafficFeeFragment.class, RepairFeeFragment.class};
+        for (int i = 0; i < labels.length; i++) {
+            carPages.getBinding().monthSelect.performClick();
+            View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals("Choose fee type", ((TextView) popup.findViewById(R.id.tv_popup_title)).getText().toString());
+            assertTrue(Taps.tapRow(popup, labels[i]));
+            popup.findViewById(R.id.tv_popup_action).performClick();
+            Fragment shown = carPages.getChildFragmentManager().findFragmentByTag("f" + carPages.getBinding().pager.getCurrentItem());
+            assertTrue(labels[i], pages[i].isInstance(shown));
+        }
     }
 }

@@ -2,12 +2,15 @@ package com.qc31.gd_gps.ui.main.other.tmnmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 
 import org.junit.Test;
@@ -17,15 +20,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TmnManagerActivityTest {
 
-    /** Menu 914 lists the terminals with their cars; a search by terminal number keeps only the match. */
+    /** Menu 914 lists the terminals with their cars; a search by the type the label shows (auth key) keeps only the match. */
     @Test
     public void theTerminalListShowsTheDataAndFilters() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity list = AppDriver.launch(MenuRouter.activityClassOf("914"), null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).containsAll(java.util.List.of("K1001", "SZ-1001")), 8000));
-        ((android.widget.EditText) list.findViewById(R.id.filter_edit)).setText("013800001003");
+        ((android.widget.EditText) list.findViewById(R.id.filter_edit)).setText("K1003");
         list.findViewById(R.id.filter_submit_btn).performClick();
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(list).contains("K1001"), 8000));
         assertTrue(AppDriver.screenTexts(list).contains("K1003"));
+    }
+
+    /** The type picker's "bind plate" shows on the label, and a plate finds the terminal of its car. */
+    @Test
+    public void aPlateSearchFindsItsTerminal() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity list = AppDriver.launch(MenuRouter.activityClassOf("914"), null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains("K1001"), 8000));
+        list.findViewById(R.id.type_title).performClick();
+        String plateType = list.getString(R.string.text_tmn_manager_bind_plate);
+        assertTrue(Taps.tapRow(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), plateType));
+        assertEquals(plateType, ((TextView) list.findViewById(R.id.type_title)).getText().toString());
+        ((android.widget.EditText) list.findViewById(R.id.filter_edit)).setText("SZ-1004");
+        list.findViewById(R.id.filter_submit_btn).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains("K1004") && !AppDriver.screenTexts(list).contains("K1001"), 8000));
     }
 }
