@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import app.util.ViewFinder
 import com.github.mikephil.charting.charts.LineChart
-import com.qc31.gd_gps.databinding.ActivityAnalogDetailBinding
+import app.binding3.ChartBinding2
 
-internal class AnalogDetailInflater private constructor() : (LayoutInflater) -> ActivityAnalogDetailBinding {
+internal class AnalogDetailInflater private constructor() : (LayoutInflater) -> ChartBinding2 {
 
     companion object {
         /**
@@ -16,7 +16,7 @@ internal class AnalogDetailInflater private constructor() : (LayoutInflater) -> 
         public final val inflater: AnalogDetailInflater = AnalogDetailInflater()
     }
 
-    public override fun invoke(inflater: LayoutInflater): ActivityAnalogDetailBinding {
+    public override fun invoke(inflater: LayoutInflater): ChartBinding2 {
         // Inflated with no parent and not attached, so the caller decides where the root goes.
         val root: View = inflater.inflate(2131558436, null, false)
         val id: Int = 2131361889
@@ -24,7 +24,7 @@ internal class AnalogDetailInflater private constructor() : (LayoutInflater) -> 
         if (chart == null) {
             val resName: kotlin.String = root.getResources().getResourceName(id)
             // The chart is required. The message uses the resource name rather than the raw id.
-            throw NullPointerException("Missing required view with ID: ".concat(resName))
-        } else return ActivityAnalogDetailBinding(root as LinearLayout, chart)
+            throw NullPointerException("Missing required view with ID: " + resName)
+        } else return ChartBinding2(root as LinearLayout, chart)
     }
 }

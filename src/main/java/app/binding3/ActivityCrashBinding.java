@@ -13,13 +13,14 @@ import app.util.ViewBindings;
 
 /**
  * Binding for a full-screen message: the root frame and its message text (variant 0: the crash
- * screen, 1: the message popup). The text is read as textView, tvContent or messageView.
+ * screen, 1: the message popup). The text is read as textView, tvContent, messageView or crashText.
  */
 public final class ActivityCrashBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView textView;
     public final TextView tvContent;
     public final TextView messageView;
+    public final TextView crashText;
     public final int variant;
 
     public ActivityCrashBinding(FrameLayout root, TextView textView, int variant) {
@@ -27,6 +28,7 @@ public final class ActivityCrashBinding implements ViewBinding {
         this.textView = textView;
         this.tvContent = textView;
         this.messageView = textView;
+        this.crashText = textView;
         this.variant = variant;
     }
 

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import com.qc31.gd_gps.R;
+
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -46,6 +48,31 @@ public final class MultiVariantBinding implements ViewBinding {
         }
         String resourceName = view.getResources().getResourceName(firstId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Variant 12: the crash screen's buttons, tvAction (restart or exit) and tvParam (crash
+     * parameters), under any root.
+     */
+    public static MultiVariantBinding bind(View view) {
+        int id = R.id.tvAction;
+        View action = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (action != null) {
+            id = R.id.tvParam;
+            View param = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            if (param != null) {
+                return new MultiVariantBinding(view, action, param, 12);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public View getTvAction() {
+        return firstText;
+    }
+
+    public View getTvParam() {
+        return secondText;
     }
 
     /**
@@ -133,6 +160,8 @@ public final class MultiVariantBinding implements ViewBinding {
                 return (FrameLayout) root;
             case 11:
                 return (FrameLayout) root;
+            case 12:
+                return root;
             default:
                 return (LinearLayout) root;
         }

@@ -4,6 +4,10 @@ import android.view.View
 
 /** Finds a view by id inside a root view; null when there is none. */
 object ViewFinder {
+    /** Whether the crash screen's action button restarts the app (else it exits). */
+    @JvmStatic
+    var isRestart: Boolean = false
+
     @JvmStatic
     fun findChildViewById(id: Int, root: View?): View? = ViewBindings.findChildViewById(id, root)
 

@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.menu.feedback
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
+import com.huantansheng.easyphotos.models.album.entity.Photo
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
@@ -17,6 +17,7 @@ import com.qc31.baselibrary.utils.ToolbarHelper
 import com.qc31.baselibrary.utils.toast
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityFeedbackBinding
+import com.qc31.gd_gps.entity.NewPhoto
 import com.qc31.gd_gps.net.ServiceHelper
 import com.qc31.gd_gps.ui.main.other.addcar.ChoosePhotoAdapter
 import com.qc31.gd_gps.ui.popup.PhotoImagePopup
@@ -50,17 +51,17 @@ class FeedBackActivity : BaseRecycleActivity<ActivityFeedbackBinding>(ActivityFe
         // lifecycle.
         mViewModel.toastObserver().to(AutoDispose.autoDisposable(scopeProvider)).subscribe { toastObserver(it) }
         mViewModel.photosObserver().to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
-            mAdapter.setList(it)
+            mAdapter.setList(it.map { path -> NewPhoto(path) })
             mAdapter.notifyDataSetChanged()
         }
     }
 
     override fun setListener() {
-        binding.editFeedbackModule.textChangesNoLong().to(AutoDispose.autoDisposable(scopeProvider)).subscribe { mViewModel.setModule(it) }
-        binding.editFeedBackContent.textChangesNoLong().to(AutoDispose.autoDisposable(scopeProvider)).subscribe { mViewModel.setDesc(it) }
-        binding.editFeedbackPhone.textChangesNoLong().to(AutoDispose.autoDisposable(scopeProvider)).subscribe { mViewModel.setPhone(it) }
+        binding.editFeedbackModule.textChangesNoLong().to(AutoDispose.autoDisposable(scopeProvider)).subscribe { mViewModel.module = it }
+        binding.editFeedBackContent.textChangesNoLong().to(AutoDispose.autoDisposable(scopeProvider)).subscribe { mViewModel.desc = it }
+        binding.editFeedbackPhone.textChangesNoLong().to(AutoDispose.autoDisposable(scopeProvider)).subscribe { mViewModel.phone = it }
         // Only an empty entry opens the picker; tapping a filled photo does nothing.
-        mAdapter.setOnItemClickListener { _, _, position -> if (mAdapter.data[position].isEmpty()) getPermission() }
+        mAdapter.setOnItemClickListener { _, _, position -> if (mAdapter.data[position].path.isEmpty()) getPermission() }
         // Position indexes the view model's list, which matches the adapter because the adapter is
         // filled from photosObserver.
         mAdapter.setOnItemChildClickListener { _, _, position -> mViewModel.removePhoto(position) }
@@ -73,7 +74,7 @@ class FeedBackActivity : BaseRecycleActivity<ActivityFeedbackBinding>(ActivityFe
         rxPermission.request(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .to(AutoDispose.autoDisposable(scopeProvider)).subscribe { permission ->
                 if (permission) mPhotoPopup.showAtLocation(mViewModel.nowNum)
-                else toast(this, R.string.toast_no_has_permission)
+                else toast(R.string.toast_no_has_permission, this)
             }
     }
 
@@ -82,7 +83,7 @@ class FeedBackActivity : BaseRecycleActivity<ActivityFeedbackBinding>(ActivityFe
         // 1002: photo picker request code
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             // A null intent passes null, same as the initial handlerPhoto call.
-            val paths = data?.getParcelableArrayListExtra<Parcelable>("keyOfEasyPhotosResult")
+            val paths = data?.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")
             mViewModel.handlerPhoto(paths)
         }
     }

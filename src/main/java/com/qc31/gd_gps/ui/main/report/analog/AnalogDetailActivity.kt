@@ -20,18 +20,18 @@ import app.binding3.ChartBinding2
  * Shows one sensor's readings both as a list and as a line chart; both read
  * DictionaryCache.eventList.
  */
-class AnalogDetailActivity: TypedBindingActivity<ChartBinding2>(AnalogDetailInflater, 0) {
+class AnalogDetailActivity: TypedBindingActivity<ChartBinding2>(AnalogDetailInflater.inflater, 0) {
     
     override fun initViews() {
         super.initViews()
         
         val title = intent.getStringExtra("title") ?: ""
-        findViewById<MToolbar>(R.id.toolbar).title = title
+        findViewById<MToolbar>(R.id.toolbar).setTitle(title)
     
         val other = intent.getStringExtra("other") ?: ""
         
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
-        recyclerBinding.listView.adapter = AnalogDetailAdapter(R.layout.adapter_signcar, DictionaryCache.eventList)
+        recyclerBinding.listView.adapter = AnalogDetailAdapter(R.layout.adapter_signcar, DictionaryCache.eventList as MutableList<SensorInfo>?)
     
         // The last flag is false only when other is "2". The same value also picks the line colour
         // below.
@@ -40,7 +40,7 @@ class AnalogDetailActivity: TypedBindingActivity<ChartBinding2>(AnalogDetailInfl
         val entryList = mutableListOf<Entry>()
         // eventList must be non-null here. Each point's x is its list index, and a null or empty
         // realValue plots as 0f. Non-numeric text throws NumberFormatException.
-        DictionaryCache.eventList!!.forEachIndexed { index, m ->
+        (DictionaryCache.eventList as MutableList<SensorInfo>).forEachIndexed { index, m ->
             entryList.add(Entry(index.toFloat(), m.realValue.takeUnless { it.isNullOrEmpty() }?.toFloat() ?: 0f))
         }
         val set = LineDataSet(entryList, "")
