@@ -64,8 +64,9 @@ public class FeeAddActivityTest {
             assertEquals("Choose fee type", ((TextView) popup.findViewById(R.id.tv_popup_title)).getText().toString());
             assertTrue(Taps.tapRow(popup, labels[i]));
             popup.findViewById(R.id.tv_popup_action).performClick();
-            Fragment shown = carPages.getChildFragmentManager().findFragmentByTag("f" + carPages.getBinding().pager.getCurrentItem());
-            assertTrue(labels[i], pages[i].isInstance(shown));
+            Class<?> page = pages[i];
+            assertTrue(labels[i], AppDriver.waitFor(() -> page.isInstance(carPages.getChildFragmentManager()
+                    .findFragmentByTag("f" + carPages.getBinding().pager.getCurrentItem())), 3000));
         }
     }
 }
