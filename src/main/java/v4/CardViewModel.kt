@@ -45,8 +45,9 @@ class CardViewModel : ReportRequestBase(15) {
                 showLoading(false)
                 items.clear()
                 items.addAll(it)
-                emptyState.onNext(it.isEmpty())
             }
+            // After the list is shown, so an empty answer's notice stays.
+            .doAfterNext { emptyState.onNext(it.isEmpty()) }
             .onErrorResumeNext { e: Throwable ->
                 errorConsumer().accept(e)
                 Observable.empty()

@@ -20,9 +20,9 @@ public final class TitleBarBinding implements ViewBinding {
     }
 
     public static TitleBarBinding bind(View view) {
-        TextView tvAction = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.i13);
+        TextView tvAction = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toggle_text);
         if (tvAction == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.i13)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toggle_text)));
         }
         return new TitleBarBinding(view, tvAction);
     }
