@@ -3,6 +3,7 @@ package labelbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -26,13 +27,18 @@ public final class NonReceiverActivityAmapLabelBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
+  public final EditText editText;
+
+  @NonNull
   public final View refreshButton;
 
   private NonReceiverActivityAmapLabelBinding(@NonNull LinearLayout rootView,
-      @NonNull View backButton, @NonNull LinearLayout contentLayout, @NonNull View refreshButton) {
+      @NonNull View backButton, @NonNull LinearLayout contentLayout, @NonNull EditText editText,
+      @NonNull View refreshButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.contentLayout = contentLayout;
+    this.editText = editText;
     this.refreshButton = refreshButton;
   }
 
@@ -73,6 +79,12 @@ public final class NonReceiverActivityAmapLabelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.editText;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
       id = R.id.refreshButton;
       View refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
@@ -80,7 +92,7 @@ public final class NonReceiverActivityAmapLabelBinding implements ViewBinding {
       }
 
       return new NonReceiverActivityAmapLabelBinding((LinearLayout) rootView, backButton,
-          contentLayout, refreshButton);
+          contentLayout, editText, refreshButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.ui.listener
 import android.content.Intent
 import android.view.View
 import app.AppContext
+import app.care.HomeMoreFragment
 import app.dialog.RefreshTimePopup
 import app.handlers.HostSelectPopup
 import app.handlers.InfoPopup
@@ -15,9 +16,11 @@ import app.login.PopupDialog
 import app.storage.MmkvHolder
 import app.click.FinishClickListener
 import com.qc31.amap.maplib.LocationDialogActivity
+import com.qc31.amap.ui.LabelActivity
 import com.qc31.gd_gps.ui.login.GuidePopup
 import com.qc31.gd_gps.ui.main.carset.SydeMexActivity
 import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity
+import com.qc31.gd_gps.ui.main.home.home.SearchAllActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.report.acc.AccStatsInfoActivity
 import com.qc31.gd_gps.ui.main.report.alarm.AdasInfoActivity
@@ -37,8 +40,7 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
         val owner = target
         // Each id expects its own target type; a target of another type throws ClassCastException
         // on click. Ids not listed below, including negative ones, fall to the else branch and
-        // need a RegionsActivity. (Id 21, the label screen's search, went with that screen's search
-        // box; the label list now reloads on each location change.)
+        // need a RegionsActivity.
         when (clickId) {
             0 -> ScrollTopClickListener(owner as AccStatsInfoActivity).onClick(view)
             1 -> ScrollTopClickListener(owner as AdasInfoActivity).onClick(view)
@@ -72,7 +74,12 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
                 val activity = owner as OperationActivity
                 activity.pickerHelper.show(view)
             }
-            12, 13, 14 -> HomeClickRouter(owner, clickId).onClick(view)
+            12-> {
+                owner as HomeMoreFragment
+                val context = owner.requireContext()
+                context.startActivity(Intent(context, SearchAllActivity::class.java))
+            }
+            13, 14 -> HomeClickRouter(owner, clickId).onClick(view)
             15-> PopupCloseListener(owner as OptionalActionPopup).onClick(view)
             16-> PopupCloseListener(owner as InfoPopup).onClick(view)
             17-> PopupCloseListener(owner as HostSelectPopup).onClick(view)
@@ -95,6 +102,12 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
             (owner as NoticePopup).dismiss()
             Failures.fail()
             throw NullPointerException()
+            }
+            21->{
+                val activity = owner as LabelActivity
+                // Searches with the text as it is now; an empty field searches for an empty
+                // string.
+                activity.viewModel.filterPois(activity.binding.editText.text.toString())
             }
             22-> ScrollTopClickListener(owner as RegionInfoActivity).onClick(view)
 

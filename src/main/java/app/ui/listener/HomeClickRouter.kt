@@ -2,23 +2,16 @@ package app.ui.listener
 
 import android.content.Intent
 import android.view.View
-import app.care.HomeMoreFragment
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.ui.main.home.arrears.ArrearsInfoActivity
 import com.qc31.gd_gps.ui.main.home.home.CareInfoActivity
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
-import com.qc31.gd_gps.ui.main.home.home.SearchAllActivity
 
-/** The home screens' clicks of ClickRouter (ids 12 to 14), which the home screens use directly. */
+/** The home screens' clicks of ClickRouter (ids 13 and 14), which the home screens use directly. */
 class HomeClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val owner = target
         when (clickId) {
-            12 -> {
-                owner as HomeMoreFragment
-                val context = owner.requireContext()
-                context.startActivity(Intent(context, SearchAllActivity::class.java))
-            }
             13 -> {
                 owner as CareInfoActivity
                 owner.finish()

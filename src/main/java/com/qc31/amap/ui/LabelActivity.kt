@@ -21,6 +21,7 @@ import app.rx.ScopedObservable
 import app.api.ApiSchedulers
 import app.scope.ScopeSource
 import app.search.PoiSearchViewModel
+import app.ui.listener.ClickRouter
 
 /**
  * Screen that lists POIs in a recycler view and reloads them from monitor data whenever the
@@ -31,7 +32,7 @@ class LabelActivity :
     private lateinit var recyclerBinding: DualRecyclerBinding
     private val adapter: LocationPoiAdapter by lazy { LocationPoiAdapter(this) }
 
-    private val viewModel: PoiSearchViewModel by viewModels()
+    val viewModel: PoiSearchViewModel by viewModels()
 
     var lastLatLng: LatLng? = null
 
@@ -39,6 +40,8 @@ class LabelActivity :
         recyclerBinding = DualRecyclerBinding.bind(binding.contentLayout)
         val string = getString(R.string.get_information)
         findViewById<MToolbar>(2131363102).setTitle(string)
+        // The toolbar's action searches the list with the text in editText (ClickRouter id 21).
+        findViewById<MToolbar>(2131363102).setActionTitle(R.string.search).setRightClickListener(ClickRouter(this, 21))
         // Both privacy flags are reported to the map SDK as shown and agreed.
         MapsInitializer.updatePrivacyShow(this, true, true)
         MapsInitializer.updatePrivacyAgree(this, true)

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.baselibrary.custom.MToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,20 @@ public class LabelActivityTest {
 
     @Test
     public void placesAreListedOnceTheDeviceKnowsWhereItIs() throws Exception {
+        Activity screen = openWhereThePlacesAre();
+        assertTrue(AppDriver.screenTexts(screen).contains("Nanshan, Shenzhen"));
+    }
+
+    @Test
+    public void theSearchListsOnlyThePlacesWhoseNameHoldsTheText() throws Exception {
+        Activity screen = openWhereThePlacesAre();
+        ((TextView) screen.findViewById(com.qc31.gd_gps.R.id.editText)).setText("fuel");
+        ((MToolbar) screen.findViewById(com.qc31.gd_gps.R.id.toolbar)).getActionView().performClick();
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains("Main warehouse"), 5000));
+        assertTrue(AppDriver.screenTexts(screen).contains("Fuel station 7"));
+    }
+
+    private static Activity openWhereThePlacesAre() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -33,6 +49,6 @@ public class LabelActivityTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Activity screen = AppDriver.launch(LabelActivity.class, null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Main warehouse"), 8000));
-        assertTrue(AppDriver.screenTexts(screen).contains("Nanshan, Shenzhen"));
+        return screen;
     }
 }

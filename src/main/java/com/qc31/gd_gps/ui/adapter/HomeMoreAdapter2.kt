@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.adapter
 
+import app.care.MenuInfoBean
 import app.di.ViewUtils
 import app.listener.MenuClickCallback
 import app.util2.MenuManager
@@ -17,6 +18,13 @@ import com.qc31.gd_gps.entity.MenuNo
  */
 class HomeMoreAdapter2 : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_home_more2, null) {
     override fun convert(holder: BaseViewHolder, item: Any) {
+        if (item is MenuInfoBean) {
+            // A row of the "more" list: its icon and title, with a line under it where isLine is set.
+            holder.setGone(R.id.tvGroupTitle, true).setGone(R.id.viewItems, true)
+            holder.setText(R.id.tvTitle, item.title).setImageResource(R.id.ivLogo, item.icon)
+            holder.setGone(R.id.line, !item.isLine)
+            return
+        }
         item as AllMenuCfg
         holder.setText(R.id.tvGroupTitle, item.titleId)
         val itemsRv = holder.getView<RecyclerView>(R.id.viewItems)
@@ -33,6 +41,13 @@ class HomeMoreAdapter2 : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_hom
     }
 
     var onMenuClick: MenuClickCallback? = null
+
+    /** Told which row of the "more" list was tapped. */
+    var onItemClick: ((MenuInfoBean) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> (getItem(position) as? MenuInfoBean)?.let { onItemClick?.invoke(it) } }
+    }
 
     companion object {
         const val DEFAULT_FLAG = 0
