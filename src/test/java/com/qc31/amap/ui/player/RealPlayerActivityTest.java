@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
+import app.alarm2.TalkFragment;
 import app.menu.MenuRouter;
 import app.realvideo.TalkManager;
 import app.realvideo.TalkState;
@@ -15,6 +17,8 @@ import app.storage.MmkvHolder;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import audio.AudioStreamer;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -87,5 +91,12 @@ public class RealPlayerActivityTest {
         byte[] audio = server.talkAudio(talkId);
         assertEquals((byte) 0xE8, audio[0]);
         assertEquals((byte) 0x03, audio[1]);
+        // The talk panel shows the tone's level (mean square 10^6: the sixth face).
+        ImageView mic = TalkFragment.requireBinding(screen.getFragment0().getValue()).talkImage;
+        assertTrue(AppDriver.waitFor(() -> mic.getDrawable() != null
+                && shadowOf(mic.getDrawable()).getCreatedFromResId() == AudioStreamer.Companion.getIconIds()[6], 5000));
+        // Leaving the talk tab ends the talk and its recording.
+        screen.getBinding().tvTalk.performClick();
+        assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.CLOSED, 5000));
     }
 }
