@@ -294,13 +294,13 @@ final class ReportRoutes {
         }
     }
 
-    /** Whether a record's car is visible and among the requested cars (any car when none is named). */
     /** A fee kind as the data names it: the app sends "FeeAddOil", "FeeRepair", ... for "oil", "repair", ... */
-    static String feeKind(String feeType) {
+    private static String feeKind(String feeType) {
         if (feeType.equals("FeeAddOil")) return "oil";
         return feeType.startsWith("Fee") ? Character.toLowerCase(feeType.charAt(3)) + feeType.substring(4) : feeType;
     }
 
+    /** Whether a record's car is visible and among the requested cars (any car when none is named). */
     private static boolean carMatches(GpsServer.Req r, String carId) {
         return !r.d.carsOf(r.s, carId).isEmpty() && (r.get("carId").isEmpty() || GpsServer.split(r.get("carId")).contains(carId));
     }
