@@ -24,20 +24,27 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStatsActivityTest {
 
-    @Test
-    public void theTeamsOfflineCarsAreListed() throws Exception {
+    /** Opens the offline report on "East Depot", sets the filter (null: all offline cars) and lists the result's texts. */
+    private static List<String> eastDepotOffline(java.util.function.Consumer<OfflineStatsBinding> filter) throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         OfflineStatsActivity query = (OfflineStatsActivity) AppDriver.launch(MenuRouter.activityClassOf("224"), null);
-        ((OfflineStatsBinding) query.getBinding()).pickerButton.performClick();
+        OfflineStatsBinding view = (OfflineStatsBinding) query.getBinding();
+        view.pickerButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
         // What the team picker hands back for "East Depot".
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t2").putExtra("teamName", "East Depot"));
+        if (filter != null) filter.accept(view);
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);
         assertTrue(info instanceof OfflineStatsInfoActivity);
         AppDriver.waitFor(() -> false, 300);
-        List<String> texts = AppDriver.screenTexts(info);
+        return AppDriver.screenTexts(info);
+    }
+
+    @Test
+    public void theTeamsOfflineCarsAreListed() throws Exception {
+        List<String> texts = eastDepotOffline(null);
         // SZ-1003 went offline yesterday evening; SZ-1004 of the same team is online.
         assertTrue(texts.toString(), texts.contains("SZ-1003"));
         assertFalse(texts.contains("SZ-1004"));
@@ -45,21 +52,11 @@ public class OfflineStatsActivityTest {
 
     @Test
     public void withinDaysListsTheCarsOfflineForNoLonger() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        OfflineStatsActivity query = (OfflineStatsActivity) AppDriver.launch(MenuRouter.activityClassOf("224"), null);
-        OfflineStatsBinding view = (OfflineStatsBinding) query.getBinding();
-        view.pickerButton.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
-        shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t2").putExtra("teamName", "East Depot"));
         // "Offline within N days", then the number typed in the field it enables.
-        view.tvShowMatch.performClick();
-        (view.etMin.isEnabled() ? view.etMin : view.etMax).setText("2");
-        query.findViewById(R.id.tvSure).performClick();
-
-        Activity info = AppDriver.next(query, 8000);
-        assertTrue(info instanceof OfflineStatsInfoActivity);
-        AppDriver.waitFor(() -> false, 300);
-        List<String> texts = AppDriver.screenTexts(info);
+        List<String> texts = eastDepotOffline(view -> {
+            view.tvShowMatch.performClick();
+            (view.etMin.isEnabled() ? view.etMin : view.etMax).setText("2");
+        });
         // SZ-1003 went offline yesterday evening; SZ-1005 never reported.
         assertTrue(texts.toString(), texts.contains("SZ-1003"));
         assertFalse(texts.contains("SZ-1005"));
