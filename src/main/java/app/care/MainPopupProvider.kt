@@ -2,7 +2,7 @@ package app.care
 
 import app.dialog.MessagePopup2
 import app.storage.MmkvHolder
-import app.ui.listener.HomeClickRouter
+import app.ui.listener.ClickRouter
 import com.qc31.gd_gps.ui.main.home.home.MainActivity
 import com.qc31.gd_gps.ui.main.home.home.MapPopup
 
@@ -12,7 +12,7 @@ class MainPopupProvider(
 ):() -> Any {
     /**
      * Kind 0 returns a Boolean comparing the stored "isMainPopup" value; kind 1 returns a
-     * MapPopup; others a MessagePopup2 routed through HomeClickRouter id 14.
+     * MapPopup; others a MessagePopup2 routed through ClickRouter kind 14.
      */
     override fun invoke():Any {
         when (kind) {
@@ -25,7 +25,7 @@ class MainPopupProvider(
             }
              else -> {
 
-                return (MessagePopup2(activity, HomeClickRouter( activity, 14)))
+                return (MessagePopup2(activity, ClickRouter( activity, 14)))
 
             }
         }

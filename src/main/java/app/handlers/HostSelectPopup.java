@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.binding3.MultiVariantBinding;
 import app.zalleno.map.PopupDismissHandler;
-import app.ui.listener.PopupCloseListener;
+import app.ui.listener.ClickRouter;
 import app.ui.listeners.HostPresetClickListener;
 
 import com.qc31.gd_gps.R;
@@ -60,7 +60,7 @@ public final class HostSelectPopup extends PopupWindow {
 				// These lookups assume the content view contains both buttons; no null check
 				// follows.
 				TextView buttonYes = getContentView().findViewById(R.id.button_yes);
-				buttonYes.setOnClickListener(new PopupCloseListener(this));
+				buttonYes.setOnClickListener(new ClickRouter(this, 17));
 
 				TextView buttonNo = getContentView().findViewById(R.id.button_no);
 				buttonNo.setOnClickListener(new HostPresetClickListener(activity, this));

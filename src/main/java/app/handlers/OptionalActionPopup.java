@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import app.di.ViewUtils;
-import app.ui.listener.PopupCloseListener;
+import app.ui.listener.ClickRouter;
 import app.ui.widget.CallbackClickListener;
 
 import com.qc31.gd_gps.R;
@@ -51,7 +51,7 @@ public final class OptionalActionPopup extends PopupWindow {
 				// routing.
 				ViewUtils.onClick(button, new CallbackClickListener(actionCallback, 1));
 
-				imageView.setOnClickListener(new PopupCloseListener(this));
+				imageView.setOnClickListener(new ClickRouter(this, 15));
 
 			} else {
 				String name3 = rootView.getResources().getResourceName(R.id.btn_add);

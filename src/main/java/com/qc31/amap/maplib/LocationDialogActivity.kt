@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import app.base.BaseActivity
 import app.map.DialogLocationInflater
-import app.click.FinishClickListener
+import app.ui.listener.ClickRouter
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.CoordinateConverter
@@ -43,7 +43,7 @@ class LocationDialogActivity : BaseActivity<ActivityDialogLocationBinding>(Dialo
             }
 
         }
-        binding.confirmButton.setOnClickListener(FinishClickListener(this))
+        binding.confirmButton.setOnClickListener(ClickRouter(this, 10))
     }
 
     override fun initData() {

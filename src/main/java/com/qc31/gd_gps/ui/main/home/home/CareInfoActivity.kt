@@ -13,7 +13,7 @@ import care.CareInfoViewModel
 import com.gyf.immersionbar.ImmersionBar
 import app.config.AppSettings
 import app.binding3.ActivityCareInfoBinding
-import app.ui.listener.HomeClickRouter
+import app.ui.listener.ClickRouter
 import app.alarm4.ObserverDelegate
 import app.ui.report.ToastResultConsumer
 
@@ -77,7 +77,7 @@ class CareInfoActivity :
     }
 
     override fun initData() {
-        binding.root.findViewById<View>(2131362356).setOnClickListener(HomeClickRouter(this, 13))
+        binding.root.findViewById<View>(2131362356).setOnClickListener(ClickRouter(this, 13))
     }
 
 

@@ -14,7 +14,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
-import app.ui.listener.ScrollTopClickListener
+import app.ui.listener.ClickRouter
 import app.remind.ScrollListener as RemindScrollListener
 import java.util.ArrayList
 
@@ -40,7 +40,7 @@ class AdasInfoActivity : RecyclerActivity() {
         // passed to each one belong to its own class.
         adapter.setOnItemClickListener(d_2(this, 16))
 
-        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
+        binding.titleView.setOnClickListener(ClickRouter(this, 1))
 
         recyclerView.addOnScrollListener(RemindScrollListener(this, 7))
     }

@@ -8,7 +8,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
-import app.ui.listener.ScrollTopClickListener
+import app.ui.listener.ClickRouter
 import app.remind.ScrollListener as RemindScrollListener
 
 class NormalInfoActivity : RecyclerActivity() {
@@ -31,7 +31,7 @@ class NormalInfoActivity : RecyclerActivity() {
     override fun initData() {
         adapter.setOnItemClickListener(d_2(this, 17))
 
-        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
+        binding.titleView.setOnClickListener(ClickRouter(this, 2))
 
         recyclerView.addOnScrollListener(RemindScrollListener(this, 8))
     }

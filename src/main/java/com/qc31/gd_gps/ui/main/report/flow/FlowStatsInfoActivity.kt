@@ -2,6 +2,7 @@ package com.qc31.gd_gps.ui.main.report.flow
 
 import android.widget.LinearLayout
 import app.locale.FileSizeFormatter
+import app.ui.listener.ClickRouter
 import com.qc31.baselibrary.base.BaseActivity
 import com.qc31.gd_gps.databinding.ActivityFlowInfoBinding
 import com.qc31.gd_gps.databinding.ItemFlowDetailBinding
@@ -28,6 +29,6 @@ class FlowStatsInfoActivity : BaseActivity<ActivityFlowInfoBinding>(ActivityFlow
     }
 
     override fun setListener() {
-        binding.tvToTop.setOnClickListener { binding.scrollView.smoothScrollTo(0, 0) }
+        binding.tvToTop.setOnClickListener(ClickRouter(this, 6))
     }
 }

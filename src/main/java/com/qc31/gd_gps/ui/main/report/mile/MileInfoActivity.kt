@@ -7,7 +7,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.DayMile
 import com.qc31.gd_gps.ui.adapter.DayMileAdapter
-import app.ui.listener.ScrollTopClickListener
+import app.ui.listener.ClickRouter
 import app.remind.ScrollListener
 import app.util2.UnitStrings
 import app.util3.concatFive
@@ -44,7 +44,7 @@ class MileInfoActivity : RecyclerActivity() {
     override fun initData() {
         val bind = binding as LinearTextBinding
 
-        bind.titleView.setOnClickListener(ScrollTopClickListener(this))
+        bind.titleView.setOnClickListener(ClickRouter(this, 8))
 
         //设置滚动监听器
         recyclerView.addOnScrollListener(ScrollListener(this, 9))

@@ -1,15 +1,7 @@
 package com.qc31.gd_gps.ui.main.report.operation
 
-import android.view.View
-import com.qc31.gd_gps.databinding.ActivityOperationBinding
-import picker.AnalysisAdapter2
-
 /**
- * Opens the range-end picker of OperationActivity (its teamAdapter, built on first use by
- * OperationTimePickerFactory) at the day the label row shows; the pick goes to timeSelectListener.
+ * The helper that OperationActivity holds as pickerHelper. The range-end picker itself opens
+ * through ClickRouter id 11 (its teamAdapter, built on first use by OperationTimePickerFactory).
  */
-class OperationPickerHelper(private val activity: OperationActivity) {
-    fun show(view: View) {
-        (activity.teamAdapter as AnalysisAdapter2).show((activity.binding as ActivityOperationBinding).lrTvOverDate.getRightText())
-    }
-}
+class OperationPickerHelper(private val activity: OperationActivity)

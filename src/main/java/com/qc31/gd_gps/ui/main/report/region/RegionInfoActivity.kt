@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.report.region
 import app.base.RecyclerActivity
 import app.locale.LanguageManager
 import app.remind.ScrollListener
-import app.ui.listener.ScrollTopClickListener
+import app.ui.listener.ClickRouter
 import app.util2.DateTimeUtil
 import app.util2.DictionaryCache
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,7 +26,7 @@ class RegionInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
+        binding.titleView.setOnClickListener(ClickRouter(this, 22))
         recyclerView.addOnScrollListener(ScrollListener(this, 10))
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.menu.MenuRouter;
@@ -12,11 +14,13 @@ import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.databinding.ActivityOperationBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OperationActivityTest {
@@ -37,5 +41,17 @@ public class OperationActivityTest {
         AppDriver.waitFor(() -> false, 300);
         // SZ-1002's service ends in ten days (by the end of next month); SZ-1001's in a year.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("SZ-1002"));
+    }
+
+    @Test
+    public void theRangeRowsPickerSetsTheRangeEnd() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        OperationActivity query = (OperationActivity) AppDriver.launch(MenuRouter.activityClassOf("225"), null);
+        ActivityOperationBinding binding = (ActivityOperationBinding) query.getBinding();
+        binding.lrTvOverDate.performClick(); // ClickRouter id 11
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2031, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(binding.lrTvOverDate.getRightText(), AppDriver.waitFor(() -> binding.lrTvOverDate.getRightText().startsWith("2031-01-15"), 3000));
     }
 }
