@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.SeekBar;
 
 import app.menu.MenuRouter;
 
@@ -36,6 +37,10 @@ public class FortifyActivityTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
+        // The radius bar reaches 300 m.
+        SeekBar bar = screen.findViewById(R.id.seekbarRadius);
+        bar.setProgress(bar.getMax());
+        assertEquals(300, screen.getRadius());
         screen.findViewById(R.id.tvSure).performClick();
         assertTrue(AppDriver.waitFor(() -> screen.mAMap.getMapScreenMarkers().size() > 0, 5000));
         assertEquals(22.576, screen.mAMap.getMapScreenMarkers().get(0).getPosition().latitude, 0.01);

@@ -43,9 +43,10 @@ public class NavigationActivityTest {
         Activity poi = AppDriver.next(tool, 3000);
         assertTrue(String.valueOf(poi), poi instanceof NavigationPoiActivity);
         assertTrue(AppDriver.screenTexts(poi).toString(), AppDriver.screenTexts(poi).contains("Parking"));
-        // Here is located and named, then the kind is searched there (the map stand-in finds no places).
+        // Here is located and named, then the kind is searched there: the parkings within 3 km, nearest first.
         RecyclerView found = ((NavigationPoiActivity) poi).getBinding().recyclerPoi;
         assertTrue(AppDriver.waitFor(() -> found.getAdapter() != null, 5000));
-        assertEquals(0, found.getAdapter().getItemCount());
+        assertEquals(4, found.getAdapter().getItemCount());
+        assertTrue(AppDriver.screenTexts(poi).toString(), AppDriver.screenTexts(poi).contains("Civic Center Parking"));
     }
 }

@@ -1,12 +1,23 @@
 package com.qc31.amap.ui.carmonitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import app.history2.HistoryFragment;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.amap.ui.WelcomeActivity;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.LeftRightTextView;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +32,50 @@ public class CarMonitorActivityTest {
         Activity screen = AppDriver.openForCar("109", "1001", "SZ-1001");
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("15209.8 km"), 8000));
         assertTrue(AppDriver.screenTexts(screen).toString().contains("42.0 km/h"));
+    }
+
+    @Test
+    public void aCarWithoutVideoChannelsShowsItsOwnPanel() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("109", "1002", "SZ-1002");
+        // SZ-1002 has no video channels; its panel shows its own mileage.
+        assertTrue(AppDriver.screenTexts(screen).toString(),
+                AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("8211.0 km"), 8000));
+    }
+
+    @Test
+    public void trackTabQueriesTheOpenedCarsTrack() throws Exception {
+        AppDriver.serverForApp();
+        AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the track screens
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("15209.8 km"), 8000));
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.tabTrackQuery)));
+        AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
+        View track = screen.getFragments().get(1).requireView();
+        ((LeftRightTextView) track.findViewById(R.id.start)).setRightText(LocalDate.now() + " 00:00");
+        ((LeftRightTextView) track.findViewById(R.id.end)).setRightText(LocalDate.now() + " 23:59");
+        track.findViewById(R.id.tvSure).performClick();
+        // Today's track of the car (08:00 to 09:30 of the data) opens its playback.
+        Activity playback = AppDriver.next(screen, 8000);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), playback);
+        assertEquals("1001", playback.getIntent().getStringExtra("carId"));
+    }
+
+    @Test
+    public void feeReportTabListsTheCarsDays() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.tabFeeReport)));
+        Fragment reports = screen.getFragments().get(screen.getFragments().size() - 1);
+        HistoryFragment[] days = new HistoryFragment[1];
+        // The first report page lists the car's daily mileage of the last week.
+        assertTrue(AppDriver.waitFor(() -> {
+            for (Fragment f : reports.getChildFragmentManager().getFragments()) {
+                if (f instanceof HistoryFragment) days[0] = (HistoryFragment) f;
+            }
+            return days[0] != null && !days[0].getDayAdapter().getData().isEmpty();
+        }, 8000));
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.last_week)));
     }
 }

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.menu.MenuRouter;
 
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -29,9 +35,31 @@ public class RegionMapActivityTest {
         RegionMapActivity map = (RegionMapActivity) AppDriver.next(list, 3000);
         assertTrue(AppDriver.screenTexts(map).contains("City centre--1"));
         // The region's one car (SZ-1002) is put on the map at its last position.
-        assertTrue(AppDriver.waitFor(() -> map.getMap().getMapScreenMarkers().size() == 1, 8000));
+        // The marker is added, then its object (the car it stands for) set, on the cluster's own thread.
+        assertTrue(AppDriver.waitFor(() -> map.getMap().getMapScreenMarkers().size() == 1
+                && map.getMap().getMapScreenMarkers().get(0).getObject() != null, 8000));
         Marker car = map.getMap().getMapScreenMarkers().get(0);
         assertEquals(22.5431, car.getPosition().latitude, 1e-6);
         assertEquals(114.0579, car.getPosition().longitude, 1e-6);
+        // Tapping it shows SZ-1002's panel (a car without video channels).
+        Point at = map.getMap().getProjection().toScreenLocation(car.getPosition());
+        View mapView = mapViewIn(map.getWindow().getDecorView());
+        float x = at.x + 24 * (0.5f - car.getAnchorU()), y = at.y + 24 * (0.5f - car.getAnchorV());
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(AppDriver.screenTexts(map).toString(),
+                AppDriver.waitFor(() -> AppDriver.screenTexts(map).contains("8211.0 km"), 8000));
+    }
+
+    private static View mapViewIn(View view) {
+        if (view instanceof MapView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = mapViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MenuRouter;
 
@@ -12,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.other.carinfo.TmnInfoAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +36,34 @@ public class CarInfoActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Li Wei"), 8000));
         List<String> texts = AppDriver.screenTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Truck 01", "Head Office", "K1001", "Driver photos")));
+    }
+
+    @Test
+    public void theTerminalsExpiryIsShown() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Class<? extends Activity> type = MenuRouter.activityClassOf("916");
+        Activity screen = AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("carId", "1001").putExtra("plate", "SZ-1001").putExtra("carName", "Truck 01"));
+        // The terminal rows are scrolled down to the expiry, which is checked against now.
+        boolean shown = AppDriver.waitFor(() -> scrollTerminalRows(screen.getWindow().getDecorView())
+                && AppDriver.screenTexts(screen).stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} 23:59:59")), 8000);
+        assertTrue(AppDriver.screenTexts(screen).toString(), shown);
+    }
+
+    /** Scrolls each shown list of terminal rows to its end; false while none is filled. */
+    private static boolean scrollTerminalRows(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof TmnInfoAdapter
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+            return true;
+        }
+        boolean any = false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                any |= scrollTerminalRows(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return any;
     }
 }

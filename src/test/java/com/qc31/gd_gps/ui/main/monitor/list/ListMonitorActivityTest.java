@@ -3,9 +3,21 @@ package com.qc31.gd_gps.ui.main.monitor.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.menu.MenuRouter;
+import app.monitor.list.MonitorListFragment;
+import app.monitor.list.TitlePopupWindow;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.report.mile.MileActivity;
 import com.qc31.gd_gps.entity.GpsDetail;
 
 import java.util.ArrayList;
@@ -23,15 +35,51 @@ public class ListMonitorActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         ListMonitorActivity screen = (ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null);
         assertTrue(AppDriver.waitFor(() -> screen.getInitialized(), 8000));
+        // Page order follows the app's state groups; SZ-1005 has no position and is only in "All".
+        String expected = "[All[SZ-1001, SZ-1002, SZ-1003, SZ-1004, SZ-1005], Offline[SZ-1003], "
+                + "Running[SZ-1001, SZ-1004], ACC on[SZ-1001, SZ-1004, SZ-1002], Stopped[SZ-1002]]";
+        // Each page fills its list when its own answer comes.
+        AppDriver.waitFor(() -> expected.equals(pages(screen)), 8000);
+        assertEquals(expected, pages(screen));
+    }
+
+    private static String pages(ListMonitorActivity screen) {
         List<String> pages = new ArrayList<>();
-        for (int i = 0; i < screen.getFragments().size(); i++) {
+        for (int i = 0; i < screen.getFragments().size() && i < 5; i++) {
             List<String> plates = new ArrayList<>();
             for (Object car : screen.getFragments().get(i).getAdapter().getData()) plates.add(((GpsDetail) car).getCarPlate());
             pages.add(screen.getTabTitles().get(i) + plates);
         }
-        // Page order follows the app's state groups; SZ-1005 has no position and is only in "All".
-        assertEquals("[All[SZ-1001, SZ-1002, SZ-1003, SZ-1004, SZ-1005], Offline[SZ-1003], "
-                + "Running[SZ-1001, SZ-1004], ACC on[SZ-1001, SZ-1004, SZ-1002], Stopped[SZ-1002]]",
-                pages.subList(0, 5).toString());
+        return pages.toString();
+    }
+
+    @Test
+    public void aRowsPopupOpensTheCarsMileage() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        ListMonitorActivity screen = (ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null);
+        MonitorListFragment all = screen.getFragments().get(0);
+        RecyclerView list = all.getRvBinding().listView;
+        // The row of SZ-1002, scrolled to.
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            List<?> cars = all.getAdapter().getData();
+            for (int i = 0; i < cars.size(); i++) {
+                if (!((GpsDetail) cars.get(i)).getCarPlate().equals("SZ-1002")) continue;
+                list.scrollToPosition(i);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null) row[0] = holder.itemView;
+            }
+            return row[0] != null;
+        }, 8000));
+        row[0].findViewById(R.id.iv_status).performClick();
+        AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
+        TitlePopupWindow popup = (TitlePopupWindow) all.getHeaderLazy().getValue();
+        assertTrue(popup.isShowing());
+        TextView mile = popup.getContentView().findViewById(R.id.llMile);
+        assertEquals(screen.getString(R.string.mileage), mile.getText().toString());
+        mile.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", next.getStringExtra("carId"));
     }
 }
