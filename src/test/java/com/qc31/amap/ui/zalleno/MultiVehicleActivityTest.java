@@ -3,9 +3,19 @@ package com.qc31.amap.ui.zalleno;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.map.cluster.ClusterItem;
 import app.map.cluster.MarkerItem;
 import app.menu.MenuRouter;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
 
@@ -31,5 +41,42 @@ public class MultiVehicleActivityTest {
         List<Marker> markers = screen.getMap().getMapScreenMarkers();
         assertEquals(4, ((MarkerItem) markers.get(0).getObject()).items.size());
         assertEquals(22.558, screen.getMap().getCameraPosition().target.latitude, 0.01);
+    }
+
+    @Test
+    public void aCarWithoutVideoChannelsShowsItsOwnPanel() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
+        assertTrue(AppDriver.waitFor(() -> screen.getMap().getMapScreenMarkers().size() == 1
+                && screen.getMap().getMapScreenMarkers().get(0).getObject() != null, 8000));
+        // Zoomed in on SZ-1002 (no video channels), it stands alone; a tap on it shows its panel.
+        screen.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.5431, 114.0579), 18));
+        Marker[] car = new Marker[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            for (Marker m : screen.getMap().getMapScreenMarkers()) {
+                if (m.getObject() instanceof MarkerItem && ((MarkerItem) m.getObject()).items.size() == 1
+                        && ((ClusterItem) ((MarkerItem) m.getObject()).items.get(0)).getCarId().equals("1002")) car[0] = m;
+            }
+            return car[0] != null;
+        }, 8000));
+        Point at = screen.getMap().getProjection().toScreenLocation(car[0].getPosition());
+        View mapView = mapViewIn(screen.getWindow().getDecorView());
+        float x = at.x + 24 * (0.5f - car[0].getAnchorU()), y = at.y + 24 * (0.5f - car[0].getAnchorV());
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        boolean shown = AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("8211.0 km"), 8000);
+        assertTrue(AppDriver.screenTexts(screen).toString(), shown);
+    }
+
+    private static View mapViewIn(View view) {
+        if (view instanceof MapView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = mapViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
