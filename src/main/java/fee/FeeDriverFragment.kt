@@ -29,8 +29,12 @@ class FeeDriverFragment : FeeBaseFragment<FragmentFeeDriverBinding>(FeeDriverBin
 
     val viewModel: DriverFeeViewModel by viewModels()
 
+    /** The two period rows' date picker; MultiTargetListener mode 26 takes the picked day. */
     @JvmField
-    val lazyHolder: Lazy<AnalysisAdapter2> = lazy { datePicker }
+    val lazyHolder: Lazy<AnalysisAdapter2> = lazy {
+        AnalysisAdapter2(requireContext(), multiTargetListener, "2000-01-01",
+            app.AppContext.dateHelper().formatDateMillis(System.currentTimeMillis()), false)
+    }
     val multiTargetListener = MultiTargetListener(this, 26)
 
     override fun initView() {

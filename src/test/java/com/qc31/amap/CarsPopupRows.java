@@ -19,6 +19,7 @@ public final class CarsPopupRows {
         if (!AppDriver.waitFor(() -> {
             List<GpsDetail> cars = popup.getAdapter().getData();
             for (int i = 0; i < cars.size(); i++) if (carId.equals(cars.get(i).getCarId())) row[0] = i;
+            if (row[0] >= 0) list.scrollToPosition(row[0]);
             return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
         }, 8000)) return false;
         list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();

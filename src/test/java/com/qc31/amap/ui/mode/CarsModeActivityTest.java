@@ -16,6 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarsModeActivityTest {
@@ -39,5 +40,14 @@ public class CarsModeActivityTest {
         assertEquals("1002", home.getCarsViewModel().getSelectedCarId());
         assertTrue(home.isFollowing());
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aCarWithoutAPositionIsRefused() throws Exception {
+        CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+        home.getBinding().getListToggleButton().performClick();
+        assertTrue(CarsPopupRows.tap((CarsPopup) home.getAlarmHelper().getValue(), "1005"));
+        assertEquals(home.getString(R.string.trackFail), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFollowing());
     }
 }

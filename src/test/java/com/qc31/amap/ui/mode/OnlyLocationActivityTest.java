@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.CarsPopupRows;
 
 import java.util.List;
 
@@ -24,5 +25,15 @@ public class OnlyLocationActivityTest {
         assertTrue(texts.toString(), texts.contains("locate"));
         // The team row counts the five cars the account sees.
         assertTrue(texts.toString(), texts.contains(home.getString(2131886665) + "  (5)"));
+    }
+
+    @Test
+    public void aCarPickedInTheMapsCarsListIsFollowed() throws Exception {
+        OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
+        MultiVehicleFragment map = home.getMultiVehicleFragment();
+        map.getBinding().getTeamLayout().performClick();
+        assertTrue(CarsPopupRows.tap(map.getCarsPopup(), "1002"));
+        assertEquals("1002", map.getViewModel().getSelectedCarId());
+        assertTrue(map.isFollowingLocation());
     }
 }

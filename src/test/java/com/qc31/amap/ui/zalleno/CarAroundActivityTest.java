@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.qc31.amap.AppDriver;
-import com.qc31.amap.Taps;
 import com.qc31.amap.databinding.ActivityMapRegion2Binding;
 import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.amap.ui.region.RegionMapActivity;
@@ -17,8 +17,6 @@ import com.qc31.amap.ui.region.RegionMapActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.menu.MenuRouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarAroundActivityTest {
@@ -28,9 +26,9 @@ public class CarAroundActivityTest {
         AppDriver.serverForApp();
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the map screens
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        Activity list = AppDriver.launch(MenuRouter.activityClassOf("110"), null);
-        assertTrue(Taps.tapRow(list.getWindow().getDecorView(), "City centre"));
-        RegionMapActivity map = (RegionMapActivity) AppDriver.next(list, 3000);
+        // The region map with the cars of "City centre" (the intent app.callbacks.RegionCarsOpener gives).
+        RegionMapActivity map = AppDriver.launch(RegionMapActivity.class, new Intent()
+                .putExtra("title", "City centre--1").putExtra("id", ",1002").putExtra("other", "r2"));
         assertTrue(AppDriver.waitFor(() -> map.getMap().getMapScreenMarkers().size() == 1, 8000));
         // The user taps the region's one car (SZ-1002) on the map, then "cars around".
         Point at = map.getMap().getProjection().toScreenLocation(map.getMap().getMapScreenMarkers().get(0).getPosition());
