@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +23,7 @@ import fee.CarYearFeeFragment;
 import fee.FeeOtherFragment;
 import fee.InsureFeeFragment;
 import fee.OilAddFragment;
+import fee.FeeDriverFragment;
 import fee.RepairFeeFragment;
 import fee.TrafficFeeFragment;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeeAddActivityTest {
@@ -68,5 +72,21 @@ public class FeeAddActivityTest {
             assertTrue(labels[i], AppDriver.waitFor(() -> page.isInstance(carPages.getChildFragmentManager()
                     .findFragmentByTag("f" + carPages.getBinding().pager.getCurrentItem())), 3000));
         }
+    }
+
+    @Test
+    public void aPickedPeriodDayGoesToTheDriverFee() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        FeeAddActivity screen = (FeeAddActivity) AppDriver.openForCar("902", "1001", "SZ-1001");
+        screen.getBinding().pager.setCurrentItem(1, false);
+        AppDriver.idle();
+        FeeDriverFragment driver = (FeeDriverFragment) screen.getSupportFragmentManager().findFragmentByTag("f1");
+        driver.getBinding().b.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 5, 9);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals("2025-06-09", driver.getViewModel().getSerialNo());
+        assertEquals("2025-06-09", driver.getBinding().b.getRightText());
     }
 }
