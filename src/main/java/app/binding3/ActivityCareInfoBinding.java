@@ -36,6 +36,8 @@ public final class ActivityCareInfoBinding implements ViewBinding {
     public final TextView tvStopTime;
     public final TextView tvNote;
     public final TextView tvTeamName;
+    /** The toolbar's action icon (id 2131362356), which CareInfoBindingInflater checks but does not hand in. */
+    public final ImageView actionButton;
 
     public ActivityCareInfoBinding(RelativeLayout root, CircleProgressbar circleProgressbar, ImageView ivVehicle,
             LinearLayout layoutStop, RelativeLayout rlContent, ProgressBar pbDistance, ProgressBar pbTime,
@@ -62,6 +64,7 @@ public final class ActivityCareInfoBinding implements ViewBinding {
         this.tvStopTime = tvStopTime;
         this.tvNote = tvNote;
         this.tvTeamName = tvTeamName;
+        this.actionButton = root.findViewById(2131362356);
     }
 
     public static ActivityCareInfoBinding inflate(LayoutInflater inflater) {

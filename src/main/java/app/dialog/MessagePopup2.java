@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.binding3.ActivityCrashBinding;
 import app.binding3.MultiVariantBinding;
-import app.ui.listeners.DismissThenClickListener;
-import app.ui.listener.PopupCloseListener;
+import app.ui.listeners.ClickHandler;
+import app.alvafen.DispatchClickListener;
 import app.util.ViewBindings;
 
 /**
@@ -58,10 +58,12 @@ public final class MessagePopup2 extends PopupWindow {
                     // Lets long message text scroll inside the text view.
                     messageInfoTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
                     TextView closeButton = (TextView) multiBinding.secondText;
-                    closeButton.setOnClickListener(new PopupCloseListener(this));
+                    // The mode numbers choose the action inside each handler class.
+                    DispatchClickListener dispatchClickListener = new DispatchClickListener(this, 4);
+                    closeButton.setOnClickListener(dispatchClickListener);
                     TextView confirmButton = (TextView) multiBinding.firstText;
                     confirmButton.setText(2131886682);
-                    confirmButton.setOnClickListener(new DismissThenClickListener(this, listener));
+                    confirmButton.setOnClickListener(new ClickHandler(this,listener,5));
 
                     return;
                 }

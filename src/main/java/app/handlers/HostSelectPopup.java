@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.binding3.MultiVariantBinding;
 import app.zalleno.map.PopupDismissHandler;
 import app.ui.listener.ClickRouter;
-import app.ui.listeners.HostPresetClickListener;
+import app.ui.listeners.ClickHandler;
 
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity;
@@ -63,7 +63,7 @@ public final class HostSelectPopup extends PopupWindow {
 				buttonYes.setOnClickListener(new ClickRouter(this, 17));
 
 				TextView buttonNo = getContentView().findViewById(R.id.button_no);
-				buttonNo.setOnClickListener(new HostPresetClickListener(activity, this));
+				buttonNo.setOnClickListener(new ClickHandler(activity, this, 17));
 
 				// Runs on every dismissal, whichever button or call caused it.
 				setOnDismissListener(new PopupDismissHandler(activity, 5));

@@ -1,7 +1,6 @@
 package com.qc31.gd_gps.ui.main.home.home
 
 import android.content.Intent
-import android.view.View
 import androidx.activity.viewModels
 import app.api.ApiConfig
 import autodispose2.autoDispose
@@ -77,7 +76,7 @@ class CareInfoActivity :
     }
 
     override fun initData() {
-        binding.root.findViewById<View>(2131362356).setOnClickListener(ClickRouter(this, 13))
+        binding.actionButton.setOnClickListener(ClickRouter(this, 13))
     }
 
 
