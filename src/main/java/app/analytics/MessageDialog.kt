@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.alvafen.DispatchClickListener
+import app.ui.listeners.ClickHandler
 import com.qc31.gd_gps.R
 
 /**
@@ -26,13 +28,7 @@ class MessageDialog(context: Context, listener: View.OnClickListener?, flag: Int
         val ifExit = view.findViewById<View>(R.id.tvExit) as TextView
         mMessage = view.findViewById(R.id.tvMessage)
         val tvConfirm = view.findViewById<TextView>(R.id.tvConfirm)
-        tvConfirm.setOnClickListener { v ->
-            // The listener runs whether or not the dialog was showing.
-            if (isShowing) {
-                dismiss()
-            }
-            (listener as View.OnClickListener).onClick(v)
-        }
+        tvConfirm.setOnClickListener(ClickHandler(this, listener, 3))
         setCanceledOnTouchOutside(false)
         window?.decorView?.setPadding(0, 0, 0, 0)
         val params = window?.attributes
@@ -45,7 +41,7 @@ class MessageDialog(context: Context, listener: View.OnClickListener?, flag: Int
         if (textId != 0) {
             tvConfirm.setText(textId)
         }
-        ifExit.setOnClickListener { dismiss() }
+        ifExit.setOnClickListener(DispatchClickListener(this, 3))
     }
 
     fun showMessage(message: String?) {
