@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.locale.JsonUtils
-import app.ui.listeners.UrlOpener
+import app.ui.listeners.ClickHandler
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.NoticeFiles
 import com.qc31.gd_gps.entity.SystemMessage
@@ -62,7 +62,7 @@ class NoticePagerAdapter(val context: Context) : PagerAdapter() {
                     fileIconIv.setImageResource(R.drawable.ic_zip)
                 }
             }
-            fileNameTv.setOnClickListener { UrlOpener.open(fileUrl, view) }
+            fileNameTv.setOnClickListener(ClickHandler(fileUrl, view, 18))
         } else {
             fileNameTv.visibility = View.GONE
         }

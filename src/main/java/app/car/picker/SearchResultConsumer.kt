@@ -2,7 +2,7 @@ package app.car.picker
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ui.listeners.SearchWordClickListener
+import app.ui.listeners.ClickHandler
 import app.rx.Consumer2
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.R
@@ -36,7 +36,7 @@ class SearchResultConsumer(private val fragment: SearchFragment, private val ind
                     textView.text = word
                     textView.setTextColor(android.graphics.Color.BLACK)
                     textView.setBackgroundResource(R.drawable.tag_bg)
-                    textView.setOnClickListener(SearchWordClickListener(fragment, word))
+                    textView.setOnClickListener(ClickHandler(fragment, word, 11))
                     // Every tag shares the one layoutParams instance.
                     fragment.binding.flowLayout.addView(textView, layoutParams)
                 }
