@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.locale.ResultCallbackAdapter
-import app.choose.SubAlarmOpener
+import app.choose.CallbackHandler
 import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -44,7 +44,7 @@ class AlarmFragment : BaseBindingFragment<FragmentAlarmSearchInfoBinding>(
     val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAdapter(AlarmClickHandler(this), 0))
     override fun loadData() {
-        ViewUtils.onClick(binding!!.leftText, SubAlarmOpener(this))
+        ViewUtils.onClick(binding!!.leftText, CallbackHandler(this, 28))
         // This is a separate handler instance from the launcher's. Both only call back into this
         // fragment.
         adapter.setOnItemClickListener(AlarmClickHandler(this))

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
-import app.choose.HistoryListFiller
+import app.choose.CallbackHandler
 import app.choose.HistoryEmptyViewSupplier
 import app.base.FunctionObserver
 import app.dispatch.AlarmMediaOpener
@@ -29,7 +29,7 @@ class MathRecyclerFragment : BaseBindingFragment<IncludeRecyclerMathMBinding>(Re
     }
 
     override fun initView() {
-        viewModel.startTime.observe(this, FunctionObserver(HistoryListFiller(this, 9), 15))
+        viewModel.startTime.observe(this, FunctionObserver(CallbackHandler(this, 9), 15))
     }
 
     override fun loadData() {

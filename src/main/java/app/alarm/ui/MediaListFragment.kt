@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.AlarmDetailBinding
-import app.choose.MediaLocationOpener
+import app.choose.CallbackHandler
 import app.di.ViewUtils
 import analysis.ui.ComponentFactory
 import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaAdapter
@@ -32,7 +32,7 @@ class MediaListFragment : BaseBindingFragment<AlarmDetailBinding>(PlayerBindingI
         val b = binding as AlarmDetailBinding
         // Caption clicks are routed through CallbackHandler with code 16, which holds this
         // fragment as its target.
-        ViewUtils.onClick(b.caption, MediaLocationOpener(this))
+        ViewUtils.onClick(b.caption, CallbackHandler(this, 16))
     }
 
     override fun bindViews(ui: View) {

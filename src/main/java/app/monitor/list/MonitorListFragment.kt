@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.DualRecyclerBinding
 import app.binding3.SearchBinding
-import app.choose.MonitorSearchHandler
+import app.choose.CallbackHandler
 import app.di.ViewUtils
 import app.dispatch2.CarPopupListener
 import com.bumptech.glide.d_2
@@ -40,7 +40,7 @@ class MonitorListFragment : BaseBindingFragment<SearchBinding>(FragmentListBindi
         searchBinding.ivClean.setOnClickListener(ListClickHandler(this, 1))
         searchBinding.tvSearch.setOnClickListener(ListClickHandler(this, 2))
 
-        ViewUtils.onTextChanged(searchBinding.etSearch, MonitorSearchHandler(this))
+        ViewUtils.onTextChanged(searchBinding.etSearch, CallbackHandler(this, 14))
         adapter.apply {
             listener = CarPopupListener(this@MonitorListFragment)
         }
