@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.SingleRecyclerBinding
-import app.choose.HistoryListFiller
+import app.choose.CallbackHandler
 import app.choose.HistoryEmptyViewSupplier
 import app.di.ViewUtils.createUnsafeLazy
 import app.base.FunctionObserver
@@ -29,7 +29,7 @@ class RecyclerListFragment :
     override fun initView() {
         // Observed with the fragment as lifecycle owner; callbacks stop once the fragment is
         // destroyed.
-        viewModel.startTime.observe(this, FunctionObserver(HistoryListFiller(this, 11), 17))
+        viewModel.startTime.observe(this, FunctionObserver(CallbackHandler(this, 11), 17))
     }
 
     override fun loadData() {

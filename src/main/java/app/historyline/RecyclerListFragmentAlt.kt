@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.SingleRecyclerBinding
-import app.choose.HistoryListFiller
+import app.choose.CallbackHandler
 import app.choose.HistoryEmptyViewSupplier
 import app.di.ViewUtils.createUnsafeLazy
 import app.base.FunctionObserver
@@ -29,7 +29,7 @@ class RecyclerListFragmentAlt :
     override fun initView() {
         // Observed with the fragment as lifecycle owner; callbacks stop once the fragment is
         // destroyed.
-        viewModel.startTime.observe(this, FunctionObserver(HistoryListFiller(this, 12), 18))
+        viewModel.startTime.observe(this, FunctionObserver(CallbackHandler(this, 12), 18))
     }
 
     override fun loadData() {
