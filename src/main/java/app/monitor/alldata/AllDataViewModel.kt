@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The fleet dashboard's data (query/other/overallData): the car state grid, the state pie, the
- * offline list and the alarm tab labels. interval and timer are the screen's refresh countdown.
+ * offline list, the alarm tab labels, the alarm groups and the alarm trend. interval and timer are the screen's refresh countdown.
  */
 class AllDataViewModel : ToastViewModel() {
     private val context get() = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
@@ -28,6 +28,8 @@ class AllDataViewModel : ToastViewModel() {
     val firstText = MutableLiveData(context.resources.getStringArray(R.array.all_data_title)[0])
     val secondText = MutableLiveData(context.resources.getStringArray(R.array.all_data_title)[2])
     val alarmData = MutableLiveData<List<String>>()
+    val alarmGroups = MutableLiveData<AllData.AlarmGroups>()
+    val alarmTrends = MutableLiveData<List<AllData.AlarmTrend>>()
     val carStateData = MutableLiveData<MutableList<StaticData>>()
     val stateData = MutableLiveData<String>()
     val pieData = MutableLiveData<PieData>()
@@ -79,5 +81,7 @@ class AllDataViewModel : ToastViewModel() {
             "${context.getString(R.string.video_warning)}(${groups.video})",
             res.getStringArray(R.array.all_data_title)[3]
         )
+        alarmGroups.value = groups
+        alarmTrends.value = data.alarmTrends
     }
 }

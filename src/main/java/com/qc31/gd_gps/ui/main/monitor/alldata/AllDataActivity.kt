@@ -11,6 +11,7 @@ import app.base.BaseActivity
 import app.binding3.ActivityAllData2Binding
 import app.monitor.alldata.ActivityAllDataInflater
 import app.monitor.alldata.AlarmStateFragment
+import app.monitor.alldata.AllDataObserver
 import app.monitor.alldata.AllDataViewModel
 import app.pager.FragmentListAdapter
 import autodispose2.autoDispose
@@ -100,6 +101,10 @@ class AllDataActivity : BaseActivity<ActivityAllData2Binding>(ActivityAllDataInf
             binding.tvTabThird.text = it[2]
             binding.tvTabFourth.text = it[3]
         }
+        // The alarm-trend chart, and the alarm pages once the pager has made them (the last page
+        // starts after the others).
+        viewModel.alarmGroups.observe(thirdFragment, AllDataObserver(this, 1))
+        viewModel.alarmTrends.observe(this, AllDataObserver(this, 4))
         viewModel.carStateData.observe(this) {
             allDataAdapter.setNewInstance(it)
         }

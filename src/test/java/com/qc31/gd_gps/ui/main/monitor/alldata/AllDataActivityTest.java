@@ -28,4 +28,17 @@ public class AllDataActivityTest {
         // SZ-1003 went offline last evening.
         assertTrue(AppDriver.screenTexts(offline).contains("SZ-1003"));
     }
+
+    @Test
+    public void alarmPagesAndTrendShowTheFleetsAlarms() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        AllDataActivity board = (AllDataActivity) AppDriver.launch(MenuRouter.activityClassOf("108"), null);
+        assertTrue(AppDriver.waitFor(() -> !board.getFirstFragment().getAlarmAdapter().getData().isEmpty()
+                && board.getBinding().lineChart.getData() != null, 8000));
+        // The normal alarm page lists the alarm kinds with their counts; the trend covers seven days.
+        assertTrue(board.getBinding().normalCount.getText().toString(),
+                board.getBinding().normalCount.getText().toString().endsWith("(" + board.getFirstFragment().getAlarmAdapter().getData().size() + ")"));
+        assertEquals(7, board.getBinding().lineChart.getData().getEntryCount());
+        assertTrue(board.getBinding().maxText.getText().length() > 0);
+    }
 }
