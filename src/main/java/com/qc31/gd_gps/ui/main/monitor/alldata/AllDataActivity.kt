@@ -101,8 +101,9 @@ class AllDataActivity : BaseActivity<ActivityAllData2Binding>(ActivityAllDataInf
             binding.tvTabThird.text = it[2]
             binding.tvTabFourth.text = it[3]
         }
-        // The alarm pages and the alarm-trend chart.
-        viewModel.alarmGroups.observe(this, AllDataObserver(this, 1))
+        // The alarm-trend chart, and the alarm pages once the pager has made them (the last page
+        // starts after the others).
+        viewModel.alarmGroups.observe(thirdFragment, AllDataObserver(this, 1))
         viewModel.alarmTrends.observe(this, AllDataObserver(this, 4))
         viewModel.carStateData.observe(this) {
             allDataAdapter.setNewInstance(it)
