@@ -25,7 +25,7 @@ public class AllDataActivityTest {
         assertTrue(Taps.tapRow(board.getWindow().getDecorView(), "Offline today"));
         Activity offline = AppDriver.next(board, 3000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(offline).contains("Offline today1"), 8000));
-        // SZ-1003 went offline last evening.
+        // SZ-1003 went offline at the end of yesterday (less than a day ago).
         assertTrue(AppDriver.screenTexts(offline).contains("SZ-1003"));
     }
 
