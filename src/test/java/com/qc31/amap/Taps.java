@@ -1,10 +1,17 @@
 package com.qc31.amap;
 
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 
 /** Taps a list row the way a finger does: the row of a list (a RecyclerView's child) that shows a text. */
 public final class Taps {
@@ -34,6 +41,27 @@ public final class Taps {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps {@code marker} on the map view under {@code root} where a finger would: its icon's centre. */
+    public static void tapMarker(View root, AMap map, Marker marker) {
+        Point at = map.getProjection().toScreenLocation(marker.getPosition());
+        View mapView = mapViewIn(root);
+        float x = at.x + 24 * (0.5f - marker.getAnchorU()), y = at.y + 24 * (0.5f - marker.getAnchorV());
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View mapViewIn(View view) {
+        if (view instanceof MapView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = mapViewIn(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.amap.CarsPopupRows;
 
 import org.junit.Test;
@@ -38,12 +33,7 @@ public class RegionMapActivityTest {
         assertEquals(22.5431, car.getPosition().latitude, 1e-6);
         assertEquals(114.0579, car.getPosition().longitude, 1e-6);
         // Tapping it shows SZ-1002's panel (a car without video channels).
-        Point at = map.getMap().getProjection().toScreenLocation(car.getPosition());
-        View mapView = mapViewIn(map.getWindow().getDecorView());
-        float x = at.x + 24 * (0.5f - car.getAnchorU()), y = at.y + 24 * (0.5f - car.getAnchorV());
-        long now = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Taps.tapMarker(map.getWindow().getDecorView(), map.getMap(), car);
         assertTrue(AppDriver.screenTexts(map).toString(),
                 AppDriver.waitFor(() -> AppDriver.screenTexts(map).contains("8211.0 km"), 8000));
 
@@ -53,16 +43,5 @@ public class RegionMapActivityTest {
         assertEquals("1002", map.getViewModel().getCarId());
         assertTrue(map.getPendingFit());
         assertFalse(map.getLocationLazy().getValue().isShowing());
-    }
-
-    private static View mapViewIn(View view) {
-        if (view instanceof MapView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = mapViewIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,21 +3,17 @@ package com.qc31.amap.ui.zalleno;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.map.cluster.ClusterItem;
 import app.map.cluster.MarkerItem;
 import app.menu.MenuRouter;
 
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 
 import java.util.List;
 
@@ -59,24 +55,8 @@ public class MultiVehicleActivityTest {
             }
             return car[0] != null;
         }, 8000));
-        Point at = screen.getMap().getProjection().toScreenLocation(car[0].getPosition());
-        View mapView = mapViewIn(screen.getWindow().getDecorView());
-        float x = at.x + 24 * (0.5f - car[0].getAnchorU()), y = at.y + 24 * (0.5f - car[0].getAnchorV());
-        long now = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Taps.tapMarker(screen.getWindow().getDecorView(), screen.getMap(), car[0]);
         boolean shown = AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("8211.0 km"), 8000);
         assertTrue(AppDriver.screenTexts(screen).toString(), shown);
-    }
-
-    private static View mapViewIn(View view) {
-        if (view instanceof MapView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = mapViewIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
