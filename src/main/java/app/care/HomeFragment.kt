@@ -49,7 +49,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding>(MineBindingInflate
             val str = com.bumptech.glide.c_2.v
             val dateTimeUtil = DateTimeUtil.instance
             val today = dateTimeUtil.currentDate()
-            val dateFormat: DateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat: DateFormat = dateTimeUtil.dateFormat
 
             // whole days from today until the expiry date
             val minus = (dateFormat.parse(str).time - dateFormat.parse(today).time) / 86400000

@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiConfig
 import app.base.BaseBindingFragment
 import app.binding3.CarBaseBinding
+import app.callbacks2.ResultDispatcher
 import androidx.fragment.app.activityViewModels
 import app.carinfo.ui.CarInfoLoadHandler
 import app.carinfo.ui.CarInfoViewModel
+import app.choose.LambdaObserver
 import autodispose2.AutoDispose
 import io.reactivex.rxjava3.core.Observable
 import app.di.ViewUtils
@@ -67,16 +69,26 @@ class CarBaseFragment : BaseBindingFragment<CarBaseBinding>(
     val ownerAdapter by ViewUtils.createUnsafeLazy(CarInfoFactory(this, 0))
 
     override fun initView() {
-        // The toasts and loading states go to handleToast. The three live data feed handlers 0, 1
-        // and 2: full info, the location list and the owner list.
-        carViewModel.observeToast().to(AutoDispose.autoDisposable(scopeProvider))
-            .subscribe { handleToast(it) }
+        // The toasts and loading states go to dispatcher kind 3. The three live data feed handlers
+        // 0, 1 and 2: full info, the location list and the owner list.
+        val updates = carViewModel.observeToast()
+        val dispatcher = ResultDispatcher(this, 3)
+        updates.to(AutoDispose.autoDisposable(scopeProvider)).subscribe(dispatcher)
 
-        carViewModel.infoLive.observe(this) { CarInfoUpdateHandler(this, 0)(it) }
+        carViewModel.infoLive.observe(
+            this,
+            LambdaObserver(CarInfoUpdateHandler(this, 0), 10)
+        )
 
-        carViewModel.gpsLive.observe(this) { CarInfoUpdateHandler(this, 1)(it) }
+        carViewModel.gpsLive.observe(
+            this,
+            LambdaObserver(CarInfoUpdateHandler(this, 1), 10)
+        )
 
-        carViewModel.ownerLive.observe(this) { CarInfoUpdateHandler(this, 2)(it) }
+        carViewModel.ownerLive.observe(
+            this,
+            LambdaObserver(CarInfoUpdateHandler(this, 2), 10)
+        )
     }
 
     /**

@@ -9,8 +9,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.api.ApiConfig
 import app.base.BaseBindingFragment
 import app.binding3.CarBaseBinding
-import app.callbacks2.CarDriversConsumer
-import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
+import app.callbacks2.ResultDispatcher
+import app.choose.CallbackHandler
+import app.choose.DriversPopupSupplier
+import app.dispatch.FunctionObserver
 import app.util2.AppUtils
 import app.storage.MmkvHolder
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarBasePopup
@@ -34,7 +36,7 @@ class CarBaseFragment2 : BaseBindingFragment<CarBaseBinding>(CarBaseBindingInfla
         RequireActivityProvider(this, 2) as () -> ViewModelProvider.Factory
     )
     var popup: CarBasePopup? = null
-    val suppliedValue: Any by lazy { DriversPopup(requireContext()) }
+    val suppliedValue by lazy(DriversPopupSupplier(this))
 
     override fun initView() {
         // A fresh request for the current carId is issued every time initView runs. viewModel is
@@ -42,10 +44,10 @@ class CarBaseFragment2 : BaseBindingFragment<CarBaseBinding>(CarBaseBindingInfla
         @Suppress("UNCHECKED_CAST")
         val request = ApiConfig.service.queryTeamCarsList("", viewModel.carId, false, false) as io.reactivex.rxjava3.core.Observable<Any>
         val holder = AppUtils.scopeOf(viewModel)
-        val dispatcher = CarDriversConsumer(viewModel)
+        val dispatcher = ResultDispatcher(viewModel, 4)
         val onError = viewModel.errorConsumer
         request.to(AutoDispose.autoDisposable<Any>(holder.scope)).subscribe(dispatcher, onError)
-        viewModel.carInfoBase.observe(this) { CarBaseInfoFiller(this)(it) }
+        viewModel.carInfoBase.observe(this, FunctionObserver(CallbackHandler(this, 8), 13))
     }
 
     override fun loadData() {

@@ -12,11 +12,7 @@ import app.text.StringSplitter
 import app.worker.Worker
 import app.util.ViewBindings
 
-import android.content.IntentFilter
-import app.listener2.AppContextHolder
-import app.netstate.NetworkChangeReceiver
-import app.ui.loadsir.EmptyStateCallback
-import com.kingja.loadsir.core.LoadSir
+import choose.team.AppContextInitTask
 
 import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
@@ -137,16 +133,7 @@ abstract class BaseApplication : Application() {
                 LanguageManager.currentCode = "en_US"
             }
         }
-        Worker {
-            // The holder is filled before the receiver and LoadSir are set up, so anything they
-            // trigger can read appContext.
-            AppContextHolder.appContext = this
-            AppContextHolder.application = this
-            registerReceiver(NetworkChangeReceiver.instance, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
-            // The older screens (com.qc31.baselibrary.base.*) show the state pages of their own version.
-            LoadSir.beginBuilder().addCallback(EmptyStateCallback(0)).addCallback(EmptyStateCallback(1))
-                .addCallback(com.qc31.baselibrary.callback.EmptyCallback()).addCallback(com.qc31.baselibrary.callback.ErrorCallback()).commit()
-        }.start()
+        Worker(AppContextInitTask(this)).start()
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
         if (!ViewBindings.isDebug) IjkPlayerManager.setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT)
     }

@@ -7,6 +7,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.alarm.ui.KeyValueItemClickListener
 import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.KeyValueAdapter
@@ -37,14 +38,9 @@ class KeyValuePopup(context: Context) : PopupWindow(context) {
         // show.
         if (recyclerView != null) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            // Only the selected index changes, and the whole list is redrawn so the old highlight
-            // clears.
-            adapter = KeyValueAdapter().apply {
-                setOnItemClickListener { _, _, position ->
-                    selectedPosition = position
-                    notifyDataSetChanged()
-                }
-            }
+            // Inside apply, this is the new adapter, so the dispatcher receives the adapter and
+            // not the popup.
+            adapter = KeyValueAdapter().apply { setOnItemClickListener(KeyValueItemClickListener(this)) }
             recyclerView.adapter = adapter
         }
 

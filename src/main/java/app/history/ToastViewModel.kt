@@ -17,14 +17,10 @@ open class ToastViewModel : ViewModel(), LifecycleScopeProvider<LifecycleEvent> 
     private val toastEntity: ToastEntity by lazy { ToastEntity() }
 
     /**
-     * One error handler is shared by every request made through this model.
+     * One kind-0 handler is shared by every request made through this model.
      */
     val errorConsumer: Consumer2<Any?> by lazy {
-        Consumer2<Any?> { e ->
-            setLoading(false)
-            // Loading is cleared even when the error has no message, and then no toast is shown.
-            (e as Throwable).message?.let { showToast(it) }
-        }
+        HistoryResultHandler(this, 0)
     }
 
     private val lifecycleEvents = BehaviorSubject.createDefault(LifecycleEvent.CREATED)
