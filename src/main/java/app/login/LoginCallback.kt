@@ -1,12 +1,12 @@
 package app.login
 
-import app.event.EventSubject
+import app.subject.EmptyPlaceholder
 import app.util2.AppUtils
-import app.reactive.Streams
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.core.Observable
 import app.rx.Consumer2
-import app.schedule.SchedulerPool
-import app.scope.ScopeSource
-import app.stream.ScopedStream
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CheckLogin
 import com.qc31.gd_gps.entity.HBaseBean
@@ -66,14 +66,14 @@ class LoginCallback(
                 // down to 0, and the next tick emits 0 again and stops.
                 if (viewModel.smsCountdown > 0) {
                     viewModel.smsCountdown--
-                    (viewModel.smsCountdownLiveData.value as EventSubject).emit(viewModel.smsCountdown)
+                    (viewModel.smsCountdownLiveData.value as EmptyPlaceholder<Any>).emit(viewModel.smsCountdown)
                 } else {
-                    (viewModel.smsCountdownLiveData.value as EventSubject).emit(0)
+                    (viewModel.smsCountdownLiveData.value as EmptyPlaceholder<Any>).emit(0)
                     // The count goes back to 60 so the next countdown starts full. Cancelling the
                     // task stops the interval that drives this branch.
                     viewModel.smsCountdownFinished = true
                     viewModel.smsCountdown = 60
-                    viewModel.smsCountdownTask?.cancel()
+                    viewModel.smsCountdownTask?.dispose()
                     viewModel.smsCountdownTask = null
                 }
             }
@@ -103,11 +103,9 @@ class LoginCallback(
 
                     result1 == "ok" -> {
                         // Ticks once per second to drive the SMS countdown
-                        viewModel.smsCountdownTask = ScopedStream(
-                            Streams.interval(0L, 1L, SchedulerPool.computation),
-                            AppUtils.wrapProvider(viewModel).source as ScopeSource,
-                            1
-                        ).subscribe(LoginCallback(viewModel, 5))
+                        viewModel.smsCountdownTask = Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                            .to(AutoDispose.autoDisposable(viewModel))
+                            .subscribe(LoginCallback(viewModel, 5))
                     }
 
                     else -> {
@@ -121,12 +119,12 @@ class LoginCallback(
                 // task.
                 if (viewModel.resendCountdown > 0) {
                     viewModel.resendCountdown--
-                    (viewModel.resendCountdownLiveData.value as EventSubject).emit(viewModel.resendCountdown)
+                    (viewModel.resendCountdownLiveData.value as EmptyPlaceholder<Any>).emit(viewModel.resendCountdown)
                 } else {
-                    (viewModel.resendCountdownLiveData.value as EventSubject).emit(0)
+                    (viewModel.resendCountdownLiveData.value as EmptyPlaceholder<Any>).emit(0)
                     viewModel.resendCountdownFinished = true
                     viewModel.resendCountdown = 60
-                    viewModel.resendCountdownTask?.cancel()
+                    viewModel.resendCountdownTask?.dispose()
                     viewModel.resendCountdownTask = null
                 }
             }
@@ -151,11 +149,9 @@ class LoginCallback(
 
                     // The interval starts with no delay, so the first tick emits 59 at once.
                     result2 == "ok" -> {
-                        viewModel.resendCountdownTask = ScopedStream(
-                            Streams.interval(0L, 1L, SchedulerPool.computation),
-                            AppUtils.wrapProvider(viewModel).source as ScopeSource,
-                            1
-                        ).subscribe(LoginCallback(viewModel, 7))
+                        viewModel.resendCountdownTask = Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                            .to(AutoDispose.autoDisposable(viewModel))
+                            .subscribe(LoginCallback(viewModel, 7))
                     }
 
                     else -> {

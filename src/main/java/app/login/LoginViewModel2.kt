@@ -1,19 +1,20 @@
 package app.login
 
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiRepository
+import app.api.ApiClient
 import app.util2.MenuManager
-import app.common.PlateColorCache
+import app.util2.AppFlags
 import app.util.ViewBindings
 import app.di.ViewUtils
-import app.event.EventSubject
+import app.subject.EmptyPlaceholder
+import app.gps.detail.ActionConsumer
 import app.history.ToastViewModel
 import app.util2.AppUtils
 import app.report.LazyFactory
-import app.scope.ScopeSource
-import app.single.SingleOperator
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.core.Observable
 import app.storage.MmkvHolder
-import app.task.TaskHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.locale.Logger
 import com.bumptech.glide.loginHost
 import com.qc31.gd_gps.R
@@ -28,10 +29,10 @@ import com.qc31.gd_gps.entity.UserInfo
 class LoginViewModel2 : ToastViewModel() {
     var selectedPosition: Int = 0
     var checked: Boolean = false
-    var smsCountdownTask: TaskHandle? = null
+    var smsCountdownTask: Disposable? = null
     var smsRequired: Boolean = false
     var userInfoLoginPending: Boolean = false
-    var resendCountdownTask: TaskHandle? = null
+    var resendCountdownTask: Disposable? = null
     var loginType: String = "user"
     var validateCode: String = ""
     var plateColor: String = ""
@@ -59,7 +60,7 @@ class LoginViewModel2 : ToastViewModel() {
         // Returns 0 when the cache is null or no id matches, so a miss looks the same as the first
         // entry. Cached items must be Dictionary.PlateColor or the cast throws.
         fun indexOfPlateColor(colorId: String): Int {
-            val plateColors = PlateColorCache.plateColors
+            val plateColors = AppFlags.plateColors
             if (plateColors != null) {
                 for ((index, item) in plateColors.withIndex()) {
                     if ((item as Dictionary.PlateColor).id == colorId) {
@@ -82,28 +83,28 @@ class LoginViewModel2 : ToastViewModel() {
      */
     public override fun onCleared() {
         super.onCleared()
-        this.smsCountdownTask?.cancel()
+        this.smsCountdownTask?.dispose()
         this.smsCountdownTask = null
-        this.resendCountdownTask?.cancel()
+        this.resendCountdownTask?.dispose()
         this.resendCountdownTask = null
     }
 
-    fun getToastLiveData(): EventSubject = toastLiveData.value as EventSubject
+    @Suppress("UNCHECKED_CAST")
+    fun getToastLiveData(): EmptyPlaceholder<Any> = toastLiveData.value as EmptyPlaceholder<Any>
 
     /**
-     * Success goes to LoginPreConsumer. Failure goes to LoginCallback branch 0, which
+     * Success goes to ActionConsumer branch 10. Failure goes to LoginCallback branch 0, which
      * posts a failed result.
      */
     fun autoLogin(userinfo: UserInfo) {
         this.userInfoLoginPending = false
-        SingleOperator(
-            ApiRepository.checkLoginPre(userinfo.userName, this.loginType, ""),
-            AppUtils.wrapProvider(this).source as ScopeSource,
-            5
-        ).subscribe(
-            LoginPreConsumer(
+        @Suppress("UNCHECKED_CAST")
+        (ApiClient.loginCar(userinfo.userName, this.loginType, "") as Observable<Any>)
+            .to(AutoDispose.autoDisposable(this)).subscribe(
+            ActionConsumer(
                 this,
-                userinfo
+                userinfo,
+                10
             ), LoginCallback(this, 0)
         )
     }
@@ -116,11 +117,9 @@ class LoginViewModel2 : ToastViewModel() {
         plateColor: String
     ) {
         setLoading(true)
-        SingleOperator(
-            ApiRepository.checkLoginPre(userId, loginType, plateColor),
-            AppUtils.wrapProvider(this).source as ScopeSource,
-            5
-        ).subscribe(LoginCallback(this, 1), LoginCallback(this, 2))
+        @Suppress("UNCHECKED_CAST")
+        (ApiClient.loginCar(userId, loginType, plateColor) as Observable<Any>)
+            .to(AutoDispose.autoDisposable(this)).subscribe(LoginCallback(this, 1), LoginCallback(this, 2))
     }
 
     fun attemptLogin(
@@ -152,13 +151,13 @@ class LoginViewModel2 : ToastViewModel() {
         if (("203.0.113.1" == loginHost || "203.0.113.2" == ViewBindings.serverHost) &&
             !isAgreeLogin()
         ) {
-            (agreeLoginEvent.value as EventSubject).emit(false)
+            (agreeLoginEvent.value as EmptyPlaceholder<Any>).emit(false)
             return
         }
         setLoading(true)
         Logger.log("show  toastLoading==========true")
         MenuManager.login(
-            address, port, userId, pwd, loginType, validateCode, smsRequired, smsCode, plateColor,
+            address ?: "", port ?: "", userId, pwd, loginType, validateCode, smsRequired, smsCode, plateColor,
             rememberPwd, isAutoLogin, true
         )
     }
@@ -168,18 +167,18 @@ class LoginViewModel2 : ToastViewModel() {
      * itself.
      */
     fun resetSmsCountdown() {
-        (smsCountdownLiveData.value as EventSubject).emit(-1)
+        (smsCountdownLiveData.value as EmptyPlaceholder<Any>).emit(-1)
         smsCountdownFinished = true
         smsCountdown = 60
-        smsCountdownTask?.cancel()
+        smsCountdownTask?.dispose()
         smsCountdownTask = null
     }
 
     fun resetResendCountdown() {
-        (resendCountdownLiveData.value as EventSubject).emit(-1)
+        (resendCountdownLiveData.value as EmptyPlaceholder<Any>).emit(-1)
         resendCountdownFinished = true
         resendCountdown = 60
-        resendCountdownTask?.cancel()
+        resendCountdownTask?.dispose()
         resendCountdownTask = null
     }
 }

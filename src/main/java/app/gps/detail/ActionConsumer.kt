@@ -11,6 +11,7 @@ import app.core.ServerUrls
 import app.subject.EmptyPlaceholder
 import app.listener2.AppContextHolder
 import app.locale.JsonUtils
+import app.login.LoginViewModel2
 import app.popup.CarStatusPoller
 import app.region2.ChooseRegionsBinding
 import app.rx.Consumer2
@@ -25,8 +26,10 @@ import com.qc31.gd_gps.entity.CarInfo
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.HistoryCar
 import com.qc31.gd_gps.entity.KeyValue
+import com.qc31.gd_gps.entity.LoginPre
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.entity.RegionInfo
+import com.qc31.gd_gps.entity.UserInfo
 import com.qc31.gd_gps.entity.UserJson
 import com.qc31.gd_gps.entity.VideoPass
 import com.qc31.gd_gps.entity.VideoState
@@ -309,6 +312,26 @@ class ActionConsumer : Consumer2<Any> {
                 car.tmnPicMap?.let { vm.fillPassNames(it.toMutableMap()) }
 
                 vm.errorState.postValue(car)
+            }
+            10 -> {
+                val loginPre = result as LoginPre
+                // "part" mode logs in again at once. The car login type passes an empty second
+                // argument.
+                if (loginPre.mode == "part") {
+                    val userInfo = payload as UserInfo
+                    val vm = target as LoginViewModel2
+                    vm.userInfoLoginPending = true
+                    if (vm.loginType == "car") {
+                        vm.login(userInfo.userName, "")
+                    } else {
+                        vm.login(userInfo.userName, userInfo.colorId)
+                    }
+                } else {
+                    val vm = target as LoginViewModel2
+                    vm.loginResultLiveData.postValue(loginPre)
+                    loginPre.plateColorVfy
+                    vm.smsRequired = loginPre.loginSms
+                }
             }
             11 -> {
                 val vm = target as CarStatusPoller
