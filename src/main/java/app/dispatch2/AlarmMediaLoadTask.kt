@@ -4,7 +4,7 @@ import android.view.View
 import app.alarm.ui.ErrorConsumer
 import app.binding3.AlarmDetailBinding
 import app.di.ViewUtils
-import app.callbacks2.MediaTeamNameConsumer
+import app.callbacks2.ResultDispatcher
 import app.rx.ScopedObservable
 import app.ui.loadsir.EmptyStateCallback
 import app.util2.AppUtils
@@ -84,7 +84,7 @@ class AlarmMediaLoadTask(val activity: MediaInfoActivity) : Runnable {
             // The subscription is tied to the activity's scope, so results stop arriving
             // once that scope ends.
             ScopedObservable(carInfo, converter.scope, 5).subscribe(
-                MediaTeamNameConsumer(act),
+                ResultDispatcher(act, 13),
                 ErrorConsumer
             )
         }
