@@ -42,6 +42,8 @@ class SetHostLoadCallback(
             4 -> {
                 val session = com.bumptech.glide.c_2.i()
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
+                // The saved UserInfo takes o_3 before it is overwritten below, so it records the
+                // previous value, not privacyAccepted.
                 session.replaceUsers(
                     UserInfo(
                         viewModel.account, viewModel.password,
@@ -55,7 +57,7 @@ class SetHostLoadCallback(
                         false,
                         false,
                         videos = null,
-                        isHttps = viewModel.privacyAccepted
+                        isHttps = com.bumptech.glide.c_2.o_3
                     )
                 )
                 // Assigned after the save and before the resets; the login event is posted only
