@@ -2,7 +2,7 @@ package app.oil
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarm.ui.OilDayChildClickListener
+import app.alarm.ui.RecentOilDayClickListener
 import app.base.BaseLoadSirFragment
 import app.binding.SingleRecyclerBinding
 import app.locale.JsonUtils
@@ -38,7 +38,7 @@ class RecentOilFragment : BaseLoadSirFragment<SingleRecyclerBinding>(IncludeRecy
     }
 
     override fun loadData() {
-        mAdapter.setOnItemChildClickListener(OilDayChildClickListener(this))
+        mAdapter.setOnItemChildClickListener(RecentOilDayClickListener(this))
     }
 
     override fun bindViews(view: View) {

@@ -7,6 +7,7 @@ import app.gps.detail.ActionConsumer
 import app.locale.Logger
 import app.player.ManagedVideoPlayer
 import app.util.ViewBindings
+import app.video.callback.MultiTargetListener
 import com.qc31.amap.ui.player.RealPlayerActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.RealVideoInfo
@@ -100,7 +101,7 @@ class RealVideoAction2(
                         vm.showToastRes(R.string.txt_app_title)
                     } else {
                         owner.pendingIndex = 1
-                        owner.onTabSelected(owner.binding.tvTrack, 1)
+                        MultiTargetListener(owner, 17).onOpenDetail()
                     }
                 }
                 return Unit

@@ -8,24 +8,21 @@ import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.custom.LeftRightTextView
 import picker.AnalysisAdapter2
-import timepicker.OnTimeSelectedListener
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * The report query screen's callbacks, one class for several: 0 builds the time picker, 1 picks
  * the car, 2 edits the second (end) time, 3 the first (start) time; as a result callback it takes
- * the chosen car, and as a time listener it writes the picked time into the row being edited.
+ * the chosen car. The picked time goes to the screen's eventHandler.
  */
 class ReportActions(
     private val host: ReportActivityBase,
     private val kind: Int
-) : Function0<Any>, ActivityResultCallback<ActivityResult>, OnTimeSelectedListener {
+) : Function0<Any>, ActivityResultCallback<ActivityResult> {
 
     override fun invoke(): Any = when (kind) {
         0 -> {
             val vm = host.provideViewModel()
-            AnalysisAdapter2(host, this, "2000-01-01 00:00", vm.currentDateString(), !vm.dayMode).apply {
+            AnalysisAdapter2(host, host.eventHandler, "2000-01-01 00:00", vm.currentDateString(), !vm.dayMode).apply {
                 second = !vm.dayMode
             }
         }
@@ -55,20 +52,5 @@ class ReportActions(
         val vm = host.provideViewModel()
         vm.carId = carId
         vm.plate = carName
-    }
-
-    /** A hand-picked time matches no quick-pick preset, so the preset highlight is cleared. */
-    override fun onTick(millisUntilFinished: Long) {
-        val adapter = host.timeAdapterLazy.value as com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
-        adapter.selectedIndex = -1
-        adapter.notifyDataSetChanged()
-        val pattern = if (host.provideViewModel().dayMode) "yyyy-MM-dd" else "yyyy-MM-dd HH:mm"
-        val text = SimpleDateFormat(pattern, Locale.getDefault()).format(millisUntilFinished)
-        if (host.editingSecond) {
-            (host.mChooseVB.secondView as LeftRightTextView).setRightText(text)
-        } else {
-            (host.mChooseVB.firstView as LeftRightTextView).setRightText(text)
-        }
-        (host.timePicker.value as AnalysisAdapter2).hide()
     }
 }

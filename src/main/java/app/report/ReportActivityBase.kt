@@ -35,6 +35,7 @@ abstract class ReportActivityBase(val isFixedTime: Boolean) :
     /** The date picker, built on first use (ReportActions kind 0); editingSecond tells which row it edits. */
     val timePicker =
         lazy(ReportActions(this, 0))
+    val eventHandler = com.bumptech.glide.ReportTimeTickListener(this)
     var editingSecond = false
 
     /**

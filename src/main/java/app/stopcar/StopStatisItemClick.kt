@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.analytics.LoadingDialogHelper
 import app.di.ViewUtils
+import app.dispatch.CallbackDispatcher
 import app.util2.DateTimeUtil
 import autodispose2.AutoDispose
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -100,9 +101,6 @@ class StopStatisItemClick : OnItemClickListener, ListenerSet.Event<Any>, Consume
         stats.map { it as Any }
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(activity.scopeProvider))
-            .subscribe(StopStatsHandler(activity, launcher)) {
-                activity.showProgress(false)
-                com.bumptech.glide.c_2.x(activity, it.message ?: "")
-            }
+            .subscribe(StopStatsHandler(activity, launcher), CallbackDispatcher(activity, 28))
     }
 }

@@ -155,7 +155,8 @@ class ActionDispatcher(
         when (this.kind) {
             // The alarm rows' media taps live in AlarmItemChildClickListener, which those screens construct.
             0, 1 -> AlarmItemChildClickListener(target, kind).onItemChildClick(adapter, view, position)
-            4, 10 -> OilDayChildClickListener(target).onItemChildClick(adapter, view, position)
+            4 -> OilInfoDayClickListener(target).onItemChildClick(adapter, view, position)
+            10 -> RecentOilDayClickListener(target).onItemChildClick(adapter, view, position)
             11 -> TempDayChildClickListener(target).onItemChildClick(adapter, view, position)
             12 -> TeamLocalChildClickListener(target).onItemChildClick(adapter, view, position)
             17 -> WaterDayChildClickListener(target).onItemChildClick(adapter, view, position)

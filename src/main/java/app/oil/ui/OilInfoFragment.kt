@@ -2,7 +2,7 @@ package app.oil.ui
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarm.ui.OilDayChildClickListener
+import app.alarm.ui.OilInfoDayClickListener
 import app.base.BaseLoadSirFragment
 import app.locale.JsonUtils
 import app.ui.loadsir.EmptyStateCallback
@@ -51,7 +51,7 @@ class OilInfoFragment : BaseLoadSirFragment<IncludeRecyclerMathMBinding>(Inflate
     }
 
     override fun loadData() {
-        mAdapter.setOnItemChildClickListener(OilDayChildClickListener(this))
+        mAdapter.setOnItemChildClickListener(OilInfoDayClickListener(this))
     }
 
     override fun onDestroy() {

@@ -8,22 +8,19 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiConfig
 import app.history.ToastViewModel
-import app.listener2.AppContextHolder
 import app.repair.PhotoListState
 import app.repair.RepairPhotos
 import app.util2.AppFlags
-import autodispose2.AutoDispose
+import app.worker.Worker
+import choose.team.RepairUploadTask
 import com.luck.picture.lib.entity.LocalMedia
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.entity.NewPhoto
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
@@ -177,13 +174,9 @@ class SubmitRepairViewModel : ToastViewModel() {
             showToastRes(R.string.noRepair)
             return
         }
-        val context = AppContextHolder.context ?: return
         setLoading(true)
         uploading = true
-        ApiConfig.getRepository().api.addRepair(com.bumptech.glide.c_2.j, carId, contactName, contactPhone, description, "android", RepairPhotos.parts(context, photos))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(this))
-            .subscribe(RepairResultHandler(this, 0), RepairResultHandler(this, 1))
+        // The form goes out on a worker thread, as RepairActionHandler's submit sends it.
+        Worker(RepairUploadTask(this)).start()
     }
 }

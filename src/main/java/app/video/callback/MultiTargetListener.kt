@@ -48,7 +48,6 @@ import app.realvideo.RealPlayFragment as CarVideoFragment
 import app.realvideo.TalkManager as IntercomManager
 import app.realvideo.RealVideoAction as PlayType
 import app.realvideo.PopupState
-import app.realvideo.RealPlayerClickListener
 import app.realvideo.AlarmPlayerFragment as VideoPlayFragment
 import app.api.ApiClient
 import audio.AudioRunnable
@@ -250,7 +249,8 @@ class MultiTargetListener(
         when (mode) {
             17 -> {
                 val self = (target as RealPlayerActivity)
-                RealPlayerClickListener(self, 1).onClick(self.binding.moreButton)
+                val index = self.pendingIndex
+                self.onTabSelected(self.binding.tvTrack, index)
             }
 
             else -> {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.alarm2.TalkFragment;
@@ -16,6 +17,7 @@ import app.storage.MmkvHolder;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import audio.AudioStreamer;
@@ -98,5 +100,14 @@ public class RealPlayerActivityTest {
         // Leaving the talk tab ends the talk and its recording.
         screen.getBinding().tvTalk.performClick();
         assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.CLOSED, 5000));
+    }
+
+    @Test
+    public void moreMenuMapEntryOpensTheTrackPanel() throws Exception {
+        RealPlayerActivity screen = openWithCar();
+        screen.getBinding().moreButton.performClick();
+        screen.getPopupWindow().getValue().getContentView().findViewById(R.id.text2).performClick();
+        assertTrue(AppDriver.waitFor(() -> screen.getSelectedIndex() == 1, 5000));
+        assertEquals(View.VISIBLE, screen.getBinding().panelLayout.getVisibility());
     }
 }

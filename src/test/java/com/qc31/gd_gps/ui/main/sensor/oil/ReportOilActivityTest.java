@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.LeftRightTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportOilActivityTest {
@@ -43,5 +48,24 @@ public class ReportOilActivityTest {
         Activity leak = AppDriver.next(chart, 3000);
         assertTrue(leak instanceof com.qc31.gd_gps.ui.main.sensor.AddLeakActivity);
         assertTrue(AppDriver.screenTexts(leak).toString(), AppDriver.screenTexts(leak).toString().contains("12.3"));
+    }
+
+    @Test
+    public void aStartTimePickedByHandShowsInItsRow() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("207", "1001", "SZ-1001");
+        LeftRightTextView start = screen.findViewById(R.id.multi_layout_left_right_text_view3);
+        boolean days = start.getRightText().length() == 10;
+        start.getRightTv().performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2025, 5, 9);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        if (!days) {
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(8, 30);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.idle();
+        assertEquals(days ? "2025-06-09" : "2025-06-09 08:30", start.getRightText());
     }
 }

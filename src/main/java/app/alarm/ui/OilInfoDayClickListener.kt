@@ -4,9 +4,6 @@ import android.content.Intent
 import android.view.View
 import app.api.ApiConfig
 import app.di.ViewUtils
-import app.base.BaseLoadSirFragment
-import app.oil.OilChartConsumer
-import app.oil.RecentOilFragment
 import app.oil.ui.OilInfoFragment
 import app.oil.ui.ResultConsumer
 import app.rx.ScopedObservable
@@ -19,21 +16,19 @@ import com.qc31.gd_gps.entity.OilDay
 import com.qc31.gd_gps.ui.main.sensor.AddLeakActivity
 
 /**
- * A tapped button of an oil stats day: its run chart, or its recharge or withdraw records; for the
- * oil report's days (OilInfoFragment, ActionDispatcher kind 4) and the latest oil days
- * (RecentOilFragment, kind 10), whose rows name the three buttons otherwise.
+ * A tapped button of an oil report day (ActionDispatcher kind 4): its run chart, or its recharge
+ * or withdraw records.
  */
-class OilDayChildClickListener(val target: Any) : OnItemChildClickListener {
+class OilInfoDayClickListener(val target: Any) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val recent = target as? RecentOilFragment
-        val info = target as? OilInfoFragment
-        val targetFragment = target as BaseLoadSirFragment<*>
-        val item = adapter.data[position] as OilDay
+        val targetFragment = target as OilInfoFragment
+        val oilAdapter = targetFragment.mAdapter
+        val item = oilAdapter.data[position] as OilDay
         // The tapped day is cached before the view id is checked, so the cache is updated
         // for any child view tapped on the row.
         DictionaryCache.oilDayStats = item
         val id = view.id
-        if (id == R.id.name || id == R.id.clOilInfo) {
+        if (id == R.id.name) {
             targetFragment.showLoading(true)
             val apiConfig = ApiConfig.instance
             val api = ViewUtils.api()
@@ -43,25 +38,24 @@ class OilDayChildClickListener(val target: Any) : OnItemChildClickListener {
             val cfg = item.cfg ?: ""
             val runStats = api.queryCarRunStats(carId, day, cfg)
             val converter = AppUtils.wrapProvider(targetFragment.scopeProvider)
-            val codec = if (recent != null) OilChartConsumer(recent, 0) else ResultConsumer(info!!, 0)
-            val errorHandler = if (recent != null) OilChartConsumer(recent, 1) else ResultConsumer(info!!, 1)
+            val codec = ResultConsumer(targetFragment, 0)
+            val errorHandler = ResultConsumer(targetFragment, 1)
             ScopedObservable(runStats, converter.scope, 5).subscribe(codec, errorHandler)
-        } else if (id == R.id.up_total || id == R.id.ltrlOnlyOilUp) {
+        } else if (id == R.id.up_total) {
             val list = item.list
             if (list == null || list.length == 0) {
                 targetFragment.showToast(R.string.noRecord)
             } else {
                 // The full list is parsed, and then only one of the results (uRecords
                 // here) is handed on.
-                recent?.splitRecords(item.list)
-                info?.parseRecords(item.list)
+                targetFragment.parseRecords(item.list)
                 // The record list is handed to AddLeakActivity through the static
                 // DictionaryCache, not through the intent. It must be set before
                 // startActivity.
-                DictionaryCache.carList = ArrayList<Any>(recent?.upRecords ?: info!!.uRecords)
+                DictionaryCache.carList = ArrayList<Any>(targetFragment.uRecords)
                 val context = targetFragment.requireContext()
                 val intent = Intent(context, AddLeakActivity::class.java)
-                val plate = recent?.plate ?: info!!.plate
+                val plate = targetFragment.plate
                 intent.putExtra("title", plate)
                 intent.putExtra("other", item.unit)
                 // The "type" extra tells AddLeakActivity which list it is showing. The
@@ -70,17 +64,16 @@ class OilDayChildClickListener(val target: Any) : OnItemChildClickListener {
                 intent.putExtra("type", 0)
                 context.startActivity(intent)
             }
-        } else if (id == R.id.leak_total || id == R.id.ltrlOnlyOilDown) {
+        } else if (id == R.id.leak_total) {
             val list = item.list
             if (list == null || list.length == 0) {
                 targetFragment.showToast(R.string.noRecord)
             } else {
-                recent?.splitRecords(item.list)
-                info?.parseRecords(item.list)
-                DictionaryCache.carList = ArrayList<Any>(recent?.lowRecords ?: info!!.lRecords)
+                targetFragment.parseRecords(item.list)
+                DictionaryCache.carList = ArrayList<Any>(targetFragment.lRecords)
                 val context = targetFragment.requireContext()
                 val intent = Intent(context, AddLeakActivity::class.java)
-                val plate = recent?.plate ?: info!!.plate
+                val plate = targetFragment.plate
                 intent.putExtra("title", plate)
                 intent.putExtra("other", item.unit)
                 intent.putExtra("type", 1)
