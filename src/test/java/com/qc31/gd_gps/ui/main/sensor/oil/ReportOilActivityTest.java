@@ -1,12 +1,15 @@
 package com.qc31.gd_gps.ui.main.sensor.oil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -17,6 +20,7 @@ import com.qc31.gd_gps.custom.LeftRightTextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +55,8 @@ public class ReportOilActivityTest {
     }
 
     @Test
-    public void aStartTimePickedByHandShowsInItsRow() throws Exception {
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void aStartTimePickedByHandOrByQuickRangeShowsInItsRow() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("207", "1001", "SZ-1001");
         LeftRightTextView start = screen.findViewById(R.id.multi_layout_left_right_text_view3);
@@ -67,5 +72,10 @@ public class ReportOilActivityTest {
         }
         AppDriver.idle();
         assertEquals(days ? "2025-06-09" : "2025-06-09 08:30", start.getRightText());
+        // A quick range replaces it with a range counted from now.
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.idle();
+        assertFalse(start.getRightText().startsWith("2025-06-09"));
     }
 }
