@@ -4,6 +4,7 @@ import android.view.View
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.qc31.gd_gps.R
+import app.historyline.map.ObserverDispatcher
 import com.qc31.gd_gps.entity.FeeInfo
 import app.alarm.ui.AlarmInfoResultConsumer
 import app.base.BaseBindingFragment
@@ -62,7 +63,7 @@ class FeeFragment :
     )
 
     override fun initView() {
-        viewModel2.carId.observe(this, FeeCarObserver(this))
+        viewModel2.carId.observe(this, ObserverDispatcher(this, 4))
 
         // This only warns. The subscriptions below are still set up so a later car choice can load
         // data.

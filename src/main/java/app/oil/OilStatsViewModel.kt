@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.callbacks2.OilStatsDaysConsumer
+import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
 import app.util2.AppUtils
 import app.report.ReportRequestBase
@@ -49,7 +49,7 @@ class OilStatsViewModel : ReportRequestBase(12) {
         @Suppress("UNCHECKED_CAST")
         (ViewUtils.apiClient().queryCarTypeRecords(1, carId, startTime, endTime) as Observable<Any>)
             .to(AutoDispose.autoDisposable<Any>(AppUtils.wrapProvider(this).scheduler as CompletableSource))
-            .subscribe(OilStatsDaysConsumer(this)) { loadingData.postValue(false); errorConsumer().accept(it) }
+            .subscribe(ResultDispatcher(this, 19)) { loadingData.postValue(false); errorConsumer().accept(it) }
     }
 
     /* RecentOilActivity (menu 227): its preset ranges, its two time pickers and each answer. */

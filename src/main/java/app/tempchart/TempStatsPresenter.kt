@@ -1,7 +1,7 @@
 package app.tempchart
 
 import androidx.lifecycle.MutableLiveData
-import app.callbacks2.TempStatsDaysConsumer
+import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
 import app.report.ReportRequestBase
 import autodispose2.AutoDispose
@@ -32,7 +32,7 @@ class TempStatsPresenter: ReportRequestBase(12) {
         (ViewUtils.apiClient().queryCarTypeRecords(3, carId, startTime, endTime) as Observable<Any>)
             .to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope))
             .subscribe(
-                TempStatsDaysConsumer(this),
+                ResultDispatcher(this, 21),
                 getErrorHandler()
             )
     }

@@ -143,7 +143,7 @@ class StopFragment(
         MapUtil.setMapControls(map, false)
         // Observed with the activity as lifecycle owner, so the observer lives as long as the
         // activity, not this view.
-        LiveDataBus.getInstance().getChannel("StopNum", Any::class.java).observe(requireActivity(), StopIndexObserver(this))
+        LiveDataBus.getInstance().getChannel("StopNum", Any::class.java).observe(requireActivity(), ObserverDispatcher(this, 0))
     }
 
     override fun onResume() {

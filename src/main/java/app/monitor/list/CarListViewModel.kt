@@ -4,7 +4,7 @@ import analysis.ui.ComponentFactory
 import android.os.HandlerThread
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
-import app.callbacks2.CarListResultConsumer
+import app.callbacks2.ResultDispatcher
 import app.zalleno.map.DispatchHandler
 import app.di.ViewUtils
 import app.history.ToastViewModel
@@ -56,7 +56,7 @@ class CarListViewModel : ToastViewModel() {
             setLoading(true)
             val request = ViewUtils.apiService().queryTeamCarsList(this.keyword, "", false, false) as Observable<Any>
             val scope = Scopes.completableOf(this)
-            val onResult = CarListResultConsumer(this)
+            val onResult = ResultDispatcher(this, 8)
             val onError = getErrorHandler()
             request.to(AutoDispose.autoDisposable(scope)).subscribe(onResult, onError)
             return

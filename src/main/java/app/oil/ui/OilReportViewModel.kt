@@ -2,7 +2,7 @@ package app.oil.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.callbacks2.OilReportDaysConsumer
+import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
 import app.report.ReportRequestBase
 import autodispose2.AutoDispose
@@ -28,7 +28,7 @@ class OilReportViewModel : ReportRequestBase(12) {
             carId,
             startTime,
             endTime
-        ) as Observable<Any>).to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope)).subscribe(OilReportDaysConsumer(this), errorConsumer())
+        ) as Observable<Any>).to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope)).subscribe(ResultDispatcher(this, 16), errorConsumer())
 
     }
 }

@@ -1,7 +1,7 @@
 package app.rennomex.ui
 
 import app.api.ResponseMapper
-import app.callbacks2.RennoMexResultConsumer
+import app.callbacks2.ResultDispatcher
 import app.locale.Logger
 import app.api.ApiSchedulers
 import app.di.ViewUtils
@@ -62,7 +62,7 @@ class RennoMexQueryModel : ReportRequestBase(15) {
         val lifecycle = AppUtils.autoDisposable(this)
         // Results go to ResultDispatcher with code 14, and errors go to the consumer from the base
         // class.
-        val onNext = RennoMexResultConsumer(this)
+        val onNext = ResultDispatcher(this, 14)
         val onError = errorConsumer()
         mapped.to(AutoDispose.autoDisposable(lifecycle.b as CompletableSource)).subscribe(onNext, onError)
     }

@@ -3,7 +3,7 @@ package app.temp.chart
 import android.content.Intent
 import android.view.View
 import app.api.ApiConfig
-import app.callbacks2.SensorDaysConsumer
+import app.callbacks2.ResultDispatcher
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempDampChartActivity
@@ -66,7 +66,7 @@ internal class TempActionHandler(private val activity: TempActivity, private val
                             // Results go to ResultDispatcher kind 25, and errors go to the view
                             // model's error consumer.
                             ScopedObservable(source, scope.scope, 5)
-                                .subscribe(SensorDaysConsumer(viewModel), viewModel.getErrorHandler())
+                                .subscribe(ResultDispatcher(viewModel, 25), viewModel.getErrorHandler())
                         }
                     }
                 }
