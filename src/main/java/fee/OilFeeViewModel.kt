@@ -78,33 +78,4 @@ class OilFeeViewModel : ToastViewModel() {
         feePics[position] = ""
         picsData.postValue(feePics)
     }
-
-    /** Checks the car and photos, builds the file parts and submits unless it is a repeat. */
-    fun saveOil() {
-        if (carId.isEmpty()) {
-            showToastRes(com.qc31.gd_gps.R.string.choose_car)
-            return
-        }
-        picNames.clear()
-        val parts = ArrayList<MultipartBody.Part>()
-        for (index in feePics.indices) {
-            val data = feePics[index]
-            if (data.isNotEmpty()) {
-                picNames.add(picKeys[index])
-                AppUtils.buildFilePart("files", "fee_pic_$index", data)?.let { parts.add(it) }
-            }
-        }
-        picFiles = parts
-        if (picNames.isEmpty()) {
-            showToastRes(com.qc31.gd_gps.R.string.add_pic)
-            return
-        }
-        val hash = carId + date + app.locale.JsonUtils.toJson(feePics)
-        if (hash == lastHash) {
-            showToastRes(com.qc31.gd_gps.R.string.fee_repeat)
-        } else {
-            lastHash = hash
-            submit()
-        }
-    }
 }

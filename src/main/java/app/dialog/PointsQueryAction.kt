@@ -3,12 +3,19 @@ package app.dialog
 import com.qc31.gd_gps.ui.main.report.points.PointsActivity
 
 /**
- * Confirm button of the hourly points report (ClickLambda kind 29): asks the view model for the
- * points of the chosen car and date; without a car it only shows the hint.
+ * Confirm button of the hourly points report (ClickLambda kind 29): without a car it shows the
+ * enter-car hint; otherwise it asks for the points of the chosen car and date.
  */
 class PointsQueryAction(val activity: PointsActivity) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
-        activity.viewModel.getPointsData()
+        val viewModel = activity.viewModel
+        if (viewModel.carId.length == 0) {
+            viewModel.toast(2131887374)
+        } else {
+            // ChooseTask kind 22 is the view model's own request: it shows the loading and runs
+            // on a new plain thread, not through the Rx pipeline the other queries use.
+            viewModel.getPointsData()
+        }
         return Unit
     }
 }

@@ -39,6 +39,9 @@ class SensorDataViewModel : ToastViewModel() {
     var teamName: String
         get() = typeText
         set(value) { typeText = value }
+    /** The chart screen's unit and title (TempActionHandler kind 0 sends the same): degrees Celsius and the car's plate. */
+    val unit = "°C"
+    val chartTitle: String get() = plate
     /** Which date row the picker is editing (true: start). */
     var isStart = true
     /** The quick ranges of the time grid: the single-day list of TimeRangeState. */

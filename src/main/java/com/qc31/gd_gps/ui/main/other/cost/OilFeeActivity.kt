@@ -1,6 +1,5 @@
 package com.qc31.gd_gps.ui.main.other.cost
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,14 +10,11 @@ import app.AppContext
 import app.base.ToolbarActivity
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.choose.car.ChooseCarActivity
-import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
-import app.util2.AppFlags
 import databinding.ActivityOilFeeBinding
 import ext.onClick
+import fee.OilFeeCallback
 import fee.OilFeeResultCallback
 import fee.PickerFactory
-import picker.AnalysisAdapter2
 import fee.OilFeeViewModel
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
@@ -87,16 +83,11 @@ class OilFeeActivity : ToolbarActivity<ActivityOilFeeBinding>(ActivityOilFeeBind
 
     override fun initData() {
         binding.back.onClick { finish() }
-        // Team accounts pick from the team car list.
-        binding.tvChooseBrand.onClick {
-            chooseCarLauncher.launch(
-                Intent(this, if (AppFlags.isTeam) TeamsCarsActivity::class.java else ChooseCarActivity::class.java)
-            )
-        }
-        (mSureVB.view as TextView).onClick {
-            viewModel.saveOil()
-        }
-        binding.pager.onClick { (lazyPickerHolder.value as AnalysisAdapter2).show(viewModel.date) }
+        // Team accounts pick from the team car list (OilFeeCallback kind 3).
+        binding.tvChooseBrand.onClick(OilFeeCallback(this, 3))
+        // The car, photo and repeat checks, then the submit (OilFeeCallback kind 4).
+        (mSureVB.view as TextView).onClick(OilFeeCallback(this, 4))
+        binding.pager.onClick(OilFeeCallback(this, 5))
         binding.addImage.onClick {
             pickImageLauncher.launch(imageRequest)
         }

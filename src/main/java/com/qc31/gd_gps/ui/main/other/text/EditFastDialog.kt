@@ -33,7 +33,7 @@ class EditFastDialog : AppCompatActivity() {
     lateinit var binding: TabSwitchBinding
     lateinit var mSureVB: MultiViewBinding
     private val viewModel by viewModels<TextViewModel>()
-    private val scopeProviderLazy = lazy { AndroidLifecycleScopeProvider.from(this) }
+    private val scopeProviderLazy = lazy(TextSendLazyFactory(this, 1))
     /** The page shown when the checked address does not answer. */
     val fallbackLazy = lazy { "about:blank" }
     private val webViewClient = MultiWebViewClient(this, 1)

@@ -15,8 +15,6 @@ import com.qc31.gd_gps.databinding.ActivityReportCarTimeBinding
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import app.di.ViewUtils
-import app.dispatch.FunctionObserver
-import app.locale.ResultCallbackAdapter
 import app.temp.chart.TempActionHandler
 import app.util2.AppFlags
 import picker.AnalysisAdapter2
@@ -25,7 +23,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.temp.chart.SensorDataViewModel
 import app.locale.Logger
 
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import com.qc31.gd_gps.custom.LeftRightTextView
 class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(ActivityReportCarTimeBinding::inflate, 1) {
 
     companion object {
@@ -49,10 +49,13 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
     val timePicker get() = tempLazy.value
     val timeAdapter get() = chooseTimeAdapter
     /**
-     * A chosen car comes back through app.alarm.ui.ActionDispatcher kind 13 (id, plate, team).
+     * The returned data Intent is handled only when checkAndGet runs its block.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        ResultCallbackAdapter(app.alarm.ui.TempCarResult(this), 1))
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        it.checkAndGet {
+            dispatchChooseCarResult(data)
+        }
+    }
 
     override fun initViews() {
         super.initViews()
@@ -103,9 +106,17 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
             getChooseBinding().carSelect.isEnabled = false
         }
 
-        // Every true status (all days loaded) opens the temperature/humidity chart screen
-        // (TempActionHandler kind 0, through FunctionObserver's default branch).
-        viewModel.status.observe(this, FunctionObserver(TempActionHandler(this, 0), 29))
+        // Every status emission opens a new chart screen. The keys "type", "title" and "data" must
+        // match the ones TempDampChartActivity reads.
+        viewModel.status.observe(this) {
+            startActivity(Intent(this, TempDampChartActivity::class.java).apply {
+                putExtra("type", viewModel.unit)
+                putExtra("title", viewModel.chartTitle)
+                // Slashes are removed from both date texts, which are then joined as "start ~
+                // end".
+                putExtra("data", (getChooseBinding().startTimeView as LeftRightTextView).rightText.replace("/", "") + " ~ " + (getChooseBinding().endTimeView as LeftRightTextView).rightText.replace("/", ""))
+            })
+        }
     }
 
     override fun initData() {
@@ -129,4 +140,22 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
     }
 
     @JvmName("chooseRows") private fun getChooseBinding() = mChooseVB
+
+    private fun dispatchChooseCarResult(intent: Intent?) {
+        // A missing intent skips the update. Otherwise the chooser's carId goes to carId, carName
+        // to plate and teamName to teamName.
+        intent?.run {
+            val name = getStringExtra("carName") ?: ""
+            viewModel.carId = getStringExtra("carId") ?: ""
+            viewModel.plate = name
+            viewModel.teamName = getStringExtra("teamName") ?: ""
+            getChooseBinding().carSelect.setRightText(name)
+            getChooseBinding().carSelect.isEnabled = false
+        }
+    }
+}
+
+/** Runs [block] for a result the chooser returned with RESULT_OK; a cancelled pick runs nothing. */
+private inline fun ActivityResult.checkAndGet(block: ActivityResult.() -> Unit) {
+    if (resultCode == android.app.Activity.RESULT_OK) block()
 }

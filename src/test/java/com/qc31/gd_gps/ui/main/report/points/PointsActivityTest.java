@@ -25,6 +25,10 @@ public class PointsActivityTest {
     public void hourlyPointsOfTheChosenCarAreListed() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.launch(MenuRouter.activityClassOf("213"), null);
+        // Without a car the confirm button only asks for one.
+        screen.findViewById(R.id.tvSure).performClick();
+        assertTrue(AppDriver.waitFor(() -> screen.getString(R.string.enter_car_id).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000));
+        AppDriver.waitFor(() -> false, 1000);
         screen.findViewById(R.id.lrvChooseCar).findViewById(R.id.tv_right).performClick();
         AppDriver.idle();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;

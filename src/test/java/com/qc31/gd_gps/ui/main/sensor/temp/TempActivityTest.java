@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.sensor.temp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
@@ -19,10 +21,30 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class TempActivityTest {
+
+    @Test
+    public void aCarPickedInTheChooserFillsAndLocksTheCarRow() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        TempActivity screen = (TempActivity) AppDriver.launch(app.menu.MenuRouter.activityClassOf("209"), null);
+        LeftRightTextView car = screen.getChooseBinding().getCarSelect();
+        car.findViewById(R.id.tv_right).performClick();
+        Activity picker = AppDriver.next(screen, 3000);
+        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
+        String row = AppDriver.screenTexts(picker).stream().filter(t -> t.startsWith("SZ-1002")).findFirst().get();
+        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), row));
+        assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("SZ-1002", car.getRightText());
+        assertEquals("1002", screen.getViewModel().getCarId());
+        // The first commit's result fixes the car once it is picked.
+        assertFalse(car.isEnabled());
+    }
 
     @Test
     public void todaysReportChartsTheCargoBox() throws Exception {
