@@ -135,7 +135,8 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
             viewModel.isStart = false
             tempLazy.value.show(getChooseBinding().optionSelect.rightText)
         }
-        // The query checks the car and the range first (TempActionHandler kind 1).
+        // issuedData runs only after check passes: both are TempActionHandler kind 1 (the car and
+        // the range of the rows the picker writes are checked, then those dates are queried).
         ViewUtils.setOnClick(sureBinding.contentView, TempActionHandler(this, 1))
     }
 
