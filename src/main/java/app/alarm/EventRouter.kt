@@ -119,7 +119,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 		val clickUtil = AppUtils
 		val owner = target
 		when (branch) {
-			// The alarm handling list's row taps live in AlarmListClickListener, which the screen constructs.
+			// The alarm handling list's row taps (HandleAlarmInfoActivity's branch 2) live in AlarmListClickListener.
 			2 -> AlarmListClickListener(owner, branch).onItemChildClick(adapter, view, position)
 			15 -> {
 				val page = owner as VideoPassPopup

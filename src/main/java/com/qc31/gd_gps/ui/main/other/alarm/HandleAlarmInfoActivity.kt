@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.InputPopup
 import app.alarm.AlarmHandleViewModel
 import app.alarm.AlarmInfoActionHandler
-import app.alarm.AlarmListClickListener
+import app.alarm.EventRouter
 import app.alarm.HandleAlarmInfoProvider
 import app.alarm.HandleInfoBindingInflater
 import app.analytics.LoadingDialogHelper
@@ -137,7 +137,7 @@ class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleIn
             addButton.setOnClickListener(DispatchClickListener(this@HandleAlarmInfoActivity,14))
             ViewUtils.onTextChanged(searchInput, AlarmInfoActionHandler(this@HandleAlarmInfoActivity,2))
         }
-        getAlarmAdapter().setOnItemChildClickListener(AlarmListClickListener(this@HandleAlarmInfoActivity,2))
+        getAlarmAdapter().setOnItemChildClickListener(EventRouter(this@HandleAlarmInfoActivity,2))
         (textPopup.value as AlarmTextPopup).run {
             dismissListener = MultiTargetListener(this@HandleAlarmInfoActivity,15)
         }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.FlowLayoutManager2
 import com.qc31.gd_gps.entity.Admin
-import app.listener2.AdminToggleClickListener
+import app.listener2.ClickDispatcher
 import app.region2.AdminChooseHandler
 
 class AdminRightAdapter(val listener: AdminChooseHandler) :
@@ -31,7 +31,7 @@ class AdminRightAdapter(val listener: AdminChooseHandler) :
                 val adapter = AdminChildAdapter()
                 this.adapter = adapter
                 adapter.setList(item.child)
-                adapter.setOnItemClickListener(AdminToggleClickListener(adapter, this@AdminRightAdapter))
+                adapter.setOnItemClickListener(ClickDispatcher(adapter, this@AdminRightAdapter, 5))
             }
         }
     }

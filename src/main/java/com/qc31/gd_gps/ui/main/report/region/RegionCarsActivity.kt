@@ -11,7 +11,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import app.binding3.TitleRowBinding
-import app.listener2.RegionTimeClickListener
+import app.listener2.ClickDispatcher
 import app.handlers.RegionCarsTimeListener
 import regions.CarInfoViewModel
 import app.region2.RegionCarsTask as RegionCarsAction
@@ -62,7 +62,7 @@ class RegionCarsActivity : TypedBindingActivity<TitleRowBinding>(TitleRowBinding
             layoutManager = GridLayoutManager(this@RegionCarsActivity, 4)
             val adapter = chooseTimeAdapter
             adapter.setNewInstance(viewModel.timeItems)
-            adapter.setOnItemClickListener(RegionTimeClickListener(adapter, this@RegionCarsActivity))
+            adapter.setOnItemClickListener(ClickDispatcher(adapter, this@RegionCarsActivity, 6))
             this.adapter = adapter
         }
 
