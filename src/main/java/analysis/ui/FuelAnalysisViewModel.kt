@@ -2,7 +2,7 @@ package analysis.ui
 
 import app.api.ApiConfig
 import app.core.TimeRangeState
-import app.callbacks2.FuelAnalysisRecordsConsumer
+import app.callbacks2.ResultDispatcher
 import com.qc31.gd_gps.R
 import app.api.EntityMapper2
 import app.util3.combineSources
@@ -36,7 +36,7 @@ class FuelAnalysisViewModel : DateRangeViewModel() {
         val source = combineSources(observable, observable)
             .map(EntityMapper2.fuelAnalysis)
         val scopeHolder = ScopeUtils.scopeOf(this)
-        val onNext = FuelAnalysisRecordsConsumer(this)
+        val onNext = ResultDispatcher(this, 6)
         val onError = errorConsumer
         // The subscription is bound to this view model's scope. Results go to ResultDispatcher
         // action 6 and errors go to errorConsumer.

@@ -12,6 +12,7 @@ import app.binding.MultiViewBinding
 import app.binding.ScreenBinding
 import app.bus.LiveDataBus
 import app.di.ViewUtils
+import app.historyline.map.ObserverDispatcher
 import app.util2.AppUtils
 import app.listener.AlarmCarClickListener
 import app.locale.Logger
@@ -57,7 +58,7 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
         }
         // Starts on the empty state until the first history result arrives.
         loadService.showCallback(EmptyStateCallback::class.java)
-        LiveDataBus.get().getChannel("AlarmChoose", String::class.java).observe(this, AlarmSummaryObserver(this))
+        LiveDataBus.get().getChannel("AlarmChoose", String::class.java).observe(this, ObserverDispatcher(this, 5))
         binding.includeRecycler.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         val adapter = historyAdapter
         adapter.setOnItemClickListener(AlarmCarClickListener(this))

@@ -7,11 +7,13 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import app.analytics.LoadingDialogHelper
 import app.analytics.MessageDialog
 import app.bus.LiveDataBus
+import app.callbacks.CallbackAdapter
+import app.choose.CallbackHandler
+import app.click.WifiSettingsClickListener
 import app.locale.CacheManager
 import app.locale.Logger
 import app.netstate.NetworkChangeReceiver
@@ -61,7 +63,7 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
         if (!boolean) {
             val loadingDialog2 = loadingDialog
             if (loadingDialog2 == null) {
-                loadingDialog = MessageDialog(this, { startActivity(Intent("android.settings.WIFI_SETTINGS")) }, 18)
+                loadingDialog = MessageDialog(this, WifiSettingsClickListener(this), 18)
             }
             loadingDialog?.showMessage(getString(R.string.loading))
         } else {
@@ -108,12 +110,7 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
             /* 根节点 */
             setContentView(binding.root)
             /* 处理窗口边衬区 */
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
-                // Only the bottom padding follows the navigation bar; the insets are not consumed.
-                val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-                v.setPadding(0, 0, 0, navigationBars.bottom)
-                insets
-            }
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackAdapter(7))
             /* 加载公共视图 */
             initViews()
             /* 加载数据 */
@@ -127,12 +124,8 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
                 NetworkChangeReceiver.listeners.add(this)
             }
             /* 监听重建activity */
-            LiveDataBus.get().with("recreate", Any::class.java)
-                .observe(this) {
-                    // The fade animation is set before recreate() so that the restart uses it.
-                    window.setWindowAnimations(com.qc31.gd_gps.R.style.WindowAnimationFade)
-                    recreate()
-                }
+            LiveDataBus.get().getChannel("recreate", Any::class.java)
+                .observe(this, FunctionObserver(CallbackHandler(this, 23), 0))
             // Return here so a healthy start never reaches the relaunch code.
             return
         }

@@ -197,10 +197,7 @@ class ClickDispatcher(
                     // Gravity and offsets are all 0, so the popup is placed at the window origin.
                     value2.showAtLocation(decorView, 0, 0, 0)
                 }
-                27 -> {
-                    val baseActivity: BaseActivity<*> = it as BaseActivity<*>
-                    baseActivity.startActivity(Intent("android.settings.WIFI_SETTINGS"))
-                }
+                27 -> WifiSettingsClickListener(it).onClick(view)
                 28 -> TeamDeleteClickListener(it as TeamManagerActivity).onClick(view)
                 else -> {
                     // Every kind above 28 ends up here, so any such kind must be given a

@@ -128,12 +128,7 @@ class SwitchCallback(
             23 -> (target as ChooseCarFragment).onCarClick(payload as ChooseCarFragment.ChooseCarAdapter, position)
             24 -> SearchCarClickListener(target as SearchFragment, payload as SearchFragment.SearchAdapter)
                 .onItemClick(adapter, view, position)
-            else -> {
-                // The callback receives the position before the dialog is dismissed.
-                val index1 = position
-                (target as (Int) -> Unit).invoke(index1)
-                (payload as Dialog).dismiss()
-            }
+            else -> TypeChooseItemListener(target, payload).onItemClick(adapter, view, position)
         }
     }
 }

@@ -6,8 +6,7 @@ import app.di.ViewUtils
 import app.history.ToastViewModel
 import app.util2.LazyFactory
 import autodispose2.AutoDispose
-import com.qc31.gd_gps.entity.ChooseTeamCar
-import com.qc31.gd_gps.entity.TeamCars
+import app.sensor.water.TeamCarsResultConsumer
 import io.reactivex.rxjava3.subjects.Subject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -40,11 +39,14 @@ class CarListViewModel : ToastViewModel() {
     private val loadStates = BehaviorSubject.create<Int>()
 
     /** The list's load state, as MultipleStatusView shows it (CONTENT, LOADING, ERROR, EMPTY, NO_NETWORK). */
-    val loadingMapper: Observable<Int> get() = loadStates.hide()
+    val loadingMapper: Observable<Int>
+        get() = Observable.merge(loadStates.hide(), (carsLazy.value as Subject<Any>).map {
+            if ((it as List<*>).isEmpty()) MultipleStatusView.EMPTY else MultipleStatusView.CONTENT
+        })
 
     /**
-     * Raises the loading flag before the request. The teams of the current team come first, then
-     * its cars; failures go to getErrorHandler.
+     * Raises the loading flag before the request. The result is handled by TeamCarsResultConsumer
+     * and failures by getErrorHandler.
      */
     fun loadTeamCars() {
         setLoading(true)
@@ -55,29 +57,10 @@ class CarListViewModel : ToastViewModel() {
             .compose(ApiSchedulers.ioToMain())
             .map(ResponseMapper2.TEAM_CARS)
             .to(AutoDispose.autoDisposable(this))
-            .subscribe({ showTeamCars(it as TeamCars) }, {
+            .subscribe(TeamCarsResultConsumer(this), {
                 loadStates.onNext(if (it is IOException) MultipleStatusView.NO_NETWORK else MultipleStatusView.ERROR)
                 getErrorHandler().accept(it)
             })
-    }
-
-    /** In videoOnly mode, teams without cars are left out. */
-    @Suppress("UNCHECKED_CAST")
-    private fun showTeamCars(result: TeamCars) {
-        val rows = teamsLazy.value as ArrayList<Any>
-        rows.clear()
-        for (team in result.teamList) {
-            if (videoOnly && team.carNum == 0) continue
-            rows.add(ChooseTeamCar(pid = team.pid, carNum = team.carNum, teamId = team.id, teamName = team.name))
-        }
-        for (car in result.carList) {
-            rows.add(ChooseTeamCar(carId = car.id, teamId = car.teamId, carName = car.name, carPlate = car.plate,
-                iconLink = car.iconLink, accState = car.acc ?: "", state = car.state.toString(),
-                videos = car.videos, isVideo = !car.videos.isNullOrEmpty()))
-        }
-        setLoading(false)
-        loadStates.onNext(if (rows.isEmpty()) MultipleStatusView.EMPTY else MultipleStatusView.CONTENT)
-        (carsLazy.value as Subject<Any>).onNext(rows)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.alarm.EventRouter
 import app.base.BaseBindingFragment
 import app.binding.MultiViewBinding
 import com.qc31.gd_gps.databinding.FragmentHistoryCarBinding
@@ -48,12 +49,7 @@ class HistoryCarFragment(
     override fun bindViews(view: View) {
         binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.includeRecycler.recyclerView.adapter = adapter
-        // A tap marks the row and makes its car the one the confirm action records.
-        adapter.setOnItemClickListener { _, _, position ->
-            adapter.selectedPosition = position
-            adapter.notifyDataSetChanged()
-            viewModel.selectedCar = adapter.getItem(position)
-        }
+        adapter.setOnItemClickListener(EventRouter(this, 13))
         mSureVB = MultiViewBinding.bindSure(binding.root)
 
         // The constructor flags are copied into the view model, which reads them when confirming.

@@ -10,10 +10,11 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import app.click.TypeChooseItemListener;
+import app.di.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.lazy.SynchronizedLazy;
 import app.util.ViewBindings;
 import app.util2.LazyFactory;
 
@@ -24,7 +25,7 @@ import com.qc31.gd_gps.choose.car.TypeChooseAdapter;
  */
 public final class TypeChoosePopup extends PopupWindow {
 
-    public final Lazy<Object> adapter;
+    public final SynchronizedLazy adapter;
 
     public TypeChoosePopup(Context context, Function1<? super Integer, Unit> onItemClick) {
         View inflate = LayoutInflater.from(context).inflate(2131559065, null, false);
@@ -37,7 +38,7 @@ public final class TypeChoosePopup extends PopupWindow {
         FrameLayout frameLayout = (FrameLayout) inflate;
         // The adapter is read through getValue() at every use. The calls below force it during
         // construction.
-        this.adapter = LazyKt.lazy(new LazyFactory(12));
+        this.adapter = ViewUtils.lazy(new LazyFactory(12));
         // -2 is WRAP_CONTENT, so the popup sizes itself to the list.
         setWidth(-2);
         setHeight(-2);
@@ -49,18 +50,14 @@ public final class TypeChoosePopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(-1));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter((TypeChooseAdapter) this.adapter.getValue());
-        // A tapped type is handed on by its position and the list closes.
-        ((TypeChooseAdapter) this.adapter.getValue()).setOnItemClickListener((a, v, position) -> {
-            onItemClick.invoke(position);
-            dismiss();
-        });
+        ((TypeChooseAdapter) this.adapter.getValue()).setOnItemClickListener(new TypeChooseItemListener(onItemClick, this));
     }
 
     // Marks the selected type and shows the list below the anchor
     public final void show(int position, View anchor) {
         // The selection is set and redrawn before showing, so the list opens with the new mark
         // already drawn.
-        Lazy<Object> lazy = this.adapter;
+        SynchronizedLazy lazy = this.adapter;
         ((TypeChooseAdapter) lazy.getValue()).selectedPosition = position;
         ((TypeChooseAdapter) lazy.getValue()).notifyDataSetChanged();
         showAsDropDown(anchor, 0, 0, 0);

@@ -177,51 +177,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
                 vm.filterPois("")
             }
 
-            28 -> {
-                val result = e as TeamsCars
-                val vm = target as CarListViewModel
-                // The list is rebuilt on each emission, with all teams placed before all cars. In
-                // videoOnly mode, teams with carNum 0 are dropped.
-                @Suppress("UNCHECKED_CAST")
-                val rows = vm.teamsLazy.value as ArrayList<Any>
-                rows.clear()
-                for (team in result.teamList) {
-                    if (vm.videoOnly) {
-                        if (team.carNum != 0)
-                            rows.add(
-                                ChooseTeamCar(
-                                    team.pid, "", team.carNum, team.teamId,
-                                    "", "", team.teamName, "", "", "", null, false
-                                )
-                            )
-                    } else
-                        rows.add(
-                            ChooseTeamCar(
-                                team.pid, "", team.carNum, team.teamId,
-                                "", "", team.teamName, "", "", "", null, false
-                            )
-                        )
-                }
-
-                val teamCars = result.carList
-                if (teamCars != null) {
-                    // A car is flagged as having video exactly when its videos value is non-empty.
-                    if (teamCars.isNotEmpty()) {
-                        for (car in teamCars)
-                            rows.add(
-                                ChooseTeamCar(
-                                    "", car.carId, 0, car.teamId,
-                                    car.carName, car.carPlate, "", car.iconLink, car.acc,
-                                    car.state, car.videos, !car.videos.isNullOrEmpty()
-                                )
-                            )
-                    }
-                }
-
-                vm.setLoading(false)
-                // Loading is hidden before the rebuilt list is posted to the cars subject.
-                (vm.carsLazy.value as Subject<Any>).onNext(rows)
-            }
+            28 -> TeamCarsResultConsumer(target).accept(e)
 
             else -> (target as HistoryCarFragment).handleToast(e as ToastEntity)
         }
