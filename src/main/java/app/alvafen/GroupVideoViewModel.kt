@@ -5,8 +5,9 @@ import app.history.ToastViewModel
 import app.listener2.AppContextHolder
 import app.api.ApiConfig
 import app.locale.JsonUtils
-import com.qc31.gd_gps.entity.GpsDetail
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.rx.ScopedObservable
+import app.util2.AppUtils
+import app.sensor.water.GroupCarStateConsumer
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GroupVideoInfo
 import com.qc31.gd_gps.entity.RealVideoInfo
@@ -45,10 +46,6 @@ class GroupVideoViewModel: ToastViewModel() {
     val navStateLiveData =MutableLiveData<Int>()
     val navStateData =navStateLiveData
 
-    /** Position and address of the group's car on screen. */
-    val gpsLiveData = MutableLiveData<GpsDetail>()
-    private val requests = CompositeDisposable()
-
     //当前车队的车辆实时视频状态
     val videoItems =ArrayList<RealVideoInfo>()
 
@@ -69,9 +66,10 @@ class GroupVideoViewModel: ToastViewModel() {
     fun requestPlayback(carIds: String) {
         // Empty strings for the other filters; carIds alone selects the vehicles.
         val observable= ApiConfig.instance.queryTeamCarsList("", carIds, false, true)
-        requests.add(observable.subscribe({ list ->
-            (list as List<*>).firstOrNull()?.let { gpsLiveData.postValue(it as GpsDetail) }
-        }, getErrorHandler()))
+        val schedulers = AppUtils.wrapProvider(this)
+        val consumer= GroupCarStateConsumer(this)
+        val errorConsumer = getErrorHandler()
+        ScopedObservable(observable as io.reactivex.rxjava3.core.Observable<Any>, schedulers.scheduler, 5).subscribe(consumer,errorConsumer)
     }
 
 
@@ -218,8 +216,4 @@ class GroupVideoViewModel: ToastViewModel() {
 
 
 
-    override fun onCleared() {
-        super.onCleared()
-        requests.dispose()
-    }
 }

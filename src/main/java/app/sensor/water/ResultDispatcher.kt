@@ -69,14 +69,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Consumer2<Any> {
             1 -> WaterDaysResultConsumer(target).accept(e)
 
             2 -> (target as OneVideoActivity).showToast(e as ToastEntity)
-            3 -> {
-                val vm = target as GroupVideoViewModel
-                @Suppress("UNCHECKED_CAST")
-                val list = e as ArrayList<Any?>
-                // Only the first element is posted, and only when the list is non-empty.
-                if (!vm.showEmptyOrToast(list, R.string.server_exception))
-                    vm.loadingLiveData.postValue(list[0])
-            }
+            3 -> GroupCarStateConsumer(target).accept(e)
 
             4 -> (target as AlvaFenActivity).showToast(e as ToastEntity)
             5 -> (target as WeightChartActivity).showToast(e as ToastEntity)

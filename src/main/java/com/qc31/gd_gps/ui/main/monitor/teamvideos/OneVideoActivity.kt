@@ -100,7 +100,7 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
         viewModel.loadingLiveData.observe(this) {
             binding.statusText.visibility = if (it == true) View.VISIBLE else View.INVISIBLE
         }
-        viewModel.gpsLiveData.observe(this) { OneVideoClickHandler(this, 1).invoke(it) }
+        viewModel.loadingLiveData.observe(this) { OneVideoClickHandler(this, 1).invoke(it) }
         viewModel.navStateLiveData.observe(this) { OneVideoClickHandler(this, 2).invoke(it) }
     }
     override fun initData() {

@@ -23,5 +23,7 @@ public class AlvaFenActivityTest {
         OneVideoActivity wall = (OneVideoActivity) AppDriver.next(groups, 5000);
         // Both cars of the group, each with its first channel.
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(wall).containsAll(List.of("SZ-1001", "Front", "SZ-1004")), 5000));
+        // The shown car's last report fills the address line.
+        assertTrue(AppDriver.waitFor(() -> wall.getBinding().addressText.getText().length() > 0, 5000));
     }
 }
