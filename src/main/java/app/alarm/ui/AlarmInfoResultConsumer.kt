@@ -42,7 +42,21 @@ class AlarmInfoResultConsumer(host: Any?, mode: Int, start: Any?, end: Any?) : C
     override fun accept(p1: Any) {
         when(mode){
             //报警多媒体查询结果
-            0->AlarmMediaConsumer(host as AlarmInfoActivity, start as String, end as String).accept(p1)
+            0->(host as AlarmInfoActivity).apply {
+                showProgress(false)
+                // Unchecked cast. An empty list only shows a toast; otherwise the list goes to
+                // MediaInfoActivity.
+                val mediaInfo = p1 as ArrayList<AlarmMedia.MediaInfo>
+                when (mediaInfo.size) {
+                    0 -> c_2.C(this, R.string.videos_null)
+                    else -> startActivity(Intent(this, MediaInfoActivity::class.java).apply {
+                        // Here start is the title and end is the car id.
+                        putExtra("title", start as String)
+                        putExtra("carId", end as String)
+                        putParcelableArrayListExtra("data", mediaInfo)
+                    })
+                }
+            }
             //单路视频播放出错
             1->(host as OnePlayer).run{
                 showLoading(false)

@@ -51,7 +51,7 @@ class AlarmItemChildClickListener(
                     val provider = targetActivity.scopeProvider
                     ScopedObservable(carAlarm, AppUtils.wrapProvider(provider).scope, 5)
                         .subscribe(
-                            AlarmMediaConsumer(targetActivity, plateNo, carId),
+                            AlarmInfoResultConsumer(targetActivity, 0, plateNo, carId),
                             AlarmInfoErrorHandler(targetActivity, 1),
                         )
                 }
