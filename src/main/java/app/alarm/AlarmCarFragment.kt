@@ -35,7 +35,7 @@ class AlarmCarFragment :
     override fun loadData() {
         // Type 1 sends typed text to the plate filter.
         ViewUtils.onTextChanged(binding.input, AlarmCarListHandler(this, 1))
-        adapter.setOnItemClickListener(AlarmListClickListener(this, 1))
+        adapter.setOnItemClickListener(EventRouter(this, 1))
     }
 
     override fun bindViews(view: View) {

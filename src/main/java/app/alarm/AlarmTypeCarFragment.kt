@@ -29,7 +29,7 @@ class AlarmTypeCarFragment : BaseBindingFragment<InputRecyclerBinding>(FragmentA
 
     override fun loadData() {
         ViewUtils.onTextChanged(binding.input, AlarmStateObserver(this, 0))
-        adapter.setOnItemClickListener(AlarmListClickListener(this, 0))
+        adapter.setOnItemClickListener(EventRouter(this, 0))
     }
 
     override fun bindViews(view: View) {

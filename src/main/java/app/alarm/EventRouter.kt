@@ -40,7 +40,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 		// The branch picks which screen handles the tap. Any number not listed falls through to
 		// the car chooser, so the target must be a ChooseCarFragment there.
 		when (branch) {
-			// The alarm lists' taps live in AlarmListClickListener, which those screens construct.
+			// The alarm lists' taps (AlarmTypeCarFragment, AlarmCarFragment) live in AlarmListClickListener.
 			0, 1 -> AlarmListClickListener(owner, branch).onItemClick(adapter, view, position)
 			// Branches 5 and 14 pass the tapped entry to onSelected first and only then dismiss
 			// the popup.
