@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.alarm2.ChannelFragment
+import app.api.ApiConfig
 import app.choose2.ChooseTeamFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -15,9 +17,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kingja.loadsir.core.Transport
 import com.qc31.amap.ui.player.RealPlayerActivity
 import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.AlarmDetail
 import com.qc31.gd_gps.entity.NewPhoto
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.entity.TeamsAndCars
+import com.qc31.gd_gps.ui.main.other.alarm.HandleAlarmInfoActivity
 import com.qc31.gd_gps.ui.main.other.device.DeviceErrorActivity
 import com.qc31.gd_gps.ui.main.other.device.DeviceInfoActivity
 import com.qc31.gd_gps.ui.main.other.oil.OilElectricActivity
@@ -26,11 +30,13 @@ import app.addcar.PassPopupWindow
 import app.addcar.PassUtils
 import app.car.picker.HistoryCarFragment
 import app.util2.AppUtils
+import app.util2.DateTimeUtil
+import app.rx.ScopedObservable
+import io.reactivex.rxjava3.core.Observable
 import androidx.fragment.app.Fragment
 import com.qc31.gd_gps.choose.car.ChooseCarFragment
 import fee.CarFeeFragment
 import fee.FeeBaseFragment
-import fee.FeePickedPhotosCallback
 
 // branch selects which of the shared callbacks this instance serves
 class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItemClickListener, OnItemChildClickListener, Transport, ActivityResultCallback<Any?> {
@@ -40,8 +46,43 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 		// The branch picks which screen handles the tap. Any number not listed falls through to
 		// the car chooser, so the target must be a ChooseCarFragment there.
 		when (branch) {
-			// The alarm lists' taps (AlarmTypeCarFragment, AlarmCarFragment) live in AlarmListClickListener.
-			0, 1 -> AlarmListClickListener(owner, branch).onItemClick(adapter, view, position)
+			0 -> {
+				if (clickUtil.isFastClick()) return
+				val fragment = owner as AlarmTypeCarFragment
+				val alarmCount = fragment.adapter.data[position]
+				val alarmNum = alarmCount.alarmNum
+				// When the count is zero the details screen is not opened, because it would have
+				// nothing to list.
+				if (alarmNum == 0) {
+					fragment.showToast(R.string.no_details)
+					return
+				}
+				val requireContext = fragment.requireContext()
+				val intent = Intent(requireContext, HandleAlarmInfoActivity::class.java)
+				intent.putExtra("title", alarmCount.alarmName)
+				// The count travels as a String extra, so the receiver must read it with
+				// getStringExtra.
+				intent.putExtra("carNum", alarmNum.toString())
+				intent.putExtra("alarmId", alarmCount.alarmType)
+				requireContext.startActivity(intent)
+			}
+			1 -> {
+				if (clickUtil.isFastClick()) return
+				val fragment = owner as AlarmCarFragment
+				val alarmCar = fragment.adapter.data[position]
+				val num = alarmCar.num
+				if (num == 0) {
+					fragment.showToast(R.string.no_details)
+					return
+				}
+				val requireContext2 = fragment.requireContext()
+				val intent2 = Intent(requireContext2, HandleAlarmInfoActivity::class.java)
+				intent2.putExtra("title", alarmCar.carName)
+				intent2.putExtra("carNum", num.toString())
+				intent2.putExtra("carId", alarmCar.carId)
+				intent2.putExtra("other", true)
+				requireContext2.startActivity(intent2)
+			}
 			// Branches 5 and 14 pass the tapped entry to onSelected first and only then dismiss
 			// the popup.
 			5 -> {
@@ -118,9 +159,83 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 	override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		val clickUtil = AppUtils
 		val owner = target
+		var anyChosen: Boolean
 		when (branch) {
-			// The alarm handling list's row taps live in AlarmListClickListener, which the screen constructs.
-			2 -> AlarmListClickListener(owner, branch).onItemChildClick(adapter, view, position)
+			2 -> {
+				val activity = owner as HandleAlarmInfoActivity
+				var allChosen = true
+				// The tapped view decides the action. The arrow loads the alarm media, the check
+				// box toggles selection, and any other child opens the handling popup.
+				if (view.id == R.id.arrow) {
+					if (clickUtil.isFastClick()) return
+					val alarmDetail = activity.getAlarmAdapter().data[position]
+					activity.viewModel.carId = alarmDetail.carId
+					// The plate is the title that the media screen (AlarmInfoActionHandler 8) shows.
+					activity.viewModel.title = alarmDetail.carPlate
+					val viewModel = activity.viewModel
+					val time = alarmDetail.time
+					val alarmType = alarmDetail.alarmType
+					viewModel.setLoading(true)
+					val source = ApiConfig.instance.queryCarAlarm(viewModel.carId, DateTimeUtil.toCompactTime(time), alarmType) as Observable<Any>
+					val scope = AppUtils.wrapProvider(viewModel)
+					// The media list goes to noteList, which opens MediaInfoActivity.
+					val onNext = AlarmResultConsumer(viewModel, 2)
+					val onError = viewModel.errorConsumer
+					ScopedObservable(source, scope.scheduler, 5).subscribe(onNext, onError)
+					return
+				}
+				if (view.id != R.id.check) {
+					if (clickUtil.isFastClick()) return
+					activity.detail = activity.getAlarmAdapter().data[position]
+					// The popup is shown only if it is not already showing and the activity is not
+					// finishing. Its texts are refreshed on every tap, and the remark is cleared.
+					if (!activity.getFirstDialog().isShowing && !activity.isFinishing) {
+						activity.getFirstDialog().showAtLocation(activity.window.decorView, 0, 0, 0)
+					}
+					val popup = activity.getFirstDialog()
+					val alarmName = activity.detail!!.alarmName
+					val carPlate = activity.detail!!.carPlate
+					val views = popup.binding
+					(views.secondaryView as TextView).text = carPlate
+					(views.primaryView as TextView).text = alarmName
+					(views.content as EditText).setText("")
+					return
+				}
+				val alarmDetail = activity.getAlarmAdapter().data[position]
+				alarmDetail.isChoose = !alarmDetail.isChoose
+				activity.getAlarmAdapter().notifyItemChanged(position)
+				val binding = activity.binding
+				// This loop sets anyChosen when any alarm in the view model is chosen; tvNoChoose
+				// is selected when none are.
+				val alarmIterator = activity.viewModel.allAlarms.iterator()
+				while (true) {
+					anyChosen = true
+					if (!alarmIterator.hasNext()) {
+						anyChosen = false
+						break
+					}
+					val next = alarmIterator.next()
+					if ((next as AlarmDetail).isChoose) {
+						break
+					}
+				}
+				binding.tvNoChoose.isSelected = !anyChosen
+				val binding2 = activity.binding
+				// An empty alarm list counts as all chosen. With no alarms, tvAllChoose and
+				// tvNoChoose are then both selected.
+				val allIterator = activity.viewModel.allAlarms.iterator()
+				while (true) {
+					if (!allIterator.hasNext()) {
+						allChosen = true
+						break
+					}
+					if (!((allIterator.next() as AlarmDetail).isChoose)) {
+						allChosen = false
+						break
+					}
+				}
+				binding2.tvAllChoose.isSelected = allChosen
+			}
 			15 -> {
 				val page = owner as VideoPassPopup
 				page.selectedIndex = position
@@ -183,7 +298,36 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 					realPlayerActivity.applyIntentExtras(intent, true)
 				}
 			}
-			7 -> FeePickedPhotosCallback(owner as FeeBaseFragment<*>).onActivityResult(o as List<Uri>)
+			7 -> {
+				val list = o as List<*>
+				if (list.isNotEmpty()) {
+					val fragment = owner as FeeBaseFragment<*>
+					// The pick is clamped to the free slots. For example, 5 picked with 3
+					// remaining keeps 3.
+					val count = Math.min(fragment.currentViewModel.remainingSlots, list.size)
+					if (fragment.isMultiSelect) {
+						fragment.currentViewModel.onPhotosUpdated(ArrayList(list.take(count)) as ArrayList<NewPhoto>)
+					} else {
+						val model = fragment.currentViewModel
+						val picked = list.take(count)
+						val photosData = model.photos
+						val photos = model.photoList
+						// When nothing is taken, the photos are published again unchanged and
+						// changed stays false.
+						if (picked.isEmpty()) {
+							photosData.postValue(photos)
+						} else {
+							for (uri in picked as List<Uri>) {
+								(photos[model.photoCount] as NewPhoto).uri = uri
+								model.photoCount++
+							}
+							model.remainingSlots = model.maxPhotos - model.photoCount
+							photosData.postValue(photos)
+							model.changed = true
+						}
+					}
+				}
+			}
 			8 -> {
 				val intent2 = (o as ActivityResult).data
 				if (intent2 != null) {
