@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingFragment
 import app.dialog.MenuPopup
 import app.dialog.PhotoPickerPopup
+import app.alarm.EventRouter
+import app.locale.ResultCallbackAdapter
 import app.realvideo.RealVideoObserver2
 import app.sensor.water.FeeToastConsumer
 import com.qc31.gd_gps.custom.UnitEditText
@@ -33,7 +35,7 @@ abstract class FeeBaseFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         PhotoPickerPopup(requireActivity(), FeePhotoCallback(this))
     }
     val activityLauncher by lazy {
-        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(6), FeePickedPhotosCallback(this))
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(6), ResultCallbackAdapter(EventRouter(this, 7)))
     }
     /**
      * state is the one given to the date picker; callbackHolder is a second, separate instance.

@@ -5,6 +5,7 @@ import app.history.ToastViewModel
 import app.worker.Worker
 import com.luck.picture.lib.entity.LocalMedia
 import com.qc31.gd_gps.entity.NewPhoto
+import sensor.damp.DampDataLoader
 
 abstract class PhotoViewModelBase : ToastViewModel() {
     val photosLive = MutableLiveData<ArrayList<NewPhoto>>()
@@ -78,10 +79,11 @@ abstract class PhotoViewModelBase : ToastViewModel() {
         setLoading(true)
         uploading = true
 
-        val loader = FeeUploadTask(
+        val loader = DampDataLoader(
             tokenId,
             jsonParam,
-            this
+            this,
+            2
         )
         Worker(loader).start()
     }

@@ -3,7 +3,7 @@ package sensor.damp
 import android.content.Intent
 import android.view.View
 import app.api.ApiConfig
-import app.callbacks2.DampDaysConsumer
+import app.callbacks2.ResultDispatcher
 import app.util2.AppUtils
 import app.util2.DateTimeUtil
 import com.qc31.gd_gps.R
@@ -79,7 +79,7 @@ class DampActionHandler(
 								endTime.substring(0, 10)
 							)
 							val binding = AppUtils.autoDisposable(model)
-							val dispatcher = DampDaysConsumer(model)
+							val dispatcher = ResultDispatcher(model, 9)
 							val onError = model.getErrorHandler()
 							ScopedObservable(source, binding.scope, 5).subscribe(
 								dispatcher,

@@ -1,5 +1,6 @@
 package sensor.damp
 
+import app.api.ApiClient
 import app.api.ApiConfig
 import app.privira.VideoQueryModel
 import app.core.VideoHostPool
@@ -13,7 +14,6 @@ import com.google.gson.reflect.TypeToken
 import com.qc31.gd_gps.entity.TempDay
 import com.qc31.gd_gps.entity.TypeInfo
 import fee.FeeRequestCallback
-import fee.FeeUploadTask
 import fee.PhotoViewModelBase
 import okhttp3.MultipartBody
 import app.rx.ScopedObservable
@@ -178,7 +178,33 @@ class DampDataLoader(
 				}
 			}
 
-			2 -> FeeUploadTask(input as String, param as String, owner as PhotoViewModelBase).invoke()
+			2 -> {
+				val data = ApiConfig.service
+				val viewModel = owner as PhotoViewModelBase
+				val photos = ArrayList<MultipartBody.Part>()
+				viewModel.photoList.forEachIndexed { index, item ->
+					if (item.uri == null)
+						// Photos without a uri are sent from their path as "fee_pic_<index>",
+						// others as "fee_pic_<index>.jpg". A part that can't be built (an empty
+						// slot) is left out.
+						AppUtils.buildFilePart(
+							"files", "fee_pic_$index",
+							item.path
+						)?.let { photos.add(it) }
+					else AppUtils.buildImagePart(
+							"files",
+							"fee_pic_${index}.jpg",
+							item.uri!!
+						)?.let { photos.add(it) }
+				}
+				val source = ApiClient.addCarsToGroup(data, input as String, param as String, photos)
+				val binding = AppUtils.autoDisposable(viewModel)
+				ScopedObservable(source, binding.scope, 5)
+					.subscribe(
+						FeeRequestCallback(viewModel, 0),
+						FeeRequestCallback(viewModel, 1)
+					)
+			}
 
 			else -> {
 				val viewModel = input as VideoQueryModel

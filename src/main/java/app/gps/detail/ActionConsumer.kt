@@ -332,7 +332,8 @@ class ActionConsumer : Consumer2<Any> {
                 // Every region name is cached by its id.
                 if (regions.isNotEmpty()) {
                     regions.forEach {
-                        DictionaryCache.deviceCache?.put(it.id, it.name)
+                        // The region report reads the names from areaMap.
+                        DictionaryCache.areaMap[it.id] = it.name
                     }
                 }
                 val parts = payload as String

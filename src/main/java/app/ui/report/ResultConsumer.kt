@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Report results, one class for several: 11 opens the mileage result of MileActivity, 23 hands
- * the tyre-pressure records to PsiRptActivity, 15 and 16 serve the home screens, others end the
- * loading state of a report view model.
+ * the tyre-pressure records to PsiRptActivity, 12 fills the region chooser, 15 and 16 serve the
+ * home screens, others end the loading state of a report view model.
  */
 class ResultConsumer(private val owner: Any, private val data: String, private val kind: Int) : Consumer<Any> {
 
@@ -29,6 +29,8 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
                     vm.mutableRecords.value = list
                 }
             }
+            // The region chooser's loaded regions (ActionConsumer's last kind).
+            12 -> app.gps.detail.ActionConsumer(owner, data, 12).accept(t)
             // The care-mode detail screen's toasts.
             15 -> ToastResultConsumer(owner as app.base.BaseActivity<*>).accept(t)
             // A failed background refresh of the running cars (home screens) is dropped.

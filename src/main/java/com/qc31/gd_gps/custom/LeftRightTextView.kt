@@ -18,6 +18,7 @@ import com.qc31.gd_gps.R
 import compat.ColorCompat
 import com.qc31.baselibrary.rx.clickThrottle
 import io.reactivex.rxjava3.core.Observable
+import picker.AnalysisAdapter2
 
 /**
  * Row with a left label, a right value text and four dividers, all configured from the
@@ -252,4 +253,23 @@ class LeftRightTextView: LinearLayout {
 
     /** Clicks on the right text, as an Observable (what the report screens subscribe to). */
     fun rightClick(): Observable<Unit> = binding.tvRight.clickThrottle()
+
+    /**
+     * Makes the row a time row: a tap on its value opens the date and time picker at the shown
+     * time (not later than now); the picked time ("yyyy-MM-dd HH:mm") replaces the value and goes
+     * to listener.
+     */
+    fun setOnTimeChangeListener(listener: (String) -> Unit) {
+        val format = app.AppContext.getDateTimeUtil().minuteFormat
+        binding.tvRight.onClick {
+            lateinit var picker: AnalysisAdapter2
+            picker = AnalysisAdapter2(context, { time: Long ->
+                val text = format.format(time)
+                setRightText(text)
+                picker.hide()
+                listener(text)
+            }, "2000-01-01 00:00", format.format(System.currentTimeMillis()), true)
+            picker.show(getRightText())
+        }
+    }
 }

@@ -12,7 +12,7 @@ import app.handlers.RegionSearchResetHandler
 import app.region2.DeleteOtherTmnViewModel
 import app.region2.RegionsViewModel
 import app.ui.listener.ClickRouter
-import app.ui.report.LoadingEndConsumer
+import app.ui.report.ResultConsumer
 import io.reactivex.rxjava3.core.Observable
 import app.util3.createMapper
 import autodispose2.autoDispose
@@ -57,13 +57,10 @@ class RegionsActivity : ToolbarActivity<RegionsListBinding>(RegionsListBinding::
         viewModel.showLoading(true)
         // This request is bound to the view model's scope. The toast and list streams are bound to
         // the activity's scopeProvider.
-        // The loaded regions go to the list (those in "data" checked) and then end the loading
-        // state (LoadingEndConsumer).
         @Suppress("UNCHECKED_CAST")
         (ApiClient.loadDefaultList(ViewUtils.apiService(), "3") as Observable<Any>)
-            .doOnNext { viewModel.setRegions((it as List<*>).filterIsInstance<RegionInfo>(), data) }
             .autoDispose(viewModel)
-            .subscribe(LoadingEndConsumer(viewModel), viewModel.errorConsumer())
+            .subscribe(ResultConsumer(viewModel, data, 12), viewModel.errorConsumer())
         viewModel.observeToast().autoDispose(scopeProvider).subscribe { showToast(it) }
         createMapper(viewModel.placeholder, viewModel.placeholder).autoDispose(scopeProvider).subscribe(RegionListObserver(this))
     }

@@ -8,8 +8,7 @@ import app.api.EntityMapper2
 import app.base.TypedBindingActivity
 import app.binding3.EditTextRowBinding
 import app.click.DriverSearchClickListener
-import app.dispatch.ActivityToastConsumer
-import app.dispatch.DriversLoadedConsumer
+import app.dispatch.CallbackDispatcher
 import app.dispatch.DriverPickListener
 import app.dispatch.StringUtils
 import androidx.lifecycle.ViewModelLazy
@@ -77,18 +76,18 @@ class DriversActivity : TypedBindingActivity<EditTextRowBinding>(
 
         viewModel.run {
             // Inside run, this is the view model, so the request's disposal scope and
-            // DriversLoadedConsumer are bound to the view model, not the activity.
+            // CallbackDispatcher are bound to the view model, not the activity.
             setLoading(true)
             val drivers = ViewUtils.apiClient().api.getDrivers()
             val mapped = combineSources(drivers, drivers)
                 .map(EntityMapper2.driverInfo)
             ObservableSubscriber(mapped as Observable<Any>, AppUtils.autoDisposable(this).scope, 5)
-                .subscribe(DriversLoadedConsumer(this), errorConsumer())
+                .subscribe(CallbackDispatcher(this, 19), errorConsumer())
         }
 
         val toast = viewModel.observeToast()
         ObservableSubscriber(toast, AppUtils.autoDisposable(scopeProvider).scope, 1)
-            .subscribe(ActivityToastConsumer(this))
+            .subscribe(CallbackDispatcher(this, 18))
 
         // The cast requires dataLiveData's current value to be an EmptyPlaceholder; any other
         // value throws ClassCastException.

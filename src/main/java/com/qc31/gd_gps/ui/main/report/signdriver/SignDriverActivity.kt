@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.report.signdriver
 
+import app.choose.DriverPickOpener
 import app.dispatch.CallbackDispatcher
 import androidx.lifecycle.ViewModelLazy
 import app.util2.AppUtils
@@ -42,7 +43,7 @@ class SignDriverActivity : ReportActivityBase(false) {
         super.initData()
         chooseVB.run {
             // 选择司机
-            (innerBinding as LeftRightTextView).setOnRightClickListener { resultLauncher2.launch(android.content.Intent(this@SignDriverActivity, DriversActivity::class.java)) }
+            (innerBinding as LeftRightTextView).setOnRightClickListener(DriverPickOpener(this@SignDriverActivity))
         }
     }
 

@@ -22,7 +22,7 @@ import app.stopcar.StopCarConsumer
 import app.stopcar.StopCarViewModel
 import app.storage.MmkvHolder
 import app.binding.DualRecyclerBinding
-import picker.AnalysisAdapter2
+import app.binding.MultiViewBinding
 
 /**
  * Query screen for the stop-car report. A caller can fix the car through the "carId" and "plate"
@@ -164,8 +164,15 @@ class StopCarActivity :
         binding.tvName.onClick {
             chooseCarLauncher.launch(viewModel.chooseCarIntent(this))
         }
-        binding.lrvStartTime.setOnRightClickListener { pickTime(binding.lrvStartTime) }
-        binding.lrvEndTime.setOnRightClickListener { pickTime(binding.lrvEndTime) }
+        binding.lrvStartTime.setOnTimeChangeListener {
+            // The picked time is the query's start (the view model reads its holder).
+            viewModel.startHolder.value.onNext(it)
+            viewModel.clearTimeCheck()
+        }
+        binding.lrvEndTime.setOnTimeChangeListener {
+            viewModel.endHolder.value.onNext(it)
+            viewModel.clearTimeCheck()
+        }
         (sureBinding.contentView as TextView).onClick { viewModel.search() }
         binding.etDuration.onTextChanged {
             viewModel.parkTime = it
@@ -186,17 +193,5 @@ class StopCarActivity :
             // If nothing is selected, the previous type is kept.
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-    }
-
-    /** Opens the date/time picker on row's time; a picked time replaces it and clears the preset highlight. */
-    private fun pickTime(row: com.qc31.gd_gps.custom.LeftRightTextView) {
-        lateinit var picker: AnalysisAdapter2
-        picker = AnalysisAdapter2(this, { time: Long ->
-            val holder = if (row === binding.lrvStartTime) viewModel.startHolder else viewModel.endHolder
-            holder.value.onNext(app.AppContext.getDateTimeUtil().minuteFormat.format(time))
-            viewModel.clearTimeCheck()
-            picker.hide()
-        }, "2000-01-01 00:00", viewModel.currentDateString(), true)
-        picker.show(row.getRightText())
     }
 }

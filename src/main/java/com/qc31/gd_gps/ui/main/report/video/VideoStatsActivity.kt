@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.ui.main.report.video
 
 import androidx.activity.viewModels
-import app.callbacks2.VideoStatsInfoOpener
+import app.callbacks2.ResultDispatcher
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
 import app.video.stats.VideoStatsLoader
@@ -20,7 +20,7 @@ class VideoStatsActivity : ReportActivityBase(false)  {
         (videoStatsViewModel.service as io.reactivex.rxjava3.core.Observable<Any>)
             .hide()
             .to(AutoDispose.autoDisposable(scopeProvider))
-            .subscribe(VideoStatsInfoOpener(this))
+            .subscribe(ResultDispatcher(this, 1))
     }
 
     /**

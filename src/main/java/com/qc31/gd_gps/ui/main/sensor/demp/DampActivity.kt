@@ -23,6 +23,7 @@ import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import picker.AnalysisAdapter2
 import app.locale.ResultCallbackAdapter
+import app.dispatch.DampCarResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.di.ViewUtils
 
@@ -46,14 +47,10 @@ class DampActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(ReportBi
     val timePicker = lazy {
         AnalysisAdapter2(this, { millis: Long -> actionDispatcher.u(millis) }, "2000-01-01 00:00", app.AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()), false)
     }
-    /** A chosen car (id, plate, team) fixes the vehicle row; a cancelled pick keeps the previous one. */
-    val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val data = result.data ?: return@registerForActivityResult
-        viewModel.deviceId = data.getStringExtra("carId") ?: ""
-        viewModel.title = data.getStringExtra("carName") ?: ""
-        viewModel.teamName = data.getStringExtra("teamName") ?: ""
-        mChooseVB.carSelect.setRightText(viewModel.title)
-    }
+    val startForResult = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ResultCallbackAdapter(DampCarResultCallback(this), 1)
+    )
 
     /** The car and date rows, under the names the callbacks use. */
     val chooseVB: MultiLayoutBinding get() = mChooseVB

@@ -12,6 +12,7 @@ import app.util2.AppUtils
 import app.util2.AppFlags
 import app.rennomex.ui.RennoMexBindingInflater
 import app.rennomex.ui.RennoMexCallback
+import rennomex.RennoMexClickListener
 import app.rennomex.ui.RennoMexQueryModel
 import app.rennomex.ui.RennoMexTextConsumer
 import app.binding.MultiLayoutBinding
@@ -122,10 +123,9 @@ class RennoMexActivity : TypedBindingActivity<ActivityRennoMexBinding>(RennoMexB
         }
 
         ViewUtils.setOnClick(sureBinding.contentView, RennoMexCallback(this, 1))
-        // Each box adds or drops its state code ("00", "01", "02") in the next query.
-        binding.buttonStart.setOnClickListener { viewModel.includeCode02 = binding.buttonStart.isChecked }
-        binding.buttonMiddle.setOnClickListener { viewModel.includeCode00 = binding.buttonMiddle.isChecked }
-        binding.buttonEnd.setOnClickListener { viewModel.includeCode01 = binding.buttonEnd.isChecked }
+        binding.buttonStart.setOnClickListener(RennoMexClickListener(this, 2))
+        binding.buttonMiddle.setOnClickListener(RennoMexClickListener(this, 0))
+        binding.buttonEnd.setOnClickListener(RennoMexClickListener(this, 1))
 
 
     }

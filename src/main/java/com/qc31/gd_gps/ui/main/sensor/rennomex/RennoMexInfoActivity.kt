@@ -6,6 +6,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.custom.LeftRightTextView
 import app.util.ViewFinder
 import app.remind.ScrollListener
+import app.click.ScrollTopClickListener
 import app.util2.DateTimeUtil
 import app.util2.DictionaryCache
 
@@ -19,8 +20,7 @@ class RennoMexInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        // The back-to-top text scrolls the list to its first row.
-        binding.titleView.setOnClickListener { recyclerView.smoothScrollToPosition(0) }
+        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
 
         recyclerView.addOnScrollListener(ScrollListener(this, 4))
     }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.menu.MenuRouter;
@@ -17,6 +20,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class StopCarActivityTest {
@@ -27,9 +31,12 @@ public class StopCarActivityTest {
         Class<? extends Activity> type = MenuRouter.activityClassOf("205");
         StopCarActivity query = (StopCarActivity) AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("carId", "1001").putExtra("plate", "SZ-1001"));
-        // What the time-range screen hands back.
-        query.getViewModel().setTimeResult(new Intent().putExtra("startTime", LocalDate.now() + " 00:00")
-                .putExtra("endTime", LocalDate.now() + " 23:59"));
+        // A preset range is checked, then both rows get a hand-picked time: the check goes.
+        query.getTimeAdapter().switchCheck(0);
+        pickTime(query.getBinding().lrvStartTime, 0, 0);
+        pickTime(query.getBinding().lrvEndTime, 23, 59);
+        assertEquals(LocalDate.now() + " 23:59", query.getBinding().lrvEndTime.getRightText());
+        assertEquals(-1, query.getTimeAdapter().getSelectedIndex());
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);
@@ -44,6 +51,20 @@ public class StopCarActivityTest {
         Activity detail = AppDriver.next(info, 3000);
         assertTrue(detail instanceof StopCarDetailActivity);
         assertTrue(AppDriver.screenTexts(detail).toString(), AppDriver.screenTexts(detail).containsAll(java.util.List.of("01", "02")));
+    }
+
+    /** Taps a time row and picks today at hour:minute in its date and time pickers. */
+    private static void pickTime(com.qc31.gd_gps.custom.LeftRightTextView row, int hour, int minute) {
+        row.getRightTv().performClick();
+        LocalDate today = LocalDate.now();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
     }
 
     @Test

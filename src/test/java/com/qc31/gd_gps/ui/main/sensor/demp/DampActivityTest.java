@@ -3,7 +3,10 @@ package com.qc31.gd_gps.ui.main.sensor.demp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -23,7 +26,12 @@ public class DampActivityTest {
     @Test
     public void todaysReportChartsTheCargoBox() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        Activity screen = AppDriver.openForCar("210", "1001", "SZ-1001");
+        DampActivity screen = (DampActivity) AppDriver.launch(app.menu.MenuRouter.activityClassOf("210"), null);
+        // The car is picked through the car row; the chooser's answer names it in the row.
+        screen.getMChooseVB().getCarSelect().getRightTv().performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
+        assertEquals("SZ-1001", screen.getMChooseVB().getCarSelect().getRightText());
         screen.findViewById(R.id.tvSure).performClick();
         Activity chart = AppDriver.next(screen, 8000);
         assertEquals(TempDampChartActivity.class, chart.getClass());
