@@ -4,7 +4,7 @@ import app.api.ResponseMapper2
 import app.di.ViewUtils
 import app.util2.AppUtils
 import app.report.ReportRequestBase
-import app.ui.report.LoadingEndConsumer
+import app.ui.report.ResultConsumer
 import app.util3.combineSources
 
 import io.reactivex.rxjava3.core.CompletableSource
@@ -28,6 +28,6 @@ class PelveTraViewModel : ReportRequestBase(12) {
             )
         combineSources(source, source).map(ResponseMapper2.INSTANCE)
             .to(AutoDispose.autoDisposable(AppUtils.wrapProvider(this).scope as CompletableSource))
-            .subscribe(LoadingEndConsumer(this), errorConsumer())
+            .subscribe(ResultConsumer(this, 2), errorConsumer())
     }
 }

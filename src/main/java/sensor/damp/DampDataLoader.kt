@@ -187,15 +187,19 @@ class DampDataLoader(
 						// Photos without a uri are sent from their path as "fee_pic_<index>",
 						// others as "fee_pic_<index>.jpg". A part that can't be built (an empty
 						// slot) is left out.
-						AppUtils.buildFilePart(
-							"files", "fee_pic_$index",
-							item.path
-						)?.let { photos.add(it) }
-					else AppUtils.buildImagePart(
+						photos.add(
+							AppUtils.buildFilePart(
+								"files", "fee_pic_$index",
+								item.path
+							) ?: return@forEachIndexed
+						)
+					else photos.add(
+						AppUtils.buildImagePart(
 							"files",
 							"fee_pic_${index}.jpg",
 							item.uri!!
-						)?.let { photos.add(it) }
+						) ?: return@forEachIndexed
+					)
 				}
 				val source = ApiClient.addCarsToGroup(data, input as String, param as String, photos)
 				val binding = AppUtils.autoDisposable(viewModel)

@@ -19,6 +19,7 @@ import com.qc31.gd_gps.databinding.ActivityStopCarBinding
 import ext.onClick
 import ext.onTextChanged
 import app.stopcar.StopCarConsumer
+import app.stopcar.StopStatisOpener
 import app.stopcar.StopCarViewModel
 import app.storage.MmkvHolder
 import app.binding.DualRecyclerBinding
@@ -124,13 +125,7 @@ class StopCarActivity :
         viewModel.getEndFlow().autoDispose(scopeProvider).subscribe { StopCarConsumer(this, 1).accept(it!!) }
         viewModel.statsPlaceholder.value.autoDispose(scopeProvider).subscribe { StopCarConsumer(this, 3).accept(it!!) }
         // A team's stop counts open StopStatisActivity.
-        viewModel.stopsTrigger.observe(this) {
-            startActivity(Intent(this, StopStatisActivity::class.java)
-                .putExtra("start_time", binding.lrvStartTime.getRightText())
-                .putExtra("end_time", binding.lrvEndTime.getRightText())
-                .putExtra("other", viewModel.other)
-                .putExtra("duration", viewModel.duration))
-        }
+        viewModel.stopsTrigger.observe(this) { StopStatisOpener(this).invoke(it) }
 
         val tips = viewModel.tipSubject
         // Each tip is shown as a short toast while this screen's scope is active.
