@@ -19,10 +19,11 @@ import com.qc31.gd_gps.databinding.ActivityStopCarBinding
 import ext.onClick
 import ext.onTextChanged
 import app.stopcar.StopCarConsumer
+import app.stopcar.StopStatisOpener
 import app.stopcar.StopCarViewModel
 import app.storage.MmkvHolder
 import app.binding.DualRecyclerBinding
-import picker.AnalysisAdapter2
+import app.binding.MultiViewBinding
 
 /**
  * Query screen for the stop-car report. A caller can fix the car through the "carId" and "plate"
@@ -124,13 +125,7 @@ class StopCarActivity :
         viewModel.getEndFlow().autoDispose(scopeProvider).subscribe { StopCarConsumer(this, 1).accept(it!!) }
         viewModel.statsPlaceholder.value.autoDispose(scopeProvider).subscribe { StopCarConsumer(this, 3).accept(it!!) }
         // A team's stop counts open StopStatisActivity.
-        viewModel.stopsTrigger.observe(this) {
-            startActivity(Intent(this, StopStatisActivity::class.java)
-                .putExtra("start_time", binding.lrvStartTime.getRightText())
-                .putExtra("end_time", binding.lrvEndTime.getRightText())
-                .putExtra("other", viewModel.other)
-                .putExtra("duration", viewModel.duration))
-        }
+        viewModel.stopsTrigger.observe(this) { StopStatisOpener(this).invoke(it) }
 
         val tips = viewModel.tipSubject
         // Each tip is shown as a short toast while this screen's scope is active.
@@ -164,8 +159,15 @@ class StopCarActivity :
         binding.tvName.onClick {
             chooseCarLauncher.launch(viewModel.chooseCarIntent(this))
         }
-        binding.lrvStartTime.setOnRightClickListener { pickTime(binding.lrvStartTime) }
-        binding.lrvEndTime.setOnRightClickListener { pickTime(binding.lrvEndTime) }
+        binding.lrvStartTime.setOnTimeChangeListener {
+            // The picked time is the query's start (the view model reads its holder).
+            viewModel.startHolder.value.onNext(it)
+            viewModel.clearTimeCheck()
+        }
+        binding.lrvEndTime.setOnTimeChangeListener {
+            viewModel.endHolder.value.onNext(it)
+            viewModel.clearTimeCheck()
+        }
         (sureBinding.contentView as TextView).onClick { viewModel.search() }
         binding.etDuration.onTextChanged {
             viewModel.parkTime = it
@@ -186,17 +188,5 @@ class StopCarActivity :
             // If nothing is selected, the previous type is kept.
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-    }
-
-    /** Opens the date/time picker on row's time; a picked time replaces it and clears the preset highlight. */
-    private fun pickTime(row: com.qc31.gd_gps.custom.LeftRightTextView) {
-        lateinit var picker: AnalysisAdapter2
-        picker = AnalysisAdapter2(this, { time: Long ->
-            val holder = if (row === binding.lrvStartTime) viewModel.startHolder else viewModel.endHolder
-            holder.value.onNext(app.AppContext.getDateTimeUtil().minuteFormat.format(time))
-            viewModel.clearTimeCheck()
-            picker.hide()
-        }, "2000-01-01 00:00", viewModel.currentDateString(), true)
-        picker.show(row.getRightText())
     }
 }
