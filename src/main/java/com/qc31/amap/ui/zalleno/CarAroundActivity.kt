@@ -13,7 +13,8 @@ import autodispose2.autoDispose
 import databinding.ActivityAroundCarsLatlngBinding
 import app.dispatch.AroundCarsLatlngBindingInflater
 import app.dispatch.CarAroundRadiusListener
-import app.choose.AroundCarsObserver
+import app.dispatch.CallbackDispatcher
+import app.choose.CallbackHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -76,9 +77,9 @@ class CarAroundActivity : BaseMapActivity<ActivityAroundCarsLatlngBinding>(Aroun
         MapUtil.setMapControls(map, true)
         viewModel.uiEvents()
                .autoDispose(scopeProvider)
-               .subscribe { showToast(it) }
+               .subscribe(CallbackDispatcher(this, 8))
 
-        viewModel.aroundCars.observe(this, Observer(AroundCarsObserver(this)))
+        viewModel.aroundCars.observe(this, Observer(CallbackHandler(this, 2)))
     }
 
     class CarAroundAdapter :

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
+import app.click.TorchSwitchClickListener
 import app.core.ServerUrls
 import ext.onClick
 import app.scan.BarcodeDecoder
@@ -63,10 +64,11 @@ class ScanQrActivity : AppCompatActivity() {
         viewfinderView = findViewById(R.id.viewfinder_view)
         previewView = findViewById(R.id.preview_view)
         backView = findViewById(R.id.iv_back)
-        backView?.setOnClickListener {
-            captureManager?.switchFlashlight()
-            it.isSelected = captureManager?.isTorchOn() != true
-        }
+        backView?.setOnClickListener(
+            TorchSwitchClickListener(
+                this
+            )
+        )
 
         // Must be assigned before startCamera, which does nothing while captureManager is null.
         captureManager = CameraHolder(this, previewView)

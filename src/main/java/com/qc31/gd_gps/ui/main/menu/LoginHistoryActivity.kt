@@ -8,7 +8,7 @@ import app.api.ResponseMapper
 import app.base.ToolbarActivity
 import app.binding3.HistoryLoginBinding
 import app.callbacks.HistoryLoginBindingInflater
-import app.dispatch.ProgressErrorConsumer
+import app.dispatch.CallbackDispatcher
 import app.util3.io2Main
 import autodispose2.autoDispose
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -41,7 +41,7 @@ class LoginHistoryActivity : ToolbarActivity<HistoryLoginBinding>(HistoryLoginBi
             .io2Main()
             .map(ResponseMapper.historyLogin)
             .autoDispose(scopeProvider)
-            .subscribe(LoginHistoryConsumer(this), ProgressErrorConsumer(this))
+            .subscribe(LoginHistoryConsumer(this), CallbackDispatcher(this, 5))
     }
 
     override fun initData() {
