@@ -64,6 +64,7 @@ class FileTransferCallback(val viewModel: HistoryVideoInfoViewModel, val kind: I
                 MediaFiles.saveVideoToGallery(context, file)
                 viewModel.localPath = file
                 viewModel.uploadStatus.postValue(DownloadState.DownSuccess)
+                viewModel.fetched()
             }
             else -> {
                 val file = viewModel.downloadDir.path + "/" + fileName
@@ -71,6 +72,7 @@ class FileTransferCallback(val viewModel: HistoryVideoInfoViewModel, val kind: I
                 MediaFiles.saveVideoToGallery(context, file)
                 viewModel.localPath = file
                 viewModel.downloadStatus.postValue(DownloadState.DownSuccess)
+                viewModel.fetched()
             }
         }
     }

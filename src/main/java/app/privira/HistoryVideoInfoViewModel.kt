@@ -13,6 +13,18 @@ import app.listener2.AppContextHolder
 
 import app.media.MediaFiles
 
+import app.api.ApiClient
+
+import app.bus.LiveDataBus
+
+import app.util2.AppUtils
+
+import autodispose2.AutoDispose
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 
 import com.qc31.gd_gps.entity.HistoryVideo
@@ -71,12 +83,52 @@ class HistoryVideoInfoViewModel : ToastViewModel() {
         if (find.exists() && find.length() > 0) {
             localPath = downloadDir.path + "/" + fileName
             downloadStatus.postValue(DownloadState.DownSuccess)
+            fetched()
             return
         }
 
         // Example: base "B", car "7", file "f.mp4" give "B/download/44&7&f.mp4".
         val url = baseUrl + "/download/44&" + carId + "&" + result?.fileName
         MediaFiles.startDownload(url, downloadDir.path, fileName, FileTransferCallback(this, 1))
+    }
+
+    /** Set by videoDownUpload: once the file is saved, it is posted under "key_history_video" to be played. */
+    var playWhenFetched = false
+
+    /** The picked file is saved at localPath: a play request hands it to the screen. */
+    fun fetched() {
+        if (playWhenFetched) {
+            playWhenFetched = false
+            LiveDataBus.get().with("key_history_video").post(localPath)
+        }
+    }
+
+    /** Play (the file list's play text): fetches the picked file as videoDownload does, then plays it. */
+    fun videoDownUpload(carId: String, isTmn: Boolean) {
+        playWhenFetched = true
+        videoDownload(carId, isTmn)
+    }
+
+    /**
+     * Download (the file list's download text). A terminal's file is first uploaded to the platform
+     * (ftp.upload with the file's whole time range; UploadTaskListener polls it and fetches the file,
+     * reporting on uploadStatus); a platform's file is fetched at once (downloadStatus).
+     */
+    fun videoDownload(carId: String, isTmn: Boolean) {
+        this.carId = carId
+        val result = result ?: return
+        if (!isTmn) {
+            downloadFile(title + "." + result.channelName + "." + result.startTime + "." + result.endTime + ".flv")
+            return
+        }
+        jdEnabled = false
+        uploadStatus.value = DownloadState.UpQuery
+        val url = baseUrl + "/ftp.upload." + result.fileId + ".@" + carId + "." + result.channel + "." +
+            result.startTime + "." + result.endTime + "." + result.alarmFlag + "." + result.avType + "." +
+            result.streamType + "." + result.storeType + "." + result.fileSize
+        ApiClient.fetchUrl(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AppUtils.wrapProvider(this).provider))
+            .subscribe(UploadTaskListener(this, 3), getErrorHandler())
     }
 
     val fileList = arrayListOf<Any>()

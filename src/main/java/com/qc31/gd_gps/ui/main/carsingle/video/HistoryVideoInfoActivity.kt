@@ -17,8 +17,6 @@ import app.dialog.TimeRangeDialog
 import dialog.TipDialog
 import app.locale.JsonUtils
 import app.privira.ChooseTimeCallback
-import app.privira.DownloadState
-import app.privira.HistoryVideoInfoCallbacks
 import app.privira.HistoryVideoInfoViewModel
 import com.qc31.gd_gps.entity.HistoryVideo
 
@@ -83,12 +81,21 @@ class HistoryVideoInfoActivity :
         binding.recyclerView.adapter = videoAdapter
 
         LiveDataBus.get().with("key_history_video", Any::class.java)
+            .observe(this) {
+                playTip.dismiss()
+                playVideo()
+            }
+        // The query's file list is on the same channel before the screen opens; a later value there
+        // is a fetched file to play (above).
+        LiveDataBus.get().with("key_history_video", Any::class.java)
             .observeStick(this) {
-                // Every file of the query; the channel picked (viewModel.pass) filters what is shown.
-                viewModel.fileList.clear()
-                @Suppress("UNCHECKED_CAST")
-                viewModel.fileList.addAll(it as List<Any>)
-                viewModel.queryStatus.value = viewModel.fileList
+                if (it is List<*>) {
+                    // Every file of the query; the channel picked (viewModel.pass) filters what is shown.
+                    viewModel.fileList.clear()
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.fileList.addAll(it as List<Any>)
+                    viewModel.queryStatus.value = viewModel.fileList
+                }
             }
         viewModel.queryStatusView.observe(this) {
             @Suppress("UNCHECKED_CAST")
@@ -98,12 +105,7 @@ class HistoryVideoInfoActivity :
             uploadTip.show(it)
         }
         viewModel.downloadStatusView.observe(this) {
-            loadingTip.value.dismiss()
             downloadTip.show(it)
-            if (it == DownloadState.DownSuccess) {
-                playTip.dismiss()
-                playVideo()
-            }
         }
     }
 
@@ -115,7 +117,21 @@ class HistoryVideoInfoActivity :
             viewModel.pass = item
             binding.passView.setRightText(item.value)
         }
-        videoAdapter.setOnItemChildClickListener(HistoryVideoInfoCallbacks(this))
+        videoAdapter.setOnItemChildClickListener { _, view, position ->
+            val hisVideo = videoAdapter.data[position]
+            when (view.id) {
+                R.id.textClick -> {
+                    viewModel.result = hisVideo
+                    viewModel.videoDownUpload(carId, isTmn)
+                }
+                R.id.textDown -> {
+                    dataHelper.show()
+                    viewModel.result = hisVideo
+                    viewModel.videoDownload(carId, isTmn)
+                }
+                else -> {}
+            }
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import app.storage.MmkvHolder;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import app.privira.DownloadState;
 import com.qc31.gd_gps.entity.HistoryVideo;
 import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity;
 import app.dialog.KeyValuePopup;
@@ -76,21 +77,38 @@ public class NordemexActivityTest {
 
     @Test
     public void menu107PlaysAFileOfTheTerminal() throws Exception {
-        TmnPlayerActivity player = (TmnPlayerActivity) AppDriver.next(queryFiles(false), 5000);
-        assertTrue(AppDriver.screenTexts(player).contains("SZ-1001--Front "));
-        // The terminal replays the file: car, channel 1, its type fields and its time range.
-        assertTrue(urlOf(player.getBinding().player).matches(".*/httpflv\\.hplay\\..*\\.1001\\.1\\.0\\.1\\.1\\.0\\.0\\.\\d{12}\\.\\d{12}"));
+        // The terminal uploads the file to the platform; the app fetches it and plays the saved copy.
+        PlayDownActivity down = (PlayDownActivity) AppDriver.next(queryFiles(false), 15000);
+        assertTrue(new File(urlOf(down.getBinding().player)).length() > 0);
     }
 
     @Test
-    public void menu107PlaysAndDownloadsAFileOfThePlatform() throws Exception {
-        Activity files = queryFiles(true);
-        PlatPlayerActivity player = (PlatPlayerActivity) AppDriver.next(files, 5000);
-        assertTrue(AppDriver.screenTexts(player).contains("SZ-1001  Front"));
-        assertTrue(urlOf(player.getBinding().player).matches(".*/httpflv\\.splay\\..*\\.1001\\.1001_1_\\d{12}\\.flv"));
+    public void menu107DownloadsAndPlaysAFileOfThePlatform() throws Exception {
+        HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) listFiles(true);
         files.findViewById(R.id.textDown).performClick();
+        assertTrue(AppDriver.waitFor(() -> files.getViewModel().getDownloadStatus().getValue() == DownloadState.DownSuccess, 8000));
+        // A download alone opens nothing; playing then shows the file saved on the phone.
+        assertNull(shadowOf(files).peekNextStartedActivity());
+        files.findViewById(R.id.textClick).performClick();
         PlayDownActivity down = (PlayDownActivity) AppDriver.next(files, 8000);
-        // The download screen plays the file saved on the phone.
         assertTrue(new File(urlOf(down.getBinding().player)).length() > 0);
+    }
+
+    @Test
+    public void theTerminalAndPlatformPlayersStreamAFileOfTheList() throws Exception {
+        // Nothing in this version opens the two players (their opener belongs to another version
+        // of the file list); they are started with the extras that opener gives.
+        HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) listFiles(false);
+        HistoryVideo.Result file = files.getVideoAdapter().getData().get(0);
+        Intent tmn = new Intent().putExtra("carId", files.getCarId()).putExtra("title", "SZ-1001").putExtra("data", file);
+        TmnPlayerActivity player = AppDriver.launch(TmnPlayerActivity.class, tmn);
+        assertTrue(AppDriver.screenTexts(player).contains("SZ-1001--Front "));
+        // The terminal replays the file: car, channel 1, its type fields and its time range.
+        assertTrue(urlOf(player.getBinding().player).matches(".*/httpflv\\.hplay\\..*\\.1001\\.1\\.0\\.1\\.1\\.0\\.0\\.\\d{12}\\.\\d{12}"));
+        Intent plat = new Intent().putExtra("carId", files.getCarId()).putExtra("title", "SZ-1001  Front")
+                .putExtra("data", "1001_1_" + file.getStartTime() + ".flv").putExtra("other", file.getDuration());
+        PlatPlayerActivity platPlayer = AppDriver.launch(PlatPlayerActivity.class, plat);
+        assertTrue(AppDriver.screenTexts(platPlayer).contains("SZ-1001  Front"));
+        assertTrue(urlOf(platPlayer.getBinding().player).matches(".*/httpflv\\.splay\\..*\\.1001\\.1001_1_\\d{12}\\.flv"));
     }
 }
