@@ -1,18 +1,9 @@
 package offlinestats
 
-import app.di.ViewUtils
 import app.history.ToastViewModel
-import app.locale.JsonUtils
-import app.util2.AppUtils
-import autodispose2.AutoDispose
-import com.google.gson.reflect.TypeToken
 import com.qc31.baselibrary.entity.ToastEntity
-import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.OfflineInfo
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -45,17 +36,4 @@ class OfflineStatsViewModel : ToastViewModel() {
     fun toast(resId: Int) = showToastRes(resId)
     fun showLoading(isLoading: Boolean) = setLoading(isLoading)
     fun errorConsumer() = getErrorHandler()
-
-    fun query() {
-        showLoading(true)
-        ViewUtils.apiClient().api.getOfflineStat(objType, carList, timeType, compareType, timeNumber)
-            .subscribeOn(Schedulers.io())
-            .map { bean: HBaseBean -> JsonUtils.gson.fromJson<ArrayList<OfflineInfo>>(bean.result.toString(), object : TypeToken<ArrayList<OfflineInfo>>() {}.type) ?: ArrayList() }
-            .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable<ArrayList<OfflineInfo>>(AppUtils.autoDisposable(this).scope))
-            .subscribe({ list ->
-                showLoading(false)
-                if (list.isEmpty()) toast(R.string.toast_no_offline_data) else dataLiveData.onNext(list)
-            }, errorConsumer())
-    }
 }

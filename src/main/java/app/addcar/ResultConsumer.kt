@@ -67,20 +67,7 @@ class ResultConsumer(
         when (mark) {
             0 -> with (target as AddCarActivity) { showToast(item as ToastEntity) }
             1 -> with (target as ModifyCarActivity) { showToast(item as ToastEntity) }
-            2 -> with (target as TeamViewModel) {
-                setLoading(false)
-                val teams = item as ArrayList<Nothing>
-                if (teams.isEmpty()) {
-                    showToastRes(R.string.na)
-                } else {
-                    Worker(MultiActionTask(this, teams, 5)).start()
-                    // The list is replaced in place rather than reassigned, so holders of
-                    // allTeams see the new contents.
-                    allTeams.clear()
-                    allTeams.addAll(teams)
-                    filteredListState.emit(allTeams)
-                }
-            }
+            2 -> TeamListResultConsumer(target as TeamViewModel).accept(item)
             3 -> with (target as choose.team.ChooseTeamFragment2) {
                 item as List<Nothing>
                 if (item.isEmpty()) {

@@ -74,7 +74,19 @@ class ResultDispatcher(
         when (kind) {
             0 -> TeamAnalyzeLoadConsumer(target as TeamAnalyzeViewModel).accept(input)
             1 -> VideoStatsInfoOpener(target).accept(input)
-            2 -> VideoFlowTotalsConsumer(target).accept(input)
+            2 -> {
+                val list = input as ArrayList<FlowInfo>
+                val vm = target as VideoStatsLoader
+                vm.setLoading(false)
+                // string resource id
+                if (!vm.showEmptyOrToast(list, 2131887987)) {
+                    // Totals are summed as Long over every item before the combined stats are
+                    // emitted.
+                    var totalVideo = 0L; var totalLong = 0L
+                    for (item in list) { totalVideo += item.video; totalLong += item.longs }
+                    (vm.service as EmptyPlaceholder<Any>).emit(FlowStats(list, totalVideo, totalLong))
+                }
+            }
             3 -> { (target as CarBaseFragment).handleToast(input as ToastEntity) }
             4 -> CarDriversConsumer(target as CarInfoViewModel).accept(input)
             5 -> TerminalPicsConsumer(target as CarPhotoViewModel).accept(input)

@@ -84,7 +84,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
                     val intent = Intent(act, RunStateInfoActivity::class.java).apply { putExtra("title", act.viewModel.title) }
                     act.startActivity(intent) } }
             12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<*>, 2131887982)) (cache.value as EmptyPlaceholder<Any>).e(it) }
-            13 -> CarDetailConsumer(t as CarUserViewModel).accept(it)
+            13 -> (t as CarUserViewModel).carInfoLiveData.postValue(it as CarInfo)
             14 -> ActivityToastConsumer(t as ModifyPwdActivity).accept(it)
             15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.postValue(true); setLoading(false) }
             16 -> (t as SignCarActivity).let { act -> val intent = Intent(act, SignCarInfoActivity::class.java).apply { putExtra("title", act.viewModel.title); putExtra("data", it as CarSign) }; act.startActivity(intent) }
@@ -96,7 +96,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             // The target is cast to Context for the Intent, so it must be both types.
             20 -> (t as SignDriverActivity).startActivity(Intent(t as Context, SignDriversInfoActivity::class.java).apply { putExtra("data", it as DriverSign) })
             21 -> (t as HistoryTrackViewModel).run { setLoading(false); if (!checkEmpty((it as DriverSign).details, 2131887952)) viewModel.e(it) }
-            22 -> VelroTecErrorConsumer(t as VelroTecInfoActivity).accept(it)
+            22 -> (t as VelroTecInfoActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
             // The cache is filled before the flag is emitted, and only for a non-empty list.
             23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<VelroTec>, 2131887927)) { DictionaryCache.velroTecList = it; resultLiveData.postValue(true) } }
             24 -> ActivityToastConsumer(t as CarStateInfoActivity).accept(it)

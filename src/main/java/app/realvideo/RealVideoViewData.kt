@@ -11,7 +11,8 @@ import app.locale.JsonUtils
 import app.scope.ScopeSource as DisposeScope
 import app.sensor.water.CloudCtrlResultConsumer
 import app.rx.ScopedObservable as ScopedSingle
-import app.velrotec.VideoPassTask
+import app.velrotec.MultiActionTask
+import app.worker.Worker
 import com.qc31.gd_gps.entity.ActionData
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.entity.VideoHost
@@ -174,7 +175,7 @@ class RealVideoViewData : ToastViewModel() {
         // host and posts an empty list, and true parses the argument directly.
         val client = videoHost.isClient
         if (client == null) {
-            Thread { VideoPassTask(this, deviceId).invoke() }
+            Worker(MultiActionTask(this, deviceId, 3))
                 .start()
             return
         }

@@ -3,7 +3,7 @@ package app.util2
 import app.car.picker.HistoryCarStore
 import app.config.AppSettings
 import app.rx.Consumer2
-import app.velrotec.MenuBuildTask
+import app.velrotec.MultiActionTask
 import app.storage.MmkvHolder
 import app.worker.Worker
 import com.bumptech.glide.c_2
@@ -73,7 +73,7 @@ class LoginResultConsumer(
         // 4. 提交线程
         Worker(LoginSetupTask(ip, port, userId, password, loginType, colorId, loginEntity)).start()
         MmkvHolder.putBoolean(isAuto, "isAuto")
-        Worker(MenuBuildTask(loginType, loginEntity)).start()
+        Worker(MultiActionTask(loginType, loginEntity, 4)).start()
 
         // 5. 记住车辆或用户登录信息
         if (saveLoginInfo) {

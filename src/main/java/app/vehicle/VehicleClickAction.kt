@@ -99,13 +99,13 @@ class VehicleClickAction(
                 f.requireActivity().finish()
             }
             7 -> {
-                // Sends the same logout request as kind 6 but does no local teardown. The screen
-                // finishes once the call ends, on either success or error.
+                // Sends the same logout request as kind 6 but does no local teardown. Results go
+                // to FragmentEventConsumer kinds 4 and 5.
                 ScopedObservable(
                     ApiConfig.service().logout(),
                     AppUtils.wrapProvider(f.getLifecycleScope()).target,
                     5
-                ).subscribe({ f.requireActivity().finish() }, { f.requireActivity().finish() })
+                ).subscribe(FragmentEventConsumer(f, 4), FragmentEventConsumer(f, 5))
             }
             8 -> {
                 val context = f.requireContext()

@@ -3,7 +3,7 @@ package app.velrotec
 import android.view.View
 import app.analytics.LoadingDialogHelper
 import app.di.ApiProvider
-import app.dispatch.VelroTecErrorConsumer
+import app.dispatch.CallbackDispatcher
 import app.util2.DateTimeUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -42,7 +42,7 @@ class VelroTecInfoItemClickListener(
         ) as io.reactivex.rxjava3.core.Observable<com.qc31.gd_gps.entity.HistoryAlarm?>
         val autoDispose = Scopes.completableOf(activity.scopeProvider)
         val alarmConsumer = VelroTecAlarmConsumer(activity, alarmAction)
-        // Alarms go to VelroTecAlarmConsumer, and errors go to VelroTecErrorConsumer.
-        alarms.to(AutoDispose.autoDisposable(autoDispose)).subscribe(alarmConsumer, VelroTecErrorConsumer(activity))
+        // Alarms go to VelroTecAlarmConsumer, and errors go to the dispatcher with kind 22.
+        alarms.to(AutoDispose.autoDisposable(autoDispose)).subscribe(alarmConsumer, CallbackDispatcher(activity, 22))
     }
 }

@@ -2,19 +2,17 @@ package choose.team
 
 import android.app.Activity
 import android.view.View
-import android.widget.ImageView
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiSchedulers
 import app.api.ResponseMapper2
 import app.base.BaseBindingFragment
 import app.base.FunctionObserver
+import app.addcar.TeamListResultConsumer
 import app.di.ViewUtils
 import autodispose2.AutoDispose
-import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
 import com.qc31.gd_gps.databinding.IncludeChooseTeamCarBinding
-import com.qc31.gd_gps.entity.TeamInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.ui.adapter.ChooseTeamAdapter
@@ -53,7 +51,7 @@ class ChooseTeamFragment : BaseBindingFragment<FragmentChooseCarBinding>(ChooseC
             .compose(ApiSchedulers.ioToMain())
             .map(ResponseMapper2.TEAM_INFO)
             .to(AutoDispose.autoDisposable(teamViewModel))
-            .subscribe({ @Suppress("UNCHECKED_CAST") teamViewModel.setTeams(it as List<TeamInfo>) }, teamViewModel.getErrorHandler())
+            .subscribe(TeamListResultConsumer(teamViewModel), teamViewModel.getErrorHandler())
     }
 
     override fun loadData() {
@@ -81,11 +79,7 @@ class ChooseTeamFragment : BaseBindingFragment<FragmentChooseCarBinding>(ChooseC
     /**
      * Built once and reused both at bind time and whenever an empty team list arrives.
      */
-    val emptyView: View by lazy {
-        layoutInflater.inflate(R.layout.empty_common, binding.includeRecycler.recyclerView, false).apply {
-            ViewUtils.loadResourceImage(findViewById<ImageView>(R.id.tv_empty_msg), requireContext(), R.mipmap.icon_no_data)
-        }
-    }
+    val emptyView: View by lazy { TeamPickerParts(this, 0)() as View }
 
     override fun bindViews(view: View) {
         mTeamVB = IncludeChooseTeamCarBinding.bind(binding.root)

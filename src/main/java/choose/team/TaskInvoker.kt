@@ -86,19 +86,7 @@ class TaskInvoker(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> {
-                val fragment = target as ChooseTeamFragment
-                val layoutInflater = fragment.layoutInflater
-                // Throws if the fragment's binding has already been cleared.
-                val binding = fragment.binding!!
-                // The parent is passed only for its layout params. With attachToRoot false the
-                // view is returned unattached.
-                val view = layoutInflater.inflate(2131558916, (binding as WrappedContentBinding).include.recyclerView, false)
-                val imageView: ImageView = view.findViewById(2131362455)
-                val context = fragment.requireContext()
-                ViewUtils.setImage(imageView, context, 2131689657)
-                view
-            }
+            0 -> TeamPickerParts(target, 0)()
             1 -> TeamPickerParts(target, 1)()
             2 -> RepairUploadTask(target as SubmitRepairViewModel)()
             3 -> {

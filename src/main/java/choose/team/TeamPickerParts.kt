@@ -8,11 +8,23 @@ import app.region2.RegionSelectViewModel
 import com.qc31.gd_gps.entity.Admin
 
 /**
- * The parts TaskInvoker builds for the team and region pickers (its kinds 1 and 27): the team
- * list's empty view and the region chooser's root entry.
+ * The parts TaskInvoker builds for the team and region pickers (its kinds 0, 1 and 27): the team
+ * lists' empty views and the region chooser's root entry.
  */
 class TeamPickerParts(private val target: Any, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val fragment = target as ChooseTeamFragment
+            val layoutInflater = fragment.layoutInflater
+            val binding = fragment.binding
+            // The parent is passed only for its layout params. With attachToRoot false the
+            // view is returned unattached.
+            val view = layoutInflater.inflate(2131558916, binding.includeRecycler.recyclerView, false)
+            val imageView: ImageView = view.findViewById(2131362455)
+            val context = fragment.requireContext()
+            ViewUtils.setImage(imageView, context, 2131689657)
+            view
+        }
         1 -> {
             val fragment = target as ChooseTeamFragment2
             val layoutInflater = fragment.layoutInflater

@@ -112,26 +112,6 @@ class TeamViewModel : ToastViewModel() {
     /** Back at the root the header shows the search hint again. */
     fun refresh() = showDefaultMessage()
 
-    /**
-     * Indexes the platform's teams by id and by parent; a team whose parent is not in the list is
-     * a root team. The root level is then shown.
-     */
-    fun setTeams(source: List<TeamInfo>) {
-        allTeams.clear()
-        allTeams.addAll(source)
-        val ids = source.map { it.teamId }
-        for (team in source) {
-            teamsById[team.teamId] = team
-            teamsByGroup.getOrPut(team.pid) { ArrayList() }.add(team.teamId)
-            if (!ids.contains(team.pid)) rootTeams.add(team.teamId)
-        }
-        history.clear()
-        showDefaultMessage()
-        loadingState.postValue(false)
-        setLoading(false)
-        loadTeams(currentTeamId, false)
-    }
-
     fun showDefaultMessage(){
         // Throws if the application context holder is unset rather than emitting an empty message.
         val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")

@@ -16,8 +16,11 @@ import app.subject.EmptyPlaceholder
 import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 class HistoryTrackViewModel() : ReportRequestBase(7) {
-    /** The driver-sign results, created on first access. */
-    val viewModel: EmptyPlaceholder<Any> by ViewUtils.createUnsafeLazy { EmptyPlaceholder() }
+    /**
+     * Created on first access from supplier type 0, which yields an EmptyPlaceholder.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: EmptyPlaceholder<Any> by ViewUtils.createUnsafeLazy { ModeAdapterSupplier(0)() as EmptyPlaceholder<Any> }
 
     public override fun requestData(carId: String, startTime: String, endTime: String) {
         setLoading(true)

@@ -2,7 +2,13 @@ package app.ui.offline
 
 import android.content.Intent
 import android.view.View
+import app.api.ResponseMapper
+import app.di.ViewUtils
+import app.ui.report.ResultConsumer
 import app.util2.AppFlags
+import app.util3.combineSources
+import autodispose2.AutoDispose
+import autodispose2.Scopes
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
@@ -47,7 +53,14 @@ class OfflineStatsAction(private val activity: OfflineStatsActivity, private val
                                 if (day < 1 || day > 365) { toast(R.string.invalidateday); return }
                             }
                         }
-                        query()
+                        showLoading(true)
+                        val observable = ViewUtils.apiClient().api
+                            .getOfflineStat(objType, carList, timeType, compareType, timeNumber)
+                        val source = combineSources(observable, observable).map(ResponseMapper.offlineInfo)
+                        val scope = Scopes.completableOf(this)
+                        val onResult = ResultConsumer(this, 12)
+                        val onError = errorConsumer()
+                        source.to(AutoDispose.autoDisposable(scope)).subscribe(onResult, onError)
                     }
                 }
             }

@@ -8,7 +8,8 @@ import com.qc31.gd_gps.ui.main.report.mile.MileInfoActivity
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Report results, one class for several: 11 opens the mileage result of MileActivity, 23 hands
+ * Report results, one class for several: 11 opens the mileage result of MileActivity, 12 the
+ * offline cars of OfflineStatsActivity, 23 hands
  * the tyre-pressure records to PsiRptActivity, 15 and 16 serve the home screens, others end the
  * loading state of a report view model.
  */
@@ -19,6 +20,14 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
     override fun accept(t: Any) {
         when (kind) {
             11 -> MileResultOpener(owner as MileActivity).accept(t)
+            12 -> {
+                // The offline cars of the query: a toast for an empty answer, or the list for
+                // OfflineStatsConsumer, which opens the result screen.
+                val vm = owner as offlinestats.OfflineStatsViewModel
+                val list = t as ArrayList<com.qc31.gd_gps.entity.OfflineInfo>
+                vm.showLoading(false)
+                if (list.isEmpty()) vm.toast(com.qc31.gd_gps.R.string.toast_no_offline_data) else vm.dataLiveData.onNext(list)
+            }
             23 -> {
                 // Tyre-pressure records: kept for the result screen, which PsiRptActivity opens on records.
                 val vm = owner as report.binding.ReportQueryViewModel

@@ -52,9 +52,7 @@ public final class EditPopup extends PopupWindow {
             this.setBackgroundDrawable(new ColorDrawable(-1));
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter((EditAdapter)this.adapter.getValue());
-            // A picked row goes to the host, which applies the car and closes the popup.
-            getEditAdapter().setOnItemClickListener((rows, view, position) ->
-                  host.onCarPicked(getEditAdapter().getItem(position)));
+            ((EditAdapter)this.adapter.getValue()).setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(this, 9));
             return;
          }
       }

@@ -1,7 +1,7 @@
 package app.video.stats
 
 import app.api.ResponseMapper2
-import app.callbacks2.VideoFlowTotalsConsumer
+import app.callbacks2.ResultDispatcher
 import app.di.ViewUtils
 import app.util2.AppUtils
 import app.report.ReportRequestBase
@@ -25,7 +25,7 @@ class VideoStatsLoader : ReportRequestBase(12) {
         val mapped = request.subscribeOn(Schedulers.io())
             .map(ResponseMapper2.FLOW_INFO)
             .observeOn(AndroidSchedulers.mainThread())
-        val dispatcher = VideoFlowTotalsConsumer(this)
+        val dispatcher = ResultDispatcher(this, 2)
         val onError = errorConsumer()
         mapped.to(AutoDispose.autoDisposable<Any>(AppUtils.autoDisposable(this).scope)).subscribe(dispatcher, onError)
     }

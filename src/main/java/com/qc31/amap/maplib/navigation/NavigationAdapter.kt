@@ -3,7 +3,7 @@ package com.qc31.amap.maplib.navigation
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ItemListener
-import app.listener2.PoiSearchOpener
+import app.listener2.ClickDispatcher
 import app.navigation.NavigationEntity
 import app.navigation.NavigationListAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +25,7 @@ class NavigationAdapter : BaseQuickAdapter<NavigationEntity, BaseViewHolder>(R.l
         titleRecyclerView.layoutManager = manager
         val listAdapter = NavigationListAdapter(R.layout.fragment_recycler_panel_item, item.listBeans)
         // The section item is passed so a click can tell which section it came from.
-        listAdapter.setOnItemClickListener(PoiSearchOpener(this, item))
+        listAdapter.setOnItemClickListener(ClickDispatcher(this, item, 4))
         titleRecyclerView.adapter = listAdapter
     }
 

@@ -4,6 +4,7 @@ import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.dispatch.PoiRadiusCheckListener
 import app.map2.LocationMapActivity
 import app.navigation.PoiResultConsumer
 import app.navigation.PoiSearcher
@@ -53,6 +54,8 @@ class NavigationPoiActivity : LocationMapActivity<ActivityNavigationPoiBinding>(
         toolbar.setTitle(mKeyWord)
         mViewModel =  ViewModelProvider(this).get(PoiSearcher::class.java)
         binding.recyclerPoi.setLayoutManager(LinearLayoutManager(this))
+        // Called here so the radius listener is registered when the views are built.
+        this.initData()
         val dl = this.getString(R.string.dl)
         binding.poiRdgOne.text =  "500" + dl
         binding.poiRdgTwo.text = "1000" + dl
@@ -63,23 +66,23 @@ class NavigationPoiActivity : LocationMapActivity<ActivityNavigationPoiBinding>(
     }
 
     /**
-     * Each radius button searches again with the keyword, location and city, once both of the
-     * latter are known.
+     * Location, and therefore reverse geocoding, only starts once the map is ready and permission
+     * is requested.
      */
-    override fun initData() {
-        binding.poiRdg.setOnCheckedChangeListener { _, id ->
-            when (id) {
-                R.id.poiRdgOne -> mRadius = 500
-                R.id.poiRdgTwo -> mRadius = 1000
-                R.id.poiRdgThree -> mRadius = 1500
-                R.id.poiRdgFour -> mRadius = 2000
-                R.id.poiRdgFive -> mRadius = 2500
-                R.id.poiRdgSix -> mRadius = 3000
-            }
-            if (!::mLatlng.isInitialized || !::mCity.isInitialized) return@setOnCheckedChangeListener
-            mViewModel.searchPois(this, mKeyWord, mLatlng, mRadius, mCity)
-        }
+    override fun onMapReady() {
+        requestLocationPermission()
+
     }
+
+    override fun initData() {
+
+        binding.poiRdg. setOnCheckedChangeListener(PoiRadiusCheckListener(this))
+
+
+    }
+
+    /** Whether the first location and its city are known. */
+    fun hasPlace() = ::mLatlng.isInitialized && ::mCity.isInitialized
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

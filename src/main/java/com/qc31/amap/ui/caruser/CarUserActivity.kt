@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ResponseMappers
 import app.zalleno.map.BitmapLruCache
 import autodispose2.autoDispose
-import app.dispatch.CarDetailConsumer
+import app.dispatch.CallbackDispatcher
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -81,7 +81,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         val carId = intent.getStringExtra("carId") ?: ""
         ViewUtils.apiRepository().queryCarDetail(carId)
             .autoDispose(viewModel)
-            .subscribe(CarDetailConsumer(viewModel), viewModel.errorConsumer())
+            .subscribe(CallbackDispatcher(viewModel, 13), viewModel.errorConsumer())
         // The tabs read the car from the shared model.
         userViewModel.carId.value = carId
         userViewModel.carName.value = intent.getStringExtra("carName") ?: ""

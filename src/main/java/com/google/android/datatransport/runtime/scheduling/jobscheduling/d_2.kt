@@ -16,7 +16,7 @@ import app.util2.DictionaryCache
 /**
  * The app's list item click listener, kind naming the screen it serves: 16 the ADAS alarm report
  * and 17 the alarm report, which open the clicked alarm type's records in AlarmDetailActivity; 10
- * the choose-terminal list and 11 the delete-other-terminals list.
+ * the choose-terminal list, 11 the delete-other-terminals list and 9 the address popup's rows.
  */
 class d_2(private val target: Any, private val kind: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -39,6 +39,12 @@ class d_2(private val target: Any, private val kind: Int) : OnItemClickListener 
                 // it opens.
                 DictionaryCache.lineListC = item.list
                 activity.startActivity(intent)
+            }
+            9 -> {
+                // A picked address row goes to the popup's host, which applies the car and closes
+                // the popup.
+                val popup = target as app.ui.widget.EditPopup
+                popup.host.onCarPicked(popup.editAdapter.getItem(position))
             }
             10 -> {
                 // The tapped terminal becomes the one selection; every row is rebound.
