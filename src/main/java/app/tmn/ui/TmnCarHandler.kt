@@ -39,7 +39,7 @@ class TmnCarHandler(
                 val schedulerLazy = ApiSchedulers.scheduler
                 ScopedObservable(ApiSchedulers.ioToMain(source, source), AppUtils.wrapProvider(viewModel).target, 5)
                     .subscribe(
-                        TmnViewModelConsumer(viewModel, 6),
+                        TmnViewModelConsumer(viewModel, 0),
                         TmnViewModelConsumer(viewModel, 1)
                     )
             }

@@ -19,10 +19,10 @@ class TmnViewModelConsumer(val viewModel: TmnManagerViewModel, val kind: Int) :
                 viewModel.setLoading(false)
                 // Status 1 counts as success. Any other status reports failure on statusData.
                 if (hBaseBean.getStatus() == 1) {
-                    viewModel.showToastRes(R.string.message_unbind_success)
+                    viewModel.showToastRes(R.string.message_bind_success)
                     viewModel.getStatusData().postValue(true)
                 } else {
-                    viewModel.showToastRes(R.string.message_unbind_failed)
+                    viewModel.showToastRes(R.string.message_bind_failed)
                     viewModel.getStatusData().postValue(false)
                 }
             }
@@ -74,10 +74,10 @@ class TmnViewModelConsumer(val viewModel: TmnManagerViewModel, val kind: Int) :
                 val hBaseBean2 = value as HBaseBean
                 viewModel.setLoading(false)
                 if (hBaseBean2.getStatus() == 1) {
-                    viewModel.showToastRes(R.string.message_bind_success)
+                    viewModel.showToastRes(R.string.message_unbind_success)
                     viewModel.getStatusData().postValue(true)
                 } else {
-                    viewModel.showToastRes(R.string.message_bind_failed)
+                    viewModel.showToastRes(R.string.message_unbind_failed)
                     viewModel.getStatusData().postValue(false)
                 }
             }
