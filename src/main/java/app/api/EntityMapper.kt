@@ -17,6 +17,8 @@ import com.qc31.gd_gps.entity.ArrearsNotice
 import com.qc31.gd_gps.entity.CarInfo
 import com.qc31.gd_gps.entity.ChangeCarTeam
 import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.entity.AccStats
+import com.qc31.gd_gps.entity.TmnManager
 
 import io.reactivex.rxjava3.functions.Function
 // kind selects which entity type the response result is parsed into (the other kinds are in EntityMapper2)
@@ -41,11 +43,21 @@ class EntityMapper(val kind: Int) : Function<Any, Any> {
             10 -> (o1 as HBaseBean).parseResultList(AddLeakAnalysis::class.java)
             12 -> (o1 as HBaseBean).parseResultList(AlarmStatis::class.java)
             13 -> (o1 as HBaseBean).parseResultList(AlarmCar::class.java)
+            15 -> JsonUtils.gson.fromJson<TmnManager>((o1 as HBaseBean).result.toString(), TmnManager::class.java)
+            16 -> JsonUtils.gson.fromJson<AccStats>((o1 as HBaseBean).result.toString(), AccStats::class.java)
             else -> JsonUtils.gson.fromJson<CarInfo>((o1 as HBaseBean).result.toString(), CarInfo::class.java)
         }
     }
 
     companion object {
+        /** The terminal the add-terminal form created (TmnSubmitTask). */
+        @JvmField
+        val INSTANCE = EntityMapper(15)
+
+        /** The ACC statistics of a car (CarReportTask). */
+        @JvmField
+        val instance = EntityMapper(16)
+
         /** Alarm types (query rows 1 and 2). */
         @JvmField
         val ALARM_TYPE = EntityMapper(0)

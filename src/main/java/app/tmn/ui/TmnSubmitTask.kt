@@ -1,12 +1,11 @@
 package app.tmn.ui
 
 import app.api.ApiSchedulers
+import app.api.EntityMapper
 import app.di.ViewUtils
 import app.scope.ScopeUtils
 import app.locale.JsonUtils
 import app.rx.ScopedObservable
-import com.qc31.gd_gps.entity.HBaseBean
-import com.qc31.gd_gps.entity.TmnManager
 
 /**
  * mode 0 adds a terminal and any other value updates one. Each branch pairs with the same mode of
@@ -34,7 +33,7 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
                 )
                 // Add results are mapped through EntityMapper because consumer mode 0 casts to
                 // TmnManager. The update branch skips it and hands HBaseBean to mode 1.
-                val observable = ApiSchedulers.ioToMain(source, source).map { JsonUtils.gson.fromJson(it.result.toString(), TmnManager::class.java) }
+                val observable = ApiSchedulers.ioToMain(source, source).map(EntityMapper.INSTANCE)
                 // bound to the view model's scope so it is disposed with it
                 val scopeHolder = ScopeUtils.scopeOf(viewModel)
                 ScopedObservable(observable, scopeHolder.scope, 5)

@@ -3,12 +3,10 @@ package app.ui.listener
 import app.addcar.AccStatsResultConsumer
 import app.report.LazyFactory
 import app.report.ReportRequestBase
+import app.api.EntityMapper
 import app.di.ViewUtils
-import app.locale.JsonUtils
 import app.util2.AppUtils
 import app.util2.DateTimeUtil
-import com.qc31.gd_gps.entity.AccStats
-import com.qc31.gd_gps.entity.HBaseBean
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.subject.EmptyPlaceholder
 import app.util3.combineSources
@@ -27,8 +25,8 @@ class CarReportTask  : ReportRequestBase(15) {
         val start = DateTimeUtil.toCompactStartTime(startTime)
         val end = DateTimeUtil.toCompactEndTime(endTime)
         val source = repository.api.getAccStatis(carId, start, end)
-        // combineSources schedules the source on the io thread before the result is parsed.
-        val mapped = combineSources(source, source).map { bean: HBaseBean -> JsonUtils.gson.fromJson(bean.result.toString(), AccStats::class.java) as Any }
+        // combineSources schedules the source on the io thread before EntityMapper is applied.
+        val mapped = combineSources(source, source).map(EntityMapper.instance)
             .observeOn(AndroidSchedulers.mainThread())
         val binding = AppUtils.autoDisposable(this)
         val onResult = AccStatsResultConsumer(this)
