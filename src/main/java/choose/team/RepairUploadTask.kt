@@ -1,23 +1,24 @@
 package choose.team
 
-import app.api.ApiConfig
+import app.di.ViewUtils
 import app.repair.submit.RepairResultHandler
 import app.repair.submit.SubmitRepairViewModel
 import app.util.MultipartPart
+import app.util2.AppUtils
 import autodispose2.AutoDispose
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.CompletableSource
 import okhttp3.MultipartBody
+import rx.RxHelper
 
 /**
  * Sends a checked repair form with its photos (TaskInvoker kind 2), run on a worker thread once
  * the form has passed its checks. The answer goes to RepairResultHandler, mode 0 for a result and
  * mode 1 for an error.
  */
-class RepairUploadTask(private val target: SubmitRepairViewModel) : () -> Any? {
+class RepairUploadTask(private val viewModel: SubmitRepairViewModel) : () -> Any? {
     override fun invoke(): Any? {
-        val viewModel = target
-        val photos = viewModel.photos
+        // The form keeps six photo slots; only the filled ones have a file to send.
+        val photos = viewModel.photos.filter { it.uri != null || it.path.isNotEmpty() }
         // No photos sends a null part list rather than an empty one.
         val list: ArrayList<MultipartBody.Part>? = if (photos.isEmpty()) {
             null
@@ -27,8 +28,7 @@ class RepairUploadTask(private val target: SubmitRepairViewModel) : () -> Any? {
             // "repair_pic_2" from a path or "repair_pic_2.jpg" from a uri.
             photos.forEachIndexed { index, photo ->
                 if (photo.uri == null) {
-                    // A slot the user left empty has no file to send.
-                    if (photo.path.isNotEmpty()) parts.add(MultipartPart.fromPath("file", "repair_pic_$index", photo.path))
+                    parts.add(MultipartPart.fromPath("file", "repair_pic_$index", photo.path))
                 } else {
                     val name = "repair_pic_$index.jpg"
                     val uri = photo.uri!!
@@ -37,19 +37,20 @@ class RepairUploadTask(private val target: SubmitRepairViewModel) : () -> Any? {
             }
             parts
         }
-        val client = ApiConfig.getRepository()
+        val client = ViewUtils.apiClient()
         val carId = viewModel.carId
         val tickName = viewModel.contactName
         val tickPhone = viewModel.contactPhone
         val tickDesc = viewModel.description
         val call = client.api.addRepair(com.bumptech.glide.c_2.j, carId, tickName, tickPhone, tickDesc, "", list)
-        val observable = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observable = RxHelper.applySchedulers(call, call)
         // The subscription is bound to the view model's scope through AutoDispose.
+        val holder = AppUtils.autoDisposable(viewModel)
         // One handler class serves both callbacks. Mode 0 handles a result and mode 1
         // handles an error.
         val onNext = RepairResultHandler(viewModel, 0)
         val onError = RepairResultHandler(viewModel, 1)
-        observable.to(AutoDispose.autoDisposable(viewModel)).subscribe(onNext, onError)
+        observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
         return Unit
     }
 }

@@ -8,9 +8,10 @@ import com.qc31.gd_gps.ui.main.report.mile.MileInfoActivity
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Report results, one class for several: 11 opens the mileage result of MileActivity, 23 hands
- * the tyre-pressure records to PsiRptActivity, 12 fills the region chooser, 15 and 16 serve the
- * home screens, others end the loading state of a report view model.
+ * Report results, one class for several: 11 opens the mileage result of MileActivity, 12 the
+ * offline cars of OfflineStatsActivity (or the region chooser's regions), 23 hands
+ * the tyre-pressure records to PsiRptActivity, 15 and 16 serve the home screens, others end the
+ * loading state of a report view model.
  */
 class ResultConsumer(private val owner: Any, private val data: String, private val kind: Int) : Consumer<Any> {
 
@@ -19,6 +20,17 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
     override fun accept(t: Any) {
         when (kind) {
             11 -> MileResultOpener(owner as MileActivity).accept(t)
+            12 -> if (owner !is offlinestats.OfflineStatsViewModel) {
+                // The region chooser's loaded regions (ActionConsumer's last kind).
+                app.gps.detail.ActionConsumer(owner, data, 12).accept(t)
+            } else {
+                // The offline cars of the query: a toast for an empty answer, or the list for
+                // OfflineStatsConsumer, which opens the result screen.
+                val vm = owner as offlinestats.OfflineStatsViewModel
+                val list = t as ArrayList<com.qc31.gd_gps.entity.OfflineInfo>
+                vm.showLoading(false)
+                if (list.isEmpty()) vm.toast(com.qc31.gd_gps.R.string.toast_no_offline_data) else vm.dataLiveData.onNext(list)
+            }
             23 -> {
                 // Tyre-pressure records: kept for the result screen, which PsiRptActivity opens on records.
                 val vm = owner as report.binding.ReportQueryViewModel
@@ -29,8 +41,6 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
                     vm.mutableRecords.value = list
                 }
             }
-            // The region chooser's loaded regions (ActionConsumer's last kind).
-            12 -> app.gps.detail.ActionConsumer(owner, data, 12).accept(t)
             // The care-mode detail screen's toasts.
             15 -> ToastResultConsumer(owner as app.base.BaseActivity<*>).accept(t)
             // A failed background refresh of the running cars (home screens) is dropped.
