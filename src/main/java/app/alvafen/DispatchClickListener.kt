@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
+import androidx.mediarouter.app.MediaRouteChooserDialog
+
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.choose.car.SearchFragment
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
@@ -38,7 +40,6 @@ import fee.FeeOtherFragment
 import fee.RepairFeeFragment
 import fee.TrafficFeeFragment
 import fee.CarYearFeeFragment
-import app.ui.listener.PopupCloseListener
 
 /**
  * type chooses both the action and the class target is cast to; a mismatched pair throws
@@ -55,7 +56,9 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 (target as MessageDialog).dismiss()
             }
 
-            4 -> PopupCloseListener(target as MessagePopup2).onClick(view)
+            4 -> {
+                (target as MessagePopup2).dismiss()
+            }
 
             5 -> {
                 (target as CarePopup).dismiss()
@@ -142,6 +145,10 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                     (target as SearchFragment).viewModel.selectedIndex,
                     (target as SearchFragment).binding.labelText
                 )
+            }
+
+            23 -> {
+                (target as MediaRouteChooserDialog).dismiss()
             }
 
             24 -> {

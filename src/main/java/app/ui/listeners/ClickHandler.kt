@@ -51,7 +51,16 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
         val firstArg = first
         val secondArg = second
         when (kind) {
-            0 -> TyreUnitClickListener(firstArg as TwoArgAction, secondArg as TyreAdapter).onClick(v)
+            0 -> { // TyreAdapter – invoke callback with dialog's selected values, then dismiss
+                val adapter = secondArg as TyreAdapter
+                // This must be a TwoArgAction built for the tyre activity, because it receives the
+                // unit type and the Celsius flag.
+                val result = firstArg as TwoArgAction
+                val unitType = adapter.unitType
+                val celsius = adapter.celsius
+                result.invoke(unitType, celsius)
+                adapter.dismiss()
+            }
             1 -> { // GpsDetailAdapter – remove item on click
                 val adapter = firstArg as GpsDetailAdapter
                 val data = adapter.data
@@ -100,7 +109,11 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 val swipeMenu = viewHolder.getView(2131362111) as EasySwipeMenuLayout
                 swipeMenu.resetStatus()
             }
-            5 -> DismissThenClickListener(firstArg as MessagePopup2, secondArg as View.OnClickListener?).onClick(v)
+            5 -> { // MessagePopup2 – dismiss then invoke stored click listener
+                (firstArg as MessagePopup2).dismiss()
+                val listener = secondArg as View.OnClickListener?
+                listener?.onClick(v)
+            }
             6 -> { // SMSCmdPopup – start SMSSendActivity with selected cmd
                 val action = firstArg as Context
                 val intent = Intent(action, SMSSendActivity::class.java)
@@ -223,7 +236,18 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                     ctx.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + value)))
                 }
             }
-            11 -> SearchWordClickListener(firstArg as SearchFragment, secondArg as String).onClick(v)
+            11 -> { // SearchFragment – fill search text and load result
+                val fragment = firstArg as SearchFragment
+                val keyword = secondArg as String
+                val searchText = (fragment.binding!! as FlowFormBinding).inputField
+                searchText.setText(keyword)
+                val editText = (fragment.binding!! as FlowFormBinding).inputField
+                val cursor = (fragment.binding!! as FlowFormBinding).inputField
+                // The cursor is moved to the end of the text just set.
+                editText.setSelection(cursor.text.length)
+                fragment.firstLoad3 = true
+                fragment.viewModel.searchPlate(keyword, fragment.singleChoice)
+            }
             12 -> { // Snackbar – invoke supplied listener
                 val snackbar = firstArg as Snackbar
                 val liveActivity = secondArg as View.OnClickListener
@@ -261,8 +285,36 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                     adapter.context.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + poiItem.tel)))
                 }
             }
-            17 -> HostPresetClickListener(firstArg as SetHostActivity, secondArg as HostSelectPopup).onClick(v)
-            18 -> UrlOpener.open(firstArg as String, secondArg as View) // open the clicked http/https/ftp URL
+            17 -> { // SetHostActivity – use selected host preset
+                val activity = firstArg as SetHostActivity
+                val preset = secondArg as HostSelectPopup
+                val hostBinding = activity.binding as SetHostBinding
+                val host = preset.host
+                hostBinding.etHost.setText(host)
+                val hostBinding2 = activity.binding as SetHostBinding
+                val hostInput = activity.binding as SetHostBinding
+                // In both edits the cursor is moved to the end of the text just set. The popup is
+                // dismissed only after both fields are filled.
+                hostBinding2.etHost.setSelection(hostInput.etHost.text.length)
+                val portBinding = activity.binding as SetHostBinding
+                val port = preset.port
+                portBinding.etPort.setText(port)
+                val portBinding2 = activity.binding as SetHostBinding
+                val portInput = activity.binding as SetHostBinding
+                portBinding2.etPort.setSelection(portInput.etPort.text.length)
+                preset.dismiss()
+            }
+            18 -> { // open the clicked http/https/ftp URL
+                val url = firstArg as String
+                if (url.isNotEmpty()) {
+                    val regex = Pattern.compile("^([hH][tT]{2}[pP]:/*|[hH][tT]{2}[pP][sS]:/*|[fF][tT][pP]:/*)(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+(\\?{0,1}(([A-Za-z0-9-~]+\\={0,1})([A-Za-z0-9-~]*)\\&{0,1})*)\$")
+                    val matcher = regex.matcher(url)
+                    if (matcher.matches()) {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        (secondArg as View).getContext().startActivity(intent)
+                    }
+                }
+            }
             else -> { // AdminRightAdapter – toggle admin choice and notify callback
                 // Every kind not handled above runs here.
                 val admin = firstArg as Admin

@@ -43,7 +43,7 @@ class TyreAdapter(activity: TyreInfoActivity, onPicked: TwoArgAction) : PopupWin
                 else -> 3
             }
         }
-        contentView.findViewById<View>(R.id.tyreUnitSure).setOnClickListener(TyreUnitClickListener(onPicked, this))
+        contentView.findViewById<View>(R.id.tyreUnitSure).setOnClickListener(ClickHandler(onPicked, this, 0))
         contentView.findViewById<View>(R.id.tyreUnitCancel).setOnClickListener { dismiss() }
     }
 }
