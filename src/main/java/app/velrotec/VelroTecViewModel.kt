@@ -38,8 +38,6 @@ class VelroTecViewModel : TimeRangeState() {
     var durationMinutes: String
         get() = duration
         set(value) { duration = value }
-    /** Which time row the picker edits. */
-    var isStart = true
 
     val startTime: String get() = startHolder.value.value?.toString().orEmpty()
     val endTime: String get() = endHolder.value.value?.toString().orEmpty()

@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.report.speed
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -17,7 +18,6 @@ import ext.onTextChanged
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.velrotec.VelroTecViewModel
 import app.binding.MultiViewBinding
-import picker.AnalysisAdapter2
 
 /**
  * Query screen for the speed statistics report. Inputs are pushed into viewModel as they change,
@@ -35,6 +35,8 @@ class VelroTecActivity :
     lateinit var mReportVB: MultiViewBinding
 
     val timeAdapter by lazy { ChooseTimeAdapter() }
+
+    private val velroLoadingDialog by lazy { ProgressDialog(this) }
 
     /** Called with the position of the preset time range picked in the time grid. */
     private val onTimeChosen: (Int) -> Unit = { viewModel.chooseTime(it) }
@@ -114,24 +116,18 @@ class VelroTecActivity :
 
         // Editing either time by hand drops the preset check, since the range may no longer match
         // a preset.
-        binding.tvStartTime.setOnRightClickListener { pickTime(true) }
-        binding.tvEndTime.setOnRightClickListener { pickTime(false) }
-        binding.tvSelectCar.setOnRightClickListener {
+        binding.tvStartTime.setOnTimeChangeListener {
+            // The picked time is the query's start (the view model reads its holder).
+            viewModel.startHolder.value.onNext(it)
+            viewModel.clearTimeCheck()
+        }
+        binding.tvEndTime.setOnTimeChangeListener {
+            viewModel.endHolder.value.onNext(it)
+            viewModel.clearTimeCheck()
+        }
+        binding.tvSelectCar.onClick {
             chooseCarLauncher.launch(viewModel.chooseCarIntent(this))
         }
         (sureBinding.contentView as TextView).onClick { viewModel.search() }
-    }
-
-    /** Opens the date/time picker on a time row; a picked time replaces it and clears the preset highlight. */
-    private fun pickTime(start: Boolean) {
-        viewModel.isStart = start
-        lateinit var picker: AnalysisAdapter2
-        picker = AnalysisAdapter2(this, { time: Long ->
-            val holder = if (start) viewModel.startHolder else viewModel.endHolder
-            holder.value.onNext(app.AppContext.getDateTimeUtil().minuteFormat.format(time))
-            viewModel.clearTimeCheck()
-            picker.hide()
-        }, "2000-01-01 00:00", viewModel.currentDateString(), true)
-        picker.show(if (start) viewModel.startTime else viewModel.endTime)
     }
 }
