@@ -63,7 +63,7 @@ class FeeFragment :
     )
 
     override fun initView() {
-        viewModel2.carId.observe(this, ObserverDispatcher(this, 4))
+        viewModel2.reportLiveData.observe(this, ObserverDispatcher(this, 4))
 
         // This only warns. The subscriptions below are still set up so a later car choice can load
         // data.

@@ -16,7 +16,8 @@ class FeeReportViewModel : ViewModel() {
     /** The track tab reads the chosen car under these names: the same values as carId and carName. */
     val carFilterData: MutableLiveData<String> get() = carId
     val carTypeData: MutableLiveData<String> get() = carName
-    val reportLiveData = MutableLiveData<String>()
+    /** The fee tab reads the chosen car's id under this name. */
+    val reportLiveData: MutableLiveData<String> get() = carId
 
     /** Picks a car for the video tab (registered by CarMonitorActivity). */
     var resultLauncher: ActivityResultLauncher<Intent>? = null

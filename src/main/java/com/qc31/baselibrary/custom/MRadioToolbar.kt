@@ -111,6 +111,13 @@ class MRadioToolbar : LinearLayout {
         this.callback = callBack
     }
 
+    /** The picked option's position (0, 1 or 2) goes to callBack. */
+    fun setCallBack(callBack: (Int) -> Unit) {
+        this.callback = object : RadioToolbarCallback {
+            override fun onClick(position: Int) = callBack(position)
+        }
+    }
+
     /**
      * Ids outside 0..2 leave the checked state unchanged.
      */

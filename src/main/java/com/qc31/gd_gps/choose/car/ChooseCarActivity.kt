@@ -8,7 +8,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qc31.baselibrary.custom.MRadioToolbar
 import com.qc31.gd_gps.R
 import app.binding3.EmptyRootBinding
-import app.compat.CompatWrapper
 import app.binding.MultiViewBinding
 import app.car.picker.HistoryCarFragment
 
@@ -49,7 +48,7 @@ class ChooseCarActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::infla
             R.string.m_str_history_temp
         )
         // 切换工具栏选项时同步翻页
-        (mToolBarVB.contentView as MRadioToolbar).setCallBack(CompatWrapper(this, 8))
+        (mToolBarVB.contentView as MRadioToolbar).setCallBack { (mViewPagerVB.contentView as ViewPager).currentItem = it }
     }
 
 

@@ -2,6 +2,9 @@ package com.qc31.gd_gps.ui.main.report.runstate
 
 import app.dispatch.CallbackDispatcher
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.util2.AppUtils
 import app.rx.ScopedObservable as ObservableSubscriber
 import app.report.ReportActivityBase
@@ -24,8 +27,11 @@ class RunStateActivity : ReportActivityBase(false) {
     }
 
 
-    val viewModel: CarRunStateLoader by ViewModelLazy(CarRunStateLoader::class, { viewModelStore }, { defaultViewModelProviderFactory },
-        { defaultViewModelCreationExtras })
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: CarRunStateLoader by ViewModelLazy(CarRunStateLoader::class,
+        RunStateActivityStore(this, 1) as () -> ViewModelStore,
+        RunStateActivityStore(this, 0) as () -> ViewModelProvider.Factory,
+        RunStateActivityStore(this, 2) as () -> CreationExtras)
 
     override fun initViews() {
         super.initViews()
