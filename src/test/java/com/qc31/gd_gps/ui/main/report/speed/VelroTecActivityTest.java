@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.binding3.VelroTecBinding;
@@ -16,6 +13,7 @@ import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.report.stopcar.StopCarActivityTest;
 
 import java.time.LocalDate;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VelroTecActivityTest {
@@ -38,8 +35,8 @@ public class VelroTecActivityTest {
         // What the team picker hands back for "Head Office".
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
         // Both time rows get a hand-picked time of today.
-        pickTime(view.tvStartTime, 0, 0);
-        pickTime(view.tvEndTime, 23, 59);
+        StopCarActivityTest.pickTime(view.tvStartTime, 0, 0);
+        StopCarActivityTest.pickTime(view.tvEndTime, 23, 59);
         assertEquals(LocalDate.now() + " 23:59", query.getViewModel().getEndTime());
         view.etSpeed.setText("80");
         view.etDuration.setText("5");
@@ -57,19 +54,5 @@ public class VelroTecActivityTest {
         AppDriver.waitFor(() -> false, 300);
         String texts = AppDriver.screenTexts(alarms).toString();
         assertTrue(texts, texts.contains(LocalDate.now() + " 08:15:00") && !texts.contains(LocalDate.now() + " 08:20:00"));
-    }
-
-    /** Taps a time row and picks today at hour:minute in its date and time pickers. */
-    private static void pickTime(com.qc31.gd_gps.custom.LeftRightTextView row, int hour, int minute) {
-        row.getRightTv().performClick();
-        LocalDate today = LocalDate.now();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
     }
 }

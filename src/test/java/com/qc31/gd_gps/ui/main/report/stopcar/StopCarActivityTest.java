@@ -54,7 +54,7 @@ public class StopCarActivityTest {
     }
 
     /** Taps a time row and picks today at hour:minute in its date and time pickers. */
-    private static void pickTime(com.qc31.gd_gps.custom.LeftRightTextView row, int hour, int minute) {
+    public static void pickTime(com.qc31.gd_gps.custom.LeftRightTextView row, int hour, int minute) {
         row.getRightTv().performClick();
         LocalDate today = LocalDate.now();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
