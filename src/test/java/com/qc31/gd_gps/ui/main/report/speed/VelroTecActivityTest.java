@@ -13,6 +13,7 @@ import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.report.stopcar.StopCarActivityTest;
 
 import java.time.LocalDate;
 
@@ -29,13 +30,14 @@ public class VelroTecActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         VelroTecActivity query = (VelroTecActivity) AppDriver.launch(MenuRouter.activityClassOf("232"), null);
         VelroTecBinding view = (VelroTecBinding) query.getBinding();
-        view.tvSelectCar.getRightTv().performClick();
+        view.tvSelectCar.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
         // What the team picker hands back for "Head Office".
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
-        // What the time pickers write.
-        query.getViewModel().getStartHolder().getValue().onNext(LocalDate.now() + " 00:00");
-        query.getViewModel().getEndHolder().getValue().onNext(LocalDate.now() + " 23:59");
+        // Both time rows get a hand-picked time of today.
+        StopCarActivityTest.pickTime(view.tvStartTime, 0, 0);
+        StopCarActivityTest.pickTime(view.tvEndTime, 23, 59);
+        assertEquals(LocalDate.now() + " 23:59", query.getViewModel().getEndTime());
         view.etSpeed.setText("80");
         view.etDuration.setText("5");
         query.findViewById(R.id.tvSure).performClick();
