@@ -5,8 +5,9 @@ import app.util2.AppUtils
 import report.mile.MileViewModel
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
-import app.ui.report.MileResultOpener
+import app.ui.report.ResultConsumer
 import app.rx.ScopedObservable as ObservableSubscriber
+import app.util3.createMapper
 
 class MileActivity : ReportActivityBase(false) {
 
@@ -17,12 +18,12 @@ class MileActivity : ReportActivityBase(false) {
     override fun initViews() {
         super.initViews()
         val value = mileViewModel.mileLiveData
-        val observable = value.hide()
+        val observable = createMapper(value, value)
         val converter = AppUtils.bindScope(scopeProvider)
-        // Mile results reach MileResultOpener through a subscription tied to this activity's scope
+        // Mile results reach ResultConsumer through a subscription tied to this activity's scope
         // provider.
         ObservableSubscriber(observable, converter.scope, 1)
-            .subscribe(MileResultOpener(this))
+            .subscribe(ResultConsumer(this, 11))
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TypedBindingActivity
 import app.binding3.ActivityPsiRptInfoBinding
 import app.handlers.ReportActionHandler
-import app.handlers.PsiRptSampleListener
+import app.handlers.CallbackDispatcher
 import app.dialog.KeyValuePopup
 import app.listener.PsiRptChildClickListener
 import app.util2.DictionaryCache
@@ -69,7 +69,7 @@ class PsiRptInfoActivity :
         binding.rgPressureUnit.setOnCheckedChangeListener(UnitCheckedListener(this, 0))
         binding.rgTempUnit.setOnCheckedChangeListener(UnitCheckedListener(this, 1))
         // Reading value here creates the helper on first use.
-        exportHelperLazy.value.listener = PsiRptSampleListener(this)
+        exportHelperLazy.value.listener = CallbackDispatcher(this)
         adapter.setOnItemChildClickListener(PsiRptChildClickListener(this))
     }
 }

@@ -12,7 +12,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import app.binding3.TitleRowBinding
 import app.listener2.ClickDispatcher
-import app.handlers.RegionCarsTimeListener
+import app.handlers.CallbackDispatcher
 import regions.CarInfoViewModel
 import app.region2.RegionCarsTask as RegionCarsAction
 import regions.RegionCarsConsumer
@@ -30,7 +30,7 @@ class RegionCarsActivity : TypedBindingActivity<TitleRowBinding>(TitleRowBinding
     val chooseTimeAdapter: ChooseTimeAdapter by lazy { ChooseTimeAdapter() }
     /** The time rows' picker (RegionCarsTask kind 0), built on first use. */
     val helper by lazy { RegionCarsAction(this, 0).invoke() as AnalysisAdapter2 }
-    val pickerHelper = RegionCarsTimeListener(this)
+    val pickerHelper = CallbackDispatcher(this)
     /**
      * Result launchers must be registered before the activity starts, so they are created as
      * fields and not in initViews.
