@@ -19,6 +19,7 @@ import app.locale.Logger
 import app.rx.ScopedObservable
 import app.ui.listeners.FeeReportViewModel
 import app.ui.loadsir.EmptyStateCallback
+import app.ui.report.ResultConsumer
 import app.util2.AlarmSelector
 import app.util3.createMapper
 import com.kingja.loadsir.core.LoadService
@@ -65,7 +66,7 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
         binding.includeRecycler.recyclerView.setAdapter(adapter)
         val alarmObservable = viewModel.observeToast()
         val alarmScope = AppUtils.wrapProvider(scopeProvider)
-        ScopedObservable(alarmObservable, alarmScope.scope, 1).subscribe { handleToast(it) }
+        ScopedObservable(alarmObservable, alarmScope.scope, 1).subscribe(ResultConsumer(this, 9))
         val historySubject = viewModel.resultLiveData
         val historyObservable = createMapper(historySubject, historySubject)
         val historyScope = AppUtils.wrapProvider(scopeProvider)

@@ -10,7 +10,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Report results, one class for several: 11 opens the mileage result of MileActivity, 23 hands
  * the tyre-pressure records to PsiRptActivity, 12 fills the region chooser, 15 and 16 serve the
- * home screens, others end the loading state of a report view model.
+ * home screens, 9 shows the alarm report fragment's toasts and loading, others end the loading state
+ * of a report view model.
  */
 class ResultConsumer(private val owner: Any, private val data: String, private val kind: Int) : Consumer<Any> {
 
@@ -31,6 +32,8 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
             }
             // The region chooser's loaded regions (ActionConsumer's last kind).
             12 -> app.gps.detail.ActionConsumer(owner, data, 12).accept(t)
+            // AlarmFragment's toasts and loading state.
+            9 -> (owner as app.base.BaseBindingFragment<*>).handleToast(t as com.qc31.baselibrary.entity.ToastEntity)
             // The care-mode detail screen's toasts.
             15 -> ToastResultConsumer(owner as app.base.BaseActivity<*>).accept(t)
             // A failed background refresh of the running cars (home screens) is dropped.
