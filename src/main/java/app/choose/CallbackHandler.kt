@@ -301,7 +301,14 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
             }
 
 
-              26 -> WeightInfoOpener(target).invoke(p1)
+              26 -> {
+                (target as ReportWeightActivity).apply {
+                    startActivity(Intent(this, WeightInfoActivity::class.java).apply {
+                        putExtra("title", viewModelHolder.value.title)
+                        putExtra("other", viewModelHolder.value.other)
+                    })
+                }
+            }
 
 
               27 -> {

@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.ui.main.sensor.weight
 
 import androidx.lifecycle.ViewModelLazy
-import app.choose.WeightInfoOpener
+import app.choose.CallbackHandler
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
 import app.weight.WeightStatsViewModel
@@ -24,7 +24,7 @@ class ReportWeightActivity : ReportActivityBase(false) {
         // Each emission follows the list stored in DictionaryCache.revList and opens
         // WeightInfoActivity (CallbackHandler 26), which builds its tabs from it.
         viewModelHolder.value.data.observe(this) {
-            WeightInfoOpener(this).invoke(it)
+            CallbackHandler(this, 26).invoke(it)
         }
     }
 }
