@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Report results, one class for several: 11 opens the mileage result of MileActivity, 12 the
- * offline cars of OfflineStatsActivity (or the region chooser's regions), 23 hands
- * the tyre-pressure records to PsiRptActivity, 15 and 16 serve the home screens, others end the
- * loading state of a report view model.
+ * offline cars of OfflineStatsActivity (or the region chooser's regions), 23 hands the
+ * tyre-pressure records to PsiRptActivity, 9 shows AlarmFragment's toasts, 15 and 16 serve the
+ * home screens, others end the loading state of a report view model.
  */
 class ResultConsumer(private val owner: Any, private val data: String, private val kind: Int) : Consumer<Any> {
 
@@ -41,6 +41,8 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
                     vm.mutableRecords.value = list
                 }
             }
+            // AlarmFragment's toasts and loading state.
+            9 -> (owner as app.base.BaseBindingFragment<*>).handleToast(t as com.qc31.baselibrary.entity.ToastEntity)
             // The care-mode detail screen's toasts.
             15 -> ToastResultConsumer(owner as app.base.BaseActivity<*>).accept(t)
             // A failed background refresh of the running cars (home screens) is dropped.
