@@ -23,4 +23,6 @@ abstract class TypedBindingActivity<VB : ViewBinding> constructor(inflater: (Lay
      */
     open val recyclerBinding get()=contentBinding as DualRecyclerBinding
     open val sureBinding get()=contentBinding as MultiViewBinding
+    /** The confirm row as the query row (its tvQuery). */
+    open val queryBinding get()=sureBinding
 }

@@ -252,6 +252,12 @@ public final class MultiViewBinding implements ViewBinding {
     return (TextView) contentView;
   }
 
+  /** The confirm text as the query button (TempActivity's queryBinding.tvQuery). */
+  @NonNull
+  public TextView getTvQuery() {
+    return (TextView) contentView;
+  }
+
   @NonNull
   public TextView getSureButton() {
     return (TextView) contentView;

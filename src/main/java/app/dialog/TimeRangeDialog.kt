@@ -44,7 +44,66 @@ class TimeRangeDialog(context: Context, val presenter: ChooseTimeCallback) : Ale
         with(timePicker.value as DateTimePickerDialog) {
             val beginMs = TimeParser.toMillis(startTime, "yyyy-MM-dd HH:mm:ss")
             val endMs = TimeParser.toMillis(endTime, "yyyy-MM-dd HH:mm:ss")
-            setTimeRange(beginMs, endMs)
+            mBeginTime = Calendar.getInstance().apply { timeInMillis = beginMs }
+            mEndTime = Calendar.getInstance().apply { timeInMillis = endMs }
+            // The picker starts at the beginning of the range.
+            mSelectedTime = Calendar.getInstance().apply { timeInMillis = mBeginTime.timeInMillis }
+            mMinYear = mBeginTime.get(Calendar.YEAR)
+            // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12.
+            mMinMonth = mBeginTime.get(Calendar.MONTH) + 1
+            mMinDay = mBeginTime.get(Calendar.DAY_OF_MONTH)
+            mMinHour = mBeginTime.get(Calendar.HOUR_OF_DAY)
+            mMinMinute = mBeginTime.get(Calendar.MINUTE)
+            mMinSecond = mBeginTime.get(Calendar.SECOND)
+            mMaxYear = mEndTime.get(Calendar.YEAR)
+            mMaxMonth = mEndTime.get(Calendar.MONTH) + 1
+            mMaxDay = mEndTime.get(Calendar.DAY_OF_MONTH)
+            mMaxHour = mEndTime.get(Calendar.HOUR_OF_DAY)
+            mMaxMinute = mEndTime.get(Calendar.MINUTE)
+            mEndSecond = mEndTime.get(Calendar.SECOND)
+            // Each flag is true only when no coarser flag is set. The when below takes the first
+            // one, so the coarsest differing field sets the picker bounds.
+            val yearDiff = mMinYear != mMaxYear
+            val monthDiff = mMinMonth != mMaxMonth && !yearDiff
+            val dayDiff = mMinDay != mMaxDay && !monthDiff
+            val hourDiff = mMinHour != mMaxHour && !dayDiff
+            val minuteDiff = mMinMinute != mMaxMinute && !hourDiff
+            val secondDiff = mMinSecond != mEndSecond && !minuteDiff
+            when {
+                // For example, a begin date in February 2024 gives 29 as the day limit.
+                yearDiff -> setupPickerData(
+                    12, mBeginTime.getActualMaximum(Calendar.DAY_OF_MONTH),
+                    23, 59, 59,
+                )
+
+                // The day limit is the length of the begin month, not the end month.
+                monthDiff -> setupPickerData(
+                    mMaxMonth, mBeginTime.getActualMaximum(Calendar.DAY_OF_MONTH),
+                    23, 59, 59,
+                )
+
+                dayDiff -> setupPickerData(
+                    mMaxMonth, mMaxDay,
+                    23, 59, 59,
+                )
+
+                hourDiff -> setupPickerData(
+                    mMaxMonth, mMaxDay,
+                    mMaxHour, 59, 59,
+                )
+
+                minuteDiff -> setupPickerData(
+                    mMaxMonth, mMaxDay,
+                    mMaxHour, mMaxMinute, 59,
+                )
+
+                secondDiff -> setupPickerData(
+                    mMaxMonth, mMaxDay,
+                    mMaxHour, mMaxMinute, mEndSecond,
+                )
+            }
+            // This is set even when start and end are equal and no branch set up the picker data.
+            mInitialized = true
         }
     }
 

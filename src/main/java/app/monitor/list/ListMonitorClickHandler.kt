@@ -3,7 +3,9 @@ package app.monitor.list
 import android.content.Intent
 import androidx.core.view.GravityCompat
 import app.binding3.DrawerBinding
-import com.qc31.gd_gps.entity.GpsDetail
+import app.storage.MmkvHolder
+import app.network.callback.TaskRunnable
+import app.monitor.simple.MonitorSettings
 import app.util2.AppFlags
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
@@ -21,10 +23,15 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
     override fun invoke(v: Any?) {
         when(index) {
             0 -> { // textFive
-                // The flag is toggled and saved under its key, then the view is set from it, so view
-                // and flag always agree. The other toggle branches follow the same steps.
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_FIVE)
-                activity.mListMonitorVB.textFive.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_FIVE)
+                activity.mListMonitorVB.textFive.isSelected = !MonitorSettings.instance.isSpeedShow
+
+                val appData = MonitorSettings.instance
+
+                appData.isSpeedShow = activity.mListMonitorVB.textFive.isSelected
+
+                // The value comes first and the key second. The key matches the property name, so
+                // the stored flag lines up with the field it restores.
+                MmkvHolder.putBoolean(appData.isSpeedShow, "isSpeedShow")
 
                 // Reloads only after the flag is updated and stored, so the tabs read the new
                 // value.
@@ -33,64 +40,105 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
             }
 
             1 -> { // textTwo
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_TWO)
-                activity.mListMonitorVB.textTwo.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_TWO)
+                activity.mListMonitorVB.textTwo.isSelected = !MonitorSettings.instance.isDriverShow
+
+                val appData = MonitorSettings.instance
+
+                appData.isDriverShow = activity.mListMonitorVB.textTwo.isSelected
+
+                MmkvHolder.putBoolean(appData.isDriverShow, "isDriverShow")
 
                 activity.reloadTabs()
                 Unit
             }
 
             2 -> { // textThree
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_THREE)
-                activity.mListMonitorVB.textThree.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_THREE)
+                activity.mListMonitorVB.textThree.isSelected = !MonitorSettings.instance.isMileShow
+
+                val appData = MonitorSettings.instance
+
+
+                appData.isMileShow = activity.mListMonitorVB.textThree.isSelected
+
+                MmkvHolder.putBoolean(appData.isMileShow, "isMileShow")
 
                 activity.reloadTabs()
                 Unit
             }
 
             3 -> { // textFour
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_FOUR)
-                activity.mListMonitorVB.textFour.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_FOUR)
+                activity.mListMonitorVB.textFour.isSelected = !MonitorSettings.instance.isRunStopShow
+
+                val appData = MonitorSettings.instance
+
+                appData.isRunStopShow = activity.mListMonitorVB.textFour.isSelected
+
+                MmkvHolder.putBoolean(appData.isRunStopShow, "isRunStopShow")
 
                 activity.reloadTabs()
                 Unit
             }
 
             4 -> { // textNine
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_NINE)
-                activity.mListMonitorVB.textNine.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_NINE)
+                activity.mListMonitorVB.textNine.isSelected = !MonitorSettings.instance.isOilShow
+
+                val appData = MonitorSettings.instance
+
+                appData.isOilShow = activity.mListMonitorVB.textNine.isSelected
+
+                MmkvHolder.putBoolean(appData.isOilShow, "isOilShow")
 
                 activity.reloadTabs()
                 Unit
             }
 
             5 -> { // textEleven
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_ELEVEN)
-                activity.mListMonitorVB.textEleven.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_ELEVEN)
+                activity.mListMonitorVB.textEleven.isSelected = !MonitorSettings.instance.isWaterShow
+
+                val appData = MonitorSettings.instance
+
+                appData.isWaterShow = activity.mListMonitorVB.textEleven.isSelected
+
+                MmkvHolder.putBoolean(appData.isWaterShow, "isWaterShow")
 
                 activity.reloadTabs()
                 Unit
             }
 
             6 -> { // textTen
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_TEN)
-                activity.mListMonitorVB.textTen.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_TEN)
+                activity.mListMonitorVB.textTen.isSelected = !MonitorSettings.instance.isTempShow
+
+                val appData = MonitorSettings.instance
+
+                appData.isTempShow = activity.mListMonitorVB.textTen.isSelected
+
+                MmkvHolder.putBoolean(appData.isTempShow, "isTempShow")
 
                 activity.reloadTabs()
                 Unit
             }
 
             7 -> { // textOne
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_ONE)
-                activity.mListMonitorVB.textOne.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_ONE)
+                activity.mListMonitorVB.textOne.isSelected = !MonitorSettings.instance.isDempShow
+
+                val appData = MonitorSettings.instance
+
+                appData.isDempShow = activity.mListMonitorVB.textOne.isSelected
+
+                MmkvHolder.putBoolean(appData.isDempShow, "isDempShow")
 
                 activity.reloadTabs()
                 Unit
             }
 
             8 -> { // textEight
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_EIGHT)
-                activity.mListMonitorVB.textEight.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_EIGHT)
+                activity.mListMonitorVB.textEight.isSelected = !MonitorSettings.instance.isLoadShow
+
+                val appData = MonitorSettings.instance
+
+                appData.isLoadShow = activity.mListMonitorVB.textEight.isSelected
+
+                MmkvHolder.putBoolean(appData.isLoadShow, "isLoadShow")
 
                 activity.reloadTabs()
                 Unit
@@ -177,16 +225,26 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
             }
 
             15 -> { // textSeven
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_SEVEN)
-                activity.mListMonitorVB.textSeven.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_SEVEN)
+                activity.mListMonitorVB.textSeven.setSelected(!MonitorSettings.instance.isTimeShow)
+
+                val appData = MonitorSettings.instance
+
+                appData.isTimeShow = activity.mListMonitorVB.textSeven.isSelected
+
+                MmkvHolder.putBoolean(appData.isTimeShow, "isTimeShow")
 
                 activity.reloadTabs()
                 Unit
             }
 
             16 -> { // textSix
-                activity.viewModel.toggleShowFlag(ShowFlag.FLAG_SIX)
-                activity.mListMonitorVB.textSix.isSelected = activity.viewModel.isShowFlagOpen(ShowFlag.FLAG_SIX)
+                activity.mListMonitorVB.textSix.setSelected(!MonitorSettings.instance.isStateShow)
+
+                val appData = MonitorSettings.instance
+
+                appData.isStateShow = activity.mListMonitorVB.textSix.isSelected
+
+                MmkvHolder.putBoolean(appData.isStateShow, "isStateShow")
 
                 activity.reloadTabs()
                 Unit
@@ -214,14 +272,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
                 }
                 // runOnUiThread runs the update at once on the UI thread and posts it from any
                 // other thread.
-                activity.runOnUiThread {
-                    activity.pagerAdapter?.setPageTitle(titles)
-                    activity.pagerAdapter?.notifyDataSetChanged()
-                    lists.forEachIndexed { index, list ->
-                        @Suppress("UNCHECKED_CAST")
-                        activity.fragments.getOrNull(index)?.setData(list as List<GpsDetail>)
-                    }
-                }
+                activity.runOnUiThread(TaskRunnable(activity, 5, titles, lists))
                 Unit
             }
         }

@@ -71,6 +71,29 @@ class SensorDataViewModel : ToastViewModel() {
         endDate.onNext(AppContext.instance().formatDateMillis(System.currentTimeMillis() - cacheDurationMs * daysAgo))
     }
 
+    /**
+     * TempActivity's query check: a car is chosen and the end date is on or after the start date,
+     * at most seven days later (as TempActionHandler kind 1 checks). A failed check shows why.
+     */
+    fun check(): Boolean {
+        val diff = app.util2.DateTimeUtil.instance.durationBetween(startDate.value ?: "", endDate.value ?: "", true)
+        when {
+            carId.isEmpty() -> showToastRes(2131887374)
+            diff < 0L -> showToastRes(2131888028)
+            diff > 604800000L -> showToastRes(2131887925)
+            else -> return true
+        }
+        return false
+    }
+
+    /** Queries the chosen car's temperature records of the chosen dates; the results open the chart (status). */
+    fun issuedData() {
+        setLoading(true)
+        val source = app.api.ApiConfig.service.queryTypeRecords(3, carId, startDate.value!!.substring(0, 10), endDate.value!!.substring(0, 10))
+        app.rx.ScopedObservable(source, app.util2.AppUtils.autoDisposable(this).scope, 5)
+            .subscribe(app.callbacks2.ResultDispatcher(this, 25), getErrorHandler())
+    }
+
     val dataByType = HashMap<String, ArrayList<Any?>?>()
     val loadedFlags = HashMap<String, Boolean>()
 

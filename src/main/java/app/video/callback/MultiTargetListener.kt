@@ -77,6 +77,15 @@ class MultiTargetListener(
      */
     constructor() : this(null, 21)
 
+    /** A listener of the [target] screen alone (its car chooser, loadData). */
+    constructor(target: Any?) : this(target, 21)
+
+    /** Opens the car chooser (the teams-and-cars one in team mode) from the target screen; the pick comes back to [launcher]. */
+    fun loadData(launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>) {
+        val activity = target as android.app.Activity
+        launcher.launch(android.content.Intent(activity, if (app.util2.AppFlags.isTeamMode) com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity::class.java else com.qc31.gd_gps.choose.car.ChooseCarActivity::class.java))
+    }
+
     override fun onPrepared(s: String?, vararg os: Any?) {
         when (mode) {
             16 -> {
@@ -435,8 +444,10 @@ class MultiTargetListener(
                 val s = Logger.formatTime(time, false)
                 if (self.viewModel.isStart) {
                     (self.chooseBinding.startTimeView as LeftRightTextView).setRightText(s)
+                    self.viewModel.startDate.onNext(s)
                 } else {
                     (self.chooseBinding.endTimeView as LeftRightTextView).setRightText(s)
+                    self.viewModel.endDate.onNext(s)
                 }
                 self.timePicker.dismiss()
             }

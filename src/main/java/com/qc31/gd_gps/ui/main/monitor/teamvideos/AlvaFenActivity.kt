@@ -51,6 +51,10 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
                 teamVideosAdapter.setHeaderView(lazyHeader)
             }
         }
+        groupViewModel.observeToast().autoDispose(scopeProvider).subscribe {
+            // A text or a string resource; an entity with neither only toggles the loading dialog.
+            showToast(it)
+        }
         recyclerBinding.listView.layoutManager=LinearLayoutManager(this)
         recyclerBinding.listView.adapter=teamVideosAdapter
         groupViewModel.listData.observe(this) {

@@ -12,12 +12,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import com.qc31.gd_gps.databinding.ActivityReportCarTimeBinding
-import com.qc31.gd_gps.choose.car.ChooseCarActivity
-import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
-import app.di.ViewUtils
-import app.temp.chart.TempActionHandler
-import app.util2.AppFlags
-import picker.AnalysisAdapter2
+import ext.onClick
 import app.video.callback.MultiTargetListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.temp.chart.SensorDataViewModel
@@ -40,13 +35,12 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
     private val chooseTimeAdapter by lazy {
         ChooseTimeAdapter()
     }
-    /** The date picker of both date rows, created on the first tap; MultiTargetListener mode 5 takes the picked date. */
     private val tempLazy = lazy {
-        AnalysisAdapter2(this, MultiTargetListener(this, 5), "2000-01-01",
-            app.AppContext.getDateTimeUtil().formatDateMillis(System.currentTimeMillis()), false)
+        TempChoiceListener(this)
     }
+    private val loader = MultiTargetListener(this)
     /** The picker and the preset list under the names MultiTargetListener mode 5 uses. */
-    val timePicker get() = tempLazy.value
+    val timePicker get() = tempLazy.value.picker
     val timeAdapter get() = chooseTimeAdapter
     /**
      * The returned data Intent is handled only when checkAndGet runs its block.
@@ -122,22 +116,25 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
     override fun initData() {
         //选择车辆
         getChooseBinding().carSelect.setOnRightClickListener {
-            resultLauncher.launch(Intent(this, if (AppFlags.isTeamMode) TeamsCarsActivity::class.java else ChooseCarActivity::class.java))
-        }
-
-        getChooseBinding().timeSelect.setOnRightClickListener {
-            // Both date rows share one picker, created on the first tap.
-            viewModel.isStart = true
-            tempLazy.value.show(getChooseBinding().timeSelect.rightText)
+            loader.loadData(resultLauncher)
         }
 
         getChooseBinding().optionSelect.setOnRightClickListener {
+            // Both date rows share one TempChoiceListener, created on the first tap.
             viewModel.isStart = false
-            tempLazy.value.show(getChooseBinding().optionSelect.rightText)
+            tempLazy.value.loadData(resultLauncher)
         }
-        // issuedData runs only after check passes: both are TempActionHandler kind 1 (the car and
-        // the range of the rows the picker writes are checked, then those dates are queried).
-        ViewUtils.setOnClick(sureBinding.contentView, TempActionHandler(this, 1))
+
+        getChooseBinding().timeSelect.setOnRightClickListener {
+            viewModel.isStart = true
+            tempLazy.value.loadData(resultLauncher)
+        }
+        // issuedData runs only after check passes.
+        onClick(queryBinding.tvQuery) {
+            if (viewModel.check()) {
+                viewModel.issuedData()
+            }
+        }
     }
 
     @JvmName("chooseRows") private fun getChooseBinding() = mChooseVB

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -73,5 +74,19 @@ public class TempActivityTest {
         AppDriver.idle();
         assertEquals("2025-06-09", start.getRightText());
         assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void anEndBeforeTheStartIsRefused() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        TempActivity screen = (TempActivity) AppDriver.openForCar("209", "1001", "SZ-1001");
+        screen.getChooseBinding().getEndTimeView().findViewById(R.id.tv_right).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 5, 9);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
+        screen.findViewById(R.id.tvSure).performClick();
+        String refused = screen.getString(R.string.start_after_end);
+        assertTrue(AppDriver.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 }
