@@ -7,6 +7,11 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TeamsAndCars
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 /**
  * Parallel stacks of team ids and names for the drill-down path, starting at the root "0".
  */
@@ -66,5 +71,26 @@ class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewMo
         val root = ChooseCarRepository.listChildTeams(currentTeamId)
         teamsLiveData.postValue(root)
         teamListVisibleLiveData.postValue(true)
+    }
+
+    private val teamsSubject = PublishSubject.create<Boolean>()
+
+    /** After each team car lookup: true when none of the listed teams has a car. */
+    fun teams(): Observable<Boolean> = teamsSubject.hide()
+
+    /** Looks up the listed teams' cars (the counts each team row holds) and reports the result. */
+    fun doTeamInfoCar() {
+        teamsSubject.onNext(teamsLiveData.value.orEmpty().none { it.carNum > 0 })
+    }
+
+    /** The time row shows when the counts were last looked at; a tap looks again. */
+    fun doTime() {
+        titleLiveData.value = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+        doTeamInfoCar()
+    }
+
+    /** The select icon switches between the team list and the page. */
+    fun updateTeamListVisible() {
+        teamListVisibleLiveData.value = teamListVisibleLiveData.value != true
     }
 }

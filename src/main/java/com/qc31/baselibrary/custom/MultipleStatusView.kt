@@ -32,6 +32,11 @@ class MultipleStatusView @JvmOverloads constructor(context: Context, attrs: Attr
         if (text != 0) setText(text)
     }
 
+    /** Shows or clears the loading line; the view's visibility stays with its owner. */
+    fun loadingVisible(visible: Boolean) {
+        text = if (visible) context.getString(R.string.loading) else ""
+    }
+
     companion object {
         const val CONTENT = 0
         const val LOADING = 1
