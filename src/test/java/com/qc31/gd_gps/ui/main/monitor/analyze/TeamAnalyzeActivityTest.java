@@ -29,6 +29,12 @@ public class TeamAnalyzeActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity groups = AppDriver.launch(MenuRouter.activityClassOf("114"), null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(groups).contains("Head Office"), 8000));
+        // The select icon swaps the team list for the page and back.
+        View list = groups.findViewById(R.id.rv_team), page = groups.findViewById(R.id.page_view);
+        groups.findViewById(R.id.select_iv).performClick();
+        assertTrue(AppDriver.waitFor(() -> list.getVisibility() == View.GONE && page.getVisibility() == View.VISIBLE, 3000));
+        groups.findViewById(R.id.select_iv).performClick();
+        assertTrue(AppDriver.waitFor(() -> list.getVisibility() == View.VISIBLE && page.getVisibility() == View.GONE, 3000));
         AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
         ((View) groups.findViewById(R.id.tv_car_num).getParent()).findViewById(R.id.iv_direction).performClick();
         MultiVehicleActivity map = (MultiVehicleActivity) AppDriver.next(groups, 3000);
