@@ -20,6 +20,7 @@ public final class TmnManagerActivityBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
   @NonNull public final TextView statusTitle;
   @NonNull public final TextView typeTitle;
+  @NonNull public final TextView tmnStatus;
   @NonNull public final EditText filterEdit;
   @NonNull public final View clearImg;
   @NonNull public final View resetBtn;
@@ -30,6 +31,7 @@ public final class TmnManagerActivityBinding implements ViewBinding {
     this.rootView = rootView;
     this.statusTitle = rootView.findViewById(R.id.status_title);
     this.typeTitle = rootView.findViewById(R.id.type_title);
+    this.tmnStatus = rootView.findViewById(R.id.tmn_status);
     this.filterEdit = rootView.findViewById(R.id.filter_edit);
     this.clearImg = rootView.findViewById(R.id.clear_img);
     this.resetBtn = rootView.findViewById(R.id.reset_btn);

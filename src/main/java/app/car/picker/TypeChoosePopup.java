@@ -12,8 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.TypeChooseItemListener;
 import app.di.ViewUtils;
+import java.util.List;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lazy.SynchronizedLazy;
 import app.util.ViewBindings;
 import app.util2.LazyFactory;
@@ -26,6 +30,15 @@ import com.qc31.gd_gps.choose.car.TypeChooseAdapter;
 public final class TypeChoosePopup extends PopupWindow {
 
     public final SynchronizedLazy adapter;
+
+    /** The title marked when the list opens through showPopupWindow, and where a picked title goes. */
+    private String chosenTitle;
+    private Function2<? super String, ? super Function0<Unit>, Unit> chooseCallback;
+
+    /** A list whose picked title goes to the callback that chooseItem gives. */
+    public TypeChoosePopup(Context context) {
+        this(context, null);
+    }
 
     public TypeChoosePopup(Context context, Function1<? super Integer, Unit> onItemClick) {
         View inflate = LayoutInflater.from(context).inflate(2131559065, null, false);
@@ -50,7 +63,7 @@ public final class TypeChoosePopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(-1));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter((TypeChooseAdapter) this.adapter.getValue());
-        ((TypeChooseAdapter) this.adapter.getValue()).setOnItemClickListener(new TypeChooseItemListener(onItemClick, this));
+        ((TypeChooseAdapter) this.adapter.getValue()).setOnItemClickListener(new TypeChooseItemListener(onItemClick != null ? onItemClick : (Function1<Integer, Unit>) this::handChosen, this));
     }
 
     // Marks the selected type and shows the list below the anchor
@@ -61,6 +74,29 @@ public final class TypeChoosePopup extends PopupWindow {
         ((TypeChooseAdapter) lazy.getValue()).selectedPosition = position;
         ((TypeChooseAdapter) lazy.getValue()).notifyDataSetChanged();
         showAsDropDown(anchor, 0, 0, 0);
+    }
+
+    private Unit handChosen(Integer position) {
+        if (chooseCallback != null) {
+            chooseCallback.invoke(getTypeAdapter().getData().get(position), null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final TypeChoosePopup chooseItem(String title, Function2<? super String, ? super Function0<Unit>, Unit> callback) {
+        this.chosenTitle = title;
+        this.chooseCallback = callback;
+        return this;
+    }
+
+    public final TypeChoosePopup setTitles(List<String> titles) {
+        getTypeAdapter().setList(titles);
+        return this;
+    }
+
+    /** Opens the list below the anchor with the chosen title marked. */
+    public final void showPopupWindow(View anchor) {
+        show(Math.max(0, getTypeAdapter().getData().indexOf(chosenTitle)), anchor);
     }
 
     /** The list's adapter, under the name the car search box fills it by. */

@@ -197,8 +197,13 @@ class TmnManagerViewModel : ToastViewModel() {
     var searchType = 1
     var searchCondition = ""
 
+    /** The list screen's search field code, for its hint, and its status line (nothing here writes one yet). */
+    val searchTypeData: MutableLiveData<Int> = MutableLiveData()
+    val statusText: MutableLiveData<String?> = MutableLiveData()
+
     /** Reloads the list screen: the whole list, or the terminals whose picked field holds searchCondition (auth: key, sim: SIM, bind plate: car). */
     fun loadData(more: Boolean) {
+        searchTypeData.value = searchType
         inputValue = searchCondition
         carId = searchCondition
         mode = if (searchCondition.isEmpty()) 0 else when (searchType) { 1 -> 2; 3 -> 3; 5 -> 1; else -> 4 }

@@ -17,6 +17,7 @@ import app.dialog.ConfirmDialog
 import extensions.clicks
 import extensions.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import popup.TypeTabChoosePopup
 import app.tmn.ui.TmnManagerViewModel
 
 /**
@@ -24,32 +25,32 @@ import app.tmn.ui.TmnManagerViewModel
  * through viewModel.loadData(false).
  */
 class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnManagerActivityBinding::inflate, 0) {
-    val adapter: TmnManagerAdapter
+    private val adapter: TmnManagerAdapter
             by lazy { TmnManagerAdapter() }
 
-    val viewModel: TmnManagerViewModel
+    private val viewModel: TmnManagerViewModel
             by viewModels()
     
-    val typeTitles = ArrayList<String>()
-    val statusTitles = ArrayList<String>()
+    private val typeTitles = ArrayList<String>()
+    private val statusTitles = ArrayList<String>()
     
     private var tmnManager: TmnManager? = null
-    var dialog: ConfirmDialog? = null
+    private var dialog: ConfirmDialog? = null
     /**
      * Set to true when the bind icon is tapped on a row with no car. The first result callback
      * clears it again.
      */
-    var pendingFlag: Boolean? = null
+    private var pendingFlag: Boolean? = null
 
-    val chooserHelper: TypeChoosePopup
-            by lazy { TypeChoosePopup(this) { statusChosen(statusTitles[it]) } }
+    private val chooserHelper: TypeChoosePopup
+            by lazy { TypeChoosePopup(this) }
 
-    private val typeChooserHolder: TypeChoosePopup
-            by lazy { TypeChoosePopup(this) { typeChosen(typeTitles[it]) } }
+    private val typeChooserHolder: TypeTabChoosePopup
+            by lazy { TypeTabChoosePopup(this) }
     /**
      * Every result callback below also gives focus back to the list.
      */
-    val firstPickLauncher = d_2.I(this) {
+    private val firstPickLauncher = d_2.I(this) {
         pendingFlag = null
         recyclerBinding.listView.requestFocus()
         // A car was linked: the row now shows it.
@@ -67,7 +68,7 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
         tmnManager = null
     }
 
-    val fourthPickLauncher = d_2.I(this) {
+    private val fourthPickLauncher = d_2.I(this) {
         tmnManager = null
         recyclerBinding.listView.requestFocus()
     }
@@ -89,7 +90,7 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
         statusTitles.add(getString(R.string.text_tmn_status_sleep))
         statusTitles.add(getString(R.string.text_tmn_status_on_line))
         // The order here matters: the picker handler sets searchType to index + 1. So auth = 1,
-        // meid = 2, sim = 3, keyword = 4 and bind plate = 5, the same codes searchHint
+        // meid = 2, sim = 3, keyword = 4 and bind plate = 5, the same codes the searchData
         // observer expects.
         typeTitles.clear()
         typeTitles.add(getString(R.string.text_tmn_manager_auth))
@@ -100,7 +101,14 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
 
         typeChooserHolder.typeAdapter.setList(typeTitles)
         
-        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe { showToast(it) }
+        // A loading flag of false hides the loading dialog and true shows it.
+        viewModel.observeToast().observeOn(AndroidSchedulers.mainThread()).autoDispose(scopeProvider).subscribe { toast ->
+            if (!toast.isShowLoading) {
+                showProgress(false)
+            } else {
+                showProgress(true)
+            }
+        }
         // The refresh and load-more indicators are finished only when a list arrives. A null list
         // just empties the adapter.
         viewModel.tmnListData.observe(this) { list ->
@@ -112,22 +120,79 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
                 adapter.setList(null)
             }
         }
-        // A bind or unbind that went through changes the list.
-        viewModel.statusData.observe(this) {
-            if (it == true) viewModel.loadData(false)
+        viewModel.statusText.observe(this) {
+            it?.let {
+                binding.tmnStatus.text = it
+            } ?: apply {
+                binding.tmnStatus.text = ""
+            }
+        }
+
+        // The codes 1 to 5 follow the typeTitles order. Any other value leaves the hint and input
+        // type as they were.
+        viewModel.searchTypeData.observe(this) {
+            when (it) {
+                1 -> {
+                    binding.filterEdit.hint = getString(R.string.text_tmn_manager_auth)
+                    binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
+                }
+                2 -> {
+                    binding.filterEdit.hint = getString(R.string.text_tmn_manager_meid)
+                    binding.filterEdit.inputType = InputType.TYPE_CLASS_NUMBER
+                }
+                3 -> {
+                    binding.filterEdit.hint = getString(R.string.text_input_sim)
+                    binding.filterEdit.inputType = InputType.TYPE_CLASS_NUMBER
+                }
+                4 -> {
+                    binding.filterEdit.hint = getString(R.string.text_input_car_plate)
+                    binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
+                }
+                5 -> {
+                    binding.filterEdit.hint = getString(R.string.text_tmn_manager_bind_plate)
+                    binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
+                }
+                else -> {
+                }
+            }
         }
     }
 
     override fun initData() {
         binding.statusTitle.setOnClickListener {
-            chooserHelper.typeAdapter.setList(statusTitles)
-            chooserHelper.show(0, binding.statusTitle)
+            chooserHelper.chooseItem(statusTitles[0]) { title, callback ->
+                if (title == getString(R.string.text_btn_text_clear)) {
+                    viewModel.tmnStatus = -1
+                    viewModel.loadData(false)
+                } else {
+                    viewModel.tmnStatus = when (title) {
+                        getString(R.string.text_tmn_manager_task_status_all) -> 0
+                        getString(R.string.text_tmn_status_on_line) -> 3
+                        getString(R.string.text_off_line) -> 2
+                        getString(R.string.text_tmn_status_sleep) -> 1
+                        getString(R.string.text_tmn_manager_unactive) -> 4
+                        else -> -2
+                    }
+
+                    viewModel.loadData(false)
+                }
+                callback?.invoke()
+            }.setTitles(statusTitles)
+                .showPopupWindow(binding.statusTitle)
         }
 
         binding.typeTitle.setOnClickListener {
-            typeChooserHolder.show(0, binding.typeTitle)
+            typeChooserHolder.chooserHelper.chooseItem(typeTitles[0]) { title, callback ->
+                binding.typeTitle.text = title
+                typeTitles.indexOf(title).let {
+                    viewModel.searchType = it + 1
+                    viewModel.loadData(false)
+                }
+                callback?.invoke()
+            }.setTitles(typeTitles)
+                .showPopupWindow(binding.typeTitle)
         }
-
+        
         // The text and the stored condition are both cleared before the reload, so the old filter
         // is not sent again. Any load-more in progress is stopped.
         binding.resetBtn.clicks {
@@ -185,70 +250,10 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
         viewModel.loadData(false)
     }
 
-    // The codes 1 to 5 follow the typeTitles order. Any other value leaves the hint and input
-    // type as they were.
-    private fun searchHint(code: Int) {
-        when (code) {
-            1 -> {
-                binding.filterEdit.hint = getString(R.string.text_tmn_manager_auth)
-                binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
-            }
-            2 -> {
-                binding.filterEdit.hint = getString(R.string.text_tmn_manager_meid)
-                binding.filterEdit.inputType = InputType.TYPE_CLASS_NUMBER
-            }
-            3 -> {
-                binding.filterEdit.hint = getString(R.string.text_input_sim)
-                binding.filterEdit.inputType = InputType.TYPE_CLASS_NUMBER
-            }
-            4 -> {
-                binding.filterEdit.hint = getString(R.string.text_input_car_plate)
-                binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
-            }
-            5 -> {
-                binding.filterEdit.hint = getString(R.string.text_tmn_manager_bind_plate)
-                binding.filterEdit.inputType = InputType.TYPE_CLASS_TEXT
-            }
-            else -> {
-            }
-        }
-    }
-
-    private fun statusChosen(title: String) {
-        if (title == getString(R.string.text_btn_text_clear)) {
-            viewModel.tmnStatus = -1
-            viewModel.loadData(false)
-        } else {
-            viewModel.tmnStatus = when (title) {
-                getString(R.string.text_tmn_manager_task_status_all) -> 0
-                getString(R.string.text_tmn_status_on_line) -> 3
-                getString(R.string.text_off_line) -> 2
-                getString(R.string.text_tmn_status_sleep) -> 1
-                getString(R.string.text_tmn_manager_unactive) -> 4
-                else -> -2
-            }
-
-            viewModel.loadData(false)
-        }
-    }
-
-    private fun typeChosen(title: String) {
-        binding.typeTitle.text = title
-        typeTitles.indexOf(title).let {
-            viewModel.searchType = it + 1
-            searchHint(it + 1)
-            viewModel.loadData(false)
-        }
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses any confirm dialog still showing as the activity is destroyed.
         dialog?.dismiss()
         dialog = null
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
     }
 }
