@@ -32,7 +32,7 @@ public class TmnManagerActivityTest {
         assertTrue(AppDriver.screenTexts(list).contains("K1003"));
     }
 
-    /** The type picker's "bind plate" shows on the label, and a plate finds the terminal of its car. */
+    /** The type picker's "bind plate" shows on the label and as the search hint, and a plate finds the terminal of its car. */
     @Test
     public void aPlateSearchFindsItsTerminal() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
@@ -42,6 +42,7 @@ public class TmnManagerActivityTest {
         String plateType = list.getString(R.string.text_tmn_manager_bind_plate);
         assertTrue(Taps.tapRow(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), plateType));
         assertEquals(plateType, ((TextView) list.findViewById(R.id.type_title)).getText().toString());
+        assertEquals(plateType, ((android.widget.EditText) list.findViewById(R.id.filter_edit)).getHint().toString());
         ((android.widget.EditText) list.findViewById(R.id.filter_edit)).setText("SZ-1004");
         list.findViewById(R.id.filter_submit_btn).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains("K1004") && !AppDriver.screenTexts(list).contains("K1001"), 8000));
