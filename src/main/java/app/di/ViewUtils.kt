@@ -29,6 +29,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import android.widget.Toast
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
@@ -90,6 +91,12 @@ var toast: Toast? = null
 
 @JvmField
 var contextRef: WeakReference<*>? = null
+
+/** Hands each click on [view] to [action], with the view. */
+fun clicks(view: View, action: (Any?) -> Any) = view.setOnClickListener { action(it) }
+
+/** Hands the text of [view] to [action] after each change. */
+fun textChanges(view: TextView, action: (Any?) -> Any) = view.doAfterTextChanged { action(it.toString()) }
 
 fun loadResourceImage(view: ImageView, context: Context, resource: Int) {
     val requestManager = Glide.with(context)

@@ -1,10 +1,11 @@
 package com.qc31.gd_gps.ui.main.other.text;
 
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.qc31.gd_gps.databinding.ActivityTextSendBinding;
 
-public final class CheckedStateListener implements View.OnClickListener {
+public final class CheckedStateListener implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     public final TextSendActivity activity;
     public final int index;
@@ -68,5 +69,15 @@ public final class CheckedStateListener implements View.OnClickListener {
                 break;
         }
 
+    }
+
+    /** The mode spinner: row 0 sends to one car, any other row to a team's cars. */
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        activity.setCarMode(position == 0);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -4,13 +4,11 @@ import android.annotation.SuppressLint
 import android.text.InputFilter
 import android.view.WindowManager
 import androidx.activity.viewModels
-import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import app.base.ToolbarActivity
 import app.binding.MultiViewBinding
-import android.view.View
-import android.widget.AdapterView
 import com.qc31.gd_gps.databinding.ActivityTextSendBinding
+import app.di.ViewUtils
 import com.qc31.gd_gps.ui.main.other.text.CheckedStateListener
 import app.util2.TextInputFilter
 import autodispose2.autoDispose
@@ -25,8 +23,9 @@ class TextSendActivity : ToolbarActivity<ActivityTextSendBinding>(ActivityTextSe
     var hasCarId = false
     /** Car mode sends to one car; team mode sends to each car of a team. */
     var isCarMode = true
-    val phrasePopup = lazy { PopupFactory(this, 0).invoke() as PhrasePopup }
+    val phrasePopup = lazy { PhrasePopup(this@TextSendActivity) }
     val viewModel by viewModels<TextViewModel>()
+    val wrapperLazy = lazy { TextCarAdapter(this@TextSendActivity) }
     val carPopup = lazy { PopupFactory(this, 1).invoke() as CarPickerPopup }
     var isFirst = true
     val carLauncher = com.bumptech.glide.d_2.I(this, TextSendResultCallback(this, 0))
@@ -44,6 +43,7 @@ class TextSendActivity : ToolbarActivity<ActivityTextSendBinding>(ActivityTextSe
         mSureVB.tvRight.setText(R.string.txt_0001)
         // Filters run in order, so the 200-character cap applies to TextInputFilter's output.
         binding.editTextContent.filters = arrayOf(TextInputFilter(4), InputFilter.LengthFilter(200))
+        viewModel.type = "1"
         viewModel.observeToast().autoDispose(scopeProvider).subscribe(TextSendConsumer(this, 0))
         viewModel.subject.hide().autoDispose(scopeProvider).subscribe(TextSendConsumer(this, 1))
         viewModel.noteResult.observe(this, Observer { TextSendActionHandler(this, 6).invoke(it) })
@@ -66,25 +66,19 @@ class TextSendActivity : ToolbarActivity<ActivityTextSendBinding>(ActivityTextSe
     }
 
     override fun initData() = with(binding) {
-        cbTextAdDisplay.setOnClickListener(CheckedStateListener(this@TextSendActivity, 0))
         tvTextClear.setOnClickListener(CheckedStateListener(this@TextSendActivity, 1))
         cbTextUrgent.setOnClickListener(CheckedStateListener(this@TextSendActivity, 2))
         cbTextDisplay.setOnClickListener(CheckedStateListener(this@TextSendActivity, 3))
         cbTextTTS.setOnClickListener(CheckedStateListener(this@TextSendActivity, 4))
-        editTextContent.doAfterTextChanged { TextSendActionHandler(this@TextSendActivity, 1).invoke(it.toString()) }
-        tvTextFastEdit.setOnClickListener { TextSendActionHandler(this@TextSendActivity, 2).invoke(it) }
-        carName.setOnClickListener { TextSendActionHandler(this@TextSendActivity, 3).invoke(it) }
-        mSureVB.tvRight.setOnClickListener { TextSendActionHandler(this@TextSendActivity, 4).invoke(it) }
-        tvTextNormal.setOnClickListener { TextSendActionHandler(this@TextSendActivity, 5).invoke(it) }
+        cbTextAdDisplay.setOnClickListener(CheckedStateListener(this@TextSendActivity, 0))
+        ViewUtils.textChanges(editTextContent, TextSendActionHandler(this@TextSendActivity, 1))
+        ViewUtils.clicks(tvTextFastEdit, TextSendActionHandler(this@TextSendActivity, 2))
+        ViewUtils.clicks(carName, TextSendActionHandler(this@TextSendActivity, 3))
+        ViewUtils.clicks(mSureVB.tvRight, TextSendActionHandler(this@TextSendActivity, 4))
+        ViewUtils.clicks(tvTextNormal, TextSendActionHandler(this@TextSendActivity, 5))
         // Reading phrasePopup.value builds the popup now, at event setup, rather than on first use.
         phrasePopup.value.callback = this@TextSendActivity
-        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                isCarMode = position == 0
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {}
-        }
+        spinner.onItemSelectedListener = CheckedStateListener(this@TextSendActivity, 4)
     }
 
     /**
@@ -93,13 +87,13 @@ class TextSendActivity : ToolbarActivity<ActivityTextSendBinding>(ActivityTextSe
     fun setViewsEnabled(enabled: Boolean) = with(binding) {
         spinner.isEnabled = enabled
         carName.isEnabled = enabled
-        tvTextNormal.isEnabled = enabled
         cbTextUrgent.isEnabled = enabled
         cbTextDisplay.isEnabled = enabled
         cbTextTTS.isEnabled = enabled
         cbTextAdDisplay.isEnabled = enabled
-        tvTextClear.isEnabled = enabled
         editTextContent.isEnabled = enabled
+        tvTextNormal.isEnabled = enabled
         tvTextFastEdit.isEnabled = enabled
+        tvTextClear.isEnabled = enabled
     }
 }

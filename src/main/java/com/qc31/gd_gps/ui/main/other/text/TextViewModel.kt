@@ -50,6 +50,9 @@ class TextViewModel : ToastViewModel() {
 
     var tmnNo = ""
 
+    /** Send type set by the screen ("1": text). */
+    var type = ""
+
     val carSubject = EmptyPlaceholder()
 
     /**
