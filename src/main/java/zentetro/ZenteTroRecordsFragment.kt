@@ -10,7 +10,9 @@ import app.report.ReportRequestBase
 import app.api.ApiSchedulers
 import app.rx.ScopedObservable
 
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.MutableLiveData
+import app.util2.DictionaryCache
 class ZenteTroRecordsFragment : ReportRequestBase(15) {
     val viewModel by ViewUtils.createUnsafeLazy(PlaceholderFactory())
     /**
@@ -44,6 +46,29 @@ class ZenteTroRecordsFragment : ReportRequestBase(15) {
 
     /** The query button: checks the car and the range, then requests the runs. */
     fun query(startTime: String, endTime: String) = queryByTime(startTime, endTime)
+
+    /** The chosen regions' names, rebuilt by the screen on each resume. */
+    val regionNames = ArrayList<String>()
+
+    /** The query with the start and end times last set by the time grid or the picker. */
+    fun request() = queryByTime(startHolder.value.value as String, endHolder.value.value as String)
+
+    /** The car (or team) picked in its chooser. */
+    fun onChooseResult(result: ActivityResult) {
+        val data = result.data ?: return
+        data.getStringExtra("carId")?.let { carId = it }
+        data.getStringExtra("carName")?.let { plate = it }
+        data.getStringExtra("teamName")?.let { teamName = it }
+    }
+
+    /** Drops the chosen regions: the query keeps no region filter. */
+    fun clearRegion() {
+        DictionaryCache.itemCache = null
+        regionNames.clear()
+        chinas = "[]"
+        regions = "[]"
+        liveData.value = ""
+    }
 
     override fun requestData(carId: String, startTime: String, endTime: String) {
         showLoading(true)

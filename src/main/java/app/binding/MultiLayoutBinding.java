@@ -241,6 +241,19 @@ public final class MultiLayoutBinding implements ViewBinding {
   // The rows variant (bindRows) under the names the sensor report screens and their callbacks
   // use: the car row (content), the start time row (primaryView) and the end time row
   // (secondaryView).
+  /** The run report's rows: team and date rows of its layout, the car row (content). */
+  public LeftRightTextView getLrtTeam() {
+    return rootLayout.findViewById(com.qc31.gd_gps.R.id.lrtTeam);
+  }
+
+  public LeftRightTextView getLrtCar() {
+    return (LeftRightTextView) content;
+  }
+
+  public LeftRightTextView getLrtDate() {
+    return rootLayout.findViewById(com.qc31.gd_gps.R.id.lrtDate);
+  }
+
   public LeftRightTextView getCarSelect() {
     return (LeftRightTextView) content;
   }

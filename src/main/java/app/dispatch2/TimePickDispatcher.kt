@@ -23,19 +23,19 @@ class TimePickDispatcher(
     when (kind2) {
       4 -> {
         val activity = host as ZenteTroActivity
-        activity.timeAdapter.selectedIndex = -1
-        activity.timeAdapter.notifyDataSetChanged()
+        activity.chooseTimeAdapter.selectedIndex = -1
+        activity.chooseTimeAdapter.notifyDataSetChanged()
         // The flag passed with the time depends on the screen: most pass !isDay, VelroTec and
         // StopCar always pass true, Damp always false.
         val re = DateFormatUtils.long2Str(time, !activity.viewModel.isDay)
         // isStart decides whether the picked time goes to the start field or the end field.
+        // The view model keeps it for the query; its start/end flow writes the row.
         if (activity.viewModel.isStart) {
-          (activity.mChooseVB.startTime as LeftRightTextView).setRightText(re)
+          activity.viewModel.startHolder.value.onNext(re)
         } else {
-          (activity.mChooseVB.endTime as LeftRightTextView).setRightText(re)
+          activity.viewModel.endHolder.value.onNext(re)
         }
-        // The picker is closed only after the chosen time is written to the screen.
-        activity.timePicker.value.hide()
+        activity.dateDialog.hide()
       }
       23 -> {
         val activity = host as DampActivity

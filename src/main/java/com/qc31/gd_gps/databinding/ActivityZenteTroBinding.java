@@ -31,6 +31,11 @@ public final class ActivityZenteTroBinding implements ViewBinding {
     this.regionView = regionView;
   }
 
+  /** The region row's clear button. */
+  public android.widget.TextView getTvClear() {
+    return rootView.findViewById(com.qc31.gd_gps.R.id.tvClear);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -1,133 +1,175 @@
 package com.qc31.gd_gps.ui.main.report.zentetro
 
+import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+
+import autodispose2.autoDispose
 
 import app.base.TypedBindingActivity
 import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
-import app.di.ViewUtils
-import app.dispatch.FunctionObserver
 import app.dispatch2.TimePickDispatcher
-import app.rx.ScopedObservable
 import app.subject.EmptyPlaceholder
-import app.util2.AppUtils
 
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.databinding.ActivityZenteTroBinding
+import com.qc31.gd_gps.choose.car.ChooseCarActivity
+import com.qc31.gd_gps.choose.team.ChooseTeamActivity
+import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.ChooseRegion
+import com.qc31.gd_gps.entity.ZenteTro
+import com.qc31.gd_gps.ui.main.report.region.ChooseRegionsActivity
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import com.qc31.gd_gps.databinding.ActivityZenteTroBinding
+
+import ext.onClick
 
 import picker.AnalysisAdapter2
-
-import app.util2.DictionaryCache
 
 import zentetro.ZenteTroAction0
 import zentetro.ZenteTroAction1
 import zentetro.ZenteTroBindingInflater
-import zentetro.ZenteTroConsumer
 import zentetro.ZenteTroRecordsFragment
-import zentetro.ZenteTroViewModelOwner
 
-/**
- * Run (trip) report query: car, start and end rows, quick time ranges, speed bounds, a minimum
- * duration and the regions to keep; the result opens ZenteTroInfoActivity (ZenteTroConsumer kind 3).
- */
+import app.util2.DictionaryCache
+import app.di.ViewUtils
+
 class ZenteTroActivity : TypedBindingActivity<ActivityZenteTroBinding>(ZenteTroBindingInflater, 1) {
 
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
-    lateinit var mReportVB: MultiViewBinding
+    lateinit var mRecyclerVB: MultiViewBinding
 
     lateinit var mChooseVB: MultiLayoutBinding
 
-    val viewModel by ViewModelLazy(
-        ZenteTroRecordsFragment::class,
-        { ZenteTroViewModelOwner(this, 1)() as ViewModelStore },
-        { ZenteTroViewModelOwner(this, 0)() as ViewModelProvider.Factory },
-        { ZenteTroViewModelOwner(this, 2)() as CreationExtras })
+    val viewModel by viewModels<ZenteTroRecordsFragment>()
 
-    val timeAdapter by lazy { ChooseTimeAdapter() }
+    val chooseTimeAdapter by lazy { ChooseTimeAdapter() }
 
-    /** Picked times go to app.dispatch2.TimePickDispatcher kind 4, which writes the row being edited. */
+    /**
+     * Lazy because timeListener is declared below. An eager initializer would pass it while it is
+     * still null.
+     */
+    val dateDialog by lazy { cityAdapter.value }
+
+    /** Picked times go to app.dispatch2.TimePickDispatcher kind 4, which hands them to the view model. */
     val pickerHost = TimePickDispatcher(this, 4)
 
     /** The date/time picker, built on first use (ZenteTroAction0 kind 1). */
     val cityAdapter = lazy { ZenteTroAction0(this, 1)() as AnalysisAdapter2 }
 
-    /** The picker under the name the time callback closes it by. */
-    val timePicker: Lazy<AnalysisAdapter2> get() = cityAdapter
+    private val timeListener: () -> Unit = {
+        viewModel.request()
+    }
 
-    /** The region chooser; the chosen regions are read back in onResume. */
-    val timeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    private val chooseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onChooseResult(it)
+    }
 
-    /** The car chooser; the chosen car comes back through ZenteTroCarResultCallback. */
-    val regionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.dispatch.ZenteTroCarResultCallback(this))
+    // The chosen regions are read back from DictionaryCache in onResume
+    val regionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
+    /** The region chooser under the name ZenteTroAction0 kind 0 launches it by. */
+    val timeLauncher get() = regionLauncher
+
+    @SuppressLint("NotifyDataSetChanged")
     override fun initViews() {
         super.initViews()
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        mReportVB = MultiViewBinding.bindRecycler(binding.root)
+        mRecyclerVB = MultiViewBinding.bindRecycler(binding.root)
         mChooseVB = MultiLayoutBinding.bindRows(binding.root)
 
         findViewById<MToolbar>(R.id.toolbar).setTitle(getString(R.string.title_run_report))
 
-        (mReportVB.contentView as RecyclerView).layoutManager = GridLayoutManager(this, 4)
-        (mReportVB.contentView as RecyclerView).adapter = timeAdapter.apply {
+        (mRecyclerVB.contentView as RecyclerView).layoutManager = GridLayoutManager(this, 4)
+        (mRecyclerVB.contentView as RecyclerView).adapter = chooseTimeAdapter.apply {
             setNewInstance(viewModel.timeOptions?.filterNotNull()?.toMutableList())
-            setOnItemClickListener(app.click.ZenteTroTimeClickListener(this, this@ZenteTroActivity))
+            // The whole grid is redrawn because choosing one cell can change the state of the
+            // previously chosen cell.
+            setOnItemClickListener { _, _, position ->
+                viewModel.chooseTime(position)
+                notifyDataSetChanged()
+            }
         }
 
-        val scope = AppUtils.autoDisposable(scopeProvider).scope
-        ScopedObservable(viewModel.observeToast().observeOn(AndroidSchedulers.mainThread()), scope, 1)
-            .subscribe(ZenteTroConsumer(this, 0))
-        @Suppress("UNCHECKED_CAST")
-        ScopedObservable(viewModel.getStartFlow() as Observable<Any>, scope, 1).subscribe(ZenteTroConsumer(this, 1))
-        @Suppress("UNCHECKED_CAST")
-        ScopedObservable(viewModel.getEndFlow() as Observable<Any>, scope, 1).subscribe(ZenteTroConsumer(this, 2))
-        // The runs found (CallbackDispatcher kind 7) open the result screen.
-        ScopedObservable((viewModel.viewModel as EmptyPlaceholder<Any>).hide(), scope, 1)
-            .subscribe(ZenteTroConsumer(this, 3))
+        viewModel.observeToast().autoDispose(scopeProvider).subscribe {
+            showToast(it)
+        }
 
-        // The chosen regions' names (set in onResume) fill the region row.
-        viewModel.liveData.observe(this, FunctionObserver(ZenteTroAction1(this, 1) as Function1<Any?, Unit>, 3))
+        viewModel.getStartFlow().autoDispose(scopeProvider).subscribe {
+            (mChooseVB.startTime as LeftRightTextView).rightText = it as String
+        }
+
+        viewModel.getEndFlow().autoDispose(scopeProvider).subscribe {
+            (mChooseVB.endTime as LeftRightTextView).rightText = it as String
+        }
+
+        (viewModel.viewModel as EmptyPlaceholder<Any>).hide().autoDispose(scopeProvider).subscribe {
+            // The result goes into the shared cache before the start, because ZenteTroInfoActivity
+            // reads DictionaryCache.zenteTro in initViews.
+            DictionaryCache.zenteTro = it as ZenteTro
+            startActivity(Intent(this, ZenteTroInfoActivity::class.java).putExtra("plate", viewModel.plate))
+        }
+
+        viewModel.liveData.observe(this) {
+            binding.regionView.setRightText(it as String)
+        }
+
     }
 
     override fun initData() {
-        (mChooseVB.innerBinding as com.qc31.gd_gps.custom.LeftRightTextView).setOnRightClickListener { ZenteTroAction0(this, 2)() }
-        (mChooseVB.firstView as com.qc31.gd_gps.custom.LeftRightTextView).setOnRightClickListener {
-            ZenteTroAction0(this, 3)()
+        mChooseVB.lrtTeam.setOnRightClickListener {
+            chooseLauncher.launch(Intent(this, ChooseTeamActivity::class.java))
         }
-        (mChooseVB.secondView as com.qc31.gd_gps.custom.LeftRightTextView).setOnRightClickListener {
-            ZenteTroAction0(this, 4)()
-        }
-        binding.regionView.setOnRightClickListener { ZenteTroAction0(this, 0)() }
 
+        mChooseVB.lrtCar.setOnRightClickListener {
+            chooseLauncher.launch(Intent(this, ChooseCarActivity::class.java))
+        }
+
+        mChooseVB.lrtDate.setOnRightClickListener {
+            dateDialog.show("")
+        }
+
+        mChooseVB.startTime.onClick {
+            // The flag is set before the dialog opens so the picked date is tied to the start
+            // field rather than the end.
+            viewModel.isStart = true
+            dateDialog.show((mChooseVB.startTime as LeftRightTextView).rightText)
+        }
+
+        mChooseVB.endTime.onClick {
+            viewModel.isStart = false
+            dateDialog.show((mChooseVB.endTime as LeftRightTextView).rightText)
+        }
+
+        binding.tvClear.onClick {
+            viewModel.clearRegion()
+        }
+
+        binding.regionView.setOnRightClickListener {
+            regionLauncher.launch(Intent(this, ChooseRegionsActivity::class.java))
+        }
+
+        (sureBinding.contentView as TextView).onClick {
+            viewModel.request()
+        }
+
+        // The speed bounds and the minimum duration go to the view model as typed.
         ViewUtils.onTextChanged(binding.etSpeedMin, ZenteTroAction1(this, 2))
         ViewUtils.onTextChanged(binding.etSpeedMax, ZenteTroAction1(this, 3))
         ViewUtils.onTextChanged(binding.etDuration, ZenteTroAction1(this, 4))
-
-        ViewUtils.setOnClick(sureBinding.contentView as TextView) { ZenteTroAction1(this, 0)(it) }
     }
 
     /**
-     * Clears the shared selections so the next visit doesn't start with stale regions.
+     * Clears the shared selections so the next visit doesn't start with stale regions or records.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -137,13 +179,15 @@ class ZenteTroActivity : TypedBindingActivity<ActivityZenteTroBinding>(ZenteTroB
     }
 
     /**
-     * Rebuilt on every resume, which also covers returning from ChooseRegionsActivity.
+     * Rebuilt on every resume, which also covers returning from ChooseRegionsActivity. The
+     * regionLauncher callback is empty.
      */
     override fun onResume() {
         super.onResume()
 
         with(viewModel) {
-            val names = ArrayList<String>()
+            // Cleared first so repeated resumes don't append duplicate names.
+            regionNames.clear()
             val adminIds = ArrayList<String>()
             val regionIds = ArrayList<String>()
             // With no cached selection, both id lists become "[]" and the region text becomes
@@ -154,14 +198,14 @@ class ZenteTroActivity : TypedBindingActivity<ActivityZenteTroBinding>(ZenteTroB
                 } else {
                     regionIds.add(it.id)
                 }
-                names.add(it.name)
+                regionNames.add(it.name)
             }
             // Stores the list's bracketed string form. For example, ids 3 and 7 give "[3, 7]".
             chinas = adminIds.toString()
             regions = regionIds.toString()
-            val text = names.toString()
+            val names = regionNames.toString()
             // Strip the brackets of the list's string form
-            liveData.value = text.substring(1, text.length - 1)
+            liveData.value = names.substring(1, names.length - 1)
         }
     }
 }

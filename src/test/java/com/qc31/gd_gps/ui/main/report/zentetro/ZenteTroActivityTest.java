@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.menu.MenuRouter;
 
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZenteTroActivityTest {
@@ -31,8 +36,15 @@ public class ZenteTroActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
         // What the car picker hands back for SZ-1001.
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
-        ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 00:00");
-        ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 23:59");
+        // The start stays at today 00:00; the end row's picker sets today 23:59.
+        query.findViewById(R.id.thirdRow).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(23, 59);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LocalDate.now() + " 23:59", ((LeftRightTextView) query.findViewById(R.id.thirdRow)).getRightText());
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);
