@@ -75,8 +75,12 @@ class SwitchCallback(
                 adapt.selectedPosition = position
                 adapt.notifyDataSetChanged()
             }
-            1 -> ZenteTroTimeClickListener(target as ChooseTimeAdapter, payload as ZenteTroActivity)
-                .onItemClick(adapter, view, position)
+            1 -> {
+                val timeAdapter = target as ChooseTimeAdapter
+                timeAdapter.selectedPosition = position
+                timeAdapter.notifyDataSetChanged()
+                (payload as ZenteTroActivity).viewModel.chooseTime(position)
+            }
             2 -> CarUserTabListener(target as CarUserActivity, payload as CarUserActivity.SingleTabAdapter)
                 .onItemClick(adapter, view, position)
             5 -> {

@@ -44,6 +44,10 @@ import app.di.ViewUtils
 
 class ZenteTroActivity : TypedBindingActivity<ActivityZenteTroBinding>(ZenteTroBindingInflater, 1) {
 
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     lateinit var mRecyclerVB: MultiViewBinding
 
     lateinit var mChooseVB: MultiLayoutBinding
