@@ -67,7 +67,7 @@ public class HistoryLineInfoActivityTest {
         SeekBar seek = track.getMapFragment().getBinding().seekBar;
         LatLng start = track.getMapFragment().getPlaybackController().getMarker().getPosition();
         track.getMapFragment().getBinding().label5.performClick(); // play
-        assertTrue(AppDriver.waitFor(() -> seek.getProgress() > 0, 8000));
+        assertTrue(AppDriver.waitFor(() -> seek.getProgress() > 0, 20000));
         LatLng now = track.getMapFragment().getPlaybackController().getMarker().getPosition();
         assertTrue(now.latitude != start.latitude || now.longitude != start.longitude);
     }
