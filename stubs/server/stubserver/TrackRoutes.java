@@ -30,10 +30,12 @@ final class TrackRoutes {
         srv.route("query/gps/getHistoryGps", TrackRoutes::history);
         srv.route("query/gps/getAllHisGps", TrackRoutes::history);
         srv.route("query/gps/carAround", r -> {
-            JsonObject car = r.d.car(r.s, r.get("carId"));
-            JsonObject p = r.d.positions.get(s(car, "id"));
-            if (p == null) throw new GpsServer.Fail("no position");
-            return around(r, num(p, "lat"), num(p, "lng"), s(car, "id"));
+            // The app parses any answer's result as a list: an unknown car, or one with no
+            // position, is refused with an empty one.
+            List<JsonObject> cars = r.d.carsOf(r.s, r.get("carId"));
+            JsonObject p = cars.isEmpty() ? null : r.d.positions.get(s(cars.get(0), "id"));
+            if (p == null) throw new GpsServer.Fail("[]");
+            return around(r, num(p, "lat"), num(p, "lng"), s(cars.get(0), "id"));
         });
         srv.route("query/gps/lngLatAroundCar", r -> around(r, Double.parseDouble(r.get("lat")), Double.parseDouble(r.get("lng")), ""));
         srv.route("query/rpt/mile/queryMile", TrackRoutes::mile);

@@ -91,7 +91,12 @@ class MultiVehicleClickListener(private val activity: MultiVehicleActivity, priv
                 a.mapMorePopup.dismiss()
             }
             8, 18 -> a.launchTeamPicker()
-            9 -> (a.thirdLazy.value as CarsPopup).show(a.binding.toolbarView)
+            9 -> {
+                vm.sortPending = true
+                vm.isFiltering = true
+                vm.sendMessage(1)
+                (a.thirdLazy.value as CarsPopup).show(a.binding.toolbarView)
+            }
             10 -> a.binding.tipView.visibility = View.INVISIBLE
             11 -> a.map2.animateCamera(CameraUpdateFactory.zoomOut(), 600L, null)
             12 -> a.mapMorePopup.showAsDropDown(a.binding.moreButton)

@@ -1,6 +1,7 @@
 package com.qc31.amap.ui.zalleno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import com.qc31.amap.ui.region.RegionMapActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarAroundActivityTest {
@@ -42,5 +45,15 @@ public class CarAroundActivityTest {
         // SZ-1003 stands about 2.4 km from SZ-1002, SZ-1001 about 4.9 km.
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(around).contains("SZ-1003"), 8000));
         assertTrue(!AppDriver.screenTexts(around).contains("SZ-1001"));
+    }
+
+    @Test
+    public void withNoCarTheListIsEmptyWithoutAnErrorToast() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        // The car map's "cars around" with no car picked sends an empty car id.
+        CarAroundActivity around = AppDriver.launch(CarAroundActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarAroundActivity.class).putExtra("carId", ""));
+        assertTrue(AppDriver.waitFor(() -> around.getAdapter().hasEmptyView(), 8000));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.qc31.amap.ui.zalleno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +14,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.CarsPopupRows;
 import com.qc31.amap.Taps;
 
 import java.util.List;
@@ -29,14 +31,29 @@ public class MultiVehicleActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
         // The marker is added, then its object set, on the cluster's own thread: wait for both.
-        assertTrue(AppDriver.waitFor(() -> screen.getMap().getMapScreenMarkers().size() == 1
-                && screen.getMap().getMapScreenMarkers().get(0).getObject() != null, 8000));
+        Object[] cluster = new Object[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            List<Marker> markers = screen.getMap().getMapScreenMarkers();
+            cluster[0] = markers.size() == 1 ? markers.get(0).getObject() : null;
+            return cluster[0] != null;
+        }, 8000));
         assertTrue(AppDriver.screenTexts(screen).toString(),
                 AppDriver.screenTexts(screen).stream().anyMatch(t -> t.endsWith("(5)")));
         // Five cars, four with a position: at the zoom that fits them all they form one cluster.
-        List<Marker> markers = screen.getMap().getMapScreenMarkers();
-        assertEquals(4, ((MarkerItem) markers.get(0).getObject()).items.size());
+        assertEquals(4, ((MarkerItem) cluster[0]).items.size());
         assertEquals(22.558, screen.getMap().getCameraPosition().target.latitude, 0.01);
+    }
+
+    @Test
+    public void aCarPickedInTheSearchListIsFollowed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
+        assertTrue(AppDriver.waitFor(() -> !screen.getMap().getMapScreenMarkers().isEmpty(), 8000));
+        screen.getBinding().searchButton.performClick();
+        assertTrue(CarsPopupRows.tap(screen.getVehiclesPopup(), "1002"));
+        assertEquals("1002", screen.getVehicleViewModel().getSelectedCarId());
+        assertTrue(screen.getLocationFixed());
+        assertFalse(screen.getVehiclesPopup().isShowing());
     }
 
     @Test

@@ -16,38 +16,57 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.entity.OnlyCarInfo;
+import com.qc31.gd_gps.ui.main.other.carinfo.LocationCarAdapter;
 import com.qc31.gd_gps.ui.main.other.carinfo.TmnInfoAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarInfoActivityTest {
 
     @Test
     public void carDetailsShowTheCarsRecord() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        Class<? extends Activity> type = MenuRouter.activityClassOf("916");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
-                .putExtra("carId", "1001").putExtra("plate", "SZ-1001").putExtra("carName", "Truck 01");
-        Activity screen = AppDriver.launch(type, intent);
+        Activity screen = openTruck01();
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Li Wei"), 8000));
         List<String> texts = AppDriver.screenTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Truck 01", "Head Office", "K1001", "Driver photos")));
     }
 
     @Test
+    public void carDetailsListTheLocationRows() throws Exception {
+        Activity screen = openTruck01();
+        String[] titles = screen.getResources().getStringArray(R.array.car_location);
+        RecyclerView list = screen.findViewById(R.id.rvLocation);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == titles.length, 8000));
+        // Every row carries its title; the address and the satellites are rows 6 and 8.
+        List<OnlyCarInfo> rows = ((LocationCarAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < titles.length; i++) assertEquals(titles[i], rows.get(i).getType());
+        assertEquals("Futian Road, Shenzhen", rows.get(6).getValue());
+        assertEquals("12", rows.get(8).getValue());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void theTerminalsExpiryIsShown() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        Class<? extends Activity> type = MenuRouter.activityClassOf("916");
-        Activity screen = AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
-                .putExtra("carId", "1001").putExtra("plate", "SZ-1001").putExtra("carName", "Truck 01"));
+        Activity screen = openTruck01();
         // The terminal rows are scrolled down to the expiry, which is checked against now.
         boolean shown = AppDriver.waitFor(() -> scrollTerminalRows(screen.getWindow().getDecorView())
                 && AppDriver.screenTexts(screen).stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} 23:59:59")), 8000);
         assertTrue(AppDriver.screenTexts(screen).toString(), shown);
+    }
+
+    /** Car details (916) of SZ-1001, opened by the admin. */
+    private static Activity openTruck01() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Class<? extends Activity> type = MenuRouter.activityClassOf("916");
+        return AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("carId", "1001").putExtra("plate", "SZ-1001").putExtra("carName", "Truck 01"));
     }
 
     /** Scrolls each shown list of terminal rows to its end; false while none is filled. */
