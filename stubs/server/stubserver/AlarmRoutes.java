@@ -210,7 +210,7 @@ final class AlarmRoutes {
                 double set = num(a, "speedSet");
                 Map<String, Object> item = m("alarmType", r.d.alarmName(s(a, "type")), "stime", s(a, "time"), "etime", s(a, "etime"),
                         "addr", GpsData.addr(a), "speed", s(a, "speed"), "speedSet", set == 0 ? "" : GpsData.round(set, 0),
-                        "speedRatio", set == 0 ? "" : Math.round((num(a, "speed") - set) * 100 / set) + "%", "long", hms(len),
+                        "speedRatio", set == 0 ? "" : String.valueOf(Math.round((num(a, "speed") - set) * 100 / set)), "long", hms(len),
                         "ruleName", s(a, "ruleName"), "fjNum", a.has("media") ? String.valueOf(a.getAsJsonArray("media").size()) : "0",
                         "solveState", s(a, "solveState").isEmpty() ? "0" : s(a, "solveState"), "solveDes", s(a, "solveDes"),
                         "solveUser", s(a, "solveUser"), "solveTime", s(a, "solveTime"));

@@ -589,9 +589,12 @@ final class FleetRoutes {
             JsonObject car = carOfTerminal(r.d, s(t, "tmnId"));
             String team = car != null ? s(car, "teamId") : s(t, "teamId");
             if (!teams.contains(team) || !r.d.visibleTeams(r.s).contains(team) || (unboundOnly && car != null)) continue;
+            // The list screen's status codes: 1 sleep (online, ACC off), 2 offline, 3 online, 4 unactive (never reported).
+            JsonObject p = car == null ? null : r.d.positions.get(s(car, "id"));
+            int status = p == null ? 4 : !GpsData.bool(p, "online") ? 2 : GpsData.bool(p, "acc") ? 3 : 1;
             out.add(m("tmnId", s(t, "tmnId"), "tmnNo", s(t, "tmnNo"), "tmnKey", s(t, "tmnKey"), "simCard", s(t, "simCard"), "keyType", s(t, "keyType"),
                     "teamId", team, "teamName", r.d.teamName(team), "carId", car == null ? null : s(car, "id"),
-                    "carPlate", car == null ? null : s(car, "plate"), "pics", new LinkedHashMap<>(), "isChoose", false));
+                    "carPlate", car == null ? null : s(car, "plate"), "pics", new LinkedHashMap<>(), "isChoose", false, "tmnStatus", status));
         }
         return out;
     }

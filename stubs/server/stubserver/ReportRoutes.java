@@ -341,15 +341,17 @@ final class ReportRoutes {
                 double up = 0, down = 0, leak = 0;
                 int ups = 0, downs = 0, leaks = 0;
                 List<JsonArray> rds = e.getValue();
-                // The day's refuel ("U") and leak ("L") records, each from its first to its last reading.
+                // The day's rise ("U") and, for oil, leak ("L") records, each from its first to its last reading;
+                // other sensors' drops (unloads, falls, use) are down ("D") records.
+                boolean oil = s(sn, "type").equals("1");
                 List<Object> list = new ArrayList<>();
                 for (int k = 1; k < rds.size(); k++) {
                     double diff = rds.get(k).get(1).getAsDouble() - rds.get(k - 1).get(1).getAsDouble();
-                    if (Math.abs(diff) >= 5) list.add(m("t", diff > 0 ? "U" : "L", "s", reading(rds.get(k - 1)), "e", reading(rds.get(k))));
+                    if (Math.abs(diff) >= 5) list.add(m("t", diff > 0 ? "U" : oil ? "L" : "D", "s", reading(rds.get(k - 1)), "e", reading(rds.get(k))));
                     if (diff >= 5) {
                         up += diff;
                         ups++;
-                    } else if (diff <= -5) {
+                    } else if (diff <= -5 && oil) {
                         leak -= diff;
                         leaks++;
                     } else if (diff < 0) {

@@ -60,7 +60,7 @@ final class TrackRoutes {
                 JsonObject a = pts.get(sp.i), b = pts.get(sp.j);
                 out.add(m("type", sp.moving ? "1" : "2", "stime", s(a, "t"), "etime", s(b, "t"), "duration", (int) seconds(s(a, "t"), s(b, "t")),
                         "saddr", GpsData.addr(a), "eaddr", GpsData.addr(b), "lat", num(a, "lat"), "lng", num(a, "lng"),
-                        "mile", (int) Math.round((num(b, "mile") - num(a, "mile")) * 1000), "alarmName", null, "region", null));
+                        "mile", sp.moving ? (int) Math.round((num(b, "mile") - num(a, "mile")) * 1000) : 0, "alarmName", null, "region", null));
             }
             return out;
         });

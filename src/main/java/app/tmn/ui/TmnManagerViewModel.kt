@@ -11,6 +11,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.util3.combineSources
 import java.util.ArrayList
+import com.blankj.utilcode.util.StringUtils
+import com.qc31.gd_gps.R
+import com.qc31.gd_gps.entity.TmnManager
 
 import androidx.lifecycle.MutableLiveData
 /**
@@ -197,16 +200,30 @@ class TmnManagerViewModel : ToastViewModel() {
     var searchType = 1
     var searchCondition = ""
 
-    /** The list screen's search field code, for its hint, and its status line (nothing here writes one yet). */
+    /** The list screen's search field code, for its hint, and its status line (the picked status and how many terminals have it). */
     val searchTypeData: MutableLiveData<Int> = MutableLiveData()
     val statusText: MutableLiveData<String?> = MutableLiveData()
 
-    /** Reloads the list screen: the whole list, or the terminals whose picked field holds searchCondition (auth: key, sim: SIM, bind plate: car). */
+    /** Reloads the list screen: the whole list, or the terminals whose picked field holds searchCondition (auth: key, sim: SIM, keyword and bind plate: car), of the picked status. */
     fun loadData(more: Boolean) {
         searchTypeData.value = searchType
         inputValue = searchCondition
         carId = searchCondition
-        mode = if (searchCondition.isEmpty()) 0 else when (searchType) { 1 -> 2; 3 -> 3; 5 -> 1; else -> 4 }
+        mode = if (searchCondition.isEmpty()) 0 else when (searchType) { 1 -> 2; 3 -> 3; 4, 5 -> 1; else -> 4 }
         submit()
+    }
+
+    /** Posts the terminals of the picked status (tmnStatus 1 to 4; any other value keeps all) and the status line. */
+    fun showTerminals(list: ArrayList<Any?>) {
+        val shown = if (tmnStatus in 1..4) list.filterTo(ArrayList()) { (it as? TmnManager)?.tmnStatus == tmnStatus } else list
+        val title = when (tmnStatus) {
+            1 -> R.string.text_tmn_status_sleep
+            2 -> R.string.text_off_line
+            3 -> R.string.text_tmn_status_on_line
+            4 -> R.string.text_tmn_manager_unactive
+            else -> R.string.text_tmn_manager_task_status_all
+        }
+        statusText.postValue("${StringUtils.getString(title)}: ${shown.size}")
+        tmnListData.postValue(shown)
     }
 }

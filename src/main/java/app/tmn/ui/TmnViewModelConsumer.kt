@@ -53,8 +53,8 @@ class TmnViewModelConsumer(val viewModel: TmnManagerViewModel, val kind: Int) :
                 val tmnList = viewModel.getTmnList()
                 tmnList.clear()
                 tmnList.addAll(list2)
-                // Publishes the incoming list object, not the cached tmnList copy.
-                viewModel.getTmnListData().postValue(list2)
+                // Publishes the incoming list (of the picked status), not the cached tmnList copy.
+                viewModel.showTerminals(list2)
             }
             4 -> {
                 val list3 = value as ArrayList<Any?>
@@ -62,7 +62,7 @@ class TmnViewModelConsumer(val viewModel: TmnManagerViewModel, val kind: Int) :
                 val tmnList2 = viewModel.getTmnList()
                 tmnList2.clear()
                 tmnList2.addAll(list3)
-                viewModel.getTmnListData().postValue(list3)
+                viewModel.showTerminals(list3)
             }
             5 -> {
                 val list4 = value as ArrayList<Any?>

@@ -14,5 +14,7 @@ data class TmnManager(
     val tmnId: String,
     val tmnKey: String,
     val tmnNo: String,
-    var isChoose: Boolean = false
+    var isChoose: Boolean = false,
+    /** 1 sleep, 2 offline, 3 online, 4 unactive: the codes of the list screen's status picker. */
+    val tmnStatus: Int = 0
 )

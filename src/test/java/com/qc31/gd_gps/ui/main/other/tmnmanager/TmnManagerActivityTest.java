@@ -47,4 +47,25 @@ public class TmnManagerActivityTest {
         list.findViewById(R.id.filter_submit_btn).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains("K1004") && !AppDriver.screenTexts(list).contains("K1001"), 8000));
     }
+
+    /** A status pick keeps the terminals of that status and counts them on the status line; a plate keyword then keeps its car's. */
+    @Test
+    public void aStatusPickAndAPlateKeywordNarrowTheList() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity list = AppDriver.launch(MenuRouter.activityClassOf("914"), null);
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.productRecyclerView);
+        assertTrue(AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 6, 8000));
+        list.findViewById(R.id.status_title).performClick();
+        String online = list.getString(R.string.text_tmn_status_on_line);
+        assertTrue(Taps.tapRow(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), online));
+        // K1001, K1002 and K1004 report with ACC on; K1003 is offline, K1005 and K1006 never reported.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains(online + ": 3"), 8000));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        list.findViewById(R.id.type_title).performClick();
+        assertTrue(Taps.tapRow(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), list.getString(R.string.text_keyword)));
+        assertEquals(list.getString(R.string.text_input_car_plate), ((android.widget.EditText) list.findViewById(R.id.filter_edit)).getHint().toString());
+        ((android.widget.EditText) list.findViewById(R.id.filter_edit)).setText("SZ-1004");
+        list.findViewById(R.id.filter_submit_btn).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains(online + ": 1") && AppDriver.screenTexts(list).contains("K1004"), 8000));
+    }
 }

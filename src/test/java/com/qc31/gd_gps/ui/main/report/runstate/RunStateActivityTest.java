@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.List;
+
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
 import org.junit.Test;
@@ -20,7 +23,8 @@ public class RunStateActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity info = ReportQuery.today("230", "1001", "SZ-1001");
         assertTrue(info instanceof RunStateInfoActivity);
-        // The first run of the day: 08:00 to 08:05, 0.7 km.
-        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("0.70 km"));
+        // The day starts with a stop, 08:00 to 08:05, which covers no distance.
+        List<String> texts = AppDriver.screenTexts(info);
+        assertTrue(texts.toString(), texts.contains(info.getString(R.string.base_stop)) && texts.contains("0.00 km"));
     }
 }

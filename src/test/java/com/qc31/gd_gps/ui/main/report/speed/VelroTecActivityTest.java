@@ -54,5 +54,7 @@ public class VelroTecActivityTest {
         AppDriver.waitFor(() -> false, 300);
         String texts = AppDriver.screenTexts(alarms).toString();
         assertTrue(texts, texts.contains(LocalDate.now() + " 08:15:00") && !texts.contains(LocalDate.now() + " 08:20:00"));
+        // 86 km/h over a limit of 80 is 8% over.
+        assertTrue(texts, AppDriver.screenTexts(alarms).contains("8%"));
     }
 }

@@ -26,9 +26,9 @@ public class ReportWaterActivityTest {
         screen.findViewById(R.id.tvSure).performClick();
         Activity info = AppDriver.next(screen, 8000);
         assertEquals(WaterInfoActivity.class, info.getClass());
-        // Water tank today: 80 -> 74 cm is a drop of 6 (a leak), 74 -> 70 a use of 4 cm, over 10 km.
+        // Water tank today: 80 -> 74 -> 70 cm is a use of 10 cm, over 10 km.
         String texts = AppDriver.screenTexts(info).toString();
-        assertTrue(texts, texts.contains("SZ-1004") && texts.contains("4.0  cm") && texts.contains("10.0 km"));
+        assertTrue(texts, texts.contains("SZ-1004") && texts.contains("10.0  cm") && texts.contains("10.0 km"));
         // Its chart draws the three readings of the day, 80 down to 70 cm.
         info.findViewById(R.id.detail).performClick();
         Activity chart = AppDriver.next(info, 8000);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ReportWeightActivityTest {
 
     @Test
-    public void todaysLoadReportShowsTheLoadingOfTheAxle() throws Exception {
+    public void todaysLoadReportShowsTheLoadingAndUnloadingOfTheAxle() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("211", "1004", "SZ-1004");
         screen.findViewById(R.id.tvSure).performClick();
@@ -37,5 +37,10 @@ public class ReportWeightActivityTest {
         String lines = line.getData().getDataSets().stream()
                 .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
         assertTrue(lines, lines.contains("3:5200.0-6100.0"));
+        // 6100 -> 6050 kg is one unload of 50 kg: counted under "down", whose row lists it.
+        assertTrue(texts, AppDriver.screenTexts(info).contains("1" + info.getString(R.string.times) + "  50.0 kg"));
+        info.findViewById(R.id.weightDown).performClick();
+        Activity unloads = AppDriver.next(info, 8000);
+        assertTrue(AppDriver.screenTexts(unloads).toString(), AppDriver.screenTexts(unloads).contains("6050.0kg"));
     }
 }
