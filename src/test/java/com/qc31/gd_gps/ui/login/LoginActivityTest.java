@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +100,15 @@ public class LoginActivityTest {
     public void emptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
         submit("admin", "");
         assertEquals(login.getString(R.string.app_lhc_041), alertText());
+    }
+
+    @Test
+    public void theAuthorizePopupNamesItsFields() throws Exception {
+        login.findViewById(R.id.tvAuthorize).performClick();
+        View popup = Shadows.shadowOf(login.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(login.getString(R.string.authorize), ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(login.getString(R.string.auth_login), ((TextView) popup.findViewById(R.id.tv_login)).getText().toString());
+        TextView phone = (TextView) ((ViewGroup) popup.findViewById(R.id.ll_phone)).getChildAt(1);
+        assertEquals(login.getString(R.string.auth_phone_hint), phone.getHint().toString());
     }
 }

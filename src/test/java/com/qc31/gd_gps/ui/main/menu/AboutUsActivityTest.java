@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.menu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Activity;
 import app.care.HomeFragment;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 
 import org.junit.Test;
@@ -28,6 +30,10 @@ public class AboutUsActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Fleet Admin"), 8000));
         assertTrue(screen.getAboutAdapter().getData().toString().contains("admin@fleet.example"));
 
+        // Each row is titled by the page it opens.
+        assertEquals(screen.getString(R.string.user_agreement), screen.getBinding().row0.getText().toString());
+        assertEquals(screen.getString(R.string.remote_permission_title), screen.getBinding().row2.getText().toString());
+        assertEquals(screen.getString(R.string.personal_info_shared), screen.getBinding().row4.getText().toString());
         screen.getBinding().row2.performClick();
         assertTrue(AppDriver.next(screen, 3000) instanceof PermissionActivity);
     }

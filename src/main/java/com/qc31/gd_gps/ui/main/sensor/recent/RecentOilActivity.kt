@@ -30,7 +30,7 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
 
     val adapter: ChooseTimeAdapter by lazy { ChooseTimeAdapter() }
     private val timeList: ArrayList<Fragment> by lazy { arrayListOf<Fragment>() }
-    private val manager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
+    private val manager: LinearLayoutManager by lazy { LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) }
     private var currentFragment: Fragment? = null
 
     /**

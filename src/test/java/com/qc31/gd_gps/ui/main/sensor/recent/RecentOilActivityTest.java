@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import app.oil.RecentOilFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -47,5 +48,21 @@ public class RecentOilActivityTest {
         AppDriver.idle();
         assertEquals("2025-06-09", screen.getBinding().tvTimeStart.getText().toString());
         assertEquals("2025-06-09", screen.getViewModel().getStartTime());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void thePresetsSitOnAPhonesScreen() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        RecentOilActivity screen = (RecentOilActivity) AppDriver.openForCar("227", "1001", "SZ-1001");
+        AppDriver.idle();
+        // Position 0 is the "Time" header; the presets follow it in one row.
+        View preset = screen.getBinding().rvList.findViewHolderForAdapterPosition(1).itemView;
+        View root = preset.getRootView();
+        int[] at = new int[2];
+        preset.getLocationInWindow(at);
+        assertTrue(preset.getHeight() > 0);
+        assertTrue(at[1] + " of " + root.getHeight(), at[1] >= 0 && at[1] < root.getHeight());
+        assertTrue(at[0] + " of " + root.getWidth(), at[0] >= 0 && at[0] < root.getWidth());
     }
 }

@@ -48,6 +48,7 @@ public class TempActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void todaysReportChartsTheCargoBox() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("209", "1001", "SZ-1001");
@@ -60,6 +61,11 @@ public class TempActivityTest {
         String lines = line.getData().getDataSets().stream()
                 .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
         assertTrue(lines, lines.contains("4:3.9-5.1"));
+        // The chart sits on a phone's screen.
+        int[] at = new int[2];
+        line.getLocationInWindow(at);
+        assertTrue(line.getHeight() > 0);
+        assertTrue(at[1] + " of " + line.getRootView().getHeight(), at[1] >= 0 && at[1] < line.getRootView().getHeight());
     }
 
     @Test
