@@ -55,8 +55,8 @@ public class RecentOilActivityTest {
     public void thePresetsSitOnAPhonesScreen() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         RecentOilActivity screen = (RecentOilActivity) AppDriver.openForCar("227", "1001", "SZ-1001");
-        AppDriver.idle();
         // Position 0 is the "Time" header; the presets follow it in one row.
+        assertTrue(AppDriver.waitFor(() -> screen.getBinding().rvList.findViewHolderForAdapterPosition(1) != null, 3000));
         View preset = screen.getBinding().rvList.findViewHolderForAdapterPosition(1).itemView;
         View root = preset.getRootView();
         int[] at = new int[2];
