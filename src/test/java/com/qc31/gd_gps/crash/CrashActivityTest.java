@@ -27,7 +27,7 @@ public class CrashActivityTest {
         CrashActivity screen = AppDriver.launch(CrashActivity.class, intent);
         String texts = AppDriver.screenTexts(screen).toString();
         assertTrue(texts, texts.contains("java.lang.IllegalStateException: no car") && texts.contains("Exit")
-                && texts.contains("Crash param"));
+                && texts.contains(screen.getString(com.qc31.gd_gps.R.string.crash_param)));
 
         ViewBindings.debugMode = true;
         screen.findViewById(com.qc31.gd_gps.R.id.tvAction).performClick();

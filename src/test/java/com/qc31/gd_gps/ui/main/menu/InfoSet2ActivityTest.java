@@ -22,7 +22,7 @@ public class InfoSet2ActivityTest {
         set.getBinding().permissionItem.performClick();
         InfoSet2Activity screen = (InfoSet2Activity) AppDriver.next(set, 3000);
         int before = screen.getInfoSetAdapter().getData().get(0).getSwitch();
-        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "Car addr"));
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(com.qc31.gd_gps.R.string.car_addr)));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(AppDriver.waitFor(screen::isFinishing, 3000));
         AppDriver.waitFor(() -> false, 1000);

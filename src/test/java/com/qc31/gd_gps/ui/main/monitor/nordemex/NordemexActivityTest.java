@@ -46,7 +46,7 @@ public class NordemexActivityTest {
         Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity chooser = AppDriver.next(screen, 5000);
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (2)"));
-        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[Header acc 1](Car video)"));
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[Header acc 1](" + chooser.getString(R.string.car_video) + ")"));
         shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         screen.contentBinding.contentView.performClick();
         Activity files = AppDriver.next(screen, 5000);
