@@ -33,10 +33,10 @@ public final class PopupSupplier implements Function0 {
                 return new DriverListPopup(activity, new PopupCallback(activity, 1));
             case 2:
                 int i3 = PopupActivity.INITIAL_FLAG;
-                return activity.getString(R.string.mdvrOperationFailed);
+                return activity.getString(R.string.speed);
             case 3:
                 int i4 = PopupActivity.INITIAL_FLAG;
-                return activity.getString(R.string.loginExpired);
+                return activity.getString(R.string.mileage);
             default:
                 int i5 = PopupActivity.INITIAL_FLAG;
                 return activity.new AlarmAdapter();

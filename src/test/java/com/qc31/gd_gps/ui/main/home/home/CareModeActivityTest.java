@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +28,17 @@ public class CareModeActivityTest {
         care.getBinding().fourthButton.performClick();
         assertTrue("the next car's card is not shown", AppDriver.waitFor(
                 () -> care.getBinding().plateText.getText().toString().equals("SZ-1002"), 5000));
+    }
+
+    @Test
+    public void todaysRunReadsAsHoursMinutesAndSeconds() throws Exception {
+        CareModeActivity care = (CareModeActivity) AppDriver.homeAfterLogin("care", "care123");
+        assertTrue(AppDriver.waitFor(() -> care.getBinding().plateText.getText().toString().equals("SZ-1001"), 5000));
+        // e.g. "02 h 10 min 00 s": each number stands apart from its unit.
+        String units = "(\\d+ " + Pattern.quote(care.getString(R.string.hour_unit).trim()) + " )?(\\d+ "
+                + Pattern.quote(care.getString(R.string.minute_chinese).trim()) + " )?\\d+ "
+                + Pattern.quote(care.getString(R.string.second_chinese).trim());
+        String run = care.getBinding().todayRunText.getText().toString();
+        assertTrue(run, run.matches("(\\d+" + Pattern.quote(care.getString(R.string.day)) + ")?" + units));
     }
 }
