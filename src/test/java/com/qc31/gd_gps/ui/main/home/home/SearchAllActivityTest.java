@@ -42,6 +42,6 @@ public class SearchAllActivityTest {
         assertEquals("com.qc31.gd_gps.ui.main.report.mile.MileActivity", opened.getClass().getName());
         // The menu is named as the screen it opens.
         MToolbar toolbar = opened.findViewById(R.id.toolbar);
-        assertEquals(title, toolbar.getBinding().toolbarTitle.getText().toString());
+        assertEquals(title, toolbar.getBinding().getToolbarTitle().getText().toString());
     }
 }
