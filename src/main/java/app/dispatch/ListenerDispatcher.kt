@@ -113,18 +113,7 @@ class ListenerDispatcher(
                 target.adapter.setList(null)
             }
 
-            5 -> {
-                ZenteTroActivity.INITIAL_INDEX
-                val intent = result.data ?: return
-                val stringExtra = intent.getStringExtra("carId").let { if (it != null) it else "" }
-                val stringExtra1 = intent.getStringExtra("carName").let { if (it != null) it else "" }
-                val target = sender as ZenteTroActivity
-                (target.mChooseVB.lrtCar as LeftRightTextView).setRightText(stringExtra1)
-                // The label and view model both get the car name. A missing extra becomes an empty
-                // string rather than null.
-                target.viewModel.carName = stringExtra1
-                target.viewModel.carId = stringExtra
-            }
+            5 -> ZenteTroCarResultCallback(sender as ZenteTroActivity).onActivityResult(result)
 
             7 -> {
                 FortifyActivity.DEFAULT_STATE

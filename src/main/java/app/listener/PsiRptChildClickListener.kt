@@ -21,7 +21,7 @@ class PsiRptChildClickListener(val s: PsiRptInfoActivity) : OnItemChildClickList
         // The row is read from the activity's own adapter, not from the adapter passed in, so p
         // must be valid for that list.
         val m = s.adapter.data[p] as PsiRpt
-        if (v.id == R.id.tv_item_see) {
+        if (v.id == R.id.has) {
             s.checkedMode = p
             // There is one choice per sample, numbered from 1 and used as both key and label. For
             // example, three samples give "1", "2" and "3". m.state is passed as the current

@@ -7,7 +7,10 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-/** Saves the body of a download to filePath/fileName and reports the end to [callback]. */
+/**
+ * Saves the body of a download to filePath/fileName (with no fileName, under the name the url ends
+ * with) and reports the end to [callback].
+ */
 class DownloadCallback : Callback {
     var filePath: String? = null
     var fileName: String? = null
@@ -25,6 +28,8 @@ class DownloadCallback : Callback {
             callback?.onFailure(IOException("HTTP ${response.code} for $url"))
             return
         }
-        body.use { MediaFiles.saveStreamToFile(it.byteStream(), "$filePath/$fileName", callback) }
+        // e.g. ".../download/44&1001&1001_1_250610080000.flv" gives "1001_1_250610080000.flv"
+        val name = fileName ?: url!!.substringAfterLast('/').substringAfterLast('&')
+        body.use { MediaFiles.saveStreamToFile(it.byteStream(), "$filePath/$name", callback) }
     }
 }

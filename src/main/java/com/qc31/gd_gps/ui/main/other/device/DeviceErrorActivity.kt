@@ -1,6 +1,5 @@
 package com.qc31.gd_gps.ui.main.other.device
 
-import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.autoDispose
@@ -11,6 +10,7 @@ import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.DeviceExc
 import databinding.ActivityDeviceErrorBinding
+import app.alarm.EventRouter
 import app.device.DeviceListPresenter
 import app.api.ApiConfig
 import app.util3.parseResultList
@@ -67,15 +67,8 @@ class DeviceErrorActivity :
 
 
     override fun initData() {
-        // A kind opens the list of its cars, titled with its name and count.
-        adapter.setOnItemClickListener { _, _, position ->
-            val exc = adapter.data[position]
-            startActivity(
-                Intent(this, DeviceInfoActivity::class.java)
-                    .putExtra("title", exc.real_name + "(" + exc.count + ")")
-                    .putExtra("data", exc.name)
-            )
-        }
+        // A kind opens the list of its cars, titled with its name and count (EventRouter kind 12).
+        adapter.setOnItemClickListener(EventRouter(this, 12))
     }
 
 

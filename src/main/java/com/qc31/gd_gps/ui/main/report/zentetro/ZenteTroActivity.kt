@@ -15,6 +15,7 @@ import autodispose2.autoDispose
 import app.base.TypedBindingActivity
 import app.binding.MultiLayoutBinding
 import app.binding.MultiViewBinding
+import app.dispatch.ZenteTroCarResultCallback
 import app.dispatch2.TimePickDispatcher
 import app.subject.EmptyPlaceholder
 
@@ -76,6 +77,9 @@ class ZenteTroActivity : TypedBindingActivity<ActivityZenteTroBinding>(ZenteTroB
         viewModel.onChooseResult(it)
     }
 
+    /** A picked car goes to ListenerDispatcher kind 5 (moved to ZenteTroCarResultCallback): car row and view model. */
+    val carLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ZenteTroCarResultCallback(this))
+
     // The chosen regions are read back from DictionaryCache in onResume
     val regionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
@@ -135,7 +139,7 @@ class ZenteTroActivity : TypedBindingActivity<ActivityZenteTroBinding>(ZenteTroB
         }
 
         mChooseVB.lrtCar.setOnRightClickListener {
-            chooseLauncher.launch(Intent(this, ChooseCarActivity::class.java))
+            carLauncher.launch(Intent(this, ChooseCarActivity::class.java))
         }
 
         mChooseVB.lrtDate.setOnRightClickListener {

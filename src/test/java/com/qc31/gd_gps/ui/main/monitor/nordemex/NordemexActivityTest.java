@@ -10,6 +10,7 @@ import app.storage.MmkvHolder;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.LeftRightTextView;
 import app.privira.DownloadState;
 import com.qc31.gd_gps.entity.HistoryVideo;
 import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity;
@@ -19,6 +20,7 @@ import com.qc31.gd_gps.ui.videos.PlatPlayerActivity;
 import com.qc31.gd_gps.ui.videos.TmnPlayerActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import java.io.File;
+import java.time.LocalDate;
 import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Test;
@@ -48,6 +50,8 @@ public class NordemexActivityTest {
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (2)"));
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[Header acc 1](Car video)"));
         shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        // The day's files run 08:00-09:00: the range ends at 23:59, so the query finds them at any hour.
+        ((LeftRightTextView) screen.timeBinding.secondText).setRightText(LocalDate.now() + " 23:59");
         screen.contentBinding.contentView.performClick();
         Activity files = AppDriver.next(screen, 5000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("Front", "Cabin", "50.00 MB")), 5000));
@@ -76,10 +80,19 @@ public class NordemexActivityTest {
     }
 
     @Test
-    public void menu107PlaysAFileOfTheTerminal() throws Exception {
-        // The terminal uploads the file to the platform; the app fetches it and plays the saved copy.
-        PlayDownActivity down = (PlayDownActivity) AppDriver.next(queryFiles(false), 15000);
-        assertTrue(new File(urlOf(down.getBinding().player)).length() > 0);
+    public void menu107PlaysTwoFilesOfTheTerminalEachUnderItsOwnName() throws Exception {
+        // The terminal uploads each file to the platform; the app fetches it, saves it under the
+        // file's own name and plays the saved copy.
+        HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) listFiles(false);
+        for (int i = 0; i < 2; i++) {
+            files.getBinding().recyclerView.getChildAt(i).findViewById(R.id.textClick).performClick();
+            PlayDownActivity down = (PlayDownActivity) AppDriver.next(files, 15000);
+            String name = files.getVideoAdapter().getData().get(i).getFileName();
+            File saved = new File(urlOf(down.getBinding().player));
+            assertEquals(name, saved.getName());
+            assertEquals(name, down.getIntent().getStringExtra("title"));
+            assertTrue(saved.length() > 0);
+        }
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import app.dialog.KeyValuePopup;
+
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
@@ -24,8 +27,16 @@ public class PsiRptActivityTest {
         assertTrue(info instanceof PsiRptInfoActivity);
         // Tyre 1 of the 09:30 reading today, in the default unit.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("820.00 Kpa"));
-        // The reading opens its tyres, each in its place.
         AppDriver.waitFor(() -> false, 600);
+        // The sample number opens the sample choice; sample 3 shows tyre 3's reading.
+        ((PsiRptInfoActivity) info).getRecyclerBinding().listView.getChildAt(0).findViewById(R.id.has).performClick();
+        KeyValuePopup samples = (KeyValuePopup) ((PsiRptInfoActivity) info).getExportHelperLazy().getValue();
+        assertTrue(samples.isShowing());
+        assertTrue(Taps.tapRow(samples.getContentView(), "3"));
+        samples.getContentView().findViewById(R.id.tv_popup_action).performClick();
+        AppDriver.idle();
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("640.00 Kpa"));
+        // The reading opens its tyres, each in its place.
         ((PsiRptInfoActivity) info).getRecyclerBinding().listView.getChildAt(0).findViewById(R.id.there).performClick();
         Activity tyres = AppDriver.next(info, 3000);
         assertTrue(tyres instanceof TyreInfoActivity);

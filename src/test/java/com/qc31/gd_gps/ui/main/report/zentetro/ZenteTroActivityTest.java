@@ -36,6 +36,7 @@ public class ZenteTroActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
         // What the car picker hands back for SZ-1001.
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
+        assertEquals("SZ-1001", ((LeftRightTextView) query.findViewById(R.id.content)).getRightText());
         // The start stays at today 00:00; the end row's picker sets today 23:59.
         query.findViewById(R.id.thirdRow).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
