@@ -53,11 +53,9 @@ class ZenteTroRecordsFragment : ReportRequestBase(15) {
     /** The query with the start and end times last set by the time grid or the picker. */
     fun request() = queryByTime(startHolder.value.value as String, endHolder.value.value as String)
 
-    /** The car (or team) picked in its chooser. */
+    /** The team picked in its chooser (a picked car goes to ZenteTroCarResultCallback). */
     fun onChooseResult(result: ActivityResult) {
         val data = result.data ?: return
-        data.getStringExtra("carId")?.let { carId = it }
-        data.getStringExtra("carName")?.let { plate = it }
         data.getStringExtra("teamName")?.let { teamName = it }
     }
 
