@@ -34,8 +34,7 @@ public class PsiRptActivityTest {
         assertTrue(samples.isShowing());
         assertTrue(Taps.tapRow(samples.getContentView(), "3"));
         samples.getContentView().findViewById(R.id.tv_popup_action).performClick();
-        AppDriver.idle();
-        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("640.00 Kpa"));
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(info).contains("640.00 Kpa"), 3000));
         // The reading opens its tyres, each in its place.
         ((PsiRptInfoActivity) info).getRecyclerBinding().listView.getChildAt(0).findViewById(R.id.there).performClick();
         Activity tyres = AppDriver.next(info, 3000);
