@@ -36,7 +36,7 @@ public class StopVideoActivityTest {
         Intent request = shadowOf(query).peekNextStartedActivityForResult().intent;
         Activity chooser = AppDriver.next(query, 5000);
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (5)"));
-        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[Header acc 1]"));
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[" + chooser.getString(R.string.header_acc) + " 1]"));
         shadowOf(query).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 23:59");
         query.findViewById(R.id.textView).performClick();
