@@ -16,6 +16,7 @@ import app.util2.MenuManager;
 import com.bumptech.glide.c_2;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,13 +34,19 @@ import stubserver.GpsServer;
 public final class AppDriver {
 
     private static GpsServer server;
+    private static LocalDate serverDay;
 
     private AppDriver() {
     }
 
-    /** Starts the server stand-in once per JVM and writes the app's host setting to point at it. */
+    /**
+     * Starts the server stand-in once per JVM, again when the day has changed since (its data are
+     * shifted to the day it loads them), and writes the app's host setting to point at it.
+     */
     public static GpsServer serverForApp() throws Exception {
-        if (server == null) {
+        if (server == null || !LocalDate.now().equals(serverDay)) {
+            if (server != null) server.stop();
+            serverDay = LocalDate.now();
             server = GpsServer.start(new File("stubs/server/gps-data.json"));
         }
         // The same keys the host screen and the login write.

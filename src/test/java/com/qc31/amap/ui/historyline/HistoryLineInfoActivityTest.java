@@ -50,7 +50,7 @@ public class HistoryLineInfoActivityTest {
         Class<? extends Activity> type = MenuRouter.INSTANCE.activityClassOf("104");
         Activity query = AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("carId", "1001").putExtra("plate", "SZ-1001"));
-        ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 23:59");
+        ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();
         return (HistoryLineInfoActivity) AppDriver.next(query, 8000);
     }

@@ -26,7 +26,7 @@ public class RunMapLineActivityTest {
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // registers the screens' names
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity query = AppDriver.openForCar("104", "1001", "SZ-1001");
-        ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 23:59");
+        ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();
         HistoryLineInfoActivity track = (HistoryLineInfoActivity) AppDriver.next(query, 8000);
         track.getBinding().recyclerView.scrollToPosition(5); // the tab strip scrolls to the itinerary tab

@@ -38,7 +38,7 @@ public class StopVideoActivityTest {
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (5)"));
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[Header acc 1]"));
         shadowOf(query).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 23:59");
+        ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();
         HistoryLineInfoActivity track = (HistoryLineInfoActivity) AppDriver.next(query, 8000);
         track.getListAdapter().getRecyclerView().scrollToPosition(2); // the tab row scrolls to "Stops"

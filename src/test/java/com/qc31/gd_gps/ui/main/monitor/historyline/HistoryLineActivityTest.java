@@ -33,7 +33,7 @@ public class HistoryLineActivityTest {
         // A car's row of the monitor list opens the track query with the car chosen.
         Intent intent = new Intent().putExtra("carId", "1001").putExtra("plate", "SZ-1001");
         Activity query = AppDriver.launch(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type));
-        ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 23:59");
+        ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();
         Activity track = AppDriver.next(query, 8000);
         // Today's track of the car (08:00 to 09:30 of the data): its playback opens with the totals.

@@ -13,6 +13,8 @@ import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,7 @@ public class SignDriverActivityTest {
         // The picked driver goes back to the query screen.
         shadowOf(query).receiveResult(shadowOf(query).peekNextStartedActivityForResult().intent,
                 shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
+        ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 23:59"); // the end row, else now
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);
