@@ -23,7 +23,7 @@ public class ExteWebActivityTest {
     public void aServerWebMenuOpensItsPageForTheUser() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         SearchAllActivity search = AppDriver.launch(SearchAllActivity.class, null);
-        search.getBinding().etKeyWord.setText("Fuel");
+        search.getBinding().etKeyWord.setText("Fuel prices");
         assertTrue(Taps.tapRow(search.getBinding().rv, "Fuel prices"));
 
         Activity web = AppDriver.next(search, 3000);
