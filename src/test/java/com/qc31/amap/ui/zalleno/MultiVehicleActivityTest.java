@@ -16,6 +16,7 @@ import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.CarsPopupRows;
 import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class MultiVehicleActivityTest {
     }
 
     @Test
-    public void aCarWithoutVideoChannelsShowsItsOwnPanel() throws Exception {
+    public void aCarWithoutVideoChannelsShowsItsOwnLabelledPanel() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
         assertTrue(AppDriver.waitFor(() -> screen.getMap().getMapScreenMarkers().size() == 1
@@ -75,5 +76,8 @@ public class MultiVehicleActivityTest {
         Taps.tapMarker(screen.getWindow().getDecorView(), screen.getMap(), car[0]);
         boolean shown = AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("8211.0 km"), 8000);
         assertTrue(AppDriver.screenTexts(screen).toString(), shown);
+        // The speed and mileage numbers are labelled by their words.
+        assertTrue(screen.getMInfoVB().getTvSpeed().getText().toString().endsWith("\n" + screen.getString(R.string.speed_label_speed)));
+        assertTrue(screen.getMInfoVB().getTvPreMile().getText().toString().endsWith("\n" + screen.getString(R.string.speed_label_pre_mile)));
     }
 }
