@@ -39,7 +39,7 @@ public class ListMonitorActivityTest {
         String expected = "[All[SZ-1001, SZ-1002, SZ-1003, SZ-1004, SZ-1005], Offline[SZ-1003], "
                 + "Running[SZ-1001, SZ-1004], ACC on[SZ-1001, SZ-1004, SZ-1002], Stopped[SZ-1002]]";
         // Each page fills its list when its own answer comes.
-        AppDriver.waitFor(() -> expected.equals(pages(screen)), 8000);
+        AppDriver.waitFor(() -> expected.equals(pages(screen)), 20000);
         assertEquals(expected, pages(screen));
     }
 

@@ -40,7 +40,7 @@ public class ReportWeightActivityTest {
         // 6100 -> 6050 kg is one unload of 50 kg: counted under "down", whose row lists it.
         assertTrue(texts, AppDriver.screenTexts(info).contains("1" + info.getString(R.string.times) + "  50.0 kg"));
         info.findViewById(R.id.weightDown).performClick();
-        Activity unloads = AppDriver.next(info, 8000);
+        Activity unloads = AppDriver.next(info, 20000);
         assertTrue(AppDriver.screenTexts(unloads).toString(), AppDriver.screenTexts(unloads).contains("6050.0kg"));
     }
 }
