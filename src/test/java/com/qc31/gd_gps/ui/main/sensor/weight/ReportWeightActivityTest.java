@@ -39,8 +39,9 @@ public class ReportWeightActivityTest {
         assertTrue(lines, lines.contains("3:5200.0-6100.0"));
         // 6100 -> 6050 kg is one unload of 50 kg: counted under "down", whose row lists it.
         assertTrue(texts, AppDriver.screenTexts(info).contains("1" + info.getString(R.string.times) + "  50.0 kg"));
+        AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
         info.findViewById(R.id.weightDown).performClick();
-        Activity unloads = AppDriver.next(info, 20000);
+        Activity unloads = AppDriver.next(info, 8000);
         assertTrue(AppDriver.screenTexts(unloads).toString(), AppDriver.screenTexts(unloads).contains("6050.0kg"));
     }
 }
