@@ -33,6 +33,9 @@ public class HistoryLineActivityTest {
         // A car's row of the monitor list opens the track query with the car chosen.
         Intent intent = new Intent().putExtra("carId", "1001").putExtra("plate", "SZ-1001");
         Activity query = AppDriver.launch(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        // The calendar's header names the month its day mileages belong to, in words, not a code.
+        String header = query.getString(R.string.car_no);
+        assertTrue(!"Car no".equals(header) && AppDriver.screenTexts(query).stream().anyMatch(t -> t.endsWith(" " + header)));
         ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();
         Activity track = AppDriver.next(query, 8000);
