@@ -78,8 +78,13 @@ public class FeeAddActivityTest {
     public void aPickedPeriodDayGoesToTheDriverFee() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         FeeAddActivity screen = (FeeAddActivity) AppDriver.openForCar("902", "1001", "SZ-1001");
-        screen.getBinding().pager.setCurrentItem(1, false);
+        // The toolbar's two tabs name their pages; the driver tab opens the driver page.
+        assertEquals(screen.getString(R.string.v1_car_fee), ((TextView) screen.findViewById(R.id.quaternaryView)).getText().toString());
+        TextView driverTab = screen.findViewById(R.id.merge_center_icon_radio_button2);
+        assertEquals(screen.getString(R.string.v1_driver_fee), driverTab.getText().toString());
+        driverTab.performClick();
         AppDriver.idle();
+        assertEquals(1, screen.getBinding().pager.getCurrentItem());
         FeeDriverFragment driver = (FeeDriverFragment) screen.getSupportFragmentManager().findFragmentByTag("f1");
         driver.getBinding().b.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

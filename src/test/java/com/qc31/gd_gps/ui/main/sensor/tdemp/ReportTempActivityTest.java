@@ -23,6 +23,7 @@ public class ReportTempActivityTest {
     public void temperatureReportOpensTheCargoBoxDayAndItsChart() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("228", "1001", "SZ-1001");
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.report_a30)));
         screen.findViewById(R.id.tvSure).performClick();
         Activity info = AppDriver.next(screen, 8000);
         assertEquals(TempInfoActivity.class, info.getClass());
