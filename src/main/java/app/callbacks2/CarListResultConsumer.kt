@@ -11,11 +11,11 @@ class CarListResultConsumer(val vm: CarListViewModel) : Consumer2<Any> {
         @Suppress("UNCHECKED_CAST")
         val list = input as ArrayList<GpsDetail>
         vm.setLoading(false)
-        // The handler receives the same list instance that is copied into carList. If
-        // workerHandler is null, the message is dropped and only carList is updated.
-        val msg = Message.obtain(); msg.obj = list; msg.what = 1
-        vm.workerHandler?.sendMessage(msg)
+        // carList is filled before the worker is told: it sorts and groups carList, not msg.obj.
+        // If workerHandler is null, the message is dropped and only carList is updated.
         val carList = vm.carList
         carList.clear(); carList.addAll(list)
+        val msg = Message.obtain(); msg.obj = list; msg.what = 1
+        vm.workerHandler?.sendMessage(msg)
     }
 }

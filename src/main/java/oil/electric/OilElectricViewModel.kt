@@ -2,7 +2,6 @@ package oil.electric
 
 import android.app.Activity
 import android.content.Intent
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiSchedulers
@@ -36,7 +35,6 @@ class OilElectricViewModel : ToastViewModel() {
     var isOpen = false
     var isSending = false
     var carId = ""
-    var carName = ""
     val loading = MutableLiveData<Boolean>()
     val buttonText: BehaviorSubject<Int> = BehaviorSubject.createDefault(R.string.command_send)
     var disposable: Disposable? = null
@@ -59,12 +57,6 @@ class OilElectricViewModel : ToastViewModel() {
 
     fun choosePlate(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
         launcher.launch(Intent(activity, if (AppFlags.useTeamCars) TeamsCarsActivity::class.java else ChooseCarActivity::class.java))
-    }
-
-    fun setPlateResult(result: ActivityResult) {
-        val data = result.data ?: return
-        carId = data.getStringExtra("carId").orEmpty()
-        carName = data.getStringExtra("carName").orEmpty()
     }
 
     /** Sends the chosen command to the chosen car; a press while one is pending cancels it. */

@@ -4,6 +4,7 @@ import androidx.activity.viewModels
 import app.base.TypedBindingActivity
 import com.qc31.gd_gps.databinding.ActivityOilElectricBinding
 import app.binding3.ChooseBinding
+import app.alarm.EventRouter
 import ext.onClick
 import autodispose2.AutoDispose
 import com.qc31.baselibrary.custom.MToolbar
@@ -22,10 +23,10 @@ class OilElectricActivity : TypedBindingActivity<ActivityOilElectricBinding>(
     val viewModel: OilElectricViewModel by viewModels()
     /**
      * Registered as a property initializer so it exists before the activity starts. The plate
-     * result goes straight to the view model.
+     * result goes to EventRouter, which sets the view model's car and the car row's text.
      */
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.setPlateResult(it)
+        EventRouter(this, 3).onActivityResult(it)
     }
 
     override fun initViews() {

@@ -161,6 +161,7 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
     override fun initData() {
         binding.statusTitle.setOnClickListener {
             chooserHelper.chooseItem(statusTitles[0]) { title, callback ->
+                binding.statusTitle.text = title
                 if (title == getString(R.string.text_btn_text_clear)) {
                     viewModel.tmnStatus = -1
                     viewModel.loadData(false)

@@ -88,10 +88,12 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
                     if (it.detail != null) {
                         viewModel.recentInfo(adapter, tvTime, timeList, binding.tvTimeStart, binding.tvTimeEnd, binding.trlOilStats, binding.flOilNoData)
                     } else {
-                        // With no detail, the current fragment is forgotten and the tabs emptied,
-                        // so showFragment will not try to hide a fragment from the old result.
+                        // With no detail, the current fragment is hidden and forgotten, the tabs
+                        // emptied and the no-data frame shown, as before the first answer.
+                        currentFragment?.let { supportFragmentManager.beginTransaction().hide(it).commit() }
                         currentFragment = null
                         clearTabs()
+                        binding.flOilNoData.visibility = View.VISIBLE
                     }
                 }
             viewModel.loading.observe(this@RecentOilActivity) {

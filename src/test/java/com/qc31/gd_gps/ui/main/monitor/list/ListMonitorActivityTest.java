@@ -41,6 +41,20 @@ public class ListMonitorActivityTest {
         // Each page fills its list when its own answer comes.
         AppDriver.waitFor(() -> expected.equals(pages(screen)), 20000);
         assertEquals(expected, pages(screen));
+        // Sorted by name (Bus 04, Car 05, Truck 01, Truck 03, Van 02), the saved sort holds on each reopen
+        // and every state page keeps its cars, whichever thread runs first.
+        screen.getMListMonitorVB().radioFirst.performClick();
+        String byName = "[All[SZ-1004, SZ-1005, SZ-1001, SZ-1003, SZ-1002], Offline[SZ-1003], "
+                + "Running[SZ-1004, SZ-1001], ACC on[SZ-1001, SZ-1004, SZ-1002], Stopped[SZ-1002]]";
+        ListMonitorActivity again = screen;
+        for (int i = 0; i < 10; i++) {
+            again.finish();
+            ListMonitorActivity reopened = (ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null);
+            AppDriver.waitFor(() -> reopened.getInitialized() && byName.equals(pages(reopened)), 20000);
+            assertEquals("reopen " + (i + 1), byName, pages(reopened));
+            again = reopened;
+        }
+        again.getMListMonitorVB().radioSecond.performClick();
     }
 
     private static String pages(ListMonitorActivity screen) {

@@ -30,6 +30,7 @@ public class OilElectricActivityTest {
         assertTrue(pick.getComponent().getClassName().endsWith("CarsActivity") || pick.getComponent().getClassName().endsWith("CarActivity"));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
+        assertEquals("SZ-1001", screen.getMChooseVB().chooseItem.getRightText());
         screen.getSureBinding().getSureButton().performClick();
         // SZ-1001 is online: the server stand-in passes the command on and replies "ok".
         assertTrue(AppDriver.waitFor(() -> "ok".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 8000));

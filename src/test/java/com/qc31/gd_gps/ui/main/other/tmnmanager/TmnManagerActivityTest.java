@@ -58,6 +58,7 @@ public class TmnManagerActivityTest {
         list.findViewById(R.id.status_title).performClick();
         String online = list.getString(R.string.text_tmn_status_on_line);
         assertTrue(Taps.tapRow(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), online));
+        assertEquals(online, ((TextView) list.findViewById(R.id.status_title)).getText().toString());
         // K1001, K1002 and K1004 report with ACC on; K1003 is offline, K1005 and K1006 never reported.
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains(online + ": 3"), 8000));
         assertEquals(3, rows.getAdapter().getItemCount());

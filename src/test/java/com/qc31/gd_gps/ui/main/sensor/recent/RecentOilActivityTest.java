@@ -6,6 +6,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import java.util.List;
+
 import app.oil.RecentOilFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.qc31.amap.AppDriver;
@@ -35,6 +38,27 @@ public class RecentOilActivityTest {
                 .filter(f -> f instanceof RecentOilFragment).findFirst().get();
         day.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clOilInfo).performClick();
         assertEquals(OilChartActivity.class, AppDriver.next(screen, 8000).getClass());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPresetWithNoReadingsShowsTheNoDataFrame() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        RecentOilActivity screen = (RecentOilActivity) AppDriver.openForCar("227", "1001", "SZ-1001");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("1Times  36.5L"), 8000));
+        assertEquals(View.GONE, screen.getBinding().flOilNoData.getVisibility());
+        // The main tank's readings are taken away: the next preset's answer has no days.
+        List<JsonObject> sensors = (List<JsonObject>) AppDriver.serverData("sensors");
+        JsonObject tank = sensors.remove(0);
+        try {
+            AppDriver.waitFor(() -> false, 600);
+            screen.getBinding().rvList.findViewHolderForAdapterPosition(2).itemView.performClick();
+            assertTrue(AppDriver.waitFor(() -> screen.getBinding().flOilNoData.getVisibility() == View.VISIBLE, 8000));
+            assertEquals(0, screen.getBinding().trlOilStats.getTabCount());
+            assertFalse(AppDriver.screenTexts(screen).contains("1Times  36.5L"));
+        } finally {
+            sensors.add(0, tank);
+        }
     }
 
     @Test
