@@ -22,6 +22,7 @@ public class TeamManagerActivityTest {
     private static void rename(String from, String to) throws Exception {
         TeamManagerActivity teams = (TeamManagerActivity) AppDriver.launch(MenuRouter.activityClassOf("915"), null);
         assertTrue(Taps.tapRow(teams.getWindow().getDecorView(), from));
+        assertEquals(teams.getString(R.string.string_modify_team), teams.getBinding().searchButton.getText().toString());
         teams.getBinding().searchButton.performClick();
         AddModifyTeamActivity edit = (AddModifyTeamActivity) AppDriver.next(teams, 3000);
         edit.getBinding().teamNameView.setText(to);

@@ -44,6 +44,7 @@ public class FeeAddActivityTest {
         RepairFeeFragment repair = (RepairFeeFragment) carPages.getChildFragmentManager().findFragmentByTag("f0");
         UnitEditText[] fees = {repair.getBinding().laborFeeView, repair.getBinding().materialFeeView,
                 repair.getBinding().tollFeeView, repair.getBinding().otherFeeView, repair.getBinding().discountFeeView};
+        assertEquals(screen.getString(R.string.repair_man_hour_fee), fees[0].getBinding().titleView.getText().toString());
         for (int i = 0; i < fees.length; i++) fees[i].setText(new String[] {"100", "20.5", "0", "0", "0"}[i]);
         repair.getView().findViewById(R.id.textView).performClick();
         assertTrue(AppDriver.waitFor(() -> fees[0].getEditText().length() == 0, 8000));

@@ -28,12 +28,15 @@ public class ModifyCarActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         assertTrue(AppDriver.waitFor(() -> NetDataUtil.INSTANCE.getColors() != null, 5000));
         Activity form = openCar();
+        assertTrue(AppDriver.screenTexts(form).contains(form.getString(R.string.desc_car_name)));
         ((TextView) form.findViewById(R.id.editCarName)).setText("Cold Van 2");
         AppDriver.idle();
         form.findViewById(R.id.tvSure).performClick();
         // The confirm popup with the old and new values: submit from it.
         String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
-        WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]).findViewById(R.id.tvModifyNegative).performClick();
+        TextView submit = WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]).findViewById(R.id.tvModifyNegative);
+        assertEquals(form.getString(R.string.confirm), submit.getText().toString());
+        submit.performClick();
         assertTrue(AppDriver.waitFor(() -> form.getString(R.string.toast_car_modify_success).equals(ShadowToast.getTextOfLatestToast()), 8000));
         Activity again = openCar();
         assertEquals("Cold Van 2", ((TextView) again.findViewById(R.id.editCarName)).getText().toString());

@@ -45,6 +45,9 @@ public class NormalAlarmActivityTest {
         shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(choose).getResultIntent());
 
+        List<String> form = AppDriver.screenTexts(query); // the start row stands above the end row
+        assertTrue(form.toString(), -1 < form.indexOf(query.getString(R.string.start_time))
+                && form.indexOf(query.getString(R.string.start_time)) < form.indexOf(query.getString(R.string.end_time)));
         ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 00:00");
         ((LeftRightTextView) query.findViewById(R.id.secondRow)).setRightText(LocalDate.now() + " 23:59");
         AppDriver.waitFor(() -> false, 600);
