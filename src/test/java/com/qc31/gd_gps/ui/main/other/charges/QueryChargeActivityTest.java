@@ -12,6 +12,7 @@ import android.content.Intent;
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ public class QueryChargeActivityTest {
         screen.binding().optionItem.performClick();
         AddModifyChargeActivity add = (AddModifyChargeActivity) AppDriver.next(screen, 3000);
         assertTrue(AppDriver.screenTexts(add).contains("SZ-1001"));
+        assertTrue(AppDriver.screenTexts(add).contains(add.getString(R.string.label_start_date)));
 
         // The picked start and end dates are the ones the recharge is saved with.
         add.getBinding().startDateItem.performClick();

@@ -26,6 +26,7 @@ public class RepairMangerActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains("Terminal offline since yesterday"), 8000));
         List<String> texts = AppDriver.screenTexts(list);
         assertTrue(texts.contains("SZ-1003") && texts.contains("013800001003"));
+        assertEquals(texts.indexOf("SZ-1003") - 1, texts.indexOf(list.getString(R.string.desc_car_plate)));
         list.findViewById(R.id.ivRepairMore).performClick();
         Activity record = AppDriver.next(list, 3000);
         assertTrue(record instanceof RepairInfoActivity);
