@@ -32,7 +32,7 @@ final class FleetRoutes {
         });
         srv.route("query/teamAndCar/teamCarList", FleetRoutes::teamCarList);
         srv.route("query/teamAndCar/getCarsLike", FleetRoutes::carsLike);
-        srv.route("query/teamAndCar/getCarInfo", r -> carInfo(r.d, r.d.car(r.s, r.get("carId"))));
+        srv.route("query/teamAndCar/getCarInfo", r -> carInfo(r.d, namedCar(r, m("carId", "", "carPlate", "", "carName", ""))));
         srv.route("maintain/teamCar/getCarByTeamId", r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject c : r.d.carsOfTeam(r.s, r.get("teamId"))) out.add(carTmn(c));
@@ -49,13 +49,13 @@ final class FleetRoutes {
         srv.route("query/other/legend", r -> r.d.platform.getAsJsonArray("legend"));
         srv.route("query/other/getCarStateDetail", FleetRoutes::carStateDetail);
         srv.route("query/other/carPhoto", r -> {
-            JsonObject car = r.d.car(r.s, r.get("carId"));
+            JsonObject car = namedCar(r, m("picUrl", "", "preDrvPicUrl", ""));
             String link = "";
             for (JsonObject ph : r.d.list("photos")) if (s(ph, "carId").equals(s(car, "id"))) link = s(ph, "link");
             return m("picUrl", link, "preDrvPicUrl", "");
         });
         srv.route("query/gps/getSgnInfo", r -> {
-            JsonObject car = r.d.car(r.s, r.get("carId"));
+            JsonObject car = namedCar(r, m("sgnStts", List.of(), "reminds", List.of()));
             JsonObject p = r.d.positions.get(s(car, "id"));
             List<Object> stts = new ArrayList<>();
             for (JsonObject g : r.d.platformList("sgnList")) {
@@ -360,6 +360,15 @@ final class FleetRoutes {
                 "onlineNums", String.valueOf(online), "offlineNums", String.valueOf(offline), "alarmCount", String.valueOf(alarms),
                 "mileCount", mileCount, "arrearsNums", String.valueOf(expired), "mileList", miles, "alarmList", normal,
                 "safetyList", safety, "teamId", teamId, "teamName", r.d.teamName(teamId));
+    }
+
+    /**
+     * The car a car-details request names. With no carId it is refused with the route's answer
+     * holding nothing, the form the app parses (a bare reason would read as a parser error).
+     */
+    private static JsonObject namedCar(GpsServer.Req r, Map<String, Object> empty) {
+        if (r.get("carId").isEmpty()) throw new GpsServer.Fail(GpsServer.GSON.toJson(empty));
+        return r.d.car(r.s, r.get("carId"));
     }
 
     static Map<String, Object> carInfo(GpsData d, JsonObject c) {

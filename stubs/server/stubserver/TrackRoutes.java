@@ -163,8 +163,9 @@ final class TrackRoutes {
             move += secs;
             double spanTop = 0;
             for (int k = sp.i; k <= sp.j; k++) spanTop = Math.max(spanTop, num(pts.get(k), "speed"));
+            // A run's dmile is its own distance in metres, as the run list reads it.
             runData.add(m("startTime", s(a, "t"), "endTime", s(b, "t"), "startAddr", GpsData.addr(a), "endAddr", GpsData.addr(b),
-                    "long", hms(secs), "mile", round(km, 1), "dmile", round(num(b, "mile") - startMile, 1)));
+                    "long", hms(secs), "mile", round(km, 1), "dmile", round(km * 1000, 0)));
             itinerary.add(m("stime", s(a, "t"), "etime", s(b, "t"), "saddr", GpsData.addr(a), "eaddr", GpsData.addr(b),
                     "slat", num(a, "lat"), "slng", num(a, "lng"), "elat", num(b, "lat"), "elng", num(b, "lng"),
                     "smile", (int) num(a, "mile"), "emile", (int) num(b, "mile"), "mile", (int) Math.round(km * 1000),

@@ -1,6 +1,7 @@
 package com.qc31.amap.ui.historyline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.util.List;
 
+import app.binding.SingleRecyclerBinding;
 import app.binding3.FragmentWholeBinding;
 import app.historyline.MathRecyclerFragment;
 import app.historyline.RecyclerListFragment;
@@ -86,6 +88,12 @@ public class HistoryLineInfoActivityTest {
         chart.getMarker().refreshContent(new Entry(2, 0), new Highlight(2, 0, 0));
         assertTrue(((TextView) chart.getMarker().findViewById(R.id.timeTv)).getText().toString()
                 .endsWith(third.getTime().substring(11)));
+        // The totals read a number and its unit, with no format marks.
+        FragmentWholeBinding whole = (FragmentWholeBinding) page(track, WholeFragment.class).bindingVB();
+        String mile = whole.mileText.getText().toString(), speed = whole.maxSpeedText.getText().toString();
+        assertFalse(mile + speed, (mile + speed).contains("%"));
+        assertEquals(DictionaryCache.INSTANCE.getHistoryLineA().getCountData().getMile() + " " + track.getString(R.string.km), mile);
+        assertTrue(speed, speed.endsWith(" " + track.getString(R.string.speed_unit_short)));
 
         // The car's alarms of the day under "Alarms", its over-speed stretches under "Over speed".
         tabs.scrollToPosition(3);
@@ -100,5 +108,12 @@ public class HistoryLineInfoActivityTest {
         tabs.scrollToPosition(6);
         assertTrue(Taps.tapRow(tabs, "Mileage"));
         assertEquals(page(track, RecyclerListFragmentAlt.class), track.getSupportFragmentManager().findFragmentByTag("f" + track.getBinding().viewPager.getCurrentItem()));
+        // A run's row shows its own distance.
+        RecyclerView runs = ((SingleRecyclerBinding) page(track, RecyclerListFragmentAlt.class).bindingVB()).recyclerView;
+        assertTrue(AppDriver.waitFor(() -> runs.findViewHolderForAdapterPosition(0) != null, 5000));
+        HistoryLine.RunData run = (HistoryLine.RunData) ((DataAdapter<?>) runs.getAdapter()).getData().get(0);
+        String shown = ((LeftRightTextView) runs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_text4)).getRightText();
+        double km = Double.parseDouble(shown.split(" ")[0]) / (shown.endsWith(" " + track.getString(R.string.units_meter)) ? 1000 : 1);
+        assertEquals(shown, Double.parseDouble(run.getMile()), km, 0.051);
     }
 }

@@ -61,6 +61,16 @@ public class CarInfoActivityTest {
         assertTrue(AppDriver.screenTexts(screen).toString(), shown);
     }
 
+    @Test
+    public void carDetailsWithNoCarShowNoParserText() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Class<? extends Activity> type = MenuRouter.activityClassOf("916");
+        // 109's grid hands on the car id it follows, null while no car is picked.
+        AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("carId", (String) null));
+        AppDriver.waitFor(() -> ShadowToast.shownToastCount() > 0, 3000);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
+    }
+
     /** Car details (916) of SZ-1001, opened by the admin. */
     private static Activity openTruck01() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));

@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import app.menu.MenuRouter;
 
+import java.time.LocalDate;
+
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity;
@@ -33,7 +35,14 @@ public class RemindActivityTest {
                 new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
         screen.findViewById(R.id.tvSure).performClick();
 
-        // The maintenance reminder of the team's SZ-1001 (a first-level reminder).
-        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("SZ-1001"), 8000));
+        // By date: SZ-1004's annual inspection, due 21 days after the data's day (today).
+        String due = LocalDate.now().plusDays(21).toString();
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(due), 8000));
+        assertTrue(AppDriver.screenTexts(screen).contains("SZ-1004"));
+        // By mileage: SZ-1001's maintenance, due at 20000 km.
+        screen.findViewById(R.id.rdbRemindMile).performClick();
+        String next = "20000 " + screen.getString(R.string.label_camera_warning_threshold);
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(next), 8000));
+        assertTrue(AppDriver.screenTexts(screen).contains("SZ-1001"));
     }
 }
