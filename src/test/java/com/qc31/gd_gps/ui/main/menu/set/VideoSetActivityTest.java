@@ -11,6 +11,7 @@ import com.qc31.amap.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.qc31.gd_gps.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoSetActivityTest {
@@ -21,6 +22,8 @@ public class VideoSetActivityTest {
         SystemSet2Activity hub = AppDriver.launch(SystemSet2Activity.class, null);
         hub.getBinding().row4.performClick();
         VideoSetActivity screen = (VideoSetActivity) AppDriver.next(hub, 3000);
+        assertEquals(screen.getString(R.string.video_stream_main), screen.getBinding().videoStreamA.getText().toString());
+        assertEquals(screen.getString(R.string.set_menu_float_off), screen.getBinding().videoFloatOff.getText().toString());
         screen.getBinding().videoStreamA.performClick();
         screen.getBinding().videoFloatOff.performClick();
         screen.finish();

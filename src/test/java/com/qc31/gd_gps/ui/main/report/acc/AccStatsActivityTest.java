@@ -11,6 +11,8 @@ import com.qc31.gd_gps.ui.main.report.ReportQuery;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import android.widget.TextView;
+import com.qc31.gd_gps.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccStatsActivityTest {
@@ -22,5 +24,7 @@ public class AccStatsActivityTest {
         assertTrue(info instanceof AccStatsInfoActivity);
         // ACC was on from 08:00 to the last report at 09:30.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("01:30:00"));
+        assertEquals(info.getString(R.string.rpt_row_acc_on_time),
+                ((TextView) info.findViewById(R.id.tvDuration).findViewById(R.id.tv_left)).getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import android.widget.TextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeesActivityTest {
@@ -28,6 +29,8 @@ public class FeesActivityTest {
         String rmb = " " + info.getString(R.string.unit_rmb);
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("200.00" + rmb));
         assertFalse(AppDriver.screenTexts(info).contains("35.00" + rmb));
+        assertEquals(info.getString(R.string.fee_filter_fuel),
+                ((TextView) ((FeeInfoActivity) info).feeInfoVB.lrTvFeeAddOil.findViewById(R.id.tv_left)).getText().toString());
         // The fuel total opens its records.
         ((FeeInfoActivity) info).feeInfoVB.lrTvFeeAddOil.performClick();
         Activity detail = AppDriver.next(info, 8000);

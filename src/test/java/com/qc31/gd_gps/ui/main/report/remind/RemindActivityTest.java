@@ -35,5 +35,7 @@ public class RemindActivityTest {
 
         // The maintenance reminder of the team's SZ-1001 (a first-level reminder).
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("SZ-1001"), 8000));
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.plate_number)));
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.rpt_row_remind_type)));
     }
 }

@@ -15,6 +15,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import android.widget.TextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTempActivityTest {
@@ -28,6 +29,8 @@ public class ReportTempActivityTest {
         assertEquals(TempInfoActivity.class, info.getClass());
         // Cargo box today: 4.5, 3.9, 4.2, 5.1 degrees; one fall of 0.6.
         assertTrue(AppDriver.screenTexts(info).toString().contains("0.6°C"));
+        assertEquals(info.getString(R.string.rpt_row_drop), ((TextView) info.findViewById(R.id.mDown).findViewById(R.id.tv_left)).getText().toString());
+        assertEquals(info.getString(R.string.rpt_row_rise), ((TextView) info.findViewById(R.id.mUp).findViewById(R.id.tv_left)).getText().toString());
         info.findViewById(R.id.mContent).performClick();
         Activity chart = AppDriver.next(info, 8000);
         assertEquals(TempChartActivity.class, chart.getClass());
