@@ -44,5 +44,7 @@ public class RemindActivityTest {
         String next = "20000 " + screen.getString(R.string.label_camera_warning_threshold);
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(next), 8000));
         assertTrue(AppDriver.screenTexts(screen).contains("SZ-1001"));
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.plate_number)));
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.rpt_row_remind_type)));
     }
 }
