@@ -83,7 +83,7 @@ class InsureFeeFragment :
         this.descBinding = editorBinding
         val textBinding = MultiViewBinding.bindText(b.rootView)
         this.sureBinding = textBinding
-        (textBinding.contentView as TextView).setText(R.string.remark)
+        (textBinding.contentView as TextView).setText(R.string.btn_submit_save)
         clearOnFocus(b.ue1.editText)
         clearOnFocus(b.ue11.editText)
         b.ue3.setFilter(15)

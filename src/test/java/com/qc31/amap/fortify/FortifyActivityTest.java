@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.SeekBar;
 
 import app.menu.MenuRouter;
+import app.util2.MenuManager;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.R;
@@ -26,6 +27,8 @@ public class FortifyActivityTest {
     public void armingAChosenCarCirclesItWhereItStandsAndDisarmingClearsIt() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         FortifyActivity screen = (FortifyActivity) AppDriver.launch(MenuRouter.activityClassOf("903"), null);
+        // The menu key is named as the screen it opens.
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(MenuManager.INSTANCE.findMenuConfig("903").getTitleId())));
         // The system binds the screen to the arming service.
         Intent bind = new Intent(screen, FortifyService.class);
         FortifyService service = Robolectric.setupService(FortifyService.class);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import app.map.cluster.MarkerItem;
 import app.menu.MenuRouter;
+import app.util2.MenuManager;
 
 import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
@@ -28,6 +29,8 @@ public class TeamAnalyzeActivityTest {
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the map screens
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity groups = AppDriver.launch(MenuRouter.activityClassOf("114"), null);
+        // The menu key is named as the screen it opens.
+        assertTrue(AppDriver.screenTexts(groups).contains(groups.getString(MenuManager.INSTANCE.findMenuConfig("114").getTitleId())));
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(groups).contains("Head Office"), 8000));
         // The select icon swaps the team list for the page and back.
         View list = groups.findViewById(R.id.rv_team), page = groups.findViewById(R.id.page_view);

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.menu.MenuRouter;
+import app.util2.MenuManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealAlarmActivityTest {
@@ -20,6 +21,8 @@ public class RealAlarmActivityTest {
     public void menuKeyShowsTheOpenAlarmsCountedByType() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.launch(MenuRouter.INSTANCE.activityClassOf("105"), null);
+        // The menu key is named as the screen it opens.
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(MenuManager.INSTANCE.findMenuConfig("105").getTitleId())));
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Overspeed"), 8000));
         // One open overspeed alarm (the other one is handled).
         java.util.List<String> texts = AppDriver.screenTexts(screen);

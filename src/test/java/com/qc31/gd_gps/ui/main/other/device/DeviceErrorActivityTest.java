@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.menu.MenuRouter;
+import app.util2.MenuManager;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -23,6 +24,8 @@ public class DeviceErrorActivityTest {
     public void aKindOfAnomalyListsItsCars() throws Exception {
         assertTrue("0".equals(AppDriver.login("admin", "admin123", "user")));
         Activity kinds = AppDriver.launch(MenuRouter.activityClassOf("913"), null);
+        // The menu key is named as the screen it opens.
+        assertTrue(AppDriver.screenTexts(kinds).contains(kinds.getString(MenuManager.INSTANCE.findMenuConfig("913").getTitleId())));
         assertTrue(Taps.tapRow(kinds.getWindow().getDecorView(), "No position"));
 
         Activity cars = AppDriver.next(kinds, 3000);

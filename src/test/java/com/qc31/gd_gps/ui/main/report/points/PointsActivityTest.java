@@ -10,6 +10,7 @@ import android.content.Intent;
 import java.util.List;
 
 import app.menu.MenuRouter;
+import app.util2.MenuManager;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
@@ -25,6 +26,8 @@ public class PointsActivityTest {
     public void hourlyPointsOfTheChosenCarAreListed() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.launch(MenuRouter.activityClassOf("213"), null);
+        // The menu key is named as the screen it opens.
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(MenuManager.INSTANCE.findMenuConfig("213").getTitleId())));
         // Without a car the confirm button only asks for one.
         screen.findViewById(R.id.tvSure).performClick();
         assertTrue(AppDriver.waitFor(() -> screen.getString(R.string.enter_car_id).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000));
