@@ -49,7 +49,7 @@ open class TimeRangeState(var dayMode: Boolean = false, var singleMode: Boolean 
             if (AppContext.getDateTimeUtil().hourList.isNotEmpty()) AppContext.getDateTimeUtil().hourList
             else {
                 AppContext.getDateTimeUtil().hourList.add(ChooseTime(R.string._15days, 3, 1))
-                AppContext.getDateTimeUtil().hourList.add(ChooseTime(R.string._threeTiandao, 3, 3))
+                AppContext.getDateTimeUtil().hourList.add(ChooseTime(R.string.desc_time_three_hour, 3, 3))
                 AppContext.getDateTimeUtil().hourList.add(ChooseTime(R.string._5d, 3, 5))
                 AppContext.getDateTimeUtil().hourList.add(ChooseTime(R.string._10days, 3, 10))
                 AppContext.getDateTimeUtil().hourList.add(ChooseTime(R.string._first_month, 1, 0))

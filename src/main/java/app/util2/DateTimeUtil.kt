@@ -95,7 +95,7 @@ class DateTimeUtil {
     private val dateTimeFormat: SimpleDateFormat =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Logger.r())
 
-    private val dayUnit = AppContextHolder.i(R.string.day)
+    private val dayUnit = AppContextHolder.i(R.string.duration_day_unit)
     private val hourUnit = AppContextHolder.i(R.string.hour_unit)
     private val minuteUnit = AppContextHolder.i(R.string.minute_chinese)
     private val secondUnit = AppContextHolder.i(R.string.second_chinese)

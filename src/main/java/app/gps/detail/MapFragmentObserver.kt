@@ -77,7 +77,7 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
                     vb.text2.text = it.runStopTime
                     vb.text5.text = "${it.preMile} ${UnitStrings.mileUnit}\n${fragment.preMileTitle}"
                     vb.scrollLabel2.text = "${it.mile} ${UnitStrings.mileUnit}"
-                    vb.text3.text = "${fragment.getString(R.string.mileage)}:${it.time}"
+                    vb.text3.text = "${fragment.getString(R.string.gps_time)}:${it.time}"
                     // Only the text before the first "-" is shown, e.g. "12-3" shows "12"; with no
                     // "-" the whole string is kept.
                     vb.text7.text = fragment.getString(R.string.campass) + it.satl.split("-")[0]

@@ -37,6 +37,7 @@ public class CarUserActivityTest {
         assertTrue(texts.toString(), texts.contains("SZ-1001"));
         // The map tab shows the car's last position from the server.
         assertTrue(texts.toString(), texts.toString().contains("42.0 km/h"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(car.getString(R.string.gps_time) + ":20")));
         assertTrue(texts.toString(), texts.contains(car.getString(R.string.txt_history_track)));
         // The map tab's function grid comes up with the default functions chosen (navigate, call, ...).
         assertTrue(((CarUserActivity) car).getMapFragment().getOperAdapter().getData().stream().anyMatch(f -> ((com.qc31.gd_gps.entity.FunInfo) f).getKey().equals("FunNavi")));

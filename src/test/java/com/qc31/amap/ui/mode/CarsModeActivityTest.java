@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import app.binding4.ScrollListBinding;
+
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.CarsPopupRows;
 import com.qc31.gd_gps.ui.popup.CarsPopup;
@@ -40,6 +42,11 @@ public class CarsModeActivityTest {
         assertEquals("1002", home.getCarsViewModel().getSelectedCarId());
         assertTrue(home.isFollowing());
         assertFalse(popup.isShowing());
+        // Its panel labels the time, satellites and signal as the other car panels do.
+        ScrollListBinding info = home.getInfoBinding();
+        assertTrue(AppDriver.waitFor(() -> info.text3.getText().toString().startsWith(home.getString(R.string.gps_time) + ":20"), 5000));
+        assertTrue(info.text7.getText().toString().startsWith(home.getString(R.string.satellites_label)));
+        assertTrue(info.text8.getText().toString().startsWith(home.getString(R.string.signal_label)));
     }
 
     @Test

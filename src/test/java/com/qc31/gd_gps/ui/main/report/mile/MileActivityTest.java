@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +25,14 @@ public class MileActivityTest {
         assertTrue(info instanceof MileInfoActivity);
         // Moving time / kilometres driven from the car's track of today.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("01:00:00/9.8 km"));
+    }
+
+    @Test
+    public void theDatePresetsShowAndTheSecondGoesBackTwoDays() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity query = AppDriver.openForCar("201", "1001", "SZ-1001");
+        // Worded as the other report screens word the same range; the date-only grid starts with yesterday.
+        assertEquals(query.getString(R.string.desc_time_two_day), ReportQuery.tapPreset(query, 1));
+        assertEquals(LocalDate.now().minusDays(2).toString(), ReportQuery.start(query));
     }
 }
