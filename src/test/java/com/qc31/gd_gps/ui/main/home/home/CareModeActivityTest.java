@@ -39,6 +39,6 @@ public class CareModeActivityTest {
                 + Pattern.quote(care.getString(R.string.minute_chinese).trim()) + " )?\\d+ "
                 + Pattern.quote(care.getString(R.string.second_chinese).trim());
         String run = care.getBinding().todayRunText.getText().toString();
-        assertTrue(run, run.matches("(\\d+" + Pattern.quote(care.getString(R.string.day)) + ")?" + units));
+        assertTrue(run, run.matches("(\\d+" + Pattern.quote(care.getString(R.string.duration_day_unit)) + ")?" + units));
     }
 }

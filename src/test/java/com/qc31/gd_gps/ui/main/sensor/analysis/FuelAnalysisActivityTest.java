@@ -62,10 +62,10 @@ public class FuelAnalysisActivityTest {
         // The chips follow the time header in their list: scrolled to, then tapped.
         RecyclerView chips = ((ListScreenBinding) ((BaseActivity<?>) screen).getBinding()).secondaryList;
         chips.scrollToPosition(2);
-        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "1h"));
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string._1h)));
         AppDriver.waitFor(() -> false, 500);
         chips.scrollToPosition(1);
-        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), "1 days"));
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string._1days)));
         boolean reloaded = AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains(today), 8000);
         screen.finish();
         return reloaded;
