@@ -32,7 +32,8 @@ public class RecentOilActivityTest {
         TabLayout tabs = screen.getBinding().trlOilStats;
         assertTrue(AppDriver.waitFor(() -> tabs.getTabCount() == 1, 8000));
         assertEquals("Main tank", String.valueOf(tabs.getTabAt(0).getText()));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("1Times  36.5L"), 5000));
+        String refuel = "1" + screen.getString(R.string.times) + "  36.5L";
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(refuel), 5000));
         // Tapping the day opens its oil chart.
         RecentOilFragment day = (RecentOilFragment) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecentOilFragment).findFirst().get();
@@ -45,7 +46,8 @@ public class RecentOilActivityTest {
     public void aPresetWithNoReadingsShowsTheNoDataFrame() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         RecentOilActivity screen = (RecentOilActivity) AppDriver.openForCar("227", "1001", "SZ-1001");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("1Times  36.5L"), 8000));
+        String refuel = "1" + screen.getString(R.string.times) + "  36.5L";
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(refuel), 8000));
         assertEquals(View.GONE, screen.getBinding().flOilNoData.getVisibility());
         // The main tank's readings are taken away: the next preset's answer has no days.
         List<JsonObject> sensors = (List<JsonObject>) AppDriver.serverData("sensors");
@@ -55,7 +57,7 @@ public class RecentOilActivityTest {
             screen.getBinding().rvList.findViewHolderForAdapterPosition(2).itemView.performClick();
             assertTrue(AppDriver.waitFor(() -> screen.getBinding().flOilNoData.getVisibility() == View.VISIBLE, 8000));
             assertEquals(0, screen.getBinding().trlOilStats.getTabCount());
-            assertFalse(AppDriver.screenTexts(screen).contains("1Times  36.5L"));
+            assertFalse(AppDriver.screenTexts(screen).contains(refuel));
         } finally {
             sensors.add(0, tank);
         }
