@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.sensor.analysis
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ToolbarActivity
 import app.binding.DualRecyclerBinding
@@ -21,6 +22,8 @@ class AnalysisInfoActivity : ToolbarActivity<LinearRootBinding2>(SensorDetailBin
 
     override fun initViews() {
         findViewById<MToolbar>(R.id.mToolbar).setTitle(intent.getStringExtra("title") ?: "")
+        // Each record labels its own values; sensor_detail's column headers name none of them.
+        findViewById<View>(R.id.llSensorHeader).visibility = View.GONE
         val listView = DualRecyclerBinding.bindFirstList(binding.root).listView
         listView.layoutManager = LinearLayoutManager(this)
         listView.adapter = adapter

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.sensor.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,8 @@ public class FuelAnalysisActivityTest {
         AppDriver.waitFor(() -> false, 300);
         String texts = AppDriver.screenTexts(info).toString();
         assertTrue(texts, texts.contains(" 08:50:00") && !texts.contains(" 17:40:00"));
+        // The records label their own values: the sensor lists' column headers are hidden.
+        assertFalse(texts, texts.contains(info.getString(R.string.first_fuel)));
         screen.finish();
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
+import app.binding3.ActivityRecentOilInfoBinding;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
@@ -47,11 +48,16 @@ public class ReportOilActivityTest {
         assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
         LineDataSet oil = (LineDataSet) line.getData().getDataSetByIndex(0);
         assertEquals("6:92.9-120.4", oil.getEntryCount() + ":" + oil.getYMin() + "-" + oil.getYMax());
+        // The right-axis radios name what they put there.
+        ActivityRecentOilInfoBinding radios = ((OilChartActivity) chart).getBinding();
+        assertEquals(chart.getString(R.string.speed) + "/" + chart.getString(R.string.mileage),
+                radios.rbSeriesLeft.getText() + "/" + radios.rbSeriesRight.getText());
         // Tapping the leak count lists the day's leak.
         ((OilChartActivity) chart).getBinding().lrLeak.performClick();
         Activity leak = AppDriver.next(chart, 3000);
         assertTrue(leak instanceof com.qc31.gd_gps.ui.main.sensor.AddLeakActivity);
         assertTrue(AppDriver.screenTexts(leak).toString(), AppDriver.screenTexts(leak).toString().contains("12.3"));
+        assertTrue(AppDriver.screenTexts(leak).contains(leak.getString(R.string.mileage)));
     }
 
     @Test

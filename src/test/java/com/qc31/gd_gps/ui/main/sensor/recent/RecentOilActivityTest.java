@@ -34,6 +34,7 @@ public class RecentOilActivityTest {
         assertEquals("Main tank", String.valueOf(tabs.getTabAt(0).getText()));
         String refuel = "1" + screen.getString(R.string.times) + "  36.5L";
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(refuel), 5000));
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.rpt_row_refuel)));
         // Tapping the day opens its oil chart.
         RecentOilFragment day = (RecentOilFragment) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecentOilFragment).findFirst().get();
@@ -57,6 +58,7 @@ public class RecentOilActivityTest {
             screen.getBinding().rvList.findViewHolderForAdapterPosition(2).itemView.performClick();
             assertTrue(AppDriver.waitFor(() -> screen.getBinding().flOilNoData.getVisibility() == View.VISIBLE, 8000));
             assertEquals(0, screen.getBinding().trlOilStats.getTabCount());
+            assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.data_is_empty)));
             assertFalse(AppDriver.screenTexts(screen).contains(refuel));
         } finally {
             sensors.add(0, tank);

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 
 import com.github.mikephil.charting.charts.LineChart;
+import app.binding3.TempChartBinding;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 
@@ -41,5 +42,9 @@ public class ReportTempActivityTest {
         String lines = line.getData().getDataSets().stream()
                 .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
         assertTrue(lines, lines.contains("4:3.9-5.1"));
+        // The right-axis radios name what they put there.
+        TempChartBinding radios = ((TempChartActivity) chart).getBinding();
+        assertEquals(chart.getString(R.string.speed) + "/" + chart.getString(R.string.mileage),
+                radios.rbLeft.getText() + "/" + radios.rbRight.getText());
     }
 }

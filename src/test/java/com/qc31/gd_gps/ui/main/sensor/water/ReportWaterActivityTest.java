@@ -1,9 +1,11 @@
 package com.qc31.gd_gps.ui.main.sensor.water;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -37,5 +39,10 @@ public class ReportWaterActivityTest {
         String lines = line.getData().getDataSets().stream()
                 .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
         assertTrue(lines, lines.contains("3:70.0-80.0"));
+        // The speed switch reads its word and hides the speed line.
+        TextView speed = ((WaterChartActivity) chart).getBinding().tvSeriesS;
+        assertEquals(chart.getString(R.string.speed), speed.getText().toString());
+        speed.performClick();
+        assertFalse(line.getData().getDataSetByIndex(3).isVisible());
     }
 }

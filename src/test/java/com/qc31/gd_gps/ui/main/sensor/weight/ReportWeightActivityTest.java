@@ -7,6 +7,7 @@ import android.app.Activity;
 
 
 import com.github.mikephil.charting.charts.LineChart;
+import app.binding3.ActivitySensorWeightChartBinding;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 
@@ -37,6 +38,9 @@ public class ReportWeightActivityTest {
         String lines = line.getData().getDataSets().stream()
                 .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
         assertTrue(lines, lines.contains("3:5200.0-6100.0"));
+        ActivitySensorWeightChartBinding controls = ((WeightChartActivity) chart).getBinding();
+        assertEquals(chart.getString(R.string.save) + "/" + chart.getString(R.string.desc_com_refresh),
+                controls.tvWaterState.getText() + "/" + controls.tvOther.getText());
         // 6100 -> 6050 kg is one unload of 50 kg: counted under "down", whose row lists it.
         assertTrue(texts, AppDriver.screenTexts(info).contains("1" + info.getString(R.string.times) + "  50.0 kg"));
         AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
