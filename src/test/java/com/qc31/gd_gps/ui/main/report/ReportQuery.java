@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.report;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,5 +54,17 @@ public final class ReportQuery {
     /** The start row's text. */
     public static String start(Activity query) {
         return ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).getRightText();
+    }
+
+    /** Asserts that the preset grid and the OK button show whole inside the window (a phone's, under its qualifiers). */
+    public static void assertFits(Activity query) {
+        int window = query.getWindow().getDecorView().getHeight();
+        for (int id : new int[] {R.id.recyclerView, R.id.tvSure}) {
+            View view = query.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view + " at " + at[1] + "+" + view.getHeight() + " of " + window,
+                    view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= window);
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.qc31.amap.Taps;
 import com.qc31.baselibrary.custom.MToolbar;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,11 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class RegionCarsActivityTest {
 
     @Test
-    public void theCarsVisitToThePickedRegionIsListed() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheCarsVisitToThePickedRegionIsListed() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Class<? extends Activity> type = MenuRouter.activityClassOf("223");
         RegionCarsActivity query = (RegionCarsActivity) AppDriver.launch(type,
                 new Intent(RuntimeEnvironment.getApplication(), type).putExtra("carId", "1004").putExtra("plate", "SZ-1004"));
+        ReportQuery.assertFits(query);
         ((TitleRowBinding) query.getBinding()).titleText.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
         assertEquals(RegionsActivity.class.getName(), pick.intent.getComponent().getClassName());

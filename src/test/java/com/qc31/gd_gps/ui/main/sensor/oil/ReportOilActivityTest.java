@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +57,14 @@ public class ReportOilActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1200dp")
-    public void aStartTimePickedByHandOrByQuickRangeShowsInItsRow() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneAStartTimePickedByHandOrByQuickRangeShowsInItsRow() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("207", "1001", "SZ-1001");
+        ReportQuery.assertFits(screen);
+        // Nothing shows under the end row.
+        View end = screen.findViewById(R.id.thirdRow);
+        assertEquals(((View) end.getParent()).getHeight(), end.getBottom());
         LeftRightTextView start = screen.findViewById(R.id.multi_layout_left_right_text_view3);
         boolean days = start.getRightText().length() == 10;
         start.getRightTv().performClick();
