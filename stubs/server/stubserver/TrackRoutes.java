@@ -291,12 +291,15 @@ final class TrackRoutes {
                 "onratio", range == 0 ? "0%" : Math.round(on * 100.0 / range) + "%", "details", details);
     }
 
-    /** Trips of a car whose top speed lies in [speedMin, speedMax], optionally through given regions. */
+    /** Trips of a car whose top speed lies in [speedMin, speedMax], lasting at least duration, optionally through given regions. */
     private static Object runs(GpsServer.Req r) {
         JsonObject car = r.d.car(r.s, r.get("carId"));
         List<JsonObject> pts = points(r, car);
         double min = r.get("speedMin").isEmpty() ? 0 : Double.parseDouble(r.get("speedMin"));
         double max = r.get("speedMax").isEmpty() ? Double.MAX_VALUE : Double.parseDouble(r.get("speedMax"));
+        // The shortest trip, as "HH:mm:ss".
+        long shortest = 0;
+        for (String part : r.get("duration").split(":")) shortest = shortest * 60 + (part.isEmpty() ? 0 : Long.parseLong(part.trim()));
         List<JsonObject> regions = new ArrayList<>();
         for (String id : GpsServer.split(r.get("regions"))) {
             JsonObject g = GpsData.find(r.d.list("regions"), "id", id);
@@ -323,7 +326,7 @@ final class TrackRoutes {
                     }
                 }
             }
-            if (top < min || top > max || (!regions.isEmpty() && areaIds.isEmpty())) continue;
+            if (top < min || top > max || secs < shortest || (!regions.isEmpty() && areaIds.isEmpty())) continue;
             int meters = (int) Math.round((num(b, "mile") - num(a, "mile")) * 1000);
             moveTotal += secs;
             mileTotal += meters;
@@ -433,7 +436,7 @@ final class TrackRoutes {
                 k = j;
             }
             if (count > 0) {
-                out.add(m("carId", s(c, "id"), "name", s(c, "name"), "plate", s(c, "plate"), "total", count, "duration", (int) secs, "s1", top,
+                out.add(m("carId", s(c, "id"), "name", r.d.teamName(s(c, "teamId")), "plate", s(c, "plate"), "total", count, "duration", (int) secs, "s1", top,
                         "firstTime", firstTime, "firstAddr", firstAddr, "lastTime", lastTime, "lastAddr", lastAddr));
             }
         }

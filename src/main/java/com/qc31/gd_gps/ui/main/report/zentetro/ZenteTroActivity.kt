@@ -75,6 +75,7 @@ class ZenteTroActivity : TypedBindingActivity<ActivityZenteTroBinding>(ZenteTroB
 
     private val chooseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.onChooseResult(it)
+        mChooseVB.lrtTeam.setRightText(viewModel.teamName)
     }
 
     /** A picked car goes to ListenerDispatcher kind 5 (moved to ZenteTroCarResultCallback): car row and view model. */

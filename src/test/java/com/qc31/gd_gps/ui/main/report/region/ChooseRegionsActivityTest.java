@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.menu.MenuRouter;
+import app.util2.DictionaryCache;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.entity.ChooseRegion;
 import com.qc31.gd_gps.ui.main.report.zentetro.ZenteTroActivity;
 
 import org.junit.Test;
@@ -27,5 +31,11 @@ public class ChooseRegionsActivityTest {
         assertTrue(choose instanceof ChooseRegionsActivity);
         AppDriver.waitFor(() -> AppDriver.screenTexts(choose).contains("Bay depot"), 5000);
         assertTrue(AppDriver.screenTexts(choose).toString(), AppDriver.screenTexts(choose).contains("Bay depot"));
+        // Picked and confirmed, it is what the report's region row reads back.
+        assertTrue(Taps.tapRow(choose.getWindow().getDecorView(), "Bay depot"));
+        AppDriver.waitFor(() -> false, 600);
+        choose.findViewById(R.id.title).performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals("Bay depot", ((ChooseRegion) DictionaryCache.INSTANCE.getItemCache().get(0)).getName());
     }
 }

@@ -45,8 +45,8 @@ public class VelroTecActivityTest {
         Activity info = AppDriver.next(query, 8000);
         assertTrue(info instanceof VelroTecInfoActivity);
         AppDriver.waitFor(() -> false, 300);
-        // SZ-1001 drove at 86 and 92 km/h from 08:15.
-        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("SZ-1001"));
+        // SZ-1001 of the head office drove at 86 and 92 km/h from 08:15.
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).containsAll(java.util.List.of("SZ-1001", "Head Office")));
         // Its row opens its over-speed alarms of at least 5 minutes: 08:15-08:21, not 08:20-08:22.
         assertTrue(Taps.tapRow(info.getWindow().getDecorView(), "SZ-1001"));
         Activity alarms = AppDriver.next(info, 8000);

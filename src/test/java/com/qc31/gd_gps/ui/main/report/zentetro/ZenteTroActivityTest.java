@@ -16,12 +16,14 @@ import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
 import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,9 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class ZenteTroActivityTest {
 
     @Test
-    public void theCarsTripsOfTodayAreListed() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheCarsTripsOfTodayAreListed() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity query = AppDriver.launch(MenuRouter.activityClassOf("231"), null);
+        ReportQuery.assertFits(query);
+        // A picked team shows in its row.
+        LeftRightTextView team = query.findViewById(R.id.lrtTeam);
+        team.getRightTv().performClick();
+        shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        assertEquals("Head Office", team.getRightText());
+        AppDriver.waitFor(() -> false, 600);
         ((LeftRightTextView) query.findViewById(R.id.content)).getRightTv().performClick();
         ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
         // What the car picker hands back for SZ-1001.
