@@ -57,14 +57,15 @@ public final class ReportQuery {
     }
 
     /** Asserts that the preset grid and the OK button show whole inside the window (a phone's, under its qualifiers). */
-    public static void assertFits(Activity query) {
-        int window = query.getWindow().getDecorView().getHeight();
+    public static void assertFits(Activity query) throws Exception {
+        View window = query.getWindow().getDecorView();
         for (int id : new int[] {R.id.recyclerView, R.id.tvSure}) {
             View view = query.findViewById(id);
             int[] at = new int[2];
+            AppDriver.waitFor(() -> view.getHeight() > 0, 3000);
             view.getLocationInWindow(at);
-            assertTrue(view + " at " + at[1] + "+" + view.getHeight() + " of " + window,
-                    view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= window);
+            assertTrue(view + " at " + at[1] + "+" + view.getHeight() + " of " + window.getHeight(),
+                    view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= window.getHeight());
         }
     }
 }
