@@ -504,8 +504,8 @@ final class ReportRoutes {
     }
 
     /**
-     * Cars (of the listed teams or cars) offline: all of them (queryType "never"), or offline for at least
-     * offLineDays days (offLineType "above") or for at most that many (offLineType "within").
+     * Cars (of the listed teams or cars) offline: those that never reported (queryType "never"), or offline for at
+     * least offLineDays days (offLineType "above") or for at most that many (offLineType "within").
      */
     private static Object offline(GpsServer.Req r) {
         List<JsonObject> cars = new ArrayList<>();
@@ -525,7 +525,7 @@ final class ReportRoutes {
             if (p != null && GpsData.bool(p, "online")) continue;
             long secs = p == null ? 0 : seconds(s(p, "time"), GpsData.now());
             // A car that never reported has been offline for no known time: it is never "within".
-            if (within ? p == null || secs > days * 86400L : p != null && secs < days * 86400L) continue;
+            if (!byDays ? p != null : within ? p == null || secs > days * 86400L : p != null && secs < days * 86400L) continue;
             JsonObject t = r.d.terminalOf(c);
             out.add(m("carName", s(c, "name"), "carPlate", s(c, "plate"), "teamName", r.d.teamName(s(c, "teamId")), "lineTime", s(p, "time"),
                     "nowTime", GpsData.now(), "offlineTime", p == null ? "" : hms(secs), "simCode", s(t, "simCard"), "tmnCode", s(t, "tmnNo"),

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * Offline report query (menu 224): the cars of the chosen team that are offline, all of them
- * (timeType "never") or offline above / within a number of days (timeType "days").
+ * Offline report query (menu 224): the cars of the chosen team that are offline: those that never
+ * reported (timeType "never") or offline above / within a number of days (timeType "days").
  */
 class OfflineStatsViewModel : ToastViewModel() {
     var objType = "teams"
@@ -16,7 +16,7 @@ class OfflineStatsViewModel : ToastViewModel() {
     /** The chosen teams, sent as objIds. */
     val carList: String get() = teamId
 
-    /** "never" (all offline cars) or "days" (filtered by compareType and timeNumber). */
+    /** "never" (cars that never reported) or "days" (filtered by compareType and timeNumber). */
     var timeType = "never"
     var filterMode: String
         get() = timeType

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStatsActivityTest {
 
-    /** Opens the offline report on "East Depot", sets the filter (null: all offline cars) and lists the result's texts. */
+    /** Opens the offline report on "East Depot", sets the filter (null: never online) and lists the result's texts. */
     private static List<String> eastDepotOffline(java.util.function.Consumer<OfflineStatsBinding> filter) throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         OfflineStatsActivity query = (OfflineStatsActivity) AppDriver.launch(MenuRouter.activityClassOf("224"), null);
@@ -43,11 +43,14 @@ public class OfflineStatsActivityTest {
     }
 
     @Test
-    public void theTeamsOfflineCarsAreListed() throws Exception {
+    public void neverOnlineListsTheTeamsCarsThatNeverReported() throws Exception {
         List<String> texts = eastDepotOffline(null);
-        // SZ-1003 went offline yesterday evening; SZ-1004 of the same team is online.
-        assertTrue(texts.toString(), texts.contains("SZ-1003"));
+        // SZ-1005 never reported; SZ-1003 went offline yesterday evening; SZ-1004 is online.
+        assertTrue(texts.toString(), texts.contains("SZ-1005"));
+        assertFalse(texts.toString(), texts.contains("SZ-1003"));
         assertFalse(texts.contains("SZ-1004"));
+        // With no position, the position and offline time rows are hidden.
+        assertFalse(texts.contains(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.rpt_row_last_position_time)));
     }
 
     @Test
