@@ -36,7 +36,7 @@ class ResultConsumer(private val owner: Any, private val data: String, private v
                 val vm = owner as report.binding.ReportQueryViewModel
                 vm.setLoading(false)
                 val list = t as List<*>
-                if (!vm.showEmptyOrToast(list, vm.emptyMessageRes)) {
+                if (!vm.showEmptyOrToast(list, com.qc31.gd_gps.R.string.no_tyre_data)) {
                     app.util2.DictionaryCache.itemList = ArrayList<Any>(list.filterNotNull())
                     vm.mutableRecords.value = list
                 }

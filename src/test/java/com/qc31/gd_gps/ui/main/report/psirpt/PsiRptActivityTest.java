@@ -16,6 +16,7 @@ import com.qc31.gd_gps.ui.main.report.ReportQuery;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PsiRptActivityTest {
@@ -40,5 +41,13 @@ public class PsiRptActivityTest {
         Activity tyres = AppDriver.next(info, 3000);
         assertTrue(tyres instanceof TyreInfoActivity);
         assertTrue(AppDriver.screenTexts(tyres).toString(), AppDriver.screenTexts(tyres).contains("820.00 \nKpa"));
+    }
+
+    @Test
+    public void aCarWithoutReadingsInTheRangeHasNoTyreData() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity query = AppDriver.openForCar("226", "1002", "SZ-1002");
+        query.findViewById(R.id.tvSure).performClick();
+        assertTrue(AppDriver.waitFor(() -> query.getString(R.string.no_tyre_data).equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 }
