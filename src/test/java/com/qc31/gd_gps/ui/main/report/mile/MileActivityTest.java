@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.report.mile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,9 @@ public class MileActivityTest {
         assertTrue(info instanceof MileInfoActivity);
         // Moving time / kilometres driven from the car's track of today.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("01:00:00/9.8 km"));
+        // The totals and the range read their labels; the query's car row is not in the header.
+        assertTrue(AppDriver.screenTexts(info).containsAll(java.util.List.of(info.getString(R.string.rpt_head_drive_mile), info.getString(R.string.rpt_head_range))));
+        assertFalse(AppDriver.screenTexts(info).contains(info.getString(R.string.query_car)));
     }
 
     @Test

@@ -41,6 +41,7 @@ public class OperationActivityTest {
         AppDriver.waitFor(() -> false, 300);
         // SZ-1002's service ends in ten days (by the end of next month); SZ-1001's in a year.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("SZ-1002"));
+        assertTrue(AppDriver.screenTexts(info).containsAll(java.util.List.of(info.getString(R.string.fee_value), info.getString(R.string.charge_pay_mode))));
     }
 
     @Test

@@ -23,5 +23,6 @@ public class SignCarActivityTest {
         assertTrue(info instanceof SignCarInfoActivity);
         // Zhang San signed in on the car at 07:55; it has driven 9.8 km of his shift.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("9.80 " + info.getString(R.string.base_km)));
+        assertTrue(AppDriver.screenTexts(info).containsAll(java.util.List.of(info.getString(R.string.rpt_head_sign_time), info.getString(R.string.rpt_row_sign_in_place))));
     }
 }

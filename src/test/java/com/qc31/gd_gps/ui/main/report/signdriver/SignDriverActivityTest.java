@@ -18,6 +18,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignDriverActivityTest {
@@ -26,6 +27,9 @@ public class SignDriverActivityTest {
     public void aPickedDriversSignInsOfTodayAreListed() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity query = AppDriver.launch(MenuRouter.activityClassOf("216"), null);
+        query.findViewById(R.id.tvSure).performClick();
+        assertTrue(AppDriver.waitFor(() -> query.getString(R.string.choose_driver_first).equals(ShadowToast.getTextOfLatestToast()), 3000));
+        AppDriver.waitFor(() -> false, 600);
         ((LeftRightTextView) query.findViewById(R.id.content)).getRightTv().performClick();
         Activity drivers = AppDriver.next(query, 3000);
         assertTrue(drivers instanceof DriversActivity);
@@ -42,5 +46,6 @@ public class SignDriverActivityTest {
         AppDriver.waitFor(() -> false, 300);
         // He signed in at 07:55 and off at 12:00 today.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("04:05:00"));
+        assertTrue(AppDriver.screenTexts(info).contains(info.getString(R.string.rpt_head_sign_time)));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
 import org.junit.Test;
@@ -22,5 +23,6 @@ public class VideoStatsActivityTest {
         assertTrue(info instanceof VideoStatsInfoActivity);
         // Video traffic of the car's channels today.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("90.00 MB"));
+        assertTrue(AppDriver.screenTexts(info).contains(info.getString(R.string.rpt_head_video_flow)));
     }
 }
