@@ -18,6 +18,7 @@ import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
 import java.time.LocalDate;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,10 @@ public class CarMonitorActivityTest {
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.tabTrackQuery)));
         AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
         View track = screen.getFragments().get(1).requireView();
+        // One set of filters shows: the boxes the query reads, each input after its label.
+        assertEquals(1, Collections.frequency(AppDriver.screenTexts(screen), screen.getString(R.string.track_filter_stop)));
+        assertEquals(R.id.speed, track.findViewById(R.id.tvThresholdSpeed).getLabelFor());
+        assertEquals(R.id.duration, track.findViewById(R.id.tvThresholdStop).getLabelFor());
         ((LeftRightTextView) track.findViewById(R.id.start)).setRightText(LocalDate.now() + " 00:00");
         ((LeftRightTextView) track.findViewById(R.id.end)).setRightText(LocalDate.now() + " 23:59");
         track.findViewById(R.id.tvSure).performClick();
