@@ -55,6 +55,9 @@ public class NordemexActivityTest {
         screen.contentBinding.contentView.performClick();
         Activity files = AppDriver.next(screen, 5000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("Front", "Cabin", "50.00 MB")), 5000));
+        // Each row names its values, and its storage as the storage filter does (the data's files are on the main one).
+        assertTrue(AppDriver.screenTexts(files).containsAll(List.of(files.getString(R.string.video_record_type), files.getString(R.string.video_size))));
+        assertEquals(files.getString(R.string.level_accurate), ((LeftRightTextView) files.findViewById(R.id.storeTypeView)).getRightText());
         return files;
     }
 
