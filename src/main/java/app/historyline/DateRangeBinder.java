@@ -30,9 +30,9 @@ public final class DateRangeBinder implements MonthSelectListener {
     public void onMonthSelected(int year, int month) {
         HistoryLineActivity historyLineActivity = (HistoryLineActivity) this.target;
         HistoryLineBinding binding = (HistoryLineBinding) historyLineActivity.getBinding();
-        String yearSuffix = (String) historyLineActivity.getYearSuffix().getValue();
-        String title = String.join(" ", (String) historyLineActivity.getMonthSuffix().getValue(),
-                new StringBuilder().append(year).append(" ").append(yearSuffix).append(" ").append(month));
+        // The paged month reads as the header that HistoryLineActivity writes: year, separator, month.
+        String title = String.join(" ", String.valueOf(year), (String) historyLineActivity.getMonthSuffix().getValue(),
+                String.valueOf(month));
         binding.monthText.setText(title);
         // Packs year and month as year*100+month, so plain integer comparison orders months. For
         // example, year 12 and month 7 give 1207, which sorts below year 12, month 8 at 1208.

@@ -42,7 +42,6 @@ import androidx.activity.result.contract.ActivityResultContracts
  */
 class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBinding::inflate) {
     val monthSuffix = lazy { getString(R.string.month_suffix) }
-    val yearSuffix = lazy { getString(R.string.desc_date_year) }
     /** The label of the month's mileage above the calendar. */
     val dashLabel = lazy { getString(R.string.mileage) }
     private val carLabel by lazy { getString(R.string.car_no) }

@@ -43,5 +43,12 @@ public class HistoryLineActivityTest {
         assertEquals(HistoryLineInfoActivity.class, track.getClass());
         List<String> texts = AppDriver.screenTexts(track);
         assertTrue(texts.toString(), texts.contains("SZ-1001") && texts.contains("9.8") && texts.contains("01:30:00"));
+        // The overview names its values.
+        assertTrue(texts.toString(), texts.containsAll(List.of(track.getString(R.string.whole_total_time), track.getString(R.string.end_address))));
+        // Paged back a month, the calendar's header reads that month as the first header did.
+        query.findViewById(R.id.history_line_image_view).performClick();
+        LocalDate last = LocalDate.now().minusMonths(1);
+        String month = last.getYear() + " " + query.getString(R.string.month_suffix) + " " + last.getMonthValue();
+        assertTrue(AppDriver.screenTexts(query).toString(), AppDriver.screenTexts(query).contains(month));
     }
 }
