@@ -51,7 +51,10 @@ public final class HistoryLineBinding implements ViewBinding {
   @NonNull public final TextView tvPlate;
   @NonNull public final TextView tvDateTime;
   @NonNull public final TextView tvDateDayTime;
+  /** The year-month header above the calendar (tvDateTime), as DateRangeBinder writes it. */
   @NonNull public final TextView monthText;
+  /** The shown month's mileage line. */
+  @NonNull public final TextView mileText;
   @NonNull public final LinearLayout llStop;
   @NonNull public final LinearLayout llAlarm;
   @NonNull public final LinearLayout llOverspeed;
@@ -70,7 +73,7 @@ public final class HistoryLineBinding implements ViewBinding {
       @NonNull RadioButton llHistoryTrack, @NonNull TextView tvAcSpeed,
       @NonNull TextView tvStopTime, @NonNull RadioGroup rgTimeRange, @NonNull TextView tvPlate,
       @NonNull TextView tvDateTime, @NonNull TextView tvDateDayTime,
-      @NonNull TextView monthText) {
+      @NonNull TextView mileText) {
     this.llRoot = llRoot;
     this.rootView = rootView;
     this.calendarView = calendarView;
@@ -95,7 +98,8 @@ public final class HistoryLineBinding implements ViewBinding {
     this.tvPlate = tvPlate;
     this.tvDateTime = tvDateTime;
     this.tvDateDayTime = tvDateDayTime;
-    this.monthText = monthText;
+    this.monthText = tvDateTime;
+    this.mileText = mileText;
     this.llStop = required(rootView, R.id.history_line_stop);
     this.llAlarm = required(rootView, R.id.history_line_alarm);
     this.llOverspeed = required(rootView, R.id.history_line_overspeed);
@@ -158,7 +162,7 @@ public final class HistoryLineBinding implements ViewBinding {
 
   @NonNull
   public TextView getTitleText() {
-    return monthText;
+    return mileText;
   }
 
   @NonNull

@@ -30,9 +30,9 @@ public final class DateRangeBinder implements MonthSelectListener {
     public void onMonthSelected(int year, int month) {
         HistoryLineActivity historyLineActivity = (HistoryLineActivity) this.target;
         HistoryLineBinding binding = (HistoryLineBinding) historyLineActivity.getBinding();
-        // The paged month reads as the header that HistoryLineActivity writes: year, separator, month.
+        // The paged month reads as the header that HistoryLineActivity writes first.
         String title = String.join(" ", String.valueOf(year), (String) historyLineActivity.getMonthSuffix().getValue(),
-                String.valueOf(month));
+                String.valueOf(month), historyLineActivity.getCarLabel());
         binding.monthText.setText(title);
         // Packs year and month as year*100+month, so plain integer comparison orders months. For
         // example, year 12 and month 7 give 1207, which sorts below year 12, month 8 at 1208.

@@ -14,6 +14,7 @@ import autodispose2.autoDispose
 import app.base2.BaseBindingPage
 import app.binding3.HistoryLineBinding
 import app.carline.HistoryLineViewModel
+import app.choose.CallbackHandler
 import app.click.HistoryTimeClickListener
 import app.dispatch.HistoryCarResultCallback
 import app.historyline.DateRangeBinder
@@ -44,7 +45,7 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
     val monthSuffix = lazy { getString(R.string.month_suffix) }
     /** The label of the month's mileage above the calendar. */
     val dashLabel = lazy { getString(R.string.mileage) }
-    private val carLabel by lazy { getString(R.string.car_no) }
+    val carLabel by lazy { getString(R.string.car_no) }
     private val selectedDateLabel by lazy { getString(R.string.selected_date) }
 
     val viewModel by viewModels<HistoryLineViewModel>()
@@ -129,6 +130,8 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
                 binding.blCalendar.setSchemeDate(this)
             }
         }
+        // The shown month's total mileage, on the line under the calendar.
+        viewModel.dayMile.observe(this) { CallbackHandler(this, 10)(it) }
 
         //本月最新 日期
         val curYear: Int = Calendar.getInstance()[Calendar.YEAR]

@@ -36,6 +36,9 @@ public class HistoryLineActivityTest {
         // The calendar's header names the month its day mileages belong to, in words, not a code.
         String header = query.getString(R.string.car_no);
         assertTrue(!"Car no".equals(header) && AppDriver.screenTexts(query).stream().anyMatch(t -> t.endsWith(" " + header)));
+        // Under the calendar, the month's total mileage.
+        String total = query.getString(R.string.mileage) + " ";
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(query).stream().anyMatch(t -> t.startsWith(total)), 8000));
         ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();
         Activity track = AppDriver.next(query, 8000);
@@ -48,7 +51,7 @@ public class HistoryLineActivityTest {
         // Paged back a month, the calendar's header reads that month as the first header did.
         query.findViewById(R.id.history_line_image_view).performClick();
         LocalDate last = LocalDate.now().minusMonths(1);
-        String month = last.getYear() + " " + query.getString(R.string.month_suffix) + " " + last.getMonthValue();
+        String month = last.getYear() + " " + query.getString(R.string.month_suffix) + " " + last.getMonthValue() + " " + header;
         assertTrue(AppDriver.screenTexts(query).toString(), AppDriver.screenTexts(query).contains(month));
     }
 }
