@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -46,7 +47,8 @@ public class HistoryLineActivityTest {
         assertEquals(HistoryLineInfoActivity.class, track.getClass());
         List<String> texts = AppDriver.screenTexts(track);
         assertTrue(texts.toString(), texts.contains("SZ-1001") && texts.contains("9.8") && texts.contains("01:30:00"));
-        // The overview names its values.
+        // The map's totals and the overview name their values.
+        assertEquals(track.getString(R.string.mileage), ((TextView) track.findViewById(R.id.stats1).findViewById(R.id.tv_left)).getText().toString());
         assertTrue(texts.toString(), texts.containsAll(List.of(track.getString(R.string.whole_total_time), track.getString(R.string.end_address))));
         // Paged back a month, the calendar's header reads that month as the first header did.
         query.findViewById(R.id.history_line_image_view).performClick();
