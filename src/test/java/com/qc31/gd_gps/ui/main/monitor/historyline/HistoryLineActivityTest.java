@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -36,6 +37,9 @@ public class HistoryLineActivityTest {
         // The calendar's header names the month its day mileages belong to, in words, not a code.
         String header = query.getString(R.string.car_no);
         assertTrue(!"Car no".equals(header) && AppDriver.screenTexts(query).stream().anyMatch(t -> t.endsWith(" " + header)));
+        // Under the calendar, the month's total mileage.
+        String total = query.getString(R.string.mileage) + " ";
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(query).stream().anyMatch(t -> t.startsWith(total)), 8000));
         ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();
         Activity track = AppDriver.next(query, 8000);
@@ -43,5 +47,13 @@ public class HistoryLineActivityTest {
         assertEquals(HistoryLineInfoActivity.class, track.getClass());
         List<String> texts = AppDriver.screenTexts(track);
         assertTrue(texts.toString(), texts.contains("SZ-1001") && texts.contains("9.8") && texts.contains("01:30:00"));
+        // The map's totals and the overview name their values.
+        assertEquals(track.getString(R.string.mileage), ((TextView) track.findViewById(R.id.stats1).findViewById(R.id.tv_left)).getText().toString());
+        assertTrue(texts.toString(), texts.containsAll(List.of(track.getString(R.string.whole_total_time), track.getString(R.string.end_address))));
+        // Paged back a month, the calendar's header reads that month as the first header did.
+        query.findViewById(R.id.history_line_image_view).performClick();
+        LocalDate last = LocalDate.now().minusMonths(1);
+        String month = last.getYear() + " " + query.getString(R.string.month_suffix) + " " + last.getMonthValue() + " " + header;
+        assertTrue(AppDriver.screenTexts(query).toString(), AppDriver.screenTexts(query).contains(month));
     }
 }
