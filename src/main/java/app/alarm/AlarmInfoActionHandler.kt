@@ -64,14 +64,19 @@ class AlarmInfoActionHandler(
                     }
                 } else {
                     // The popup is not shown again while it is already open or while the activity
-                    // is finishing. Its type and reason fields are reset in both cases.
+                    // is finishing. Its title row and reason field are reset in both cases.
                     if (!activity.getSecondDialog().isShowing && !activity.isFinishing) {
                         activity.getSecondDialog().showAtLocation(activity.window.decorView, 0, 0, 0)
                     }
                     val secondDialog = activity.getSecondDialog()
                     val typeName = activity.typeName
                     val popupBinding = secondDialog.binding
-                    (popupBinding.firstView as TextView).text = typeName
+                    // From the car tab the title names the car, else the alarm type: only its row shows.
+                    val typeRow = popupBinding.firstView as TextView
+                    val carRow = popupBinding.secondView as TextView
+                    (if (activity.isOther) carRow else typeRow).text = typeName
+                    (typeRow.parent as View).visibility = if (activity.isOther) View.GONE else View.VISIBLE
+                    (carRow.parent as View).visibility = if (activity.isOther) View.VISIBLE else View.GONE
                     (popupBinding.innerBinding as EditText).setText("")
                 }
             }

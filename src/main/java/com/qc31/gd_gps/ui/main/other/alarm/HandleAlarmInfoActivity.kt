@@ -101,7 +101,7 @@ class HandleAlarmInfoActivity : BaseActivity<ActivityHandleInfoBinding>(HandleIn
             val carNum = intent.getStringExtra("carNum") ?: ""
             binding.run {
                 typeNameText.text = typeName + "(" + carNum + ")"
-                searchInput.setHint(R.string.car_plate_hint)
+                searchInput.setHint(R.string.alarm_search_name_hint)
            }
            // In car mode the carId extra is required, and a missing one throws
            // NullPointerException here.

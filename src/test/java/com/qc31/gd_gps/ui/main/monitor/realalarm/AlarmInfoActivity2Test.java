@@ -38,5 +38,11 @@ public class AlarmInfoActivity2Test {
         // The alarm has one picture: the photo page shows where it was taken.
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(photos).contains("Binhe Avenue, Shenzhen"), 8000));
         assertTrue(AppDriver.screenTexts(photos).contains("SZ-1001"));
+        // Each value under its label; the photo page shows no player.
+        java.util.List<String> texts = AppDriver.screenTexts(photos);
+        assertEquals("Binhe Avenue, Shenzhen", texts.get(texts.indexOf(photos.getString(R.string.address)) + 1));
+        assertEquals("86 " + photos.getString(R.string.unit_speed), texts.get(texts.indexOf(photos.getString(R.string.speed)) + 1));
+        assertEquals("Overspeed", texts.get(texts.indexOf(photos.getString(R.string.alarm_reason)) + 1));
+        assertEquals(View.GONE, ((MediaInfoActivity) photos).alarmPhotoFragment.bindingVB().player.getVisibility());
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -13,6 +15,9 @@ import com.qc31.gd_gps.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import app.alarm.InputPopup;
 import app.api.ApiConfig;
@@ -31,8 +36,17 @@ public class AlarmsHandleActivityTest {
         HandleAlarmInfoActivity info = (HandleAlarmInfoActivity) AppDriver.next(handle, 5000);
         // The open overspeed alarm of SZ-1001 (the other one is handled already).
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(info).contains("SZ-1001"), 8000));
+        List<String> row = AppDriver.screenTexts(info); // the row's values under their labels, its button worded
+        assertEquals("Head Office", row.get(row.indexOf(info.getString(R.string.team_label)) + 1));
+        assertEquals("Binhe Avenue, Shenzhen", row.get(row.indexOf(info.getString(R.string.address)) + 1));
+        assertTrue(row.contains(info.getString(R.string.alarm_handle_action)));
         info.getBinding().ivChoose.performClick();
         AppDriver.waitFor(() -> false, 600);
+        info.getBinding().tvHandle.performClick(); // nothing ticked yet: the message asks for a tick
+        String word = info.getBinding().tvHandle.getText().toString().toLowerCase();
+        AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 600);
+        assertTrue(ShadowToast.getTextOfLatestToast(), !word.isEmpty()
+                && ShadowToast.getTextOfLatestToast().toLowerCase().contains(word));
         info.mRecyclerVB.listView.getChildAt(0).findViewById(R.id.check).performClick();
         info.getBinding().tvHandle.performClick();
         InputPopup note = info.getSecondDialog();
@@ -41,5 +55,24 @@ public class AlarmsHandleActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(info).contains("Overspeed(0)"), 8000));
         // The server keeps the note with the handled alarm: it is among the user's notes now.
         assertTrue(ApiConfig.INSTANCE.repository().getTimedApi().getAlarmNote().blockingFirst().getResult().toString().contains("Driver warned"));
+    }
+
+    @Test
+    public void theCarTabsBatchPopupShowsTheCarUnderItsLabel() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        AlarmsHandleActivity handle = (AlarmsHandleActivity) AppDriver.launch(MenuRouter.INSTANCE.activityClassOf("919"), null);
+        handle.getBinding().tabSecond.performClick();
+        assertTrue(Taps.tapRow(handle.getWindow().getDecorView(), "SZ-1001"));
+        HandleAlarmInfoActivity info = (HandleAlarmInfoActivity) AppDriver.next(handle, 5000);
+        assertTrue(AppDriver.waitFor(() -> info.mRecyclerVB.listView.getChildCount() > 0, 8000));
+        assertEquals(info.getString(R.string.alarm_search_name_hint), info.getBinding().etSearch.getHint().toString());
+        info.getBinding().ivChoose.performClick();
+        AppDriver.waitFor(() -> false, 600);
+        info.mRecyclerVB.listView.getChildAt(0).findViewById(R.id.check).performClick();
+        info.getBinding().tvHandle.performClick();
+        InputPopup popup = info.getSecondDialog();
+        assertEquals(info.typeName, ((TextView) popup.binding.secondaryView).getText().toString());
+        assertEquals(View.VISIBLE, ((View) popup.binding.secondaryView.getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) popup.binding.primaryView.getParent()).getVisibility());
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.List;
 
 import app.menu.MenuRouter;
@@ -48,6 +49,10 @@ public class NormalAlarmActivityTest {
         List<String> form = AppDriver.screenTexts(query); // the start row stands above the end row
         assertTrue(form.toString(), -1 < form.indexOf(query.getString(R.string.start_time))
                 && form.indexOf(query.getString(R.string.start_time)) < form.indexOf(query.getString(R.string.end_time)));
+        // One speed box, one duration box and one type row: the ones the query sends.
+        assertEquals(form.toString(), 1, Collections.frequency(form, "[" + query.getString(R.string.speed_gt) + "]"));
+        assertEquals(1, Collections.frequency(form, "[" + query.getString(R.string.lengthTime) + "]"));
+        assertEquals(1, Collections.frequency(form, query.getString(R.string.desc_alarm_type)));
         ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 00:00");
         ((LeftRightTextView) query.findViewById(R.id.secondRow)).setRightText(LocalDate.now() + " 23:59");
         AppDriver.waitFor(() -> false, 600);
@@ -62,10 +67,20 @@ public class NormalAlarmActivityTest {
         // Two overspeed alarms of SZ-1001 today (08:15 and 08:20 of the data).
         List<String> texts = AppDriver.screenTexts(records);
         assertEquals("2", texts.get(texts.indexOf("Overspeed") + 1));
+        // The header labels its values, the start above the end.
+        assertEquals(LocalDate.now() + " 00:00:00", texts.get(texts.indexOf(records.getString(R.string.start_time)) + 1));
+        assertEquals(LocalDate.now() + " 23:59:59", texts.get(texts.indexOf(records.getString(R.string.end_time)) + 1));
+        assertTrue(texts.toString(), texts.indexOf(records.getString(R.string.start_time)) < texts.indexOf(records.getString(R.string.end_time)));
+        assertEquals("2 " + records.getString(R.string.alarm_statis_times), texts.get(texts.indexOf(records.getString(R.string.total_times)) + 1));
         AppDriver.waitFor(() -> false, 600);
         assertTrue(Taps.tapRow(records.getWindow().getDecorView(), "Overspeed"));
         Activity detail = AppDriver.next(records, 3000);
         assertEquals(AlarmDetailActivity.class, detail.getClass());
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(detail).toString().contains("Binhe Avenue"), 5000));
+
+        // The report opened again from the menu restores the saved alarm types under the type row's word.
+        Activity again = AppDriver.launch(NormalAlarmActivity.class, null);
+        String types = ((LeftRightTextView) again.findViewById(R.id.firstRow)).getRightText();
+        assertTrue(types, types.startsWith(again.getString(R.string.alarm) + " "));
     }
 }
