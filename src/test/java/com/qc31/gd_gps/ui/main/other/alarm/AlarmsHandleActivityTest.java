@@ -47,6 +47,7 @@ public class AlarmsHandleActivityTest {
         AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 600);
         assertTrue(ShadowToast.getTextOfLatestToast(), !word.isEmpty()
                 && ShadowToast.getTextOfLatestToast().toLowerCase().contains(word));
+        AppDriver.waitFor(() -> false, 600);
         info.mRecyclerVB.listView.getChildAt(0).findViewById(R.id.check).performClick();
         info.getBinding().tvHandle.performClick();
         InputPopup note = info.getSecondDialog();

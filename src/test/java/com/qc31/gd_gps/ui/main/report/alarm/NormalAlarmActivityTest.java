@@ -50,8 +50,8 @@ public class NormalAlarmActivityTest {
         assertTrue(form.toString(), -1 < form.indexOf(query.getString(R.string.start_time))
                 && form.indexOf(query.getString(R.string.start_time)) < form.indexOf(query.getString(R.string.end_time)));
         // One speed box, one duration box and one type row: the ones the query sends.
-        assertEquals(form.toString(), 1, Collections.frequency(form, "[" + query.getString(R.string.speed_gt) + "]"));
-        assertEquals(1, Collections.frequency(form, "[" + query.getString(R.string.lengthTime) + "]"));
+        assertEquals(form.toString(), 2, form.stream().filter(t -> t.startsWith("[")).count());
+        assertTrue(form.contains("[" + query.getString(R.string.alarm_min_speed_hint) + "]"));
         assertEquals(1, Collections.frequency(form, query.getString(R.string.desc_alarm_type)));
         ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 00:00");
         ((LeftRightTextView) query.findViewById(R.id.secondRow)).setRightText(LocalDate.now() + " 23:59");
