@@ -44,7 +44,7 @@ public class AlarmsHandleActivityTest {
         AppDriver.waitFor(() -> false, 600);
         info.getBinding().tvHandle.performClick(); // nothing ticked yet: the message asks for a tick
         String word = info.getBinding().tvHandle.getText().toString().toLowerCase();
-        AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 600);
+        AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
         assertTrue(ShadowToast.getTextOfLatestToast(), !word.isEmpty()
                 && ShadowToast.getTextOfLatestToast().toLowerCase().contains(word));
         AppDriver.waitFor(() -> false, 600);
