@@ -120,8 +120,9 @@ final class AccountRoutes {
         });
         srv.route("setting/queryGpsColumnByCar", r -> {
             JsonObject car = r.d.car(r.s, r.get("carId"));
-            if (config(car).has("appGpsColumn")) return config(car).get("appGpsColumn");
-            return appConfig(r.s.user != null ? r.s.user : new JsonObject()).get("appGpsColumn");
+            // A car never set has no columns of its own: the answer is empty, which the app reads
+            // as "nothing set" and shows its default fields.
+            return config(car).get("appGpsColumn");
         });
         srv.route("setting/saveGpsColumnByCar", r -> {
             for (JsonObject car : r.d.carsOf(r.s, r.get("carIds"))) config(car).add("appGpsColumn", value(r.get("data")));

@@ -32,6 +32,7 @@ public class MineMenuClickListenerTest {
         home.getBinding().recyclerTab.getChildAt(3).performClick();
         AppDriver.waitFor(() -> false, 1000);
         ActivityHomeBinding me = ((HomeFragment) home.getFragments().get(3)).bindingVB();
+        assertEquals(home.getString(R.string.m_me), me.titleBar.getText().toString());
         List<String> texts = AppDriver.screenTexts(home);
         for (int title : new int[] {R.string.mine_about_us, R.string.mine_log_out, R.string.mine_exit, R.string.mine_user_guide,
                 R.string.mine_customer_service, R.string.mine_login_history, R.string.mine_system_settings}) {

@@ -39,6 +39,10 @@ public class TeamFragmentTest {
         home.getBinding().recyclerTab.getChildAt(2).performClick();
         AppDriver.waitFor(() -> false, 1000);
         TeamFragment data = (TeamFragment) home.getFragments().get(2);
+        // The team choice and the ranking choices read their words.
+        assertEquals(home.getString(R.string.hint_select_team), String.valueOf(data.getBinding().teamText.getHint()));
+        assertEquals(home.getString(R.string.data_rank_mode), data.getBinding().modeText.getText().toString());
+        assertEquals(home.getString(R.string.data_rank_safety), data.getBinding().thirdRadio.getText().toString());
         data.getBinding().teamText.performClick();
         Activity picker = AppDriver.next(home, 3000);
         assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
@@ -51,5 +55,9 @@ public class TeamFragmentTest {
         // East Depot's three cars, not the whole fleet's.
         assertTrue(AppDriver.waitFor(() -> !data.getItemAdapter().getData().isEmpty()
                 && "3".equals(((KeyValue) data.getItemAdapter().getData().get(0)).getValue()), 8000));
+        // One ranking is chosen at a time.
+        data.getBinding().secondRadio.performClick();
+        assertTrue(data.getBinding().secondRadio.isChecked() && !data.getBinding().firstRadio.isChecked());
+        assertEquals(1, data.getViewModel().getMenuType());
     }
 }

@@ -43,6 +43,9 @@ public class MultiVehicleActivityTest {
         // Five cars, four with a position: at the zoom that fits them all they form one cluster.
         assertEquals(4, ((MarkerItem) cluster[0]).items.size());
         assertEquals(22.558, screen.getMap().getCameraPosition().target.latitude, 0.01);
+        // The refresh countdown names its unit apart from the number.
+        assertTrue(AppDriver.waitFor(() -> screen.getBinding().tvCountdown.getText().toString()
+                .matches("\\d+ " + screen.getString(R.string.second)), 5000));
     }
 
     @Test

@@ -13,6 +13,8 @@ import app.storage.MmkvHolder;
 import com.bumptech.glide.c_2;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.ui.caruser.CarUserActivity;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SydeMexActivityTest {
 
-    @Test
-    public void carAccountTurnsTheMapInfoPanelOff() throws Exception {
+    private static SydeMexActivity carSettings() throws Exception {
         assertEquals("car", AppDriver.login("SZ-1001", "1001", "car"));
         // The car's home as the login opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarUserActivity.class)
@@ -33,11 +34,25 @@ public class SydeMexActivityTest {
         home.getBinding().itemAbout.performClick();
         Activity settings = AppDriver.next(home, 3000);
         assertTrue(String.valueOf(settings), settings instanceof SydeMexActivity);
+        return (SydeMexActivity) settings;
+    }
 
+    @Test
+    public void carAccountTurnsTheMapInfoPanelOff() throws Exception {
+        SydeMexActivity settings = carSettings();
         assertTrue(AppSettings.mapCarOpen);
-        ((SydeMexActivity) settings).getBinding().mapCarSwitch.binding.secondaryView.performClick();
+        settings.getBinding().mapCarSwitch.binding.secondaryView.performClick();
         assertFalse(AppSettings.mapCarOpen);
         // Kept for the car's next login.
         assertFalse(MmkvHolder.getSaveMmkv().decodeBool("isMapCarOpen", true));
+    }
+
+    @Test
+    public void theInfoDisplayOfACarNeverSetListsTheDefaultFields() throws Exception {
+        SydeMexActivity settings = carSettings();
+        settings.getBinding().thirdItem.performClick();
+        InfoSet2Activity info = (InfoSet2Activity) AppDriver.next(settings, 3000);
+        assertFalse(info.getInfoSetAdapter().getData().isEmpty());
+        assertTrue(AppDriver.screenTexts(info).contains(info.getString(R.string.car_addr)));
     }
 }

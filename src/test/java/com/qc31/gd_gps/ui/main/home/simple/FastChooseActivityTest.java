@@ -46,13 +46,15 @@ public class FastChooseActivityTest {
         AppDriver.waitFor(() -> false, 1000);
         ((HomeFragment) home.getFragments().get(3)).bindingVB().itemMaintenance.performClick();
         FastChooseActivity screen = (FastChooseActivity) AppDriver.next(home, 3000);
+        // Titled after the row that opened it.
+        MToolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getBinding().getToolbarTitle().getText().toString().contains(home.getString(R.string.mine_quick_menu)));
 
         // A quick menu tapped in all menus leaves them, another one joins at the end, and one
         // tapped among the chosen leaves.
         assertTrue(Taps.tapRow(screen.getBinding().allMenuList, title(screen, "101")));
         assertTrue(Taps.tapRow(screen.getBinding().allMenuList, title(screen, "103")));
         assertTrue(Taps.tapRow(screen.getBinding().chooseList, title(screen, "102")));
-        MToolbar toolbar = screen.findViewById(R.id.toolbar);
         assertTrue(HomeChooseActivityTest.saved(() -> toolbar.getBinding().getTvRight().performClick()));
 
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
