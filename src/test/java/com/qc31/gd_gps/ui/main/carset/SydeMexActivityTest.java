@@ -16,6 +16,8 @@ import com.qc31.amap.ui.caruser.CarUserActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,9 @@ public class SydeMexActivityTest {
         settings.getBinding().thirdItem.performClick();
         InfoSet2Activity info = (InfoSet2Activity) AppDriver.next(settings, 3000);
         assertFalse(info.getInfoSetAdapter().getData().isEmpty());
-        assertTrue(AppDriver.screenTexts(info).contains(info.getString(R.string.car_addr)));
+        List<String> texts = AppDriver.screenTexts(info);
+        assertTrue(texts.toString(), texts.contains(info.getString(R.string.car_addr)));
+        // The presets read the fields they pick.
+        assertTrue(texts.toString(), texts.contains(info.getString(R.string.info_mode_driver)));
     }
 }
