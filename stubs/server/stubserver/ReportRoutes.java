@@ -603,7 +603,7 @@ final class ReportRoutes {
                 if (!s(f, "carId").equals(s(c, "id")) || !GpsData.within(s(f, "feeDate"), from, to)) continue;
                 double[] v = byDay.computeIfAbsent(s(f, "feeDate").substring(0, 10), k -> new double[9]);
                 double fee = GpsData.num(f, "totalFee");
-                switch (s(f, "feeType")) {
+                switch (feeKind(s(f, "feeType"))) {
                     case "oil" -> {
                         v[0] += fee;
                         v[1] += GpsData.num(f, "capacity");
@@ -699,9 +699,10 @@ final class ReportRoutes {
                 return s(existing, "id");
             }
             default -> {
-                JsonObject car = r.d.car(r.s, s(values, "carId"));
+                // A driver fee names a driver, not a car.
+                boolean driver = feeKind(r.get("feeType")).equals("driverVrf") && s(values, "carId").isEmpty();
                 values.addProperty("id", r.d.newId("f"));
-                values.addProperty("carId", s(car, "id"));
+                values.addProperty("carId", driver ? "" : s(r.d.car(r.s, s(values, "carId")), "id"));
                 values.addProperty("feeType", r.get("feeType"));
                 if (s(values, "feeDate").isEmpty()) values.addProperty("feeDate", GpsData.now());
                 r.d.fees.add(values);

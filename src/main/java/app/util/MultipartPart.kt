@@ -11,10 +11,13 @@ import java.io.File
 /** Form parts of picked images for the upload requests: from a file path or from a content uri. */
 object MultipartPart {
 
-    /** The file at path as an image part named field, with the given file name. */
+    /** The file at path as an image part named field, with the given file name; an empty part when no file is there (a blank slot). */
     @JvmStatic
-    fun fromPath(field: String, name: String, path: String): MultipartBody.Part =
-        MultipartBody.Part.createFormData(field, name, File(path).asRequestBody("image/*".toMediaType()))
+    fun fromPath(field: String, name: String, path: String): MultipartBody.Part {
+        val file = File(path)
+        val body = if (file.isFile) file.asRequestBody("image/*".toMediaType()) else ByteArray(0).toRequestBody("image/*".toMediaType())
+        return MultipartBody.Part.createFormData(field, name, body)
+    }
 
     /** The bytes behind uri (read through the app's content resolver) as an image part. */
     @JvmStatic

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 import android.app.DatePickerDialog;
@@ -16,7 +17,11 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.UnitEditText;
+import com.qc31.gd_gps.databinding.IncludeFeeInfoBinding;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
+import com.qc31.gd_gps.ui.main.report.fee.FeeInfoActivity;
+
+import java.util.List;
 
 import fee.CarFeeFragment;
 import fee.CarYearFeeFragment;
@@ -49,30 +54,79 @@ public class FeeAddActivityTest {
         repair.getView().findViewById(R.id.textView).performClick();
         assertTrue(AppDriver.waitFor(() -> fees[0].getEditText().length() == 0, 8000));
 
-        Activity info = ReportQuery.today("206", "1001", "SZ-1001");
-        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("120.50 " + info.getString(R.string.unit_rmb)));
+        // The report sums it under Repair, not Other.
+        assertEquals("120.50 " + screen.getString(R.string.unit_rmb), reportOfToday("1001", "SZ-1001").lrTvFeeRepair.getRightText());
     }
 
     /** Menu 902: each label of the fee-type popup opens the page of that fee (a tall screen shows all six). */
     @Test
     @Config(qualifiers = "h1600dp")
     public void eachFeeTypeOpensItsOwnPage() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        FeeAddActivity screen = (FeeAddActivity) AppDriver.openForCar("902", "1001", "SZ-1001");
-        CarFeeFragment carPages = (CarFeeFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
+        CarFeeFragment carPages = carFees("1001", "SZ-1001");
+        Activity screen = carPages.requireActivity();
         String[] labels = {"Other", "Inspection", "Insurance", "Fuel", "Traffic", "Repair"};
         Class<?>[] pages = {FeeOtherFragment.class, CarYearFeeFragment.class, InsureFeeFragment.class,
                 OilAddFragment.class, TrafficFeeFragment.class, RepairFeeFragment.class};
         for (int i = 0; i < labels.length; i++) {
-            carPages.getBinding().monthSelect.performClick();
-            View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+            View popup = pick(screen, carPages.getBinding().monthSelect, labels[i]);
             assertEquals("Choose fee type", ((TextView) popup.findViewById(R.id.tv_popup_title)).getText().toString());
-            assertTrue(Taps.tapRow(popup, labels[i]));
-            popup.findViewById(R.id.tv_popup_action).performClick();
             Class<?> page = pages[i];
-            assertTrue(labels[i], AppDriver.waitFor(() -> page.isInstance(carPages.getChildFragmentManager()
-                    .findFragmentByTag("f" + carPages.getBinding().pager.getCurrentItem())), 3000));
+            assertTrue(labels[i], AppDriver.waitFor(() -> page.isInstance(currentPage(carPages)), 3000));
         }
+    }
+
+    /** Logs in and opens menu 902 for one car; returns its car-fee pages. */
+    private static CarFeeFragment carFees(String carId, String plate) throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        FeeAddActivity screen = (FeeAddActivity) AppDriver.openForCar("902", carId, plate);
+        return (CarFeeFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    /** Taps row, then label in the popup that it opens and the popup's action; returns the popup. */
+    private static View pick(Activity screen, View row, String label) throws Exception {
+        row.performClick();
+        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(label, Taps.tapRow(popup, label));
+        popup.findViewById(R.id.tv_popup_action).performClick();
+        return popup;
+    }
+
+    /** The fee report (206) of today for one car. */
+    private static IncludeFeeInfoBinding reportOfToday(String carId, String plate) throws Exception {
+        return ((FeeInfoActivity) ReportQuery.today("206", carId, plate)).feeInfoVB;
+    }
+
+    private static Fragment currentPage(CarFeeFragment carPages) {
+        return carPages.getChildFragmentManager().findFragmentByTag("f" + carPages.getBinding().pager.getCurrentItem());
+    }
+
+    /** Menu 902's fuel page: a total above the card's balance is saved after the warning, with no photo picked. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aFuelOverTheCardBalanceIsSavedAfterTheWarningWithoutPhotos() throws Exception {
+        CarFeeFragment carPages = carFees("1002", "SZ-1002");
+        Activity screen = carPages.requireActivity();
+        pick(screen, carPages.getBinding().monthSelect, screen.getString(R.string.fee_filter_fuel));
+        assertTrue(AppDriver.waitFor(() -> currentPage(carPages) instanceof OilAddFragment, 3000));
+        OilAddFragment fuel = (OilAddFragment) currentPage(carPages);
+        assertTrue(AppDriver.waitFor(() -> !fuel.getViewModel().getCardOptions().isEmpty(), 8000));
+        AppDriver.waitFor(() -> false, 600);
+        pick(screen, fuel.getBinding().typeRow, "92#");
+        AppDriver.waitFor(() -> false, 600);
+        pick(screen, fuel.getBinding().cardRow, "OC-0001");
+        fuel.getBinding().plateInput.setText("15300");
+        fuel.getBinding().unitPriceInput.setText("7");
+        fuel.getBinding().litresInput.setText("10");
+        AppDriver.waitFor(() -> false, 600);
+        fuel.getView().findViewById(R.id.textView).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.confirm_repeat_submit_message),
+                ((TextView) warning.findViewById(R.id.tvContent)).getText().toString());
+        AppDriver.waitFor(() -> false, 600);
+        warning.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitFor(() -> Boolean.TRUE.equals(fuel.getViewModel().getSubmitResult().getValue()), 8000));
+        assertEquals("70.00 " + screen.getString(R.string.unit_rmb), reportOfToday("1002", "SZ-1002").lrTvFeeAddOil.getRightText());
     }
 
     @Test
@@ -94,5 +148,28 @@ public class FeeAddActivityTest {
         AppDriver.idle();
         assertEquals("2025-06-09", driver.getViewModel().getSerialNo());
         assertEquals("2025-06-09", driver.getBinding().b.getRightText());
+    }
+
+    /** The driver fee needs no car, and keeps the full phone and ID card numbers. */
+    @Test
+    public void aDriverFeeIsSavedWithItsFullNumbers() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        FeeAddActivity screen = (FeeAddActivity) AppDriver.openForCar("902", "1001", "SZ-1001");
+        screen.findViewById(R.id.merge_center_icon_radio_button2).performClick();
+        AppDriver.idle();
+        FeeDriverFragment driver = (FeeDriverFragment) screen.getSupportFragmentManager().findFragmentByTag("f1");
+        String phone = "13600003188", idCard = "440301199001011234";
+        driver.getBinding().j.setText("Zhang San");
+        driver.getBinding().i.setText(phone);
+        driver.getBinding().f.setText(idCard);
+        ((TextView) driver.getView().findViewById(R.id.editText)).setText("SZ-1001");
+        driver.getBinding().e.setText("12 Shennan Road, Futian District, Shenzhen");
+        driver.getBinding().h.setText("50");
+        AppDriver.waitFor(() -> false, 600);
+        driver.getView().findViewById(R.id.textView).performClick();
+        List<?> fees = (List<?>) AppDriver.serverData("fees");
+        assertTrue(AppDriver.waitFor(() -> fees.stream().anyMatch(f -> f.toString().contains("FeeDriverVrf")), 8000));
+        String saved = fees.stream().filter(f -> f.toString().contains("FeeDriverVrf")).findFirst().get().toString();
+        assertTrue(saved, saved.contains("\"" + phone + "\"") && saved.contains("\"" + idCard + "\""));
     }
 }
