@@ -15,7 +15,11 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.qc31.gd_gps.custom.LeftRightTextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeesActivityTest {
@@ -36,5 +40,15 @@ public class FeesActivityTest {
         Activity detail = AppDriver.next(info, 8000);
         assertTrue(detail instanceof FeeDetailActivity);
         assertTrue(AppDriver.screenTexts(detail).toString(), AppDriver.screenTexts(detail).contains(LocalDate.now() + " 09:00:00"));
+        // Each row the record shows has its label; rows it never fills are hidden.
+        assertEquals(0, unlabelledRows(detail.getWindow().getDecorView()));
+    }
+
+    private static int unlabelledRows(View view) {
+        if (view.getVisibility() != View.VISIBLE) return 0;
+        if (view instanceof LeftRightTextView) return ((TextView) view.findViewById(R.id.tv_left)).length() == 0 ? 1 : 0;
+        int n = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) n += unlabelledRows(((ViewGroup) view).getChildAt(i));
+        return n;
     }
 }
