@@ -14,7 +14,7 @@ import com.qc31.gd_gps.R;
 /**
  * View binding of layout/activity_oil_fee (the fuel fee photo form of
  * com.qc31.gd_gps.ui.main.other.cost.OilFeeActivity): the date texts, the car chooser, back and
- * add-photo controls.
+ * add-photo controls. One text shows the receipt date: the first one and each picked one.
  * The confirm editor and the photo list are bound by MultiViewBinding.bindEditor and
  * DualRecyclerBinding.bindFirstList.
  */
@@ -55,21 +55,19 @@ public final class ActivityOilFeeBinding implements ViewBinding {
     int id = R.id.pager;
     TextView pager = ViewBindings.findChildViewById(root, id);
     if (pager != null) {
-      id = R.id.timeText;
-      TextView timeText = ViewBindings.findChildViewById(root, id);
-      if (timeText != null) {
-        id = R.id.tvChooseBrand;
-        TextView tvChooseBrand = ViewBindings.findChildViewById(root, id);
-        if (tvChooseBrand != null) {
-          id = R.id.back;
-          View back = ViewBindings.findChildViewById(root, id);
-          if (back != null) {
-            id = R.id.addImage;
-            View addImage = ViewBindings.findChildViewById(root, id);
-            if (addImage != null) {
-              return new ActivityOilFeeBinding((NestedScrollView) root, pager, timeText,
-                  tvChooseBrand, back, addImage);
-            }
+      // The picked date (timeText) shows in the date row that the screen starts with today.
+      TextView timeText = pager;
+      id = R.id.tvChooseBrand;
+      TextView tvChooseBrand = ViewBindings.findChildViewById(root, id);
+      if (tvChooseBrand != null) {
+        id = R.id.back;
+        View back = ViewBindings.findChildViewById(root, id);
+        if (back != null) {
+          id = R.id.addImage;
+          View addImage = ViewBindings.findChildViewById(root, id);
+          if (addImage != null) {
+            return new ActivityOilFeeBinding((NestedScrollView) root, pager, timeText,
+                tvChooseBrand, back, addImage);
           }
         }
       }

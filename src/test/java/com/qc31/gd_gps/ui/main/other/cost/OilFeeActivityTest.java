@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,15 @@ public class OilFeeActivityTest {
         screen.getBinding().addImage.performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
+        // The receipt date row shows the picked day.
+        AppDriver.waitFor(() -> false, 600);
+        screen.getBinding().pager.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 5, 9);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertTrue(screen.getBinding().pager.getText().toString().startsWith("2025-06-09"));
+        AppDriver.waitFor(() -> false, 600);
         screen.findViewById(R.id.editText).performClick();
         assertTrue(AppDriver.waitFor(() -> screen.getString(R.string.commit_suc).equals(ShadowToast.getTextOfLatestToast()), 8000));
     }
