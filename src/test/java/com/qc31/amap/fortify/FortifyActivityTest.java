@@ -1,6 +1,7 @@
 package com.qc31.amap.fortify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,15 @@ public class FortifyActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         FortifyActivity screen = (FortifyActivity) AppDriver.launch(MenuRouter.activityClassOf("903"), null);
         // The menu key is named as the screen it opens.
-        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(MenuManager.INSTANCE.findMenuConfig("903").getTitleId())));
+        String title = screen.getString(MenuManager.INSTANCE.findMenuConfig("903").getTitleId());
+        assertTrue(AppDriver.screenTexts(screen).contains(title));
+        // The car screen's function lists name it the same.
+        assertEquals(title, screen.getString(R.string.set_fun_shutdown_time_count));
+        assertEquals(title, screen.getString(R.string.oper_audio));
+        // The car and radius rows are labelled; the controls the screen never binds are hidden.
+        assertTrue(AppDriver.screenTexts(screen).containsAll(java.util.Arrays.asList(
+                screen.getString(R.string.query_car), screen.getString(R.string.fortify_radius))));
+        assertFalse(screen.findViewById(R.id.btnFinish).isShown() || screen.findViewById(R.id.seekBar).isShown());
         // The system binds the screen to the arming service.
         Intent bind = new Intent(screen, FortifyService.class);
         FortifyService service = Robolectric.setupService(FortifyService.class);

@@ -11,6 +11,7 @@ import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.other.text.TextSendActivity;
 
 import org.junit.Test;
@@ -35,11 +36,18 @@ public class SearchFragmentTest {
             if (f instanceof SearchFragment) search = (SearchFragment) f;
         }
 
+        // The page opens on the first type, its search and clear-history controls worded.
+        assertEquals(search.getTypeNames().get(0), search.getBinding().labelText.getText().toString());
+        assertEquals(search.getString(R.string.car_number), search.getBinding().inputField.getHint().toString());
+        assertEquals(search.getString(R.string.search), search.getBinding().valueText.getText().toString());
+        assertEquals(search.getString(R.string.search_clear_history), search.getBinding().helperText.getText().toString());
         search.getBinding().labelText.performClick();
         assertTrue(search.getTypePopup().isShowing());
-        String type = search.getTypeNames().get(2);
+        String type = search.getTypeNames().get(3);
         assertTrue(Taps.tapRow(search.getTypePopup().getContentView(), type));
-        assertEquals(2, search.getViewModel().getSelectedIndex());
+        assertEquals(3, search.getViewModel().getSelectedIndex());
         assertEquals(type, search.getBinding().labelText.getText().toString());
+        // The input asks for the picked type.
+        assertEquals(type, search.getBinding().inputField.getHint().toString());
     }
 }

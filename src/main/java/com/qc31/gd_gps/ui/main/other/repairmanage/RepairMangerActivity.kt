@@ -2,6 +2,7 @@ package com.qc31.gd_gps.ui.main.other.repairmanage
 
 import android.content.Intent
 import android.os.Parcelable
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.AutoDispose
@@ -33,6 +34,9 @@ class RepairMangerActivity :
     override fun initView() {
         super.initView()
         ToolbarHelper.setToolbar(this, R.string.title_other_repair)
+        // activity_toolbar_list also holds the toolbars other screens title; this one titles mToolbar.
+        findViewById<View>(R.id.toolbar).visibility = View.GONE
+        findViewById<View>(R.id.toolBar).visibility = View.GONE
         // LoadSir wraps the list, which shows the empty state until the first successful load.
         loadService = LoadSir.getDefault().register(mRecyclerVB.recyclerView)
         loadService?.showCallback(EmptyCallback::class.java)

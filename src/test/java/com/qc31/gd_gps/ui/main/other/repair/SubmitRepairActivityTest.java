@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.other.repair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,10 @@ public class SubmitRepairActivityTest {
     public void aRepairIsSubmittedOnceAndAnUnchangedResendIsRefused() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         SubmitRepairActivity form = (SubmitRepairActivity) AppDriver.launch(MenuRouter.activityClassOf("912"), null);
+        // One titled toolbar; the car row is labelled and the rows the form never reads are hidden.
+        assertFalse(form.findViewById(R.id.toolbar).isShown());
+        assertFalse(form.findViewById(R.id.editSubmitRepairDesc).isShown() || form.findViewById(R.id.lrvChooseCar).isShown());
+        assertTrue(AppDriver.screenTexts(form).contains(form.getString(R.string.query_car)));
         form.getBinding().plateItem.performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("carId", "1002").putExtra("carName", "SZ-1002"));

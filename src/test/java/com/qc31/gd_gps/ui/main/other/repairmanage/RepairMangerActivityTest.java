@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.other.repairmanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ public class RepairMangerActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity list = AppDriver.launch(MenuRouter.activityClassOf("909"), null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains("Terminal offline since yesterday"), 8000));
+        // Only the titled toolbar of the shared layout shows.
+        assertFalse(list.findViewById(R.id.toolbar).isShown() || list.findViewById(R.id.toolBar).isShown());
         List<String> texts = AppDriver.screenTexts(list);
         assertTrue(texts.contains("SZ-1003") && texts.contains("013800001003"));
         assertEquals(texts.indexOf("SZ-1003") - 1, texts.indexOf(list.getString(R.string.desc_car_plate)));

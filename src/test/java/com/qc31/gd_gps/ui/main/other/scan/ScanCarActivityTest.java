@@ -68,6 +68,10 @@ public class ScanCarActivityTest {
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), car instanceof ScanCarActivity);
         List<String> texts = AppDriver.screenTexts(car);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("SZ-1001", "Truck 01", "Head Office", "1440000001001")));
+        // Each value follows its label; the rows the card never fills are hidden.
+        assertEquals(texts.indexOf(car.getString(R.string.plate_number)), texts.indexOf("SZ-1001") - 1);
+        assertEquals(texts.indexOf(car.getString(R.string.list_col_driver)), texts.indexOf("Zhang San") - 1);
+        assertFalse(car.findViewById(R.id.lrTvScanDriver).isShown());
     }
 
     @Test

@@ -43,6 +43,9 @@ public class SmsCmdActivityTest {
         SMSSendActivity send = openCommand("Interval", "TIMER,30#");
         assertEquals("Terminal setup---Interval", send.getBinding().typeInput.getText().toString());
         assertEquals("TIMER,30#", send.getBinding().contentInput.getText().toString());
+        // The command and its description are labelled; the row under the message scans the SIM card number.
+        assertTrue(AppDriver.screenTexts(send).containsAll(java.util.Arrays.asList(send.getString(R.string.sms_scan_sim),
+                send.getString(R.string.demo_cmd_content), send.getString(R.string.sms_cmd_desc))));
 
         send.getBinding().sendInput.setText("1440000001001");
         send.findViewById(R.id.textView).performClick();
