@@ -30,6 +30,8 @@ public class RepairMangerActivityTest {
         List<String> texts = AppDriver.screenTexts(list);
         assertTrue(texts.contains("SZ-1003") && texts.contains("013800001003"));
         assertEquals(texts.indexOf("SZ-1003") - 1, texts.indexOf(list.getString(R.string.desc_car_plate)));
+        // The details control shows.
+        assertTrue(list.findViewById(R.id.ivRepairMore).getHeight() > 0);
         list.findViewById(R.id.ivRepairMore).performClick();
         Activity record = AppDriver.next(list, 3000);
         assertTrue(record instanceof RepairInfoActivity);
