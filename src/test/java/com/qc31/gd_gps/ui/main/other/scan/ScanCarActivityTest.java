@@ -78,10 +78,12 @@ public class ScanCarActivityTest {
     public void aCodeNotOfThisPlatformKeepsTheScannerOpen() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         ScanQrActivity scanner = openScanner(AppDriver.launch(SearchAllActivity.class, null));
+        assertEquals(View.GONE, scanner.findViewById(R.id.tv_scan_tip).getVisibility());
         show(scanner, "https://example.com/menu");
 
         assertFalse(scanner.isFinishing());
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.tv_scan_tip).getVisibility());
+        assertEquals(scanner.getString(R.string.error_invalid_qrcode), ((android.widget.TextView) scanner.findViewById(R.id.tv_scan_tip)).getText().toString());
         assertTrue("scanning did not go on", scanner.getCaptureManager().analyzeEnabled);
     }
 }
