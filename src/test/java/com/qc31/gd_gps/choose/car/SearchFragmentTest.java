@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.ImageView;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,5 +51,12 @@ public class SearchFragmentTest {
         assertEquals(type, search.getBinding().labelText.getText().toString());
         // The input asks for the picked type.
         assertEquals(type, search.getBinding().inputField.getHint().toString());
+        // A search lists the car; its picked row shows the check.
+        search.getBinding().inputField.setText("013800001001");
+        AppDriver.waitFor(() -> false, 600);
+        search.getBinding().valueText.performClick();
+        assertTrue(Taps.tapRow(search.getBinding().getRoot(), "SZ-1001"));
+        ImageView check = search.getBinding().getRoot().findViewById(R.id.check);
+        assertTrue(check.isSelected() && check.getDrawable() != null);
     }
 }
