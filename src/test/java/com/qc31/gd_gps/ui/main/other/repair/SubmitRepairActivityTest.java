@@ -29,6 +29,8 @@ public class SubmitRepairActivityTest {
         assertFalse(form.findViewById(R.id.toolbar).isShown());
         assertFalse(form.findViewById(R.id.editSubmitRepairDesc).isShown() || form.findViewById(R.id.lrvChooseCar).isShown());
         assertTrue(AppDriver.screenTexts(form).contains(form.getString(R.string.query_car)));
+        // The empty photo slot shows, to be tapped for a photo.
+        assertTrue(form.findViewById(R.id.photo).getHeight() > 0);
         form.getBinding().plateItem.performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("carId", "1002").putExtra("carName", "SZ-1002"));
