@@ -68,16 +68,22 @@ public class ScanCarActivityTest {
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), car instanceof ScanCarActivity);
         List<String> texts = AppDriver.screenTexts(car);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("SZ-1001", "Truck 01", "Head Office", "1440000001001")));
+        // Each value follows its label; the rows the card never fills are hidden.
+        assertEquals(texts.indexOf(car.getString(R.string.plate_number)), texts.indexOf("SZ-1001") - 1);
+        assertEquals(texts.indexOf(car.getString(R.string.list_col_driver)), texts.indexOf("Zhang San") - 1);
+        assertFalse(car.findViewById(R.id.lrTvScanDriver).isShown());
     }
 
     @Test
     public void aCodeNotOfThisPlatformKeepsTheScannerOpen() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         ScanQrActivity scanner = openScanner(AppDriver.launch(SearchAllActivity.class, null));
+        assertEquals(View.GONE, scanner.findViewById(R.id.tv_scan_tip).getVisibility());
         show(scanner, "https://example.com/menu");
 
         assertFalse(scanner.isFinishing());
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.tv_scan_tip).getVisibility());
+        assertEquals(scanner.getString(R.string.error_invalid_qrcode), ((android.widget.TextView) scanner.findViewById(R.id.tv_scan_tip)).getText().toString());
         assertTrue("scanning did not go on", scanner.getCaptureManager().analyzeEnabled);
     }
 }
