@@ -12,6 +12,16 @@ import com.qc31.baselibrary.custom.MToolbar
  */
 object ToolbarHelper {
 
+    /**
+     * activity_toolbar_list holds the toolbars of every screen that shows it (toolbar, toolBar,
+     * mToolbar); a screen keeps the one it titles and hides the others.
+     */
+    fun showOnly(context: AppCompatActivity, keepId: Int) {
+        for (id in intArrayOf(R.id.toolbar, R.id.toolBar, R.id.mToolbar)) {
+            if (id != keepId) context.findViewById<android.view.View>(id)?.visibility = android.view.View.GONE
+        }
+    }
+
     fun setToolbar(context : AppCompatActivity, titleId: Int) {
         val title = context.getString(titleId)
         setToolbar(context, title)

@@ -16,6 +16,7 @@ class LanguageActivity : TypedBindingActivity<ActivityToolbarListBinding>(Toolba
 
     override fun initViews() {
         super.initViews()
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
         findViewById<MToolbar>(R.id.toolbar).run {
             setTitleRes(R.string.menu_language)
             setIconClickListener(ActionClickListener(0))

@@ -22,6 +22,7 @@ class HistoryVideoInfoActivity : BaseRecycleActivity<ActivityToolbarListBinding>
         val isTmn = intent.getBooleanExtra("isTmn", true)
         val carId = intent.getStringExtra("carId")
         val title = intent.getStringExtra("title")?:""
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.mToolbar)
         ToolbarHelper.setToolbar(this,title)
 
         // The list arrives under the "key_history_video" key; anything else posted there fails the

@@ -26,6 +26,7 @@ class RefreshPageActivity : ToolbarActivity<ActivityToolbarListBinding>(Activity
     }
 
     override fun initViews() {
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
         findViewById<MToolbar>(R.id.toolbar).setTitle(getString(R.string.frequency_refresh))
         val list = findViewById<RecyclerView>(R.id.productRecyclerView)
         list.layoutManager = LinearLayoutManager(this)

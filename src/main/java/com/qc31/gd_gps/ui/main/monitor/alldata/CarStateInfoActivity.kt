@@ -24,6 +24,7 @@ class CarStateInfoActivity : TypedBindingActivity<ActivityToolbarListBinding>(To
     override fun initViews() {
         super.initViews()
         title = intent.getStringExtra("title") ?: ""
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
         toolbar = findViewById(R.id.toolbar)
         toolbar.setTitle(title)
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)

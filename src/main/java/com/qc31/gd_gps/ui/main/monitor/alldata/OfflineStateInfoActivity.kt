@@ -29,6 +29,7 @@ class OfflineStateInfoActivity : TypedBindingActivity<ActivityToolbarListBinding
         super.initViews()
         // The title comes from the row the user tapped in AllDataActivity.
         title = intent.getStringExtra("title") ?: ""
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
         toolbar = findViewById(R.id.toolbar)
         toolbar.setTitle(title)
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)

@@ -69,6 +69,7 @@ class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBi
     }
 
     private fun initToolbar(){
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolBar)
         val toolBar = findViewById<MToolbar>(R.id.toolBar)
         toolBar.setTitleRes(R.string.tracinglib_gd_alarm_count)
         toolBar.getActionView().setText(R.string.tracinglib_gd_alarm_dialog_setting)

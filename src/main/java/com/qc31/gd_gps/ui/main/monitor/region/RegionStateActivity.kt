@@ -34,6 +34,7 @@ class RegionStateActivity : BaseRecycleActivity<ActivityToolbarListBinding>(Acti
     override fun initView() {
         super.initView()
         //渲染标题栏
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.mToolbar)
         ToolbarHelper.setToolbar(
             this as AppCompatActivity, R.string.title_monitor_region,
             R.string.title_action_subscribe,

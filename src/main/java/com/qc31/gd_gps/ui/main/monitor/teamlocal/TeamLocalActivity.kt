@@ -41,6 +41,7 @@ class TeamLocalActivity : TypedBindingActivity<ActivityToolbarListBinding>(Activ
         val callback = object : ToolbarCallback {
             override fun onRightClick(view: TextView) = MultiTargetListener(this@TeamLocalActivity, 4).onViewClick(view)
         }
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
         val mToolbar = findViewById<MToolbar>(R.id.toolbar)
         mToolbar.setTitleRes(R.string.string_team_location)
         mToolbar.getActionView().setText(R.string.string_team_manager)

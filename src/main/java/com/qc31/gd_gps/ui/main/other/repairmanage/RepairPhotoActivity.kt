@@ -18,6 +18,7 @@ import com.qc31.gd_gps.R
 class RepairPhotoActivity : TypedBindingActivity<ActivityToolbarListBinding>(ToolbarListInflater(), 0) {
     override fun initViews() {
         super.initViews()
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
         findViewById<MToolbar>(R.id.toolbar)
                 .setTitle(intent.getStringExtra("title") ?: "")
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)

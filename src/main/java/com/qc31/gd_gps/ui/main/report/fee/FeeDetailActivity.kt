@@ -35,6 +35,7 @@ class FeeDetailActivity : TypedBindingActivity<ActivityToolbarListBinding>(Toolb
         val data: Any
         // other must be non-null. A value matching no branch leaves the toolbar title untouched
         // and sets no adapter, so the list stays empty.
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
         when (other!!) {
             "FeeAddOil" -> {
                 val title = getString(R.string.add_oil)

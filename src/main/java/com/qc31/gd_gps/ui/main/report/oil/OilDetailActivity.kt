@@ -17,6 +17,7 @@ class OilDetailActivity :BaseRecycleActivity<ActivityToolbarListBinding>(Activit
 
     override fun initView() {
         super.initView()
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.mToolbar)
         ToolbarHelper.setToolbar(this,intent.getStringExtra("title")?:"")
         // The record list comes from the entity held by DataUtil rather than from the intent, so a
         // null entity gives the adapter null data.

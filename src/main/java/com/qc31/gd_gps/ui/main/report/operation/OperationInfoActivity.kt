@@ -22,6 +22,7 @@ class OperationInfoActivity :
         val adapter: BaseQuickAdapter<ArrearsInfo, BaseViewHolder>
 
         val title = this.getString(2131887786)
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, 2131363102)
         val bar = findViewById<MToolbar>(2131363102)
         bar.setTitle(title)
 

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.monitor.alldata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,8 @@ public class CarStateInfoActivityTest {
         RecyclerView list = screen.getRecyclerBinding().listView;
         AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 8000);
         int count = list.getAdapter().getItemCount();
+        // Only the titled toolbar of the shared list layout shows.
+        assertFalse(screen.findViewById(R.id.toolBar).isShown() || screen.findViewById(R.id.mToolbar).isShown());
         // The board sends no title, so the title is the count alone.
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("" + count));
         AppDriver.waitFor(() -> false, 1000);
