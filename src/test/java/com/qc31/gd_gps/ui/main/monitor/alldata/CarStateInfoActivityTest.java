@@ -12,6 +12,7 @@ import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
+import com.qc31.baselibrary.custom.MToolbar;
 import com.qc31.gd_gps.R;
 
 import org.junit.Test;
@@ -29,6 +30,10 @@ public class CarStateInfoActivityTest {
         int count = list.getAdapter().getItemCount();
         // Only the titled toolbar of the shared list layout shows.
         assertFalse(screen.findViewById(R.id.toolBar).isShown() || screen.findViewById(R.id.mToolbar).isShown());
+        // Its title shows; the action it never sets does not.
+        MToolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getBinding().getToolbarTitle().isShown());
+        assertFalse(toolbar.getBinding().getTvRight().isShown());
         // The board sends no title, so the title is the count alone.
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("" + count));
         AppDriver.waitFor(() -> false, 1000);
