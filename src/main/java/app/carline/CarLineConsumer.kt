@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.locale.Logger
 import app.util2.UnitStrings
 import com.haibin.calendarview.CalendarView
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import app.binding3.HistoryLineBinding2
 import com.qc31.gd_gps.entity.DayMile
@@ -59,7 +60,7 @@ class CarLineConsumer(val fragment: HistoryLineFragment, val type: Int) : (Any?)
                     hashMap[calendarDate.toString()] = calendarDate
                 }
                 secondaryView.setSchemeDate(hashMap)
-                (linePopup.daySuffix.value as String + " " + Math.round(dayRecord.mile.toDouble()) + " " + UnitStrings.mileUnit).also {
+                (fragment.getString(R.string.month_mileage) + " " + Math.round(dayRecord.mile.toDouble()) + " " + UnitStrings.mileUnit).also {
                     (linePopup.binding.quaternaryView as TextView).setText(it)
                 }
                 // Only the first result after a vehicle change opens the popup; later ones just

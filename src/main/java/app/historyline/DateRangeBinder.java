@@ -34,6 +34,9 @@ public final class DateRangeBinder implements MonthSelectListener {
         String title = String.join(" ", String.valueOf(year), (String) historyLineActivity.getMonthSuffix().getValue(),
                 String.valueOf(month), historyLineActivity.getCarLabel());
         binding.monthText.setText(title);
+        // The shown month's mileage line is rewritten by the new month's answer; a month with none
+        // shows no total.
+        binding.getTitleText().setText("");
         // Packs year and month as year*100+month, so plain integer comparison orders months. For
         // example, year 12 and month 7 give 1207, which sorts below year 12, month 8 at 1208.
         historyLineActivity.yearMonth = (year * 100) + month;

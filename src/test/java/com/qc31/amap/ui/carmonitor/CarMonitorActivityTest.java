@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.carline.HistoryLineFragment;
 import app.history2.HistoryFragment;
 
 import com.qc31.amap.AppDriver;
@@ -23,6 +26,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarMonitorActivityTest {
@@ -45,6 +49,7 @@ public class CarMonitorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void trackTabQueriesTheOpenedCarsTrack() throws Exception {
         AppDriver.serverForApp();
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the track screens
@@ -58,6 +63,16 @@ public class CarMonitorActivityTest {
         assertEquals(1, Collections.frequency(AppDriver.screenTexts(screen), screen.getString(R.string.track_filter_stop)));
         assertEquals(R.id.speed, track.findViewById(R.id.tvThresholdSpeed).getLabelFor());
         assertEquals(R.id.duration, track.findViewById(R.id.tvThresholdStop).getLabelFor());
+        // The mileage calendar button shows its icon; its popup reads the month's total as such.
+        ImageView calendar = track.findViewById(R.id.back_button);
+        assertTrue(AppDriver.waitFor(() -> calendar.isShown() && calendar.getWidth() > 0, 5000));
+        assertNotNull(calendar.getDrawable());
+        calendar.performClick();
+        HistoryLineFragment tab = (HistoryLineFragment) screen.getFragments().get(1);
+        String total = screen.getString(R.string.month_mileage) + " ";
+        assertTrue(AppDriver.waitFor(() -> ((TextView) tab.getLinePopup().binding.quaternaryView).getText().toString().startsWith(total), 8000));
+        tab.getLinePopup().dismiss();
+        AppDriver.waitFor(() -> false, 600);
         ((LeftRightTextView) track.findViewById(R.id.start)).setRightText(LocalDate.now() + " 00:00");
         ((LeftRightTextView) track.findViewById(R.id.end)).setRightText(LocalDate.now() + " 23:59");
         track.findViewById(R.id.tvSure).performClick();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -38,6 +42,7 @@ import app.historyline.MathRecyclerFragment;
 import app.historyline.RecyclerListFragment;
 import app.historyline.RecyclerListFragmentAlt;
 import app.historyline.WholeFragment;
+import app.historyline.map.StopFragment;
 import app.menu.MenuRouter;
 import app.util2.DictionaryCache;
 
@@ -55,6 +60,33 @@ public class HistoryLineInfoActivityTest {
         ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();
         return (HistoryLineInfoActivity) AppDriver.next(query, 8000);
+    }
+
+    /** A control the user can see whole on the screen, with a size, and the word it reads. */
+    private static void assertOnScreen(View control, String word) throws Exception {
+        assertTrue(AppDriver.waitFor(() -> control.getHeight() > 0, 5000));
+        Rect seen = new Rect();
+        assertTrue(control.isShown() && control.getGlobalVisibleRect(seen));
+        assertEquals(control.getWidth() * control.getHeight(), seen.width() * seen.height());
+        String read = control instanceof TextView ? ((TextView) control).getText().toString() : String.valueOf(control.getContentDescription());
+        assertEquals(word, read);
+        if (control instanceof ImageView) assertTrue(((ImageView) control).getDrawable() != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void playAndTheStopVideoOpenerShowOnAPhone() throws Exception {
+        HistoryLineInfoActivity track = openTrack();
+        assertOnScreen(track.getMapFragment().getBinding().label5, track.getString(R.string.video_play));
+        assertOnScreen(track.getMapFragment().getBinding().icon9, track.getString(R.string.track_zoom_in));
+
+        assertTrue(Taps.tapRow(track.getBinding().recyclerView, track.getString(R.string.history_line_tab_stop)));
+        RecyclerView stops = (RecyclerView) page(track, StopFragment.class).getBinding().getVpStopLine().getChildAt(0);
+        assertTrue(AppDriver.waitFor(() -> stops.findViewHolderForAdapterPosition(0) != null, 5000));
+        View stop = stops.findViewHolderForAdapterPosition(0).itemView;
+        assertOnScreen(stop.findViewById(R.id.ivShowLine), track.getString(R.string.track_stop_video));
+        assertOnScreen(page(track, StopFragment.class).getBinding().getIvTipStop(), track.getString(R.string.track_zoom_in));
+        assertEquals(track.getString(R.string.stop_time), ((TextView) stop.findViewById(R.id.tvStopDate).findViewById(R.id.tv_left)).getText().toString());
     }
 
     private static <T extends Fragment> T page(HistoryLineInfoActivity track, Class<T> type) {

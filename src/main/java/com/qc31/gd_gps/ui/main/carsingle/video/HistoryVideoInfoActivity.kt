@@ -111,7 +111,7 @@ class HistoryVideoInfoActivity :
 
     override fun initData() {
         binding.passView.setOnClickListener {
-            exportHelper.showWithTitle(binding.passView, getString(R.string.history_video), ArrayList(passList.orEmpty()), passList.orEmpty().indexOf(viewModel.pass).coerceAtLeast(0))
+            exportHelper.showWithTitle(binding.passView, getString(R.string.choose_channel), ArrayList(passList.orEmpty()), passList.orEmpty().indexOf(viewModel.pass).coerceAtLeast(0))
         }
         exportHelper.listener = KeyValueSelectListener { item: KeyValue, _ ->
             viewModel.pass = item

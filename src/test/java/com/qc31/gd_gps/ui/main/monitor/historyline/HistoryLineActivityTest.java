@@ -55,5 +55,10 @@ public class HistoryLineActivityTest {
         LocalDate last = LocalDate.now().minusMonths(1);
         String month = last.getYear() + " " + query.getString(R.string.month_suffix) + " " + last.getMonthValue() + " " + header;
         assertTrue(AppDriver.screenTexts(query).toString(), AppDriver.screenTexts(query).contains(month));
+        // Two months back the car has no mileage: the month shows no total, not the last one's.
+        AppDriver.waitFor(() -> false, 600);
+        query.findViewById(R.id.history_line_image_view).performClick();
+        AppDriver.idle();
+        assertTrue(AppDriver.screenTexts(query).toString(), AppDriver.screenTexts(query).stream().noneMatch(t -> t.startsWith(total)));
     }
 }

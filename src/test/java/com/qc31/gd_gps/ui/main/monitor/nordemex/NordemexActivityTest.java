@@ -73,6 +73,7 @@ public class NordemexActivityTest {
         files.getBinding().passView.performClick();
         KeyValuePopup popup = files.getExportHelper();
         assertTrue(popup.isShowing());
+        assertEquals(files.getString(R.string.choose_channel), popup.getTitleView().getText().toString());
         assertTrue(Taps.tapRow(popup.getContentView(), "Cabin"));
         popup.getContentView().findViewById(R.id.tv_popup_action).performClick();
         AppDriver.idle();
