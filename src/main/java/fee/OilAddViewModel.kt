@@ -186,10 +186,10 @@ class OilAddViewModel : PhotoViewModelBase() {
                 cardNo,
                 feeText,
                 totalFormatted,
-                unitPrice,
+                litres,
                 plateNo,
                 type,
-                litres,
+                unitPrice,
                 fuel2,
                 extra
             )

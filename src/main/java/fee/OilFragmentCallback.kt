@@ -46,7 +46,7 @@ class OilFragmentCallback<T>(
                 viewModel.submit()
             }
 
-            3 -> fragment.viewModel.remark = p1 as String
+            3 -> fragment.viewModel.feeText = p1 as String
             4 -> {
                 val value = p1 as String
                 val binding = fragment.binding as FragmentOilBinding

@@ -43,7 +43,7 @@ class ReportActions(
         }
     }
 
-    /** A cancelled pick keeps the previous car. */
+    /** A cancelled pick keeps the previous car; the picked car's team goes with it. */
     override fun onActivityResult(result: ActivityResult) {
         val data = result.data ?: return
         val carId = data.getStringExtra("carId") ?: ""
@@ -52,5 +52,6 @@ class ReportActions(
         val vm = host.provideViewModel()
         vm.carId = carId
         vm.plate = carName
+        vm.teamName = data.getStringExtra("teamName") ?: ""
     }
 }

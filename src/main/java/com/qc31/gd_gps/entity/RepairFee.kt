@@ -9,7 +9,7 @@ data class RepairFee(val entityList: MutableList<InfoEntity>) : Parcelable {
         // 先写入数量，再逐个写入条目
         dest.writeInt(entityList.size)
         // Entries are written back to back with no per-entry length, so each read must consume
-        // exactly seven strings.
+        // exactly nine strings.
         for (entity in entityList) {
             entity.writeToParcel(dest, flags)
         }
@@ -41,10 +41,13 @@ data class RepairFee(val entityList: MutableList<InfoEntity>) : Parcelable {
         val partsFee: String = "",
         val procFee: String = "",
         val person: String? = "",
-        val driverName: String? = ""
+        val driverName: String? = "",
+        /** The repair item and the repair shop, as the repair fee page sends them. */
+        val remark4: String? = "",
+        val attachment: String? = ""
     ) : BaseFee() {
         /**
-         * Field order here is the wire format: createFromParcel reads the same seven strings in
+         * Field order here is the wire format: createFromParcel reads the same nine strings in
          * this exact order, so reordering or adding a field must change both sides.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -55,6 +58,8 @@ data class RepairFee(val entityList: MutableList<InfoEntity>) : Parcelable {
             dest.writeString(procFee)
             dest.writeString(person)
             dest.writeString(driverName)
+            dest.writeString(remark4)
+            dest.writeString(attachment)
         }
 
         override fun describeContents() = 0
@@ -62,8 +67,8 @@ data class RepairFee(val entityList: MutableList<InfoEntity>) : Parcelable {
             @JvmField
             val CREATOR = object :
                 Parcelable.Creator<InfoEntity> {
-                // The first five fields are non-null when written, so !! holds; person and
-                // driverName may be null and are read without it.
+                // The first five fields are non-null when written, so !! holds; the last four may
+                // be null and are read without it.
                 override fun createFromParcel(source: Parcel): InfoEntity =
                     InfoEntity(
                         source.readString()!!,
@@ -71,6 +76,8 @@ data class RepairFee(val entityList: MutableList<InfoEntity>) : Parcelable {
                         source.readString()!!,
                         source.readString()!!,
                         source.readString()!!,
+                        source.readString(),
+                        source.readString(),
                         source.readString(),
                         source.readString()
                     )

@@ -124,15 +124,21 @@ class FeeInfoAdapter<Y: BaseFee>(activity: FeeDetailActivity, val feeType: Strin
                 tvFirstFee.setRightText("${item.procFee} $currencyUnit")
                 tvSecondFee.setRightText("${item.othreFee} $currencyUnit")
                 tvTotalFee.setRightText("${item.totalFee} $currencyUnit")
-                // Driver and process rows are made visible only in this branch.
+                // Driver, process, item and shop rows are made visible only in this branch.
                 val tvDriver: LeftRightTextView = holder.getView(R.id.tvDriver)
                 val tvProcess: LeftRightTextView = holder.getView(R.id.tvProcess)
+                val tvRepairItem: LeftRightTextView = holder.getView(R.id.tvRepairItem)
+                val tvRepairShop: LeftRightTextView = holder.getView(R.id.tvRepairShop)
                 tvDriver.visibility = View.VISIBLE
                 tvProcess.visibility = View.VISIBLE
-                // A null driver or person shows empty text, not the no-data string used for
-                // remarks.
+                tvRepairItem.visibility = View.VISIBLE
+                tvRepairShop.visibility = View.VISIBLE
+                // A null driver, person, item or shop shows empty text, not the no-data string
+                // used for remarks.
                 tvDriver.setRightText(item.driverName ?: "")
                 tvProcess.setRightText(item.person ?: "")
+                tvRepairItem.setRightText(item.remark4 ?: "")
+                tvRepairShop.setRightText(item.attachment ?: "")
                 holder.setText(R.id.tvRemark, orDefaultText(item.remark))
             }
             "FeeInsure" -> {

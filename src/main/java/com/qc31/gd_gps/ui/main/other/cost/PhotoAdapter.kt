@@ -17,8 +17,8 @@ class PhotoAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: NewPhoto) {
-        // Labels follow position: 0 is the driving licence, 1 the front photo, and every later
-        // slot the side photo.
+        // Labels follow position, as the slots are sent: 0 before refuelling, 1 after it, and
+        // every later slot the receipt.
         holder.setText(R.id.type, when (holder.layoutPosition) {
             0 -> {
                 R.string.driving_license

@@ -14,7 +14,7 @@ class PhotoOilAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_i
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        // Same position labels as PhotoAdapter: 0, 1, then side photo for every later item.
+        // Same position labels as PhotoAdapter: 0, 1, then the receipt for every later item.
         holder.setText(R.id.type, when (holder.layoutPosition) {
             0 -> {
                 R.string.driving_license

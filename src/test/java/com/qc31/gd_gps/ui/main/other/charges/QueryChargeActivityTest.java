@@ -37,6 +37,9 @@ public class QueryChargeActivityTest {
         AddModifyChargeActivity add = (AddModifyChargeActivity) AppDriver.next(screen, 3000);
         assertTrue(AppDriver.screenTexts(add).contains("SZ-1001"));
         assertTrue(AppDriver.screenTexts(add).contains(add.getString(R.string.label_start_date)));
+        // The interval, phone and service info boxes have their labels.
+        assertTrue(AppDriver.screenTexts(add).containsAll(java.util.List.of(add.getString(R.string.charge_service_interval),
+                add.getString(R.string.repair_contact_phone), add.getString(R.string.charge_service_info))));
 
         // The picked start and end dates are the ones the recharge is saved with.
         add.getBinding().startDateItem.performClick();

@@ -51,11 +51,18 @@ public class FeeAddActivityTest {
                 repair.getBinding().tollFeeView, repair.getBinding().otherFeeView, repair.getBinding().discountFeeView};
         assertEquals(screen.getString(R.string.repair_man_hour_fee), fees[0].getBinding().titleView.getText().toString());
         for (int i = 0; i < fees.length; i++) fees[i].setText(new String[] {"100", "20.5", "0", "0", "0"}[i]);
+        repair.getBinding().repairItemView.setText("Brakes");
+        repair.getBinding().repairShopView.setText("Garage");
         repair.getView().findViewById(R.id.textView).performClick();
         assertTrue(AppDriver.waitFor(() -> fees[0].getEditText().length() == 0, 8000));
 
-        // The report sums it under Repair, not Other.
-        assertEquals("120.50 " + screen.getString(R.string.unit_rmb), reportOfToday("1001", "SZ-1001").lrTvFeeRepair.getRightText());
+        // The report sums it under Repair, not Other; its record shows the item and the shop under their labels.
+        FeeInfoActivity report = (FeeInfoActivity) ReportQuery.today("206", "1001", "SZ-1001");
+        assertEquals("120.50 " + screen.getString(R.string.unit_rmb), report.feeInfoVB.lrTvFeeRepair.getRightText());
+        report.feeInfoVB.lrTvFeeRepair.performClick();
+        List<String> texts = AppDriver.screenTexts(AppDriver.next(report, 8000));
+        assertEquals(texts.toString(), texts.indexOf("Brakes") - 1, texts.indexOf(screen.getString(R.string.repair_item)));
+        assertEquals(texts.indexOf("Garage") - 1, texts.indexOf(screen.getString(R.string.repair_shop)));
     }
 
     /** Menu 902: each label of the fee-type popup opens the page of that fee (a tall screen shows all six). */
@@ -100,7 +107,10 @@ public class FeeAddActivityTest {
         return carPages.getChildFragmentManager().findFragmentByTag("f" + carPages.getBinding().pager.getCurrentItem());
     }
 
-    /** Menu 902's fuel page: a total above the card's balance is saved after the warning, with no photo picked. */
+    /**
+     * Menu 902's fuel page: a total above the card's balance is saved after the warning, with no photo picked,
+     * its remark as the remark and the price and volume in their own fields.
+     */
     @Test
     @Config(qualifiers = "h1600dp")
     public void aFuelOverTheCardBalanceIsSavedAfterTheWarningWithoutPhotos() throws Exception {
@@ -115,8 +125,16 @@ public class FeeAddActivityTest {
         AppDriver.waitFor(() -> false, 600);
         pick(screen, fuel.getBinding().cardRow, "OC-0001");
         fuel.getBinding().plateInput.setText("15300");
-        fuel.getBinding().unitPriceInput.setText("7");
-        fuel.getBinding().litresInput.setText("10");
+        fuel.getBinding().unitPriceInput.setText("7.8");
+        fuel.getBinding().litresInput.setText("20");
+        fuel.getBinding().remarkInput.setText("Night shift");
+        // A photo slot opens the chooser, whose rows name camera, album and cancel.
+        fuel.getBinding().photoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View chooser = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(screen.getString(R.string.camera) + screen.getString(R.string.photo_album) + screen.getString(R.string.cancel),
+                ((TextView) chooser.findViewById(R.id.three_text_text_view)).getText() + "" + ((TextView) chooser.findViewById(R.id.three_text_text_view2)).getText()
+                        + ((TextView) chooser.findViewById(R.id.three_text_text_view3)).getText());
+        chooser.findViewById(R.id.three_text_text_view3).performClick();
         AppDriver.waitFor(() -> false, 600);
         fuel.getView().findViewById(R.id.textView).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
@@ -126,7 +144,10 @@ public class FeeAddActivityTest {
         AppDriver.waitFor(() -> false, 600);
         warning.findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitFor(() -> Boolean.TRUE.equals(fuel.getViewModel().getSubmitResult().getValue()), 8000));
-        assertEquals("70.00 " + screen.getString(R.string.unit_rmb), reportOfToday("1002", "SZ-1002").lrTvFeeAddOil.getRightText());
+        String saved = ((List<?>) AppDriver.serverData("fees")).stream().map(Object::toString)
+                .filter(f -> f.contains("Night shift")).findFirst().get();
+        assertTrue(saved, saved.contains("\"carId\":\"1002\"") && saved.contains("\"capacity\":\"20\"") && saved.contains("\"unitPrice\":\"7.8\""));
+        assertEquals("156.00 " + screen.getString(R.string.unit_rmb), reportOfToday("1002", "SZ-1002").lrTvFeeAddOil.getRightText());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.sensor.oil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import app.binding3.ActivityRecentOilInfoBinding;
+import app.report.ReportActivityBase;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
@@ -60,6 +62,21 @@ public class ReportOilActivityTest {
         assertTrue(leak instanceof com.qc31.gd_gps.ui.main.sensor.AddLeakActivity);
         assertTrue(AppDriver.screenTexts(leak).toString(), AppDriver.screenTexts(leak).toString().contains("12.3"));
         assertTrue(AppDriver.screenTexts(leak).contains(leak.getString(R.string.mileage)));
+    }
+
+    /** A car picked in the chooser brings its team to the day rows. */
+    @Test
+    public void aCarPickedInTheChooserShowsItsTeamOnTheDayRows() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        ReportActivityBase screen = (ReportActivityBase) AppDriver.launch(app.menu.MenuRouter.activityClassOf("207"), null);
+        ((LeftRightTextView) screen.mChooseVB.getInnerBinding()).findViewById(R.id.tv_right).performClick();
+        // The chooser answers with the car and its team.
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new android.content.Intent()
+                .putExtra("carId", "1001").putExtra("carName", "SZ-1001").putExtra("teamName", "Head Office"));
+        screen.findViewById(R.id.tvSure).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        java.util.List<String> texts = AppDriver.screenTexts(info);
+        assertTrue(texts.toString(), texts.contains("Head Office"));
     }
 
     @Test
