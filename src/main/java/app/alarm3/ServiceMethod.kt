@@ -44,7 +44,7 @@ class ServiceMethod : TimeRangeState() {
 
     fun isEmptyList(list: List<Any?>?, resId: Int) = showEmptyOrToast(list, resId)
 
-    /** "title selected/total" as HTML, the alarm type row's text. */
+    /** "title selected/total" as HTML, the alarm type row's text; the total counts the types (child rows), not their group headings, as the picker does. */
     fun formatSelectedLabel(selected: Int, types: List<AlarmSub>, title: String): String =
-        "<font color='#FF333333' >$title </font><font color='#2461f7'> $selected</font><font color='#FF333333'>/${types.size}</font>"
+        "<font color='#FF333333' >$title </font><font color='#2461f7'> $selected</font><font color='#FF333333'>/${types.count { it.itemType == 2 }}</font>"
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -13,13 +14,24 @@ import com.qc31.gd_gps.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.menu.MenuRouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmInfoActivity2Test {
 
+    /** Asserts that a control shows whole, with a size, inside its window (a phone's, under the test's qualifiers). */
+    public static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int window = view.getRootView().getHeight();
+        assertTrue(view + " at " + at[1] + "+" + view.getHeight() + " of " + window, view.isShown()
+                && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= window);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void alarmTypeOpensItsAlarmsAndTheAlarmItsMedia() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity alarms = AppDriver.launch(MenuRouter.INSTANCE.activityClassOf("105"), null);
@@ -29,8 +41,16 @@ public class AlarmInfoActivity2Test {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(info).contains("SZ-1001"), 8000));
         assertTrue(AppDriver.screenTexts(info).contains("Overspeed(1)"));
 
-        View media = info.findViewById(R.id.tracinglib_gd_btn_phone);
+        // Each value under its label; the media control reads its word and shows on a phone.
+        java.util.List<String> row = AppDriver.screenTexts(info);
+        assertEquals("Truck 01", row.get(row.indexOf(info.getString(R.string.desc_car_name)) + 1));
+        assertTrue(row.get(row.indexOf(info.getString(R.string.speed)) + 1).endsWith(" " + info.getString(R.string.tracinglib_gd_time_km_h)));
+        assertTrue(row.get(row.indexOf(info.getString(R.string.address)) + 1).startsWith("Binhe Avenue"));
+        assertTrue(row.toString(), row.contains(info.getString(R.string.team_label)) && row.contains(info.getString(R.string.time)));
+        TextView media = info.findViewById(R.id.tracinglib_gd_btn_phone);
         assertEquals(View.VISIBLE, media.getVisibility());
+        assertEquals(info.getString(R.string.alarm_media), media.getText().toString());
+        assertOnScreen(media);
         AppDriver.waitFor(() -> false, 600);
         media.performClick();
         Activity photos = AppDriver.next(info, 8000);

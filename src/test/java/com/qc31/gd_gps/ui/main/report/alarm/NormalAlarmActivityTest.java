@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -13,11 +15,14 @@ import com.qc31.baselibrary.custom.MToolbar;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2Test;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.Collections;
@@ -52,6 +57,8 @@ public class NormalAlarmActivityTest {
         // One speed box, one duration box and one type row: the ones the query sends.
         assertEquals(form.toString(), 2, form.stream().filter(t -> t.startsWith("[")).count());
         assertTrue(form.contains("[" + query.getString(R.string.alarm_min_speed_hint) + "]"));
+        // Each box under its label, so a restored value does not stand bare.
+        assertTrue(form.contains(query.getString(R.string.alarm_min_speed_hint)) && form.contains(query.getString(R.string.alarm_min_duration_hint)));
         assertEquals(1, Collections.frequency(form, query.getString(R.string.desc_alarm_type)));
         ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 00:00");
         ((LeftRightTextView) query.findViewById(R.id.secondRow)).setRightText(LocalDate.now() + " 23:59");
@@ -61,6 +68,7 @@ public class NormalAlarmActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void overspeedOfTheCarTodayOpensItsRecordAndDetail() throws Exception {
         Activity records = queryToday("202");
         assertEquals(NormalInfoActivity.class, records.getClass());
@@ -77,10 +85,32 @@ public class NormalAlarmActivityTest {
         Activity detail = AppDriver.next(records, 3000);
         assertEquals(AlarmDetailActivity.class, detail.getClass());
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(detail).toString().contains("Binhe Avenue"), 5000));
+        // Each value under its label, no empty line, and the record with media shows its control on a phone.
+        List<String> rows = AppDriver.screenTexts(detail);
+        assertEquals("Binhe Avenue, Shenzhen", rows.get(rows.indexOf(detail.getString(R.string.address)) + 1));
+        assertTrue(rows.get(rows.indexOf(detail.getString(R.string.time)) + 1).contains(" ~ "));
+        assertTrue(rows.get(rows.indexOf(detail.getString(R.string.speed)) + 1).endsWith(" km/h"));
+        assertEquals(View.GONE, detail.findViewById(R.id.my_recycler_view).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.lr_tv_alarm_detail_long).getVisibility());
+        View media = null;
+        ViewGroup list = detail.findViewById(R.id.productRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View iv = list.getChildAt(i).findViewById(R.id.iv);
+            if (iv.getVisibility() == View.VISIBLE) media = iv;
+        }
+        assertEquals(detail.getString(R.string.alarm_media), media.getContentDescription().toString());
+        AlarmInfoActivity2Test.assertOnScreen(media);
+        AppDriver.waitFor(() -> false, 600);
+        media.performClick();
+        Activity photos = AppDriver.next(detail, 8000);
+        assertEquals(MediaInfoActivity.class, photos.getClass());
 
         // The report opened again from the menu restores the saved alarm types under the type row's word.
         Activity again = AppDriver.launch(NormalAlarmActivity.class, null);
         String types = ((LeftRightTextView) again.findViewById(R.id.firstRow)).getRightText();
         assertTrue(types, types.startsWith(again.getString(R.string.alarm) + " "));
+        // Every type was ticked: the count reads all of them, as the picker did (the group heading is no type).
+        String[] count = types.replaceAll("[^0-9/]", "").split("/");
+        assertEquals(types, count[1], count[0]);
     }
 }
