@@ -30,7 +30,8 @@ class TeamSwitchConsumer(private val viewModel: SearchViewModel, private val ind
                 }
                 viewModel.cars.clear()
                 viewModel.cars.addAll(teams)
-                viewModel.carList.onNext(viewModel.cars)
+                // A copy: the adapter skips a list it already holds, so each search hands on its own.
+                viewModel.carList.onNext(ArrayList(viewModel.cars))
                 viewModel.setLoading(false)
             }
         }

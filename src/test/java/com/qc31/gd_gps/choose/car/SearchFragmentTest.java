@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -58,5 +59,18 @@ public class SearchFragmentTest {
         assertTrue(Taps.tapRow(search.getBinding().getRoot(), "SZ-1001"));
         ImageView check = search.getBinding().getRoot().findViewById(R.id.check);
         assertTrue(check.isSelected() && check.getDrawable() != null);
+        // A second search lists and picks its own car.
+        search.getBinding().inputField.setText("013800001002");
+        AppDriver.waitFor(() -> false, 600);
+        search.getBinding().valueText.performClick();
+        assertTrue(Taps.tapRow(search.getBinding().getRoot(), "SZ-1002"));
+        assertEquals(1, search.getBinding().actionBar.recyclerView.getChildCount());
+        assertEquals("SZ-1002", search.getSelectedCar().getCarPlate());
+        // A search that finds nothing says so.
+        search.getBinding().inputField.setText("999");
+        AppDriver.waitFor(() -> false, 600);
+        search.getBinding().valueText.performClick();
+        String none = search.getString(R.string.no_teams);
+        assertTrue(AppDriver.waitFor(() -> none.equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 }
