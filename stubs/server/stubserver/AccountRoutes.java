@@ -115,6 +115,8 @@ final class AccountRoutes {
             JsonElement data = value(r.get("data"));
             for (JsonObject car : r.d.carsOf(r.s, r.get("carIds"))) {
                 if (data.isJsonObject()) for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) config(car).add(e.getKey(), e.getValue());
+                // A list is the car account's info columns (InfoSet2Activity), read back by queryGpsColumnByCar.
+                if (data.isJsonArray()) config(car).add("appGpsColumn", data);
             }
             return "ok";
         });

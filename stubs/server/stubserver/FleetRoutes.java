@@ -265,7 +265,7 @@ final class FleetRoutes {
         // The link a car's QR code holds (e.g. .../gps-web/app/scanCar?carId=c1): the car as the app's QrCode.
         srv.route("scanCar", r -> {
             JsonObject c = r.d.car(r.s, r.get("carId")), t = r.d.terminalOf(c), p = r.d.positions.get(s(c, "id"));
-            return GpsServer.Raw.json(m("teamName", r.d.teamName(s(c, "teamId")), "carType", s(c, "carType"),
+            return GpsServer.Raw.json(m("teamName", r.d.teamName(s(c, "teamId")), "carType", r.d.dictName("CAR_TYPE", s(c, "carType")),
                     "drvName", s(c, "driverName"), "carName", s(c, "name"), "plate", s(c, "plate"),
                     "addr", p == null ? "" : GpsData.addr(p), "tmnNo", s(t, "tmnNo"), "drvPhone", s(c, "driverPhone"),
                     "simCard", s(t, "simCard"), "instTime", s(c, "serveSDate")));

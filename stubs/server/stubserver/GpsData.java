@@ -296,7 +296,12 @@ final class GpsData {
     }
 
     String plateColorName(String id) {
-        for (JsonElement e : platform.getAsJsonObject("dictionary").getAsJsonArray("PLATE_COLOR")) {
+        return dictName("PLATE_COLOR", id);
+    }
+
+    /** The name the platform's dictionary gives a code of one type, or "" for an unknown code. */
+    String dictName(String type, String id) {
+        for (JsonElement e : platform.getAsJsonObject("dictionary").getAsJsonArray(type)) {
             if (s(e.getAsJsonObject(), "id").equals(id)) return s(e.getAsJsonObject(), "name");
         }
         return "";

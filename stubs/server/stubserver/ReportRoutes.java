@@ -169,7 +169,7 @@ final class ReportRoutes {
                 List<JsonObject> cars = r.d.carsOfTeam(r.s, r.get("teamId"));
                 JsonObject c = GpsData.find(cars, "id", s(rm, "carId"));
                 if (c == null || (!r.get("type").isEmpty() && !s(rm, "type").equals(r.get("type")))) continue;
-                out.add(m("carId", s(c, "id"), "plate", s(c, "plate"), "name", s(rm, "name"), "type", s(rm, "type"), "set", s(rm, "set"),
+                out.add(m("carId", s(c, "id"), "plate", s(c, "plate"), "name", s(rm, "name"), "type", r.d.dictName("REMIND_TYPE", s(rm, "type")), "set", s(rm, "set"),
                         "now", s(rm, "now"), "next", s(rm, "next")));
             }
             return out;
@@ -205,7 +205,7 @@ final class ReportRoutes {
                 LocalDateTime end = GpsData.time(s(ch, "edate"));
                 if (end == null || end.toLocalDate().isAfter(limit)) continue;
                 out.add(m("carName", s(c, "name"), "carPlate", s(c, "plate"), "teamName", r.d.teamName(s(c, "teamId")), "expTime", s(ch, "edate"),
-                        "expModel", s(ch, "mode"), "appear", s(ch, "money"), "atime", s(ch, "atime"), "auser", s(ch, "auser")));
+                        "expModel", chargeModes(r.d, s(ch, "mode")), "appear", s(ch, "money"), "atime", s(ch, "atime"), "auser", s(ch, "auser")));
             }
             return out;
         });
@@ -524,8 +524,8 @@ final class ReportRoutes {
             JsonObject p = r.d.positions.get(s(c, "id"));
             if (p != null && GpsData.bool(p, "online")) continue;
             long secs = p == null ? 0 : seconds(s(p, "time"), GpsData.now());
-            // A car that never reported has been offline for no known time: it is never "within".
-            if (!byDays ? p != null : within ? p == null || secs > days * 86400L : p != null && secs < days * 86400L) continue;
+            // A car that never reported has been offline for no known time: it is neither "within" nor "above".
+            if (!byDays ? p != null : p == null || (within ? secs > days * 86400L : secs < days * 86400L)) continue;
             JsonObject t = r.d.terminalOf(c);
             out.add(m("carName", s(c, "name"), "carPlate", s(c, "plate"), "teamName", r.d.teamName(s(c, "teamId")), "lineTime", s(p, "time"),
                     "nowTime", GpsData.now(), "offlineTime", p == null ? "" : hms(secs), "simCode", s(t, "simCard"), "tmnCode", s(t, "tmnNo"),
@@ -642,6 +642,13 @@ final class ReportRoutes {
             }
         }
         return m("expire", expired, "willExpire", soon);
+    }
+
+    /** A charge's modes (one letter each, as the recharge form sends them) by name, one a line. */
+    private static String chargeModes(GpsData d, String modes) {
+        List<String> names = new ArrayList<>();
+        for (char c : modes.toCharArray()) names.add(d.dictName("CHARGE_MODE", String.valueOf(c)));
+        return String.join("\n", names);
     }
 
     /** The car's service charge that runs longest, or null. */

@@ -127,7 +127,7 @@ final class TrackRoutes {
         JsonObject car = r.d.car(r.s, r.get("carId"));
         List<JsonObject> pts = points(r, car);
         double maxSpeed = r.number("maxSpeed");
-        long minStop = (long) r.number("stopLong");
+        long minStop = durationSeconds(r.get("stopLong"));
         List<Object> locations = new ArrayList<>(), stopData = new ArrayList<>(), runData = new ArrayList<>(),
                 overspeed = new ArrayList<>(), itinerary = new ArrayList<>(), alarmData = new ArrayList<>();
         double startMile = pts.isEmpty() ? 0 : num(pts.get(0), "mile");
@@ -281,14 +281,19 @@ final class TrackRoutes {
                 long secs = seconds(s(a, "t"), s(b, "t"));
                 on += secs;
                 details.add(m("carId", s(car, "id"), "ison", true, "stime", s(a, "t"), "etime", s(b, "t"), "duration", (int) secs,
-                        "saddr", GpsData.addr(a), "eaddr", GpsData.addr(b), "time", s(a, "t").substring(0, 10)));
+                        "saddr", GpsData.addr(a), "eaddr", GpsData.addr(b), "time", s(a, "t") + "->" + s(b, "t")));
                 start = k;
             }
         }
         LocalDateTime end = to.isAfter(LocalDateTime.now()) ? LocalDateTime.now() : to;
         long range = from == LocalDateTime.MIN ? on : Math.max(on, java.time.Duration.between(from, end).getSeconds());
-        return m("carId", s(car, "id"), "time", r.get("stime") + " - " + r.get("etime"), "ontime", (int) on, "offtime", (int) (range - on),
+        return m("carId", s(car, "id"), "time", timeRange(r), "ontime", (int) on, "offtime", (int) (range - on),
                 "onratio", range == 0 ? "0%" : Math.round(on * 100.0 / range) + "%", "details", details);
+    }
+
+    /** A report's queried range as its header reads it: "yyyy-MM-dd HH:mm:ss ~ yyyy-MM-dd HH:mm:ss". */
+    private static String timeRange(GpsServer.Req r) {
+        return GpsData.from(r.get("stime")).format(GpsData.TIME) + " ~ " + GpsData.to(r.get("etime")).format(GpsData.TIME);
     }
 
     /** Trips of a car whose top speed lies in [speedMin, speedMax], lasting at least duration, optionally through given regions. */
@@ -402,7 +407,7 @@ final class TrackRoutes {
                 k = j + 1;
             }
         }
-        return m("carId", s(car, "id"), "time", GpsData.from(r.get("stime")).format(GpsData.TIME) + " ~ " + GpsData.to(r.get("etime")).format(GpsData.TIME), "duration", (int) total, "moveSeconds", moveTotal,
+        return m("carId", s(car, "id"), "time", timeRange(r), "duration", (int) total, "moveSeconds", moveTotal,
                 "stopSeconds", stopTotal, "mile", mileTotal, "details", details);
     }
 

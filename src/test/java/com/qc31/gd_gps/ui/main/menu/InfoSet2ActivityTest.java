@@ -17,7 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 public class InfoSet2ActivityTest {
 
     private int toggleAddressAndGoBack() throws Exception {
-        assertEquals("1", AppDriver.login("east", "east123", "user"));
+        return toggleAddressAndGoBack("east", "east123", "user", "1");
+    }
+
+    private int toggleAddressAndGoBack(String user, String password, String type, String mode) throws Exception {
+        assertEquals(mode, AppDriver.login(user, password, type));
         SystemSetActivity set = AppDriver.launch(SystemSetActivity.class, null);
         set.getBinding().permissionItem.performClick();
         InfoSet2Activity screen = (InfoSet2Activity) AppDriver.next(set, 3000);
@@ -34,5 +38,14 @@ public class InfoSet2ActivityTest {
         assertEquals(1, toggleAddressAndGoBack());
         // The next login reads the columns back from the server; this turns it on again.
         assertEquals(0, toggleAddressAndGoBack());
+    }
+
+    @Test
+    public void aCarAccountsColumnsAreKeptOnTheServer() throws Exception {
+        assertEquals(1, toggleAddressAndGoBack("SZ-1001", "1001", "car", "car"));
+        // Another phone logs in as the car: nothing of this phone's own store.
+        app.storage.MmkvHolder.getDefaultMMKV().removeValueForKey("AppGpsColumn");
+        app.config.AppSettings.INSTANCE.setRouteList(null);
+        assertEquals(0, toggleAddressAndGoBack("SZ-1001", "1001", "car", "car"));
     }
 }

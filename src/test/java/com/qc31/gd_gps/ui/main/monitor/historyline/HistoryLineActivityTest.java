@@ -15,25 +15,31 @@ import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.entity.HistoryLine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.menu.MenuRouter;
+import app.util2.DictionaryCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryLineActivityTest {
 
-    @Test
-    public void queryOfACarsDayOpensItsTrack() throws Exception {
+    /** Key 104's query as a car's row of the monitor list opens it, with car 1001 chosen. */
+    private static Activity query() throws Exception {
         AppDriver.serverForApp();
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the map screens
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Class<? extends Activity> type = MenuRouter.INSTANCE.activityClassOf("104");
-        // A car's row of the monitor list opens the track query with the car chosen.
         Intent intent = new Intent().putExtra("carId", "1001").putExtra("plate", "SZ-1001");
-        Activity query = AppDriver.launch(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        return AppDriver.launch(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type));
+    }
+
+    @Test
+    public void queryOfACarsDayOpensItsTrack() throws Exception {
+        Activity query = query();
         // The calendar's header names the month its day mileages belong to, in words, not a code.
         String header = query.getString(R.string.car_no);
         assertTrue(!"Car no".equals(header) && AppDriver.screenTexts(query).stream().anyMatch(t -> t.endsWith(" " + header)));
@@ -55,5 +61,18 @@ public class HistoryLineActivityTest {
         LocalDate last = LocalDate.now().minusMonths(1);
         String month = last.getYear() + " " + query.getString(R.string.month_suffix) + " " + last.getMonthValue() + " " + header;
         assertTrue(AppDriver.screenTexts(query).toString(), AppDriver.screenTexts(query).contains(month));
+    }
+
+    @Test
+    public void theStopTimeIsInMinutes() throws Exception {
+        Activity query = query();
+        ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
+        ((HistoryLineActivity) query).getBinding().etDuration.setText("10");
+        query.findViewById(R.id.textView).performClick();
+        assertEquals(HistoryLineInfoActivity.class, AppDriver.next(query, 8000).getClass());
+        // Of the car's two stops today, 08:00-08:05 and 08:30-08:55, only the second lasts 10 minutes.
+        List<HistoryLine.StopData> stops = DictionaryCache.INSTANCE.getHistoryLineA().getStopData();
+        assertEquals(1, stops.size());
+        assertEquals(LocalDate.now() + " 08:30:00", stops.get(0).getStartTime());
     }
 }

@@ -71,6 +71,8 @@ public class ScanCarActivityTest {
         // Each value follows its label; the rows the card never fills are hidden.
         assertEquals(texts.indexOf(car.getString(R.string.plate_number)), texts.indexOf("SZ-1001") - 1);
         assertEquals(texts.indexOf(car.getString(R.string.list_col_driver)), texts.indexOf("Zhang San") - 1);
+        // The car category by the name the platform's dictionary gives its code.
+        assertEquals(texts.indexOf(car.getString(R.string.car_type_2)), texts.indexOf("Truck") - 1);
         assertFalse(car.findViewById(R.id.lrTvScanDriver).isShown());
     }
 

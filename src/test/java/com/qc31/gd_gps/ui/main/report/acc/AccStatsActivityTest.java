@@ -26,5 +26,9 @@ public class AccStatsActivityTest {
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("01:30:00"));
         assertEquals(info.getString(R.string.rpt_row_acc_on_time),
                 ((TextView) info.findViewById(R.id.tvDuration).findViewById(R.id.tv_left)).getText().toString());
+        // The queried range in the app's time form, as the other reports' headers read it.
+        String today = java.time.LocalDate.now().toString();
+        assertEquals(today + " 00:00:00 ~ " + today + " 23:59:59",
+                ((com.qc31.gd_gps.custom.LeftRightTextView) info.findViewById(R.id.tvCurrentTime)).getRightText());
     }
 }

@@ -2,6 +2,7 @@ package com.qc31.gd_gps.ui.main.report.offline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStatsActivityTest {
 
-    /** Opens the offline report on "East Depot", sets the filter (null: never online) and lists the result's texts. */
+    /** Opens the offline report on "East Depot", sets the filter (null: never online) and lists the result's texts (null: no result). */
     private static List<String> eastDepotOffline(java.util.function.Consumer<OfflineStatsBinding> filter) throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         OfflineStatsActivity query = (OfflineStatsActivity) AppDriver.launch(MenuRouter.activityClassOf("224"), null);
@@ -34,9 +35,11 @@ public class OfflineStatsActivityTest {
         // What the team picker hands back for "East Depot".
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t2").putExtra("teamName", "East Depot"));
         if (filter != null) filter.accept(view);
+        shadowOf(query.getApplication()).clearNextStartedActivities(); // the team picker's start
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);
+        if (info == null) return null; // nothing found: no result screen
         assertTrue(info instanceof OfflineStatsInfoActivity);
         AppDriver.waitFor(() -> false, 300);
         return AppDriver.screenTexts(info);
@@ -63,5 +66,14 @@ public class OfflineStatsActivityTest {
         // SZ-1003 went offline yesterday evening; SZ-1005 never reported.
         assertTrue(texts.toString(), texts.contains("SZ-1003"));
         assertFalse(texts.contains("SZ-1005"));
+    }
+
+    @Test
+    public void atLeastDaysLeavesOutCarsThatNeverReported() throws Exception {
+        // SZ-1003 went offline late yesterday, under a day ago; SZ-1005 never reported: no car is listed.
+        assertNull(eastDepotOffline(view -> {
+            view.tvShowClear.performClick();
+            (view.etMin.isEnabled() ? view.etMin : view.etMax).setText("1");
+        }));
     }
 }

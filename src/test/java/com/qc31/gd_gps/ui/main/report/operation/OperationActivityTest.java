@@ -41,7 +41,10 @@ public class OperationActivityTest {
         AppDriver.waitFor(() -> false, 300);
         // SZ-1002's service ends in ten days (by the end of next month); SZ-1001's in a year.
         assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("SZ-1002"));
-        assertTrue(AppDriver.screenTexts(info).containsAll(java.util.List.of(info.getString(R.string.fee_value), info.getString(R.string.charge_pay_mode))));
+        java.util.List<String> texts = AppDriver.screenTexts(info);
+        // The payment type by the name of its charge mode (the recharge form's "e"), after its label.
+        assertEquals(info.getString(R.string.charge_mode_e), texts.get(texts.indexOf(info.getString(R.string.charge_pay_mode)) + 1));
+        assertTrue(texts.contains(info.getString(R.string.fee_value)));
     }
 
     @Test

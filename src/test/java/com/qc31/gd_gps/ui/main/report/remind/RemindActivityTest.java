@@ -45,6 +45,7 @@ public class RemindActivityTest {
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(next), 8000));
         assertTrue(AppDriver.screenTexts(screen).contains("SZ-1001"));
         assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.plate_number)));
-        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.rpt_row_remind_type)));
+        java.util.List<String> texts = AppDriver.screenTexts(screen);
+        assertEquals(screen.getString(R.string.remind_by_mile), texts.get(texts.indexOf(screen.getString(R.string.rpt_row_remind_type)) + 1));
     }
 }
