@@ -39,7 +39,7 @@ class TemporaryViewModel : ToastViewModel() {
 
     fun track() {
         if (tmnNo.isEmpty()) {
-            showToastRes(R.string.input_tmnno_prompt)
+            showToastRes(R.string.temporary_tmn_prompt)
             return
         }
         if (tmnKey.isEmpty()) {

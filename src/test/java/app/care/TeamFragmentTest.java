@@ -1,6 +1,7 @@
 package app.care;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,12 @@ public class TeamFragmentTest {
         Activity picker = AppDriver.next(home, 3000);
         assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(picker).contains("East Depot (3)"), 3000));
-        ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all).performClick();
+        // Inside a team, the way up and the team's choice read their words.
+        assertEquals(picker.getString(R.string.team_back) + "/" + picker.getString(R.string.team_home),
+                ((TextView) picker.findViewById(R.id.tvTeamBack)).getText() + "/" + ((TextView) picker.findViewById(R.id.tvTeamHome)).getText());
+        TextView choose = ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all);
+        assertEquals(picker.getString(R.string.choose_this_team), choose.getText().toString());
+        choose.performClick();
         assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
         shadowOf(home).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
@@ -59,5 +65,7 @@ public class TeamFragmentTest {
         data.getBinding().secondRadio.performClick();
         assertTrue(data.getBinding().secondRadio.isChecked() && !data.getBinding().firstRadio.isChecked());
         assertEquals(1, data.getViewModel().getMenuType());
+        // The ranking's heading does not name another ranking.
+        assertFalse(data.getBinding().modeText.getText().toString().contains(home.getString(R.string.data_rank_mile)));
     }
 }

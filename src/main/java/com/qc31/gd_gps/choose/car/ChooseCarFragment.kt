@@ -162,6 +162,8 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
         BaseQuickAdapter<ChooseTeamCar, BaseViewHolder>(R.layout.item_choose_car) {
         override fun convert(holder: BaseViewHolder, item: ChooseTeamCar) {
             holder.getView<TextView>(R.id.status).visibility = View.GONE
+            // This list names its rows in plate; the team pickers' label, tv_choose, stays empty here.
+            holder.setGone(R.id.plate, false).setGone(R.id.tv_choose, true)
             // An empty carId marks a team row, shown with its car count, e.g. "Team A (5)".
             if (item.carId.isEmpty()) {
                 //显示车队

@@ -74,7 +74,7 @@ class AddLeakActivity : ToolbarActivity<LinearRootBinding2>(SensorDetailBindingI
                 unit = getString(R.string.oil_fill)
                 tvFuel.setText(R.string.start_owl)
                 tvTimes.setText(R.string.end_owl)
-                tvHighest.setText(R.string.level)
+                tvHighest.setText(R.string.load_down_amount)
             }
 
             5 -> {

@@ -1,8 +1,10 @@
 package com.qc31.gd_gps.ui.main.other.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.menu.MenuRouter;
 import app.util2.MenuManager;
@@ -27,6 +29,9 @@ public class DeviceErrorActivityTest {
         // The menu key is named as the screen it opens.
         assertTrue(AppDriver.screenTexts(kinds).contains(kinds.getString(MenuManager.INSTANCE.findMenuConfig("913").getTitleId())));
         assertTrue(Taps.tapRow(kinds.getWindow().getDecorView(), "No position"));
+        // A row shows its kind and its labelled count, no empty lines.
+        assertEquals(View.GONE, kinds.findViewById(R.id.tvDeviceNum).getVisibility());
+        assertTrue(AppDriver.screenTexts(kinds).contains(kinds.getString(R.string.cars_unit_s)));
 
         Activity cars = AppDriver.next(kinds, 3000);
         assertTrue(cars instanceof DeviceInfoActivity);

@@ -26,7 +26,7 @@ public class TemporaryActivityTest {
         // Without a terminal number the query says what is missing.
         screen.findViewById(R.id.tvSure).performClick();
         AppDriver.idle();
-        assertEquals(screen.getString(R.string.input_tmnno_prompt), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.temporary_tmn_prompt), ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> false, 600);
 
         ((TextView) screen.findViewById(R.id.tmTerminalIdEdit)).setText("013800001001");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +55,8 @@ public class FuelAnalysisActivityTest {
         return texts;
     }
 
-    /** Whether, after another chip, yesterday's chip reloads the list of key's screen without today's {@code today}. */
-    private boolean yesterdaysChipReloads(String key, String today) throws Exception {
+    /** What key's screen shows once, after another chip, yesterday's chip reloads its list without today's {@code today}; null when it does not. */
+    private List<String> yesterdaysChipReloads(String key, String today) throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Class<? extends Activity> type = MenuRouter.activityClassOf(key);
         Activity screen = AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
@@ -68,15 +70,18 @@ public class FuelAnalysisActivityTest {
         chips.scrollToPosition(1);
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string._1days)));
         boolean reloaded = AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains(today), 8000);
+        List<String> texts = AppDriver.screenTexts(screen);
         screen.finish();
-        return reloaded;
+        return reloaded ? texts : null;
     }
 
     @Test
     public void aDateChipReloadsTheFuelAndLeakLists() throws Exception {
         // Yesterday the main tank was only filled up: no fuel used, no leak.
-        assertTrue(yesterdaysChipReloads("233", "21.3"));
-        assertTrue(yesterdaysChipReloads("235", "12.3"));
+        assertNotNull(yesterdaysChipReloads("233", "21.3"));
+        List<String> leak = yesterdaysChipReloads("235", "12.3");
+        // The empty leak list says so.
+        assertTrue(String.valueOf(leak), leak != null && leak.contains(RuntimeEnvironment.getApplication().getString(R.string.no_data)));
     }
 
     @Test
@@ -87,6 +92,11 @@ public class FuelAnalysisActivityTest {
         // What the team picker hands back for "Head Office".
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
         shadowOf(screen).clearNextStartedActivities();
+        // The team and range controls read their words, the picked team its label; the unbound line is hidden.
+        assertEquals(screen.getString(R.string.car_tt) + "/" + screen.getString(R.string.analysis_range),
+                screen.getBinding().nameText.getText() + "/" + screen.getBinding().countText.getText());
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.team_label)));
+        assertEquals(View.GONE, screen.findViewById(R.id.one_video_text_view).getVisibility());
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("36.5"), 8000));
         // Today alone, picked in the range dialog: the refuel at 09:05 (27.5 L).
         screen.getBinding().countText.performClick();

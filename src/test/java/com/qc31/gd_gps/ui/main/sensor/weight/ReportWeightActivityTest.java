@@ -47,8 +47,9 @@ public class ReportWeightActivityTest {
         info.findViewById(R.id.weightDown).performClick();
         Activity unloads = AppDriver.next(info, 8000);
         assertTrue(AppDriver.screenTexts(unloads).toString(), AppDriver.screenTexts(unloads).contains("6050.0kg"));
-        // The list is titled as unloads, over the load columns.
+        // The list is titled as unloads, over the load columns and the amount unloaded.
         String list = AppDriver.screenTexts(unloads).toString();
-        assertTrue(list, list.contains("SZ-1004 " + unloads.getString(R.string.oil_fill)) && list.contains(unloads.getString(R.string.end_owl)));
+        assertTrue(list, list.contains("SZ-1004 " + unloads.getString(R.string.oil_fill)) && list.contains(unloads.getString(R.string.end_owl))
+                && list.contains(unloads.getString(R.string.load_down_amount)));
     }
 }
