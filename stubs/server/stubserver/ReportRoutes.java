@@ -398,11 +398,12 @@ final class ReportRoutes {
                 JsonObject near = null;
                 for (JsonObject p : track) if (near == null || GpsData.gap(s(p, "t"), t) < GpsData.gap(s(near, "t"), t)) near = p;
                 JsonObject pos = near != null ? near : r.d.positions.get(s(car, "id"));
-                // Values as the app reads them: texts, "v<index>" for the day charts, mileage in metres.
+                // Values as the app reads them: texts, "v<index>" for the day charts, mileage in metres, and
+                // "m" the sensor's raw reading (the data holds one value a reading, so it equals "v").
                 String v = String.valueOf(rd.get(1).getAsFloat());
                 out.add(m("time", t, "v", v, "v" + s(sn, "index"), v, "acc", true, "lat", GpsData.num(pos, "lat"), "lng", GpsData.num(pos, "lng"),
                         "s", String.valueOf((int) GpsData.num(pos, "speed")), "mile", String.valueOf(Math.round(GpsData.num(pos, "mile") * 1000)),
-                        "m", (float) GpsData.num(pos, "mile")));
+                        "m", rd.get(1).getAsFloat()));
             }
         }
         return out;

@@ -352,15 +352,4 @@ object ChartHelper {
         chart.marker = mv3
         return dataSets
     }
-
-    /** Sets the x labels and draws one line per series, the first two on the left axis, the rest on the right. */
-    fun setDataWithLabels(chart: LineChart, lists: ArrayList<ArrayList<Entry>>, labels: ArrayList<String>) {
-        setXAxisLabels(chart, labels)
-        val sets = ArrayList<ILineDataSet>()
-        lists.forEachIndexed { i, list ->
-            sets.add(createLineDataSet(list, if (i < 2) YAxis.AxisDependency.LEFT else YAxis.AxisDependency.RIGHT, if (i < 2) leftColor else rightColor1))
-        }
-        chart.data = LineData(sets)
-        chart.invalidate()
-    }
 }

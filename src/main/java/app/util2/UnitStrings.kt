@@ -36,8 +36,9 @@ object UnitStrings {
     @JvmField val timesUnit = "times"
     @JvmField val unitSuffix = ""
 
-    /* chart axes: temperature and humidity */
-    @JvmField val unit1 = "℃"
-    @JvmField val unit2 = "%"
+    /* sensor charts' right axis: mileage (ChartHelper's rightSeries1) and speed (rightSeries2) */
+    @JvmField val unit1 = "km"
+    @JvmField val unit2 = "km/h"
+    /* temperature */
     @JvmField val tampA = "℃"
 }

@@ -7,6 +7,7 @@ import com.github.mikephil.charting.data.Entry
 import com.qc31.gd_gps.entity.ListInfo
 import com.qc31.gd_gps.entity.OilDay
 import com.qc31.gd_gps.entity.OilPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
@@ -41,15 +42,21 @@ class WeightChartViewModel : ToastViewModel() {
         Observable.fromCallable { arrayListOf(mEntries, vEntries, mileEntries, sEntries) }
             .doOnNext { chartData.value = it }
 
-    /** Writes the day's points (time, load, voltage, mileage, speed) to a CSV file in the cache folder. */
-    fun reportWeight(plate: String, unit: String): Observable<File> = Observable.fromCallable {
+    /**
+     * Writes the day's points (time, load, voltage, mileage, speed) to a CSV file in the cache folder,
+     * off the main thread; the file (or the error) is delivered on the main thread.
+     */
+    fun reportWeight(plate: String, unit: String): Observable<File> {
+        // The app and its folder are looked up on the calling (main) thread.
         val out = File(Utils.getApp().cacheDir, "weight_${plate}.csv")
-        out.writeText(buildString {
-            append("time,weight($unit),v,mile,speed\n")
-            for (p in oilPoints) append("${p.time},${p.m},${p.v},${p.mile},${p.s}\n")
-        })
-        out
-    }.subscribeOn(Schedulers.io())
+        return Observable.fromCallable {
+            out.writeText(buildString {
+                append("time,weight($unit),v,mile,speed\n")
+                for (p in oilPoints) append("${p.time},${p.m},${p.v},${p.mile},${p.s}\n")
+            })
+            out
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
 
     /** Writes the day's points of [day] to a file and reports it through [file]. */
     fun download(day: OilDay, plate: String) {

@@ -72,6 +72,7 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
         binding.latitudeText.isSelected = OilInfoFlags.showMile
         binding.longitudeText.isSelected = OilInfoFlags.showRunBy100km
         binding.statusText.isSelected = OilInfoFlags.showTotalBy100km
+        binding.root.findViewById<View>(R.id.oil_field_switches).visibility = View.VISIBLE
 
     }
 

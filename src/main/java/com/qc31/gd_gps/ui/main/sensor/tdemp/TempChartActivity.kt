@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import app.base.BaseActivity
 import app.binding3.TempChartBinding
 import app.chart.ChartHelper
+import app.choose.CallbackHandler
 import app.locale.JsonUtils
 import app.tempchart.TempChartClickListener
 import app.tempchart.TempChartViewModel
@@ -121,8 +122,9 @@ class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::infla
         val oilChart = binding.mChart
         ChartHelper.setupLabeledLineChart(oilChart, "#FF0000", mUnit)
 
+        // The screen's drawer keeps the four series in ChartHelper, so its three controls redraw from them.
         viewModel.chartData.observe(this) { pointLists ->
-            ChartHelper.setDataWithLabels(binding.mChart, pointLists, viewModel.xLabels)
+            CallbackHandler(this, 21).invoke(pointLists)
         }
 
         // The subscription is disposed through scopeProvider with this activity's lifecycle.

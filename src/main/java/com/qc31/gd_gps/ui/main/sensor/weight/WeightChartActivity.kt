@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.binding3.ActivitySensorWeightChartBinding
 import app.chart.ChartHelper
+import app.choose.CallbackHandler
 import app.locale.JsonUtils
 import app.util2.DictionaryCache
 import app.util2.UnitStrings
@@ -107,6 +108,8 @@ class WeightChartActivity : BaseActivity<ActivitySensorWeightChartBinding>(Activ
             binding.chart.data = LineData(entries.map { LineDataSet(it, "") })
             binding.chart.invalidate()
         }
+        // The Speed radio puts the speed series on the right axis through the screen's drawer.
+        viewModel.speed.observe(this) { CallbackHandler(this, 27).invoke(viewModel.chartData.value) }
 
         viewModel.getChart()
             .autoDispose(scopeProvider)

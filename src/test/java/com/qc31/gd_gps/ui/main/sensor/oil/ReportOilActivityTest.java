@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,15 @@ public class ReportOilActivityTest {
         String texts = AppDriver.screenTexts(info).toString();
         assertTrue(texts, texts.contains("SZ-1001") && texts.contains("27.5L") && texts.contains("12.3L"));
         assertTrue(texts, texts.contains("9.8 km") && texts.contains("91.8 L"));
+        // Each field switch names the field it shows: Refuel hides the day's refuel row, and shows it again.
+        TextView refuel = info.findViewById(R.id.dateText);
+        assertEquals(info.getString(R.string.rpt_row_refuel), refuel.getText().toString());
+        AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
+        refuel.performClick();
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(info).toString().contains("27.5L"), 3000));
+        AppDriver.waitFor(() -> false, 600);
+        refuel.performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(info).toString().contains("27.5L"), 3000));
         // Tapping the day opens its chart: the tank's six readings today, 92.9 to 120.4 L.
         info.findViewById(R.id.name).performClick();
         Activity chart = AppDriver.next(info, 8000);
@@ -54,6 +64,13 @@ public class ReportOilActivityTest {
         ActivityRecentOilInfoBinding radios = ((OilChartActivity) chart).getBinding();
         assertEquals(chart.getString(R.string.speed) + "/" + chart.getString(R.string.mileage),
                 radios.rbSeriesLeft.getText() + "/" + radios.rbSeriesRight.getText());
+        // Speed reads km/h and Mileage km on the right axis; the original curve is the tank's own readings.
+        assertEquals("60km/h", line.getAxisRight().getValueFormatter().getAxisLabel(60f, line.getAxisRight()));
+        radios.rbSeriesRight.performClick();
+        assertEquals("60km", line.getAxisRight().getValueFormatter().getAxisLabel(60f, line.getAxisRight()));
+        radios.btnSecond.performClick();
+        LineDataSet raw = (LineDataSet) line.getData().getDataSetByIndex(0);
+        assertEquals("6:92.9-120.4", raw.getEntryCount() + ":" + raw.getYMin() + "-" + raw.getYMax());
         // Tapping the leak count lists the day's leak.
         ((OilChartActivity) chart).getBinding().lrLeak.performClick();
         Activity leak = AppDriver.next(chart, 3000);

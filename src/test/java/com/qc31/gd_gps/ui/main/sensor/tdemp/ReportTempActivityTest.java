@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import android.widget.TextView;
+import android.view.View;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTempActivityTest {
@@ -29,6 +30,8 @@ public class ReportTempActivityTest {
         screen.findViewById(R.id.tvSure).performClick();
         Activity info = AppDriver.next(screen, 8000);
         assertEquals(TempInfoActivity.class, info.getClass());
+        // One toolbar, titled with the plate.
+        assertTrue(info.findViewById(R.id.mToolbar).isShown() && !info.findViewById(R.id.toolbar).isShown());
         // Cargo box today: 4.5, 3.9, 4.2, 5.1 degrees; one fall of 0.6.
         assertTrue(AppDriver.screenTexts(info).toString().contains("0.6°C"));
         assertEquals(info.getString(R.string.rpt_row_drop), ((TextView) info.findViewById(R.id.mDown).findViewById(R.id.tv_left)).getText().toString());
@@ -46,5 +49,11 @@ public class ReportTempActivityTest {
         TempChartBinding radios = ((TempChartActivity) chart).getBinding();
         assertEquals(chart.getString(R.string.speed) + "/" + chart.getString(R.string.mileage),
                 radios.rbLeft.getText() + "/" + radios.rbRight.getText());
+        // Mileage, the curve switch and Speed each redraw the chart from its series: a curve and a right-axis line.
+        for (View control : new View[]{radios.rbRight, radios.ivFold, radios.rbLeft}) {
+            control.performClick();
+            assertEquals(2, line.getData().getDataSetCount());
+        }
+        assertEquals("60km/h", line.getAxisRight().getValueFormatter().getAxisLabel(60f, line.getAxisRight()));
     }
 }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 
 
 import com.github.mikephil.charting.charts.LineChart;
+import app.binding3.TempDampChartBinding;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
@@ -61,6 +62,10 @@ public class TempActivityTest {
         String lines = line.getData().getDataSets().stream()
                 .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
         assertTrue(lines, lines.contains("4:3.9-5.1"));
+        // The time menu's opener reads its word; the end date, which nothing fills, is hidden.
+        TempDampChartBinding bar = ((TempDampChartActivity) chart).getBinding();
+        assertEquals(chart.getString(R.string.time), bar.getTxtStartDate().getText().toString());
+        assertFalse(bar.getTxtEndDate().isShown());
         // The chart sits on a phone's screen.
         int[] at = new int[2];
         line.getLocationInWindow(at);

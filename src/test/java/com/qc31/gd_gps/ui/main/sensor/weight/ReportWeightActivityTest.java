@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.sensor.weight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,6 +42,17 @@ public class ReportWeightActivityTest {
         ActivitySensorWeightChartBinding controls = ((WeightChartActivity) chart).getBinding();
         assertEquals(chart.getString(R.string.save) + "/" + chart.getString(R.string.desc_com_refresh),
                 controls.tvWaterState.getText() + "/" + controls.tvOther.getText());
+        // Speed puts the day's speeds on the right axis, in km/h, beside the load.
+        controls.speed.performClick();
+        assertTrue(AppDriver.waitFor(() -> line.getData().getDataSetCount() == 2, 3000));
+        assertEquals("60km/h", line.getAxisRight().getValueFormatter().getAxisLabel(60f, line.getAxisRight()));
+        // Export writes the day's points and reports the file on the main thread.
+        controls.right.performClick();
+        WeightChartActivity weights = (WeightChartActivity) chart;
+        assertTrue(AppDriver.waitFor(() -> Boolean.TRUE.equals(weights.getViewModel().getFile().getValue()), 5000));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(chart.getCacheDir(), "weight_SZ-1004.csv").toPath())).contains(",6100.0,"));
+        // The result screen binds none of the oil result's field switches.
+        assertFalse(info.findViewById(R.id.oil_field_switches).isShown() || info.findViewById(R.id.toggle_text).isShown());
         // 6100 -> 6050 kg is one unload of 50 kg: counted under "down", whose row lists it.
         assertTrue(texts, AppDriver.screenTexts(info).contains("1" + info.getString(R.string.times) + "  50.0 kg"));
         AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
