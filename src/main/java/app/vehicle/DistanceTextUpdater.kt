@@ -15,6 +15,13 @@ class DistanceTextUpdater(
     private val distanceFormat = DecimalFormat("#.0")
     private val distanceView: TextView = view.findViewById(R.id.tvTimeLine)
 
+    init {
+        // The location marker's window shows the distance line in place of the empty list's picture and hint.
+        view.findViewById<View>(R.id.iv_empty).visibility = View.GONE
+        view.findViewById<View>(R.id.tv_hint).visibility = View.GONE
+        distanceView.visibility = View.VISIBLE
+    }
+
     fun updateDistance() {
         val distance = AMapUtils.calculateLineDistance(fragment.mCurrentLatLng, fragment.mStartPoint)
         val distanceStr =

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.qc31.amap.AppDriver;
+import com.amap.api.maps.model.LatLng;
 import com.qc31.amap.CarsPopupRows;
+import com.qc31.amap.maplib.MapUtil;
+import com.qc31.gd_gps.R;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlyLocationActivityTest {
@@ -35,5 +39,19 @@ public class OnlyLocationActivityTest {
         assertTrue(CarsPopupRows.tap(map.getCarsPopup(), "1002"));
         assertEquals("1002", map.getViewModel().getSelectedCarId());
         assertTrue(map.isFollowingLocation());
+    }
+
+    @Test
+    public void theLocationMarkersWindowShowsTheDistanceToTheStart() throws Exception {
+        OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
+        MultiVehicleFragment map = home.getMultiVehicleFragment();
+        map.setMStartPoint(new LatLng(22.5, 114.0));
+        map.setMCurrentLatLng(new LatLng(22.51, 114.0));
+        map.setMLocationMarker(MapUtil.INSTANCE.addMarkerWithIcon(map.getMAMap(), map.getMCurrentLatLng(), 2131689897));
+        map.getMLocationMarker().showInfoWindow();
+        ShadowLooper.idleMainLooper();
+        List<String> texts = AppDriver.screenTexts(home);
+        assertTrue(texts.toString(), texts.contains(home.getString(R.string.distance_to_start) + "1.1 " + home.getString(R.string.car_unit_km)));
+        assertTrue(texts.toString(), !texts.contains(home.getString(R.string.no_data)));
     }
 }
