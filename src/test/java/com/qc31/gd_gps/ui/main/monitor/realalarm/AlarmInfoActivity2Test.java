@@ -51,6 +51,16 @@ public class AlarmInfoActivity2Test {
         assertEquals(View.VISIBLE, media.getVisibility());
         assertEquals(info.getString(R.string.alarm_media), media.getText().toString());
         assertOnScreen(media);
+        // The filter box says what it searches; typed text shows its clear control, which empties it.
+        TextView search = info.findViewById(R.id.search_input);
+        assertEquals(info.getString(R.string.search_box_hint_car), search.getHint().toString());
+        search.setText("SZ");
+        View clear = info.findViewById(R.id.search_icon);
+        AppDriver.waitFor(() -> clear.getHeight() > 0, 3000);
+        assertOnScreen(clear);
+        clear.performClick();
+        assertEquals("", search.getText().toString());
+        AppDriver.waitFor(() -> false, 600);
         AppDriver.waitFor(() -> false, 600);
         media.performClick();
         Activity photos = AppDriver.next(info, 8000);
