@@ -53,6 +53,7 @@ public class TeamFragmentTest {
                 ((TextView) picker.findViewById(R.id.tvTeamBack)).getText() + "/" + ((TextView) picker.findViewById(R.id.tvTeamHome)).getText());
         TextView choose = ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all);
         assertEquals(picker.getString(R.string.choose_this_team), choose.getText().toString());
+        AppDriver.waitFor(() -> false, 600);
         choose.performClick();
         assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
         shadowOf(home).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
