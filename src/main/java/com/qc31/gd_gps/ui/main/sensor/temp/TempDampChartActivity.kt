@@ -116,8 +116,12 @@ class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBinding
             dataList = list?.let { ArrayList(it) }
             listAdapter.setList(list)
         }
-        viewModel.chart.observe(this) { types ->
-            chartTypeAdapter.setList((types as List<*>?)?.filterNotNull())
+        // The time menu's choices: "all" first, then each loaded day (MM-dd).
+        viewModel.chart.observe(this) { days ->
+            timeAdapter.setList((days as List<*>?)?.filterIsInstance<String>())
+        }
+        viewModel.types.observe(this) { types ->
+            chartTypeAdapter.setList(types)
         }
     }
 
@@ -161,6 +165,10 @@ class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBinding
             timeAdapter.selectedPosition = position
             timeAdapter.notifyDataSetChanged()
             binding.rvTime.visibility = View.GONE
+            // The picked day's records (every day's for "all") fill the chart and the list.
+            val day = timeAdapter.getItem(position)
+            viewModel.showChartForType(day)
+            viewModel.showListForType(day)
         }
     }
 

@@ -66,6 +66,17 @@ public class TempActivityTest {
         TempDampChartBinding bar = ((TempDampChartActivity) chart).getBinding();
         assertEquals(chart.getString(R.string.time), bar.getTxtStartDate().getText().toString());
         assertFalse(bar.getTxtEndDate().isShown());
+        // Time opens the menu of the loaded days, All first; picking the day redraws the chart for it.
+        AppDriver.waitFor(() -> false, 600);
+        bar.getTvTime().performClick();
+        TimeAdapter days = (TimeAdapter) bar.getRvTime().getAdapter();
+        assertTrue(AppDriver.waitFor(() -> bar.getRvTime().isShown() && days.getData().size() == 2, 3000));
+        assertEquals(chart.getString(R.string.all), days.getData().get(0));
+        Object all = line.getData();
+        assertTrue(Taps.tapRow(bar.getRvTime(), days.getData().get(1)));
+        assertTrue(AppDriver.waitFor(() -> line.getData() != all, 3000));
+        assertFalse(bar.getRvTime().isShown());
+        assertTrue(line.getData().getDataSets().stream().anyMatch(l -> l.getEntryCount() == 4 && l.getYMax() == 5.1f));
         // The chart sits on a phone's screen.
         int[] at = new int[2];
         line.getLocationInWindow(at);
