@@ -26,6 +26,10 @@ public class RealAlarmActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Overspeed"), 8000));
         // One open overspeed alarm (the other one is handled).
         java.util.List<String> texts = AppDriver.screenTexts(screen);
-        assertEquals("1", texts.get(texts.indexOf("Overspeed") + 1));
+        assertEquals(screen.getString(com.qc31.gd_gps.R.string.alarm_type_count, 1), texts.get(texts.indexOf("Overspeed") + 1));
+        // The row shows only what its adapter fills: the other adapter's lines stay hidden.
+        android.view.View row = ((RealAlarmActivity) screen).getAdapter().getRecyclerView().getChildAt(0);
+        assertEquals(android.view.View.GONE, row.findViewById(com.qc31.gd_gps.R.id.title).getVisibility());
+        assertEquals(android.view.View.GONE, row.findViewById(com.qc31.gd_gps.R.id.icon).getVisibility());
     }
 }
