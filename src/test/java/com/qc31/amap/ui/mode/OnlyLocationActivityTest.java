@@ -54,4 +54,13 @@ public class OnlyLocationActivityTest {
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.distance_to_start) + "1.1 " + home.getString(R.string.car_unit_km)));
         assertTrue(texts.toString(), !texts.contains(home.getString(R.string.no_data)));
     }
+
+    @Test
+    public void theAlarmTabListsEachTypeWithItsLabelledCount() throws Exception {
+        OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
+        home.switchFragment(home.getFragments().get(1));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(home).contains("Overspeed"), 8000));
+        List<String> texts = AppDriver.screenTexts(home);
+        assertEquals(home.getString(R.string.alarm_type_count, 1), texts.get(texts.indexOf("Overspeed") + 1));
+    }
 }
