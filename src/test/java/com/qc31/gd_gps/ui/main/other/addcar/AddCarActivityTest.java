@@ -45,8 +45,13 @@ public class AddCarActivityTest {
         Activity cars = AppDriver.next(modify, 3000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(cars).contains("Head Office (6)"), 5000));
         RecyclerView list = cars.findViewById(R.id.include_recycler);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(Taps.tapRow(list, "SZ-2001[ACC 0]"));
+        // The team's rows may be refilled while they show: scroll to the last row again until the new car is tapped.
+        boolean tapped = false;
+        for (int i = 0; i < 4 && !tapped; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            tapped = Taps.tapRow(list, "SZ-2001[ACC 0]");
+        }
+        assertTrue(tapped);
         cars.findViewById(R.id.tvChooseSure).performClick(); // the tap selects, the confirm returns it
         shadowOf(modify).receiveResult(cars.getIntent(), shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(modify).contains("Head Office"), 5000));
