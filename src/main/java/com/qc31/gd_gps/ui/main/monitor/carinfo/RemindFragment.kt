@@ -22,6 +22,8 @@ class RemindFragment : LazyFragment<FragmentRemindBinding>(FragmentRemindBinding
             // Value has the form "date,over". Without a comma the whole value is the date and the
             // over column is blank. Parts after the second are ignored.
             val value = item.value.split(",")
+            // item_remind hides these four by default; only this tab fills them.
+            listOf(R.id.tvSRNum, R.id.tvSRTitle, R.id.tvSRDate, R.id.tvSROver).forEach { holder.setGone(it, false) }
             // 序号不足两位时补零
             val num = holder.adapterPosition + 1
             // Position 0 shows "01", position 9 shows "10".

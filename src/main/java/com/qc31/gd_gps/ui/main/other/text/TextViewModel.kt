@@ -65,7 +65,7 @@ class TextViewModel : ToastViewModel() {
 
     fun validateInput(): Boolean {
         when {
-            tmnNo.isEmpty() -> showToastRes(R.string.input_tmnno_prompt)
+            tmnNo.isEmpty() -> showToastRes(R.string.hint_toast_choose_team)
             // This builds the same string as the send path. It is rejected only when every code is
             // "0", which gives "00000000".
             yearCode + "0" + monthCode + dayCode + hourCode + "000" == "00000000" -> showToastRes(R.string.status_empty_prompt)

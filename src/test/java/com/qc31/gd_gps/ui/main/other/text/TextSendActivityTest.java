@@ -38,6 +38,9 @@ public class TextSendActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         TextSendActivity s = (TextSendActivity) AppDriver.launch(MenuRouter.activityClassOf("907"), null);
         s.getBinding().spinner.setSelection(1);
+        s.findViewById(R.id.tvSure).performClick(); // no team yet: the team mode asks for a team
+        assertTrue(AppDriver.waitFor(() -> s.getString(R.string.hint_toast_choose_team).equals(ShadowToast.getTextOfLatestToast()), 3000));
+        AppDriver.waitFor(() -> false, 600);
         s.getBinding().carName.performClick();
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("teamId", "t2"));
         send(s, "Rest at the next stop");

@@ -34,6 +34,8 @@ public class OfflineStatsActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
         // What the team picker hands back for "East Depot".
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t2").putExtra("teamName", "East Depot"));
+        // The team row reads its label beside the picked team.
+        assertTrue(AppDriver.screenTexts(query).containsAll(List.of(query.getString(R.string.desc_com_choose_team), "East Depot")));
         if (filter != null) filter.accept(view);
         shadowOf(query.getApplication()).clearNextStartedActivities(); // the team picker's start
         query.findViewById(R.id.tvSure).performClick();

@@ -28,6 +28,7 @@ public class PointsActivityTest {
         Activity screen = AppDriver.launch(MenuRouter.activityClassOf("213"), null);
         // The menu key is named as the screen it opens.
         assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(MenuManager.INSTANCE.findMenuConfig("213").getTitleId())));
+        assertTrue(AppDriver.screenTexts(screen).contains(screen.getString(R.string.back_to_top)));
         // Without a car the confirm button only asks for one.
         screen.findViewById(R.id.tvSure).performClick();
         assertTrue(AppDriver.waitFor(() -> screen.getString(R.string.enter_car_id).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000));
