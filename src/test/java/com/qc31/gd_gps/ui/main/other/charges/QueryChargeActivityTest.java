@@ -8,15 +8,20 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
+import app.charge.ChargeDialog;
 import app.menu.MenuRouter;
 
+import com.google.gson.JsonObject;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,74 @@ public class QueryChargeActivityTest {
         assertEquals("2026-03-01", add.getBinding().endDateItem.getRightText());
         assertEquals("2025-03-01", add.getViewModel().getSessionId());
         assertEquals("2026-03-01", add.getViewModel().getNextSessionId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneARechargeIsEditedAndAddedByTaps() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        QueryChargeActivity screen = (QueryChargeActivity) AppDriver.launch(MenuRouter.activityClassOf("918"), null);
+        tap(screen.binding().filterItem);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
+        assertTrue(AppDriver.waitFor(() -> "Annual service".equals(screen.binding().desEdit.getText().toString()), 8000));
+        // The phone and service info values have their labels.
+        assertTrue(AppDriver.screenTexts(screen).containsAll(java.util.List.of(screen.getString(R.string.repair_contact_phone),
+                screen.getString(R.string.charge_service_info))));
+
+        tap(screen.binding().extraOptionItem);
+        AddModifyChargeActivity edit = (AddModifyChargeActivity) AppDriver.next(screen, 3000);
+        fill(edit, "700", "30", "Monthly service");
+        tap(edit.getBinding().extraOptionItem);
+        ChargeDialog compare = (ChargeDialog) edit.getDaysLabel().getValue();
+        assertTrue(compare.isShowing());
+        compare.getBinding().getConfirm().performClick();
+        assertTrue(AppDriver.waitFor(edit::isFinishing, 8000));
+        assertEquals(java.util.List.of("700|30|Monthly service"), charges("1001"));
+
+        tap(screen.binding().optionItem);
+        AddModifyChargeActivity add = (AddModifyChargeActivity) AppDriver.next(screen, 3000);
+        fill(add, "900", "60", "Road service");
+        tap(add.getBinding().modeAItem);
+        tap(add.getBinding().extraOptionItem);
+        assertTrue(AppDriver.waitFor(add::isFinishing, 8000));
+        assertEquals(java.util.List.of("700|30|Monthly service", "900|60|Road service"), charges("1001"));
+    }
+
+    /** Types the amount, service days, interval and info into their boxes, each reached as a finger reaches it. */
+    private static void fill(AddModifyChargeActivity form, String money, String days, String info) throws Exception {
+        reach(form.getBinding().moneyInput.getEditText()).setText(money);
+        ((android.widget.EditText) reach(form.getBinding().dayEdit)).setText(days);
+        ((android.widget.EditText) reach(form.getBinding().intervalEdit)).setText("12");
+        ((android.widget.EditText) reach(form.getBinding().desEdit)).setText(info);
+    }
+
+    /** Scrolls {@code control} into the window as a finger would and checks that it shows whole, with a size. */
+    private static <T extends View> T reach(T control) {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        AppDriver.idle();
+        Rect seen = new Rect();
+        assertTrue(control.getHeight() > 0 && control.isShown() && control.getGlobalVisibleRect(seen));
+        assertEquals(control.getWidth() * control.getHeight(), seen.width() * seen.height());
+        return control;
+    }
+
+    /** Taps {@code control} once in reach, after the app's double-tap throttle. */
+    private static void tap(View control) throws Exception {
+        AppDriver.waitFor(() -> false, 600);
+        reach(control).performClick();
+        AppDriver.idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<String> charges(String carId) throws Exception {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonObject c : (java.util.List<JsonObject>) AppDriver.serverData("charges")) {
+            if (carId.equals(c.get("carId").getAsString())) {
+                out.add(c.get("money").getAsString() + "|" + c.get("day").getAsString() + "|" + c.get("des").getAsString());
+            }
+        }
+        return out;
     }
 
     private static void pick(int year, int month, int day) {
