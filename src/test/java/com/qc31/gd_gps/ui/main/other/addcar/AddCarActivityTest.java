@@ -1,11 +1,18 @@
 package com.qc31.gd_gps.ui.main.other.addcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,31 +21,85 @@ import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.databinding.ActivityAddCarBinding;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2Test;
 import com.qc31.gd_gps.utils.NetDataUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCarActivityTest {
 
+    /** Drags the form, as a finger scrolls it, until {@code view} shows whole, and asserts that it does. */
+    private static void scrollTo(View view) {
+        View form = view;
+        while (!(form instanceof ScrollView)) form = (View) form.getParent();
+        for (int i = 0; i < 20 && !whole(view); i++) {
+            int[] at = new int[2], top = new int[2];
+            view.getLocationInWindow(at);
+            form.getLocationInWindow(top);
+            int step = at[1] < top[1] ? 20 : -20; // down to a control above, up to one below
+            long t = SystemClock.uptimeMillis();
+            float x = form.getWidth() / 2f, y = form.getHeight() / 2f;
+            form.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int k = 1; k <= 5; k++) {
+                form.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, x, y + step * k, 0));
+            }
+            form.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + step * 5, 0));
+            AppDriver.idle();
+        }
+        assertTrue(view + " is not scrolled to", whole(view));
+        AlarmInfoActivity2Test.assertOnScreen(view);
+    }
+
+    private static boolean whole(View view) {
+        Rect seen = new Rect();
+        return view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
+    private static void type(EditText box, String text) {
+        scrollTo(box);
+        box.setText(text);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anAddedCarIsListedInItsTeam() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         // The plate colours the login asks for on the older request stack.
         assertTrue(AppDriver.waitFor(() -> NetDataUtil.INSTANCE.getColors() != null, 5000));
         AddCarActivity form = (AddCarActivity) AppDriver.launch(MenuRouter.activityClassOf("905"), null);
+        ActivityAddCarBinding ui = form.getBinding();
         assertTrue(AppDriver.screenTexts(form).contains("Blue"));
-        form.getBinding().seePlate.getEndEditText().setText("SZ-2001");
-        form.getBinding().editTmnEnd.setText("013800002001");
-        form.getBinding().editSimEnd.setText("1440000002001");
-        form.getBinding().lrTvChooseTeam.performClick();
+        // On a phone the form scrolls under a finger; each box stands beside its label.
+        type(ui.seePlate.getEndEditText(), "SZ-2001");
+        type(ui.editTmnEnd, "013800002001");
+        assertTrue(ui.tvTmnCode.getBottom() > ui.editTmnEnd.getTop() && ui.tvTmnCode.getTop() < ui.editTmnEnd.getBottom());
+        type(ui.editSimEnd, "1440000002001");
+        scrollTo(ui.ivAddPhotoTmn); // the form's last control
+        scrollTo(ui.lrTvChooseTeam);
+        ui.lrTvChooseTeam.performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
         AppDriver.idle();
-        form.findViewById(R.id.tvSure).performClick();
+        // A custom device id is asked for only once Custom is picked, in place of the SIM number.
+        assertFalse(ui.seeLogoDefine.isShown());
+        View sure = form.findViewById(R.id.tvSure);
+        scrollTo(ui.rdbDefine);
+        ui.rdbDefine.performClick();
+        assertTrue(ui.seeLogoDefine.isShown() && !ui.rdbSim.isChecked());
+        AlarmInfoActivity2Test.assertOnScreen(sure);
+        sure.performClick();
+        assertEquals(form.getString(R.string.hint_toast_sign_define), ShadowToast.getTextOfLatestToast());
+        scrollTo(ui.rdbSim);
+        ui.rdbSim.performClick();
+        assertFalse(ui.seeLogoDefine.isShown() || ui.rdbDefine.isChecked());
+        AppDriver.waitFor(() -> false, 600);
+        sure.performClick();
         assertTrue(AppDriver.waitFor(() -> form.getString(R.string.toast_add_success).equals(ShadowToast.getTextOfLatestToast()), 8000));
         Activity modify = AppDriver.launch(MenuRouter.activityClassOf("910"), null);
         modify.findViewById(R.id.lrvChooseCar).performClick();
