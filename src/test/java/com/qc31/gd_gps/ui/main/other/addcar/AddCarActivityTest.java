@@ -2,6 +2,7 @@ package com.qc31.gd_gps.ui.main.other.addcar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,8 @@ public class AddCarActivityTest {
     /** Drags the form, as a finger scrolls it, until {@code view} shows whole, and asserts that it does. */
     private static void scrollTo(View view) {
         View form = view;
-        while (!(form instanceof ScrollView)) form = (View) form.getParent();
+        while (form != null && !(form instanceof ScrollView)) form = form.getParent() instanceof View ? (View) form.getParent() : null;
+        assertNotNull("the form does not scroll", form);
         for (int i = 0; i < 20 && !whole(view); i++) {
             int[] at = new int[2], top = new int[2];
             view.getLocationInWindow(at);
