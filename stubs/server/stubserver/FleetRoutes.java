@@ -312,7 +312,7 @@ final class FleetRoutes {
             cars.add(m("id", s(c, "id"), "name", s(c, "name"), "plate", s(c, "plate"), "plateColor", s(c, "plateColor"),
                     "state", Integer.parseInt(r.d.state(c)), "teamId", s(c, "teamId"), "tmnId", s(c, "tmnId"), "tmnKey", s(t, "tmnKey"),
                     "cmpId", s(r.d.platform, "cmpId"), "iconLink", "", "owner", s(c, "owner"), "ownerPhone", s(c, "ownerPhone"), "driverId", "",
-                    "videos", r.d.videos(c), "acc", p != null && GpsData.bool(p, "acc") ? "1" : "0"));
+                    "videos", r.d.videos(c), "acc", p != null && GpsData.bool(p, "acc") ? "on" : "off"));
         }
         return m("teamList", teams, "carList", cars);
     }

@@ -37,8 +37,9 @@ class ChooseTeamFragment2 : BaseLoadSirFragment<SearchListBinding>(SearchBinding
             }
             teamAdapter.setList(it)
         }
-        // An empty query runs the first filter pass, which feeds the subscription above.
-        viewModel.filterTeams("")
+        // An empty query runs the first filter pass, which feeds the subscription above, once the
+        // teams are there; until then the team list's arrival fills it.
+        if (viewModel.allTeams.isNotEmpty()) viewModel.filterTeams("")
     }
 
     override fun bindViews(view: View) {
@@ -58,6 +59,7 @@ class ChooseTeamFragment2 : BaseLoadSirFragment<SearchListBinding>(SearchBinding
 
     override fun loadData() {
        binding.emptyText.setOnClickListener{
+           viewModel.filterTeams(binding.searchInput.text.toString())
        }
     }
 

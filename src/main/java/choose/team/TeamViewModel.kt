@@ -102,19 +102,19 @@ class TeamViewModel : ToastViewModel() {
 
     val teams: Lazy<HashMap<String, TeamInfo>> = lazy { teamsById }
 
-    /** The header text: the open team's name, or the search hint at the root. */
+    /** The header text: the open team's name, or "All teams" at the root. */
     val teamNameSubject: Lazy<EmptyPlaceholder<String>> = lazy { messageState }
 
     val showAll = MutableLiveData<Boolean>()
 
     fun toast(resId: Int) = showToastRes(resId)
 
-    /** Back at the root the header shows the search hint again. */
+    /** Back at the root the header shows "All teams" again. */
     fun refresh() = showDefaultMessage()
 
     fun showDefaultMessage(){
         // Throws if the application context holder is unset rather than emitting an empty message.
         val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-        messageState.emit(context.getString(R.string.team_search_hint))
+        messageState.emit(context.getString(R.string.all_team))
     }
 }

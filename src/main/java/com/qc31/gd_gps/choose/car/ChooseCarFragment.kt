@@ -56,7 +56,7 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
 
         val ids = MmkvHolder.defaultMMKV.decodeString(chooseCarLabel,"") ?: ""
         val name = MmkvHolder.defaultMMKV.decodeString(names,"") ?: ""
-        // With nothing stored, the search hint becomes the only name; otherwise the stored
+        // With nothing stored, the root's name ("All teams") becomes the only name; otherwise the stored
         // comma-separated ids and names replace the current lists.
         if (ids.isEmpty()) {
             viewModel.teamName.add(viewModel.keyword)
@@ -81,6 +81,8 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
 
     override fun loadData() {
         mChooseTeamVB.tvTeamName.setOnClickListener { viewModel.loadTeamCars() }
+        // The confirm button, hidden on the team pickers that share this bar, shows here.
+        mChooseTeamVB.secondView.visibility = View.VISIBLE
         mChooseTeamVB.secondView.setOnClickListener {
             confirmSelection()
         }
@@ -90,7 +92,7 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
     override fun bindViews(view: View) {
         mChooseTeamVB = IncludeChooseTeamCarBinding.bind(binding.root)
 
-        viewModel.keyword=getString(R.string.search_box_hint_car)
+        viewModel.keyword=getString(R.string.all_team)
         binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.includeRecycler.recyclerView.adapter= ChooseCarAdapter().let {
             // Remembers the tapped car for confirmSelection and redraws the list to show its mark.
@@ -149,7 +151,9 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
             val intent = Intent()
             intent.putExtra("carId", it.carId)
             intent.putExtra("carName", com.bumptech.glide.d_2.M(it.carPlate))
-            intent.putExtra("teamName", viewModel.teamName.last())
+            // The car's own team, named by its team's row in the list; else the team on show.
+            val team = (viewModel.teamsLazy.value as List<*>).firstOrNull { row -> row is ChooseTeamCar && row.carId.isEmpty() && row.teamId == it.teamId }
+            intent.putExtra("teamName", (team as ChooseTeamCar?)?.teamName ?: viewModel.teamName.last())
             if (it.videos != null) {
                 intent.putExtra("videos", it.videos)
             }

@@ -27,13 +27,13 @@ class ChooseTeamActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::infl
         mToolBarVB = MultiViewBinding.bindRadioToolbar(binding.root)
         // ImmersionBar's titleBar offsets the toolbar so it is not drawn under the status bar.
         ImmersionBar.with(this, false).titleBar(mToolBarVB.contentView as MRadioToolbar).init()
-        // This order must match the toolbar titles: page 0 is choose_car and page 1 is car_tt.
+        // This order must match the toolbar titles: page 0 is header_car_team and page 1 is car_tt.
         fragments.add(ChooseTeamFragment())
         fragments.add(ChooseTeamFragment2())
         val fragmentPagerAdapter = FragmentListAdapter(this.supportFragmentManager, fragments)
         (mViewPagerVB.contentView as ViewPager).adapter = fragmentPagerAdapter
         (mViewPagerVB.contentView as ViewPager).addOnPageChangeListener(this)
-        (mToolBarVB.contentView as MRadioToolbar).setTitlesAndHideCenter(R.string.choose_car, R.string.car_tt)
+        (mToolBarVB.contentView as MRadioToolbar).setTitlesAndHideCenter(R.string.header_car_team, R.string.car_tt)
         (mToolBarVB.contentView as MRadioToolbar).setCallBack(CompatWrapper(this, 24))
 
         val b2 = intent.getBooleanExtra("isMap", false)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import app.menu.MenuRouter;
 
@@ -30,11 +31,15 @@ public class ChooseCarActivityTest {
         send.getBinding().carName.performClick();
         Activity picker = AppDriver.next(send, 3000);
         assertEquals(ChooseCarActivity.class, picker.getClass());
-        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "SZ-1002(Van 02)[ACC 1]"));
+        // The header names the team on show, the root at first; a row tells its ACC in words.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(picker).contains("SZ-1003(Truck 03)[ACC off]"), 5000));
+        assertEquals(picker.getString(R.string.all_team), ((TextView) picker.findViewById(R.id.tvTeamName)).getText().toString());
+        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "SZ-1002(Van 02)[ACC on]"));
         // A tap only selects the car; the confirm button under the list returns it.
         assertFalse(picker.isFinishing());
         picker.findViewById(R.id.tvChooseSure).performClick();
         assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
+        assertEquals("Head Office", shadowOf(picker).getResultIntent().getStringExtra("teamName"));
         // The picker's answer goes back to the screen that asked, which shows the plate.
         shadowOf(send).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("SZ-1002", send.getBinding().carName.getText().toString());

@@ -98,6 +98,8 @@ class DriversActivity : TypedBindingActivity<EditTextRowBinding>(
     }
 
     override fun initData() {
+        // The search button, hidden on the other pickers of this layout, shows here.
+        binding.textView.visibility = android.view.View.VISIBLE
         binding.textView.setOnClickListener(DriverSearchClickListener(this))
 
         adapter.value.setOnItemClickListener(DriverPickListener(this))

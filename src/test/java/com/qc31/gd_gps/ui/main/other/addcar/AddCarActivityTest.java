@@ -49,7 +49,7 @@ public class AddCarActivityTest {
         boolean tapped = false;
         for (int i = 0; i < 4 && !tapped; i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            tapped = Taps.tapRow(list, "SZ-2001[ACC 0]");
+            tapped = Taps.tapRow(list, "SZ-2001[ACC off]");
         }
         assertTrue(tapped);
         cars.findViewById(R.id.tvChooseSure).performClick(); // the tap selects, the confirm returns it

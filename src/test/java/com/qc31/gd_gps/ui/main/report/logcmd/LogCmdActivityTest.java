@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.report.logcmd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ public class LogCmdActivityTest {
         Activity query = AppDriver.launch(MenuRouter.activityClassOf("222"), null);
         query.findViewById(R.id.lrtvChooseType).findViewById(R.id.tv_right).performClick();
         Activity types = AppDriver.next(query, 3000);
+        // The filter box has its hint; the search button, which this picker doesn't use, is hidden.
+        assertTrue(AppDriver.screenTexts(types).contains("[" + types.getString(R.string.search) + "]"));
+        assertFalse(AppDriver.screenTexts(types).contains(types.getString(R.string.search)));
         assertTrue(Taps.tapRow(types.getWindow().getDecorView(), "Log in [login]"));
         shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivityForResult().intent,
                 shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());

@@ -33,6 +33,7 @@ public class SignDriverActivityTest {
         ((LeftRightTextView) query.findViewById(R.id.content)).getRightTv().performClick();
         Activity drivers = AppDriver.next(query, 3000);
         assertTrue(drivers instanceof DriversActivity);
+        assertTrue(AppDriver.screenTexts(drivers).contains(drivers.getString(R.string.search))); // the search button's word
         assertTrue(Taps.tapRow(drivers.getWindow().getDecorView(), "Zhang San (" + drivers.getString(R.string.base_male) + ")"));
         assertTrue(AppDriver.waitFor(drivers::isFinishing, 3000));
         // The picked driver goes back to the query screen.
