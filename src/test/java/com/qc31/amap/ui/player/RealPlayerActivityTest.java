@@ -47,7 +47,7 @@ public class RealPlayerActivityTest {
         Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity chooser = AppDriver.next(screen, 5000);
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (2)"));
-        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[" + chooser.getString(R.string.header_acc) + " 1](" + chooser.getString(R.string.car_video) + ")"));
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[" + chooser.getString(R.string.header_acc) + " on](" + chooser.getString(R.string.car_video) + ")"));
         assertTrue(AppDriver.waitFor(chooser::isFinishing, 5000));
         shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Cabin"), 5000));

@@ -36,7 +36,7 @@ public class StopVideoActivityTest {
         Intent request = shadowOf(query).peekNextStartedActivityForResult().intent;
         Activity chooser = AppDriver.next(query, 5000);
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (5)"));
-        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[" + chooser.getString(R.string.header_acc) + " 1]"));
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[" + chooser.getString(R.string.header_acc) + " on]"));
         shadowOf(query).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         ((LeftRightTextView) query.findViewById(R.id.content)).setRightText(LocalDate.now() + " 23:59"); // the end row
         query.findViewById(R.id.textView).performClick();

@@ -48,7 +48,7 @@ public class NordemexActivityTest {
         Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity chooser = AppDriver.next(screen, 5000);
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (2)"));
-        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[" + chooser.getString(R.string.header_acc) + " 1](" + chooser.getString(R.string.car_video) + ")"));
+        assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[" + chooser.getString(R.string.header_acc) + " on](" + chooser.getString(R.string.car_video) + ")"));
         shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         // The day's files run 08:00-09:00: the range ends at 23:59, so the query finds them at any hour.
         ((LeftRightTextView) screen.timeBinding.secondText).setRightText(LocalDate.now() + " 23:59");
