@@ -13,8 +13,8 @@ import java.util.Locale
 
 /**
  * Date (and optionally time) picker bounded by [startTime]..[endTime] ("yyyy-MM-dd[ HH:mm]").
- * The picked time goes to [callback] as epoch milliseconds: an OnTimeSelectedListener, a
- * CustomDatePicker.Callback, a Consumer<Long> or a (Long) -> Unit.
+ * The picked time goes to [callback] as epoch milliseconds: an OnTimeSelectedListener or
+ * TimeListener, a CustomDatePicker.Callback, a Consumer<Long> or a (Long) -> Unit.
  */
 class AnalysisAdapter2(
     private val context: Context,
@@ -69,6 +69,7 @@ class AnalysisAdapter2(
     private fun deliver(millis: Long) {
         when (callback) {
             is OnTimeSelectedListener -> callback.onTick(millis)
+            is TimeListener -> callback.onTick(millis)
             is CustomDatePicker.Callback -> callback.onTimeSelected(millis)
             is Consumer<*> -> (callback as Consumer<Long>).accept(millis)
             is Function1<*, *> -> (callback as (Long) -> Any?).invoke(millis)

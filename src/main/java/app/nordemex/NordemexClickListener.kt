@@ -21,7 +21,7 @@ internal class NordemexClickListener : View.OnClickListener {
 
     /**
      * Type codes: 0 stream, 1 record mode, 2 show extra rows, 3 hide them, 4 pick a car, 5 run the
-     * query, 6 time offset, anything else channel.
+     * query, 6 time offset, 8 start time, 9 end time, anything else channel.
      */
     override fun onClick(v: View?) {
         when (type) {
@@ -56,6 +56,10 @@ internal class NordemexClickListener : View.OnClickListener {
                 offsetID()
             }
 
+            8, 9 -> {
+                pickTime(type == 8)
+            }
+
             else -> {
                 viewID()
             }
@@ -73,6 +77,13 @@ internal class NordemexClickListener : View.OnClickListener {
             activity.getString(R.string.public_video_clock), activity.viewModel.keyValues,
             activity.viewModel.dataOffset
         )
+    }
+
+    /** startSelected tells NordemexSelectionListener.onTick which row gets the picked time. */
+    private fun pickTime(start: Boolean) {
+        activity.viewModel.startSelected = start
+        val row = if (start) activity.timeBinding.firstText else activity.timeBinding.secondText
+        activity.timePicker.show((row as LeftRightTextView).rightText)
     }
 
     private fun viewID() {

@@ -88,6 +88,26 @@ class VideoQueryModel : ViewModel() {
         endFlow.onNext(TimeUtil.instance.normalTime(now))
     }
 
+    /**
+     * Applies preset [position] of timeList through startFlow and endFlow: type 1 is today so far,
+     * 2 the whole day timeNum days back, 4 from timeNum days back to the end of yesterday.
+     */
+    fun chooseTime(position: Int) {
+        val time = timeList[position]
+        val now = System.currentTimeMillis()
+        fun day(daysBack: Int) = TimeUtil.instance.simpleTime(now - daysBack * 86_400_000L)
+        when (time.timeType) {
+            1 -> setRange(day(0) + " 00:00", endTimeString())
+            2 -> setRange(day(time.timeNum) + " 00:00", day(time.timeNum) + " 23:59")
+            4 -> setRange(day(time.timeNum) + " 00:00", day(1) + " 23:59")
+        }
+    }
+
+    private fun setRange(start: String, end: String) {
+        startFlow.onNext(start)
+        endFlow.onNext(end)
+    }
+
     /** Now, the latest time the pickers offer. */
     fun endTimeString(): String = TimeUtil.instance.normalTime(System.currentTimeMillis())
 

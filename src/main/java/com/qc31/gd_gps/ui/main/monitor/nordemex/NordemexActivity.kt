@@ -22,6 +22,7 @@ import app.nordemex.NordemexClickListener
 import app.nordemex.NordemexSelectionListener
 import app.nordemex.NordemexUpdateConsumer
 import app.privira.VideoQueryModel
+import picker.AnalysisAdapter2
 
 import androidx.activity.result.contract.ActivityResultContracts
 /**
@@ -40,6 +41,11 @@ class NordemexActivity : BaseBindingPage<ActivityPlaybackBinding>(ActivityPlayba
     }
 
     private val selectionListener = NordemexSelectionListener(this)
+
+    /** Date-time picker of the start and end rows; the picked time goes to selectionListener.onTick. */
+    val timePicker by lazy {
+        AnalysisAdapter2(this, selectionListener, "2000-01-01 00:00", viewModel.endTimeString(), true)
+    }
 
     val playerHolder = lazy {
         TwoGridSelectListener(this).apply { listener = selectionListener }
@@ -84,7 +90,11 @@ class NordemexActivity : BaseBindingPage<ActivityPlaybackBinding>(ActivityPlayba
         mainBinding.listView.layoutManager = GridLayoutManager(this, 4)
         mainBinding.listView.adapter = timeAdapter.apply {
             setNewInstance(viewModel.timeList)
-            setOnItemClickListener { _, _, _ -> }
+            // A preset marks its entry and sets both rows through startFlow / endFlow.
+            setOnItemClickListener { _, _, position ->
+                switchCheck(position)
+                viewModel.chooseTime(position)
+            }
         }
 
         viewModel.getStartFlow().autoDispose(scopeProvider).subscribe(NordemexUpdateConsumer(this, 1))
@@ -103,6 +113,8 @@ class NordemexActivity : BaseBindingPage<ActivityPlaybackBinding>(ActivityPlayba
         carVideoBinding.secondRow.setOnClickListener(NordemexClickListener(this, 7))
         carVideoBinding.fourthRow.setOnClickListener(NordemexClickListener(this, 0))
         carVideoBinding.thirdRow.setOnClickListener(NordemexClickListener(this, 1))
+        timeBinding.firstText.setOnClickListener(NordemexClickListener(this, 8))
+        timeBinding.secondText.setOnClickListener(NordemexClickListener(this, 9))
     }
 
     // 用当前选中下标刷新各筛选行右侧文字

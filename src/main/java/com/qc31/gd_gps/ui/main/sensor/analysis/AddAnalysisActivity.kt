@@ -80,6 +80,8 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater)
             if (view.id != R.id.timeView) {
                 clearEdit(adapter.getViewByPosition(position, R.id.timeView))
                 viewModel.onTimeOptionSelected(position)
+                // The chip's new dates are in the rows now: the list reloads for them.
+                viewModel.loadRange(binding.unitText.text.toString(), binding.valueText.text.toString())
             }
         }
         analysisAdapter.setOnItemChildClickListener { adapter, _, position ->

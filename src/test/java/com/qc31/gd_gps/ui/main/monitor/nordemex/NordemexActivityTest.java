@@ -11,6 +11,7 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.report.stopcar.StopCarActivityTest;
 import app.privira.DownloadState;
 import com.qc31.gd_gps.entity.HistoryVideo;
 import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -40,6 +42,19 @@ public class NordemexActivityTest {
     }
 
     private Activity listFiles(boolean platform) throws Exception {
+        NordemexActivity screen = withCar(platform);
+        // The day's files run 08:00-09:00: the range ends at 23:59, so the query finds them at any hour.
+        ((LeftRightTextView) screen.timeBinding.secondText).setRightText(LocalDate.now() + " 23:59");
+        screen.contentBinding.contentView.performClick();
+        Activity files = AppDriver.next(screen, 5000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("Front", "Cabin", "50.00 MB")), 5000));
+        // Each row names its values, and its storage as the storage filter does (the data's files are on the main one).
+        assertTrue(AppDriver.screenTexts(files).containsAll(List.of(files.getString(R.string.video_record_type), files.getString(R.string.video_size))));
+        assertEquals(files.getString(R.string.level_accurate), ((LeftRightTextView) files.findViewById(R.id.storeTypeView)).getRightText());
+        return files;
+    }
+
+    private NordemexActivity withCar(boolean platform) throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         MmkvHolder.INSTANCE.putString("", "ChooseVideoCarIds"); // the chooser opens at the top team
         NordemexActivity screen = (NordemexActivity) AppDriver.launch(MenuRouter.activityClassOf("107"), null);
@@ -50,15 +65,28 @@ public class NordemexActivityTest {
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "Head Office (2)"));
         assertTrue(Taps.tapRow(chooser.getWindow().getDecorView(), "SZ-1001(Truck 01)[" + chooser.getString(R.string.header_acc) + " 1](" + chooser.getString(R.string.car_video) + ")"));
         shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        // The day's files run 08:00-09:00: the range ends at 23:59, so the query finds them at any hour.
-        ((LeftRightTextView) screen.timeBinding.secondText).setRightText(LocalDate.now() + " 23:59");
+        return screen;
+    }
+
+    @Test
+    public void aPresetOrAPickedRangeIsTheRangeQueried() throws Exception {
+        NordemexActivity screen = withCar(false);
+        LeftRightTextView start = (LeftRightTextView) screen.timeBinding.firstText;
+        LeftRightTextView end = (LeftRightTextView) screen.timeBinding.secondText;
+        // The second preset is the whole of yesterday, when the car recorded nothing.
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.last_week)));
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        assertEquals(yesterday + " 00:00 - " + yesterday + " 23:59", start.getRightText() + " - " + end.getRightText());
+        screen.contentBinding.contentView.performClick();
+        assertTrue(AppDriver.waitFor(() -> screen.getString(R.string.desc_no_about_data).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        // Today 08:00-08:20, picked on the rows: the front camera's file (08:00-08:30) alone.
+        StopCarActivityTest.pickTime(start, 8, 0);
+        StopCarActivityTest.pickTime(end, 8, 20);
         screen.contentBinding.contentView.performClick();
         Activity files = AppDriver.next(screen, 5000);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("Front", "Cabin", "50.00 MB")), 5000));
-        // Each row names its values, and its storage as the storage filter does (the data's files are on the main one).
-        assertTrue(AppDriver.screenTexts(files).containsAll(List.of(files.getString(R.string.video_record_type), files.getString(R.string.video_size))));
-        assertEquals(files.getString(R.string.level_accurate), ((LeftRightTextView) files.findViewById(R.id.storeTypeView)).getRightText());
-        return files;
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).contains("Front"), 5000));
+        assertFalse(AppDriver.screenTexts(files).contains("Cabin"));
     }
 
     private static String urlOf(GSYVideoView player) throws Exception {

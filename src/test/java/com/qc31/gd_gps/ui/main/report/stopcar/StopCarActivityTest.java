@@ -55,7 +55,8 @@ public class StopCarActivityTest {
 
     /** Taps a time row and picks today at hour:minute in its date and time pickers. */
     public static void pickTime(com.qc31.gd_gps.custom.LeftRightTextView row, int hour, int minute) {
-        row.getRightTv().performClick();
+        // A finger on the value: its own listener, or else the row's.
+        if (!row.getRightTv().performClick()) row.performClick();
         LocalDate today = LocalDate.now();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());

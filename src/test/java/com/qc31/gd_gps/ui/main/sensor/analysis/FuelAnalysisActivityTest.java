@@ -36,13 +36,25 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FuelAnalysisActivityTest {
 
-    private String textsOf(String key, String shows) throws Exception {
+    /** Key's screen for the team Head Office, once it shows {@code shows}. */
+    private Activity teamScreen(String key, String shows) throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Class<? extends Activity> type = MenuRouter.activityClassOf(key);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
-                .putExtra("carId", "").putExtra("teamId", "t1").putExtra("teamName", "Head Office");
-        Activity screen = AppDriver.launch(type, intent);
-        AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(shows), 8000);
+        Activity screen = AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("carId", "").putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(shows), 8000));
+        return screen;
+    }
+
+    /** Taps the date chip {@code chip}: the chips follow the time header in their list, scrolled to, then tapped. */
+    private static void tapChip(Activity screen, int position, int chip) throws Exception {
+        RecyclerView chips = ((ListScreenBinding) ((BaseActivity<?>) screen).getBinding()).secondaryList;
+        chips.scrollToPosition(position);
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(chip)));
+    }
+
+    private String textsOf(String key, String shows) throws Exception {
+        Activity screen = teamScreen(key, shows);
         String texts = AppDriver.screenTexts(screen).toString();
         if (key.equals("234")) {
             screen.findViewById(R.id.tvDetail).performClick();
@@ -57,18 +69,10 @@ public class FuelAnalysisActivityTest {
 
     /** What key's screen shows once, after another chip, yesterday's chip reloads its list without today's {@code today}; null when it does not. */
     private List<String> yesterdaysChipReloads(String key, String today) throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        Class<? extends Activity> type = MenuRouter.activityClassOf(key);
-        Activity screen = AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
-                .putExtra("carId", "").putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(today), 8000));
-        // The chips follow the time header in their list: scrolled to, then tapped.
-        RecyclerView chips = ((ListScreenBinding) ((BaseActivity<?>) screen).getBinding()).secondaryList;
-        chips.scrollToPosition(2);
-        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string._1h)));
+        Activity screen = teamScreen(key, today);
+        tapChip(screen, 2, R.string._1h);
         AppDriver.waitFor(() -> false, 500);
-        chips.scrollToPosition(1);
-        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string._1days)));
+        tapChip(screen, 1, R.string._1days);
         boolean reloaded = AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains(today), 8000);
         List<String> texts = AppDriver.screenTexts(screen);
         screen.finish();
@@ -76,12 +80,17 @@ public class FuelAnalysisActivityTest {
     }
 
     @Test
-    public void aDateChipReloadsTheFuelAndLeakLists() throws Exception {
+    public void aDateChipReloadsTheFuelRefuelAndLeakLists() throws Exception {
         // Yesterday the main tank was only filled up: no fuel used, no leak.
         assertNotNull(yesterdaysChipReloads("233", "21.3"));
         List<String> leak = yesterdaysChipReloads("235", "12.3");
         // The empty leak list says so.
         assertTrue(String.valueOf(leak), leak != null && leak.contains(RuntimeEnvironment.getApplication().getString(R.string.no_data)));
+        // Refuels: yesterday's one of 36.5 L, then the two of the last two days.
+        Activity refuels = teamScreen("234", "36.5");
+        tapChip(refuels, 2, R.string._1h);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(refuels).contains("64.0"), 8000));
+        refuels.finish();
     }
 
     @Test
