@@ -212,7 +212,12 @@ final class FleetRoutes {
             }
             return "ok";
         });
-        srv.route("maintain/tmn/addTmn", r -> saveTerminal(r, null));
+        srv.route("maintain/tmn/addTmn", r -> {
+            // The add form reads the new terminal back in the list's row form.
+            Object id = saveTerminal(r, null);
+            for (Object t : terminals(r, "", false)) if (id.equals(((Map<?, ?>) t).get("tmnId"))) return t;
+            return id;
+        });
         srv.route("maintain/tmn/updateTmn", r -> {
             JsonObject t = GpsData.find(r.d.terminals, "tmnId", r.get("tmnId"));
             if (t == null) throw new GpsServer.Fail("error");

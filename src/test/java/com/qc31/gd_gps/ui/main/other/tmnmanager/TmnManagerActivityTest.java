@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.menu.MenuRouter;
@@ -16,6 +20,7 @@ import com.qc31.gd_gps.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class TmnManagerActivityTest {
@@ -68,5 +73,61 @@ public class TmnManagerActivityTest {
         ((android.widget.EditText) list.findViewById(R.id.filter_edit)).setText("SZ-1004");
         list.findViewById(R.id.filter_submit_btn).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(list).contains(online + ": 1") && AppDriver.screenTexts(list).contains("K1004"), 8000));
+    }
+
+    /**
+     * The add-terminal form on a phone: each key type is a row of the form's width and the Scan button
+     * has a finger's width; the key type is picked, the form filled and submitted by taps.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneATerminalIsAddedByTaps() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        AddTmnActivity add = AppDriver.launch(AddTmnActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                AddTmnActivity.class).putExtra("teamId", "t1").putExtra("teamName", "Head Office").putExtra("isAdd", true));
+        int finger = Math.round(48 * add.getResources().getDisplayMetrics().density);
+        RadioGroup types = add.getBinding().typeGroup;
+        for (int i = 0; i < types.getChildCount(); i++) {
+            View type = reach(types.getChildAt(i));
+            assertTrue(type.getWidth() == types.getWidth() && type.getHeight() >= finger);
+        }
+        assertTrue(AppDriver.screenTexts(add).contains(add.getString(R.string.tmn_scan)));
+        assertTrue(reach(add.getBinding().extraButton).getWidth() >= finger);
+        // An empty photo slot, which opens the picker, shows with a finger's height.
+        assertTrue(reach(add.getBinding().photoList.getChildAt(0)).getHeight() >= finger);
+
+        tap(add.findViewById(R.id.optionOne));
+        type(add.getBinding().inputText, "013800009001");
+        type(add.getBinding().mainItem.getEditText(), "1440000009001");
+        type(add.getBinding().extraItem.getEditText(), "K9001");
+        tap(add.findViewById(R.id.tvSure));
+        assertTrue(AppDriver.waitFor(add::isFinishing, 8000));
+        @SuppressWarnings("unchecked")
+        java.util.List<com.google.gson.JsonObject> terminals = (java.util.List<com.google.gson.JsonObject>) AppDriver.serverData("terminals");
+        com.google.gson.JsonObject added = terminals.get(terminals.size() - 1);
+        assertEquals("t1|013800009001|1440000009001|K9001|3", String.join("|", added.get("teamId").getAsString(),
+                added.get("tmnNo").getAsString(), added.get("simCard").getAsString(), added.get("tmnKey").getAsString(), added.get("keyType").getAsString()));
+    }
+
+    /** Scrolls {@code view} into the window as a finger would; it must then show whole. */
+    private static <T extends View> T reach(T view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppDriver.idle();
+        Rect shown = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight() && shown.height() > 0);
+        return view;
+    }
+
+    /** Types {@code text} into {@code box} in reach, one key at a time. */
+    private static void type(android.widget.EditText box, String text) {
+        reach(box);
+        for (char key : text.toCharArray()) box.append(String.valueOf(key));
+    }
+
+    /** One tap on {@code view} in reach, after the app's double-tap throttle. */
+    private static void tap(View view) throws Exception {
+        AppDriver.waitFor(() -> false, 600);
+        reach(view).performClick();
+        AppDriver.idle();
     }
 }
