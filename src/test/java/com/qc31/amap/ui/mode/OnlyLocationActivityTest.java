@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
 import com.amap.api.maps.model.LatLng;
@@ -12,6 +13,7 @@ import com.qc31.amap.maplib.MapUtil;
 import com.qc31.gd_gps.R;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +64,23 @@ public class OnlyLocationActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(home).contains("Overspeed"), 8000));
         List<String> texts = AppDriver.screenTexts(home);
         assertEquals(home.getString(R.string.alarm_type_count, 1), texts.get(texts.indexOf("Overspeed") + 1));
+        // The line under the list names the screen it opens, and that screen's controls and box read their words.
+        assertTrue(texts.toString(), texts.contains(home.getString(R.string.tracinglib_gd_alarm_select_event)));
+        home.findViewById(R.id.left).performClick();
+        Activity types = AppDriver.next(home, 5000);
+        List<String> typeTexts = AppDriver.screenTexts(types);
+        for (int word : new int[] {R.string.select_all, R.string.alarm_select_none, R.string.search}) {
+            assertTrue(typeTexts.toString(), typeTexts.contains(types.getString(word)));
+        }
+        assertTrue(typeTexts.toString(), typeTexts.contains("[" + types.getString(R.string.alarm_search_name_hint) + "]"));
+    }
+
+    @Test
+    public void theMapsRefreshCountdownReadsSeconds() throws Exception {
+        OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
+        TextView countdown = home.getMultiVehicleFragment().getBinding().getTvCountdown();
+        assertTrue(AppDriver.waitFor(() -> countdown.getText().length() > 0, 8000));
+        String unit = Pattern.quote(home.getString(R.string.text_second));
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("\\d+" + unit));
     }
 }

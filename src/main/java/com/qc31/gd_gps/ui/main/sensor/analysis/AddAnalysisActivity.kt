@@ -188,10 +188,10 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater)
             // stays open.
             if (sdfTestDate.length() == 0) {
                 sdfTestDate.requestFocus()
-                showToast(getString(R.string.start_time))
+                showToast(getString(R.string.date_dialog_start_empty))
             } else if (edfTestDate.length() == 0) {
                 edfTestDate.requestFocus()
-                showToast(getString(R.string.end_time))
+                showToast(getString(R.string.date_dialog_end_empty))
             } else {
                 // The highlight moves only once both dates are valid.
                 clearEdit(itemView)

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Keys 233-235: a team's fuel use, refuels and leaks, each from the oil sensors' readings. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,9 @@ public class FuelAnalysisActivityTest {
         // Today alone, picked in the range dialog: the refuel at 09:05 (27.5 L).
         screen.getBinding().countText.performClick();
         Dialog range = ShadowDialog.getLatestDialog();
+        // An empty start box says what is missing.
+        range.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(screen.getString(R.string.date_dialog_start_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) range.findViewById(R.id.sdfTestDate)).setText(LocalDate.now().toString());
         ((EditText) range.findViewById(R.id.edfTestDate)).setText(LocalDate.now().toString());
         range.findViewById(R.id.tvConfirm).performClick();

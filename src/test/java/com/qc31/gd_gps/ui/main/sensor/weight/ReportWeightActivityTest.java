@@ -51,8 +51,9 @@ public class ReportWeightActivityTest {
         WeightChartActivity weights = (WeightChartActivity) chart;
         assertTrue(AppDriver.waitFor(() -> Boolean.TRUE.equals(weights.getViewModel().getFile().getValue()), 5000));
         assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(chart.getCacheDir(), "weight_SZ-1004.csv").toPath())).contains(",6100.0,"));
-        // The result screen binds none of the oil result's field switches.
-        assertFalse(info.findViewById(R.id.oil_field_switches).isShown() || info.findViewById(R.id.toggle_text).isShown());
+        // The result screen binds none of the oil result's field switches, nor the untitled bar below them.
+        assertFalse(info.findViewById(R.id.oil_field_switches).isShown() || info.findViewById(R.id.toggle_text).isShown()
+                || info.findViewById(R.id.panel_content_view).isShown());
         // 6100 -> 6050 kg is one unload of 50 kg: counted under "down", whose row lists it.
         assertTrue(texts, AppDriver.screenTexts(info).contains("1" + info.getString(R.string.times) + "  50.0 kg"));
         AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
