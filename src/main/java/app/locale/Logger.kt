@@ -4,9 +4,8 @@ import android.util.Log
 import android.widget.Toast
 import app.listener2.AppContextHolder
 import app.util.ViewBindings
+import app.util3.CommonUtils
 import java.security.MessageDigest
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -78,12 +77,12 @@ object Logger {
     @JvmStatic
     fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
 
-    /** "yyyy-MM-dd HH:mm:ss" with the time, "yyyy-MM-dd" without. */
+    /**
+     * "yyyy-MM-dd HH:mm" with the time, "yyyy-MM-dd" without: the forms of the time rows and
+     * presets that the pickers' callers fill and their queries read.
+     */
     @JvmStatic
-    fun formatTime(millis: Long, withTime: Boolean): String {
-        val pattern = if (withTime) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd"
-        return SimpleDateFormat(pattern, r()).format(Date(millis))
-    }
+    fun formatTime(millis: Long, withTime: Boolean): String = CommonUtils.formatTime(millis, withTime)
 
     /** A scanned terminal number: letters and digits only. */
     @JvmStatic

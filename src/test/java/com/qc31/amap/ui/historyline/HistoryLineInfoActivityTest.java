@@ -3,6 +3,7 @@ package com.qc31.amap.ui.historyline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -79,6 +81,20 @@ public class HistoryLineInfoActivityTest {
         HistoryLineInfoActivity track = openTrack();
         assertOnScreen(track.getMapFragment().getBinding().label5, track.getString(R.string.video_play));
         assertOnScreen(track.getMapFragment().getBinding().icon9, track.getString(R.string.track_zoom_in));
+        // "Satellite map" opens the map type picker: each choice drawn and named, its mark on the type in use.
+        track.getMapFragment().getBinding().icon7.performClick();
+        AppDriver.idle();
+        View types = shadowOf(track.getApplication()).getLatestPopupWindow().getContentView();
+        assertOnScreen(types.findViewById(R.id.northImageView), track.getString(R.string.desc_com_map_state_normal));
+        assertOnScreen(types.findViewById(R.id.directionImageView), track.getString(R.string.desc_com_map_state_satellite));
+        types.findViewById(R.id.directionImageView).performClick();
+        assertEquals(AMap.MAP_TYPE_SATELLITE, track.getMapFragment().getMap().getMapType());
+        assertOnScreen(types.findViewById(R.id.transformNorthImageView), track.getString(R.string.desc_selected));
+        assertFalse(types.findViewById(R.id.northImageViewTwo).isShown());
+        types.findViewById(R.id.northImageView).performClick();
+        assertEquals(AMap.MAP_TYPE_NORMAL, track.getMapFragment().getMap().getMapType());
+        assertFalse(types.findViewById(R.id.transformNorthImageView).isShown());
+        shadowOf(track.getApplication()).getLatestPopupWindow().dismiss();
 
         assertTrue(Taps.tapRow(track.getBinding().recyclerView, track.getString(R.string.history_line_tab_stop)));
         RecyclerView stops = (RecyclerView) page(track, StopFragment.class).getBinding().getVpStopLine().getChildAt(0);

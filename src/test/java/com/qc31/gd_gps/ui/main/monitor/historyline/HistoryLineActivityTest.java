@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.LocalDate;
 import java.util.List;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity;
 import com.qc31.gd_gps.R;
@@ -20,6 +27,8 @@ import com.qc31.gd_gps.entity.HistoryLine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.menu.MenuRouter;
 import app.util2.DictionaryCache;
@@ -79,5 +88,69 @@ public class HistoryLineActivityTest {
         List<HistoryLine.StopData> stops = DictionaryCache.INSTANCE.getHistoryLineA().getStopData();
         assertEquals(1, stops.size());
         assertEquals(LocalDate.now() + " 08:30:00", stops.get(0).getStartTime());
+    }
+
+    /** Scrolls {@code control} into view as a finger would and checks it shows whole, with a size. */
+    private static void assertReached(View control) throws Exception {
+        assertTrue(AppDriver.waitFor(() -> control.getHeight() > 0, 3000));
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        AppDriver.idle();
+        Rect seen = new Rect();
+        assertTrue(control.isShown() && control.getGlobalVisibleRect(seen));
+        assertEquals(control.getWidth() * control.getHeight(), seen.width() * seen.height());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneReachesThePresetsTheCalendarAndConfirm() throws Exception {
+        HistoryLineActivity query = (HistoryLineActivity) query();
+        View confirm = query.findViewById(R.id.textView);
+        Rect seen = new Rect();
+        assertTrue(confirm.getHeight() > 0 && confirm.getGlobalVisibleRect(seen) && seen.height() == confirm.getHeight());
+        assertReached(query.getBinding().calendarView);
+        assertReached(query.getBinding().cbGps);
+        // The month arrow and the thresholds' help are drawn and named.
+        for (int id : new int[] {R.id.history_line_image_view, R.id.history_line_image_view2}) {
+            ImageView image = query.findViewById(id);
+            assertReached(image);
+            assertTrue(image.getDrawable() != null && image.getContentDescription().length() > 0);
+        }
+        assertReached(query.getBinding().recyclerViewChooseTime);
+        assertTrue(Taps.tapRow(query.getBinding().recyclerViewChooseTime, query.getString(R.string._first_month)));
+        assertEquals(LocalDate.now() + " 00:00", ((LeftRightTextView) query.findViewById(R.id.thirdRow)).getRightText());
+    }
+
+    /** Picks {@code date} and {@code hour}:{@code minute} on the picker a row's value opens. */
+    private static void pick(Activity query, int row, LocalDate date, int hour, int minute) throws Exception {
+        AppDriver.waitFor(() -> false, 600); // the tap throttle
+        query.findViewById(row).findViewById(R.id.tv_right).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void pickedTimesGiveThatStretchsTrack() throws Exception {
+        Activity query = query();
+        LocalDate today = LocalDate.now();
+        pick(query, R.id.thirdRow, today, 8, 30);
+        pick(query, R.id.content, today, 9, 0);
+        assertEquals(today + " 08:30", ((LeftRightTextView) query.findViewById(R.id.thirdRow)).getRightText());
+        assertEquals(today + " 09:00", ((LeftRightTextView) query.findViewById(R.id.content)).getRightText());
+        AppDriver.waitFor(() -> false, 600);
+        query.findViewById(R.id.textView).performClick();
+        assertEquals(HistoryLineInfoActivity.class, AppDriver.next(query, 8000).getClass());
+        // Only the points of today's 08:30 to 09:00 make the track.
+        List<HistoryLine.Location> points = DictionaryCache.INSTANCE.getHistoryLineA().getLocations();
+        assertTrue(!points.isEmpty());
+        for (HistoryLine.Location point : points) {
+            String at = point.getTime();
+            assertTrue(at, at.compareTo(today + " 08:30") >= 0 && at.compareTo(today + " 09:00:59") <= 0);
+        }
     }
 }
