@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -23,12 +20,12 @@ import com.qc31.amap.ui.historyline.HistoryLineInfoActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.entity.HistoryLine;
+import com.qc31.gd_gps.ui.main.report.stopcar.StopCarActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.menu.MenuRouter;
 import app.util2.DictionaryCache;
@@ -120,26 +117,18 @@ public class HistoryLineActivityTest {
         assertEquals(LocalDate.now() + " 00:00", ((LeftRightTextView) query.findViewById(R.id.thirdRow)).getRightText());
     }
 
-    /** Picks {@code date} and {@code hour}:{@code minute} on the picker a row's value opens. */
-    private static void pick(Activity query, int row, LocalDate date, int hour, int minute) throws Exception {
-        AppDriver.waitFor(() -> false, 600); // the tap throttle
-        query.findViewById(row).findViewById(R.id.tv_right).performClick();
-        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
+    /** Picks today at hour:minute on the pickers a row's value opens, after the tap throttle. */
+    private static void pick(Activity query, int row, int hour, int minute) throws Exception {
+        AppDriver.waitFor(() -> false, 600);
+        StopCarActivityTest.pickTime((LeftRightTextView) query.findViewById(row), hour, minute);
     }
 
     @Test
     public void pickedTimesGiveThatStretchsTrack() throws Exception {
         Activity query = query();
         LocalDate today = LocalDate.now();
-        pick(query, R.id.thirdRow, today, 8, 30);
-        pick(query, R.id.content, today, 9, 0);
+        pick(query, R.id.thirdRow, 8, 30);
+        pick(query, R.id.content, 9, 0);
         assertEquals(today + " 08:30", ((LeftRightTextView) query.findViewById(R.id.thirdRow)).getRightText());
         assertEquals(today + " 09:00", ((LeftRightTextView) query.findViewById(R.id.content)).getRightText());
         AppDriver.waitFor(() -> false, 600);
