@@ -20,7 +20,8 @@ class ChooseCarItemClickListener(
         if (AppUtils.isFastClick()) {
             return
         }
-        val car = fragment.teamsAdapter.data[position] as TeamsAndCars
+        // The row of the list tapped: this page's, or the search page's.
+        val car = adapter.data[position] as TeamsAndCars
         // Checks run in order and only the first matching one shows its message; the result is
         // returned only when none match.
         when {

@@ -29,9 +29,10 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
         ((binding).emptyText).setOnClickListener { view ->
             showPicker(view)
         }
-        (teamsAdapter).setOnItemChildClickListener(OnItemChildClickListener({ _, _, position ->
-            val team = teamsAdapter.data[position]
-            viewModel.selectTeam(team.teamId!!, team.teamName!!)
+        // "Choose" on a found team returns it as the Teams page's own "Choose" does, with its checks.
+        (teamsAdapter).setOnItemChildClickListener(OnItemChildClickListener({ adapter, view, position ->
+            val teamsPage = parentFragmentManager.fragments.filterIsInstance<ChooseTeamFragment2>().first()
+            ChooseCarItemClickListener(teamsPage).onItemChildClick(adapter, view, position)
         }))
     }
 
@@ -42,9 +43,9 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
     }
 
     override fun initView() {
-        // Starts with an empty query; the subscription below then opens the team whose id teams()
-        // emits.
-        viewModel.searchTeams("")
+        // Starts with an empty query once the teams are there (until then their arrival fills the
+        // list); the subscription below then opens the team whose id teams() emits.
+        if (ChooseCarRepository.teamsById.isNotEmpty()) viewModel.searchTeams("")
         (viewModel.teams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(scopeProvider)).subscribe { originalTeams ->
             viewModel.selectTeam(originalTeams.id, originalTeams.name)
         }

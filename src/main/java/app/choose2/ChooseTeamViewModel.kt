@@ -106,15 +106,14 @@ class ChooseTeamViewModel : ToastViewModel() {
     }
 
     fun searchTeams(key: String) {
-        // Locale.ROOT keeps upper-casing independent of the device language. teamName is not
-        // upper-cased, so only names containing the key in upper case match, and a null teamName
-        // throws.
+        // Locale.ROOT keeps upper-casing independent of the device language. The key and the
+        // name are both upper-cased, so any case of a name matches; a null teamName throws.
         val upperKey = key.uppercase(Locale.ROOT)
         val teams = ChooseCarRepository.teamsById.values.map { with(ChooseCarRepository) { it.toTeamsAndCars() } }
         val results = if (upperKey.isEmpty()) {
             ArrayList(teams)
         } else {
-            ArrayList(teams.filter { it.teamName!!.contains(upperKey) })
+            ArrayList(teams.filter { it.teamName!!.uppercase(Locale.ROOT).contains(upperKey) })
         }
 
         // An empty result shows a toast and leaves the previous searchResults in place.

@@ -2,18 +2,19 @@ package choose.team
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadSirFragment
 import autodispose2.AutoDispose
-import app.ui.loadsir.EmptyStateCallback
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import app.binding3.SearchListBinding
 import com.qc31.gd_gps.ui.adapter.ChooseTeamAdapter
 
 /**
- * Items can be toggled by tapping; allSelected starts from the host's isChoose flag and is set to
- * true once every row is checked.
+ * The search page: a found team is picked by its "Choose"; allSelected starts from the host's
+ * isChoose flag.
  */
 class ChooseTeamFragment2 : BaseLoadSirFragment<SearchListBinding>(SearchBindingInflater.INFLATER) {
     val teamAdapter by lazy { ChooseTeamAdapter() }
@@ -23,17 +24,14 @@ class ChooseTeamFragment2 : BaseLoadSirFragment<SearchListBinding>(SearchBinding
     var isStatis:Boolean=false
 
     override fun initView() {
-        // The screen starts on the empty state and switches to success only when a non-empty list
-        // arrives.
-        getLoadService().showCallback(EmptyStateCallback::class.java)
+        // The page, search box and Search included, stays on show; a list that comes back empty
+        // says in its place that no team matches, so another search can follow.
+        getLoadService().showSuccess()
         val teams = viewModel.filteredListState.hide()
         // Subscription is bound to the fragment's scope
         teams.to(AutoDispose.autoDisposable(scopeProvider)).subscribe {
-            // Each emission resets to the empty state first, so a list that later becomes empty
-            // falls back to it.
-            getLoadService().showCallback(EmptyStateCallback::class.java)
-            if (it.isNotEmpty()) {
-                getLoadService().showSuccess()
+            if (it.isEmpty()) {
+                teamAdapter.setEmptyView(noMatchView)
             }
             teamAdapter.setList(it)
         }
@@ -42,15 +40,21 @@ class ChooseTeamFragment2 : BaseLoadSirFragment<SearchListBinding>(SearchBinding
         if (viewModel.allTeams.isNotEmpty()) viewModel.filterTeams("")
     }
 
+    /** Stands in the list when no team matches. */
+    val noMatchView: View by lazy {
+        layoutInflater.inflate(R.layout.lazy, binding.resultList, false).apply {
+            findViewById<TextView>(R.id.lazy_text_view).setText(R.string.no_match_team)
+        }
+    }
+
     override fun bindViews(view: View) {
         with(binding) {
             resultList.layoutManager = LinearLayoutManager(requireContext())
             teamAdapter.run {
+                // "Choose" on a found team returns it, with the Teams page's checks.
                 setOnItemChildClickListener { adapter, view, position ->
-                    teamAdapter.data[position].isChecked = teamAdapter.data[position].isChecked.not()
-                    val filter = teamAdapter.data.filter { it.isChecked }
-                    if (filter.size == teamAdapter.data.size) teamAdapter.allSelected = true
-                    teamAdapter.notifyItemChanged(position)
+                    val teamsPage = parentFragmentManager.fragments.filterIsInstance<ChooseTeamFragment>().first()
+                    TeamItemClickListener(teamsPage, teamAdapter).onItemChildClick(adapter, view, position)
                 }
             }
             resultList.adapter = teamAdapter

@@ -51,6 +51,8 @@ class TeamViewModel : ToastViewModel() {
         if (!useCache) {
             currentTeamId = teamId
             history.add(teamId)
+            // The header names the opened team; the top's "All teams" comes from refresh().
+            teamsById[teamId]?.let { messageState.emit(it.teamName) }
             if (!teamId.equals(ROOT_ID)){
                 loadingState.postValue(false)
             }

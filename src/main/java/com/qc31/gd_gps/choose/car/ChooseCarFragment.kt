@@ -81,6 +81,9 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
 
     override fun loadData() {
         mChooseTeamVB.tvTeamName.setOnClickListener { viewModel.loadTeamCars() }
+        // The list is one level: the team pickers' Parent team / Top team lines have nothing to do here.
+        mChooseTeamVB.tvTeamBack.visibility = View.GONE
+        mChooseTeamVB.tvTeamHome.visibility = View.GONE
         // The confirm button, hidden on the team pickers that share this bar, shows here.
         mChooseTeamVB.secondView.visibility = View.VISIBLE
         mChooseTeamVB.secondView.setOnClickListener {
@@ -95,9 +98,12 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
         viewModel.keyword=getString(R.string.all_team)
         binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.includeRecycler.recyclerView.adapter= ChooseCarAdapter().let {
-            // Remembers the tapped car for confirmSelection and redraws the list to show its mark.
+            // Remembers the tapped car for confirmSelection and redraws the list to show its mark;
+            // a team row (empty carId) is no car and leaves the pick as it was.
             it.setOnItemClickListener { adapter, view, position ->
-                selectedCar =adapter. getItem(position) as ChooseTeamCar?
+                val row = adapter.getItem(position) as ChooseTeamCar
+                if (row.carId.isEmpty()) return@setOnItemClickListener
+                selectedCar = row
                 selectedCar!!.isSelected=true
                 adapter.notifyDataSetChanged()
             }

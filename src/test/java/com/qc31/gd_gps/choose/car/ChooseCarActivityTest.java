@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import app.menu.MenuRouter;
@@ -35,8 +36,12 @@ public class ChooseCarActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(picker).contains("SZ-1003(Truck 03)[ACC off]"), 5000));
         assertEquals(picker.getString(R.string.all_team), ((TextView) picker.findViewById(R.id.tvTeamName)).getText().toString());
         assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "SZ-1002(Van 02)[ACC on]"));
-        // A tap only selects the car; the confirm button under the list returns it.
+        // A tap only selects the car, and a team row after it is no car; the confirm button under the list returns the car.
+        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "East Depot (3)"));
         assertFalse(picker.isFinishing());
+        // The one-level list has no Parent team / Top team lines.
+        assertEquals(View.GONE, picker.findViewById(R.id.tvTeamBack).getVisibility());
+        assertEquals(View.GONE, picker.findViewById(R.id.tvTeamHome).getVisibility());
         picker.findViewById(R.id.tvChooseSure).performClick();
         assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
         assertEquals("Head Office", shadowOf(picker).getResultIntent().getStringExtra("teamName"));

@@ -1,17 +1,21 @@
 package com.qc31.gd_gps.choose.teamcars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 import app.alarm3.AlarmBaseActivity;
+import app.choose2.ChooseCarRepository;
 import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -62,5 +67,24 @@ public class TeamsActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(again).contains("East Depot (3)"), 3000));
         AppDriver.waitFor(() -> false, 500);
         assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    /** The search tab says nothing as it opens, finds a team by any case of its name, and its Choose returns that team. */
+    @Test
+    public void aTeamFoundBySearchIsPicked() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        ChooseCarRepository.INSTANCE.getTeamsById().clear(); // a fresh start: no teams loaded yet
+        Activity picker = AppDriver.launch(TeamsActivity.class, null);
+        assertTrue(AppDriver.waitFor(() -> !ChooseCarRepository.INSTANCE.getTeamsById().isEmpty(), 5000));
+        ((EditText) picker.findViewById(R.id.etContent)).setText("east");
+        picker.findViewById(R.id.emptyText).performClick();
+        RecyclerView results = picker.findViewById(R.id.resultList);
+        assertTrue(AppDriver.waitFor(() -> results.getChildCount() == 1
+                && "East Depot (3)".contentEquals(((TextView) results.getChildAt(0).findViewById(R.id.tv_choose)).getText()), 3000));
+        AppDriver.waitFor(() -> false, 600);
+        results.getChildAt(0).findViewById(R.id.tv_choose_all).performClick();
+        assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
+        assertEquals("t2", shadowOf(picker).getResultIntent().getStringExtra("teamId"));
+        assertFalse(ShadowToast.showedToast(picker.getString(R.string.no_search_result)));
     }
 }
