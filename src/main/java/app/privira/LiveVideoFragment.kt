@@ -48,7 +48,14 @@ class LiveVideoFragment : BaseLoadSirFragment<FragmentPriviRaVideoBinding>(Privi
         binding.lrvChooseCar.visibility = View.GONE
         val fastTime = IncludeChooseFastTimeBinding.bind(binding.root)
         fastTime.recyclerWrap.layoutManager = GridLayoutManager(requireContext(), 4)
-        fastTime.recyclerWrap.adapter = timeAdapter.value.apply { setNewInstance(queryModel.timeList) }
+        fastTime.recyclerWrap.adapter = timeAdapter.value.apply {
+            setNewInstance(queryModel.timeList)
+            // A preset marks its entry and sets both rows through startFlow / endFlow.
+            setOnItemClickListener { _, _, position ->
+                switchCheck(position)
+                queryModel.chooseTime(position)
+            }
+        }
     }
 
     override fun initView() {

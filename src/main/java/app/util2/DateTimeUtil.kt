@@ -274,7 +274,7 @@ class DateTimeUtil {
             chooseTimes
         } else {
             chooseTimes.add(ChooseTime(R.string.today, 1, 0))
-            chooseTimes.add(ChooseTime(R.string.last_week, 2, 1))
+            chooseTimes.add(ChooseTime(R.string._1days, 2, 1))
             chooseTimes.add(ChooseTime(R.string.last_14_days, timeNum = 2))
             chooseTimes.add(ChooseTime(R.string.last_one_month, timeNum = 3))
             chooseTimes

@@ -11,17 +11,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.carline.HistoryLineFragment;
 import app.history2.HistoryFragment;
+import app.privira.LiveVideoFragment;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity;
+import com.qc31.gd_gps.ui.main.other.tmnmanager.TmnManagerActivityTest;
 
 import java.time.LocalDate;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +86,33 @@ public class CarMonitorActivityTest {
         Activity playback = AppDriver.next(screen, 8000);
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), playback);
         assertEquals("1001", playback.getIntent().getStringExtra("carId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void historyVideoTabQueriesThePresetRangeOfTheCar() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.tabLiveVideo)));
+        LiveVideoFragment tab = (LiveVideoFragment) screen.getFragments().get(3);
+        assertTrue(AppDriver.waitFor(() -> tab.isVisible(), 3000));
+        View page = tab.requireView();
+        LeftRightTextView start = page.findViewById(R.id.lrvStartTime), end = page.findViewById(R.id.lrvEndTime);
+        // Each row reads its label, Start time above End time.
+        assertTrue(AppDriver.screenTexts(screen).containsAll(List.of(screen.getString(R.string.video_channel),
+                screen.getString(R.string.video_record_type), screen.getString(R.string.video_stream_type))));
+        assertTrue(start.getBottom() <= end.getTop());
+        // The third preset is the two days before today; the range then ends today 23:59.
+        AppDriver.waitFor(() -> false, 600);
+        TmnManagerActivityTest.reach(((RecyclerView) page.findViewById(R.id.recyclerWrap)).getChildAt(2)).performClick();
+        assertEquals(LocalDate.now().minusDays(2) + " 00:00 - " + LocalDate.now().minusDays(1) + " 23:59",
+                start.getRightText() + " - " + end.getRightText());
+        end.setRightText(LocalDate.now() + " 23:59");
+        AppDriver.waitFor(() -> false, 600);
+        TmnManagerActivityTest.reach(page.findViewById(R.id.tvSure)).performClick();
+        // The terminal's files of today (08:00-09:00) are in that range.
+        HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) AppDriver.next(screen, 5000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("Front", "Cabin")), 5000));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class NordemexActivityTest {
         LeftRightTextView start = (LeftRightTextView) screen.timeBinding.firstText;
         LeftRightTextView end = (LeftRightTextView) screen.timeBinding.secondText;
         // The second preset is the whole of yesterday, when the car recorded nothing.
-        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.last_week)));
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string._1days)));
         String yesterday = LocalDate.now().minusDays(1).toString();
         assertEquals(yesterday + " 00:00 - " + yesterday + " 23:59", start.getRightText() + " - " + end.getRightText());
         screen.contentBinding.contentView.performClick();

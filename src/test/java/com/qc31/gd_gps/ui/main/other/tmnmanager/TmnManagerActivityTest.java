@@ -110,7 +110,7 @@ public class TmnManagerActivityTest {
     }
 
     /** Scrolls {@code view} into the window as a finger would; it must then show whole. */
-    private static <T extends View> T reach(T view) {
+    public static <T extends View> T reach(T view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         AppDriver.idle();
         Rect shown = new Rect();
