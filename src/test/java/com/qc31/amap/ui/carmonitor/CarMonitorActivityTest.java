@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,8 +73,16 @@ public class CarMonitorActivityTest {
         String total = screen.getString(R.string.month_mileage) + " ";
         assertTrue(AppDriver.waitFor(() -> ((TextView) tab.getLinePopup().binding.quaternaryView).getText().toString().startsWith(total), 8000));
         tab.getLinePopup().dismiss();
+        // The presets scroll into reach under the form, and "Today" starts the range at midnight.
         AppDriver.waitFor(() -> false, 600);
-        ((LeftRightTextView) track.findViewById(R.id.start)).setRightText(LocalDate.now() + " 00:00");
+        View presets = track.findViewById(R.id.time_lines);
+        presets.requestRectangleOnScreen(new Rect(0, 0, presets.getWidth(), presets.getHeight()), true);
+        AppDriver.idle();
+        Rect seen = new Rect();
+        assertTrue(presets.getHeight() > 0 && presets.getGlobalVisibleRect(seen));
+        assertEquals(presets.getWidth() * presets.getHeight(), seen.width() * seen.height());
+        assertTrue(Taps.tapRow(presets, screen.getString(R.string._first_month)));
+        assertEquals(LocalDate.now() + " 00:00", ((LeftRightTextView) track.findViewById(R.id.start)).getRightText());
         ((LeftRightTextView) track.findViewById(R.id.end)).setRightText(LocalDate.now() + " 23:59");
         track.findViewById(R.id.tvSure).performClick();
         // Today's track of the car (08:00 to 09:30 of the data) opens its playback.

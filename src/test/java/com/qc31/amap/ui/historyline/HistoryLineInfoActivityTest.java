@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -87,6 +88,9 @@ public class HistoryLineInfoActivityTest {
         View types = shadowOf(track.getApplication()).getLatestPopupWindow().getContentView();
         assertOnScreen(types.findViewById(R.id.northImageView), track.getString(R.string.desc_com_map_state_normal));
         assertOnScreen(types.findViewById(R.id.directionImageView), track.getString(R.string.desc_com_map_state_satellite));
+        // Beside each tile, its type in words.
+        assertOnScreen(((ViewGroup) types.findViewById(R.id.northImageView).getParent()).getChildAt(1), track.getString(R.string.desc_com_map_state_normal));
+        assertOnScreen(((ViewGroup) types.findViewById(R.id.directionImageView).getParent()).getChildAt(1), track.getString(R.string.desc_com_map_state_satellite));
         types.findViewById(R.id.directionImageView).performClick();
         assertEquals(AMap.MAP_TYPE_SATELLITE, track.getMapFragment().getMap().getMapType());
         assertOnScreen(types.findViewById(R.id.transformNorthImageView), track.getString(R.string.desc_selected));

@@ -1,13 +1,17 @@
 package com.qc31.gd_gps.ui.main.monitor.historyline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.time.LocalDate;
@@ -112,6 +116,17 @@ public class HistoryLineActivityTest {
             assertReached(image);
             assertTrue(image.getDrawable() != null && image.getContentDescription().length() > 0);
         }
+        // The help tells what each threshold does, and closes by its drawn, named control.
+        query.findViewById(R.id.history_line_image_view2).performClick();
+        PopupWindow help = shadowOf(query.getApplication()).getLatestPopupWindow();
+        ViewGroup lines = (ViewGroup) help.getContentView();
+        assertEquals(query.getString(R.string.history_help_speed), ((TextView) lines.getChildAt(2)).getText().toString());
+        assertEquals(query.getString(R.string.history_help_stop), ((TextView) lines.getChildAt(4)).getText().toString());
+        ImageView close = lines.findViewById(R.id.iv_remove);
+        assertReached(close);
+        assertTrue(close.getDrawable() != null && close.getContentDescription().length() > 0);
+        close.performClick();
+        assertFalse(help.isShowing());
         assertReached(query.getBinding().recyclerViewChooseTime);
         assertTrue(Taps.tapRow(query.getBinding().recyclerViewChooseTime, query.getString(R.string._first_month)));
         assertEquals(LocalDate.now() + " 00:00", ((LeftRightTextView) query.findViewById(R.id.thirdRow)).getRightText());
@@ -124,13 +139,21 @@ public class HistoryLineActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pickedTimesGiveThatStretchsTrack() throws Exception {
-        Activity query = query();
+        HistoryLineActivity query = (HistoryLineActivity) query();
         LocalDate today = LocalDate.now();
         pick(query, R.id.thirdRow, 8, 30);
         pick(query, R.id.content, 9, 0);
         assertEquals(today + " 08:30", ((LeftRightTextView) query.findViewById(R.id.thirdRow)).getRightText());
         assertEquals(today + " 09:00", ((LeftRightTextView) query.findViewById(R.id.content)).getRightText());
+        // The modes exclude each other: after "Custom", "Travel history" is the one checked.
+        for (View mode : new View[] {query.getBinding().rbCustomRange, query.getBinding().llTravel}) {
+            AppDriver.waitFor(() -> false, 600);
+            assertReached(mode);
+            mode.performClick();
+        }
+        assertTrue(query.getBinding().llTravel.isChecked() && !query.getBinding().rbCustomRange.isChecked());
         AppDriver.waitFor(() -> false, 600);
         query.findViewById(R.id.textView).performClick();
         assertEquals(HistoryLineInfoActivity.class, AppDriver.next(query, 8000).getClass());
