@@ -116,7 +116,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
             }
         }
 
-        // The video tab gets carId only when isVideo is non-empty.
+        // The video tab gets carId only when isVideo is non-empty; a tab not yet shown reads it from the view model.
         val carId = intent.getStringExtra("carId") // 车辆id
         if (carId != null) {
             VideoHostPool.releaseClients()
@@ -127,8 +127,10 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
                 // selectedCarId is set inside the delay, so it stays empty for the first 300 ms.
                 selectedCarId = carId
                 viewModel.carId.value = carId
+                viewModel.carName.value = plate
+                viewModel.carChannelData.value = cType ?: ""
                 binding.actvCarId.setText(plate)
-                if (videoFragment != null && !cType.isNullOrEmpty()) {
+                if (videoFragment?.view != null && !cType.isNullOrEmpty()) {
                     videoFragment?.setSource(carId)
                 }
             }, 300L)
@@ -163,6 +165,8 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
         binding.actvCarId.setOnCarIdBack {
             selectedCarId = it.carId
             viewModel.carId.value = it.carId
+            viewModel.carName.value = it.carPlate
+            viewModel.carChannelData.value = it.videos ?: ""
         }
         binding.imgClear.setOnClickListener {
             selectedCarId = ""

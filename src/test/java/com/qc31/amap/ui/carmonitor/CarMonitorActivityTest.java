@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +103,9 @@ public class CarMonitorActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void historyVideoTabQueriesThePresetRangeOfTheCar() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
+        // A car's row opens 109 with its video channels (CarMonitorPermissionCallback's isVideo).
+        CarMonitorActivity screen = AppDriver.launch(CarMonitorActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarMonitorActivity.class)
+                .putExtra("carId", "1001").putExtra("plate", "SZ-1001").putExtra("isVideo", "{\"vs\":\"1:Front,2:Cabin\"}"));
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.tabLiveVideo)));
         LiveVideoFragment tab = (LiveVideoFragment) screen.getFragments().get(3);
         assertTrue(AppDriver.waitFor(() -> tab.isVisible(), 3000));
@@ -121,7 +125,7 @@ public class CarMonitorActivityTest {
         TmnManagerActivityTest.reach(page.findViewById(R.id.tvSure)).performClick();
         // The terminal's files of today (08:00-09:00) are in that range.
         HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) AppDriver.next(screen, 5000);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("Front", "Cabin")), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(files).containsAll(List.of("SZ-1001", "Front", "Cabin")), 5000));
     }
 
     @Test
