@@ -49,7 +49,7 @@ public final class SimpleModeBinding implements ViewBinding {
     public final RelativeLayout tipView;
     public final RecyclerView recycler;
     public final TextView title;
-    public final TextView logo;
+    public final MineItemView logo;
     public final MineItemView b1;
     public final MineItemView b2;
     public final MineItemView b4;
@@ -89,7 +89,7 @@ public final class SimpleModeBinding implements ViewBinding {
         this.tipView = relativeLayout2;
         this.recycler = recyclerView;
         this.title = textView1;
-        this.logo = textView2;
+        this.logo = mineItem3;
         this.b1 = mineItem1;
         this.b2 = mineItem2;
         this.b4 = mineItem4;

@@ -96,8 +96,8 @@ class CareModeClickHandler(
             }
             5 -> {
                 value as View
-                // Unlike index 4, this keeps local state. The UI consumers finish the activity and
-                // reset the cache on either outcome, and they start no other screen.
+                // Unlike index 4, this keeps local state. The UI consumers finish the activity,
+                // reset the cache and open the login screen on either outcome.
                 val logoutRequest2 = ApiConfig.service().logout()
                 val converter2 = AppUtils.wrapProvider(activity.scopeProvider)
                 ScopedObservable(logoutRequest2, converter2.scope as ScopeSource, 5).subscribe(

@@ -1,11 +1,13 @@
 package app.care
 
+import android.content.Intent
 import android.view.View
 import app.locale.CacheManager
 import com.bumptech.glide.c_2
 import com.qc31.baselibrary.entity.ToastEntity
 import app.binding3.ActivityCareModeBinding
 import com.qc31.gd_gps.entity.HBaseBean
+import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
 import app.rx.Consumer2
 
@@ -17,20 +19,18 @@ class CareModeUiConsumer(
     override fun accept(obj: Any?) {
         when (index) {
             0 -> {
-                // Success and failure are handled the same way: finish, then reset the cache, then
-                // throw.
+                // Success and failure are handled the same way: finish, reset the cache, then open
+                // the login screen.
                 val hBaseBean = obj as HBaseBean
                 activity.finish()
                 CacheManager.reset()
-                // The throw comes after finish and reset, so both always run before the exception
-                // reaches the caller.
-                throw NullPointerException()
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
             }
             1 -> {
                 val throwable = obj as Throwable
                 activity.finish()
                 CacheManager.reset()
-                throw NullPointerException()
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
             }
             2 -> {
                 activity.showToast(obj as ToastEntity)

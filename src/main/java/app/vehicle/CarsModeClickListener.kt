@@ -67,11 +67,11 @@ class CarsModeClickListener(
                 activity.map.animateCamera(CameraUpdateFactory.zoomIn(), 600L, null)
             }
             5 -> {
-                // The popup closes before the id is checked, so every item closes it, including
-                // ids that match no branch.
+                // The popup closes before the row is told apart (MapMorePopup.roleOf), so every
+                // item closes it.
                 activity.mapMorePopup.dismiss()
-                val id = view.id
-                if (id == R.id.btn_refresh) {
+                val role = activity.mapMorePopup.roleOf(view)
+                if (role == "refresh" || role == "secondary") {
                     activity.mapVisible = true
                     activity.carsViewModel.resetAndReload()
                     activity.operaBinding.toolPanel.visibility = View.GONE
@@ -94,7 +94,7 @@ class CarsModeClickListener(
                     val str = activity.getString(R.string.cars_unit_s)
                     val text = "" + str + "  (" + c_2.i + ")"
                     activity.binding.tvFrequency.setText(text)
-                } else if (id == R.id.btn_fit_screen) {
+                } else if (role == "third") {
                     activity.resumedOnce = false
                     activity.carsViewModel.cancelTimer()
                     val mapControls = activity.overlayController
@@ -117,15 +117,15 @@ class CarsModeClickListener(
                     val ivRefresh2: View = activity.binding.ivRefresh
                     AppUtils.busy = false
                     ivRefresh2.clearAnimation()
-                } else if (id == R.id.rl_more) {
+                } else if (role == "record") {
                     // The toggled value is stored under "isCluster", then pushed to the popup
                     // check and the map controls so all three agree.
                     val enabled = !activity.carsViewModel.clusterEnabled
                     activity.carsViewModel.clusterEnabled = enabled
                     MmkvHolder.encode(enabled, "isCluster")
-                    activity.mapMorePopup.setRecordingState(enabled)
+                    activity.mapMorePopup.setClusterState(enabled)
                     activity.overlayController.setClusterEnabled(enabled)
-                } else if (id == R.id.tv_popup) {
+                } else if (role == "satellite") {
                     // The same pattern applies as for clustering: flip, store under "isShowPopup",
                     // then sync the popup check.
                     activity.carsViewModel.showPopup = !activity.carsViewModel.showPopup

@@ -28,7 +28,7 @@ import com.qc31.gd_gps.ui.popup.MultiMonitorPopup
 
 /**
  * Each instance handles one action code, fixed at construction. onClick switches on that code, not
- * on the clicked view, except ACTION_MORE_OPTIONS, which also reads the view id.
+ * on the clicked view, except ACTION_MORE_OPTIONS, which also reads which popup row was clicked.
  */
 class VehicleActionListener(
     val fragment: MultiVehicleFragment,
@@ -168,9 +168,9 @@ class VehicleActionListener(
             }
             ACTION_MORE_OPTIONS -> {
                 fragment.getMapMorePopup().dismiss()
-                // The popup is dismissed for every item. An id not listed below only dismisses it.
-                when (v.id) {
-                    R.id.menu_fence -> {
+                // The popup is dismissed for every item; its row is told apart by MapMorePopup.roleOf.
+                when (fragment.getMapMorePopup().roleOf(v)) {
+                    "refresh", "secondary" -> {
                         val binding = fragment.binding
                         fragment.isShowAll= true
                         fragment.viewModel.resetAndReload()
@@ -193,11 +193,11 @@ class VehicleActionListener(
                         // Header is the show_all text, two spaces, then the total in brackets,
                         // e.g. a total of 12 gives "... (12)".
                         binding.headerText.text = "$showAll  (${com.bumptech.glide.c_2.i})"  }
-                    R.id.menu_car_filter -> {
+                    "third" -> {
                         val binding = fragment.binding
                         // Stops the timer and wipes markers, cluster items and the map. It then
                         // puts the screen in pending-search state with empty search text.
-                        // menu_fence reverses most of these visibility changes.
+                        // The show-all row reverses most of these visibility changes.
                         fragment.isResumeReady = false
                         fragment.viewModel.cancelTimer()
                         fragment.markerMgr.busy = true
@@ -214,21 +214,21 @@ class VehicleActionListener(
                         binding.headerText.setText(R.string.pending_search)
                         fragment.mOperaVB.viewH.visibility = View.GONE
                         fragment.mInfoVB.panel.visibility = View.GONE
-                        // Clearing the flag lets menu_fence start the loading animation again next
+                        // Clearing the flag lets the show-all row start the loading animation again next
                         // time.
                         AppUtils.busy = false
                         binding.loadingIcon.clearAnimation()
                     }
-                    R.id.menu_show_model -> {
+                    "record" -> {
                         // The new value is saved under "isCluster", and the popup checkbox and
                         // markerMgr are set from that same value.
                         val newCluster = !fragment.viewModel.clusterEnabled
                         fragment.viewModel.clusterEnabled = newCluster
                         MmkvHolder.save(newCluster, "isCluster")
-                        fragment.getMapMorePopup().setRecordingState(newCluster)
+                        fragment.getMapMorePopup().setClusterState(newCluster)
                         fragment.markerMgr.setClusterEnabled(newCluster)
                     }
-                    R.id.menu_click_popup -> {
+                    "satellite" -> {
                         val show = !fragment.viewModel.showPopup
                         fragment.viewModel.showPopup = show
                         MmkvHolder.save(show, "isShowPopup")

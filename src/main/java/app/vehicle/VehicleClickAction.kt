@@ -144,6 +144,7 @@ class VehicleClickAction(
             }
             13 -> {
                 f.viewModel.showAll = false
+                f.allCarAdapter.setList(null)
                 f.updateMapButtons()
             }
             14 -> {

@@ -414,7 +414,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     override fun onMapReady() {
         MapUtil.setMapControls(map2, false)
         VideoHostPool.releaseClients()
-        getMapMorePopup().setRecordingState(getCarsViewModel().clusterEnabled)
+        getMapMorePopup().setClusterState(getCarsViewModel().clusterEnabled)
         getMapMorePopup().setSatelliteSelected(getCarsViewModel().showPopup)
         map2.setInfoWindowAdapter(infoWindowAdapter)
 

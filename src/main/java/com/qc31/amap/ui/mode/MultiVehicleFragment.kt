@@ -382,7 +382,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
 
         MapUtil.setMapControls(mAMap, false)
 
-        getMapMorePopup().setRecordingState(mViewModel.clusterEnabled)
+        getMapMorePopup().setClusterState(mViewModel.clusterEnabled)
         getMapMorePopup().setSatelliteSelected(mViewModel.showPopup)
         mAMap.setInfoWindowAdapter(mInfoWindowAdapter)
 

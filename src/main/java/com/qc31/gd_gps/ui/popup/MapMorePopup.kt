@@ -82,6 +82,12 @@ class MapMorePopup(context: Context) : PopupWindow() {
         }
     }
 
+    /** The clustering row reads what a tap does and is selected while clustering is on. */
+    fun setClusterState(isCluster: Boolean) {
+        binding.recordButton.setText(if (isCluster) R.string.map_cluster_stop else R.string.map_cluster_start)
+        binding.recordButton.isSelected = isCluster
+    }
+
     /** Which menu button view is: "refresh", "satellite", "secondary", "third" or "record". */
     fun roleOf(view: View): String = when (view) {
         binding.refreshButton -> "refresh"

@@ -57,4 +57,17 @@ public class CarsModeActivityTest {
         assertEquals(home.getString(R.string.trackFail), ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFollowing());
     }
+
+    @Test
+    public void theMoreRowsClusterAndClearTheMap() throws Exception {
+        CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+        android.view.View rows = home.getMapMorePopup().getContentView();
+        android.widget.TextView cluster = rows.findViewById(R.id.map_refresh_layout_content_satellite_map);
+        boolean clustering = home.getCarsViewModel().getClusterEnabled();
+        cluster.performClick();
+        assertEquals(!clustering, home.getCarsViewModel().getClusterEnabled());
+        assertEquals(home.getString(clustering ? R.string.map_cluster_start : R.string.map_cluster_stop), cluster.getText().toString());
+        rows.findViewById(R.id.map_refresh_layout_street_view_map).performClick();
+        assertEquals(home.getString(R.string.frequency_refresh), home.getBinding().getTvFrequency().getText().toString());
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
@@ -82,5 +83,38 @@ public class OnlyLocationActivityTest {
         assertTrue(AppDriver.waitFor(() -> countdown.getText().length() > 0, 8000));
         String unit = Pattern.quote(home.getString(R.string.text_second));
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("\\d+" + unit));
+    }
+
+    @Test
+    public void eachMoreRowOnTheMapDoesWhatItReads() throws Exception {
+        OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
+        MultiVehicleFragment map = home.getMultiVehicleFragment();
+        View rows = map.getMapMorePopup().getContentView();
+        TextView cluster = rows.findViewById(R.id.map_refresh_layout_content_satellite_map);
+        boolean clustering = map.getViewModel().getClusterEnabled();
+        assertEquals(home.getString(clustering ? R.string.map_cluster_stop : R.string.map_cluster_start), cluster.getText().toString());
+        cluster.performClick();
+        assertEquals(!clustering, map.getViewModel().getClusterEnabled());
+        assertEquals(home.getString(clustering ? R.string.map_cluster_start : R.string.map_cluster_stop), cluster.getText().toString());
+        boolean autoPopup = map.getViewModel().getShowPopup();
+        rows.findViewById(R.id.map_refresh_layout_content_terrain_map).performClick();
+        assertEquals(!autoPopup, map.getViewModel().getShowPopup());
+        TextView header = map.getBinding().getHeaderText();
+        rows.findViewById(R.id.map_refresh_layout_street_view_map).performClick();
+        assertEquals(home.getString(R.string.pending_search), header.getText().toString());
+        rows.findViewById(R.id.map_refresh_layout_ic_more_arrow).performClick();
+        assertTrue(header.getText().toString(), header.getText().toString().startsWith(home.getString(R.string.show_all)));
+    }
+
+    @Test
+    public void hideAllEmptiesTheCarsListThatShowAllFilled() throws Exception {
+        OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
+        MultiVehicleFragment map = home.getMultiVehicleFragment();
+        map.getBinding().getShowAllButton().performClick();
+        assertTrue(AppDriver.waitFor(() -> map.getAllCarAdapter().getData().size() == 5, 8000));
+        AppDriver.waitFor(() -> false, 600);
+        map.getBinding().getHideAllButton().performClick();
+        AppDriver.idle();
+        assertEquals(0, map.getAllCarAdapter().getData().size());
     }
 }

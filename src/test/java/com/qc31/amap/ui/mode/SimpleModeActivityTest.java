@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
@@ -25,5 +26,9 @@ public class SimpleModeActivityTest {
         assertTrue(texts.toString(), texts.contains("east"));
         assertTrue(texts.contains(home.getString(R.string.simple_vehicle_positioning)));
         assertTrue(texts.contains(home.getString(R.string.simple_historical_track)));
+        // The car box hints what it takes, and its type line names the type it searches by.
+        android.view.View car = ((SimpleModeActivity) home).getBinding().searchEdit;
+        assertEquals(home.getString(R.string.search_box_hint_car), ((TextView) car.findViewById(R.id.secondaryButton)).getHint().toString());
+        assertEquals(home.getString(R.string.search_by_plate), ((TextView) car.findViewById(R.id.typeView)).getText().toString());
     }
 }

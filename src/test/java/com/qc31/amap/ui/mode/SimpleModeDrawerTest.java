@@ -2,9 +2,8 @@ package com.qc31.amap.ui.mode;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity;
 import com.qc31.gd_gps.ui.main.menu.LoginHistoryActivity;
 
 import org.junit.Test;
@@ -15,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SimpleModeDrawerTest {
 
     @Test
-    public void theDrawersLoginHistoryButtonOpensTheLoginHistory() throws Exception {
+    public void theDrawersLoginHistoryAndMessagesRowsOpenTheirScreens() throws Exception {
         SimpleModeActivity home = (SimpleModeActivity) AppDriver.homeAfterLogin("east", "east123");
         home.getBinding().tipView.performClick();
-        Activity next = AppDriver.next(home, 3000);
-        assertEquals(LoginHistoryActivity.class, next.getClass());
+        assertEquals(LoginHistoryActivity.class, AppDriver.next(home, 3000).getClass());
+        AppDriver.waitFor(() -> false, 600);
+        home.getBinding().mineItem3.performClick();
+        assertEquals(MassageInfoActivity.class, AppDriver.next(home, 3000).getClass());
     }
 }

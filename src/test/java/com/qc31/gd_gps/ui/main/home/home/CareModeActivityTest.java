@@ -41,4 +41,17 @@ public class CareModeActivityTest {
         String run = care.getBinding().todayRunText.getText().toString();
         assertTrue(run, run.matches("(\\d+" + Pattern.quote(care.getString(R.string.duration_day_unit)) + ")?" + units));
     }
+
+    @Test
+    public void logOutInTheDrawerOpensTheLoginScreen() throws Exception {
+        CareModeActivity care = (CareModeActivity) AppDriver.homeAfterLogin("care", "care123");
+        // The other tappable lines read what they do.
+        assertEquals(care.getString(R.string.care_next_car), care.getBinding().fourthButton.getText().toString());
+        assertEquals(care.getString(R.string.care_close_car_list), care.getBinding().fifthButton.getText().toString());
+        assertEquals(care.getString(R.string.mine_log_out), care.getBinding().fifthEntry.getText().toString());
+        care.getBinding().sixthEntry.performClick();
+        Activity next = AppDriver.next(care, 5000);
+        assertEquals(com.qc31.gd_gps.ui.login.LoginActivity.class, next.getClass());
+        assertTrue(care.isFinishing());
+    }
 }
