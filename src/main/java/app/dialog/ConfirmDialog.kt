@@ -13,8 +13,8 @@ import com.qc31.gd_gps.R
 
 /**
  * Dialog with two layouts chosen by mode. Mode 0 comes from the QueryChargeLoader constructor and
- * mode 1 from the Function0 constructor. Back presses and outside touches never close it; only the
- * button listeners act.
+ * mode 1 from the Function0 constructor. Outside touches never close it; back closes mode 0, and
+ * only the button listeners act in mode 1.
  */
 class ConfirmDialog : AppCompatDialog {
     val mode: Int
@@ -62,7 +62,6 @@ class ConfirmDialog : AppCompatDialog {
                         if (right != null) {
                             callback.binding = MultiVariantBinding(view as android.widget.LinearLayout, left, right, 0)
                             callback.setContentView(view)
-                            callback.setCancelable(false)
                             callback.setCanceledOnTouchOutside(false)
                             callback.window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
                             val rightView = (callback.binding as MultiVariantBinding).secondText

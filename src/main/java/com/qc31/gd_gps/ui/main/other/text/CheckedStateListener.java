@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.other.text;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.databinding.ActivityTextSendBinding;
 
 public final class CheckedStateListener implements View.OnClickListener, AdapterView.OnItemSelectedListener {
@@ -71,10 +72,12 @@ public final class CheckedStateListener implements View.OnClickListener, Adapter
 
     }
 
-    /** The mode spinner: row 0 sends to one car, any other row to a team's cars. */
+    /** The mode spinner: row 0 sends to one car, any other row to a team's cars; the row's hint names which. */
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         activity.setCarMode(position == 0);
+        if (!activity.getHasCarId())
+            ((ActivityTextSendBinding) activity.getBinding()).carName.setHint(position == 0 ? R.string.select_er_tips : R.string.select_team_tips);
     }
 
     @Override

@@ -29,6 +29,10 @@ public class SubAlarmActivity2Test {
         View choice = all ? sub.getBinding().title : sub.getBinding().subtitle;
         choice.performClick();
         if (row != null) assertTrue(Taps.tapRow(sub.getWindow().getDecorView(), row));
+        for (int i = 0; i < sub.getBinding().list.getChildCount(); i++) { // each row shows its name and no empty line
+            android.view.ViewGroup r = (android.view.ViewGroup) sub.getBinding().list.getChildAt(i);
+            for (int j = 0; j < r.getChildCount(); j++) assertTrue(!r.getChildAt(j).isShown() || ((android.widget.TextView) r.getChildAt(j)).length() > 0);
+        }
         AppDriver.waitFor(() -> false, 600);
         ((MToolbar) sub.findViewById(R.id.toolBar)).getActionView().performClick();
         assertTrue(AppDriver.waitFor(sub::isFinishing, 8000));

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.other.charges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import app.charge.ChargeDialog;
+import app.dialog.ConfirmDialog;
 import app.menu.MenuRouter;
 
 import com.google.gson.JsonObject;
@@ -60,12 +63,7 @@ public class QueryChargeActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void onAPhoneARechargeIsEditedAndAddedByTaps() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        QueryChargeActivity screen = (QueryChargeActivity) AppDriver.launch(MenuRouter.activityClassOf("918"), null);
-        tap(screen.binding().filterItem);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
-        assertTrue(AppDriver.waitFor(() -> "Annual service".equals(screen.binding().desEdit.getText().toString()), 8000));
+        QueryChargeActivity screen = pickByFinger("1001");
         // The phone and service info values have their labels.
         assertTrue(AppDriver.screenTexts(screen).containsAll(java.util.List.of(screen.getString(R.string.repair_contact_phone),
                 screen.getString(R.string.charge_service_info))));
@@ -87,6 +85,57 @@ public class QueryChargeActivityTest {
         tap(add.getBinding().extraOptionItem);
         assertTrue(AppDriver.waitFor(add::isFinishing, 8000));
         assertEquals(java.util.List.of("700|30|Monthly service", "900|60|Road service"), charges("1001"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneARechargeIsCancelledThroughADialogThatReads() throws Exception {
+        QueryChargeActivity screen = pickByFinger("1005");
+
+        tap(screen.binding().lastOptionItem);
+        ConfirmDialog dialog = screen.getConfirmDialog();
+        assertTrue(dialog.isShowing());
+        dialog.onBackPressed(); // back closes it and cancels nothing
+        assertFalse(dialog.isShowing());
+        assertEquals(1, charges("1005").size());
+
+        tap(screen.binding().lastOptionItem);
+        View root = dialog.getWindow().getDecorView();
+        // It asks its question and names its two buttons, each wide enough for its word; no line shows blank.
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.tv_content, R.id.tv_left, R.id.tv_right}) {
+            TextView t = reach((TextView) root.findViewById(id));
+            assertTrue(t.getWidth() >= t.getPaint().measureText(t.getText().toString()) + t.getTotalPaddingLeft() + t.getTotalPaddingRight());
+            words.add(t.getText().toString());
+        }
+        assertEquals(java.util.List.of(screen.getString(R.string.confirm_cancel_charge), screen.getString(R.string.cancel),
+                screen.getString(android.R.string.ok)), words);
+        assertEquals(words, shownTexts(root, new java.util.ArrayList<>()));
+        tap(root.findViewById(R.id.tv_right));
+        assertTrue(AppDriver.waitFor(() -> !dialog.isShowing(), 8000));
+        assertTrue(charges("1005").isEmpty());
+        // With no recharge left, its "Service info" label goes with its box.
+        assertFalse(AppDriver.screenTexts(screen).contains(screen.getString(R.string.charge_service_info)));
+    }
+
+    /** Opens 918 and picks car {@code carId} by taps, until its recharge shows. */
+    private static QueryChargeActivity pickByFinger(String carId) throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        QueryChargeActivity screen = (QueryChargeActivity) AppDriver.launch(MenuRouter.activityClassOf("918"), null);
+        tap(screen.binding().filterItem);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("carId", carId).putExtra("carName", "SZ-" + carId));
+        assertTrue(AppDriver.waitFor(() -> "Annual service".equals(screen.binding().desEdit.getText().toString()), 8000));
+        return screen;
+    }
+
+    /** The texts of the shown text views under {@code view}, an empty one included as "". */
+    private static java.util.List<String> shownTexts(View view, java.util.List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) shownTexts(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     /** Types the amount, service days, interval and info into their boxes, each reached as a finger reaches it. */

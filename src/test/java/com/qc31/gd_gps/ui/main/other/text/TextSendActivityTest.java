@@ -38,6 +38,10 @@ public class TextSendActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         TextSendActivity s = (TextSendActivity) AppDriver.launch(MenuRouter.activityClassOf("907"), null);
         s.getBinding().spinner.setSelection(1);
+        AppDriver.idle();
+        // The team row hints a team, and the included home block's second toolbar stays hidden.
+        assertEquals(s.getString(R.string.select_team_tips), s.getBinding().carName.getHint().toString());
+        assertFalse(s.findViewById(R.id.panel_content_view).isShown());
         s.findViewById(R.id.tvSure).performClick(); // no team yet: the team mode asks for a team
         assertTrue(AppDriver.waitFor(() -> s.getString(R.string.hint_toast_choose_team).equals(ShadowToast.getTextOfLatestToast()), 3000));
         AppDriver.waitFor(() -> false, 600);
