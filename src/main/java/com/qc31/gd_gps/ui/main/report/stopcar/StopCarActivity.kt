@@ -181,8 +181,9 @@ class StopCarActivity :
         }
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // type is the spinner's zero-based position.
+                // type is the spinner's zero-based position; the name row's hint names a car or a team.
                 viewModel.type = position
+                if (!hasCarId) binding.tvName.setHint(if (position == 0) R.string.select_er_tips else R.string.select_team_tips)
             }
 
             // If nothing is selected, the previous type is kept.

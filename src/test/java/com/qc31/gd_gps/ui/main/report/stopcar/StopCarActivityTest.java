@@ -83,5 +83,8 @@ public class StopCarActivityTest {
 
         StopCarActivity again = (StopCarActivity) AppDriver.launch(type, null);
         assertTrue(again.getBinding().ivSwitchAcc.isSelected());
+        again.getBinding().spinner.setSelection(1); // by team, the name row hints a team
+        AppDriver.idle();
+        assertEquals(again.getString(R.string.select_team_tips), again.getBinding().tvName.getHint().toString());
     }
 }
