@@ -56,7 +56,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
             binding.lrIdling.setRightText("${oilDay!!.idlingTimes}${sL} ${oilDay!!.idlingTotal}${oilDay!!.unit}")
             binding.lrDown.setRightText("${oilDay!!.downTotal}${oilDay!!.unit}")
             // Above 1000 the mileKm value is shown with the km label, otherwise the raw mile value
-            // with the laihuo_time label; 1500 takes the mileKm branch, 800 shows "800".
+            // with the metre unit (laihuo_time); 1500 takes the mileKm branch, 800 shows "800 m".
             binding.lrMile.setRightText(
                 if (oilDay!!.mile > 1000) "${oilDay!!.mileKm} $kmL"
                 else "${oilDay!!.mile} $biL"

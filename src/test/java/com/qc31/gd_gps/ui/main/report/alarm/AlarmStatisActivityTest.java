@@ -39,5 +39,8 @@ public class AlarmStatisActivityTest {
         assertEquals(AlarmStatisActivity.class, statis.getClass());
         // SZ-1001 drove over the speed today.
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(statis).contains("SZ-1001"), 5000));
+        // Its row's details line, reached by finger, opens the car's alarms.
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(statis.findViewById(com.qc31.gd_gps.R.id.tvRecord));
+        assertEquals(NormalInfoActivity.class, AppDriver.next(statis, 8000).getClass());
     }
 }

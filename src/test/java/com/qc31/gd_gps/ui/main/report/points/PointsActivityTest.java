@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PointsActivityTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h480dp")
     public void hourlyPointsOfTheChosenCarAreListed() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.launch(MenuRouter.activityClassOf("213"), null);
@@ -42,5 +43,16 @@ public class PointsActivityTest {
         AppDriver.waitFor(() -> false, 3000);
         // The 9 o'clock row shows the car's point nearest to 9:00 and its speed.
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).containsAll(List.of("09:00", "08:55:00", "48 km/h")));
+        // On this small phone the hours fill the list; scrolled down, "Back to top" shows under it and takes it back to its first hour.
+        androidx.core.widget.NestedScrollView list = screen.findViewById(R.id.scrollView);
+        list.scrollTo(0, 100000);
+        AppDriver.idle();
+        assertTrue(list.getScrollY() > 0);
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(screen.findViewById(R.id.tvToTop));
+        // The scroll is smooth: each frame the screen draws moves it on (the host draws none).
+        assertTrue(AppDriver.waitFor(() -> {
+            list.computeScroll();
+            return list.getScrollY() == 0;
+        }, 3000));
     }
 }

@@ -129,6 +129,15 @@ public class FuelAnalysisActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneALeakRowShowsItsCarLeakAndRemark() throws Exception {
+        Activity screen = teamScreen("235", "SZ-1001");
+        for (int id : new int[] {R.id.car_name_view, R.id.oil_view, R.id.car_name_root}) {
+            com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(screen.findViewById(id));
+        }
+    }
+
+    @Test
     public void fuelUseRefuelsAndLeaksOfTheTeamsCars() throws Exception {
         // Today: 21.3 L gone from the main tank over 9.8 km; 12.3 L of it in one leak.
         String fuel = textsOf("233", "SZ-1001");

@@ -21,6 +21,7 @@ import app.report.ReportActivityBase;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.qc31.gd_gps.ui.main.report.ReportQuery;
 
 import org.junit.Test;
@@ -79,6 +80,26 @@ public class ReportOilActivityTest {
         assertTrue(leak instanceof com.qc31.gd_gps.ui.main.sensor.AddLeakActivity);
         assertTrue(AppDriver.screenTexts(leak).toString(), AppDriver.screenTexts(leak).toString().contains("12.3"));
         assertTrue(AppDriver.screenTexts(leak).contains(leak.getString(R.string.mileage)));
+    }
+
+    /** On a phone each day row shows, and the day with no track opens its chart reading its mileage in metres. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneADayRowOpensItsChartWithMileageInMetres() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        OilInfoActivity info = (OilInfoActivity) ReportQuery.since("207", "1001", "SZ-1001", java.time.LocalDate.now().minusDays(1));
+        OilInfoAdapter rows = info.getFragments().get(0).getMAdapter();
+        int at = 0;
+        while (!yesterday.equals(rows.getData().get(at).getDay())) at++;
+        rows.getRecyclerView().scrollToPosition(at);
+        AppDriver.idle();
+        QueryChargeActivityTest.reach(rows.getViewByPosition(at, R.id.day));
+        TextView open = (TextView) rows.getViewByPosition(at, R.id.name);
+        assertEquals(info.getString(R.string.day_chart), open.getText().toString());
+        QueryChargeActivityTest.tap(open);
+        OilChartActivity chart = (OilChartActivity) AppDriver.next(info, 8000);
+        assertEquals("0.0 " + chart.getString(R.string.unit_meter), chart.getBinding().lrMile.getRightText());
     }
 
     /** A car picked in the chooser brings its team to the day rows. */

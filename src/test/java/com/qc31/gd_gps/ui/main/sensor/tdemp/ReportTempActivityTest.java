@@ -23,6 +23,7 @@ import android.view.View;
 public class ReportTempActivityTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void temperatureReportOpensTheCargoBoxDayAndItsChart() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("228", "1001", "SZ-1001");
@@ -36,7 +37,9 @@ public class ReportTempActivityTest {
         assertTrue(AppDriver.screenTexts(info).toString().contains("0.6°C"));
         assertEquals(info.getString(R.string.rpt_row_drop), ((TextView) info.findViewById(R.id.mDown).findViewById(R.id.tv_left)).getText().toString());
         assertEquals(info.getString(R.string.rpt_row_rise), ((TextView) info.findViewById(R.id.mUp).findViewById(R.id.tv_left)).getText().toString());
-        info.findViewById(R.id.mContent).performClick();
+        // The day's chart opener reads its word and is reached by finger.
+        assertEquals(info.getString(R.string.day_chart), ((TextView) info.findViewById(R.id.mContent)).getText().toString());
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(info.findViewById(R.id.mContent));
         Activity chart = AppDriver.next(info, 8000);
         assertEquals(TempChartActivity.class, chart.getClass());
         LineChart line = ((TempChartActivity) chart).getBinding().mChart;

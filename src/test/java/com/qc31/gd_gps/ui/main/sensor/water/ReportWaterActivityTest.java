@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ReportWaterActivityTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void todaysWaterReportShowsTheUseOfTheTank() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("208", "1004", "SZ-1004");
@@ -32,7 +33,9 @@ public class ReportWaterActivityTest {
         String texts = AppDriver.screenTexts(info).toString();
         assertTrue(texts, texts.contains("SZ-1004") && texts.contains("10.0  cm") && texts.contains("10.0 km"));
         // Its chart draws the three readings of the day, 80 down to 70 cm.
-        info.findViewById(R.id.detail).performClick();
+        // The day's chart opener reads its word and is reached by finger.
+        assertEquals(info.getString(R.string.day_chart), ((TextView) info.findViewById(R.id.detail)).getText().toString());
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(info.findViewById(R.id.detail));
         Activity chart = AppDriver.next(info, 8000);
         LineChart line = ((WaterChartActivity) chart).getBinding().lineChart;
         assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));

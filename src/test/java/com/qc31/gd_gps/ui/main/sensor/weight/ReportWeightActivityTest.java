@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ReportWeightActivityTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void todaysLoadReportShowsTheLoadingAndUnloadingOfTheAxle() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("211", "1004", "SZ-1004");
@@ -32,7 +34,9 @@ public class ReportWeightActivityTest {
         String texts = AppDriver.screenTexts(info).toString();
         assertTrue(texts, texts.contains("SZ-1004") && texts.contains("900.0 kg") && texts.contains("10.0 km"));
         // Its chart draws the three readings of the day, 5200 to 6100 kg.
-        info.findViewById(R.id.chart).performClick();
+        // The day's chart opener reads its word and is reached by finger.
+        assertEquals(info.getString(R.string.day_chart), ((TextView) info.findViewById(R.id.chart)).getText().toString());
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(info.findViewById(R.id.chart));
         Activity chart = AppDriver.next(info, 8000);
         LineChart line = ((WeightChartActivity) chart).getBinding().chart;
         assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
