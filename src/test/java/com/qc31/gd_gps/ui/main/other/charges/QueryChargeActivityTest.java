@@ -98,7 +98,7 @@ public class QueryChargeActivityTest {
     }
 
     /** Scrolls {@code control} into the window as a finger would and checks that it shows whole, with a size. */
-    private static <T extends View> T reach(T control) {
+    public static <T extends View> T reach(T control) {
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         AppDriver.idle();
         Rect seen = new Rect();
@@ -108,7 +108,7 @@ public class QueryChargeActivityTest {
     }
 
     /** Taps {@code control} once in reach, after the app's double-tap throttle. */
-    private static void tap(View control) throws Exception {
+    public static void tap(View control) throws Exception {
         AppDriver.waitFor(() -> false, 600);
         reach(control).performClick();
         AppDriver.idle();

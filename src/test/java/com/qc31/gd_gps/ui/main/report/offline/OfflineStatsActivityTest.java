@@ -14,12 +14,14 @@ import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,8 @@ public class OfflineStatsActivityTest {
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t2").putExtra("teamName", "East Depot"));
         // The team row reads its label beside the picked team.
         assertTrue(AppDriver.screenTexts(query).containsAll(List.of(query.getString(R.string.desc_com_choose_team), "East Depot")));
+        android.view.View team = QueryChargeActivityTest.reach(view.teamItem.findViewById(R.id.tvRight));
+        assertTrue(team.getWidth() > 0 && team.getLeft() >= view.teamItem.findViewById(R.id.tvLeft).getRight());
         if (filter != null) filter.accept(view);
         shadowOf(query.getApplication()).clearNextStartedActivities(); // the team picker's start
         query.findViewById(R.id.tvSure).performClick();
@@ -48,6 +52,7 @@ public class OfflineStatsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void neverOnlineListsTheTeamsCarsThatNeverReported() throws Exception {
         List<String> texts = eastDepotOffline(null);
         // SZ-1005 never reported; SZ-1003 went offline yesterday evening; SZ-1004 is online.
