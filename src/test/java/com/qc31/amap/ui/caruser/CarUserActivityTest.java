@@ -5,23 +5,38 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.privira.LiveVideoFragment;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.databinding.FragmentPriviRaVideoBinding;
+import com.qc31.gd_gps.ui.login.LoginActivity;
+import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
+
+import java.time.LocalDate;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarUserActivityTest {
 
-    @Test
-    public void carAccountOpensItsOwnCarOnTheMap() throws Exception {
+    /** Logs in from the start as car account SZ-1001 / 1001; the screen it opens. */
+    private static Activity carLogin() throws Exception {
         AppDriver.serverForApp();
         Activity login = AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000);
         login.findViewById(R.id.rbCar).performClick();
@@ -31,6 +46,12 @@ public class CarUserActivityTest {
         login.findViewById(R.id.btnLogin).performClick();
         Activity car = AppDriver.next(login, 10000);
         assertNotNull("the car login opened no screen", car);
+        return car;
+    }
+
+    @Test
+    public void carAccountOpensItsOwnCarOnTheMap() throws Exception {
+        Activity car = carLogin();
         assertEquals(CarUserActivity.class, car.getClass());
         assertEquals("1001", car.getIntent().getStringExtra("carId"));
         List<String> texts = AppDriver.screenTexts(car);
@@ -41,5 +62,48 @@ public class CarUserActivityTest {
         assertTrue(texts.toString(), texts.contains(car.getString(R.string.txt_history_track)));
         // The map tab's function grid comes up with the default functions chosen (navigate, call, ...).
         assertTrue(((CarUserActivity) car).getMapFragment().getOperAdapter().getData().stream().anyMatch(f -> ((com.qc31.gd_gps.entity.FunInfo) f).getKey().equals("FunNavi")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneQueriesTheCarsTrackAndVideosOnItsPages() throws Exception {
+        CarUserActivity car = (CarUserActivity) carLogin();
+        tapTab(car, R.string.txt_history_track);
+        View track = car.getFragments().get(1).requireView();
+        ((LeftRightTextView) track.findViewById(R.id.start)).setRightText(LocalDate.now() + " 00:00");
+        ((LeftRightTextView) track.findViewById(R.id.end)).setRightText(LocalDate.now() + " 23:59");
+        QueryChargeActivityTest.tap(track.findViewById(R.id.tvSure));
+        // Today's track of the car (08:00 to 09:30 of the data) opens its playback.
+        Activity playback = AppDriver.next(car, 8000);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), playback);
+        assertEquals("1001", playback.getIntent().getStringExtra("carId"));
+
+        tapTab(car, R.string.txt_history_video);
+        LiveVideoFragment videos = (LiveVideoFragment) car.getFragments().stream().filter(f -> f instanceof LiveVideoFragment).findFirst().get();
+        // The day's files run 08:00-09:00: the range ends at 23:59, so the query finds them at any hour.
+        ((FragmentPriviRaVideoBinding) videos.getBinding()).lrvEndTime.setRightText(LocalDate.now() + " 23:59");
+        QueryChargeActivityTest.tap(videos.requireView().findViewById(R.id.tvSure));
+        Activity files = AppDriver.next(car, 8000);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), files);
+        assertEquals(HistoryVideoInfoActivity.class, files.getClass());
+
+        // The account rows stand in the start drawer, each a row's height: its "Log out" leads to the login.
+        car.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        QueryChargeActivityTest.tap(car.getBinding().itemSettings);
+        assertEquals(LoginActivity.class, AppDriver.next(car, 5000).getClass());
+    }
+
+    /** Taps the bottom tab titled {@code title} as a finger does. */
+    private static void tapTab(CarUserActivity car, int title) throws Exception {
+        RecyclerView tabs = car.getBinding().rvTabs;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View tab = tabs.getChildAt(i);
+            if (car.getString(title).contentEquals(((TextView) tab.findViewById(R.id.itemTabTitle)).getText())) {
+                QueryChargeActivityTest.tap(tab);
+                AppDriver.waitFor(() -> false, 600); // the page sets its default range first
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + car.getString(title));
     }
 }

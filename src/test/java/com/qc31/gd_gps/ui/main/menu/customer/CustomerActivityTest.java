@@ -5,21 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.care.HomeFragment;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void listsTheServiceContactsAndDialsTheTappedNumber() throws Exception {
         MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
         home.getBinding().recyclerTab.getChildAt(3).performClick();
@@ -30,8 +34,10 @@ public class CustomerActivityTest {
         AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Service hotline"), 2000);
         assertTrue(AppDriver.screenTexts(screen).contains("Service hotline"));
 
-        screen.getBinding().recycler.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.tel_layout).performClick();
+        // By finger at 360x640: the contact's name and number show beside their labels; the number dials.
+        View row = screen.getBinding().recycler.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(QueryChargeActivityTest.reach(row.findViewById(R.id.name_layout).findViewById(R.id.tvRight)).getWidth() > 0);
+        QueryChargeActivityTest.tap(row.findViewById(R.id.tel_layout));
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -13,17 +14,20 @@ import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.qc31.gd_gps.utils.NetDataUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModifyCarActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aRenamedCarShowsItsNewNameNextTime() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         assertTrue(AppDriver.waitFor(() -> NetDataUtil.INSTANCE.getColors() != null, 5000));
@@ -45,9 +49,13 @@ public class ModifyCarActivityTest {
     /** Opens key 910 and picks car SZ-1002 the way the car picker hands it back. */
     private static Activity openCar() throws Exception {
         Activity form = AppDriver.launch(MenuRouter.activityClassOf("910"), null);
-        form.findViewById(R.id.lrvChooseCar).performClick();
+        QueryChargeActivityTest.tap(form.findViewById(R.id.lrvChooseCar));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("carId", "1002"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(form).contains("SZ-1002"), 5000));
+        // The team row's value stands beside its label, with a width.
+        View team = form.findViewById(R.id.lrvChooseTeam);
+        assertTrue(QueryChargeActivityTest.reach(team.findViewById(R.id.tvRight)).getWidth() > 0);
+        assertTrue(team.findViewById(R.id.tvRight).getLeft() >= team.findViewById(R.id.tvLeft).getRight());
         return form;
     }
 }
