@@ -104,8 +104,8 @@ class CarInfoTextView : LinearLayout {
     fun setRightWeight(weight: Float) {
         val params = LayoutParams(0, -1)
         params.weight = weight
-        // Replaces the root's layout params, not tvRight's. The weight applies because the root
-        // sits in this LinearLayout.
+        // Replaces the layout params of binding.root, the textLayout row (not tvRight's). The
+        // weight applies in the horizontal row that holds it in car_info_text_view.xml.
         binding.root.layoutParams = params
     }
 

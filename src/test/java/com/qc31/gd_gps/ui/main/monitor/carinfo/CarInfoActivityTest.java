@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,9 @@ import java.util.List;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.CarInfoTextView;
 import com.qc31.gd_gps.entity.OnlyCarInfo;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.qc31.gd_gps.ui.main.other.carinfo.LocationCarAdapter;
 import com.qc31.gd_gps.ui.main.other.carinfo.TmnInfoAdapter;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,31 @@ public class CarInfoActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Li Wei"), 8000));
         List<String> texts = AppDriver.screenTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Truck 01", "Head Office", "K1001", "Driver photos")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneShowsEachValueBesideItsLabel() throws Exception {
+        Activity screen = openTruck01();
+        View root = screen.getWindow().getDecorView();
+        // The car's rows: a filled value stands beside its label, with a width.
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = filledRow(root)) != null, 8000));
+        TextView value = QueryChargeActivityTest.reach((TextView) row[0].findViewById(R.id.tvRight));
+        View label = row[0].findViewById(R.id.tvLeft);
+        assertTrue(value.getWidth() > 0 && label.getWidth() > 0 && value.getLeft() >= label.getRight());
+    }
+
+    /** The first car row in the window (not on a pager's page beside it) whose value is filled; null when none is. */
+    private static View filledRow(View view) {
+        if (view instanceof CarInfoTextView && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()) && ((TextView) view.findViewById(R.id.tvRight)).length() > 0) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = filledRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
