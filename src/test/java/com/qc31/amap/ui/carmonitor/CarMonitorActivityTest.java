@@ -115,6 +115,12 @@ public class CarMonitorActivityTest {
         assertTrue(AppDriver.screenTexts(screen).containsAll(List.of(screen.getString(R.string.video_channel),
                 screen.getString(R.string.video_record_type), screen.getString(R.string.video_stream_type))));
         assertTrue(start.getBottom() <= end.getTop());
+        // Terminal (the query's default source) and Platform exclude each other.
+        android.widget.RadioButton tmn = page.findViewById(R.id.rdbVideoTmn), plate = page.findViewById(R.id.rdbVideoPlate);
+        assertTrue(tmn.isChecked());
+        plate.performClick();
+        tmn.performClick();
+        assertTrue(tmn.isChecked() && !plate.isChecked());
         // The third preset is the two days before today; the range then ends today 23:59.
         AppDriver.waitFor(() -> false, 600);
         TmnManagerActivityTest.reach(((RecyclerView) page.findViewById(R.id.recyclerWrap)).getChildAt(2)).performClick();
