@@ -162,7 +162,10 @@ public final class AppDriver {
     /** Runs the main looper, giving background work (network, timers) time, until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
+        // The app's clock also moves on by the whole wait, however busy the machine (its double-tap
+        // throttle reads that clock).
+        long appEnd = android.os.SystemClock.uptimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < appEnd) {
             idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
