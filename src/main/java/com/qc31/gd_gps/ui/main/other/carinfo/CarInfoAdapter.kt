@@ -9,6 +9,8 @@ import app.AppContext
 
 class CarInfoAdapter : BaseQuickAdapter<OnlyCarInfo, BaseViewHolder>(R.layout.item_car_info) {
     override fun convert(holder: BaseViewHolder, item: OnlyCarInfo) {
+        // Only the label-and-value row is filled here; the title and info lines above it stay hidden.
+        holder.setGone(R.id.item_title, true).setGone(R.id.item_info, true)
         val carInfoLL = holder.getView<CarInfoTextView>(R.id.car_info_ll)
         carInfoLL.setRightText(item.value)
         carInfoLL.setLeftTitle(item.type)

@@ -21,6 +21,8 @@ class OwnerAdapter(val nextListener: () -> Unit, val phoneListener: () -> Unit) 
     var drivers = arrayListOf<Driver>()
 
     override fun convert(holder: BaseViewHolder, item: OnlyCarInfo) {
+        // Only the label-and-value row is filled here; the title and info lines above it stay hidden.
+        holder.setGone(R.id.item_title, true).setGone(R.id.item_info, true)
         val carInfoLL = holder.getView<CarInfoTextView>(R.id.car_info_ll)
         carInfoLL.setRightText(item.value)
         carInfoLL.setLeftTitle(item.type)

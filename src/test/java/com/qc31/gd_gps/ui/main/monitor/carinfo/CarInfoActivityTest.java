@@ -53,6 +53,9 @@ public class CarInfoActivityTest {
         TextView value = QueryChargeActivityTest.reach((TextView) row[0].findViewById(R.id.tvRight));
         View label = row[0].findViewById(R.id.tvLeft);
         assertTrue(value.getWidth() > 0 && label.getWidth() > 0 && value.getLeft() >= label.getRight());
+        // No blank line: neither the row's unfilled title nor the unbound detail rows below the lists.
+        assertEquals(View.GONE, ((View) row[0].getParent()).findViewById(R.id.item_title).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.lrTvCarACC).getVisibility());
     }
 
     /** The first car row in the window (not on a pager's page beside it) whose value is filled; null when none is. */
