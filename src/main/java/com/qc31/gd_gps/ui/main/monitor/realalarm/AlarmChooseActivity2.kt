@@ -28,6 +28,8 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
     var isOther: Boolean = false
     var isType: Boolean = false
     override fun initViews() {
+        // form.xml holds a toolbar for each screen that shows it; this one keeps its own.
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
         val toolbar = findViewById<MToolbar>(R.id.toolbar)
         toolbar.setTitleRes(R.string.title_alarm_type)
         toolbar.getActionView().setText(R.string.text_sure)

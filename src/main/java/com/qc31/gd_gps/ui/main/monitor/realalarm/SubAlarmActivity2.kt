@@ -56,6 +56,7 @@ class SubAlarmActivity2 : ToolbarActivity<FormBinding>(SubAlarmBindingInflater.i
     }
 
     private fun initToolbar(){
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolBar)
         val toolBar = findViewById<MToolbar>(R.id.toolBar)
         toolBar.setTitleRes(R.string.tracinglib_gd_alarm_select_event)
         toolBar.getActionView().setText(R.string.tracinglib_gd_save)

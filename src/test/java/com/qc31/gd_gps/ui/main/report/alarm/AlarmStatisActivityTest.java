@@ -39,6 +39,8 @@ public class AlarmStatisActivityTest {
         assertEquals(AlarmStatisActivity.class, statis.getClass());
         // SZ-1001 drove over the speed today.
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(statis).contains("SZ-1001"), 5000));
+        java.util.List<String> texts = AppDriver.screenTexts(statis); // the plate under its label
+        assertEquals(statis.getString(com.qc31.gd_gps.R.string.plate_number), texts.get(texts.indexOf("SZ-1001") - 1));
         // Its row's details line, reached by finger, opens the car's alarms.
         com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(statis.findViewById(com.qc31.gd_gps.R.id.tvRecord));
         assertEquals(NormalInfoActivity.class, AppDriver.next(statis, 8000).getClass());

@@ -45,6 +45,7 @@ public class NormalAlarmActivityTest {
         ((app.binding3.DividerLayoutBinding) row.get(types)).getTvRight().performClick();
         Activity choose = AppDriver.next(query, 3000);
         assertEquals(AlarmChooseActivity2.class, choose.getClass());
+        assertEquals(View.GONE, choose.findViewById(R.id.toolBar).getVisibility()); // no second, untitled toolbar
         ((AlarmChooseActivity2) choose).getBinding().title.performClick(); // every alarm type
         AppDriver.waitFor(() -> false, 600);
         ((MToolbar) choose.findViewById(R.id.toolbar)).getActionView().performClick();
