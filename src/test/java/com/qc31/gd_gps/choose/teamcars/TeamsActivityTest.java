@@ -76,6 +76,7 @@ public class TeamsActivityTest {
         ChooseCarRepository.INSTANCE.getTeamsById().clear(); // a fresh start: no teams loaded yet
         Activity picker = AppDriver.launch(TeamsActivity.class, null);
         assertTrue(AppDriver.waitFor(() -> !ChooseCarRepository.INSTANCE.getTeamsById().isEmpty(), 5000));
+        assertFalse(AppDriver.screenTexts(picker).contains("History")); // the tab names the search
         ((EditText) picker.findViewById(R.id.etContent)).setText("east");
         picker.findViewById(R.id.emptyText).performClick();
         RecyclerView results = picker.findViewById(R.id.resultList);

@@ -32,7 +32,10 @@ public class CustomerActivityTest {
         CustomerActivity screen = (CustomerActivity) AppDriver.next(home, 3000);
         assertTrue(AppDriver.waitFor(() -> screen.getAdapter().getItemCount() == 1, 8000));
         AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Service hotline"), 2000);
-        assertTrue(AppDriver.screenTexts(screen).contains("Service hotline"));
+        java.util.List<String> texts = AppDriver.screenTexts(screen);
+        assertTrue(texts.contains("Service hotline") && texts.contains(screen.getString(R.string.mine_customer_service)));
+        assertEquals(screen.getString(R.string.customer_phone), texts.get(texts.indexOf("400-000-0000") - 1));
+        QueryChargeActivityTest.reach(screen.getBinding().back);
 
         // By finger at 360x640: the contact's name and number show beside their labels; the number dials.
         View row = screen.getBinding().recycler.findViewHolderForAdapterPosition(0).itemView;
