@@ -8,6 +8,7 @@ import com.qc31.gd_gps.entity.LocationStatus
 
 class CarInfoAdapter: BaseQuickAdapter<LocationStatus,BaseViewHolder>(R.layout.item_car_info, null) {
     override fun convert(holder: BaseViewHolder, item: LocationStatus) {
+        holder.setGone(R.id.car_info_ll, true)
         // A non-empty name is used as the title as is; otherwise the title comes from the label
         // resource for item.key.
         if (item.name.length > 0) {

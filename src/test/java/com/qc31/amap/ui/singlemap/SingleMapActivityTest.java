@@ -30,6 +30,8 @@ public class SingleMapActivityTest {
         for (FunInfo f : FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunCall")) f.setChoose(true);
         Activity screen = AppDriver.openForCar("103", "1001", "SZ-1001");
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("North-east"), 8000));
+        // each info row shows its title and value, with no blank car-info line under them
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.car_info_ll).getVisibility());
 
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.oper_call)));
         Intent dial = shadowOf(screen).getNextStartedActivity();
