@@ -36,7 +36,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
         val teamName = intent.getStringExtra("teamName") ?: ""
         val sL = getString(R.string.times)
         val biL = getString(R.string.laihuo_time)
-        val kmL = getString(R.string.mileageKm)
+        val kmL = getString(R.string.km)
         if (oilDay != null) {
             mUnit = oilDay!!.unit
 
@@ -55,7 +55,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
             binding.lrLeak.setRightText("${oilDay!!.leakTimes}${sL}  ${oilDay!!.leakTotal}${oilDay!!.unit}")
             binding.lrIdling.setRightText("${oilDay!!.idlingTimes}${sL} ${oilDay!!.idlingTotal}${oilDay!!.unit}")
             binding.lrDown.setRightText("${oilDay!!.downTotal}${oilDay!!.unit}")
-            // Above 1000 the mileKm value is shown with the km label, otherwise the raw mile value
+            // Above 1000 the mileKm value is shown with the km unit, otherwise the raw mile value
             // with the metre unit (laihuo_time); 1500 takes the mileKm branch, 800 shows "800 m".
             binding.lrMile.setRightText(
                 if (oilDay!!.mile > 1000) "${oilDay!!.mileKm} $kmL"

@@ -63,6 +63,8 @@ public class ReportOilActivityTest {
         assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
         LineDataSet oil = (LineDataSet) line.getData().getDataSetByIndex(0);
         assertEquals("6:92.9-120.4", oil.getEntryCount() + ":" + oil.getYMin() + "-" + oil.getYMax());
+        // Over 1000 m the day's mileage reads in km.
+        assertEquals("9.8 km", ((OilChartActivity) chart).getBinding().lrMile.getRightText());
         // The right-axis radios name what they put there.
         ActivityRecentOilInfoBinding radios = ((OilChartActivity) chart).getBinding();
         assertEquals(chart.getString(R.string.speed) + "/" + chart.getString(R.string.mileage),
