@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueryChargeActivityTest {
@@ -58,6 +59,11 @@ public class QueryChargeActivityTest {
         assertEquals("2026-03-01", add.getBinding().endDateItem.getRightText());
         assertEquals("2025-03-01", add.getViewModel().getSessionId());
         assertEquals("2026-03-01", add.getViewModel().getNextSessionId());
+        // Service days below the interval stop the save with a tip that names them.
+        add.getBinding().dayEdit.setText("5");
+        add.getBinding().intervalEdit.setText("12");
+        tap(add.getBinding().extraOptionItem);
+        assertTrue(AppDriver.waitFor(() -> "Service days are below the service interval".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
     @Test
@@ -130,7 +136,7 @@ public class QueryChargeActivityTest {
     }
 
     /** The texts of the shown text views under {@code view}, an empty one included as "". */
-    private static java.util.List<String> shownTexts(View view, java.util.List<String> out) {
+    public static java.util.List<String> shownTexts(View view, java.util.List<String> out) {
         if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) shownTexts(((android.view.ViewGroup) view).getChildAt(i), out);
