@@ -14,6 +14,8 @@ import com.qc31.gd_gps.entity.MenuNo
  */
 class ChooseItemAdapter :BaseQuickAdapter<MenuNo, BaseViewHolder>(R.layout.item_choose_more_item, null), DraggableModule{
     override fun convert(holder:BaseViewHolder, item:MenuNo) {
+        // The layout's tvTitle line belongs to the all-menus grid (MoreItemAdapter); here the title is menu_title.
+        holder.setGone(R.id.tvTitle, true)
         // A key with no menu config gets nothing set on its row.
         val cfg = MenuManager.findMenuConfig(item.key)
         if (cfg != null){

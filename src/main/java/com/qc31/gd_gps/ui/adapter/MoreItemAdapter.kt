@@ -11,6 +11,8 @@ import com.qc31.gd_gps.entity.MenuNo
 class MoreItemAdapter(layoutResId: Int, data: MutableList<MenuNo>?) :
     BaseQuickAdapter<MenuNo, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: MenuNo) {
+        // The layout's menu_title line belongs to the chosen grid (ChooseItemAdapter); here the title is tvTitle.
+        holder.setGone(R.id.menu_title, true)
         // If no config is found for the key, nothing in the cell is updated, including the red
         // marker.
         val cfg = MenuManager.findMenuConfig(item.key)

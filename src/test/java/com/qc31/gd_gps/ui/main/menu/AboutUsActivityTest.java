@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,6 +35,8 @@ public class AboutUsActivityTest {
         assertEquals(screen.getString(R.string.user_agreement), screen.getBinding().row0.getText().toString());
         assertEquals(screen.getString(R.string.remote_permission_title), screen.getBinding().row2.getText().toString());
         assertEquals(screen.getString(R.string.personal_info_shared), screen.getBinding().row4.getText().toString());
+        // The two lines that nothing fills don't show.
+        assertFalse(screen.findViewById(R.id.tvPrivacy).isShown() || screen.findViewById(R.id.tvUser).isShown());
         screen.getBinding().row2.performClick();
         assertTrue(AppDriver.next(screen, 3000) instanceof PermissionActivity);
     }

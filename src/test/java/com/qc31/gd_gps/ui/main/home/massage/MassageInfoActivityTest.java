@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.home.massage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.home.MainActivity;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +28,7 @@ public class MassageInfoActivityTest {
         assertTrue(AppDriver.screenTexts(messages).toString(), AppDriver.waitFor(
                 () -> AppDriver.screenTexts(messages).contains("Maintenance window"), 5000));
         assertTrue(AppDriver.screenTexts(messages).contains("The platform will be updated on Sunday night."));
+        // No blank line or blank radio button shows.
+        assertFalse(QueryChargeActivityTest.shownTexts(messages.getWindow().getDecorView(), new java.util.ArrayList<>()).contains(""));
     }
 }

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.home.simple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.care.HomeFragment;
@@ -13,6 +14,7 @@ import com.qc31.baselibrary.custom.MToolbar;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 import com.qc31.gd_gps.entity.MenuNo;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +51,8 @@ public class FastChooseActivityTest {
         // Titled after the row that opened it.
         MToolbar toolbar = screen.findViewById(R.id.toolbar);
         assertTrue(toolbar.getBinding().getToolbarTitle().getText().toString().contains(home.getString(R.string.mine_quick_menu)));
+        // No group or tile shows a blank line.
+        assertFalse(QueryChargeActivityTest.shownTexts(screen.getWindow().getDecorView(), new ArrayList<>()).contains(""));
 
         // A quick menu tapped in all menus leaves them, another one joins at the end, and one
         // tapped among the chosen leaves.
