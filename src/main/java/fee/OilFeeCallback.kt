@@ -42,7 +42,7 @@ class OilFeeCallback(
                     for (index in list.indices) {
                         list[index] = ""
                     }
-                    viewModel.picsData.postValue(list)
+                    viewModel.picsData.postValue(ArrayList(list))
                 } else {
                     activity.viewModel.submit()
                 }

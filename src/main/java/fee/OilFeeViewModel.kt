@@ -63,19 +63,22 @@ class OilFeeViewModel : ToastViewModel() {
             .subscribe(successConsumer, failureConsumer)
     }
 
-    /** Puts a picked photo into the first empty slot; buildFilePart reads the Uri text. */
+    /**
+     * Puts a picked photo into the first empty slot; buildFilePart reads the Uri text. Each post is
+     * a copy, as the adapter skips the list it already holds.
+     */
     fun setImage(uri: android.net.Uri) {
         val index = feePics.indexOf("")
         if (index >= 0) {
             feePics[index] = uri.toString()
         }
-        picsData.postValue(feePics)
+        picsData.postValue(ArrayList(feePics))
     }
 
     /** Empties one photo slot, so feePics keeps its three entries aligned with picKeys. */
     fun deleteImage(position: Int) {
         selectedPosition = position
         feePics[position] = ""
-        picsData.postValue(feePics)
+        picsData.postValue(ArrayList(feePics))
     }
 }
