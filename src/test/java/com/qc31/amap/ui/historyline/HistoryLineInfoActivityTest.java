@@ -164,6 +164,8 @@ public class HistoryLineInfoActivityTest {
         RecyclerView runs = ((SingleRecyclerBinding) page(track, RecyclerListFragmentAlt.class).bindingVB()).recyclerView;
         assertTrue(AppDriver.waitFor(() -> runs.findViewHolderForAdapterPosition(0) != null, 5000));
         HistoryLine.RunData run = (HistoryLine.RunData) ((DataAdapter<?>) runs.getAdapter()).getData().get(0);
+        // It starts with no Media line: only an alarm with media has one.
+        assertFalse(runs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvReadVideo).isShown());
         String shown = ((LeftRightTextView) runs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_text4)).getRightText();
         double km = Double.parseDouble(shown.split(" ")[0]) / (shown.endsWith(" " + track.getString(R.string.units_meter)) ? 1000 : 1);
         assertEquals(shown, Double.parseDouble(run.getMile()), km, 0.051);
