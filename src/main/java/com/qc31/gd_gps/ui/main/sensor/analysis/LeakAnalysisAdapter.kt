@@ -29,6 +29,8 @@ class LeakAnalysisAdapter : BaseQuickAdapter<AddAnalysis, BaseViewHolder>(R.layo
         oilView.setRightText(item.totalOil)
         val leakNumView = holder.getView<LeftRightTextView>(R.id.leak_num_view)
         leakNumView.setRightText(item.count.toString() + "")
+        // The Remark line, which shows the remark when tapped, stands only on a row that has one.
+        holder.setGone(R.id.car_name_root, item.remark.isNullOrEmpty())
     }
 
 }

@@ -130,11 +130,12 @@ public class FuelAnalysisActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void onAPhoneALeakRowShowsItsCarLeakAndRemark() throws Exception {
+    public void onAPhoneALeakRowShowsItsCarAndLeakAndARemarkLineOnlyWithARemark() throws Exception {
         Activity screen = teamScreen("235", "SZ-1001");
-        for (int id : new int[] {R.id.car_name_view, R.id.oil_view, R.id.car_name_root}) {
+        for (int id : new int[] {R.id.car_name_view, R.id.oil_view}) {
             com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(screen.findViewById(id));
         }
+        assertFalse(screen.findViewById(R.id.car_name_root).isShown()); // this leak has no remark
     }
 
     @Test
