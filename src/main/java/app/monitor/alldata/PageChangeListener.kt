@@ -7,7 +7,7 @@ import com.qc31.gd_gps.ui.main.other.alarm.AlarmsHandleActivity
 /**
  * Keeps a two-page screen's tab buttons in step with its pager: page 0 checks the first button,
  * any other page the second. kind 1 is MediaInfoActivity (video / photos), any other kind
- * AlarmsHandleActivity (cars / alarms), mirroring AlarmTabClickListener.
+ * AlarmsHandleActivity (alarm types / cars), mirroring AlarmTabClickListener.
  */
 class PageChangeListener(private val owner: Any, private val kind: Int) :
     ViewPager.SimpleOnPageChangeListener() {
@@ -21,8 +21,8 @@ class PageChangeListener(private val owner: Any, private val kind: Int) :
             }
             else -> {
                 val activity = owner as AlarmsHandleActivity
-                if (position == 0) activity.binding.carBtn.isChecked = true
-                else activity.binding.alarmBtn.isChecked = true
+                if (position == 0) activity.binding.alarmBtn.isChecked = true
+                else activity.binding.carBtn.isChecked = true
             }
         }
     }

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -59,10 +61,14 @@ public class AlarmsHandleActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theCarTabsBatchPopupShowsTheCarUnderItsLabel() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         AlarmsHandleActivity handle = (AlarmsHandleActivity) AppDriver.launch(MenuRouter.INSTANCE.activityClassOf("919"), null);
-        handle.getBinding().tabSecond.performClick();
+        // One tab reads checked: "Alarm" at the start, "Car" once tapped.
+        assertTrue(handle.getBinding().tabFirst.isChecked());
+        QueryChargeActivityTest.tap(handle.getBinding().tabSecond);
+        assertTrue(handle.getBinding().tabSecond.isChecked() && !handle.getBinding().tabFirst.isChecked());
         assertTrue(Taps.tapRow(handle.getWindow().getDecorView(), "SZ-1001"));
         HandleAlarmInfoActivity info = (HandleAlarmInfoActivity) AppDriver.next(handle, 5000);
         assertTrue(AppDriver.waitFor(() -> info.mRecyclerVB.listView.getChildCount() > 0, 8000));
