@@ -28,6 +28,19 @@ public final class Taps {
         return true;
     }
 
+    /** Touches {@code control}'s centre on its window as a finger does, so the view on top there takes it. */
+    public static void touch(View control) throws Exception {
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(control);
+        AppDriver.waitFor(() -> false, 600);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle();
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

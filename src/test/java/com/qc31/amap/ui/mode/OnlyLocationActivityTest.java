@@ -8,7 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
+import com.qc31.amap.Taps;
+import com.qc31.amap.databinding.FragmentVehicleMultiBinding;
+import com.qc31.amap.ui.zalleno.CarAroundActivity;
 import com.qc31.amap.CarsPopupRows;
 import com.qc31.amap.maplib.MapUtil;
 import com.qc31.gd_gps.R;
@@ -19,9 +24,11 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class OnlyLocationActivityTest {
 
     @Test
@@ -107,14 +114,29 @@ public class OnlyLocationActivityTest {
     }
 
     @Test
-    public void hideAllEmptiesTheCarsListThatShowAllFilled() throws Exception {
+    public void eachMapControlDoesWhatItReadsByFinger() throws Exception {
         OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
         MultiVehicleFragment map = home.getMultiVehicleFragment();
-        map.getBinding().getShowAllButton().performClick();
+        FragmentVehicleMultiBinding b = map.getBinding();
+        AMap amap = map.getMAMap();
+        float zoom = amap.getCameraPosition().zoom;
+        Taps.touch(b.getLocationButton());
+        assertTrue(AppDriver.waitFor(() -> amap.getCameraPosition().zoom > zoom, 3000));
+        Taps.touch(b.getAutoRefreshButton());
+        assertTrue(AppDriver.waitFor(() -> amap.getCameraPosition().zoom == zoom, 3000));
+        // The More popup shown at the start opens again once closed.
+        map.getMapMorePopup().dismiss();
+        Taps.touch(b.getPopupButton());
+        assertTrue(map.getMapMorePopup().isShowing());
+        map.getMapMorePopup().dismiss();
+        Taps.touch(b.getShowAllButton());
         assertTrue(AppDriver.waitFor(() -> map.getAllCarAdapter().getData().size() == 5, 8000));
-        AppDriver.waitFor(() -> false, 600);
-        map.getBinding().getHideAllButton().performClick();
-        AppDriver.idle();
+        Taps.touch(b.getHideAllButton());
         assertEquals(0, map.getAllCarAdapter().getData().size());
+        amap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30, 120), 10));
+        Taps.touch(b.getClearButton());
+        assertTrue(AppDriver.waitFor(() -> Math.abs(amap.getCameraPosition().target.latitude - 22.55) < 0.1, 3000));
+        Taps.touch(b.getLegendButton());
+        assertEquals(CarAroundActivity.class, AppDriver.next(home, 3000).getClass());
     }
 }
