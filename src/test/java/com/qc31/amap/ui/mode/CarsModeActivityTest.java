@@ -10,6 +10,7 @@ import app.binding4.ScrollListBinding;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.CarsPopupRows;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.ui.popup.CarsPopup;
 import com.qc31.gd_gps.R;
 
@@ -18,9 +19,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CarsModeActivityTest {
 
     @Test
@@ -69,5 +72,16 @@ public class CarsModeActivityTest {
         assertEquals(home.getString(clustering ? R.string.map_cluster_start : R.string.map_cluster_stop), cluster.getText().toString());
         rows.findViewById(R.id.map_refresh_layout_street_view_map).performClick();
         assertEquals(home.getString(R.string.frequency_refresh), home.getBinding().getTvFrequency().getText().toString());
+    }
+
+    @Test
+    public void theMoreOpenerAtTheTopOpensThePopupAgainByFinger() throws Exception {
+        CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+        home.getMapMorePopup().dismiss();
+        android.widget.ImageView opener = home.getBinding().getZoomButton();
+        assertEquals(home.getString(R.string.popup_more), opener.getContentDescription());
+        Taps.touch(opener);
+        assertTrue(home.getMapMorePopup().isShowing());
+        assertFalse(home.isFinishing());
     }
 }
