@@ -228,10 +228,10 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                         val carId: String = aItem.carId
                         val direction: String = aItem.drct
                         if (isAlreadyBindMarkerView) {
-                            key = StringUtils.buildKey(carId, direction, iconLink, speed)
+                            key = StringUtils.buildKey(carId, direction, iconLink, speed) + isSpeedStyle
                         } else {
                             key = (carId + direction + iconLink + speed
-                                    + mActivity.vehicleViewModel.displayMode)
+                                    + mActivity.vehicleViewModel.displayMode + isSpeedStyle)
                         }
 
                         val cache = mActivity.bitmapCache

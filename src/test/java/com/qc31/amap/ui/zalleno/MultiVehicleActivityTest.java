@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.map.cluster.ClusterItem;
 import app.map.cluster.MarkerItem;
@@ -17,6 +18,7 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.CarsPopupRows;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import java.util.List;
 
@@ -82,5 +84,36 @@ public class MultiVehicleActivityTest {
         // The speed and mileage numbers are labelled by their words.
         assertTrue(screen.getMInfoVB().getTvSpeed().getText().toString().endsWith("\n" + screen.getString(R.string.speed_label_speed)));
         assertTrue(screen.getMInfoVB().getTvPreMile().getText().toString().endsWith("\n" + screen.getString(R.string.speed_label_pre_mile)));
+    }
+
+    @Test
+    public void hideSpeedThenRefreshDrawsTheMarkersWithoutTheSpeed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
+        int[] plain = new int[1];
+        assertTrue(AppDriver.waitFor(() -> (plain[0] = iconHeight(screen)) > 0, 8000));
+        View rows = screen.getMapMorePopup().getContentView();
+        for (boolean show : new boolean[] {true, false}) {
+            QueryChargeActivityTest.tap(screen.getBinding().moreButton);
+            TextView speed = rows.findViewById(R.id.map_refresh_layout_content_satellite_map);
+            assertEquals(screen.getString(show ? R.string.btn_start_record_video : R.string.btn_stop_record_video), speed.getText().toString());
+            Taps.touch(speed);
+            QueryChargeActivityTest.tap(screen.getBinding().moreButton);
+            Taps.touch(rows.findViewById(R.id.map_refresh_layout_content_standard_map));
+            // Drawn with its speed the icon is taller; hidden, it is the plain icon again.
+            assertTrue(AppDriver.waitFor(() -> show == iconHeight(screen) > plain[0] && iconHeight(screen) > 0, 8000));
+        }
+    }
+
+    /** The height of SZ-1002's own marker icon, zoomed in where it stands alone; 0 while none shows. */
+    private static int iconHeight(MultiVehicleActivity screen) {
+        if (screen.getMap().getCameraPosition().zoom < 18) {
+            screen.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.5431, 114.0579), 18));
+        }
+        for (Marker m : screen.getMap().getMapScreenMarkers()) {
+            if (m.getObject() instanceof MarkerItem && ((MarkerItem) m.getObject()).items.size() == 1
+                    && ((ClusterItem) ((MarkerItem) m.getObject()).items.get(0)).getCarId().equals("1002")) return m.getIcon().getHeight();
+        }
+        return 0;
     }
 }
