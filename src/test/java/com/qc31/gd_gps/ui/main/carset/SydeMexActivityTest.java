@@ -2,10 +2,12 @@ package com.qc31.gd_gps.ui.main.carset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.config.AppSettings;
 import app.storage.MmkvHolder;
@@ -15,6 +17,8 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.ui.caruser.CarUserActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity;
+import com.qc31.gd_gps.ui.main.menu.modify.ModifyPwdActivity;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import java.util.List;
 
@@ -22,12 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SydeMexActivityTest {
 
     private static SydeMexActivity carSettings() throws Exception {
-        assertEquals("car", AppDriver.login("SZ-1001", "1001", "car"));
+        return carSettings("1001");
+    }
+
+    private static SydeMexActivity carSettings(String password) throws Exception {
+        assertEquals("car", AppDriver.login("SZ-1001", password, "car"));
         // The car's home as the login opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarUserActivity.class)
                 .putExtra("carId", c_2.f).putExtra("carName", c_2.c).putExtra("videos", c_2.g);
@@ -37,6 +46,27 @@ public class SydeMexActivityTest {
         Activity settings = AppDriver.next(home, 3000);
         assertTrue(String.valueOf(settings), settings instanceof SydeMexActivity);
         return (SydeMexActivity) settings;
+    }
+
+    /** Changes the car account's password by finger from its Setting page (the rows below the switches scroll). */
+    private static void changePassword(String from, String to) throws Exception {
+        SydeMexActivity settings = carSettings(from);
+        QueryChargeActivityTest.tap(settings.getBinding().uploadItem);
+        ModifyPwdActivity screen = (ModifyPwdActivity) AppDriver.next(settings, 3000);
+        ((TextView) screen.findViewById(R.id.pwdOld)).setText(from);
+        ((TextView) screen.findViewById(R.id.pwdNew)).setText(to);
+        ((TextView) screen.findViewById(R.id.pwdConfirm)).setText(to);
+        QueryChargeActivityTest.tap(screen.findViewById(R.id.tvSure));
+        assertTrue(AppDriver.waitFor(screen::isFinishing, 8000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheCarAccountChangesItsPasswordFromSetting() throws Exception {
+        changePassword("1001", "654321");
+        assertNull(AppDriver.login("SZ-1001", "1001", "car"));
+        // The server stand-in serves the whole run: the other tests log in with the first password.
+        changePassword("654321", "1001");
     }
 
     @Test
