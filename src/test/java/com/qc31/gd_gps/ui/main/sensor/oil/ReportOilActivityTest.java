@@ -90,6 +90,11 @@ public class ReportOilActivityTest {
         String yesterday = java.time.LocalDate.now().minusDays(1).toString();
         OilInfoActivity info = (OilInfoActivity) ReportQuery.since("207", "1001", "SZ-1001", java.time.LocalDate.now().minusDays(1));
         OilInfoAdapter rows = info.getFragments().get(0).getMAdapter();
+        // The list scrolls inside the window: the last day comes on screen down to its per-100 km line.
+        int last = rows.getData().size() - 1;
+        rows.getRecyclerView().scrollToPosition(last);
+        AppDriver.idle();
+        QueryChargeActivityTest.reach(rows.getViewByPosition(last, R.id.run_by100km));
         int at = 0;
         while (!yesterday.equals(rows.getData().get(at).getDay())) at++;
         rows.getRecyclerView().scrollToPosition(at);
