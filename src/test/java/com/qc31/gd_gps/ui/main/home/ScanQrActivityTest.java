@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.login.PlatformPopup;
@@ -14,6 +15,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.qc31.gd_gps.ui.login.PlatFromActivity;
 
 import java.util.Arrays;
@@ -21,11 +24,13 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aScannedServerCodeFillsTheNewPlatformsAddress() throws Exception {
         String port = String.valueOf(AppDriver.serverForApp().port());
         PlatFromActivity platforms = AppDriver.launch(PlatFromActivity.class, null);
@@ -38,6 +43,12 @@ public class ScanQrActivityTest {
         // This machine has no camera: the scanner opens without one and is shown the code's frame.
         shadowOf(platforms.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         ScanQrActivity scanner = AppDriver.launch(ScanQrActivity.class, request);
+        // The finder stands over the preview, which takes the page; Back and Flashlight are on screen.
+        View preview = QueryChargeActivityTest.reach(scanner.findViewById(R.id.preview_view));
+        assertEquals(preview.getHeight(), scanner.findViewById(R.id.viewfinder_view).getHeight());
+        QueryChargeActivityTest.tap(scanner.findViewById(R.id.iv_flash_light));
+        QueryChargeActivityTest.tap(scanner.getBackView());
+        assertTrue(scanner.getBackView().isSelected());
         BitMatrix code = new QRCodeWriter().encode("localhost:" + port, BarcodeFormat.QR_CODE, 200, 200);
         byte[] luma = new byte[400 * 400];
         Arrays.fill(luma, (byte) 255);
