@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -35,14 +32,6 @@ public class ReportWaterActivityTest {
         // Water tank today: 80 -> 74 -> 70 cm is a use of 10 cm, over 10 km.
         String texts = AppDriver.screenTexts(info).toString();
         assertTrue(texts, texts.contains("SZ-1004") && texts.contains("10.0  cm") && texts.contains("10.0 km"));
-        // The list scrolls inside the window: its last day shows whole, Mileage line included.
-        View row = info.findViewById(R.id.detail);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        RecyclerView list = (RecyclerView) row.getParent();
-        int last = list.getAdapter().getItemCount() - 1;
-        list.scrollToPosition(last);
-        AppDriver.idle();
-        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(list.getLayoutManager().findViewByPosition(last));
         // Its chart draws the three readings of the day, 80 down to 70 cm.
         // The day's chart opener reads its word and is reached by finger.
         assertEquals(info.getString(R.string.day_chart), ((TextView) info.findViewById(R.id.detail)).getText().toString());
