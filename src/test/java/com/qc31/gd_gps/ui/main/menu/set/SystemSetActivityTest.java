@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.menu.set;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +35,15 @@ public class SystemSetActivityTest {
         set.getBinding().pushSwitch.binding.tertiaryView.performClick();
         assertTrue(AppDriver.waitFor(() -> set.pushEnabled, 3000));
         assertTrue(((RadioButton) set.getBinding().pushSwitch.binding.tertiaryView).isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theChangePasswordRowOpensThePasswordScreenByFinger() throws Exception {
+        AppDriver.homeAfterLogin("admin", "admin123"); // the account may change its password
+        SystemSetActivity set = AppDriver.launch(SystemSetActivity.class, null);
+        QueryChargeActivityTest.tap(set.getBinding().adSettingRow);
+        assertEquals(com.qc31.gd_gps.ui.main.menu.modify.ModifyPwdActivity.class.getName(),
+                shadowOf(set).getNextStartedActivity().getComponent().getClassName());
     }
 }
