@@ -28,6 +28,9 @@ public class MassageInfoActivityTest {
         assertTrue(AppDriver.screenTexts(messages).toString(), AppDriver.waitFor(
                 () -> AppDriver.screenTexts(messages).contains("Maintenance window"), 5000));
         assertTrue(AppDriver.screenTexts(messages).contains("The platform will be updated on Sunday night."));
+        // The notices are unread: the red dot says so.
+        assertTrue(((MassageInfoActivity) messages).getBinding().ivReadRed.isShown()
+                && ((MassageInfoActivity) messages).getBinding().ivReadRed.getHeight() > 0);
         // No blank line or blank radio button shows.
         assertFalse(QueryChargeActivityTest.shownTexts(messages.getWindow().getDecorView(), new java.util.ArrayList<>()).contains(""));
     }
