@@ -43,7 +43,7 @@ public class ScanQrActivityTest {
         // This machine has no camera: the scanner opens without one and is shown the code's frame.
         shadowOf(platforms.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         ScanQrActivity scanner = AppDriver.launch(ScanQrActivity.class, request);
-        // The finder stands over the preview, which takes the page; Back and Flashlight are on screen.
+        // The finder stands over the preview, which takes the page; Flashlight and the torch switch (backView) are on screen.
         View preview = QueryChargeActivityTest.reach(scanner.findViewById(R.id.preview_view));
         assertEquals(preview.getHeight(), scanner.findViewById(R.id.viewfinder_view).getHeight());
         QueryChargeActivityTest.tap(scanner.findViewById(R.id.iv_flash_light));
