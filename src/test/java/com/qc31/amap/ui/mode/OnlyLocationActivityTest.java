@@ -139,4 +139,30 @@ public class OnlyLocationActivityTest {
         Taps.touch(b.getLegendButton());
         assertEquals(CarAroundActivity.class, AppDriver.next(home, 3000).getClass());
     }
+
+    @Test
+    public void theMapPagesBarsListAndDrawerAreTouchedByFinger() throws Exception {
+        OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
+        MultiVehicleFragment map = home.getMultiVehicleFragment();
+        FragmentVehicleMultiBinding b = map.getBinding();
+        map.getMapMorePopup().dismiss();
+        Taps.touch(b.getShowAllButton());
+        assertTrue(AppDriver.waitFor(() -> map.getAllCarAdapter().getData().size() == 5, 8000));
+        // Show all's list lies over the map's top, each row as tall as its lines; a row touched is followed.
+        int row = 0;
+        while (!map.getAllCarAdapter().getData().get(row).getCarId().equals("1002")) row++;
+        Taps.touch(b.getAllRecycler().getChildAt(row));
+        assertEquals("1002", map.getViewModel().getSelectedCarId());
+        String mapType = b.getMapTypeText().getText().toString();
+        Taps.touch(b.getMapTypeText());
+        assertTrue(!mapType.equals(b.getMapTypeText().getText().toString()));
+        Taps.touch(b.getTeamLayout());
+        assertTrue(map.getCarsPopup().isShowing());
+        map.getCarsPopup().dismiss();
+        Taps.touch(b.getUserLayout());
+        androidx.drawerlayout.widget.DrawerLayout drawer = b.drawerLayout;
+        assertTrue(AppDriver.waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(android.view.Gravity.START); }, 3000));
+        Taps.touch(b.getSwitchIcon());
+        assertEquals(com.qc31.gd_gps.ui.main.menu.AboutUsActivity.class, AppDriver.next(home, 3000).getClass());
+    }
 }
