@@ -162,7 +162,7 @@ public class OnlyLocationActivityTest {
         Taps.touch(b.getUserLayout());
         androidx.drawerlayout.widget.DrawerLayout drawer = b.drawerLayout;
         assertTrue(AppDriver.waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(android.view.Gravity.START); }, 3000));
-        Taps.touch(b.getSwitchIcon());
+        Taps.touch(((android.view.ViewGroup) b.getSwitchIcon().getParent()).getChildAt(1)); // the word "About us"
         assertEquals(com.qc31.gd_gps.ui.main.menu.AboutUsActivity.class, AppDriver.next(home, 3000).getClass());
     }
 }
