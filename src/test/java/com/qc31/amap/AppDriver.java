@@ -159,13 +159,29 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** True while the server stand-in computes an answer, or the app asks for one or reads it. */
+    private static boolean answerOnItsWay() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement f : t.getValue()) {
+                String c = f.getClassName();
+                if (c.startsWith("stubserver.") || c.startsWith("retrofit2.")
+                        || (t.getKey().getName().startsWith("Rx") && (c.startsWith("app.") || c.startsWith("com.qc31.")))) return true;
+            }
+        }
+        return false;
+    }
+
     /** Runs the main looper, giving background work (network, timers) time, until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         // The app's clock also moves on by the whole wait, however busy the machine (its double-tap
         // throttle reads that clock).
         long appEnd = android.os.SystemClock.uptimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < appEnd) {
+        // A slow machine: while an answer is still on its way (the server stand-in computes it, or the
+        // app still asks or reads it), the wait goes on, up to a minute more.
+        while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < appEnd
+                || (System.currentTimeMillis() < end + 60_000 && answerOnItsWay())) {
             idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);

@@ -22,7 +22,7 @@ public final class ResourceStringProvider implements Function0 {
         switch (this.index){
             case 0:
 
-                return this.adapter.context.getString(com.qc31.gd_gps.R.string.text_tmn_manager_auth);
+                return this.adapter.context.getString(2131887069);
 
             case 1:
 

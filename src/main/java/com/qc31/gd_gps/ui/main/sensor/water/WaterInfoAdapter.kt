@@ -30,11 +30,11 @@ class WaterInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sen
         } else {
             position.toString()
         }
-        // The unit switches when mile exceeds 1000, but both branches print mileKm.
+        // Above 1000 the mileKm value is shown with the km unit, otherwise the metres with the m unit.
         val mile = if (item.mile > 1000) {
             "${item.mileKm} ${UnitStrings.b}"
         } else {
-            "${item.mileKm} ${UnitStrings.c}"
+            "${item.mile.toInt()} ${UnitStrings.c}"
         }
 
         holder.setText(R.id.id, dayPrex)

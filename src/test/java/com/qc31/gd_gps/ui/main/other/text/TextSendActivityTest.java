@@ -51,8 +51,8 @@ public class TextSendActivityTest {
         RecyclerView rows = s.getCarPopup().getValue().binding.list;
         assertTrue(AppDriver.waitFor(() -> List.of("Offline", "Sent", "Failed").equals(IntStream.range(0, rows.getChildCount())
                 .mapToObj(i -> ((TextView) rows.getChildAt(i).findViewById(R.id.status_view)).getText().toString()).toList()), 8000));
-        // Each row labels the car's terminal auth code.
-        assertEquals("Auth code:K1003", ((TextView) rows.getChildAt(0).findViewById(R.id.subtitle_view)).getText().toString());
+        // Each row labels the car's terminal number.
+        assertEquals("Terminal number:K1003", ((TextView) rows.getChildAt(0).findViewById(R.id.subtitle_view)).getText().toString());
     }
 
     private static void send(TextSendActivity s, String text) {

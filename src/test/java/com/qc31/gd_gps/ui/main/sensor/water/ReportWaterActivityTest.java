@@ -48,4 +48,25 @@ public class ReportWaterActivityTest {
         speed.performClick();
         assertFalse(line.getData().getDataSetByIndex(3).isVisible());
     }
+
+    /** A day under 1000 m reads its metres; above, its kilometres. */
+    @Test
+    public void aShortDayReadsItsMetres() {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        WaterInfoAdapter adapter = new WaterInfoAdapter();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        adapter.setList(java.util.List.of(day(700f, 0.7), day(2500f, 2.5)));
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("700 m", ((com.qc31.gd_gps.custom.LeftRightTextView) list.getChildAt(0).findViewById(R.id.mile)).getRightText());
+        assertEquals("2.5 km", ((com.qc31.gd_gps.custom.LeftRightTextView) list.getChildAt(1).findViewById(R.id.mile)).getRightText());
+    }
+
+    private static com.qc31.gd_gps.entity.OilDay day(float mile, double km) {
+        return new com.qc31.gd_gps.entity.OilDay("1004", null, "2025-06-10", "", "5", "1", 0, 0f, 0, 0f, 0, 0f, 0, mile, km,
+                0f, 0f, "Water tank", "cm", 0, 0f, 0.0, 0.0, null);
+    }
 }
