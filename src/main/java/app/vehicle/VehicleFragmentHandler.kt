@@ -98,6 +98,8 @@ class VehicleFragmentHandler(
                     fragment.mAutoRefresh = true
                     fragment.binding.tvCarTip.isVisible = false
                     fragment.viewModel.showAll = false
+                    // The list closes, as Hide all closes it, so the car's panel shows alone.
+                    fragment.allCarAdapter.setList(null)
                     // updateMapButtons runs last, after showAll has been set to false.
                     fragment.updateMapButtons()
                 }

@@ -613,6 +613,8 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
             val iconImage =
                 holder.getView<ImageView>(2131362367)
             ViewUtils.loadUrl(context, item.iconLink, iconImage)
+            // The row's second plate line is RegionMapActivity's; this list shows one.
+            holder.setGone(com.qc31.gd_gps.R.id.carplate, true)
         }
 
 

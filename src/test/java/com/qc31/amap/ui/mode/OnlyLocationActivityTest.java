@@ -1,6 +1,7 @@
 package com.qc31.amap.ui.mode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -146,13 +147,13 @@ public class OnlyLocationActivityTest {
         MultiVehicleFragment map = home.getMultiVehicleFragment();
         FragmentVehicleMultiBinding b = map.getBinding();
         map.getMapMorePopup().dismiss();
-        Taps.touch(b.getShowAllButton());
-        assertTrue(AppDriver.waitFor(() -> map.getAllCarAdapter().getData().size() == 5, 8000));
-        // Show all's list lies over the map's top, each row as tall as its lines; a row touched is followed.
-        int row = 0;
-        while (!map.getAllCarAdapter().getData().get(row).getCarId().equals("1002")) row++;
-        Taps.touch(b.getAllRecycler().getChildAt(row));
-        assertEquals("1002", map.getViewModel().getSelectedCarId());
+        followFromShowAll(map, "1002");
+        // The list closes under its Show all button; the car's panel shows and closes by its icon row.
+        assertEquals(0, map.getAllCarAdapter().getData().size());
+        assertTrue(AppDriver.waitFor(() -> map.getMInfoVB().panel.isShown(), 8000));
+        Taps.touch(map.getMInfoVB().getCloseIcon());
+        assertFalse(map.getMInfoVB().panel.isShown());
+        followFromShowAll(map, "1004");
         String mapType = b.getMapTypeText().getText().toString();
         Taps.touch(b.getMapTypeText());
         assertTrue(!mapType.equals(b.getMapTypeText().getText().toString()));
@@ -162,7 +163,29 @@ public class OnlyLocationActivityTest {
         Taps.touch(b.getUserLayout());
         androidx.drawerlayout.widget.DrawerLayout drawer = b.drawerLayout;
         assertTrue(AppDriver.waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(android.view.Gravity.START); }, 3000));
-        Taps.touch(((android.view.ViewGroup) b.getSwitchIcon().getParent()).getChildAt(1)); // the word "About us"
+        // A row shows only with its icon: Share's is hidden at load, System settings' once no notice is unread.
+        assertEquals(0, wordOf(b.getMenuIcon()).getHeight());
+        map.setHasMessage(false);
+        AppDriver.waitFor(() -> wordOf(b.getMessageIcon()).getHeight() == 0, 2000);
+        assertEquals(0, wordOf(b.getMessageIcon()).getHeight());
+        Taps.touch(wordOf(b.getSwitchIcon())); // the word "About us"
         assertEquals(com.qc31.gd_gps.ui.main.menu.AboutUsActivity.class, AppDriver.next(home, 3000).getClass());
+    }
+
+    /** Opens Show all's list over the map's top and follows {@code carId} by a finger on its one-line row. */
+    private static void followFromShowAll(MultiVehicleFragment map, String carId) throws Exception {
+        Taps.touch(map.getBinding().getShowAllButton());
+        assertTrue(AppDriver.waitFor(() -> map.getAllCarAdapter().getData().size() == 5, 8000));
+        int row = 0;
+        while (!map.getAllCarAdapter().getData().get(row).getCarId().equals(carId)) row++;
+        View rowView = map.getBinding().getAllRecycler().getChildAt(row);
+        assertEquals(View.GONE, rowView.findViewById(R.id.carplate).getVisibility());
+        Taps.touch(rowView);
+        assertEquals(carId, map.getViewModel().getSelectedCarId());
+    }
+
+    private static View wordOf(View icon) {
+        android.view.ViewGroup rows = (android.view.ViewGroup) icon.getParent();
+        return rows.getChildAt(rows.indexOfChild(icon) + 1);
     }
 }
