@@ -152,6 +152,11 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             adapter = carInfoAdapter
         }
         mInfoVB.tvVideo.isVisible = false
+        // This screen fills none of the panel's text lines, so they stay hidden.
+        with(mInfoVB) {
+            listOf(text1, text2, scrollLabel1, text3, scrollLabel2, text4, text5, text6, text7, text8)
+                .forEach { it.isVisible = false }
+        }
         mInfoVB.rvOperInfo.isVisible = c_2.q == "user"
 
         mInfoVB.rvOperInfo.apply {

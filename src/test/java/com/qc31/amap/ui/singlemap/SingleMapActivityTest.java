@@ -1,11 +1,13 @@
 package com.qc31.amap.ui.singlemap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.callbacks.FunInfoRegistry;
 import app.config.AppSettings;
@@ -18,11 +20,13 @@ import com.qc31.gd_gps.entity.FunInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleMapActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void followedCarShowsItsStateAndItsGridCallsTheDriver() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         AppSettings.mapCarOpen = true; // the car info panel is shown
@@ -32,6 +36,9 @@ public class SingleMapActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("North-east"), 8000));
         // each info row shows its title and value, with no blank car-info line under them
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.car_info_ll).getVisibility());
+        // The plate bar names its value; no untitled second bar, no blank panel lines the screen never fills.
+        assertEquals(screen.getString(R.string.plate_number), ((TextView) screen.findViewById(R.id.plateBar).findViewById(R.id.tv_left)).getText().toString());
+        for (int id : new int[]{R.id.toolbar, R.id.text1, R.id.text2, R.id.textView1, R.id.text3}) assertFalse(screen.findViewById(id).isShown());
 
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.oper_call)));
         Intent dial = shadowOf(screen).getNextStartedActivity();
