@@ -74,27 +74,16 @@ final class AlarmRoutes {
         });
         srv.route("query/alarm/getAlarmMedia", r -> {
             JsonObject car = r.d.car(r.s, r.get("carId"));
-            // One group per media type ("0" pictures, "2" videos), as the app's AlarmMedia reads it.
-            Map<String, List<Object>> byType = new LinkedHashMap<>();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonObject a : r.d.alarms) {
                 // The app sends the time in compact digits (yyyyMMddHHmmss) and the type by id or,
                 // from a report record, by name.
                 if (!s(a, "carId").equals(s(car, "id")) || !digits(s(a, "time")).equals(digits(r.get("time")))) continue;
                 String t = r.get("alarmType");
                 if (!t.isEmpty() && !s(a, "type").equals(t) && !r.d.alarmName(s(a, "type")).equals(t)) continue;
-                if (!a.has("media")) continue;
-                for (JsonElement e : a.getAsJsonArray("media")) {
-                    JsonObject md = e.getAsJsonObject();
-                    Map<String, Object> item = m("channel", s(md, "channel"), "link", s(md, "link"), "fullLink", url(r, s(md, "link")),
-                            "time", s(md, "time"), "reason", s(md, "reason"), "speed", s(a, "speed"), "addr", GpsData.addr(a),
-                            "teamName", r.d.teamName(s(car, "teamId")));
-                    GpsData.coords(item, num(a, "lat"), num(a, "lng"));
-                    byType.computeIfAbsent(s(md, "type"), k -> new ArrayList<>()).add(item);
-                }
+                found.add(a);
             }
-            List<Object> out = new ArrayList<>();
-            byType.forEach((type, media) -> out.add(m("mediaNum", media.size(), "mediaType", type, "mediaList", media)));
-            return out;
+            return media(r, car, found);
         });
         srv.route("query/alarm/covertAlarmMedia", r -> url(r, r.get("refPath")));
         srv.route("query/alarm/getAlarmNote", r -> {
@@ -118,6 +107,25 @@ final class AlarmRoutes {
             if (n == 0) throw new GpsServer.Fail("error");
             return "ok";
         });
+    }
+
+    /** The media of the car's alarms, one group per media type ("0" pictures, "2" videos), as the app's AlarmMedia reads it. */
+    static List<Object> media(GpsServer.Req r, JsonObject car, List<JsonObject> alarms) {
+        Map<String, List<Object>> byType = new LinkedHashMap<>();
+        for (JsonObject a : alarms) {
+            if (!a.has("media")) continue;
+            for (JsonElement e : a.getAsJsonArray("media")) {
+                JsonObject md = e.getAsJsonObject();
+                Map<String, Object> item = m("channel", s(md, "channel"), "link", s(md, "link"), "fullLink", url(r, s(md, "link")),
+                        "time", s(md, "time"), "reason", s(md, "reason"), "speed", s(a, "speed"), "addr", GpsData.addr(a),
+                        "teamName", r.d.teamName(s(car, "teamId")));
+                GpsData.coords(item, num(a, "lat"), num(a, "lng"));
+                byType.computeIfAbsent(s(md, "type"), k -> new ArrayList<>()).add(item);
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        byType.forEach((type, media) -> out.add(m("mediaNum", media.size(), "mediaType", type, "mediaList", media)));
+        return out;
     }
 
     private static String url(GpsServer.Req r, String path) {

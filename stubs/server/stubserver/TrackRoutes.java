@@ -192,7 +192,8 @@ final class TrackRoutes {
         for (JsonObject a : r.d.alarms) {
             if (!s(a, "carId").equals(s(car, "id")) || !GpsData.within(s(a, "time"), from, to)) continue;
             alarmData.add(located(a, "alarmType", r.d.alarmName(s(a, "type")), "startTime", s(a, "time"), "addr", GpsData.addr(a),
-                    "speed", s(a, "speed"), "long", hms(seconds(s(a, "time"), s(a, "etime"))), "solveTime", s(a, "solveTime"), "mediaDetail", null));
+                    "speed", s(a, "speed"), "long", hms(seconds(s(a, "time"), s(a, "etime"))), "solveTime", s(a, "solveTime"),
+                    "mediaDetail", a.has("media") ? AlarmRoutes.media(r, car, List.of(a)) : null));
         }
         double km = pts.size() < 2 ? 0 : num(pts.get(pts.size() - 1), "mile") - startMile;
         return m("locations", locations, "stopData", stopData, "runData", runData, "overspeedData", overspeed, "alarmData", alarmData,

@@ -68,6 +68,9 @@ class HistoryLineInfoActivity : BaseActivity<ActivityHistoryInfoLineBinding>(His
         binding.title.text = carName
         val viewModel = lineViewModel.value
         viewModel.startDate = intent.getStringExtra("data") ?: ""
+        // The alarm page's media opener reads the car's title and id from these two.
+        viewModel.endDate = carName
+        viewModel.selectedDate = carId
         viewModel.historyData.value = DictionaryCache.historyLineA
 
         val pages = arrayListOf<Fragment>(

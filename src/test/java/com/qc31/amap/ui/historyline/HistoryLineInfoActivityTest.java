@@ -29,6 +29,7 @@ import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.entity.HistoryLine;
 import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +108,26 @@ public class HistoryLineInfoActivityTest {
         assertOnScreen(stop.findViewById(R.id.ivShowLine), track.getString(R.string.track_stop_video));
         assertOnScreen(page(track, StopFragment.class).getBinding().getIvTipStop(), track.getString(R.string.track_zoom_in));
         assertEquals(track.getString(R.string.stop_time), ((TextView) stop.findViewById(R.id.tvStopDate).findViewById(R.id.tv_left)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anAlarmRowsMediaShowsItsCarAndTeam() throws Exception {
+        HistoryLineInfoActivity track = openTrack();
+        RecyclerView tabs = track.getBinding().recyclerView;
+        tabs.scrollToPosition(3);
+        assertTrue(Taps.tapRow(tabs, "Alarms"));
+        RecyclerView alarms = page(track, MathRecyclerFragment.class).bindingVB().recyclerView;
+        // The third alarm has a video: its Media opens the video page under the car's plate, with its team.
+        assertTrue(AppDriver.waitFor(() -> alarms.getAdapter() != null && alarms.getAdapter().getItemCount() == 3, 5000));
+        alarms.scrollToPosition(2);
+        assertTrue(AppDriver.waitFor(() -> alarms.findViewHolderForAdapterPosition(2) != null, 5000));
+        Taps.touch(alarms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvReadVideo));
+        MediaInfoActivity media = (MediaInfoActivity) AppDriver.next(track, 8000);
+        assertOnScreen(media.findViewById(R.id.toolbar).findViewById(R.id.i13), "SZ-1001");
+        LeftRightTextView team = media.getAlarmVideoFragment().getBinding().thirdRow;
+        assertTrue(AppDriver.waitFor(() -> "Head Office".equals(team.getRightText()), 8000));
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(team);
     }
 
     private static <T extends Fragment> T page(HistoryLineInfoActivity track, Class<T> type) {
