@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.qc31.amap.Taps;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.R;
@@ -12,6 +16,7 @@ import com.qc31.gd_gps.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +39,21 @@ public class MainActivityTest {
         assertFalse(home.isFinishing());
         back(home);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theUnreadNoticesPopupPagesByNextAndPreviousAndClosesByFinger() throws Exception {
+        MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
+        PopupWindow popup = (PopupWindow) ((FastFragment) home.getFragments().get(0)).getFooterLazy().getValue();
+        AppDriver.waitFor(popup::isShowing, 8000);
+        TextView num = popup.getContentView().findViewById(R.id.tvPopupNum);
+        assertEquals("1/2", num.getText().toString());
+        Taps.touch(popup.getContentView().findViewById(R.id.ivMsgNext));
+        assertEquals("2/2", num.getText().toString());
+        Taps.touch(popup.getContentView().findViewById(R.id.ivMsgPrevious));
+        assertEquals("1/2", num.getText().toString());
+        Taps.touch(popup.getContentView().findViewById(R.id.ivPopupClose));
+        assertFalse(popup.isShowing());
     }
 }
