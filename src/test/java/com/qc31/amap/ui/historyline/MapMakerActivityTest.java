@@ -13,6 +13,7 @@ import app.util2.CarConfigSaver;
 
 import com.bumptech.glide.c_2;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.amap.ui.caruser.CarUserActivity;
 import com.qc31.gd_gps.ui.main.carset.SydeMexActivity;
@@ -20,6 +21,7 @@ import com.qc31.gd_gps.ui.main.carset.SydeMexActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,20 @@ public class MapMakerActivityTest {
         MapMakerActivity again = openMarkerSettings();
         assertTrue(again.getBinding().hasSpeed.isChecked());
         assertEquals(View.VISIBLE, again.getBinding().textSpeedExample.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aSizeWidthAndCustomColoursAreConfirmedByFingerAt360x640() throws Exception {
+        AppDriver.serverForApp();
+        AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000);
+        MapMakerActivity maker = openMarkerSettings();
+        Taps.touch(maker.getBinding().prevRecord);
+        Taps.touch(maker.getBinding().sizeBig);
+        Taps.touch(maker.getBinding().markerWidthOn);
+        Taps.touch(maker.getBinding().confirmBtn.findViewById(com.qc31.gd_gps.R.id.textView));
+        assertEquals(18, MarkerStyles.Companion.getCurrentMarker().getTextSize());
+        assertEquals(80, MarkerStyles.Companion.getCurrentMarker().getIconSize());
+        assertEquals(0, MarkerStyles.Companion.getCurrentMarker().getColorType());
     }
 }
