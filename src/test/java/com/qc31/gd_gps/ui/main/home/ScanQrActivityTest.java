@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,16 @@ public class ScanQrActivityTest {
         AppDriver.idle();
         assertEquals("localhost", ((EditText) popup.getBinding().ipEdit).getText().toString());
         assertEquals(port, ((EditText) popup.getBinding().portEdit).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theScannerOpensWithTheCameraGranted() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanQrActivity scanner = AppDriver.launch(ScanQrActivity.class, null);
+        AppDriver.waitFor(() -> false, 2000);
+        QueryChargeActivityTest.reach(scanner.findViewById(R.id.preview_view));
+        QueryChargeActivityTest.tap(scanner.findViewById(R.id.iv_flash_light));
+        assertFalse(scanner.isFinishing());
     }
 }
