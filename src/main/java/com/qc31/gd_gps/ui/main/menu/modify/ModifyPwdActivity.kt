@@ -33,6 +33,8 @@ class ModifyPwdActivity : ToolbarActivity<ModifyPwdBinding>(ModifyPwdBinding::in
                 finishWithDelay()
             }
         }
+        // changePass's own messages (a wrong old password) and its loading state.
+        ScopedObservable(viewModel.observeToast(), autoDisposable(scopeProvider).scope as ScopeSource, 1).subscribe { showToast(it) }
         // Results on liveData use the same rule. Code 0 closes the screen after a delay, and any
         // other code shows the returned msg.
         viewModel.liveData.observe(this) { result ->

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 import com.qc31.gd_gps.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdActivityTest {
@@ -26,7 +29,7 @@ public class ModifyPwdActivityTest {
         ((TextView) screen.findViewById(R.id.pwdOld)).setText(oldPwd);
         ((TextView) screen.findViewById(R.id.pwdNew)).setText(newPwd);
         ((TextView) screen.findViewById(R.id.pwdConfirm)).setText(confirm);
-        screen.findViewById(R.id.tvSure).performClick();
+        Taps.touch(screen.findViewById(R.id.tvSure));
         return screen;
     }
 
@@ -46,6 +49,7 @@ public class ModifyPwdActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void unmatchedConfirmationAndWrongOldPasswordAreRefused() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         ModifyPwdActivity screen = fill("admin123", "654321", "654320");
@@ -55,6 +59,7 @@ public class ModifyPwdActivityTest {
         screen = fill("wrong", "654321", "654321");
         AppDriver.waitFor(() -> false, 500);
         assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.toast_hint_login_old_error), ShadowToast.getTextOfLatestToast());
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
     }
 }
