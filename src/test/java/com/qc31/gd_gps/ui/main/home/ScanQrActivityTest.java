@@ -71,7 +71,8 @@ public class ScanQrActivityTest {
     public void theScannerOpensWithTheCameraGranted() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanQrActivity scanner = AppDriver.launch(ScanQrActivity.class, null);
-        AppDriver.waitFor(() -> false, 2000);
+        // CameraX starts (here it finds no camera device) without taking the screen down.
+        assertTrue(AppDriver.waitFor(() -> scanner.getCaptureManager().cameraProviderFuture.isDone(), 30000));
         QueryChargeActivityTest.reach(scanner.findViewById(R.id.preview_view));
         QueryChargeActivityTest.tap(scanner.findViewById(R.id.iv_flash_light));
         assertFalse(scanner.isFinishing());
