@@ -135,6 +135,16 @@ public class CarMonitorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reportTabsQueryTheCarsAlarms() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.tabFeeReport)));
+        AppDriver.waitFor(() -> false, 600);
+        com.qc31.amap.ui.caruser.CarUserActivityTest.queryAlarms(screen, screen.getFragments().get(screen.getFragments().size() - 1));
+    }
+
+    @Test
     public void feeReportTabListsTheCarsDays() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");

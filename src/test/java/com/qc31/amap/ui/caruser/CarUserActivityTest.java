@@ -93,6 +93,40 @@ public class CarUserActivityTest {
         assertEquals(LoginActivity.class, AppDriver.next(car, 5000).getClass());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneQueriesTheCarsAlarmsOnItsReportTabs() throws Exception {
+        CarUserActivity car = (CarUserActivity) carLogin();
+        tapTab(car, R.string.menu_txt_report);
+        queryAlarms(car, car.getFragments().get(car.getFragments().size() - 1));
+    }
+
+    /** On the report pages {@code reports}: each tab names its page; on the Alarms page, by finger, the types are chosen and the ranges query the car's alarms. */
+    public static void queryAlarms(Activity screen, androidx.fragment.app.Fragment reports) throws Exception {
+        com.google.android.material.tabs.TabLayout tabs = reports.requireView().findViewById(R.id.tabs);
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(List.of("Mileage", "Alarms", "ADAS alarms", "Photos"), titles);
+        QueryChargeActivityTest.tap(tabs.getTabAt(1).view);
+        app.alarm4.AlarmFragment alarms = (app.alarm4.AlarmFragment) ((app.history2.ReportTabsFragment) reports).getTabFragments().get(1);
+        View page = alarms.requireView();
+        // The conditions open under their row; their type row opens the chooser, where every type is picked.
+        com.qc31.amap.Taps.touch(page.findViewById(R.id.ivOpenClose));
+        QueryChargeActivityTest.tap(page.findViewById(R.id.lrTvCarSetAlarm));
+        com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2 choose = (com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2) AppDriver.next(screen, 3000);
+        QueryChargeActivityTest.tap(choose.getBinding().title);
+        QueryChargeActivityTest.tap(((com.qc31.baselibrary.custom.MToolbar) choose.findViewById(R.id.toolbar)).getActionView());
+        // Query closes the conditions; today's overspeeds (08:15, 08:20) show under their column heads.
+        QueryChargeActivityTest.tap(page.findViewById(R.id.textView));
+        assertEquals(View.GONE, page.findViewById(R.id.llAlarmCondition).getVisibility());
+        com.qc31.amap.Taps.touch(page.findViewById(R.id.screen_text_view3));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(() -> AppDriver.screenTexts(screen).containsAll(List.of("Overspeed", "2",
+                screen.getString(R.string.rpt_head_no), screen.getString(R.string.total))), 8000));
+        // Yesterday held none of them.
+        com.qc31.amap.Taps.touch(page.findViewById(R.id.primaryView));
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains("Overspeed"), 8000));
+    }
+
     /** Taps the bottom tab titled {@code title} as a finger does. */
     private static void tapTab(CarUserActivity car, int title) throws Exception {
         RecyclerView tabs = car.getBinding().rvTabs;

@@ -70,6 +70,15 @@ public class SydeMexActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCarAccountSettingShowsNoBlankLine() throws Exception {
+        SydeMexActivity settings = carSettings();
+        // No empty box or blank line: the rows no code fills stand hidden.
+        assertFalse(String.valueOf(AppDriver.screenTexts(settings)),
+                QueryChargeActivityTest.shownTexts(settings.getWindow().getDecorView(), new java.util.ArrayList<>()).contains(""));
+    }
+
+    @Test
     public void carAccountTurnsTheMapInfoPanelOff() throws Exception {
         SydeMexActivity settings = carSettings();
         assertTrue(AppSettings.mapCarOpen);
