@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.map.cluster.ClusterItem;
+import app.map.cluster.MarkerItem;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -56,6 +59,15 @@ public final class Taps {
                 View found = find(group.getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The marker of the car {@code carId} standing alone (out of any cluster) on {@code map}; null while none shows. */
+    public static Marker carMarker(AMap map, String carId) {
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getObject() instanceof MarkerItem && ((MarkerItem) m.getObject()).items.size() == 1
+                    && ((ClusterItem) ((MarkerItem) m.getObject()).items.get(0)).getCarId().equals(carId)) return m;
         }
         return null;
     }

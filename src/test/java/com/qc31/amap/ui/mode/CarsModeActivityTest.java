@@ -5,14 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.view.View;
 
 import app.binding4.ScrollListBinding;
+
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.CarsPopupRows;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.ui.popup.CarsPopup;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import java.util.List;
 
@@ -39,17 +47,36 @@ public class CarsModeActivityTest {
     @Test
     public void aCarPickedInTheCarsListIsFollowedOnTheMap() throws Exception {
         CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
-        home.getBinding().getListToggleButton().performClick();
+        // The car panel stands hidden until a car is picked; the list opens by finger.
+        ScrollListBinding info = home.getInfoBinding();
+        assertFalse(info.panel.isShown());
+        Taps.touch(home.getBinding().getListToggleButton());
         CarsPopup popup = (CarsPopup) home.getAlarmHelper().getValue();
         assertTrue(CarsPopupRows.tap(popup, "1002"));
         assertEquals("1002", home.getCarsViewModel().getSelectedCarId());
         assertTrue(home.isFollowing());
         assertFalse(popup.isShowing());
-        // Its panel labels the time, satellites and signal as the other car panels do.
-        ScrollListBinding info = home.getInfoBinding();
+        // Its panel, over the map, labels the time, satellites and signal as the other car panels do.
         assertTrue(AppDriver.waitFor(() -> info.text3.getText().toString().startsWith(home.getString(R.string.gps_time) + ":20"), 5000));
+        QueryChargeActivityTest.reach(info.text3);
         assertTrue(info.text7.getText().toString().startsWith(home.getString(R.string.satellites_label)));
         assertTrue(info.text8.getText().toString().startsWith(home.getString(R.string.signal_label)));
+    }
+
+    @Test
+    public void theMapFillsTheWindowUnderTheBarsAndAFingerOnACarsMarkerFollowsIt() throws Exception {
+        CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+        View map = home.findViewById(R.id.mapView);
+        Rect seen = new Rect();
+        assertTrue(map.getGlobalVisibleRect(seen) && seen.height() > 400 && seen.bottom == home.getWindow().getDecorView().getHeight());
+        // Zoomed in on SZ-1002, its own marker stands on the map's shown part; a finger on it follows it.
+        home.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.5431, 114.0579), 18));
+        Marker[] car = new Marker[1];
+        assertTrue(AppDriver.waitFor(() -> (car[0] = Taps.carMarker(home.getMap(), "1002")) != null, 8000));
+        Point at = home.getMap().getProjection().toScreenLocation(car[0].getPosition());
+        assertTrue(seen.contains(seen.left + at.x, seen.top + at.y));
+        Taps.tapMarker(home.getWindow().getDecorView(), home.getMap(), car[0]);
+        assertTrue(AppDriver.waitFor(() -> "1002".equals(home.getCarsViewModel().getSelectedCarId()) && home.getInfoBinding().panel.isShown(), 5000));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import app.map.cluster.ClusterItem;
 import app.map.cluster.MarkerItem;
 import app.menu.MenuRouter;
 
@@ -55,11 +54,14 @@ public class MultiVehicleActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
         assertTrue(AppDriver.waitFor(() -> !screen.getMap().getMapScreenMarkers().isEmpty(), 8000));
+        // The car panel stands hidden until a car is picked, and shows on the pick.
+        assertFalse(screen.getMInfoVB().panel.isShown());
         screen.getBinding().searchButton.performClick();
         assertTrue(CarsPopupRows.tap(screen.getVehiclesPopup(), "1002"));
         assertEquals("1002", screen.getVehicleViewModel().getSelectedCarId());
         assertTrue(screen.getLocationFixed());
         assertFalse(screen.getVehiclesPopup().isShowing());
+        assertTrue(AppDriver.waitFor(() -> screen.getMInfoVB().panel.isShown(), 5000));
     }
 
     @Test
@@ -71,13 +73,7 @@ public class MultiVehicleActivityTest {
         // Zoomed in on SZ-1002 (no video channels), it stands alone; a tap on it shows its panel.
         screen.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.5431, 114.0579), 18));
         Marker[] car = new Marker[1];
-        assertTrue(AppDriver.waitFor(() -> {
-            for (Marker m : screen.getMap().getMapScreenMarkers()) {
-                if (m.getObject() instanceof MarkerItem && ((MarkerItem) m.getObject()).items.size() == 1
-                        && ((ClusterItem) ((MarkerItem) m.getObject()).items.get(0)).getCarId().equals("1002")) car[0] = m;
-            }
-            return car[0] != null;
-        }, 8000));
+        assertTrue(AppDriver.waitFor(() -> (car[0] = Taps.carMarker(screen.getMap(), "1002")) != null, 8000));
         Taps.tapMarker(screen.getWindow().getDecorView(), screen.getMap(), car[0]);
         boolean shown = AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("8211.0 km"), 8000);
         assertTrue(AppDriver.screenTexts(screen).toString(), shown);
@@ -110,10 +106,7 @@ public class MultiVehicleActivityTest {
         if (screen.getMap().getCameraPosition().zoom < 18) {
             screen.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.5431, 114.0579), 18));
         }
-        for (Marker m : screen.getMap().getMapScreenMarkers()) {
-            if (m.getObject() instanceof MarkerItem && ((MarkerItem) m.getObject()).items.size() == 1
-                    && ((ClusterItem) ((MarkerItem) m.getObject()).items.get(0)).getCarId().equals("1002")) return m.getIcon().getHeight();
-        }
-        return 0;
+        Marker car = Taps.carMarker(screen.getMap(), "1002");
+        return car == null ? 0 : car.getIcon().getHeight();
     }
 }
