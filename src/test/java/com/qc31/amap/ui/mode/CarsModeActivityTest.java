@@ -58,7 +58,7 @@ public class CarsModeActivityTest {
         assertFalse(popup.isShowing());
         // Its panel, over the map, labels the time, satellites and signal as the other car panels do.
         assertTrue(AppDriver.waitFor(() -> info.text3.getText().toString().startsWith(home.getString(R.string.gps_time) + ":20"), 5000));
-        QueryChargeActivityTest.reach(info.text3);
+        QueryChargeActivityTest.reach(info.text8);
         assertTrue(info.text7.getText().toString().startsWith(home.getString(R.string.satellites_label)));
         assertTrue(info.text8.getText().toString().startsWith(home.getString(R.string.signal_label)));
     }

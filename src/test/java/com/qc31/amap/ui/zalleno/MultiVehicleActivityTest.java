@@ -61,7 +61,10 @@ public class MultiVehicleActivityTest {
         assertEquals("1002", screen.getVehicleViewModel().getSelectedCarId());
         assertTrue(screen.getLocationFixed());
         assertFalse(screen.getVehiclesPopup().isShowing());
-        assertTrue(AppDriver.waitFor(() -> screen.getMInfoVB().panel.isShown(), 5000));
+        assertTrue(AppDriver.waitFor(() -> screen.getMInfoVB().text8.length() > 0, 5000));
+        // Its last line and the cars list under it are reached by finger.
+        QueryChargeActivityTest.reach(screen.getMInfoVB().text8);
+        QueryChargeActivityTest.reach(screen.getBinding().carRecyclerView);
     }
 
     @Test
