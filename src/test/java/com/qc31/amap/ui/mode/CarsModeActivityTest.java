@@ -18,6 +18,7 @@ import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.CarsPopupRows;
 import com.qc31.amap.Taps;
+import com.qc31.amap.ui.zalleno.CarAroundActivity;
 import com.qc31.gd_gps.ui.popup.CarsPopup;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
@@ -27,6 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,16 @@ public class CarsModeActivityTest {
         assertTrue(seen.contains(seen.left + at.x, seen.top + at.y));
         Taps.tapMarker(home.getWindow().getDecorView(), home.getMap(), car[0]);
         assertTrue(AppDriver.waitFor(() -> "1002".equals(home.getCarsViewModel().getSelectedCarId()) && home.getInfoBinding().panel.isShown(), 5000));
+    }
+
+    @Test
+    public void theDrawerOpensByFingerAndItsRowsOpenTheirScreens() throws Exception {
+        CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+        Taps.touch(home.getBinding().getMoreButton());
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.getBinding().drawerLayout;
+        assertTrue(AppDriver.waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(android.view.Gravity.START); }, 3000));
+        Taps.touch(home.getBinding().getSettingsButton());
+        assertEquals(CarAroundActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
