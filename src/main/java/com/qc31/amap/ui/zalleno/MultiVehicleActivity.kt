@@ -494,6 +494,8 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
             holder.setText(2131363814, if (vehicleViewModel.showPlate) item.carPlate else item.carName)
             val view = holder.getView<ImageView>(2131362367)
             ViewUtils.loadUrl(context, item.iconLink, view)
+            // The row's second plate line is RegionMapActivity's; this list shows one.
+            holder.setGone(com.qc31.gd_gps.R.id.carplate, true)
         }
     }
 }
