@@ -159,7 +159,7 @@ final class AlarmRoutes {
         List<String> sub = r.s.user == null ? List.of() : GpsData.strings(AccountRoutes.config(r.s.user), "subAlarms");
         List<Object> out = new ArrayList<>();
         for (JsonObject g : r.d.platformList("alarmGroups")) {
-            if (!r.get("type").isEmpty() && !r.get("type").equals("0") && !s(g, "id").equals(r.get("type"))) continue;
+            if (!r.get("type").isEmpty() && !r.get("type").equals("0") && !s(g, "type").equals(r.get("type"))) continue;
             List<Object> children = new ArrayList<>();
             boolean all = true;
             for (JsonElement e : g.getAsJsonArray("children")) {

@@ -333,10 +333,10 @@ final class GpsData {
         return type;
     }
 
-    /** The alarm group ("1" normal, "2" active safety, "3" video) an alarm type belongs to. */
+    /** The kind ("1" normal, "2" active safety, "3" video) of the alarm group an alarm type belongs to. */
     String alarmGroup(String type) {
         for (JsonObject g : platformList("alarmGroups")) {
-            for (JsonElement c : g.getAsJsonArray("children")) if (s(c.getAsJsonObject(), "id").equals(type)) return s(g, "id");
+            for (JsonElement c : g.getAsJsonArray("children")) if (s(c.getAsJsonObject(), "id").equals(type)) return s(g, "type");
         }
         return "1";
     }
