@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qc31.amap.AppDriver;
@@ -151,6 +152,8 @@ public class OnlyLocationActivityTest {
         // The list closes under its Show all button; the car's panel shows and closes by its icon row.
         assertEquals(0, map.getAllCarAdapter().getData().size());
         assertTrue(AppDriver.waitFor(() -> map.getMInfoVB().panel.isShown(), 8000));
+        // The panel's last line is reached over the map.
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(lastLine(map.getMInfoVB().panel));
         Taps.touch(map.getMInfoVB().getCloseIcon());
         assertFalse(map.getMInfoVB().panel.isShown());
         followFromShowAll(map, "1004");
@@ -173,6 +176,15 @@ public class OnlyLocationActivityTest {
     }
 
     /** Opens Show all's list over the map's top and follows {@code carId} by a finger on its one-line row. */
+    private static View lastLine(View v) {
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            View line = c.getVisibility() == View.VISIBLE ? lastLine(c) : null;
+            if (line != null) return line;
+        }
+        return v instanceof TextView && ((TextView) v).length() > 0 ? v : null;
+    }
+
     private static void followFromShowAll(MultiVehicleFragment map, String carId) throws Exception {
         Taps.touch(map.getBinding().getShowAllButton());
         assertTrue(AppDriver.waitFor(() -> map.getAllCarAdapter().getData().size() == 5, 8000));
