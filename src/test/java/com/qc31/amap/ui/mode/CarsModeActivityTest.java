@@ -84,4 +84,21 @@ public class CarsModeActivityTest {
         assertTrue(home.getMapMorePopup().isShowing());
         assertFalse(home.isFinishing());
     }
+
+    /** A newer version on the server shows the update popup over the home; its Close image closes it by finger. */
+    @Test
+    public void theUpdatePopupClosesByFinger() throws Exception {
+        com.google.gson.JsonObject version = ((com.google.gson.JsonObject) AppDriver.serverData("platform")).getAsJsonObject("version");
+        String published = version.get("version").getAsString();
+        version.addProperty("version", "1.1.6");
+        try {
+            CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+            com.qc31.gd_gps.ui.popup.UpdatePopup update = home.getNotifyDialogLazy().getValue();
+            assertTrue(AppDriver.waitFor(update::isShowing, 8000));
+            Taps.touch(update.getContentView().findViewById(R.id.ivPopupClose));
+            assertFalse(update.isShowing());
+        } finally {
+            version.addProperty("version", published);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.monitor.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import app.monitor.list.MonitorListFragment;
 import app.monitor.list.TitlePopupWindow;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.report.mile.MileActivity;
 import com.qc31.gd_gps.entity.GpsDetail;
@@ -26,6 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListMonitorActivityTest {
@@ -68,6 +71,7 @@ public class ListMonitorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aRowsPopupOpensTheCarsMileage() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         ListMonitorActivity screen = (ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null);
@@ -89,6 +93,9 @@ public class ListMonitorActivityTest {
         AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
         TitlePopupWindow popup = (TitlePopupWindow) all.getHeaderLazy().getValue();
         assertTrue(popup.isShowing());
+        Taps.touch(popup.getContentView().findViewById(R.id.back)); // its Close image closes it by finger
+        assertFalse(popup.isShowing());
+        row[0].findViewById(R.id.iv_status).performClick();
         TextView mile = popup.getContentView().findViewById(R.id.llMile);
         assertEquals(screen.getString(R.string.mileage), mile.getText().toString());
         mile.performClick();

@@ -96,6 +96,7 @@ public class NordemexActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theChannelPickerShowsOnlyThePickedChannelsFiles() throws Exception {
         HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) listFiles(false);
         files.getBinding().passView.performClick();
@@ -109,6 +110,9 @@ public class NordemexActivityTest {
         assertFalse(shown.isEmpty());
         for (HistoryVideo.Result r : shown) assertEquals("Cabin", r.getChannelName());
         assertEquals("Cabin", files.getBinding().passView.getRightText());
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(files.getBinding().passView); // reopened, it closes by its Close image
+        Taps.touch(popup.getContentView().findViewById(R.id.iv_popup_close));
+        assertFalse(popup.isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.other.modify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.qc31.gd_gps.utils.NetDataUtil;
@@ -32,6 +34,10 @@ public class ModifyCarActivityTest {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         assertTrue(AppDriver.waitFor(() -> NetDataUtil.INSTANCE.getColors() != null, 5000));
         Activity form = openCar();
+        QueryChargeActivityTest.tap(form.findViewById(R.id.lrvChooseColor)); // the colour popup closes by its Close image
+        android.widget.PopupWindow colors = shadowOf(form.getApplication()).getLatestPopupWindow();
+        Taps.touch(colors.getContentView().findViewById(R.id.ivClose));
+        assertFalse(colors.isShowing());
         assertTrue(AppDriver.screenTexts(form).contains(form.getString(R.string.desc_car_name)));
         ((TextView) form.findViewById(R.id.editCarName)).setText("Cold Van 2");
         AppDriver.idle();

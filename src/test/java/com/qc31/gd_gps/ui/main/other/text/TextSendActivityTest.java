@@ -9,21 +9,30 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.qc31.gd_gps.R;
 import java.util.List;
 import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextSendActivityTest {
     /** Menu 907 for car 1001: an urgent text goes to the car and the platform's answer is shown. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anUrgentTextIsSentToTheCar() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         TextSendActivity s = (TextSendActivity) AppDriver.openForCar("907", "1001", "SZ-1001");
+        QueryChargeActivityTest.tap(s.getBinding().tvTextNormal); // the phrase popup closes by its Close image
+        PhrasePopup phrases = s.getPhrasePopup().getValue();
+        assertTrue(AppDriver.waitFor(phrases::isShowing, 8000));
+        Taps.touch(phrases.getBinding().ivPopupClose);
+        assertFalse(phrases.isShowing());
         send(s, "Please slow down");
         assertTrue(AppDriver.waitFor(() -> "Sent successfully".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppDriver.screenTexts(s).containsAll(List.of("SZ-1001", s.getString(R.string.finish))));
