@@ -90,4 +90,16 @@ public class SydeMexActivityTest {
         // The presets read the fields they pick.
         assertTrue(texts.toString(), texts.contains(info.getString(R.string.info_mode_driver)));
     }
+
+    /** The refresh-time popup of Setting closes by its Cancel image, by finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theRefreshTimePopupClosesByFinger() throws Exception {
+        SydeMexActivity settings = carSettings();
+        QueryChargeActivityTest.tap(settings.getBinding().cycleItem);
+        app.dialog.RefreshTimePopup popup = (app.dialog.RefreshTimePopup) settings.getLazyBinding().getValue();
+        assertTrue(popup.isShowing());
+        com.qc31.amap.Taps.touch(popup.getContentView().findViewById(R.id.edtName));
+        assertFalse(popup.isShowing());
+    }
 }

@@ -43,6 +43,7 @@ public class TextSendActivityTest {
 
     /** By team (the team comes back from the team picker): each car gets its own result row; an offline car is skipped. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aTeamSendShowsEachCarsResult() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         TextSendActivity s = (TextSendActivity) AppDriver.launch(MenuRouter.activityClassOf("907"), null);
@@ -62,6 +63,8 @@ public class TextSendActivityTest {
                 .mapToObj(i -> ((TextView) rows.getChildAt(i).findViewById(R.id.status_view)).getText().toString()).toList()), 8000));
         // Each row labels the car's terminal number.
         assertEquals("Terminal number:K1003", ((TextView) rows.getChildAt(0).findViewById(R.id.subtitle_view)).getText().toString());
+        Taps.touch(s.getCarPopup().getValue().binding.getRoot().findViewById(R.id.iv_close)); // the results close by their Close image
+        assertFalse(s.getCarPopup().getValue().isShowing());
     }
 
     private static void send(TextSendActivity s, String text) {
