@@ -41,6 +41,9 @@ public class CarsModeActivityTest {
         CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
         home.getBinding().getListToggleButton().performClick();
         CarsPopup popup = (CarsPopup) home.getAlarmHelper().getValue();
+        popup.binding.searchText.setText("SZ-1003"); // the Clear image empties the search, by finger
+        Taps.touch(popup.getContentView().findViewById(R.id.iv_arrow));
+        assertEquals("", popup.binding.searchText.getText().toString());
         assertTrue(CarsPopupRows.tap(popup, "1002"));
         assertEquals("1002", home.getCarsViewModel().getSelectedCarId());
         assertTrue(home.isFollowing());

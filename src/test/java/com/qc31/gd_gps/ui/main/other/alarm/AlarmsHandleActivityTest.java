@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.other.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.alarm.InputPopup;
+import com.qc31.gd_gps.ui.main.other.alarm.AlarmTextPopup;
 import app.api.ApiConfig;
 import app.menu.MenuRouter;
 
@@ -81,5 +83,15 @@ public class AlarmsHandleActivityTest {
         assertEquals(info.typeName, ((TextView) popup.binding.secondaryView).getText().toString());
         assertEquals(View.VISIBLE, ((View) popup.binding.secondaryView.getParent()).getVisibility());
         assertEquals(View.GONE, ((View) popup.binding.primaryView.getParent()).getVisibility());
+        // The notes popup closes by finger: by its OK image once a note is picked, and by its Close image.
+        AlarmTextPopup notes = (AlarmTextPopup) info.getTextPopup().getValue();
+        for (int id : new int[] {R.id.ivVideo, R.id.close_text}) {
+            Taps.touch(popup.getContentView().findViewById(R.id.clearBtn));
+            assertTrue(AppDriver.waitFor(notes::isShowing, 8000));
+            View list = notes.getBinding().thirdRow.isShown() ? notes.getBinding().thirdRow : notes.getBinding().fourthRow;
+            if (id == R.id.ivVideo) Taps.touch(((android.view.ViewGroup) list).getChildAt(0)); // a note picked
+            Taps.touch(notes.getContentView().findViewById(id));
+            assertFalse(notes.isShowing());
+        }
     }
 }
