@@ -90,6 +90,8 @@ public class AlarmsHandleActivityTest {
             assertTrue(AppDriver.waitFor(notes::isShowing, 8000));
             View list = notes.getBinding().thirdRow.isShown() ? notes.getBinding().thirdRow : notes.getBinding().fourthRow;
             if (id == R.id.ivVideo) Taps.touch(((android.view.ViewGroup) list).getChildAt(0)); // a note picked
+            // Each note shows, one a row.
+            assertEquals(((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount(), ((android.view.ViewGroup) list).getChildCount());
             Taps.touch(notes.getContentView().findViewById(id));
             assertFalse(notes.isShowing());
         }
