@@ -101,6 +101,23 @@ public class CarUserActivityTest {
         queryAlarms(car, car.getFragments().get(car.getFragments().size() - 1));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneLeavesTheCarsPhotosForAnotherReportTab() throws Exception {
+        CarUserActivity car = (CarUserActivity) carLogin();
+        tapTab(car, R.string.menu_txt_report);
+        app.history2.ReportTabsFragment reports = (app.history2.ReportTabsFragment) car.getFragments().get(car.getFragments().size() - 1);
+        com.google.android.material.tabs.TabLayout tabs = reports.requireView().findViewById(R.id.tabs);
+        com.qc31.amap.Taps.touch(tabs.getTabAt(3).view);
+        app.history2.HistoryFragment photos = (app.history2.HistoryFragment) reports.getTabFragments().get(3);
+        // The week's photos of the car, more than the page shows.
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(() -> photos.getPhotosAdapter().getItemCount() >= 8, 8000));
+        // The tabs stay under the page: a finger on Mileage leaves Photos for it.
+        com.qc31.amap.Taps.touch(tabs.getTabAt(0).view);
+        assertTrue(photos.isHidden());
+        assertTrue(reports.getTabFragments().get(0).isVisible());
+    }
+
     /** On the report pages {@code reports}: each tab names its page; on the Alarms page, by finger, the types are chosen and the ranges query the car's alarms. */
     public static void queryAlarms(Activity screen, androidx.fragment.app.Fragment reports) throws Exception {
         com.google.android.material.tabs.TabLayout tabs = reports.requireView().findViewById(R.id.tabs);
