@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiVehicleActivityTest {
@@ -62,9 +66,35 @@ public class MultiVehicleActivityTest {
         assertTrue(screen.getLocationFixed());
         assertFalse(screen.getVehiclesPopup().isShowing());
         assertTrue(AppDriver.waitFor(() -> screen.getMInfoVB().text8.length() > 0, 5000));
-        // Its last line and the cars list under it are reached by finger.
+        // Its last line is reached by finger, and the cars list's bar under it shows the list.
         QueryChargeActivityTest.reach(screen.getMInfoVB().text8);
+        QueryChargeActivityTest.tap(screen.getBinding().bottomBar);
         QueryChargeActivityTest.reach(screen.getBinding().carRecyclerView);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void withNoCarPickedAMarkerAtTheMapsFootIsPickedByFinger() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
+        assertTrue(AppDriver.waitFor(() -> screen.getMap().getMapScreenMarkers().size() == 1
+                && screen.getMap().getMapScreenMarkers().get(0).getObject() != null, 8000));
+        // Zoomed in on SZ-1002, then the map moved so that the car stands 120 px above the window's foot.
+        LatLng at = new LatLng(22.5431, 114.0579);
+        screen.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(at, 18));
+        Point p = screen.getMap().getProjection().toScreenLocation(at);
+        int foot = screen.getWindow().getDecorView().getHeight() - 120;
+        screen.getMap().moveCamera(CameraUpdateFactory.newLatLng(screen.getMap().getProjection().fromScreenLocation(new Point(p.x, 2 * p.y - foot))));
+        Marker[] car = new Marker[1];
+        assertTrue(AppDriver.waitFor(() -> (car[0] = Taps.carMarker(screen.getMap(), "1002")) != null, 8000));
+        assertEquals("", screen.getVehicleViewModel().getSelectedCarId());
+        // A finger on its icon, given to the window (the map lies at its top left), so what lies on top there takes it.
+        p = screen.getMap().getProjection().toScreenLocation(car[0].getPosition());
+        float x = p.x + 24 * (0.5f - car[0].getAnchorU()), y = p.y + 24 * (0.5f - car[0].getAnchorV());
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(AppDriver.waitFor(() -> "1002".equals(screen.getVehicleViewModel().getSelectedCarId()), 5000));
     }
 
     @Test
