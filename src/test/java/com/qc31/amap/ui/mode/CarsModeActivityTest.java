@@ -127,9 +127,8 @@ public class CarsModeActivityTest {
         assertFalse(home.isFinishing());
     }
 
-    /** A newer version on the server shows the update popup over the home; its Close image closes it by finger. */
-    @Test
-    public void theUpdatePopupClosesByFinger() throws Exception {
+    /** The Cars home, opened while the server offers a newer version, with its update popup shown over it. */
+    private static com.qc31.gd_gps.ui.popup.UpdatePopup updatePopupOverHome() throws Exception {
         com.google.gson.JsonObject version = ((com.google.gson.JsonObject) AppDriver.serverData("platform")).getAsJsonObject("version");
         String published = version.get("version").getAsString();
         version.addProperty("version", "1.1.6");
@@ -137,10 +136,40 @@ public class CarsModeActivityTest {
             CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
             com.qc31.gd_gps.ui.popup.UpdatePopup update = home.getNotifyDialogLazy().getValue();
             assertTrue(AppDriver.waitFor(update::isShowing, 8000));
-            Taps.touch(update.getContentView().findViewById(R.id.ivPopupClose));
-            assertFalse(update.isShowing());
+            return update;
         } finally {
             version.addProperty("version", published);
         }
+    }
+
+    /** A newer version on the server shows the update popup over the home; its Close image closes it by finger. */
+    @Test
+    public void theUpdatePopupClosesByFinger() throws Exception {
+        com.qc31.gd_gps.ui.popup.UpdatePopup update = updatePopupOverHome();
+        Taps.touch(update.getContentView().findViewById(R.id.ivPopupClose));
+        assertFalse(update.isShowing());
+    }
+
+    /** The update popup's update line reads its word and, by finger, opens the update. */
+    @Test
+    public void theUpdatePopupsUpdateLineOpensTheUpdateByFinger() throws Exception {
+        com.qc31.gd_gps.ui.popup.UpdatePopup update = updatePopupOverHome();
+        android.widget.TextView line = update.getContentView().findViewById(R.id.tvUpdate);
+        assertEquals(line.getContext().getString(R.string.update), line.getText().toString());
+        Taps.touch(line);
+        assertEquals(android.content.Intent.ACTION_VIEW, Shadows.shadowOf((Activity) line.getContext()).getNextStartedActivity().getAction());
+        assertFalse(update.isShowing());
+    }
+
+    /** The cars list hints its plate search and closes by finger on its Cancel line. */
+    @Test
+    public void theCarsListHintsItsSearchAndClosesByItsCancelLine() throws Exception {
+        CarsModeActivity home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+        Taps.touch(home.getBinding().getListToggleButton());
+        CarsPopup popup = (CarsPopup) home.getAlarmHelper().getValue();
+        assertEquals(home.getString(R.string.base_enter_car_hint), popup.binding.searchText.getHint().toString());
+        assertEquals(home.getString(R.string.cancel), popup.binding.searchButton.getText().toString());
+        Taps.touch(popup.binding.searchButton);
+        assertFalse(popup.isShowing());
     }
 }
