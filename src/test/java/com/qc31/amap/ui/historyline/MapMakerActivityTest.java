@@ -67,6 +67,15 @@ public class MapMakerActivityTest {
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000);
         MapMakerActivity maker = openMarkerSettings();
         Taps.touch(maker.getBinding().prevRecord);
+        // A custom text colour picked by finger is applied by the colour popup's Confirm line.
+        Taps.touch(maker.getBinding().textColor);
+        View colours = maker.getTipMessage().getContentView();
+        Taps.touch(((android.view.ViewGroup) colours.findViewById(com.qc31.gd_gps.R.id.recycler_view)).getChildAt(1));
+        android.widget.TextView ok = colours.findViewById(com.qc31.gd_gps.R.id.tv_ok);
+        assertEquals(maker.getString(com.qc31.gd_gps.R.string.confirm), ok.getText().toString());
+        Taps.touch(ok);
+        assertFalse(maker.getTipMessage().isShowing());
+        assertEquals("#7AC668", MarkerStyles.Companion.getSavedMarker().getTextColor());
         Taps.touch(maker.getBinding().sizeBig);
         Taps.touch(maker.getBinding().markerWidthOn);
         Taps.touch(maker.getBinding().confirmBtn.findViewById(com.qc31.gd_gps.R.id.textView));
