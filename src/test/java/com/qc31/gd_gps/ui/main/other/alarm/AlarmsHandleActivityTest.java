@@ -95,5 +95,15 @@ public class AlarmsHandleActivityTest {
             Taps.touch(notes.getContentView().findViewById(id));
             assertFalse(notes.isShowing());
         }
+        // Its two tabs read their words and switch the notes list by finger.
+        Taps.touch(popup.getContentView().findViewById(R.id.clearBtn));
+        assertTrue(AppDriver.waitFor(notes::isShowing, 8000));
+        TextView mine = notes.getBinding().titleView, common = (TextView) notes.getBinding().firstRow;
+        assertEquals(info.getString(R.string.alarm_my_notes), mine.getText().toString());
+        assertEquals(info.getString(R.string.alarm_common_notes), common.getText().toString());
+        Taps.touch(common);
+        assertTrue(notes.getBinding().fourthRow.isShown() && !notes.getBinding().thirdRow.isShown());
+        Taps.touch(mine);
+        assertTrue(notes.getBinding().thirdRow.isShown() && !notes.getBinding().fourthRow.isShown());
     }
 }
