@@ -160,4 +160,18 @@ public class NordemexActivityTest {
         assertTrue(AppDriver.screenTexts(platPlayer).contains("SZ-1001  Front"));
         assertTrue(urlOf(platPlayer.getBinding().player).matches(".*/httpflv\\.splay\\..*\\.1001\\.1001_1_\\d{12}\\.flv"));
     }
+
+    /** A download shows its progress dialog, its two lines worded; its Cancel line closes it by finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theDownloadsProgressDialogClosesByItsCancelLine() throws Exception {
+        HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) listFiles(true);
+        Taps.touch(files.findViewById(R.id.textDown));
+        app.dialog.ProgressDialog progress = files.getDataHelper();
+        assertTrue(progress.isShowing());
+        assertEquals(files.getString(R.string.confirm), progress.getBinding().tvTitle.getText().toString());
+        assertEquals(files.getString(R.string.cancel), progress.getBinding().tvCancel.getText().toString());
+        Taps.touch(progress.getBinding().tvCancel);
+        assertFalse(progress.isShowing());
+    }
 }

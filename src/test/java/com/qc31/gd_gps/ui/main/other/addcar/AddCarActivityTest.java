@@ -120,4 +120,27 @@ public class AddCarActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(modify).contains("Head Office"), 5000));
         assertTrue(AppDriver.screenTexts(modify).contains("SZ-2001"));
     }
+
+    /** The car photo's opener asks by worded lines for the album, the camera or neither; Album opens the album. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void thePhotoPopupsLinesReadTheirWordsAndAlbumOpensTheAlbum() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddCarActivity form = (AddCarActivity) AppDriver.launch(MenuRouter.activityClassOf("905"), null);
+        scrollTo(form.getBinding().ivAddPhotoCar);
+        Taps.touch(form.getBinding().ivAddPhotoCar);
+        java.lang.reflect.Field lazy = AddCarActivity.class.getDeclaredField("mPhotoPopup$delegate");
+        lazy.setAccessible(true);
+        android.widget.PopupWindow popup = (android.widget.PopupWindow) ((kotlin.Lazy<?>) lazy.get(form)).getValue();
+        assertTrue(popup.isShowing());
+        View lines = popup.getContentView();
+        assertEquals(form.getString(R.string.photo_album), ((android.widget.TextView) lines.findViewById(R.id.tv_popup_photo_album)).getText().toString());
+        assertEquals(form.getString(R.string.camera), ((android.widget.TextView) lines.findViewById(R.id.tv_popup_photo_camera)).getText().toString());
+        assertEquals(form.getString(R.string.cancel), ((android.widget.TextView) lines.findViewById(R.id.tv_popup_photo_cancel)).getText().toString());
+        Taps.touch(lines.findViewById(R.id.tv_popup_photo_album));
+        assertEquals(com.huantansheng.easyphotos.ui.EasyPhotosActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(popup.isShowing());
+    }
 }
