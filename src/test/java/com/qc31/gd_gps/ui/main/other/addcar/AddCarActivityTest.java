@@ -143,4 +143,22 @@ public class AddCarActivityTest {
         assertEquals(com.huantansheng.easyphotos.ui.EasyPhotosActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertFalse(popup.isShowing());
     }
+
+    /** Opened with no network, the form says so in a dialog whose Cancel line reads its word and closes it by finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theNoNetworkDialogClosesByItsCancelLine() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AddCarActivity form = (AddCarActivity) AppDriver.launch(MenuRouter.activityClassOf("905"), null);
+        java.lang.reflect.Field held = com.qc31.baselibrary.base.BaseActivity.class.getDeclaredField("dialog");
+        held.setAccessible(true);
+        android.app.Dialog dialog = (android.app.Dialog) held.get(form);
+        assertTrue(dialog.isShowing());
+        android.widget.TextView cancel = dialog.findViewById(R.id.tvNegative);
+        assertEquals(form.getString(R.string.cancel), cancel.getText().toString());
+        Taps.touch(cancel);
+        assertFalse(dialog.isShowing());
+    }
 }
