@@ -19,6 +19,7 @@ import app.monitor.list.TitlePopupWindow;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity;
 import com.qc31.gd_gps.ui.main.report.mile.MileActivity;
 import com.qc31.gd_gps.entity.GpsDetail;
 
@@ -72,7 +73,7 @@ public class ListMonitorActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void aRowsPopupOpensTheCarsMileage() throws Exception {
+    public void aRowsMoreImageOpensItsPopupWhoseTrackAndMileageOpenForTheCar() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         ListMonitorActivity screen = (ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null);
         MonitorListFragment all = screen.getFragments().get(0);
@@ -89,17 +90,23 @@ public class ListMonitorActivityTest {
             }
             return row[0] != null;
         }, 8000));
-        row[0].findViewById(R.id.iv_status).performClick();
-        AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
+        // The row's More image, touched by finger, opens the car's popup.
+        Taps.touch(row[0].findViewById(R.id.iv_status));
         TitlePopupWindow popup = (TitlePopupWindow) all.getHeaderLazy().getValue();
         assertTrue(popup.isShowing());
         Taps.touch(popup.getContentView().findViewById(R.id.back)); // its Close image closes it by finger
         assertFalse(popup.isShowing());
-        row[0].findViewById(R.id.iv_status).performClick();
+        Taps.touch(row[0].findViewById(R.id.iv_status));
+        TextView track = popup.getContentView().findViewById(R.id.llActivity);
+        assertEquals(screen.getString(R.string.track), track.getText().toString());
+        Taps.touch(track);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HistoryLineActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", next.getStringExtra("carId"));
         TextView mile = popup.getContentView().findViewById(R.id.llMile);
         assertEquals(screen.getString(R.string.mileage), mile.getText().toString());
-        mile.performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        Taps.touch(mile);
+        next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1002", next.getStringExtra("carId"));
     }
