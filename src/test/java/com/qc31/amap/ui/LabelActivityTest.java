@@ -6,18 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.NaviActivity;
+import com.qc31.amap.Taps;
 import com.qc31.baselibrary.custom.MToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabelActivityTest {
@@ -35,6 +42,20 @@ public class LabelActivityTest {
         ((MToolbar) screen.findViewById(com.qc31.gd_gps.R.id.toolbar)).getActionView().performClick();
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains("Main warehouse"), 5000));
         assertTrue(AppDriver.screenTexts(screen).contains("Fuel station 7"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlacesNavigateLineOpensTheNavigationChoiceForIt() throws Exception {
+        Activity screen = openWhereThePlacesAre();
+        RecyclerView list = screen.findViewById(com.qc31.gd_gps.R.id.recyclerView);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Main warehouse", ((TextView) row.findViewById(com.qc31.gd_gps.R.id.item_location_poi_text_view2)).getText().toString());
+        Taps.touch(row.findViewById(com.qc31.gd_gps.R.id.item_location_poi_view));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NaviActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Main warehouse", next.getStringExtra("plate"));
+        assertEquals("22.52", next.getStringExtra("eLat"));
     }
 
     private static Activity openWhereThePlacesAre() throws Exception {

@@ -1,23 +1,52 @@
 package com.qc31.gd_gps.ui.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.PlatformPopup;
 
 import com.bumptech.glide.c_2;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatFromActivityTest {
 
     @Test
     public void aPlatformWhoseServerAnswersIsAddedToTheList() throws Exception {
+        PlatFromActivity screen = withDepotServerAdded();
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(
+                () -> AppDriver.screenTexts(screen).toString().contains("Depot server"), 3000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlatformsCheckImageSelectsItForEditing() throws Exception {
+        PlatFromActivity screen = withDepotServerAdded();
+        int at = c_2.i().c().size() - 1;
+        RecyclerView list = screen.getBinding().listLayout.recyclerView;
+        AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null, 3000);
+        View check = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_selected);
+        Taps.touch(check);
+        assertTrue(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_selected).isSelected());
+        Taps.touch(screen.getBinding().secondButton);
+        PlatformPopup popup = screen.getPlatformPopup();
+        assertTrue(popup.isShowing());
+        assertEquals("Depot server", ((EditText) popup.getBinding().platformEdit).getText().toString());
+    }
+
+    private static PlatFromActivity withDepotServerAdded() throws Exception {
         String port = String.valueOf(AppDriver.serverForApp().port());
         PlatFromActivity screen = AppDriver.launch(PlatFromActivity.class, null);
         screen.getBinding().firstButton.performClick();
@@ -30,7 +59,6 @@ public class PlatFromActivityTest {
 
         assertTrue("the platform is not listed", AppDriver.waitFor(() -> c_2.i().c().stream()
                 .anyMatch(u -> "Depot server".equals(u.getPlatform()) && port.equals(u.getPort())), 5000));
-        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(
-                () -> AppDriver.screenTexts(screen).toString().contains("Depot server"), 3000));
+        return screen;
     }
 }

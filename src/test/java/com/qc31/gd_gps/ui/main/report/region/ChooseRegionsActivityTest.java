@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MenuRouter;
 import app.util2.DictionaryCache;
@@ -12,11 +15,16 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.entity.ChooseRegion;
+import com.qc31.gd_gps.entity.Region;
 import com.qc31.gd_gps.ui.main.report.zentetro.ZenteTroActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseRegionsActivityTest {
@@ -37,5 +45,37 @@ public class ChooseRegionsActivityTest {
         choose.findViewById(R.id.title).performClick();
         assertTrue(choose.isFinishing());
         assertEquals("Bay depot", ((ChooseRegion) DictionaryCache.INSTANCE.getItemCache().get(0)).getName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRegionsCheckImagePicksItAndTakesItOffByFinger() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity query = AppDriver.launch(MenuRouter.activityClassOf("231"), null);
+        ((ZenteTroActivity) query).getBinding().regionView.getRightTv().performClick();
+        ChooseRegionsActivity choose = (ChooseRegionsActivity) AppDriver.next(query, 3000);
+        assertTrue(AppDriver.waitFor(() -> checkOf(choose, "Bay depot") != null, 5000));
+        Taps.touch(checkOf(choose, "Bay depot"));
+        assertEquals("[Bay depot]", chosen(choose));
+        assertTrue(checkOf(choose, "Bay depot").isSelected());
+        Taps.touch(checkOf(choose, "Bay depot"));
+        assertEquals("[]", chosen(choose));
+    }
+
+    /** The check image of the region row named {@code name}; null while that row is not laid out. */
+    private static View checkOf(ChooseRegionsActivity choose, String name) {
+        List<Region> regions = choose.getDefinedAdapter().getData();
+        for (int i = 0; i < regions.size(); i++) {
+            if (!name.equals(regions.get(i).getName())) continue;
+            RecyclerView.ViewHolder row = choose.getDefinedAdapter().getRecyclerView().findViewHolderForAdapterPosition(i);
+            return row == null ? null : row.itemView.findViewById(R.id.mImageHeader);
+        }
+        return null;
+    }
+
+    private static String chosen(ChooseRegionsActivity choose) {
+        List<String> names = new ArrayList<>();
+        for (Object c : choose.getAllChooseAdapter().getData()) names.add(((ChooseRegion) c).getName());
+        return names.toString();
     }
 }
