@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -17,6 +21,7 @@ import java.util.List;
 public class AdasAlarmActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void activeSafetyAlarmsOfTheCarTodayAreListed() throws Exception {
         Activity records = NormalAlarmActivityTest.queryToday("203");
         assertEquals(AdasInfoActivity.class, records.getClass());
@@ -25,5 +30,8 @@ public class AdasAlarmActivityTest {
         List<String> texts = AppDriver.screenTexts(records);
         assertEquals("1", texts.get(texts.indexOf("Forward collision") + 1));
         assertTrue(!texts.contains("Overspeed"));
+        // The chart heads the list, with no blank bar above it.
+        View chart = QueryChargeActivityTest.reach(records.findViewById(R.id.chart));
+        assertEquals(0, chart.getTop());
     }
 }
