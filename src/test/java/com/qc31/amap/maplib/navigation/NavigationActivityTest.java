@@ -10,22 +10,28 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
+import com.qc31.gd_gps.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPlaceKindOpensItsSearchAroundHere() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         // The device may locate and has a GPS fix.
@@ -48,5 +54,10 @@ public class NavigationActivityTest {
         assertTrue(AppDriver.waitFor(() -> found.getAdapter() != null, 5000));
         assertEquals(4, found.getAdapter().getItemCount());
         assertTrue(AppDriver.screenTexts(poi).toString(), AppDriver.screenTexts(poi).contains("Civic Center Parking"));
+        // A place's Phone dials it; the stand-in's places have no number, which it says.
+        TextView phone = found.getChildAt(0).findViewById(R.id.poi_focus);
+        assertEquals(poi.getString(R.string.customer_phone), phone.getText().toString());
+        Taps.touch(phone);
+        assertEquals(poi.getString(R.string.no_phone_number), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -17,9 +17,12 @@ import com.qc31.amap.Taps;
 import com.qc31.baselibrary.custom.MToolbar;
 import com.qc31.gd_gps.R;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RegionStatiActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void unsubscribedRegionLeavesTheMonitorList() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.launch(MenuRouter.activityClassOf("110"), null);
@@ -36,13 +40,31 @@ public class RegionStatiActivityTest {
         ShadowActivity.IntentForResult sent = shadowOf(screen).getNextStartedActivityForResult();
         RegionSubActivity sub = AppDriver.launch(RegionSubActivity.class, sent.intent);
         assertTrue(Taps.tapRow(sub.getWindow().getDecorView(), "City centre"));
-        sub.findViewById(R.id.countText).performClick();
+        TextView save = sub.findViewById(R.id.countText);
+        assertEquals(sub.getString(R.string.save), save.getText().toString());
+        Taps.touch(save);
         sub.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         shadowOf(screen).receiveResult(sent.intent, shadowOf(sub).getResultCode(), null);
 
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains("City centre"), 8000));
         assertTrue(AppDriver.screenTexts(screen).contains("Bay depot"));
         MmkvHolder.INSTANCE.putString("", "regionIds"); // the other tests see the default subscription
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void itsTabsSwitchBetweenAreasAndPois() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.launch(MenuRouter.activityClassOf("110"), null);
+        ViewPager2 pages = screen.findViewById(R.id.pager);
+        TextView pois = screen.findViewById(R.id.tabOne);
+        TextView areas = screen.findViewById(R.id.tabTwo);
+        assertEquals(screen.getString(R.string.poi_label), pois.getText().toString());
+        assertEquals(screen.getString(R.string.region_label), areas.getText().toString());
+        Taps.touch(pois);
+        assertEquals(1, pages.getCurrentItem());
+        Taps.touch(areas);
+        assertEquals(0, pages.getCurrentItem());
     }
 
     @Test
