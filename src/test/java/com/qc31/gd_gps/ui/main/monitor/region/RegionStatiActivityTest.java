@@ -53,7 +53,7 @@ public class RegionStatiActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void itsTabsSwitchBetweenAreasAndPois() throws Exception {
+    public void itsTabsSwitchBetweenAreasAndPoisAndTheAreasAreSearched() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.launch(MenuRouter.activityClassOf("110"), null);
         ViewPager2 pages = screen.findViewById(R.id.pager);
@@ -65,6 +65,14 @@ public class RegionStatiActivityTest {
         assertEquals(1, pages.getCurrentItem());
         Taps.touch(areas);
         assertEquals(0, pages.getCurrentItem());
+        // The areas page's Search keeps the areas whose name holds the typed word.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("City centre"), 8000));
+        ((TextView) screen.findViewById(R.id.etContent)).setText("Bay");
+        TextView search = screen.findViewById(R.id.tvContentLeft);
+        assertEquals(screen.getString(R.string.search), search.getText().toString());
+        Taps.touch(search);
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains("City centre"), 3000));
+        assertTrue(AppDriver.screenTexts(screen).contains("Bay depot"));
     }
 
     @Test
