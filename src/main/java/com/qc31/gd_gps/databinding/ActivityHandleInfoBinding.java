@@ -47,6 +47,10 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** The top row (back, title, choose), which ImmersionBar pads by the status bar's height. */
+  @NonNull
+  public final LinearLayout titleBar;
+
   public ActivityHandleInfoBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etSearch,
       @NonNull FrameLayout listContainer,
@@ -57,7 +61,8 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
       @NonNull TextView tvAllChoose,
       @NonNull TextView tvNoChoose,
       @NonNull TextView tvHandle,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle,
+      @NonNull LinearLayout titleBar) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.listContainer = listContainer;
@@ -69,6 +74,7 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
     this.tvNoChoose = tvNoChoose;
     this.tvHandle = tvHandle;
     this.tvTitle = tvTitle;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -80,7 +86,7 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
   // The alarm handling page (HandleAlarmInfoActivity) names its views by role.
   @NonNull
   public LinearLayout getTitleBar() {
-    return rootView;
+    return titleBar;
   }
 
   @NonNull

@@ -75,10 +75,14 @@ public class AlarmsHandleActivityTest {
         HandleAlarmInfoActivity info = (HandleAlarmInfoActivity) AppDriver.next(handle, 5000);
         assertTrue(AppDriver.waitFor(() -> info.mRecyclerVB.listView.getChildCount() > 0, 8000));
         assertEquals(info.getString(R.string.alarm_search_name_hint), info.getBinding().etSearch.getHint().toString());
-        info.getBinding().ivChoose.performClick();
-        AppDriver.waitFor(() -> false, 600);
-        info.mRecyclerVB.listView.getChildAt(0).findViewById(R.id.check).performClick();
-        info.getBinding().tvHandle.performClick();
+        // Choose, tick and Handle by finger: the bottom bar stands in the window. The forward
+        // collision alarm, found by its name, is ticked: the open overspeed alarm stays for the
+        // alarm tab's test.
+        Taps.touch(info.getBinding().ivChoose);
+        info.getBinding().etSearch.setText("Forward");
+        AppDriver.idle();
+        Taps.touch(info.mRecyclerVB.listView.getChildAt(0).findViewById(R.id.check));
+        Taps.touch(info.getBinding().tvHandle);
         InputPopup popup = info.getSecondDialog();
         assertEquals(info.typeName, ((TextView) popup.binding.secondaryView).getText().toString());
         assertEquals(View.VISIBLE, ((View) popup.binding.secondaryView.getParent()).getVisibility());
@@ -95,5 +99,10 @@ public class AlarmsHandleActivityTest {
             Taps.touch(notes.getContentView().findViewById(id));
             assertFalse(notes.isShowing());
         }
+        // The ticked alarm is handled: the server keeps the note with it.
+        ((EditText) popup.binding.content).setText("Car checked");
+        Taps.touch(popup.getContentView().findViewById(R.id.popup_options_text_view7));
+        assertTrue(AppDriver.waitFor(() -> !popup.isShowing(), 8000));
+        assertTrue(AppDriver.serverData("alarms").toString().contains("\"solveDes\":\"Car checked\""));
     }
 }
