@@ -37,6 +37,10 @@ public class ReportWaterActivityTest {
         assertEquals(info.getString(R.string.day_chart), ((TextView) info.findViewById(R.id.detail)).getText().toString());
         com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(info.findViewById(R.id.detail));
         Activity chart = AppDriver.next(info, 8000);
+        // The status bar's room is made at the top of the page, not inside a row further down.
+        int[] at = new int[2];
+        ((WaterChartActivity) chart).getBinding().titleBar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
         LineChart line = ((WaterChartActivity) chart).getBinding().lineChart;
         assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
         String lines = line.getData().getDataSets().stream()
