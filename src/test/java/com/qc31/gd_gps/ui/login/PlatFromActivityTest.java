@@ -8,19 +8,30 @@ import app.login.PlatformPopup;
 
 import com.bumptech.glide.c_2;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatFromActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPlatformWhoseServerAnswersIsAddedToTheList() throws Exception {
         String port = String.valueOf(AppDriver.serverForApp().port());
+        // Twelve platforms saved before: the Add control stays under the list, reached by finger.
+        for (int i = 1; i <= 12; i++) {
+            com.qc31.gd_gps.entity.UserInfo saved = new com.qc31.gd_gps.entity.UserInfo();
+            saved.setPlatform("Saved server " + i);
+            c_2.i().getUsers().add(saved);
+        }
         PlatFromActivity screen = AppDriver.launch(PlatFromActivity.class, null);
-        screen.getBinding().firstButton.performClick();
+        c_2.i().getListView().setData(c_2.i().getUsers());
+        AppDriver.idle();
+        Taps.touch(screen.getBinding().firstButton);
         PlatformPopup popup = screen.getPlatformPopup();
         assertTrue(popup.isShowing());
         ((EditText) popup.getBinding().platformNameEdit).setText("Depot server");
@@ -30,6 +41,11 @@ public class PlatFromActivityTest {
 
         assertTrue("the platform is not listed", AppDriver.waitFor(() -> c_2.i().c().stream()
                 .anyMatch(u -> "Depot server".equals(u.getPlatform()) && port.equals(u.getPort())), 5000));
+        // The list scrolls to its last row, the new platform.
+        androidx.recyclerview.widget.RecyclerView list = screen.getBinding().listLayout.recyclerView;
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == c_2.i().c().size(), 3000);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.idle();
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitFor(
                 () -> AppDriver.screenTexts(screen).toString().contains("Depot server"), 3000));
     }
