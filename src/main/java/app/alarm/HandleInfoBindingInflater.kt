@@ -7,11 +7,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.ViewFinder
-import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityHandleInfoBinding
 
 /**
- * Inflates the handle-info layout without attaching it to a parent, then binds eleven child views.
+ * Inflates the handle-info layout without attaching it to a parent, then binds ten child views.
  * Every one of them must exist.
  */
 object HandleInfoBindingInflater : (LayoutInflater) -> ActivityHandleInfoBinding {
@@ -50,16 +49,12 @@ object HandleInfoBindingInflater : (LayoutInflater) -> ActivityHandleInfoBinding
                                             id = 2131364136
                                             val tvTitle = ViewFinder.findChildViewById(2131364136, view) as TextView?
                                             if (tvTitle != null) {
-                                                id = R.id.titleBar
-                                                val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as LinearLayout?
-                                                if (titleBar != null) {
-                                                    // The root must be a LinearLayout. Any other root
-                                                    // type fails this cast with a ClassCastException.
-                                                    return ActivityHandleInfoBinding(
-                                                        view as LinearLayout, etSearch, frameLayout, ivBack, ivClear,
-                                                        llAllChoose, ivChoose, tvAllChoose, tvNoChoose, tvHandle, tvTitle, titleBar
-                                                    )
-                                                }
+                                                // The root must be a LinearLayout. Any other root
+                                                // type fails this cast with a ClassCastException.
+                                                return ActivityHandleInfoBinding(
+                                                    view as LinearLayout, etSearch, frameLayout, ivBack, ivClear,
+                                                    llAllChoose, ivChoose, tvAllChoose, tvNoChoose, tvHandle, tvTitle
+                                                )
                                             }
                                         }
                                     }

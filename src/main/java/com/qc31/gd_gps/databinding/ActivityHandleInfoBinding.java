@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.qc31.gd_gps.R;
+
 /**
  * Alarm handling page of one car or alarm type (layout handle_info): search bar, choose-all row,
  * handle button and the list container. Built by app.alarm.HandleInfoBindingInflater.
@@ -47,10 +49,6 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  /** The top row (back, title, choose), which ImmersionBar pads by the status bar's height. */
-  @NonNull
-  public final LinearLayout titleBar;
-
   public ActivityHandleInfoBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etSearch,
       @NonNull FrameLayout listContainer,
@@ -61,8 +59,7 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
       @NonNull TextView tvAllChoose,
       @NonNull TextView tvNoChoose,
       @NonNull TextView tvHandle,
-      @NonNull TextView tvTitle,
-      @NonNull LinearLayout titleBar) {
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.listContainer = listContainer;
@@ -74,7 +71,6 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
     this.tvNoChoose = tvNoChoose;
     this.tvHandle = tvHandle;
     this.tvTitle = tvTitle;
-    this.titleBar = titleBar;
   }
 
   @Override
@@ -83,10 +79,11 @@ public final class ActivityHandleInfoBinding implements ViewBinding {
     return rootView;
   }
 
-  // The alarm handling page (HandleAlarmInfoActivity) names its views by role.
+  // The alarm handling page (HandleAlarmInfoActivity) names its views by role. The title bar is
+  // the top row (back, title, choose), which ImmersionBar pads by the status bar's height.
   @NonNull
   public LinearLayout getTitleBar() {
-    return titleBar;
+    return rootView.findViewById(R.id.titleBar);
   }
 
   @NonNull
