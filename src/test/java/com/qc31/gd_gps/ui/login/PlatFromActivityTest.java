@@ -35,7 +35,7 @@ public class PlatFromActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void aPlatformsCheckImageSelectsItForEditing() throws Exception {
         PlatFromActivity screen = withDepotServerAdded();
-        int at = c_2.i().c().size() - 1;
+        int at = depotRow();
         RecyclerView list = screen.getBinding().listLayout.recyclerView;
         AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null, 3000);
         View check = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_selected);
@@ -68,11 +68,18 @@ public class PlatFromActivityTest {
 
         assertTrue("the platform is not listed", AppDriver.waitFor(() -> c_2.i().c().stream()
                 .anyMatch(u -> "Depot server".equals(u.getPlatform()) && port.equals(u.getPort())), 5000));
-        // The list scrolls to its last row, the new platform.
+        // The list scrolls to the new platform's row.
         RecyclerView list = screen.getBinding().listLayout.recyclerView;
         AppDriver.waitFor(() -> list.getAdapter().getItemCount() == c_2.i().c().size(), 3000);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(depotRow());
         AppDriver.idle();
         return screen;
+    }
+
+    // The saved platforms stay between tests: the Depot server's row is found by its name.
+    private static int depotRow() {
+        int at = c_2.i().c().size() - 1;
+        while (at > 0 && !"Depot server".equals(c_2.i().c().get(at).getPlatform())) at--;
+        return at;
     }
 }
