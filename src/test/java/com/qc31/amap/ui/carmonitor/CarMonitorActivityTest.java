@@ -145,6 +145,28 @@ public class CarMonitorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void mapButtonsZoomAndShowTheCarAndTheSearchClears() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("15209.8 km"), 8000));
+        app.gps.detail.MapFragment tab = (app.gps.detail.MapFragment) screen.getFragments().get(0);
+        com.amap.api.maps.AMap map = tab.getMap();
+        float zoom = map.getCameraPosition().zoom;
+        Taps.touch(tab.getBinding().ivLess);
+        assertEquals(zoom - 1, map.getCameraPosition().zoom, 0.01);
+        Taps.touch(tab.getBinding().ivAdd);
+        assertEquals(zoom, map.getCameraPosition().zoom, 0.01);
+        map.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLng(new com.amap.api.maps.model.LatLng(30, 100)));
+        Taps.touch(tab.getBinding().ivLocate);
+        assertEquals(tab.getStartLatLng(), map.getCameraPosition().target);
+        Taps.touch(tab.getBinding().ivUp);
+        // The search's clear control empties the plate typed in it.
+        Taps.touch(screen.findViewById(R.id.tertiaryButton));
+        assertEquals("", ((TextView) screen.findViewById(R.id.secondaryButton)).getText().toString());
+    }
+
+    @Test
     public void feeReportTabListsTheCarsDays() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
