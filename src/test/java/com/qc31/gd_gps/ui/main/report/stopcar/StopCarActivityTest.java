@@ -69,12 +69,15 @@ public class StopCarActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void theAccCheckGoesWithTheQueryAndIsBackAtTheNextOpen() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Class<? extends Activity> type = MenuRouter.activityClassOf("205");
         StopCarActivity query = (StopCarActivity) AppDriver.launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("carId", "1001").putExtra("plate", "SZ-1001"));
-        query.getBinding().flSwitchACC.performClick();
+        // The check is tapped by finger beside its word.
+        assertTrue(AppDriver.screenTexts(query).contains(query.getString(R.string.text_state_acc_off)));
+        Taps.touch(query.getBinding().flSwitchACC);
         assertTrue(query.getBinding().ivSwitchAcc.isSelected());
         query.getViewModel().setTimeResult(new Intent().putExtra("startTime", LocalDate.now() + " 00:00")
                 .putExtra("endTime", LocalDate.now() + " 23:59"));
