@@ -39,4 +39,13 @@ public class LogCmdActivityTest {
         AppDriver.waitFor(() -> false, 300);
         assertTrue(AppDriver.screenTexts(result).toString(), AppDriver.screenTexts(result).stream().anyMatch(t -> t.endsWith("admin  login")));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void theToolbarsBackPictureClosesTheScreen() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity query = AppDriver.launch(MenuRouter.activityClassOf("222"), null);
+        Taps.touch(query.findViewById(R.id.mCarRadioBar).findViewById(R.id.rightIcon));
+        assertTrue(query.isFinishing());
+    }
 }
