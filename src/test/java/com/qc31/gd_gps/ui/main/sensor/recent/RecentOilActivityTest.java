@@ -93,4 +93,13 @@ public class RecentOilActivityTest {
         assertTrue(at[1] + " of " + root.getHeight(), at[1] >= 0 && at[1] < root.getHeight());
         assertTrue(at[0] + " of " + root.getWidth(), at[0] >= 0 && at[0] < root.getWidth());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theBackPictureClosesTheScreen() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        RecentOilActivity screen = (RecentOilActivity) AppDriver.openForCar("227", "1001", "SZ-1001");
+        com.qc31.amap.Taps.touch(screen.getBinding().ivBack);
+        assertTrue(screen.isFinishing());
+    }
 }
