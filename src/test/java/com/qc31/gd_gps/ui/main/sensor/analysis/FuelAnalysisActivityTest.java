@@ -149,4 +149,15 @@ public class FuelAnalysisActivityTest {
         String add = textsOf("234", "SZ-1001");
         assertTrue(add, add.contains("36.5") && add.contains("17:40:00") && add.contains("Futian Road, Shenzhen"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void theTeamPictureOpensTheTeamPicker() throws Exception {
+        Activity screen = teamScreen("233", "Head Office");
+        Taps.touch(((ListScreenBinding) ((BaseActivity<?>) screen).getBinding()).icon);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("TeamActivity")
+                || next.getComponent().getClassName().endsWith("TeamsActivity"));
+        assertTrue(next.getBooleanExtra("isMap", false));
+    }
 }
