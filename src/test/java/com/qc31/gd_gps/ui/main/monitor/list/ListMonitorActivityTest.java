@@ -110,4 +110,22 @@ public class ListMonitorActivityTest {
         assertEquals(MileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1002", next.getStringExtra("carId"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theSearchWordFiltersTheListAndTheClearPictureEmptiesIt() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        MonitorListFragment all = ((ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null)).getFragments().get(0);
+        assertTrue(AppDriver.waitFor(() -> all.getAdapter().getData().size() == 5, 8000));
+        app.binding3.SearchBinding search = (app.binding3.SearchBinding) all.getBinding();
+        // The page's toolbar, which no code fills, is hidden.
+        assertEquals(View.GONE, search.getRoot().findViewById(R.id.toolbar).getVisibility());
+        search.etSearch.setText("1002");
+        assertEquals(all.getString(R.string.search), search.tvSearch.getText().toString());
+        Taps.touch(search.tvSearch);
+        assertEquals(1, all.getAdapter().getData().size());
+        Taps.touch(search.ivClean);
+        assertEquals("", search.etSearch.getText().toString());
+        assertEquals(5, all.getAdapter().getData().size());
+    }
 }
