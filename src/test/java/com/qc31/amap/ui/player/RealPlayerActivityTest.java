@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.alarm2.TalkFragment;
 import app.menu.MenuRouter;
@@ -18,6 +19,7 @@ import app.storage.MmkvHolder;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import audio.AudioStreamer;
@@ -63,6 +65,14 @@ public class RealPlayerActivityTest {
         Field url = GSYVideoView.class.getDeclaredField("mUrl");
         url.setAccessible(true);
         assertTrue(((String) url.get(screen.getAdapter().getPlayerMap().get("1"))).matches(".*/httpflv\\.rplay\\..*\\.1001\\.1\\.0\\.0"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCarRowNamesWhatItShows() throws Exception {
+        RealPlayerActivity screen = openWithCar();
+        TextView label = screen.getBinding().carBar.findViewById(R.id.tv_left);
+        assertEquals(screen.getString(R.string.desc_car_plate), QueryChargeActivityTest.reach(label).getText().toString());
     }
 
     @Test
