@@ -10,15 +10,20 @@ import android.content.Intent;
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.custom.CarBaseTextView;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlyCarInfoActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theCarPickedShowsItsRecord() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.launch(MenuRouter.activityClassOf("917"), null);
@@ -28,5 +33,9 @@ public class OnlyCarInfoActivityTest {
                 new Intent().putExtra("carId", "1001").putExtra("carName", "SZ-1001"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("Li Wei"), 8000));
         assertTrue(AppDriver.screenTexts(screen).containsAll(java.util.Arrays.asList("Yellow", "K1001")));
+        // The car row names what it shows beside the plate.
+        CarBaseTextView car = screen.findViewById(R.id.content);
+        assertEquals("SZ-1001", car.getRightText());
+        assertEquals(screen.getString(R.string.desc_car_plate), QueryChargeActivityTest.reach(car.getBinding().getTvLeft()).getText().toString());
     }
 }
