@@ -14,6 +14,7 @@ import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
 import java.util.List;
 
@@ -60,6 +61,8 @@ public class SimpleMonitorActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void searchKeepsTheCarsWhosePlateHoldsTheWord() throws Exception {
         SimpleMonitorActivity screen = open();
+        // The empty box says what it searches for.
+        assertEquals(screen.getString(R.string.search_box_hint_car), QueryChargeActivityTest.reach(screen.getBinding().edSearch).getHint().toString());
         screen.getBinding().edSearch.setText("1002");
         TextView search = screen.getBinding().tvTitle;
         assertEquals(screen.getString(R.string.search), search.getText().toString());
