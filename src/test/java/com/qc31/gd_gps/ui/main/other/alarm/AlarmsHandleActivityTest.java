@@ -69,6 +69,9 @@ public class AlarmsHandleActivityTest {
         AlarmsHandleActivity handle = (AlarmsHandleActivity) AppDriver.launch(MenuRouter.INSTANCE.activityClassOf("919"), null);
         // One tab reads checked: "Alarm" at the start, "Car" once tapped.
         assertTrue(handle.getBinding().tabFirst.isChecked());
+        // Its empty search box says what it is for.
+        EditText search = handle.findViewById(R.id.caption);
+        assertEquals(handle.getString(R.string.search), QueryChargeActivityTest.reach(search).getHint().toString());
         QueryChargeActivityTest.tap(handle.getBinding().tabSecond);
         assertTrue(handle.getBinding().tabSecond.isChecked() && !handle.getBinding().tabFirst.isChecked());
         assertTrue(Taps.tapRow(handle.getWindow().getDecorView(), "SZ-1001"));
