@@ -90,6 +90,15 @@ public class ListMonitorActivityTest {
             }
             return row[0] != null;
         }, 8000));
+        // Each value the row shows stands beside its label.
+        int labelled = 0;
+        for (int id : new int[] {R.id.tv_time, R.id.tv_state, R.id.tv_speed, R.id.tv_drivername, R.id.tv_mileage}) {
+            View value = row[0].findViewById(id);
+            if (value.getVisibility() != View.VISIBLE) continue;
+            assertFalse(((TextView) value.findViewById(R.id.tv_left)).getText().toString().isEmpty());
+            labelled++;
+        }
+        assertTrue(labelled > 0);
         // The row's More image, touched by finger, opens the car's popup.
         Taps.touch(row[0].findViewById(R.id.iv_status));
         TitlePopupWindow popup = (TitlePopupWindow) all.getHeaderLazy().getValue();
