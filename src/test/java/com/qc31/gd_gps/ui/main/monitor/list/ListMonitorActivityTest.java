@@ -129,6 +129,7 @@ public class ListMonitorActivityTest {
         app.binding3.SearchBinding search = (app.binding3.SearchBinding) all.getBinding();
         // The page's toolbar, which no code fills, is hidden.
         assertEquals(View.GONE, search.getRoot().findViewById(R.id.toolbar).getVisibility());
+        assertEquals(all.getString(R.string.search_box_hint_car), search.etSearch.getHint().toString());
         search.etSearch.setText("1002");
         assertEquals(all.getString(R.string.search), search.tvSearch.getText().toString());
         Taps.touch(search.tvSearch);
