@@ -102,6 +102,8 @@ class MultiVehicleClickListener(private val activity: MultiVehicleActivity, priv
             12 -> a.mapMorePopup.showAsDropDown(a.binding.moreButton)
             13 -> {
                 val list = a.binding.carRecyclerView
+                // The list opens on the cars loaded (carListData posts only in tree mode).
+                if (list.visibility != View.VISIBLE) a.allAdapter.setList(vm.carList)
                 list.visibility = if (list.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             14 -> {

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.map.cluster.MarkerItem;
 import app.menu.MenuRouter;
 
@@ -95,6 +97,35 @@ public class MultiVehicleActivityTest {
         screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(AppDriver.waitFor(() -> "1002".equals(screen.getVehicleViewModel().getSelectedCarId()), 5000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void withNoCarPickedTheListBarListsTheLoadedCarsAndARowTappedIsFollowed() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
+        assertTrue(AppDriver.waitFor(() -> screen.getVehicleViewModel().getCarList().size() == 5, 8000));
+        Taps.touch(screen.getBinding().bottomBar);
+        RecyclerView list = QueryChargeActivityTest.reach(screen.getBinding().carRecyclerView);
+        assertEquals(5, list.getAdapter().getItemCount());
+        String label = screen.getVehicleViewModel().getShowPlate() ? "SZ-1002" : "Van 02";
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = rowShowing(list, label)) != null, 5000));
+        Taps.touch(row[0]);
+        assertEquals("1002", screen.getVehicleViewModel().getSelectedCarId());
+        // The car's panel fills with its detail, and the map moves onto it.
+        assertTrue(AppDriver.waitFor(() -> screen.getMInfoVB().text8.length() > 0
+                && Math.abs(screen.getMap().getCameraPosition().target.latitude - 22.5431) < 0.003
+                && Math.abs(screen.getMap().getCameraPosition().target.longitude - 114.0579) < 0.003, 5000));
+    }
+
+    /** The row of {@code list} that shows {@code text}; null while none does. */
+    private static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (QueryChargeActivityTest.shownTexts(row, new java.util.ArrayList<>()).contains(text)) return row;
+        }
+        return null;
     }
 
     @Test
