@@ -58,6 +58,8 @@ class SearchAllActivity : BaseActivity<ActivitySearchAllBinding>(ActivitySearchA
 
         override fun convert(holder: BaseViewHolder, item: MenuCfg) {
             holder.setText(R.id.tvTitle, titleOf(item))
+            // The row layout's grid title (menu_title) is for the home menu chooser; a result shows tvTitle alone.
+            holder.setGone(R.id.menu_title, true)
             val logo = holder.getView<ImageView>(R.id.ivLogo)
             if (item.icon != 0) logo.setImageResource(item.icon)
             else ext.loadUrlWithDefault(context, item.iconLink, logo)
