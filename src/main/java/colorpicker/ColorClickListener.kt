@@ -35,8 +35,9 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                         MmkvHolder.putString(colorHex, "line_color")
                         (bottomFragment.binding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
 
+                        // The played line's options take it too, as each new point sets them on the line.
+                        bottomFragment.polylineOptions.color(Color.parseColor(colorHex))
                         val polyline = bottomFragment.polyline
-                        // Without a polyline, only the stored value and the swatch change.
                         if (polyline != null) {
                             polyline.setColor(Color.parseColor(colorHex))
                         }

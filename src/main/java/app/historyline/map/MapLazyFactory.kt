@@ -27,7 +27,7 @@ class MapLazyFactory(
                 .color(Color.parseColor(`$fragment`.lineColor))
             else -> result = ColorPickerPopup(
                 `$fragment`.requireContext(),
-                R.style.PopupStyle,
+                R.string.choose_line_color,
                 `$fragment`.updateRunnable
             )
         }

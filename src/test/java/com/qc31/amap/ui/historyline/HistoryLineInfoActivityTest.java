@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import app.historyline.RecyclerListFragment;
 import app.historyline.RecyclerListFragmentAlt;
 import app.historyline.WholeFragment;
 import app.historyline.map.StopFragment;
+import app.historyline.map.TrackPlaybackFragment;
 import app.menu.MenuRouter;
 import app.util2.DictionaryCache;
 
@@ -133,6 +135,25 @@ public class HistoryLineInfoActivityTest {
     private static <T extends Fragment> T page(HistoryLineInfoActivity track, Class<T> type) {
         for (Fragment f : track.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLineColourPickedInLineSettingsColoursTheTrackLine() throws Exception {
+        TrackPlaybackFragment map = openTrack().getMapFragment();
+        Taps.touch(map.getBinding().label5); // Play
+        assertTrue(AppDriver.waitFor(() -> map.getPolyline() != null, 20000));
+        Taps.touch(map.getBinding().icon2); // Line settings
+        Taps.touch(map.getBinding().icon4); // Choose line color
+        View colours = map.getStopIconCache().getContentView();
+        assertEquals(map.getString(R.string.choose_line_color), ((TextView) colours.findViewById(R.id.tv_title)).getText().toString());
+        Taps.touch(((ViewGroup) colours.findViewById(R.id.recycler_view)).getChildAt(4));
+        Taps.touch(colours.findViewById(R.id.tv_ok));
+        assertEquals(Color.parseColor("#99D5FE"), map.getPolyline().getColor());
+        // As the car moves on, its line keeps the colour picked.
+        int drawn = map.getPolyline().getPoints().size();
+        assertTrue(AppDriver.waitFor(() -> map.getPolyline().getPoints().size() > drawn, 20000));
+        assertEquals(Color.parseColor("#99D5FE"), map.getPolyline().getColor());
     }
 
     @Test
