@@ -2,6 +2,7 @@ package com.qc31.gd_gps.ui.main.sensor.oil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import app.binding3.ActivityRecentOilInfoBinding;
 import app.report.ReportActivityBase;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
@@ -107,6 +109,33 @@ public class ReportOilActivityTest {
         QueryChargeActivityTest.tap(open);
         OilChartActivity chart = (OilChartActivity) AppDriver.next(info, 8000);
         assertEquals("0.0 " + chart.getString(R.string.unit_meter), chart.getBinding().lrMile.getRightText());
+    }
+
+    /** On a phone the chart's ten day rows scroll, and Mileage, Show less, Optimized curve and the back picture are each reached by finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheChartsRowsScrollAndItsSwitchesAndBackAreTappedByFinger() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity info = ReportQuery.since("207", "1001", "SZ-1001", java.time.LocalDate.now());
+        QueryChargeActivityTest.tap(info.findViewById(R.id.name));
+        OilChartActivity chart = (OilChartActivity) AppDriver.next(info, 8000);
+        ActivityRecentOilInfoBinding b = chart.getBinding();
+        LineChart line = b.lineChart;
+        assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
+        // The last of the ten day rows scrolls into the window.
+        QueryChargeActivityTest.reach(b.lrTotalBy100km);
+        // Mileage puts km on the right axis, Optimized curve redraws the chart, Show less folds the rows away.
+        Taps.touch(b.rbSeriesRight);
+        assertEquals("60km", line.getAxisRight().getValueFormatter().getAxisLabel(60f, line.getAxisRight()));
+        Object before = line.getData();
+        Taps.touch(b.toggleView);
+        assertNotSame(before, line.getData());
+        assertEquals(chart.getString(R.string.pick_up), b.stateText.getText().toString());
+        Taps.touch(b.stateText);
+        assertFalse(b.lrDay.isShown());
+        // The back picture closes the chart.
+        Taps.touch(b.btnBack);
+        assertTrue(chart.isFinishing());
     }
 
     /** A car picked in the chooser brings its team to the day rows. */

@@ -58,5 +58,8 @@ public class ReportTempActivityTest {
             assertEquals(2, line.getData().getDataSetCount());
         }
         assertEquals("60km/h", line.getAxisRight().getValueFormatter().getAxisLabel(60f, line.getAxisRight()));
+        // The back picture shows at a finger's size and closes the chart.
+        com.qc31.amap.Taps.touch(radios.mBack);
+        assertTrue(chart.isFinishing());
     }
 }

@@ -82,6 +82,9 @@ public class TempActivityTest {
         line.getLocationInWindow(at);
         assertTrue(line.getHeight() > 0);
         assertTrue(at[1] + " of " + line.getRootView().getHeight(), at[1] >= 0 && at[1] < line.getRootView().getHeight());
+        // The back picture shows at a finger's size and closes the chart.
+        Taps.touch(bar.getIvBack());
+        assertTrue(chart.isFinishing());
     }
 
     @Test

@@ -51,6 +51,9 @@ public class ReportWaterActivityTest {
         assertEquals(chart.getString(R.string.speed), speed.getText().toString());
         speed.performClick();
         assertFalse(line.getData().getDataSetByIndex(3).isVisible());
+        // The back picture shows at a finger's size and closes the chart.
+        com.qc31.amap.Taps.touch(((WaterChartActivity) chart).getBinding().ivBack);
+        assertTrue(chart.isFinishing());
     }
 
     /** A day under 1000 m reads its metres; above, its kilometres. */

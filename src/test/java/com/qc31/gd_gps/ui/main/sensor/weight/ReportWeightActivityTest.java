@@ -55,6 +55,9 @@ public class ReportWeightActivityTest {
         WeightChartActivity weights = (WeightChartActivity) chart;
         assertTrue(AppDriver.waitFor(() -> Boolean.TRUE.equals(weights.getViewModel().getFile().getValue()), 5000));
         assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(chart.getCacheDir(), "weight_SZ-1004.csv").toPath())).contains(",6100.0,"));
+        // The back picture shows at a finger's size and closes the chart.
+        com.qc31.amap.Taps.touch(controls.left);
+        assertTrue(chart.isFinishing());
         // The result screen binds none of the oil result's field switches, nor the untitled bar below them.
         assertFalse(info.findViewById(R.id.oil_field_switches).isShown() || info.findViewById(R.id.toggle_text).isShown()
                 || info.findViewById(R.id.panel_content_view).isShown());
