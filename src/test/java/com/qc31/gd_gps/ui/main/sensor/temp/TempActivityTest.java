@@ -82,6 +82,15 @@ public class TempActivityTest {
         line.getLocationInWindow(at);
         assertTrue(line.getHeight() > 0);
         assertTrue(at[1] + " of " + line.getRootView().getHeight(), at[1] >= 0 && at[1] < line.getRootView().getHeight());
+        // The switch picture shows the day's list in place of the chart, and the chart again.
+        Taps.touch(bar.getIvSwitch());
+        assertTrue(bar.getRvList().isShown() && !line.isShown());
+        Taps.touch(bar.getIvSwitch());
+        assertTrue(line.isShown() && !bar.getRvList().isShown());
+        // The confirm picture reloads the chart for the checked types.
+        Object shown = line.getData();
+        Taps.touch(bar.getTvConfirm());
+        assertTrue(AppDriver.waitFor(() -> line.getData() != shown, 3000));
         // The back picture shows at a finger's size and closes the chart.
         Taps.touch(bar.getIvBack());
         assertTrue(chart.isFinishing());
