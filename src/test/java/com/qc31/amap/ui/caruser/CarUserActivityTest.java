@@ -37,12 +37,16 @@ public class CarUserActivityTest {
 
     /** Logs in from the start as car account SZ-1001 / 1001; the screen it opens. */
     private static Activity carLogin() throws Exception {
+        return carLogin("SZ-1001", "1001", "Yellow");
+    }
+
+    private static Activity carLogin(String plate, String password, String colour) throws Exception {
         AppDriver.serverForApp();
         Activity login = AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000);
         login.findViewById(R.id.rbCar).performClick();
-        ((TextView) login.findViewById(R.id.etAccount)).setText("SZ-1001");
-        ((TextView) login.findViewById(R.id.etPassword)).setText("1001");
-        AppDriver.pickPlateColour(login, "Yellow");
+        ((TextView) login.findViewById(R.id.etAccount)).setText(plate);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        AppDriver.pickPlateColour(login, colour);
         login.findViewById(R.id.btnLogin).performClick();
         Activity car = AppDriver.next(login, 10000);
         assertNotNull("the car login opened no screen", car);
@@ -116,6 +120,19 @@ public class CarUserActivityTest {
         com.qc31.amap.Taps.touch(tabs.getTabAt(0).view);
         assertTrue(photos.isHidden());
         assertTrue(reports.getTabFragments().get(0).isVisible());
+    }
+
+    /** SZ-1002 has sent no photos: its Photos page says so in words that fit photos. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCarWithNoPhotosIsToldThereAreNone() throws Exception {
+        CarUserActivity car = (CarUserActivity) carLogin("SZ-1002", "1002", "Blue");
+        tapTab(car, R.string.menu_txt_report);
+        app.history2.ReportTabsFragment reports = (app.history2.ReportTabsFragment) car.getFragments().get(car.getFragments().size() - 1);
+        com.google.android.material.tabs.TabLayout tabs = reports.requireView().findViewById(R.id.tabs);
+        ShadowToast.reset(); // the Mileage page's own answer is not the one read
+        com.qc31.amap.Taps.touch(tabs.getTabAt(3).view);
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(() -> "No records in this period".equals(ShadowToast.getTextOfLatestToast()), 8000));
     }
 
     /** On the report pages {@code reports}: each tab names its page; on the Alarms page, by finger, the types are chosen and the ranges query the car's alarms. */

@@ -35,16 +35,38 @@ public class PlatFromActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void aPlatformsCheckImageSelectsItForEditing() throws Exception {
         PlatFromActivity screen = withDepotServerAdded();
-        int at = depotRow();
-        RecyclerView list = screen.getBinding().listLayout.recyclerView;
-        AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null, 3000);
-        View check = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_selected);
-        Taps.touch(check);
-        assertTrue(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_selected).isSelected());
+        assertTrue(selectDepot(screen).isSelected());
         Taps.touch(screen.getBinding().secondButton);
         PlatformPopup popup = screen.getPlatformPopup();
         assertTrue(popup.isShowing());
         assertEquals("Depot server", ((EditText) popup.getBinding().platformEdit).getText().toString());
+    }
+
+    /** Delete asks about the platform by its name; a refused camera says why the code can't be scanned. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void deleteAsksByNameAndARefusedCameraSaysWhy() throws Exception {
+        PlatFromActivity screen = withDepotServerAdded();
+        selectDepot(screen);
+        Taps.touch(screen.getBinding().thirdButton);
+        app.analytics.MessageDialog question = (app.analytics.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Delete the platform Depot server?", question.mMessage.getText().toString());
+        question.dismiss();
+
+        Taps.touch(screen.getBinding().firstButton);
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
+        Taps.touch(screen.getPlatformPopup().getBinding().scanButton);
+        com.qc31.gd_gps.ui.main.other.scan.ScanCarActivityTest.refuseLastRequest(screen);
+        assertEquals("Camera permission refused: the code can't be scanned", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Touches the Depot server row's check image; that image after the touch. */
+    private static View selectDepot(PlatFromActivity screen) throws Exception {
+        int at = depotRow();
+        RecyclerView list = screen.getBinding().listLayout.recyclerView;
+        AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null, 3000);
+        Taps.touch(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_selected));
+        return list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_selected);
     }
 
     private static PlatFromActivity withDepotServerAdded() throws Exception {

@@ -73,6 +73,16 @@ public class ListMonitorActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    public void theBlueBarNamesTheScreen() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        ListMonitorActivity screen = (ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null);
+        TextView title = screen.findViewById(R.id.i13);
+        assertEquals("Monitoring list", title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aRowsMoreImageOpensItsPopupWhoseTrackAndMileageOpenForTheCar() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         ListMonitorActivity screen = (ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null);

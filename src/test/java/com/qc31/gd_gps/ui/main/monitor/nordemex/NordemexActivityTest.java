@@ -95,6 +95,18 @@ public class NordemexActivityTest {
         return (String) url.get(player);
     }
 
+    /** The query's first row picks a channel (all videos, dash, rear, cargo): its popup says so. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theQuerysChannelRowOpensAPopupTitledChannel() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        NordemexActivity screen = (NordemexActivity) AppDriver.launch(MenuRouter.activityClassOf("107"), null);
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(screen.carVideoBinding.firstRow);
+        KeyValuePopup popup = screen.getPlayerHolder().getValue();
+        assertTrue(popup.isShowing());
+        assertEquals("Channel", popup.getTitleView().getText().toString());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theChannelPickerShowsOnlyThePickedChannelsFiles() throws Exception {

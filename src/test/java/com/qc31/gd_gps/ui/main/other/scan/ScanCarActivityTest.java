@@ -77,6 +77,26 @@ public class ScanCarActivityTest {
     }
 
     @Test
+    public void aRefusedCameraSaysWhyNoScannerOpens() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        SearchAllActivity search = AppDriver.launch(SearchAllActivity.class, null);
+        shadowOf(search.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        search.getBinding().etKeyWord.setText(search.getString(R.string.uin));
+        assertTrue(Taps.tapRow(search.getBinding().rv, search.getString(R.string.uin)));
+        refuseLastRequest(search);
+        assertEquals("Permission refused: " + search.getString(R.string.permission_camera), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The user answers the system's permission dialog with Deny. */
+    public static void refuseLastRequest(Activity screen) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        AppDriver.idle();
+    }
+
+    @Test
     public void aCodeNotOfThisPlatformKeepsTheScannerOpen() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         ScanQrActivity scanner = openScanner(AppDriver.launch(SearchAllActivity.class, null));
