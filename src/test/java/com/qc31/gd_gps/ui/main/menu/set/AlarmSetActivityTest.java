@@ -15,12 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSetActivityTest {
 
-    @Test
-    public void alarmSwitchesAreKeptAndPushStaysAsSetAfterTheNextLogin() throws Exception {
-        assertEquals("1", AppDriver.login("east", "east123", "user"));
+    /** Logs in (the home mode the server sends is {@code mode}) and opens the alarm settings from the settings hub. */
+    private static AlarmSetActivity openAlarmSet(String user, String password, String mode) throws Exception {
+        assertEquals(mode, AppDriver.login(user, password, "user"));
         SystemSet2Activity hub = AppDriver.launch(SystemSet2Activity.class, null);
         hub.getBinding().row1.performClick();
-        AlarmSetActivity screen = (AlarmSetActivity) AppDriver.next(hub, 3000);
+        return (AlarmSetActivity) AppDriver.next(hub, 3000);
+    }
+
+    @Test
+    public void alarmSwitchesAreKeptAndPushStaysAsSetAfterTheNextLogin() throws Exception {
+        AlarmSetActivity screen = openAlarmSet("east", "east123", "1");
         assertFalse(isOn(screen.getBinding().voiceSwitch));
         // Each switch shows its title and on/off words.
         assertTrue(AppDriver.screenTexts(screen).containsAll(java.util.List.of(screen.getString(com.qc31.gd_gps.R.string.set_alarm_push),
@@ -33,5 +38,16 @@ public class AlarmSetActivityTest {
         AlarmSetActivity again = AppDriver.launch(AlarmSetActivity.class, null);
         assertTrue("auto start", isOn(again.getBinding().autoSwitch));
         assertFalse("push", isOn(again.getBinding().voiceSwitch));
+    }
+
+    /** With alarm push on, the next home asks to run in the background; refused, it says what stays off. */
+    @Test
+    public void aRefusedBackgroundRunIsToldAtTheNextHome() throws Exception {
+        AlarmSetActivity screen = openAlarmSet("admin", "admin123", "0");
+        turnOn(screen.getBinding().voiceSwitch);
+        AppDriver.idle();
+        android.app.Activity home = AppDriver.homeAfterLogin("admin", "admin123");
+        com.qc31.gd_gps.ui.main.other.scan.ScanCarActivityTest.refuseLastRequest(home);
+        assertEquals("Permission refused: alarm notices stay off", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
