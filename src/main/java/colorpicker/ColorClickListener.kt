@@ -80,6 +80,7 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                         MmkvHolder.putString(colorHex, "line_color")
 
                         (bottomFragment.binding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
+                        bottomFragment.polylineOptions.color(Color.parseColor(colorHex))
                         val polyline2 = bottomFragment.highlightLine
                         if (polyline2 != null) {
                             polyline2.setColor(Color.parseColor(colorHex))
