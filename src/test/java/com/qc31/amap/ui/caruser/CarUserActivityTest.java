@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -14,13 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.privira.LiveVideoFragment;
 
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.databinding.FragmentPriviRaVideoBinding;
 import com.qc31.gd_gps.ui.login.LoginActivity;
+import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity;
 import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
+import com.qc31.gd_gps.ui.videos.players.RealPlayer;
 
 import java.time.LocalDate;
 
@@ -62,6 +66,36 @@ public class CarUserActivityTest {
         assertTrue(texts.toString(), texts.contains(car.getString(R.string.txt_history_track)));
         // The map tab's function grid comes up with the default functions chosen (navigate, call, ...).
         assertTrue(((CarUserActivity) car).getMapFragment().getOperAdapter().getData().stream().anyMatch(f -> ((com.qc31.gd_gps.entity.FunInfo) f).getKey().equals("FunNavi")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theMessagesAndTheLiveVideosFullscreenPicturesWorkByFinger() throws Exception {
+        CarUserActivity car = (CarUserActivity) carLogin();
+        // The title bar's messages picture opens the messages.
+        assertNotNull(car.getBinding().btnMenu.getDrawable());
+        Taps.touch(car.getBinding().btnMenu);
+        assertEquals(MassageInfoActivity.class, AppDriver.next(car, 3000).getClass());
+        // A live video's fullscreen picture lays the video over the whole screen.
+        tapTab(car, R.string.txt_real_video);
+        RealPlayer[] player = new RealPlayer[1];
+        assertTrue(AppDriver.waitFor(() -> (player[0] = shownPlayer(car.getWindow().getDecorView())) != null, 5000));
+        assertNotNull(player[0].getFullscreenButton().getDrawable());
+        Taps.touch(player[0].getFullscreenButton());
+        ViewGroup content = car.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(top instanceof ViewGroup && ((ViewGroup) top).getChildAt(0) instanceof RealPlayer);
+    }
+
+    private static RealPlayer shownPlayer(View view) {
+        if (view instanceof RealPlayer && view.isShown()) return (RealPlayer) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RealPlayer found = shownPlayer(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 import com.qc31.amap.AppDriver;
+import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.home.MainActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,17 @@ public class LoginActivityTest {
         assertNotNull("the car login opened no screen", car);
         assertEquals(CarUserActivity.class, car.getClass());
         assertEquals("1009", car.getIntent().getStringExtra("carId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theAccountsClearPictureShowsOnceTypedAndEmptiesItByFinger() throws Exception {
+        TextView account = login.findViewById(R.id.etAccount);
+        account.setText("admin");
+        android.widget.ImageView clear = login.findViewById(R.id.ivClear);
+        assertNotNull(clear.getDrawable());
+        Taps.touch(clear);
+        assertEquals("", account.getText().toString());
     }
 
     @Test
