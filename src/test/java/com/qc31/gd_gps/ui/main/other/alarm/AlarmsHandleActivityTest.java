@@ -26,6 +26,8 @@ import app.alarm.InputPopup;
 import com.qc31.gd_gps.ui.main.other.alarm.AlarmTextPopup;
 import app.api.ApiConfig;
 import app.menu.MenuRouter;
+import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaInfoActivity;
+import com.qc31.gd_gps.ui.videos.players.AlarmPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsHandleActivityTest {
@@ -78,6 +80,23 @@ public class AlarmsHandleActivityTest {
         HandleAlarmInfoActivity info = (HandleAlarmInfoActivity) AppDriver.next(handle, 5000);
         assertTrue(AppDriver.waitFor(() -> info.mRecyclerVB.listView.getChildCount() > 0, 8000));
         assertEquals(info.getString(R.string.alarm_search_name_hint), info.getBinding().etSearch.getHint().toString());
+        // The forward collision alarm has a clip: its Media button opens it, where the clip's voice
+        // and fullscreen pictures show and work by finger.
+        info.getBinding().etSearch.setText("Forward");
+        assertTrue(AppDriver.waitFor(() -> info.mRecyclerVB.listView.getChildCount() == 1, 8000));
+        Taps.touch(info.mRecyclerVB.listView.getChildAt(0).findViewById(R.id.arrow));
+        MediaInfoActivity media = (MediaInfoActivity) AppDriver.next(info, 5000);
+        Taps.touch(media.findViewById(R.id.rdbMediaVideo));
+        AlarmPlayer player = media.alarmVideoFragment.bindingVB().player;
+        assertTrue(AppDriver.waitFor(player::isShown, 5000) && player.getVoiceOn());
+        Taps.touch(player.findViewById(R.id.public_player_voice));
+        assertFalse(player.getVoiceOn());
+        Taps.touch(player.getFullscreenButton());
+        android.view.ViewGroup content = media.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(top instanceof android.view.ViewGroup && ((android.view.ViewGroup) top).getChildAt(0) instanceof AlarmPlayer);
+        info.getBinding().etSearch.setText("");
+        AppDriver.idle();
         // Choose, tick and Handle by finger: the bottom bar stands in the window. The forward
         // collision alarm, found by its name, is ticked: the open overspeed alarm stays for the
         // alarm tab's test.
