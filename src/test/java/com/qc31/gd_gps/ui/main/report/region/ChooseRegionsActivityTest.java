@@ -50,16 +50,39 @@ public class ChooseRegionsActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aRegionsCheckImagePicksItAndTakesItOffByFinger() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        Activity query = AppDriver.launch(MenuRouter.activityClassOf("231"), null);
-        ((ZenteTroActivity) query).getBinding().regionView.getRightTv().performClick();
-        ChooseRegionsActivity choose = (ChooseRegionsActivity) AppDriver.next(query, 3000);
-        assertTrue(AppDriver.waitFor(() -> checkOf(choose, "Bay depot") != null, 5000));
+        ChooseRegionsActivity choose = chooserOfTheTripReport();
         Taps.touch(checkOf(choose, "Bay depot"));
         assertEquals("[Bay depot]", chosen(choose));
         assertTrue(checkOf(choose, "Bay depot").isSelected());
         Taps.touch(checkOf(choose, "Bay depot"));
         assertEquals("[]", chosen(choose));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theAllCheckAndFoldPicturesWorkByFinger() throws Exception {
+        ChooseRegionsActivity choose = chooserOfTheTripReport();
+        // The all-check picks every region, and takes them off again.
+        Taps.touch(choose.findViewById(R.id.regionAllCheck));
+        AppDriver.waitFor(() -> chosen(choose).contains("Bay depot"), 3000);
+        assertTrue(chosen(choose), chosen(choose).contains("Bay depot") && choose.findViewById(R.id.regionAllCheck).isSelected());
+        Taps.touch(choose.findViewById(R.id.regionAllCheck));
+        AppDriver.waitFor(() -> "[]".equals(chosen(choose)), 3000);
+        assertEquals("[]", chosen(choose));
+        // The fold picture folds the region tree's panel away.
+        Taps.touch(choose.findViewById(R.id.exp));
+        assertTrue(choose.getCollapsed());
+        assertEquals(0f, ((android.widget.LinearLayout.LayoutParams) choose.findViewById(R.id.treeTop).getLayoutParams()).weight, 0f);
+    }
+
+    /** Logs in and opens the trip report's region chooser from its region row, its rows laid out. */
+    private static ChooseRegionsActivity chooserOfTheTripReport() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity query = AppDriver.launch(MenuRouter.activityClassOf("231"), null);
+        ((ZenteTroActivity) query).getBinding().regionView.getRightTv().performClick();
+        ChooseRegionsActivity choose = (ChooseRegionsActivity) AppDriver.next(query, 3000);
+        assertTrue(AppDriver.waitFor(() -> checkOf(choose, "Bay depot") != null, 5000));
+        return choose;
     }
 
     /** The check image of the region row named {@code name}; null while that row is not laid out. */
