@@ -60,7 +60,7 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
      */
     var playSpeed = 5   // 播放速度
 
-    val polylineOptionsLazy = lazy { PolylineOptions() }
+    val polylineOptionsLazy = lazy(RunLineFactory(this, 1))
 
     var highlightLine: Polyline? = null
     var moveDistance: Float = 20f
@@ -82,7 +82,7 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
     val directionPopup = lazy(RunLineFactory(this, 0))
     val colorPicker = lazy(RunLineFactory(this, 2))
     val polylineOptions: PolylineOptions
-        @JvmName("getPolylineOptionsProperty") get() = polylineOptionsLazy.value
+        @JvmName("getPolylineOptionsProperty") get() = polylineOptionsLazy.value as PolylineOptions
     val lineColor: String
         @JvmName("getLineColorProperty") get() = getLineColor()
     /** Whether the summary rows (panel5, panel3) are shown. */
@@ -112,7 +112,7 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
     }
 
     fun getPolylineOptions(): PolylineOptions {
-        return polylineOptionsLazy.value
+        return polylineOptionsLazy.value as PolylineOptions
     }
 
     override fun loadData(){

@@ -62,6 +62,9 @@ public class RunMapLineActivityTest {
         RunLineRunFragment map = openReplay();
         Taps.touch(map.getBinding().label5); // Play
         assertTrue(AppDriver.waitFor(() -> map.getHighlightLine() != null, 20000));
+        // Played on, the line keeps the saved line colour.
+        assertTrue(AppDriver.waitFor(() -> map.getHighlightLine().getPoints().size() > 2, 20000));
+        assertEquals(Color.parseColor(map.getLineColor()), map.getHighlightLine().getColor());
         Taps.touch(map.getBinding().icon2); // Line settings
         Taps.touch(map.getBinding().icon4); // Choose line color
         View colours = ((PopupWindow) map.getColorPicker().getValue()).getContentView();
