@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import android.widget.ScrollView
 import com.qc31.gd_gps.R
 import java.util.Locale
 
@@ -26,15 +27,23 @@ class TimePickUtils(activity: Activity) : PopupWindow(
     init {
         (contentView as LinearLayout).apply {
             orientation = LinearLayout.VERTICAL
-            addView(startPicker)
-            addView(endPicker)
-            addView(Button(activity).apply {
-                setText(R.string.taday)
-                setOnClickListener { dismiss(); listener?.invoke(true) }
+            // The buttons head the popup and the two days scroll under them, so a phone's window shows both.
+            addView(LinearLayout(activity).apply {
+                addView(Button(activity).apply {
+                    setText(R.string.taday)
+                    setOnClickListener { dismiss(); listener?.invoke(true) }
+                }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                addView(Button(activity).apply {
+                    setText(android.R.string.ok)
+                    setOnClickListener { dismiss(); listener?.invoke(false) }
+                }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             })
-            addView(Button(activity).apply {
-                setText(android.R.string.ok)
-                setOnClickListener { dismiss(); listener?.invoke(false) }
+            addView(ScrollView(activity).apply {
+                addView(LinearLayout(activity).apply {
+                    orientation = LinearLayout.VERTICAL
+                    addView(startPicker)
+                    addView(endPicker)
+                })
             })
         }
     }

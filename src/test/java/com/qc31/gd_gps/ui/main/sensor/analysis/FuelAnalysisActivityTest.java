@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,13 +70,14 @@ public class FuelAnalysisActivityTest {
         return texts;
     }
 
-    /** What key's screen shows once, after another chip, yesterday's chip reloads its list without today's {@code today}; null when it does not. */
-    private List<String> yesterdaysChipReloads(String key, String today) throws Exception {
+    /** What key's screen shows once, after another chip, yesterday's chip reloads its list without today's {@code today} (and, given, with {@code yesterday}); null when it does not. */
+    private List<String> yesterdaysChipReloads(String key, String today, String yesterday) throws Exception {
         Activity screen = teamScreen(key, today);
         tapChip(screen, 2, R.string._1h);
         AppDriver.waitFor(() -> false, 500);
         tapChip(screen, 1, R.string._1days);
-        boolean reloaded = AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains(today), 8000);
+        boolean reloaded = AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains(today)
+                && (yesterday == null || AppDriver.screenTexts(screen).contains(yesterday)), 8000);
         List<String> texts = AppDriver.screenTexts(screen);
         screen.finish();
         return reloaded ? texts : null;
@@ -83,10 +86,11 @@ public class FuelAnalysisActivityTest {
     @Test
     public void aDateChipReloadsTheFuelRefuelAndLeakLists() throws Exception {
         // Yesterday the main tank was only filled up: no fuel used, no leak.
-        assertNotNull(yesterdaysChipReloads("233", "21.3"));
-        List<String> leak = yesterdaysChipReloads("235", "12.3");
+        assertNotNull(yesterdaysChipReloads("233", "21.3", null));
+        String none = RuntimeEnvironment.getApplication().getString(R.string.no_data);
+        List<String> leak = yesterdaysChipReloads("235", "12.3", none);
         // The empty leak list says so.
-        assertTrue(String.valueOf(leak), leak != null && leak.contains(RuntimeEnvironment.getApplication().getString(R.string.no_data)));
+        assertTrue(String.valueOf(leak), leak != null && leak.contains(none));
         // Refuels: yesterday's one of 36.5 L, then the two of the last two days.
         Activity refuels = teamScreen("234", "36.5");
         tapChip(refuels, 2, R.string._1h);
@@ -159,5 +163,18 @@ public class FuelAnalysisActivityTest {
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("TeamActivity")
                 || next.getComponent().getClassName().endsWith("TeamsActivity"));
         assertTrue(next.getBooleanExtra("isMap", false));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void theRangePopupsOkIsReachedByFingerAndSetsTheRange() throws Exception {
+        Activity screen = teamScreen("233", "SZ-1001");
+        TextView time = screen.findViewById(R.id.header_time_text);
+        Taps.touch(time);
+        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        ArrayList<View> ok = new ArrayList<>();
+        popup.findViewsWithText(ok, screen.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+        Taps.touch(com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(ok.get(0)));
+        assertTrue(time.getText().toString(), time.getText().toString().contains("\u81f3"));
     }
 }
