@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 public class StopVideoActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aStopOfTheTrackOpensItsVideo() throws Exception {
         AppDriver.serverForApp();
         AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000); // the start registers the map screens
@@ -47,5 +48,12 @@ public class StopVideoActivityTest {
         StopVideoActivity screen = (StopVideoActivity) AppDriver.next(track, 5000);
         // The stop's five minutes on the car's first channel.
         assertTrue(AppDriver.screenTexts(screen).containsAll(List.of("SZ-1001", "Front", "00:05:00")));
+        // Its voice and back pictures show and work by finger: voice turns off, back leaves.
+        com.qc31.gd_gps.ui.videos.players.StopPlayer player = screen.getBinding().player;
+        assertTrue(player.getVoiceEnabled());
+        Taps.touch(player.ivSwitchVoice);
+        assertFalse(player.getVoiceEnabled());
+        Taps.touch(screen.getBinding().ivBack);
+        assertTrue(screen.isFinishing());
     }
 }
