@@ -159,6 +159,8 @@ public class CarsModeActivityTest {
         Taps.touch(line);
         assertEquals(android.content.Intent.ACTION_VIEW, Shadows.shadowOf((Activity) line.getContext()).getNextStartedActivity().getAction());
         assertFalse(update.isShowing());
+        // The home's answers still on their way land while the app stands, not in the next test's setup.
+        AppDriver.waitFor(() -> false, 300);
     }
 
     /** The cars list hints its plate search and closes by finger on its Cancel line. */
