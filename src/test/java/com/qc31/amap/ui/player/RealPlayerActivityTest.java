@@ -1,12 +1,15 @@
 package com.qc31.amap.ui.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
+import com.qc31.gd_gps.ui.videos.players.RealPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import audio.AudioStreamer;
@@ -73,6 +77,23 @@ public class RealPlayerActivityTest {
         RealPlayerActivity screen = openWithCar();
         TextView label = screen.getBinding().carBar.findViewById(R.id.tv_left);
         assertEquals(screen.getString(R.string.desc_car_plate), QueryChargeActivityTest.reach(label).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aChannelsFullscreenIsEnteredAndLeftByFinger() throws Exception {
+        RealPlayerActivity screen = openWithCar();
+        RealPlayer channel = screen.getAdapter().getPlayerMap().get("1");
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        // Its back picture, then its fullscreen picture, each lead back to the channels.
+        for (boolean byBack : new boolean[] {true, false}) {
+            Taps.touch(channel.getFullscreenButton());
+            RealPlayer full = (RealPlayer) content.findViewById(com.shuyu.gsyvideoplayer.R.id.full_id);
+            assertNotNull(full);
+            Taps.touch(byBack ? full.getBackButton() : full.getFullscreenButton());
+            assertNull(content.findViewById(com.shuyu.gsyvideoplayer.R.id.full_id));
+            assertTrue(channel.isShown() && AppDriver.screenTexts(screen).contains("Cabin"));
+        }
     }
 
     @Test
