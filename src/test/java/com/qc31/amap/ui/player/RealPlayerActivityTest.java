@@ -85,6 +85,8 @@ public class RealPlayerActivityTest {
         RealPlayerActivity screen = openWithCar();
         RealPlayer channel = screen.getAdapter().getPlayerMap().get("1");
         ViewGroup content = screen.findViewById(android.R.id.content);
+        // In the list the channel's picture has its row's height.
+        assertTrue(channel.findViewById(R.id.surface_container).getHeight() > 100);
         // Its back picture, then its fullscreen picture, each lead back to the channels.
         for (boolean byBack : new boolean[] {true, false}) {
             Taps.touch(channel.getFullscreenButton());
