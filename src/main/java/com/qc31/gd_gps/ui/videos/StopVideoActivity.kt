@@ -110,7 +110,8 @@ class StopVideoActivity :
 
     override fun initData() {
         onClick(binding.tvChannel) {
-            binding.player.startWindowFullscreen(this, false, false)
+            // The fullscreen copy shows its picture that leaves it (hidden on the screen's player).
+            binding.player.startWindowFullscreen(this, false, false).fullscreenButton.visibility = View.VISIBLE
         }
 
         onClick(binding.ivBack) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import app.menu.MenuRouter;
 import app.storage.MmkvHolder;
 import com.qc31.amap.AppDriver;
@@ -13,7 +15,9 @@ import com.qc31.amap.ui.WelcomeActivity;
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
+import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity;
+import com.qc31.gd_gps.ui.videos.players.StopPlayer;
 import java.time.LocalDate;
 import java.util.List;
 import org.junit.Test;
@@ -49,10 +53,19 @@ public class StopVideoActivityTest {
         // The stop's five minutes on the car's first channel.
         assertTrue(AppDriver.screenTexts(screen).containsAll(List.of("SZ-1001", "Front", "00:05:00")));
         // Its voice and back pictures show and work by finger: voice turns off, back leaves.
-        com.qc31.gd_gps.ui.videos.players.StopPlayer player = screen.getBinding().player;
+        StopPlayer player = screen.getBinding().player;
         assertTrue(player.getVoiceEnabled());
         Taps.touch(player.ivSwitchVoice);
         assertFalse(player.getVoiceEnabled());
+        // The channel and the plate stand in the window under the player; the channel opens the
+        // fullscreen copy by finger, and its leave picture returns to the screen.
+        assertEquals("SZ-1001", QueryChargeActivityTest.reach(screen.getBinding().tvPlate).getText().toString());
+        Taps.touch(screen.getBinding().tvChannel);
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(top instanceof ViewGroup && ((ViewGroup) top).getChildAt(0) instanceof StopPlayer);
+        Taps.touch(((StopPlayer) ((ViewGroup) top).getChildAt(0)).getFullscreenButton());
+        assertEquals(screen.getBinding().getRoot(), content.getChildAt(content.getChildCount() - 1));
         Taps.touch(screen.getBinding().ivBack);
         assertTrue(screen.isFinishing());
     }
