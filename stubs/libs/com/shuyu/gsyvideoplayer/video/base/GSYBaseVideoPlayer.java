@@ -629,6 +629,8 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
         }
         if (full.mFullscreenButton != null) {
             full.mFullscreenButton.setOnClickListener(back);
+            // The copy always shows the picture that leaves it.
+            full.mFullscreenButton.setVisibility(View.VISIBLE);
         }
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, full);

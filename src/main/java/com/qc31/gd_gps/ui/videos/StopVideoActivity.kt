@@ -110,8 +110,7 @@ class StopVideoActivity :
 
     override fun initData() {
         onClick(binding.tvChannel) {
-            // The fullscreen copy shows its picture that leaves it (hidden on the screen's player).
-            binding.player.startWindowFullscreen(this, false, false).fullscreenButton.visibility = View.VISIBLE
+            binding.player.startWindowFullscreen(this, false, false)
         }
 
         onClick(binding.ivBack) {
