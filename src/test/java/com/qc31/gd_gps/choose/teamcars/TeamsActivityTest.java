@@ -10,12 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 import app.alarm3.AlarmBaseActivity;
 import app.choose2.ChooseCarRepository;
+import app.choose2.ChooseTeamFragment2;
 import app.menu.MenuRouter;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -39,6 +42,17 @@ public class TeamsActivityTest {
         return null;
     }
 
+    /**
+     * The Teams page, the one on screen. The Search page stands beside it, off the window, and lists
+     * teams too (all of them once loaded), so rows are looked for here alone, where a finger reaches.
+     */
+    private static View teamsPage(Activity picker) {
+        for (Fragment f : ((FragmentActivity) picker).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChooseTeamFragment2) return f.getView();
+        }
+        throw new AssertionError("no Teams page");
+    }
+
     @Test
     public void chosenTeamShowsOnTheAlarmQueryAndThePickerOpensOnItAgain() throws Exception {
         // What would crash the app: an error no subscriber handles (a LiveData set off the main thread).
@@ -51,10 +65,10 @@ public class TeamsActivityTest {
         query.getBinding().getTips().performClick();
         Activity picker = AppDriver.next(query, 3000);
         assertEquals(TeamsActivity.class, picker.getClass());
-        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
+        assertTrue(Taps.tapRow(teamsPage(picker), "Head Office (5)"));
         // A row opens the team; its choose mark returns it.
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(picker).contains("East Depot (3)"), 3000));
-        ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all).performClick();
+        assertTrue(AppDriver.waitFor(() -> withText(teamsPage(picker), "East Depot (3)") != null, 3000));
+        ((View) withText(teamsPage(picker), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all).performClick();
         assertTrue(AppDriver.waitFor(picker::isFinishing, 3000));
         assertEquals("t2", shadowOf(picker).getResultIntent().getStringExtra("teamId"));
         shadowOf(query).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -64,7 +78,7 @@ public class TeamsActivityTest {
         AppDriver.waitFor(() -> false, 600);
         query.getBinding().getTips().performClick();
         Activity again = AppDriver.next(query, 3000);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(again).contains("East Depot (3)"), 3000));
+        assertTrue(AppDriver.waitFor(() -> withText(teamsPage(again), "East Depot (3)") != null, 3000));
         AppDriver.waitFor(() -> false, 500);
         assertTrue(crashes.toString(), crashes.isEmpty());
     }
