@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.choose.teamcars.TeamsActivityTest;
 import com.qc31.gd_gps.entity.KeyValue;
 import com.qc31.gd_gps.ui.main.home.home.MainActivity;
 
@@ -46,12 +47,13 @@ public class TeamFragmentTest {
         assertEquals(home.getString(R.string.data_rank_safety), data.getBinding().thirdRadio.getText().toString());
         data.getBinding().teamText.performClick();
         Activity picker = AppDriver.next(home, 3000);
-        assertTrue(Taps.tapRow(picker.getWindow().getDecorView(), "Head Office (5)"));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(picker).contains("East Depot (3)"), 3000));
+        // Rows are tapped on the Teams page on screen, not on the Search page beside it.
+        assertTrue(Taps.tapRow(TeamsActivityTest.teamsPage(picker), "Head Office (5)"));
+        assertTrue(AppDriver.waitFor(() -> withText(TeamsActivityTest.teamsPage(picker), "East Depot (3)") != null, 3000));
         // Inside a team, the way up and the team's choice read their words.
         assertEquals(picker.getString(R.string.team_back) + "/" + picker.getString(R.string.team_home),
                 ((TextView) picker.findViewById(R.id.tvTeamBack)).getText() + "/" + ((TextView) picker.findViewById(R.id.tvTeamHome)).getText());
-        TextView choose = ((View) withText(picker.getWindow().getDecorView(), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all);
+        TextView choose = ((View) withText(TeamsActivityTest.teamsPage(picker), "East Depot (3)").getParent()).findViewById(R.id.tv_choose_all);
         assertEquals(picker.getString(R.string.choose_this_team), choose.getText().toString());
         AppDriver.waitFor(() -> false, 600);
         choose.performClick();

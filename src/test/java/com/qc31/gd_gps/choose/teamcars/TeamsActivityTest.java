@@ -46,7 +46,7 @@ public class TeamsActivityTest {
      * The Teams page, the one on screen. The Search page stands beside it, off the window, and lists
      * teams too (all of them once loaded), so rows are looked for here alone, where a finger reaches.
      */
-    private static View teamsPage(Activity picker) {
+    public static View teamsPage(Activity picker) {
         for (Fragment f : ((FragmentActivity) picker).getSupportFragmentManager().getFragments()) {
             if (f instanceof ChooseTeamFragment2) return f.getView();
         }
