@@ -54,6 +54,8 @@ public class TyreInfoActivityTest {
             reach(six[i]);
             assertEquals(tyres.getString(places[i]), ((TextView) reach(six[i].getBinding().secondaryView)).getText().toString());
             assertEquals(values[i], ((TextView) reach(six[i].getBinding().tertiaryView)).getText() + "|" + ((TextView) reach(six[i].getBinding().quaternaryView)).getText());
+            // Its lines stand on the tyre background.
+            assertTrue(six[i].getBinding().primaryView.getBackground() != null && six[i].getBinding().primaryView.getHeight() > 40);
         }
         // The plate stands in the top row beside back, above the scrolled tyres.
         reach(b.titleText);
