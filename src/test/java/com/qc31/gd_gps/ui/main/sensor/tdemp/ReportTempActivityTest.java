@@ -54,10 +54,20 @@ public class ReportTempActivityTest {
                 radios.rbLeft.getText() + "/" + radios.rbRight.getText());
         // Mileage, the curve switch and Speed each redraw the chart from its series: a curve and a right-axis line.
         for (View control : new View[]{radios.rbRight, radios.ivFold, radios.rbLeft}) {
-            control.performClick();
+            com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(control).performClick();
             assertEquals(2, line.getData().getDataSetCount());
         }
         assertEquals("60km/h", line.getAxisRight().getValueFormatter().getAxisLabel(60f, line.getAxisRight()));
+        // Hide details hides the day's five value rows; a second tap shows them under Hide details again.
+        View[] rows = {radios.mDay, radios.mTeam, radios.mDown, radios.mUp, radios.mMile};
+        for (View row : rows) com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(row);
+        assertEquals(chart.getString(R.string.state_detail), radios.tvToggle.getText().toString());
+        com.qc31.amap.Taps.touch(radios.tvToggle);
+        for (View row : rows) assertTrue(!row.isShown());
+        assertEquals(chart.getString(R.string.show_water_state), radios.tvToggle.getText().toString());
+        com.qc31.amap.Taps.touch(radios.tvToggle);
+        for (View row : rows) com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(row);
+        assertEquals(chart.getString(R.string.state_detail), radios.tvToggle.getText().toString());
         // The back picture shows at a finger's size and closes the chart.
         com.qc31.amap.Taps.touch(radios.mBack);
         assertTrue(chart.isFinishing());
