@@ -49,6 +49,20 @@ public class CarMonitorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRefusedMicrophoneOnTheIntercomNamesTheMicrophone() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        for (com.qc31.gd_gps.entity.FunInfo f : app.callbacks.FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
+        Activity screen = AppDriver.openForCar("109", "1001", "SZ-1001");
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // The car's panel has come (the talk row is enabled with it).
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("15209.8 km") && AppDriver.screenTexts(screen).contains(screen.getString(R.string.oper_talk)), 8000));
+        assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.oper_talk)));
+        com.qc31.gd_gps.ui.main.other.scan.ScanCarActivityTest.refuseLastRequest(screen);
+        assertEquals("The microphone permission was denied", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aCarWithoutVideoChannelsShowsItsOwnPanel() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         Activity screen = AppDriver.openForCar("109", "1002", "SZ-1002");
