@@ -1,6 +1,7 @@
 package com.qc31.amap.ui.caruser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,9 @@ import com.qc31.gd_gps.ui.login.LoginActivity;
 import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity;
 import com.qc31.gd_gps.ui.main.carsingle.video.HistoryVideoInfoActivity;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
+import com.qc31.gd_gps.ui.videos.RealPlayerAdapter;
 import com.qc31.gd_gps.ui.videos.players.RealPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import java.time.LocalDate;
 
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,25 @@ public class CarUserActivityTest {
         ViewGroup content = car.findViewById(android.R.id.content);
         View top = content.getChildAt(content.getChildCount() - 1);
         assertTrue(top instanceof ViewGroup && ((ViewGroup) top).getChildAt(0) instanceof RealPlayer);
+    }
+
+    /** A channel row shows no line over its playing video, and names a play that failed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aChannelRowNamesAFailedPlayAndNothingWhileItPlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        CarUserActivity car = (CarUserActivity) carLogin();
+        tapTab(car, R.string.txt_real_video);
+        RealPlayerAdapter rows = car.getMapBinding().getAdapter();
+        assertTrue(AppDriver.waitFor(() -> rows.getViewByPosition(0, R.id.videoPlayer) instanceof RealPlayer
+                && ((RealPlayer) rows.getViewByPosition(0, R.id.videoPlayer)).getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 5000));
+        TextView line = (TextView) rows.getViewByPosition(0, R.id.textView);
+        assertFalse(line.isShown());
+        // Played again, the stream is refused.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        Taps.touch(((RealPlayer) rows.getViewByPosition(0, R.id.videoPlayer)).getStartButton());
+        assertTrue(AppDriver.waitFor(line::isShown, 5000));
+        assertEquals(car.getString(R.string.str_84b7), line.getText().toString());
     }
 
     private static RealPlayer shownPlayer(View view) {
