@@ -41,6 +41,7 @@ import app.map.MarkerStyles
 import monitor.MonitorViewModel
 import app.storage.MmkvHolder.defaultMMKV
 import app.realvideo.TalkManager
+import app.permission.PermissionCallback
 import app.util3.logMessage
 import app.util3.playAnimation
 import app.binding.MultiViewBinding
@@ -113,6 +114,10 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
         viewModel.carInfoFlowable
             .autoDispose(scopeProvider)
             .subscribe({
+                // Talk needs the car's video channels (FunTalk checks the flag).
+                if (viewModel.talkChannel.isNotEmpty() != operInfoAdapter.videoEnabled) {
+                    operInfoAdapter.setVideoEnabled(viewModel.talkChannel.isNotEmpty())
+                }
                 // The list is refreshed only while the panel is shown. A hidden panel catches up
                 // through showInfo when it is toggled on.
                 if (isShowInfo) showInfo()
@@ -179,6 +184,16 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             // Talk needs the car's video channels; without them the function is unavailable.
             if (funInfo.key == "FunTalk" && !operInfoAdapter.talkEnabled) {
                 c_2.B(2131887947, this)
+                return@setOnItemClickListener
+            }
+            // The talk starts once the microphone is granted; a refusal names the microphone.
+            if (funInfo.key == "FunTalk") {
+                AppUtils.permissions(this).permission(android.Manifest.permission.RECORD_AUDIO).request(object : PermissionCallback {
+                    override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
+                        if (allGranted) TalkManager.startTalk(this@SingleMapActivity, viewModel.carId, viewModel.talkChannel, false)
+                        else c_2.E(getString(2131887997, getString(2131887628)), this@SingleMapActivity)
+                    }
+                })
                 return@setOnItemClickListener
             }
             FunInfoRegistry.start(this, funInfo.key, viewModel.carInfo)

@@ -5,22 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FunInfoRegistry;
 import app.config.AppSettings;
+import app.realvideo.TalkManager;
+import app.realvideo.TalkState;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.entity.FunInfo;
+import com.qc31.gd_gps.ui.main.other.scan.ScanCarActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleMapActivityTest {
@@ -44,5 +53,38 @@ public class SingleMapActivityTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000001", dial.getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void intercomAsksForTheMicrophoneAndStartsTheTalkOnACarWithChannels() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        for (FunInfo f : FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0)); // the host's talk stream plays
+        // SZ-1002 has no video channels: no talk.
+        SingleMapActivity plain = (SingleMapActivity) AppDriver.openForCar("103", "1002", "SZ-1002");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(plain).contains("South"), 8000));
+        Taps.touch(intercom(plain));
+        assertEquals(plain.getString(2131887947), ShadowToast.getTextOfLatestToast());
+
+        SingleMapActivity screen = (SingleMapActivity) AppDriver.openForCar("103", "1001", "SZ-1001");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("North-east"), 8000));
+        shadowOf(screen.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        Taps.touch(intercom(screen));
+        ScanCarActivityTest.refuseLastRequest(screen);
+        assertEquals("The microphone permission was denied", ShadowToast.getTextOfLatestToast());
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Taps.touch(intercom(screen));
+        assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
+        TalkManager.INSTANCE.stopTalk();
+    }
+
+    private static View intercom(SingleMapActivity screen) {
+        RecyclerView grid = screen.mInfoVB.getRvOperInfo();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView item = grid.getChildAt(i).findViewById(R.id.tvOper);
+            if (screen.getString(R.string.oper_talk).contentEquals(item.getText())) return item;
+        }
+        throw new AssertionError("no Intercom in the grid");
     }
 }
