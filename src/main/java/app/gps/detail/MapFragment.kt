@@ -1,6 +1,7 @@
 package app.gps.detail
 
 import android.view.View
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -58,8 +59,9 @@ class MapFragment @JvmOverloads constructor(val isCar: Boolean = false) :
     var startMarker: Marker? = null
     var carMarker: Marker? = null
     var canUpdate = true
-    var firstLocate = true
     var showInfoOnLocate = true
+    /** MarkerClickHandler's name for showInfoOnLocate: a tap on the start marker shows the panel on later fixes again. */
+    var firstLocate by this::showInfoOnLocate
     var needsRefresh = true
     var rootView: View? = null
     var infoHandler: DistanceInfo? = null
@@ -69,6 +71,9 @@ class MapFragment @JvmOverloads constructor(val isCar: Boolean = false) :
         mTrafficVB = ScreenBinding.bind(binding.root)
         infoBinding.listView2.layoutManager = GridLayoutManager(requireContext(), 6)
         infoBinding.listView2.adapter = operAdapter
+        // The panel's picture row serves 101's car list, info settings and tyres (InfoPanelClickListener, on
+        // CarMapFragment alone); this tab gives it no action, so it stays out of sight.
+        (infoBinding.icon1.parent as View).visibility = View.GONE
         operAdapter.setOnItemClickListener(CarMenuHandler(this))
         map?.setOnMarkerClickListener(MarkerClickHandler(this, map!!))
         map?.setOnMapClickListener(MapClickHandler(this))
@@ -90,6 +95,14 @@ class MapFragment @JvmOverloads constructor(val isCar: Boolean = false) :
             startLatLng?.let { map?.animateCamera(CameraUpdateFactory.newLatLng(it)) }
         }
         binding.ivUp.setOnClickListener { startPolling() }
+        mTrafficVB.secondaryView.setOnClickListener { showPanel(infoBinding.panel.visibility != View.VISIBLE) }
+    }
+
+    /** Shows or hides the info panel under the line that toggles it; a hidden panel stays hidden on later fixes. */
+    private fun showPanel(show: Boolean) {
+        showInfoOnLocate = show
+        infoBinding.panel.visibility = if (show) View.VISIBLE else View.GONE
+        (mTrafficVB.secondaryView as TextView).setText(if (show) 2131886363 else 2131886357)
     }
 
     override fun loadData() {

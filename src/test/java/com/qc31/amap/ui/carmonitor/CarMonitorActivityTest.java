@@ -1,6 +1,7 @@
 package com.qc31.amap.ui.carmonitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -161,10 +162,8 @@ public class CarMonitorActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void mapButtonsZoomAndShowTheCarAndTheSearchClears() throws Exception {
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("15209.8 km"), 8000));
-        app.gps.detail.MapFragment tab = (app.gps.detail.MapFragment) screen.getFragments().get(0);
+        app.gps.detail.MapFragment tab = mapTabOfCar1001();
+        Activity screen = tab.requireActivity();
         com.amap.api.maps.AMap map = tab.getMap();
         float zoom = map.getCameraPosition().zoom;
         Taps.touch(tab.getBinding().ivLess);
@@ -178,6 +177,40 @@ public class CarMonitorActivityTest {
         // The search's clear control empties the plate typed in it.
         Taps.touch(screen.findViewById(R.id.tertiaryButton));
         assertEquals("", ((TextView) screen.findViewById(R.id.secondaryButton)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void hideDetailsHidesAndShowsTheCarsPanelWhichShowsNoIdlePicture() throws Exception {
+        app.gps.detail.MapFragment tab = mapTabOfCar1001();
+        Taps.tapMarker(tab.requireView(), tab.getMap(), tab.getStartMarker());
+        AppDriver.idle();
+        TextView line = (TextView) tab.getMTrafficVB().secondaryView;
+        View panel = tab.getInfoBinding().panel;
+        assertTrue(panel.isShown());
+        Taps.touch(line);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(line.getContext().getString(R.string.show_water_state), line.getText().toString());
+        // The car's next fix (the refresh button's) leaves it hidden.
+        Object fix = tab.getMapViewModel().getDetail();
+        Taps.touch(tab.getBinding().ivUp);
+        assertTrue(AppDriver.waitFor(() -> tab.getMapViewModel().getDetail() != fix, 8000));
+        AppDriver.idle();
+        assertEquals(View.GONE, panel.getVisibility());
+        Taps.touch(line);
+        assertTrue(panel.isShown());
+        assertEquals(line.getContext().getString(R.string.state_detail), line.getText().toString());
+        // The panel's pictures have no action on this tab, so none shows.
+        app.binding4.ScrollListBinding info = tab.getInfoBinding();
+        for (View icon : new View[] {info.icon1, info.icon2, info.icon3, info.icon4, info.icon5, info.icon6}) assertFalse(icon.isShown());
+    }
+
+    /** Logs in and opens 109 on SZ-1001; its map tab once the car's panel has come. */
+    private static app.gps.detail.MapFragment mapTabOfCar1001() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        CarMonitorActivity screen = (CarMonitorActivity) AppDriver.openForCar("109", "1001", "SZ-1001");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("15209.8 km"), 8000));
+        return (app.gps.detail.MapFragment) screen.getFragments().get(0);
     }
 
     @Test
