@@ -215,8 +215,8 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mBackUpPlayingBufferState = -1;
         mHadPrepared = false;
         addTextureView();
-        manager.prepare(mUrl, mMapHeadData, mLooping, mSpeed, mCache, mCachePath, null);
         setStateAndUi(CURRENT_STATE_PREPAREING);
+        manager.prepare(mUrl, mMapHeadData, mLooping, mSpeed, mCache, mCachePath, null);
     }
 
     protected void addTextureView() {

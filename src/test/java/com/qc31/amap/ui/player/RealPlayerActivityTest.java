@@ -62,9 +62,10 @@ public class RealPlayerActivityTest {
 
     @Test
     public void menu106PlaysTheChannelsOfTheChosenCar() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         RealPlayerActivity screen = openWithCar();
         assertTrue(AppDriver.screenTexts(screen).containsAll(List.of("SZ-1001", "Front")));
-        assertTrue(screen.getAdapter().getPlayerMap().get("1").isInPlayingState());
+        assertTrue(AppDriver.waitFor(() -> screen.getAdapter().getPlayerMap().get("1").getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 5000));
         // The live stream the player was given names the car and the channel.
         Field url = GSYVideoView.class.getDeclaredField("mUrl");
         url.setAccessible(true);
@@ -77,6 +78,17 @@ public class RealPlayerActivityTest {
         RealPlayerActivity screen = openWithCar();
         TextView label = screen.getBinding().carBar.findViewById(R.id.tv_left);
         assertEquals(screen.getString(R.string.desc_car_plate), QueryChargeActivityTest.reach(label).getText().toString());
+    }
+
+    /** A channel whose stream the platform player can't open is not left playing; its play picture tries again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aChannelThatFailedToPlayIsNotPlayingAndItsPlayPictureTriesAgain() throws Exception {
+        RealPlayer channel = openWithCar().getAdapter().getPlayerMap().get("1");
+        assertEquals(GSYVideoView.CURRENT_STATE_ERROR, channel.getCurrentState());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Taps.touch(QueryChargeActivityTest.reach(channel.getStartButton()));
+        assertTrue(AppDriver.waitFor(() -> channel.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 5000));
     }
 
     @Test
