@@ -168,6 +168,9 @@ abstract class RealPlayerBaseActivity :
         }
         binding.floatMenu.visibility = if (AppSettings.isMenuFloat) View.VISIBLE else View.GONE
         binding.menuLayout.visibility = if (AppSettings.isMenuFloat) View.GONE else View.VISIBLE
+        viewModel.isLayout.observe(this) {
+            binding.menuLayout.visibility = if (it) View.VISIBLE else View.GONE
+        }
 
 
     }
@@ -239,8 +242,8 @@ abstract class RealPlayerBaseActivity :
         // 再次点击当前tab即收起面板
         binding.ivPanelClose.setOnClickListener {
             // Clicking the current tab again makes pendingIndex equal selectedIndex, which closes
-            // the panel.
-            currentTab.performClick()
+            // the panel; with no panel open there is nothing to close.
+            if (selectedIndex != -1) currentTab.performClick()
         }
     }
 

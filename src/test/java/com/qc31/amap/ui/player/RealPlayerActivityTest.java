@@ -22,6 +22,7 @@ import app.storage.MmkvHolder;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.databinding.ActivityRealplayerBinding;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import com.qc31.gd_gps.ui.videos.players.RealPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -96,6 +97,28 @@ public class RealPlayerActivityTest {
             assertNull(content.findViewById(com.shuyu.gsyvideoplayer.R.id.full_id));
             assertTrue(channel.isShown() && AppDriver.screenTexts(screen).contains("Cabin"));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theFloatingMenuOpensAndClosesTheTabRowClearOfTheChannels() throws Exception {
+        RealPlayerActivity screen = openWithCar();
+        ActivityRealplayerBinding views = screen.getBinding();
+        // Shown and hidden with no tab opened, then with the track panel open, which it closes.
+        for (boolean withPanel : new boolean[] {false, true}) {
+            Taps.touch(views.floatMenu);
+            QueryChargeActivityTest.reach(views.tvTrack);
+            if (withPanel) Taps.touch(views.tvTrack);
+            assertEquals(withPanel ? View.VISIBLE : View.GONE, views.panelLayout.getVisibility());
+            Taps.touch(views.floatMenu);
+            assertEquals(View.GONE, views.menuLayout.getVisibility());
+            assertEquals(View.GONE, views.panelLayout.getVisibility());
+        }
+        // The fourth and last channel's fullscreen picture, at the list's end, takes the finger.
+        views.recyclerView.scrollToPosition(3);
+        AppDriver.idle();
+        Taps.touch(screen.getAdapter().getPlayerMap().get("4").getFullscreenButton());
+        assertNotNull(screen.findViewById(com.shuyu.gsyvideoplayer.R.id.full_id));
     }
 
     @Test
