@@ -115,7 +115,7 @@ public class RealPlayerActivityTest {
             assertEquals(View.GONE, views.panelLayout.getVisibility());
         }
         // The fourth and last channel's fullscreen picture, at the list's end, takes the finger.
-        views.recyclerView.scrollToPosition(3);
+        views.recyclerView.scrollBy(0, 100_000);
         AppDriver.idle();
         Taps.touch(screen.getAdapter().getPlayerMap().get("4").getFullscreenButton());
         assertNotNull(screen.findViewById(com.shuyu.gsyvideoplayer.R.id.full_id));
