@@ -126,7 +126,13 @@ public class RealPlayerActivityTest {
             assertEquals(View.GONE, views.menuLayout.getVisibility());
             assertEquals(View.GONE, views.panelLayout.getVisibility());
         }
-        // The fourth and last channel's fullscreen picture, at the list's end, takes the finger.
+        // With Cabin unticked on the channel tab, three channels stand in one column, which scrolls;
+        // the last one's fullscreen picture, at the list's end, takes the finger.
+        Taps.touch(views.floatMenu);
+        Taps.touch(views.tvChannel);
+        assertTrue(Taps.tapRow(views.panelLayout, "Cabin"));
+        Taps.touch(views.floatMenu);
+        assertEquals(3, screen.getAdapter().getData().size());
         views.recyclerView.scrollBy(0, 100_000);
         AppDriver.idle();
         Taps.touch(screen.getAdapter().getPlayerMap().get("4").getFullscreenButton());
