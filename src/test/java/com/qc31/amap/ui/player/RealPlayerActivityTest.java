@@ -86,7 +86,7 @@ public class RealPlayerActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void aChannelThatFailedToPlayIsNotPlayingAndItsPlayPictureTriesAgain() throws Exception {
         RealPlayer channel = openWithCar().getAdapter().getPlayerMap().get("1");
-        assertEquals(GSYVideoView.CURRENT_STATE_ERROR, channel.getCurrentState());
+        assertTrue(AppDriver.waitFor(() -> channel.getCurrentState() == GSYVideoView.CURRENT_STATE_ERROR, 5000));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Taps.touch(QueryChargeActivityTest.reach(channel.getStartButton()));
         assertTrue(AppDriver.waitFor(() -> channel.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 5000));
