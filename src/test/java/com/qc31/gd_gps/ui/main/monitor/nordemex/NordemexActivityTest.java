@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import app.menu.MenuRouter;
 import app.storage.MmkvHolder;
 import com.qc31.amap.AppDriver;
@@ -19,6 +20,8 @@ import app.dialog.KeyValuePopup;
 import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity;
 import com.qc31.gd_gps.ui.videos.PlatPlayerActivity;
 import com.qc31.gd_gps.ui.videos.TmnPlayerActivity;
+import com.qc31.gd_gps.ui.videos.players.DownPlayer;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import java.io.File;
 import java.time.LocalDate;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +144,29 @@ public class NordemexActivityTest {
             assertEquals(name, saved.getName());
             assertEquals(name, down.getIntent().getStringExtra("title"));
             assertTrue(saved.length() > 0);
+        }
+    }
+
+    /** A file's Play opens its player over the screen: by finger its play picture plays the saved file, its fullscreen picture enters fullscreen, and back leaves it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theSavedFilesPlayerPlaysAndEntersAndLeavesFullscreenByFinger() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        try {
+            HistoryVideoInfoActivity files = (HistoryVideoInfoActivity) listFiles(false);
+            Taps.touch(files.getBinding().recyclerView.getChildAt(0).findViewById(R.id.textClick));
+            PlayDownActivity down = (PlayDownActivity) AppDriver.next(files, 15000);
+            DownPlayer player = down.getBinding().player;
+            Taps.touch(player.getStartButton());
+            assertTrue(AppDriver.waitFor(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 5000));
+            ViewGroup content = down.findViewById(android.R.id.content);
+            Taps.touch(player.getFullscreenButton());
+            assertNotNull(content.findViewById(GSYVideoManager.FULLSCREEN_ID));
+            down.onBackPressed();
+            assertNull(content.findViewById(GSYVideoManager.FULLSCREEN_ID));
+            assertFalse(down.isFinishing());
+        } finally {
+            ShadowMediaPlayer.setMediaInfoProvider(source -> null);
         }
     }
 
