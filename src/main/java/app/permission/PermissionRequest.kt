@@ -89,8 +89,10 @@ class PermissionRequest(private val activity: Activity, private val fragment: Fr
         ) {
             if (requestCode != REQUEST_CODE) return
             val denied = ArrayList<String>()
-            permissions.forEachIndexed { index, name ->
-                if (grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED) granted.add(name)
+            // A cancelled request answers with empty arrays: what was asked for and isn't granted is denied.
+            missing.forEach { name ->
+                val index = permissions.indexOf(name)
+                if (index >= 0 && grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED) granted.add(name)
                 else denied.add(name)
             }
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()

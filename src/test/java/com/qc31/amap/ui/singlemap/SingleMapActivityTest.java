@@ -79,6 +79,25 @@ public class SingleMapActivityTest {
         TalkManager.INSTANCE.stopTalk();
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void intercomRequestThatComesBackCancelledShowsTheMicrophoneRefusalAndStartsNoTalk() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        for (FunInfo f : FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
+        SingleMapActivity screen = (SingleMapActivity) AppDriver.openForCar("103", "1001", "SZ-1001");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("North-east"), 8000));
+        shadowOf(screen.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        Taps.touch(intercom(screen));
+        // Android cancels the request (another one was still open): it answers with empty arrays.
+        ShadowToast.reset();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        AppDriver.idle();
+        assertEquals("The microphone permission was denied", ShadowToast.getTextOfLatestToast());
+        TalkState state = TalkManager.INSTANCE.getTalkState().getValue();
+        assertTrue(String.valueOf(state), state != TalkState.CONNECTING && state != TalkState.TALKING);
+    }
+
     private static View intercom(SingleMapActivity screen) {
         RecyclerView grid = screen.mInfoVB.getRvOperInfo();
         for (int i = 0; i < grid.getChildCount(); i++) {
