@@ -128,7 +128,8 @@ public class HistoryLineInfoActivityTest {
         MediaInfoActivity media = (MediaInfoActivity) AppDriver.next(track, 8000);
         assertOnScreen(media.findViewById(R.id.toolbar).findViewById(R.id.i13), "SZ-1001");
         LeftRightTextView team = media.getAlarmVideoFragment().getBinding().thirdRow;
-        assertTrue(AppDriver.waitFor(() -> "Head Office".equals(team.getRightText()), 8000));
+        // The team comes with the car's answer; the row is reached once it shows, with its size.
+        assertTrue(AppDriver.waitFor(() -> "Head Office".equals(team.getRightText()) && team.isShown() && team.getHeight() > 0, 8000));
         com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(team);
     }
 

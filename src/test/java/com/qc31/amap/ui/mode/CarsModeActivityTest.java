@@ -62,7 +62,8 @@ public class CarsModeActivityTest {
         assertTrue(home.isFollowing());
         assertFalse(popup.isShowing());
         // Its panel, over the map, labels the time, satellites and signal as the other car panels do.
-        assertTrue(AppDriver.waitFor(() -> info.text3.getText().toString().startsWith(home.getString(R.string.gps_time) + ":20"), 5000));
+        assertTrue(AppDriver.waitFor(() -> info.text3.getText().toString().startsWith(home.getString(R.string.gps_time) + ":20")
+                && info.text8.isShown() && info.text8.getHeight() > 0, 5000));
         QueryChargeActivityTest.reach(info.text8);
         assertTrue(info.text7.getText().toString().startsWith(home.getString(R.string.satellites_label)));
         assertTrue(info.text8.getText().toString().startsWith(home.getString(R.string.signal_label)));

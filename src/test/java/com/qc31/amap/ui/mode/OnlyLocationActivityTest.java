@@ -151,7 +151,7 @@ public class OnlyLocationActivityTest {
         followFromShowAll(map, "1002");
         // The list closes under its Show all button; the car's panel shows and closes by its icon row.
         assertEquals(0, map.getAllCarAdapter().getData().size());
-        assertTrue(AppDriver.waitFor(() -> map.getMInfoVB().panel.isShown(), 8000));
+        assertTrue(AppDriver.waitFor(() -> map.getMInfoVB().panel.isShown() && map.getMInfoVB().panel.getHeight() > 0, 8000));
         // The panel's last line is reached over the map.
         com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(lastLine(map.getMInfoVB().panel));
         Taps.touch(map.getMInfoVB().getCloseIcon());

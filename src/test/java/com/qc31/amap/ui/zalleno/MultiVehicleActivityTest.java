@@ -67,7 +67,7 @@ public class MultiVehicleActivityTest {
         assertEquals("1002", screen.getVehicleViewModel().getSelectedCarId());
         assertTrue(screen.getLocationFixed());
         assertFalse(screen.getVehiclesPopup().isShowing());
-        assertTrue(AppDriver.waitFor(() -> screen.getMInfoVB().text8.length() > 0, 5000));
+        assertTrue(AppDriver.waitFor(() -> screen.getMInfoVB().text8.length() > 0 && screen.getMInfoVB().text8.isShown() && screen.getMInfoVB().text8.getHeight() > 0, 5000));
         // Its last line is reached by finger, and the cars list's bar under it shows the list.
         QueryChargeActivityTest.reach(screen.getMInfoVB().text8);
         QueryChargeActivityTest.tap(screen.getBinding().bottomBar);

@@ -46,7 +46,7 @@ public class MainActivityTest {
     public void theUnreadNoticesPopupPagesByNextAndPreviousAndClosesByFinger() throws Exception {
         MainActivity home = (MainActivity) AppDriver.homeAfterLogin("admin", "admin123");
         PopupWindow popup = (PopupWindow) ((FastFragment) home.getFragments().get(0)).getFooterLazy().getValue();
-        AppDriver.waitFor(popup::isShowing, 8000);
+        AppDriver.waitFor(() -> popup.isShowing() && popup.getContentView().findViewById(R.id.ivMsgNext).getHeight() > 0, 8000);
         TextView num = popup.getContentView().findViewById(R.id.tvPopupNum);
         assertEquals("1/2", num.getText().toString());
         Taps.touch(popup.getContentView().findViewById(R.id.ivMsgNext));

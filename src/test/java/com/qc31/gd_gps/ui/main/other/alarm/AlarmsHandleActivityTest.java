@@ -88,7 +88,7 @@ public class AlarmsHandleActivityTest {
         MediaInfoActivity media = (MediaInfoActivity) AppDriver.next(info, 5000);
         Taps.touch(media.findViewById(R.id.rdbMediaVideo));
         AlarmPlayer player = media.alarmVideoFragment.bindingVB().player;
-        assertTrue(AppDriver.waitFor(player::isShown, 5000) && player.getVoiceOn());
+        assertTrue(AppDriver.waitFor(() -> player.isShown() && player.getHeight() > 0, 5000) && player.getVoiceOn());
         Taps.touch(player.findViewById(R.id.public_player_voice));
         assertFalse(player.getVoiceOn());
         Taps.touch(player.getFullscreenButton());
@@ -113,7 +113,7 @@ public class AlarmsHandleActivityTest {
         AlarmTextPopup notes = (AlarmTextPopup) info.getTextPopup().getValue();
         for (int id : new int[] {R.id.ivVideo, R.id.close_text}) {
             Taps.touch(popup.getContentView().findViewById(R.id.clearBtn));
-            assertTrue(AppDriver.waitFor(notes::isShowing, 8000));
+            assertTrue(AppDriver.waitFor(() -> notes.isShowing() && notes.getContentView().getHeight() > 0, 8000));
             View list = notes.getBinding().thirdRow.isShown() ? notes.getBinding().thirdRow : notes.getBinding().fourthRow;
             if (id == R.id.ivVideo) Taps.touch(((android.view.ViewGroup) list).getChildAt(0)); // a note picked
             // Each note shows, one a row.

@@ -30,7 +30,7 @@ public class TextSendActivityTest {
         TextSendActivity s = (TextSendActivity) AppDriver.openForCar("907", "1001", "SZ-1001");
         QueryChargeActivityTest.tap(s.getBinding().tvTextNormal); // the phrase popup closes by its Close image
         PhrasePopup phrases = s.getPhrasePopup().getValue();
-        assertTrue(AppDriver.waitFor(phrases::isShowing, 8000));
+        assertTrue(AppDriver.waitFor(() -> phrases.isShowing() && phrases.getBinding().ivPopupClose.getHeight() > 0, 8000));
         Taps.touch(phrases.getBinding().ivPopupClose);
         assertFalse(phrases.isShowing());
         send(s, "Please slow down");
