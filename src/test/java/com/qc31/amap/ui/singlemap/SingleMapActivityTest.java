@@ -88,11 +88,9 @@ public class SingleMapActivityTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("North-east"), 8000));
         shadowOf(screen.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         Taps.touch(intercom(screen));
-        // Android cancels the request (another one was still open): it answers with empty arrays.
-        ShadowToast.reset();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        screen.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
-        AppDriver.idle();
+        // A second Intercom while the first request is still open: Android cancels it with empty arrays.
+        Taps.touch(intercom(screen));
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("The microphone permission was denied", ShadowToast.getTextOfLatestToast());
         TalkState state = TalkManager.INSTANCE.getTalkState().getValue();
         assertTrue(String.valueOf(state), state != TalkState.CONNECTING && state != TalkState.TALKING);
