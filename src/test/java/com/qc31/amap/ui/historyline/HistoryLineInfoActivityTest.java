@@ -128,8 +128,11 @@ public class HistoryLineInfoActivityTest {
         MediaInfoActivity media = (MediaInfoActivity) AppDriver.next(track, 8000);
         assertOnScreen(media.findViewById(R.id.toolbar).findViewById(R.id.i13), "SZ-1001");
         LeftRightTextView team = media.getAlarmVideoFragment().getBinding().thirdRow;
-        // The team comes with the car's answer; the row is reached once it shows, with its size.
-        assertTrue(AppDriver.waitFor(() -> "Head Office".equals(team.getRightText()) && team.isShown() && team.getHeight() > 0, 8000));
+        // The team comes with the car's answer; the row is reached once it shows, with its size, and
+        // once the picture above it is laid out (a picture that comes later moves the row down).
+        android.widget.ImageView picture = media.getAlarmVideoFragment().getBinding().image;
+        assertTrue(AppDriver.waitFor(() -> "Head Office".equals(team.getRightText()) && team.isShown() && team.getHeight() > 0
+                && picture.getDrawable() != null && picture.getHeight() > 0, 8000));
         com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.reach(team);
     }
 
