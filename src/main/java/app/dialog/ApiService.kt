@@ -2,24 +2,42 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.text.format.DateUtils
+import android.view.Gravity
+import android.widget.LinearLayout
 import android.widget.TextView
+import app.realvideo.TalkManager
+import com.qc31.gd_gps.R
 
 /**
- * The intercom status dialog: shows the talk state (showStatus); cancelling it runs onClose (a
- * Function0) to end the talk.
+ * The intercom status dialog: the talk's channel, its state or running time, and Cancel; cancelling
+ * it (Cancel, back or a touch outside) runs onClose (a Function0) to end the talk.
  */
 class ApiService @JvmOverloads constructor(context: Context, val onClose: Any? = null) : Dialog(context) {
+    private val channelText = TextView(context)
     private val statusText = TextView(context)
 
     init {
-        setContentView(statusText)
+        val dp = context.resources.displayMetrics.density
+        val cancelText = TextView(context).apply {
+            setText(R.string.cancel)
+            gravity = Gravity.CENTER
+            minHeight = (48 * dp).toInt()
+            setOnClickListener { cancel() }
+        }
+        setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding((24 * dp).toInt(), (16 * dp).toInt(), (24 * dp).toInt(), 0)
+            addView(channelText)
+            addView(statusText)
+            addView(cancelText)
+        })
         setOnCancelListener { (onClose as? Function0<*>)?.invoke() }
     }
 
-    /** Shows the dialog with the state text resId. */
+    /** Shows the talk state resId. */
     fun showStatus(resId: Int) {
         statusText.setText(resId)
-        if (!isShowing) show()
     }
 
     /** The talk states under the names the map screens' talk handlers use. */
@@ -27,22 +45,26 @@ class ApiService @JvmOverloads constructor(context: Context, val onClose: Any? =
 
     fun showMessage(resId: Int) = showStatus(resId)
 
-    /** Shows the dialog; parent is the screen it belongs to. */
+    /** Shows the dialog with the talk's channel; parent is the screen it belongs to. */
     fun showAt(parent: android.view.View) {
+        bindChannel(TalkManager.channelSuffix)
         if (!isShowing) show()
     }
 
-    /** Shows the talk channel, or a tip text from the talk session. */
+    /** Shows the talk channel. */
     fun bindChannel(channel: String) {
-        statusText.text = channel
+        channelText.text = context.getString(R.string.channel_prefix) + channel
     }
 
-    fun showTip(text: String) = bindChannel(text)
-
-    /** Shows the talk level the session reports. */
-    fun update(level: Int) {
-        statusText.text = level.toString()
+    /** Shows a tip text from the talk session. */
+    fun showTip(text: String) {
+        statusText.text = text
     }
 
-    fun updateProgress(level: Int) = update(level)
+    /** Shows the running talk's time, in seconds. */
+    fun update(seconds: Int) {
+        statusText.text = DateUtils.formatElapsedTime(seconds.toLong())
+    }
+
+    fun updateProgress(seconds: Int) = update(seconds)
 }

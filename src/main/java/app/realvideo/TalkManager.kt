@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.net.URLEncoder
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * The intercom (talk) session with a car's terminal, one at a time for the whole app. A talk plays
@@ -47,13 +48,24 @@ object TalkManager {
     val relayState: BehaviorSubject<PopupState> = BehaviorSubject.create()
     val primaryStateObserver: Observable<PopupState> = primaryState.hide()
     val secondaryStateObserver: Observable<PopupState> = relayState.hide()
-    val clientStateObserver: Observable<PopupState> = primaryState.hide()
+    /** The running talk's time in seconds, once a second while the talk is TALKING. */
+    private val talkTime: PublishSubject<Int> = PublishSubject.create()
+    val clientStateObserver: Observable<Int> = talkTime.hide()
     val clientCheckObserver: PublishSubject<Any> = PublishSubject.create()
 
     val talkState: BehaviorSubject<TalkState> = BehaviorSubject.createDefault(TalkState.CLOSED)
     val talkClosed: PublishSubject<Any> = PublishSubject.create()
     val micImage: PublishSubject<Any> = PublishSubject.create()
     val toastMessages: PublishSubject<String> = PublishSubject.create()
+    private var talkTimer: Disposable? = null
+
+    init {
+        talkState.subscribe {
+            talkTimer?.dispose()
+            if (it == TalkState.TALKING) talkTimer = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe { seconds -> talkTime.onNext(seconds.toInt() + 1) }
+        }
+    }
 
     /** Marks the talk's player as this session's, so that its playback connects the microphone. */
     private val talkCallBack = object : AudioCallBack {}
@@ -64,10 +76,13 @@ object TalkManager {
         if (carId.isEmpty()) return
         lastCarId = carId
         lastChannel = channel
+        channelSuffix = channel
         if (VideoHostPool.poolSize > 0) videoHost = VideoHostPool.getHostForCar(carId)
         talkId = UUID.randomUUID().toString()
         val clientTag = URLEncoder.encode(c_2.c.replace(".", "_"), "utf-8") + "*" + c_2.e
         talkState.onNext(TalkState.CONNECTING)
+        // The screens' talk dialogs open with the talk.
+        (if (useSecondary) relayState else primaryState).onNext(PopupState.OPEN)
         val ctx = context ?: AppContextHolder.appContext ?: return
         if (talkSession == null) {
             val session = AudioStreamer()

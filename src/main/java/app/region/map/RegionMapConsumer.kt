@@ -11,7 +11,7 @@ import com.qc31.baselibrary.entity.ToastEntity
 
 import io.reactivex.rxjava3.functions.Consumer
 /**
- * kind decides what t must be: 0 and 2 a PopupState, 3 a String, anything above 3 a
+ * kind decides what t must be: 0 a PopupState, 2 an Int, 3 a String, anything above 3 a
  * ToastEntity. A mismatched pairing throws ClassCastException.
  */
 internal class RegionMapConsumer(private val activity: RegionMapActivity, private val kind: Int) : Consumer<Any?> {
@@ -27,7 +27,7 @@ internal class RegionMapConsumer(private val activity: RegionMapActivity, privat
                         (b.markerLazy.value as ApiService).dismiss()
                         return
                     }
-                    PopupState.FAILURE -> {
+                    PopupState.OPEN -> {
                         RegionMapActivity.getPanelBinding(b).showAt(b.window.decorView)
                         (b.markerLazy.value as ApiService).showMessage(R.string.region_alarm_push_start)
                         return
@@ -36,7 +36,7 @@ internal class RegionMapConsumer(private val activity: RegionMapActivity, privat
                         RegionMapActivity.getPanelBinding(b).showMessage(R.string.region_alarm_push_ask)
                         return
                     }
-                    PopupState.OPEN -> {
+                    PopupState.FAILURE -> {
                         RegionMapActivity.getPanelBinding(b).showTip(TalkManager.tipText)
                         val threadPool = b.mInfoVB
                         // WAIT posts a follow-up on listView2 that runs 3000 ms later.
@@ -53,8 +53,8 @@ internal class RegionMapConsumer(private val activity: RegionMapActivity, privat
                 return
             }
             2 -> {
-                val state = t as PopupState
-                RegionMapActivity.getPanelBinding(b).updateProgress(state.ordinal)
+                val factor = t as Int
+                RegionMapActivity.getPanelBinding(b).updateProgress(factor)
                 return
             }
             3 -> {

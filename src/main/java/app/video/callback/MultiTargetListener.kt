@@ -113,13 +113,12 @@ class MultiTargetListener(
                         videoPlayer.getExecutor().execute(AudioRunnable(videoPlayer, 2))
                     }
                     // Video talk and plain talk keep separate states, and only the active one is
-                    // marked open.
+                    // marked talking.
                     if (IntercomManager.useSecondary) {
-                        IntercomManager.relayState.onNext(PopupState.OPEN)
+                        IntercomManager.relayState.onNext(PopupState.SUCCESS)
                     } else {
-                        IntercomManager.primaryState.onNext(PopupState.OPEN)
+                        IntercomManager.talkState.onNext(app.realvideo.TalkState.TALKING)
                     }
-                    IntercomManager.talkState.onNext(app.realvideo.TalkState.TALKING)
                 }
             }
         }

@@ -26,12 +26,12 @@ class MultiVehicleEventConsumer(val activity: MultiVehicleActivity, val kind: In
                         activity.talkDialog.value.dismiss()
                     }
 
-                    PopupState.FAILURE ->  {
+                    PopupState.OPEN ->  {
                         MultiVehicleActivity.getMapBinding(activity).showAt(activity.window.decorView)
                         activity.talkDialog.value.setStatus(R.string.intercom_dialing)
                     }
 
-                    PopupState.OPEN -> {
+                    PopupState.FAILURE -> {
                         MultiVehicleActivity.getMapBinding(activity).bindChannel(TalkManager.channelSuffix)
                         // Runs on the main thread 3000 ms after the channel is bound.
                         activity.mInfoVB.listView2.postDelayed(
@@ -50,9 +50,9 @@ class MultiVehicleEventConsumer(val activity: MultiVehicleActivity, val kind: In
             }
 
             2-> {
-                // The client talk state (a PopupState); the dialog shows its index.
-                val state = t as PopupState
-                MultiVehicleActivity.getMapBinding(activity).update(state.ordinal)
+                // Non-null cast, so a null position throws.
+                val position = t as Int
+                MultiVehicleActivity.getMapBinding(activity).update(position)
             }
 
             3->{
