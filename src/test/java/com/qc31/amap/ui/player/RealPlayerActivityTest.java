@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.databinding.ActivityRealplayerBinding;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
+import com.qc31.gd_gps.ui.main.other.scan.ScanCarActivityTest;
 import com.qc31.gd_gps.ui.videos.players.RealPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GpsServer;
 
@@ -176,12 +179,42 @@ public class RealPlayerActivityTest {
         assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.CLOSED, 5000));
     }
 
+    /** The tab row's "more" picture opens six lines that read the tabs' words, each opening its tab by finger; Talk asks for the microphone. */
     @Test
-    public void moreMenuMapEntryOpensTheTrackPanel() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void moreMenuLinesReadTheirTabsAndOpenThemByFinger() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0)); // the host's talk stream plays
         RealPlayerActivity screen = openWithCar();
-        screen.getBinding().moreButton.performClick();
-        screen.getPopupWindow().getValue().getContentView().findViewById(R.id.text2).performClick();
-        assertTrue(AppDriver.waitFor(() -> screen.getSelectedIndex() == 1, 5000));
-        assertEquals(View.VISIBLE, screen.getBinding().panelLayout.getVisibility());
+        ActivityRealplayerBinding views = screen.getBinding();
+        View popup = screen.getPopupWindow().getValue().getContentView();
+        int[] lines = {R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6};
+        TextView[] tabs = {views.tvAlarm, views.tvTrack, views.tvRecord, views.tvMonitor, views.tvChannel, views.tvTalk};
+        int[] opens = {2, 1, 5, 3, 4};
+        Taps.touch(views.floatMenu); // shows the tab row
+        Taps.touch(views.moreButton);
+        for (int i = 0; i < 6; i++) {
+            TextView line = QueryChargeActivityTest.reach((TextView) popup.findViewById(lines[i]));
+            assertEquals(tabs[i].getText().toString(), line.getText().toString());
+            assertTrue(line.getHeight() >= 48 * screen.getResources().getDisplayMetrics().density && line.getWidth() >= 2 * line.getHeight());
+        }
+        for (int i = 0; i < 5; i++) {
+            if (i > 0) Taps.touch(views.moreButton);
+            Taps.touch(popup.findViewById(lines[i]));
+            int tab = opens[i];
+            assertTrue(AppDriver.waitFor(() -> screen.getSelectedIndex() == tab, 5000));
+            assertEquals(View.VISIBLE, views.panelLayout.getVisibility());
+            assertTrue(!screen.getPopupWindow().getValue().isShowing());
+        }
+        shadowOf(screen.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        Taps.touch(views.moreButton);
+        Taps.touch(popup.findViewById(R.id.text6));
+        ScanCarActivityTest.refuseLastRequest(screen);
+        assertEquals(screen.getString(R.string.permission_denied_format, screen.getString(R.string.permission_microphone_name)), ShadowToast.getTextOfLatestToast());
+        assertEquals(4, screen.getSelectedIndex());
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Taps.touch(views.moreButton);
+        Taps.touch(popup.findViewById(R.id.text6));
+        assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
+        TalkManager.INSTANCE.stopTalk();
     }
 }
