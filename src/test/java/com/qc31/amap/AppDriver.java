@@ -165,6 +165,7 @@ public final class AppDriver {
             if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE) continue;
             for (StackTraceElement f : t.getValue()) {
                 String c = f.getClassName();
+                if (f.getMethodName().equals("receiveTalk")) break; // a talk's upload lasts as long as the talk
                 if (c.startsWith("stubserver.") || c.startsWith("retrofit2.")
                         || (t.getKey().getName().startsWith("Rx") && (c.startsWith("app.") || c.startsWith("com.qc31.")))) return true;
             }

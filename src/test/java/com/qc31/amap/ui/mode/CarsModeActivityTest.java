@@ -10,6 +10,9 @@ import android.graphics.Rect;
 import android.view.View;
 
 import app.binding4.ScrollListBinding;
+import app.dialog.ApiService;
+import app.realvideo.TalkManager;
+import app.realvideo.TalkState;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
@@ -30,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,5 +179,71 @@ public class CarsModeActivityTest {
         assertEquals(home.getString(R.string.cancel), popup.binding.searchButton.getText().toString());
         Taps.touch(popup.binding.searchButton);
         assertFalse(popup.isShowing());
+    }
+
+    /**
+     * An account with live video (menu 106) picks SZ-1001, which has video channels; its panel's
+     * Intercom, allowed, talks: the talk dialog shows the car's channel and the talk's time, the host
+     * hears the microphone, and the dialog's Cancel ends the talk.
+     */
+    @Test
+    public void anAllowedIntercomShowsTheTalkDialogAndItsCancelEndsTheTalk() throws Exception {
+        stubserver.GpsServer server = AppDriver.serverForApp();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0)); // the talk stream plays
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + size, (short) 1000);
+                try {
+                    Thread.sleep(Math.max(1, size / 8));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        com.google.gson.JsonArray menus = null;
+        for (Object u : (List<?>) AppDriver.serverData("users")) {
+            com.google.gson.JsonObject user = (com.google.gson.JsonObject) u;
+            if (user.get("userId").getAsString().equals("map")) menus = user.getAsJsonArray("menuIds");
+        }
+        menus.add("106");
+        // A fresh install: the car panel's grid holds its default rows, Intercom among them.
+        app.storage.MmkvHolder.put(null, "InfoKey");
+        app.callbacks.FunInfoRegistry.INSTANCE.setInfoFirst(true);
+        CarsModeActivity home;
+        try {
+            home = (CarsModeActivity) AppDriver.homeAfterLogin("map", "map123");
+        } finally {
+            menus.remove(menus.size() - 1);
+        }
+        Taps.touch(home.getBinding().getListToggleButton());
+        assertTrue(CarsPopupRows.tap((CarsPopup) home.getAlarmHelper().getValue(), "1001"));
+        ScrollListBinding info = home.getInfoBinding();
+        assertTrue(AppDriver.waitFor(() -> info.panel.isShown() && home.getOperInfoAdapterProperty().getVideoEnabled(), 8000));
+        android.widget.TextView intercom = null;
+        for (int i = 0; i < info.listView2.getChildCount(); i++) {
+            android.widget.TextView item = info.listView2.getChildAt(i).findViewById(R.id.tvOper);
+            if (home.getString(R.string.oper_talk).contentEquals(item.getText())) intercom = item;
+        }
+        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO); // Allow
+        Taps.touch(intercom);
+
+        ApiService dialog = home.getMapControlsProperty();
+        android.view.ViewGroup lines = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(AppDriver.waitFor(() -> dialog.isShowing() && TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 8000));
+        String channel = home.getCarsViewModel().getVideoCode();
+        assertFalse(channel.isEmpty());
+        assertEquals(home.getString(R.string.channel_prefix) + channel, ((android.widget.TextView) lines.getChildAt(0)).getText().toString());
+        android.widget.TextView status = (android.widget.TextView) lines.getChildAt(1);
+        assertTrue(status.getText().toString(), AppDriver.waitFor(() -> "00:02".contentEquals(status.getText()), 8000));
+        String talkId = TalkManager.INSTANCE.getTalkId();
+        assertTrue(AppDriver.waitFor(() -> server.talkAudio(talkId).length >= 4, 5000));
+
+        android.widget.TextView cancel = (android.widget.TextView) lines.getChildAt(2);
+        assertEquals(home.getString(R.string.cancel), cancel.getText().toString());
+        Taps.touch(cancel);
+        assertTrue(AppDriver.waitFor(() -> !dialog.isShowing() && TalkManager.INSTANCE.getTalkState().getValue() == TalkState.CLOSED, 5000));
+        assertFalse(home.isFinishing());
     }
 }
