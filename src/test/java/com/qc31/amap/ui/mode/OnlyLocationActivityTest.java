@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.realvideo.TalkManager;
+import app.realvideo.TalkState;
+
 import com.qc31.amap.AppDriver;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -20,6 +23,9 @@ import com.qc31.amap.CarsPopupRows;
 import com.qc31.amap.maplib.MapUtil;
 import com.qc31.gd_gps.R;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -27,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -173,6 +181,36 @@ public class OnlyLocationActivityTest {
         assertEquals(0, wordOf(b.getMessageIcon()).getHeight());
         Taps.touch(wordOf(b.getSwitchIcon())); // the word "About us"
         assertEquals(com.qc31.gd_gps.ui.main.menu.AboutUsActivity.class, AppDriver.next(home, 3000).getClass());
+    }
+
+    @Test
+    public void aTalkElsewhereReachesTheHomeAndTheHomeOpensAfterItWithNoThrow() throws Exception {
+        List<Throwable> crashes = new ArrayList<>(); // what would close the app: an error no subscriber takes
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0)); // the host's talk stream plays
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size / 8)); // silence, at the pace of 8000 samples a second
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
+        // This account's home offers no Intercom: a talk on SZ-1004's channel 2 runs as another screen starts it,
+        // its state and time coming to the home while it lives.
+        TalkManager.startTalk(home, "1004", "2", false);
+        assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
+        AppDriver.waitFor(() -> false, 2100);
+        TalkManager.stopTalk();
+        // The talk's last state stands for every later subscriber: the home opens on it.
+        OnlyLocationActivity again = AppDriver.launch(OnlyLocationActivity.class, null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(again).contains("locate"), 8000));
+        RxJavaPlugins.setErrorHandler(null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** Opens Show all's list over the map's top and follows {@code carId} by a finger on its one-line row. */

@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.FunInfoRegistry;
+import app.dialog.ApiService;
 import app.map.cluster.MarkerItem;
 import app.menu.MenuRouter;
+import app.realvideo.TalkManager;
+import app.realvideo.TalkState;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
@@ -22,14 +26,23 @@ import com.qc31.amap.AppDriver;
 import com.qc31.amap.CarsPopupRows;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
+import com.qc31.gd_gps.entity.FunInfo;
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import stubserver.GpsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiVehicleActivityTest {
@@ -117,6 +130,72 @@ public class MultiVehicleActivityTest {
         assertTrue(AppDriver.waitFor(() -> screen.getMInfoVB().text8.length() > 0
                 && Math.abs(screen.getMap().getCameraPosition().target.latitude - 22.5431) < 0.003
                 && Math.abs(screen.getMap().getCameraPosition().target.longitude - 114.0579) < 0.003, 5000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anAllowedIntercomShowsTheTalkOnTheCarsChannelCountingAndItsCancelEndsIt() throws Exception {
+        List<Throwable> crashes = new ArrayList<>(); // what would close the app: an error no subscriber takes
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        GpsServer server = AppDriver.serverForApp();
+        // The host's talk stream plays, and the microphone hears a steady tone at 8000 samples a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (short) 1000);
+                try {
+                    Thread.sleep(Math.max(1, size / 8));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        for (FunInfo f : FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
+        MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
+        assertTrue(AppDriver.waitFor(() -> screen.getVehicleViewModel().getCarList().size() == 5, 8000));
+        // SZ-1001, a car with video channels, picked from the list bar; its panel's grid offers the Intercom.
+        Taps.touch(screen.getBinding().bottomBar);
+        RecyclerView list = QueryChargeActivityTest.reach(screen.getBinding().carRecyclerView);
+        String label = screen.getVehicleViewModel().getShowPlate() ? "SZ-1001" : "Truck 01";
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = rowShowing(list, label)) != null, 5000));
+        Taps.touch(row[0]);
+        RecyclerView grid = screen.getMInfoVB().listView2;
+        View[] intercom = new View[1];
+        assertTrue(AppDriver.waitFor(() -> screen.getOperInfoAdapter().getVideoEnabled() && grid.isShown()
+                && (intercom[0] = textView(grid, screen.getString(R.string.oper_talk))) != null && intercom[0].getHeight() > 0, 8000));
+        // The microphone allowed, the Intercom by finger starts the talk.
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Taps.touch(intercom[0]);
+        // The talk dialog shows the car's channel, and the talk's time counts while the host hears the microphone.
+        ApiService dialog = MultiVehicleActivity.getMapBinding(screen);
+        assertTrue(AppDriver.waitFor(() -> dialog.isShowing() && TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
+        View shown = dialog.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> QueryChargeActivityTest.shownTexts(shown, new ArrayList<>()).contains("00:02"), 8000));
+        List<String> texts = QueryChargeActivityTest.shownTexts(shown, new ArrayList<>());
+        String channel = screen.getVehicleViewModel().getVideoCode();
+        assertFalse(channel.isEmpty());
+        assertTrue(texts.toString(), texts.contains("Channel " + channel));
+        String talkId = TalkManager.INSTANCE.getTalkId();
+        assertTrue(AppDriver.waitFor(() -> server.talkAudio(talkId).length >= 4, 5000));
+        // Its Cancel, by finger, closes the dialog and ends the talk.
+        Taps.touch(textView(shown, screen.getString(R.string.cancel)));
+        assertTrue(AppDriver.waitFor(() -> !dialog.isShowing() && TalkManager.INSTANCE.getTalkState().getValue() == TalkState.CLOSED, 5000));
+        RxJavaPlugins.setErrorHandler(null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    /** The TextView under {@code root} shown with {@code text}; null while none is. */
+    private static View textView(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The row of {@code list} that shows {@code text}; null while none does. */
