@@ -174,6 +174,23 @@ public final class AppDriver {
     }
 
     /** Runs the main looper, giving background work (network, timers) time, until the condition holds. */
+    /** The host's talk stream plays, and the microphone hears a steady tone of level, at the pace of 8000 samples a second. */
+    public static void talkMedia(short level) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + size, level);
+                try {
+                    Thread.sleep(Math.max(1, size / 8));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         // The app's clock also moves on by the whole wait, however busy the machine (its double-tap

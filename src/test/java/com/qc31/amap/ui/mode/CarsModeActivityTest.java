@@ -33,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -189,19 +187,7 @@ public class CarsModeActivityTest {
     @Test
     public void anAllowedIntercomShowsTheTalkDialogAndItsCancelEndsTheTalk() throws Exception {
         stubserver.GpsServer server = AppDriver.serverForApp();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0)); // the talk stream plays
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                java.util.Arrays.fill(data, offset, offset + size, (short) 1000);
-                try {
-                    Thread.sleep(Math.max(1, size / 8));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        AppDriver.talkMedia((short) 1000);
         com.google.gson.JsonArray menus = null;
         for (Object u : (List<?>) AppDriver.serverData("users")) {
             com.google.gson.JsonObject user = (com.google.gson.JsonObject) u;

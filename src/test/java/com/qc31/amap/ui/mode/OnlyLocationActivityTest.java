@@ -33,9 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -187,18 +185,7 @@ public class OnlyLocationActivityTest {
     public void aTalkElsewhereReachesTheHomeAndTheHomeOpensAfterItWithNoThrow() throws Exception {
         List<Throwable> crashes = new ArrayList<>(); // what would close the app: an error no subscriber takes
         RxJavaPlugins.setErrorHandler(crashes::add);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0)); // the host's talk stream plays
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(Math.max(1, size / 8)); // silence, at the pace of 8000 samples a second
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        AppDriver.talkMedia((short) 0);
         OnlyLocationActivity home = (OnlyLocationActivity) AppDriver.homeAfterLogin("locate", "locate123");
         // This account's home offers no Intercom: a talk on SZ-1004's channel 2 runs as another screen starts it,
         // its state and time coming to the home while it lives.

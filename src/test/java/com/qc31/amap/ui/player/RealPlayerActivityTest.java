@@ -32,14 +32,12 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import audio.AudioStreamer;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,19 +145,7 @@ public class RealPlayerActivityTest {
         GpsServer server = AppDriver.serverForApp();
         // The host's talk stream plays (the platform player knows no FLV here), and the
         // microphone hears a steady tone of 1000, at the pace of 8000 samples a second.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                Arrays.fill(data, offset, offset + size, (short) 1000);
-                try {
-                    Thread.sleep(Math.max(1, size / 8));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        AppDriver.talkMedia((short) 1000);
         RealPlayerActivity screen = openWithCar();
 
         screen.getBinding().tvTalk.performClick();

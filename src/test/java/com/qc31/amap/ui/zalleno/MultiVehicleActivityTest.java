@@ -32,15 +32,12 @@ import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.GpsServer;
 
@@ -139,19 +136,7 @@ public class MultiVehicleActivityTest {
         RxJavaPlugins.setErrorHandler(crashes::add);
         GpsServer server = AppDriver.serverForApp();
         // The host's talk stream plays, and the microphone hears a steady tone at 8000 samples a second.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                Arrays.fill(data, offset, offset + size, (short) 1000);
-                try {
-                    Thread.sleep(Math.max(1, size / 8));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        AppDriver.talkMedia((short) 1000);
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         for (FunInfo f : FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
         MultiVehicleActivity screen = (MultiVehicleActivity) AppDriver.launch(MenuRouter.activityClassOf("101"), null);
