@@ -9,16 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.alarm2.TalkFragment;
+import app.config.AppSettings;
 import app.menu.MenuRouter;
 import app.realvideo.TalkManager;
 import app.realvideo.TalkState;
 import app.storage.MmkvHolder;
+import app.util.ViewBindings;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -202,5 +206,49 @@ public class RealPlayerActivityTest {
         Taps.touch(popup.findViewById(R.id.text6));
         assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
         TalkManager.INSTANCE.stopTalk();
+    }
+
+    /** "more" -> Display by finger: four picture types and two streams, each reading its word at a finger's size in the panel, one ticked in each group; a pick unticks the last one and is applied. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void displayPanelShowsOneTickedRadioInEachGroupAndAppliesAPickByFinger() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        RealPlayerActivity screen = openWithCar();
+        ActivityRealplayerBinding views = screen.getBinding();
+        Taps.touch(views.floatMenu);
+        Taps.touch(views.moreButton);
+        Taps.touch(screen.getPopupWindow().getValue().getContentView().findViewById(R.id.text3));
+        assertTrue(AppDriver.waitFor(() -> screen.getSelectedIndex() == 5, 5000));
+        int[][] groups = {{R.id.id_function_normal_badge, R.id.id_function_normal_badge_1, R.id.id_function_normal_badge_2, R.id.id_function_normal_badge_3},
+                {R.id.id_function_normal_badge_4, R.id.id_function_normal_badge_5}};
+        String[][] words = {{screen.getString(R.string.video_original), "16:9", "4:3", screen.getString(R.string.video_fill)},
+                {screen.getString(R.string.video_stream_sub), screen.getString(R.string.video_stream_main)}};
+        Rect panel = new Rect(), at = new Rect();
+        views.panelLayout.getGlobalVisibleRect(panel);
+        for (int g = 0; g < 2; g++) {
+            int ticked = 0;
+            for (int i = 0; i < groups[g].length; i++) {
+                RadioButton radio = QueryChargeActivityTest.reach((RadioButton) views.panelLayout.findViewById(groups[g][i]));
+                radio.getGlobalVisibleRect(at);
+                assertEquals(words[g][i], radio.getText().toString());
+                assertTrue(panel.contains(at) && radio.getHeight() >= 48 * screen.getResources().getDisplayMetrics().density);
+                if (radio.isChecked()) ticked++;
+            }
+            assertEquals(1, ticked);
+        }
+        // Picked by finger, last to first: the picture type is saved; the stream is set and switched on the playing channel.
+        RealPlayer channel = screen.getAdapter().getPlayerMap().get("1");
+        for (int g = 0; g < 2; g++) {
+            for (int i = groups[g].length - 1; i >= 0; i--) {
+                Taps.touch(views.panelLayout.findViewById(groups[g][i]));
+                for (int j = 0; j < groups[g].length; j++) assertEquals(i == j, ((RadioButton) views.panelLayout.findViewById(groups[g][j])).isChecked());
+                if (g == 0) {
+                    assertEquals(i, ViewBindings.GetInt("GSYVideoType"));
+                } else {
+                    assertEquals(i == 0 ? "1" : "0", AppSettings.streamType);
+                    assertEquals(AppSettings.streamType, channel.getStreamState());
+                }
+            }
+        }
     }
 }
