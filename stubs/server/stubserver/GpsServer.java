@@ -173,6 +173,11 @@ public final class GpsServer {
         return VideoRoutes.talkAudio(talkId);
     }
 
+    /** Whether the app closed talk {@code talkId} at the video host. */
+    public boolean talkClosed(String talkId) {
+        return VideoRoutes.CLOSED_TALKS.contains(talkId);
+    }
+
     /** Adds a route that needs a session; the path is relative to /gps-web/app/ unless it starts with /. */
     void route(String path, Route route) {
         routes.put(path, route);

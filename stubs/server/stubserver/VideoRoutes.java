@@ -68,6 +68,9 @@ final class VideoRoutes {
         }
     }
 
+    /** The talks the app closed (httpflv.talk_close.<talkId>). */
+    static final java.util.Set<String> CLOSED_TALKS = ConcurrentHashMap.newKeySet();
+
     /** The audio a talk has sent so far (empty when none). */
     static byte[] talkAudio(String talkId) {
         ByteArrayOutputStream audio = TALKS.get(talkId);
@@ -123,6 +126,9 @@ final class VideoRoutes {
             case "httpflv.splay":
             case "httpflv.talk_open":
                 return FLV;
+            case "httpflv.talk_close":
+                CLOSED_TALKS.add(f.length > 2 ? f[2] : "");
+                return "1";
             case "httpflv.state":
             case "httpflv.hctr":
             case "ftp.upload":
@@ -145,7 +151,7 @@ final class VideoRoutes {
                 // phone.squery.<carId>.<channel>.<start>.<end>
                 return GpsServer.GSON.toJson(m("state", "0", "result", files(data, f, false)));
             default:
-                // rctr (close/switch), close, talk_close, cloud_ctr: accepted
+                // rctr (close/switch), close, cloud_ctr: accepted
                 return "1";
         }
     }

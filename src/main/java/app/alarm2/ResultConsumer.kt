@@ -20,7 +20,10 @@ class ResultConsumer(private val fragment: TalkFragment, private val type: Int):
                     fragment.playing = true
                 }
                 TalkState.CONNECTING -> TalkFragment.requireBinding(fragment).talkStatus.setText(2131887874)
-                TalkState.CLOSED -> TalkFragment.requireBinding(fragment).talkStatus.setText(2131887875)
+                TalkState.CLOSED -> {
+                    TalkFragment.requireBinding(fragment).talkStatus.setText(2131887875)
+                    fragment.playing = false
+                }
                 TalkState.ERROR -> {
                     TalkFragment.requireBinding(fragment).talkStatus.text = TalkManager.errorMessage
                     // The error text stays for 3000 ms, then refresh resets the image and sends

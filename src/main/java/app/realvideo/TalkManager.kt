@@ -77,6 +77,8 @@ object TalkManager {
         lastCarId = carId
         lastChannel = channel
         channelSuffix = channel
+        // One talk at a time: a running talk is closed at the host (and its upload stopped) first.
+        stopTalk()
         if (VideoHostPool.poolSize > 0) videoHost = VideoHostPool.getHostForCar(carId)
         talkId = UUID.randomUUID().toString()
         val clientTag = URLEncoder.encode(c_2.c.replace(".", "_"), "utf-8") + "*" + c_2.e

@@ -141,6 +141,7 @@ public class RealPlayerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void talkSendsWhatTheMicrophoneHearsToTheVideoHost() throws Exception {
         GpsServer server = AppDriver.serverForApp();
         // The host's talk stream plays (the platform player knows no FLV here), and the
@@ -160,6 +161,16 @@ public class RealPlayerActivityTest {
         ImageView mic = TalkFragment.requireBinding(screen.getFragment0().getValue()).talkImage;
         assertTrue(AppDriver.waitFor(() -> mic.getDrawable() != null
                 && shadowOf(mic.getDrawable()).getCreatedFromResId() == AudioStreamer.Companion.getIconIds()[6], 5000));
+        // The panel's button, by finger, ends the running talk at the host and then starts a new one.
+        TextView button = TalkFragment.requireBinding(screen.getFragment0().getValue()).talkButton;
+        assertEquals(screen.getString(R.string.oper_talk), button.getText().toString());
+        assertTrue(button.getHeight() >= 48 * screen.getResources().getDisplayMetrics().density);
+        Taps.touch(button);
+        assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.CLOSED && server.talkClosed(talkId), 5000));
+        Taps.touch(button);
+        assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
+        String again = TalkManager.INSTANCE.getTalkId();
+        assertTrue(AppDriver.waitFor(() -> server.talkAudio(again).length >= 4, 5000));
         // Leaving the talk tab ends the talk and its recording.
         screen.getBinding().tvTalk.performClick();
         assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.CLOSED, 5000));

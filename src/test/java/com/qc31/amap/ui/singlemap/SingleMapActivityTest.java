@@ -28,8 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.GpsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleMapActivityTest {
@@ -58,9 +59,10 @@ public class SingleMapActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void intercomAsksForTheMicrophoneAndStartsTheTalkOnACarWithChannels() throws Exception {
+        GpsServer server = AppDriver.serverForApp();
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         for (FunInfo f : FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0)); // the host's talk stream plays
+        AppDriver.talkMedia((short) 1000); // the host's talk stream plays, the microphone hears a tone
         // SZ-1002 has no video channels: no talk.
         SingleMapActivity plain = (SingleMapActivity) AppDriver.openForCar("103", "1002", "SZ-1002");
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(plain).contains("South"), 8000));
@@ -76,6 +78,14 @@ public class SingleMapActivityTest {
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Taps.touch(intercom(screen));
         assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
+        // Intercom again while it talks: the running talk is closed at the host, and the new one talks.
+        String first = TalkManager.INSTANCE.getTalkId();
+        Taps.touch(intercom(screen));
+        assertTrue(AppDriver.waitFor(() -> !TalkManager.INSTANCE.getTalkId().isEmpty() && !first.equals(TalkManager.INSTANCE.getTalkId())
+                && TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 5000));
+        assertTrue(AppDriver.waitFor(() -> server.talkClosed(first), 5000));
+        String second = TalkManager.INSTANCE.getTalkId();
+        assertTrue(AppDriver.waitFor(() -> server.talkAudio(second).length >= 4, 5000));
         TalkManager.INSTANCE.stopTalk();
     }
 
