@@ -45,6 +45,8 @@ class ApiService @JvmOverloads constructor(context: Context, val onClose: Any? =
 
     fun showMessage(resId: Int) = showStatus(resId)
 
+    fun showToastRes(resId: Int) = showStatus(resId)
+
     /** Shows the dialog with the talk's channel; parent is the screen it belongs to. */
     fun showAt(parent: android.view.View) {
         bindChannel(TalkManager.channelSuffix)
@@ -67,4 +69,6 @@ class ApiService @JvmOverloads constructor(context: Context, val onClose: Any? =
     }
 
     fun updateProgress(seconds: Int) = update(seconds)
+
+    fun showToast(seconds: Int) = update(seconds)
 }

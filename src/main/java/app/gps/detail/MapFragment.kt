@@ -116,6 +116,11 @@ class MapFragment @JvmOverloads constructor(val isCar: Boolean = false) :
         mapViewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(getLifecycleScope()))
             .subscribe(MapFragmentObserver(this, 4))
+        TalkManager.primaryStateObserver.to(AutoDispose.autoDisposable(getLifecycleScope())).subscribe(MapFragmentObserver(this, 0))
+        TalkManager.secondaryStateObserver.to(AutoDispose.autoDisposable(getLifecycleScope())).subscribe(MapFragmentObserver(this, 1))
+        TalkManager.clientStateObserver.to(AutoDispose.autoDisposable(getLifecycleScope())).subscribe(MapFragmentObserver(this, 2))
+        TalkManager.clientCheckObserver.observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(getLifecycleScope())).subscribe(MapFragmentObserver(this, 3))
         refreshOperState()
     }
 
@@ -139,6 +144,12 @@ class MapFragment @JvmOverloads constructor(val isCar: Boolean = false) :
     override fun onPause() {
         super.onPause()
         mapViewModel.cancelPolling()
+    }
+
+    /** Leaving the car's screen ends a running talk. */
+    override fun onDestroy() {
+        TalkManager.stopTalk()
+        super.onDestroy()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

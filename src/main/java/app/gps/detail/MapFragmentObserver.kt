@@ -30,7 +30,7 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
     }
 
     private fun handle2(result: Any?) {
-        fragment.showToastRes(result as Int)
+        fragment.let { it.api.showToast(result as Int) }
     }
 
     private fun handle3(result: Any?) {
@@ -147,13 +147,13 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
     }
 
     private fun handle0slot1(result: Any?) {
-        fragment.showToastRes(R.string.realvideo_toast_denied)
+        fragment.api.showToastRes(R.string.realvideo_toast_denied)
         fragment.api.dismiss()
     }
 
     private fun handle0slot2(result: Any?) {
-        fragment.api.show()
-        fragment.showToastRes(R.string.realvideo_toast_no_carid)
+        fragment.api.showAt(fragment.requireView())
+        fragment.api.showToastRes(R.string.realvideo_toast_no_carid)
     }
 
     private fun handle0slot3(result: Any?) {
@@ -203,13 +203,13 @@ class MapFragmentObserver(val fragment: MapFragment, val kind: Int) : Consumer<A
                     PopupState.CLOSE -> {
                         handle0slot1(value)
                     }
-                    PopupState.FAILURE -> {
+                    PopupState.OPEN -> {
                         handle0slot2(value)
                     }
                     PopupState.SUCCESS -> {
                         handle0slot3(value)
                     }
-                    PopupState.OPEN -> {
+                    PopupState.FAILURE -> {
                         handle0slot4(value)
                     }
                     else -> {}

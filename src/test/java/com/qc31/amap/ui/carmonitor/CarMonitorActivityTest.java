@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.carline.HistoryLineFragment;
 import app.history2.HistoryFragment;
 import app.privira.LiveVideoFragment;
+import app.realvideo.TalkManager;
+import app.realvideo.TalkState;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -61,6 +63,66 @@ public class CarMonitorActivityTest {
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(R.string.oper_talk)));
         com.qc31.gd_gps.ui.main.other.scan.ScanCarActivityTest.refuseLastRequest(screen);
         assertEquals("The microphone permission was denied", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * 109's Intercom, the microphone allowed, shows the talk dialog with the car's channel and the talk's
+     * time counting while the host hears the microphone; its Cancel ends the talk, and leaving 109 ends a
+     * talk that runs.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anAllowedIntercomShowsTheTalkCountingItsCancelEndsItAndLeavingEndsARunningOne() throws Exception {
+        stubserver.GpsServer server = AppDriver.serverForApp();
+        AppDriver.talkMedia((short) 1000);
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        for (com.qc31.gd_gps.entity.FunInfo f : app.callbacks.FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
+        Class<? extends Activity> type = app.menu.MenuRouter.activityClassOf("109");
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type).putExtra("carId", "1001").putExtra("plate", "SZ-1001")).setup();
+        CarMonitorActivity screen = (CarMonitorActivity) controller.get();
+        app.gps.detail.MapFragment tab = (app.gps.detail.MapFragment) screen.getFragments().get(0);
+        RecyclerView grid = tab.getInfoBinding().listView2;
+        View[] intercom = new View[1];
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("15209.8 km")
+                && (intercom[0] = shown(grid, screen.getString(R.string.oper_talk))) != null, 8000));
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Taps.touch(intercom[0]);
+        app.dialog.ApiService dialog = tab.getApi();
+        assertTrue(AppDriver.waitFor(() -> dialog.isShowing() && TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 8000));
+        android.view.ViewGroup lines = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        String channel = tab.getMapViewModel().getTeamCode();
+        assertFalse(channel.isEmpty());
+        assertEquals("Channel " + channel, ((TextView) lines.getChildAt(0)).getText().toString());
+        TextView status = (TextView) lines.getChildAt(1);
+        assertTrue(status.getText().toString(), AppDriver.waitFor(() -> "00:02".contentEquals(status.getText()), 8000));
+        String talkId = TalkManager.INSTANCE.getTalkId();
+        assertTrue(AppDriver.waitFor(() -> server.talkAudio(talkId).length >= 4, 5000));
+        // Its Cancel, by finger, ends the talk.
+        Taps.touch(shown(lines, screen.getString(R.string.cancel)));
+        assertTrue(AppDriver.waitFor(() -> !dialog.isShowing() && TalkManager.INSTANCE.getTalkState().getValue() == TalkState.CLOSED, 5000));
+        // Another talk, and the user leaves 109: the talk ends and the host hears no more.
+        Taps.touch(intercom[0]);
+        assertTrue(AppDriver.waitFor(() -> TalkManager.INSTANCE.getTalkState().getValue() == TalkState.TALKING, 8000));
+        String second = TalkManager.INSTANCE.getTalkId();
+        assertTrue(AppDriver.waitFor(() -> server.talkAudio(second).length >= 4, 5000));
+        screen.finish();
+        controller.pause().stop().destroy();
+        assertEquals(TalkState.CLOSED, TalkManager.INSTANCE.getTalkState().getValue());
+        AppDriver.waitFor(() -> false, 500);
+        int heard = server.talkAudio(second).length;
+        AppDriver.waitFor(() -> false, 1500);
+        assertEquals(heard, server.talkAudio(second).length);
+    }
+
+    /** The view under {@code root} shown with {@code text}; null while none is. */
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && root.getHeight() > 0 && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
