@@ -57,12 +57,13 @@ public class ZenteTroActivityTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocalDate.now() + " 23:59", ((LeftRightTextView) query.findViewById(R.id.thirdRow)).getRightText());
+        // The pickers' starts were answered above; the next start is the answer's.
+        shadowOf(query.getApplication()).clearNextStartedActivities();
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);
-        assertTrue(info instanceof ZenteTroInfoActivity);
-        AppDriver.waitFor(() -> false, 300);
+        assertTrue(String.valueOf(info), info instanceof ZenteTroInfoActivity);
         // The day's trip with its top speed, 92 km/h at 08:20.
-        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.screenTexts(info).contains("92 km/h"));
+        assertTrue(AppDriver.screenTexts(info).toString(), AppDriver.waitFor(() -> AppDriver.screenTexts(info).contains("92 km/h"), 8000));
     }
 }
