@@ -34,6 +34,7 @@ public class AlarmStatisActivityTest {
         query.getViewModel().setAlarmIds("2");
         query.getBinding().thirdRow.setRightText(LocalDate.now() + " 00:00");
         query.getBinding().secondRow.setRightText(LocalDate.now() + " 23:59");
+        shadowOf(query.getApplication()).clearNextStartedActivities(); // the picker's start is answered; the next is the answer's
         query.findViewById(com.qc31.gd_gps.R.id.textView).performClick();
         Activity statis = AppDriver.next(query, 8000);
         assertEquals(AlarmStatisActivity.class, statis.getClass());

@@ -33,6 +33,7 @@ public class LogCmdActivityTest {
         shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivityForResult().intent,
                 shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         // Today, the range the screen opens with.
+        shadowOf(query.getApplication()).clearNextStartedActivities(); // the picker's start is answered; the next is the answer's
         query.findViewById(R.id.tvSure).performClick();
         Activity result = AppDriver.next(query, 8000);
         assertTrue(String.valueOf(result), result instanceof LogOperaActivity);

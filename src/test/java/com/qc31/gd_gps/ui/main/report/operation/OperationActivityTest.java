@@ -34,6 +34,7 @@ public class OperationActivityTest {
         // What the team picker hands back for "Head Office".
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
         assertTrue(Taps.tapRow(query.getWindow().getDecorView(), query.getResources().getStringArray(R.array.report_time_options)[3]));
+        shadowOf(query.getApplication()).clearNextStartedActivities(); // the picker's start is answered; the next is the answer's
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);

@@ -49,6 +49,7 @@ public class RegionCarsActivityTest {
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("id", "r1").putExtra("other", "Bay depot"));
         ((LeftRightTextView) query.findViewById(R.id.multi_layout_left_right_text_view3)).setRightText(LocalDate.now() + " 00:00");
         ((LeftRightTextView) query.findViewById(R.id.thirdRow)).setRightText(LocalDate.now() + " 23:59");
+        shadowOf(query.getApplication()).clearNextStartedActivities(); // the picker's start is answered; the next is the answer's
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);

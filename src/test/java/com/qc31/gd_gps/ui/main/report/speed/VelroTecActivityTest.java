@@ -40,6 +40,7 @@ public class VelroTecActivityTest {
         assertEquals(LocalDate.now() + " 23:59", query.getViewModel().getEndTime());
         view.etSpeed.setText("80");
         view.etDuration.setText("5");
+        shadowOf(query.getApplication()).clearNextStartedActivities(); // the picker's start is answered; the next is the answer's
         query.findViewById(R.id.tvSure).performClick();
 
         Activity info = AppDriver.next(query, 8000);
