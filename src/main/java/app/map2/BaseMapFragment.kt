@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import app.analytics.LoadingDialogHelper
 import app.binding.MultiViewBinding
@@ -89,11 +90,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(val factory: (LayoutInflater, V
 
     }
 
+    /** Streams subscribed in loadData live as long as the view it ran for, not until the next pause. */
      fun getLifecycleScope(): AndroidLifecycleScopeProvider {
 
 
 
-        return lifecycleProvider.value
+        return AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)
     }
 
     /**

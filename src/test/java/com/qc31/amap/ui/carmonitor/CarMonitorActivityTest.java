@@ -115,6 +115,34 @@ public class CarMonitorActivityTest {
         assertEquals(heard, server.talkAudio(second).length);
     }
 
+    /** Back on 109 from the car's details (opened from its grid by finger), an allowed Intercom still shows the talk. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void backFromTheCarsDetailsAnIntercomStillShowsTheTalk() throws Exception {
+        AppDriver.serverForApp();
+        AppDriver.talkMedia((short) 1000);
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        for (com.qc31.gd_gps.entity.FunInfo f : app.callbacks.FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
+        Class<? extends Activity> type = app.menu.MenuRouter.activityClassOf("109");
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type).putExtra("carId", "1001").putExtra("plate", "SZ-1001")).setup();
+        CarMonitorActivity screen = (CarMonitorActivity) controller.get();
+        app.gps.detail.MapFragment tab = (app.gps.detail.MapFragment) screen.getFragments().get(0);
+        RecyclerView grid = tab.getInfoBinding().listView2;
+        assertTrue(AppDriver.waitFor(() -> shown(grid, screen.getString(R.string.oper_talk)) != null && shown(grid, screen.getString(R.string.sita)) != null, 8000));
+        Taps.touch(shown(grid, screen.getString(R.string.sita)));
+        Intent details = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(details, Activity.RESULT_CANCELED, null);
+        controller.restart().resume();
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        AppDriver.waitFor(() -> false, 600);
+        Taps.touch(shown(grid, screen.getString(R.string.oper_talk)));
+        assertTrue(AppDriver.waitFor(() -> tab.getApi().isShowing(), 8000));
+        screen.finish();
+        controller.pause().stop().destroy();
+    }
+
     /** The view under {@code root} shown with {@code text}; null while none is. */
     private static View shown(View root, String text) {
         if (root instanceof TextView && root.isShown() && root.getHeight() > 0 && text.contentEquals(((TextView) root).getText())) return root;
