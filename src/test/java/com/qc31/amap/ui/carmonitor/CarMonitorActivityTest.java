@@ -74,12 +74,7 @@ public class CarMonitorActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void anAllowedIntercomShowsTheTalkCountingItsCancelEndsItAndLeavingEndsARunningOne() throws Exception {
         stubserver.GpsServer server = AppDriver.serverForApp();
-        AppDriver.talkMedia((short) 1000);
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        for (com.qc31.gd_gps.entity.FunInfo f : app.callbacks.FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
-        Class<? extends Activity> type = app.menu.MenuRouter.activityClassOf("109");
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric.buildActivity(type,
-                new Intent(RuntimeEnvironment.getApplication(), type).putExtra("carId", "1001").putExtra("plate", "SZ-1001")).setup();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = open109WithIntercom();
         CarMonitorActivity screen = (CarMonitorActivity) controller.get();
         app.gps.detail.MapFragment tab = (app.gps.detail.MapFragment) screen.getFragments().get(0);
         RecyclerView grid = tab.getInfoBinding().listView2;
@@ -119,13 +114,7 @@ public class CarMonitorActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void backFromTheCarsDetailsAnIntercomStillShowsTheTalk() throws Exception {
-        AppDriver.serverForApp();
-        AppDriver.talkMedia((short) 1000);
-        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
-        for (com.qc31.gd_gps.entity.FunInfo f : app.callbacks.FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
-        Class<? extends Activity> type = app.menu.MenuRouter.activityClassOf("109");
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric.buildActivity(type,
-                new Intent(RuntimeEnvironment.getApplication(), type).putExtra("carId", "1001").putExtra("plate", "SZ-1001")).setup();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = open109WithIntercom();
         CarMonitorActivity screen = (CarMonitorActivity) controller.get();
         app.gps.detail.MapFragment tab = (app.gps.detail.MapFragment) screen.getFragments().get(0);
         RecyclerView grid = tab.getInfoBinding().listView2;
@@ -141,6 +130,16 @@ public class CarMonitorActivityTest {
         assertTrue(AppDriver.waitFor(() -> tab.getApi().isShowing(), 8000));
         screen.finish();
         controller.pause().stop().destroy();
+    }
+
+    /** Logs in, with the Intercom in 109's grid and a talk stream that plays, and opens 109 for SZ-1001 as the car list does. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> open109WithIntercom() throws Exception {
+        AppDriver.talkMedia((short) 1000);
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        for (com.qc31.gd_gps.entity.FunInfo f : app.callbacks.FunInfoRegistry.INSTANCE.getSelectedItems()) if (f.getKey().equals("FunTalk")) f.setChoose(true);
+        Class<? extends Activity> type = app.menu.MenuRouter.activityClassOf("109");
+        return org.robolectric.Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type).putExtra("carId", "1001").putExtra("plate", "SZ-1001")).setup();
     }
 
     /** The view under {@code root} shown with {@code text}; null while none is. */
