@@ -54,7 +54,7 @@ class AlarmClickHandler(val fragment: AlarmFragment) :
                 }
             }
             ViewUtils.toastContext = WeakReference(context)
-            ViewUtils.toast = Toast.makeText(context, text, Toast.LENGTH_LONG)?.apply {
+            ViewUtils.toast = Toast.makeText(context.applicationContext, text, Toast.LENGTH_LONG)?.apply {
                 setGravity(Gravity.CENTER, 0, 0)
                 show()
             }
