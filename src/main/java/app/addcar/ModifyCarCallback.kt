@@ -41,6 +41,7 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                 val binding = activity.binding as ActivityModifyNewCarBinding
                 binding.tvTmnKey.setText("")
                 activity.viewModel.passNames = ""
+                activity.viewModel.tmnKey = ""
                 val msg = activity.viewModel.loadedCarMsg
                 if (null != msg) {
                     msg.tmnKey = ""
