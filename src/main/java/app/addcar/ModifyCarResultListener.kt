@@ -27,7 +27,7 @@ class ModifyCarResultListener(
             0 -> {
                 result as ActivityResult
                 activity.viewModel.resetPassNames()
-                val tmnManager = JsonUtils.gson.fromJson(result.data?.getStringExtra("data"), TmnManager::class.java)
+                val tmnManager = JsonUtils.gson.fromJson(result.data?.getStringExtra("data"), TmnManager::class.java) ?: return
                 // The returned pass data is kept only when its teamId matches the team chosen in
                 // the team view, since deviceType holds that team id; otherwise the pass names are
                 // cleared.
@@ -46,7 +46,7 @@ class ModifyCarResultListener(
             1 -> {
                 result as ActivityResult
                 activity.viewModel.resetPassNames()
-                val tmnManager = JsonUtils.gson.fromJson(result.data?.getStringExtra("data"), TmnManager::class.java)
+                val tmnManager = JsonUtils.gson.fromJson(result.data?.getStringExtra("data"), TmnManager::class.java) ?: return
                 activity.binding.tmnKeyText.setText(tmnManager.tmnKey)
                 activity.viewModel.passCodes = tmnManager.tmnKey
                 activity.viewModel.passNames = tmnManager.tmnId
