@@ -71,6 +71,7 @@ class AlarmResultConsumer(
                     val userNote = note.userNote
                     if (userNote == null || userNote.isEmpty()) {
                         viewModel.currentNote = null
+                        return
                     }
                 }
                 viewModel.currentNote = note
