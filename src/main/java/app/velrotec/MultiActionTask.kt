@@ -82,8 +82,8 @@ class MultiActionTask(
                                 for (type in vm.typeInfos) {
                                     pairs.add(KeyValue(type.typeId, (map["v" + type.typeId] ?: "0") as String))
                                 }
-                                // Whole kilometres: integer division before the float conversion
-                                val mileage = (((map["mile"] ?: "0") as String).toInt() / 1000).toFloat()
+                                // Metres to kilometres, fractions kept: 1500 gives 1.5
+                                val mileage = ((map["mile"] ?: "0") as String).toInt() / 1000f
                                 val speed = ((map["s"] ?: "0") as String).toFloat()
                                 items.add(ListItem(time, mileage, speed, pairs))
                             }

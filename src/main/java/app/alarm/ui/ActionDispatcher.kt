@@ -200,7 +200,7 @@ class ActionDispatcher(
                                 timeLabel,
                                 (values["vnull"] as String?) ?: "",
                                 (values["vnull"] as String?) ?: "",
-                                (((values["mile"] as String?) ?: "0").toInt() / 1000).toFloat(),
+                                ((values["mile"] as String?) ?: "0").toInt() / 1000f,
                                 ((values["s"] as String?) ?: "0").toFloat(),
                             ),
                         )
