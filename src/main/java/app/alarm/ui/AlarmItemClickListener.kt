@@ -43,7 +43,7 @@ class AlarmItemClickListener(
                 // getStringExtra.
                 intent.putExtra("carNum", alarmCount.alarmNum.toString())
                 intent.putExtra("alarmId", alarmCount.alarmType)
-                activity.startActivity(intent)
+                activity.activityResultLauncher.launch(intent)
             }
         }
     }
