@@ -25,13 +25,15 @@ class AlarmListConsumer2(
                 // alarmItems always keeps the full list, including zero-count entries.
                 alarmItems.clear()
                 alarmItems.addAll(list)
-                // An empty response shows the empty state and never calls setList, so the adapter
-                // keeps whatever it showed before.
+                // An empty response shows the empty state and gives the adapter an empty list.
                 if (list.isEmpty()) {
                     val loadService = b.loadService
                     if (loadService != null) {
                         loadService.showCallback(EmptyStateCallback::class.java)
                     }
+                    val selectedItems = b.selectedItems
+                    selectedItems.clear()
+                    b.adapter.setList(selectedItems)
                 } else {
                     val selectedItems = b.selectedItems
                     selectedItems.clear()
