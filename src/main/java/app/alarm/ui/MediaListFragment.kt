@@ -20,7 +20,7 @@ class MediaListFragment : BaseBindingFragment<AlarmDetailBinding>(PlayerBindingI
      */
     val adapter: MediaAdapter by ViewUtils.createUnsafeLazy { ComponentFactory(24).invoke() as MediaAdapter }
 
-    val name: String = ""
+    var name: String = ""
 
     var longitude = 0.0
     var latitude = 0.0

@@ -53,6 +53,7 @@ class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBinding::in
         // A missing "title" extra leaves both the toolbar title and the video fragment's device id
         // empty.
         this.mediaTitle = intent.getStringExtra("title") ?: ""
+        alarmPhotoFragment.name = mediaTitle
         findViewById<MToolbar>(R.id.toolbar).setTitle(mediaTitle)
         c_2.h().initApi(applicationContext)
         ActivityUtils.init()
