@@ -58,7 +58,7 @@ class ControllerFragment: BasePresenter<FragControllerBinding>(ControllerFragmen
       // (GONE).
       unlockedLayout.visibility=if (controllerViewModel.isLocked) View.INVISIBLE else View.VISIBLE
       unlockedExtraLayout.visibility=if (controllerViewModel.isLocked) View.GONE else View.VISIBLE
-      lockedLayout.visibility=if(!controllerViewModel.isLocked)View.VISIBLE else View.INVISIBLE
+      lockedLayout.visibility=if(controllerViewModel.isLocked)View.VISIBLE else View.INVISIBLE
       lockedExtraLayout.visibility=if(!controllerViewModel.isLocked)View.GONE else View.VISIBLE
     }
   }
