@@ -182,9 +182,9 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
     }
 
     override fun bindViews(view: View) {
-        // If either id list is empty, defaults are seeded. Only the list for the current mode is
-        // written, so the other empty list is left to its own fragment.
-        if (ReportSetModel.instance.getNormalAlarmIds().isEmpty() || ReportSetModel.instance.getAdasAlarmIds().isEmpty()) {
+        // If the id list for the current mode is empty, defaults are seeded. Only the list for the
+        // current mode is written, so the other empty list is left to its own fragment.
+        if (if (isAdas) ReportSetModel.instance.getAdasAlarmIds().isEmpty() else ReportSetModel.instance.getNormalAlarmIds().isEmpty()) {
             val selector = AlarmSelector.get()
             if (isAdas) {
                 selector.setChildrenChosen("adas8Alarm", true, true)
