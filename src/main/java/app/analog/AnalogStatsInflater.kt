@@ -17,7 +17,7 @@ internal class AnalogStatsInflater : (LayoutInflater) -> ActivityAnalogStatsBind
         if (list == null) {
             val resName: kotlin.String = root.getResources().getResourceName(id)
             // The list view is required, and a missing one fails at once with its resource name.
-            throw NullPointerException("Missing required view with ID: ".concat(resName))
+            throw NullPointerException("Missing required view with ID: " + resName)
         } else return ActivityAnalogStatsBinding(root as LinearLayout, list)
     }
 
