@@ -43,16 +43,20 @@ object LoadingDialogHelper {
 
             // One full turn every 2000 ms, repeated without end (180 degrees per second); it
             // starts as soon as the dialog is built, before show().
+            loadingAnimator?.cancel()
             loadingAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f)
             loadingAnimator?.repeatCount = ValueAnimator.INFINITE
             loadingAnimator?.duration = 2000L
             loadingAnimator?.start()
+            val animator = loadingAnimator
 
             textView.text = string
             builder.setCancelable(false)
+            builder.setOnDismissListener { animator?.cancel() }
             alertDialog = builder.create()
         }
         
+        if (loadingAnimator?.isStarted == false) loadingAnimator?.start()
         alertDialog?.show()
     }
 
