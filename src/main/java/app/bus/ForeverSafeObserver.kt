@@ -18,8 +18,9 @@ class ForeverSafeObserver(private val delegate: Observer<Any?>) : Observer<Any?>
         var i = 0
         while (i < stackTrace.size) {
             val element = stackTrace[i]
-            // Only the android.arch class name is matched.
-            if ("android.arch.lifecycle.LiveData".equals(element.className) &&
+            // Both the android.arch and androidx class names are matched.
+            if (("android.arch.lifecycle.LiveData".equals(element.className) ||
+                    "androidx.lifecycle.LiveData".equals(element.className)) &&
                 "observeForever".equals(element.methodName)) {
                 return
             }
