@@ -47,10 +47,12 @@ class LiveDataBus {
      * given, so a wrong type fails only on use.
      */
     fun <T> with(channel: String, type: Class<T>): BusMutableLiveData<T> {
-        if (!bus.value.containsKey(channel)) {
-            bus.value[channel] = BusMutableLiveData()
+        val unchecked = synchronized(this) {
+            if (!bus.value.containsKey(channel)) {
+                bus.value[channel] = BusMutableLiveData()
+            }
+            bus.value[channel]!!
         }
-        val unchecked = bus.value[channel]!!
         @Suppress("UNCHECKED_CAST")
         return unchecked as BusMutableLiveData<T>
     }
@@ -70,6 +72,7 @@ class LiveDataBus {
  */
 class BusMutableLiveData<T> : MutableLiveData<T>() {
     private var version = 0
+    private val wrappers = mutableMapOf<Observer<in T>, Observer<in T>>()
 
     override fun setValue(value: T) {
         version++
@@ -78,7 +81,15 @@ class BusMutableLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val start = version
-        super.observe(owner) { if (version > start) observer.onChanged(it) }
+        val wrapper = Observer<T> { if (version > start) observer.onChanged(it) }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.removeAll { it === observer }
+        super.removeObserver(wrapper)
     }
 
     fun observeStick(owner: LifecycleOwner, observer: Observer<in T>) {
