@@ -75,7 +75,8 @@ object FunInfoRegistry {
 
         // Defaults to true when "info_first" was never stored.
         infoFirst = saveMoudle.decodeBool("info_first",true)
-                selectedCount = 5
+        if (selectedItems.isEmpty()) selectedItems.addAll(defaultItems)
+        selectedCount = selectedItems.count { it.isChoose }
 
     }
 
