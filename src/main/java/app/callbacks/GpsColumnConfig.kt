@@ -132,8 +132,8 @@ object GpsColumnConfig {
         val map = JsonUtils.gson.fromJson(kvs, Map::class.java)
 
         return when {
-            valueStr.endsWith(".0") -> (map[valueStr] as String?) ?: (map["other"] as String?) ?: "$valueStr$unit"
-            value != null -> (map["other"] as String?) ?: "$valueStr$unit"
+            valueStr.endsWith(".0") -> (map[valueStr] as String?) ?: (map["other"] as String?) ?: "$valueStr${unit ?: ""}"
+            value != null -> (map["other"] as String?) ?: "$valueStr${unit ?: ""}"
             else -> ""
         }
     }
@@ -283,7 +283,7 @@ object GpsColumnConfig {
                         when (value) {
                             is ArrayList<*> -> value.fold("") { acc, obj ->
                                 acc + arraySplit + formatMappedValue(kvs, obj, unit)
-                            }
+                            }.drop(1)
 
                             else -> formatMappedValue(kvs, value, unit)
                         }
