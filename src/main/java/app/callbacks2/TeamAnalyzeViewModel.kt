@@ -49,6 +49,7 @@ class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewMo
         val childTeams = ChooseCarRepository.listChildTeams(currentTeamId)
         // A team with no child teams is not entered, and the stacks are left unchanged.
         if (childTeams.isEmpty()) {
+            currentTeamId = teamIdStack.last()
             showToastRes(R.string.no_data)
             return
         }
