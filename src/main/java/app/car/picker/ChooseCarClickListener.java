@@ -37,6 +37,7 @@ public final class ChooseCarClickListener implements View.OnClickListener {
             } else {
                 teamIds.clear();
                 teamIds.add("0");
+                teamNames.clear();
                 teamNames.add(viewModel.keyword);
                 viewModel.loadTeamCars();
             }
