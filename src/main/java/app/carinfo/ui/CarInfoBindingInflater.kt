@@ -30,45 +30,45 @@ internal class CarInfoBindingInflater : Function1<LayoutInflater, ActivityOnlyCa
         if (id3Text == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.id3Text)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: " + missingId)
         }
         val scrollBar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.scrollBar) as NestedScrollView?
         if (scrollBar == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.scrollBar)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: " + missingId)
         }
         val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.recyclerView) as RecyclerView?
         if (recyclerView == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.recyclerView)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: " + missingId)
         }
         val recyclerView1 =
             androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.recyclerView1) as RecyclerView?
         if (recyclerView1 == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.recyclerView1)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: " + missingId)
         }
         val recyclerView2 =
             androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.recyclerView2) as RecyclerView?
         if (recyclerView2 == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.recyclerView2)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: " + missingId)
         }
         val startTxt = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.startTxt) as TextView?
         if (startTxt == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.startTxt)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: " + missingId)
         }
         val startTxt1 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.startTxt1) as TextView?
         if (startTxt1 == null) {
             val missingId =
                 (root as android.view.View).getResources().getResourceName(R.id.startTxt1)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: " + missingId)
         }
         // The root must be a LinearLayout or this cast throws. The arguments must follow the
         // binding constructor's order.
