@@ -127,10 +127,11 @@ class ChooseCarFragment2(
     }
 
     private fun showCars(list: ArrayList<TeamsAndCars>?) {
-        // A null or empty list leaves the adapter data as it was and only sets the empty view.
+        // A null or empty list clears the adapter data and sets the empty view.
         if (list != null && list.isNotEmpty()) {
             this.carAdapter.setNewInstance(list)
         } else {
+            this.carAdapter.setNewInstance(list)
             this.carAdapter.setEmptyView(this.emptyView)
         }
     }

@@ -15,7 +15,8 @@ class ChooseCarUiObserver(
             if (!teams.isNullOrEmpty()) {
                 fragment.teamsAdapter.setNewInstance(teams)
             } else {
-                // A null or empty list leaves the adapter data unchanged and shows emptyView.
+                // A null or empty list clears the adapter data and shows emptyView.
+                fragment.teamsAdapter.setNewInstance(teams)
                 fragment.teamsAdapter.setEmptyView(fragment.emptyView as View)
             }
             return
