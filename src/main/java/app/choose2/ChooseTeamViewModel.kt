@@ -42,6 +42,8 @@ class ChooseTeamViewModel : ToastViewModel() {
         val chooseNameRaw = MmkvHolder.defaultMMKV.decodeString("ChooseNames", "") ?: ""
 
         if (chooseIdsRaw.isEmpty()) {
+            chooseIds.clear()
+            chooseNames.clear()
             chooseIds.add("0")
             chooseNames.add(allTeamsLabel)
         } else {
