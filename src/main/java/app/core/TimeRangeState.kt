@@ -59,6 +59,7 @@ open class TimeRangeState(var dayMode: Boolean = false, var singleMode: Boolean 
                 AppContext.getDateTimeUtil().hourList
             }
         }
+        timeOptions = timeOptions?.toList()
         startLiveData.postValue(timeOptions)
         if (singleMode) {
             if (dayMode) {
