@@ -37,7 +37,7 @@ class CameraChangeListener(private val activity: AroundCarsActivity) : AMap.OnCa
         if (abs(prevLatLng.latitude - cp.target.latitude) < 1e-6 && abs(prevLatLng.longitude - cp.target.longitude) < 1e-6) {
             activity.binding.addressText.setText(2131886855)
         } else {
-            activity.binding.addressText.setText(activity.mapProvider.value + "(" + activity.viewModel.lat.substring(8) + "," + activity.viewModel.lng.substring(9) + ")")
+            activity.binding.addressText.setText(activity.mapProvider.value + "(" + activity.viewModel.lat.take(8) + "," + activity.viewModel.lng.take(9) + ")")
         }
         // Runs after lat and lng are updated so the query uses the new centre.
         activity.viewModel.loadNearby()
