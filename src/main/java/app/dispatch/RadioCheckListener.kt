@@ -67,7 +67,7 @@ class RadioCheckListener(private val activity: BaseActivity<*>, private val type
                     2131363452 -> {
                         addCar.viewModel.type = "2"
                         addCar.binding.extraItem.visibility = View.GONE
-                        addCar.binding.extraItem.setText(addCar.getString(2131886356))
+                        addCar.binding.extraItem.setDesc(addCar.getString(2131886356))
                         addCar.binding.mainItem.setDesc(addCar.getString(2131886974))
                         // Option 2 alone renders the tip as HTML; the others set the raw string.
                         addCar.binding.tipText.setText(Html.fromHtml(addCar.getString(2131887071)))

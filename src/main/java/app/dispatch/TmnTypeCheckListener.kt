@@ -25,7 +25,7 @@ class TmnTypeCheckListener(val activity: AddTmnActivity) : RadioGroup.OnCheckedC
             2131363452 -> {
                 addTmn.viewModel.keyType = "2"
                 addTmn.binding.extraItem.visibility = View.GONE
-                addTmn.binding.extraItem.setText(addTmn.getString(2131886356))
+                addTmn.binding.extraItem.setDesc(addTmn.getString(2131886356))
                 addTmn.binding.mainItem.setDesc(addTmn.getString(2131886974))
                 addTmn.binding.tipText.setText(Html.fromHtml(addTmn.getString(2131887071)))
             }
