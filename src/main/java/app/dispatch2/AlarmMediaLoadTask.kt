@@ -30,7 +30,12 @@ class AlarmMediaLoadTask(val activity: MediaInfoActivity) : Runnable {
             }
         }
         // Video entries take precedence over image entries. If neither list has an entry,
-        // this index throws.
+        // the pages are left empty.
+        if (dataVideo.isEmpty() && dataImage.isEmpty()) {
+            act.alarmVideoFragment.loadService.showCallback(EmptyStateCallback::class.java)
+            act.alarmPhotoFragment.adapter.setList(dataImage)
+            return
+        }
         val mediaInfo = if (dataVideo.isNotEmpty()) dataVideo[0] else dataImage[0]
         // teamName falls back to an empty string when the extra is missing.
         mediaInfo.teamName = act.intent.getStringExtra("teamName") ?: ""
