@@ -102,7 +102,7 @@ class ActionConsumer : Consumer2<Any> {
                 val json = result as String
                 val state = JsonUtils.gson.fromJson(json, VideoState::class.java)
                 // The stream is set only when the reply state is "0".
-                if (state.state == "0") {
+                if (state != null && state.state == "0") {
                     val rv = target as RealVideoInfo
                     rv.videoStream = payload as String
                 }
