@@ -20,7 +20,7 @@ class LoginSuccessCallback(
     override fun accept(t: Any) {
         val session = com.bumptech.glide.c_2.i()
         val context = ContextHolder.appContext ?: throw Exception("appContext  not initialized")
-        // The saved UserInfo takes o_3 as it stands before remember overwrites it below.
+        // The saved UserInfo takes the new remember value that is also assigned to o_3 below.
         session
             .save(
                 UserInfo(
@@ -40,7 +40,7 @@ class LoginSuccessCallback(
                     null,
                     null,
                     null,
-                    com.bumptech.glide.c_2.o_3
+                    remember
                 )
             )
         // The new values are assigned after the save and before the network resets.
