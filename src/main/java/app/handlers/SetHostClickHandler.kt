@@ -64,10 +64,10 @@ internal class SetHostClickHandler(
         with(activity) {
           // Keep the port within 1..65535
           if (text.length > 0) {
-            // toInt() throws NumberFormatException for non-digit text or values beyond Int, such
-            // as "99999999999". Examples: "0" becomes "1", "70000" becomes "65535", and "8080" is
+            // Text that does not parse as an Int, such as "99999999999", is treated as above the
+            // range. Examples: "0" becomes "1", "70000" becomes "65535", and "8080" is
             // kept.
-            val port: Int = text.toInt()
+            val port: Int = text.toIntOrNull() ?: Int.MAX_VALUE
             if (port < 1) {
               viewModel.password = "1"
               binding.portText.setText("1")
