@@ -42,8 +42,7 @@ class SetHostLoadCallback(
             4 -> {
                 val session = com.bumptech.glide.c_2.i()
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                // The saved UserInfo takes o_3 before it is overwritten below, so it records the
-                // previous value, not privacyAccepted.
+                // The saved UserInfo takes privacyAccepted, the same value o_3 is given below.
                 session.replaceUsers(
                     UserInfo(
                         viewModel.account, viewModel.password,
@@ -57,7 +56,7 @@ class SetHostLoadCallback(
                         false,
                         false,
                         videos = null,
-                        isHttps = com.bumptech.glide.c_2.o_3
+                        isHttps = viewModel.privacyAccepted
                     )
                 )
                 // Assigned after the save and before the resets; the login event is posted only
