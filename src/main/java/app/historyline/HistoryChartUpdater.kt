@@ -69,11 +69,13 @@ class HistoryChartUpdater(
                     )
                     binding.avgSpeedText.text = avgSpeedFormat
                     // A null totalLong hides both the total-duration row and the
-                    // average-moving-speed row. This branch never makes them visible again.
+                    // average-moving-speed row. A non-null totalLong shows them again.
                     if (count.totalLong == null) {
                         binding.totalLongLayout.visibility = View.GONE
                         binding.avgMoveLayout.visibility = View.GONE
                     } else {
+                        binding.totalLongLayout.visibility = View.VISIBLE
+                        binding.avgMoveLayout.visibility = View.VISIBLE
                         binding.totalLongText.text = count.totalLong
                         val avgMoveSpeedFormat = String.format(
                             if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault(),
