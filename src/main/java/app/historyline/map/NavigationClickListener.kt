@@ -10,7 +10,7 @@ class NavigationClickListener(private val fragment: StopFragment,private val kin
         // in, each zoom animated over 600 ms.
         when (kind) {
             0 -> {
-                if (fragment.selectedIndex < fragment.stopCount) {
+                if (fragment.selectedIndex + 1 < fragment.stopCount) {
                     val next = fragment.selectedIndex + 1
                     fragment.selectedIndex = next
                     val pager: ViewPager2 = fragment.binding.vpStopLine
