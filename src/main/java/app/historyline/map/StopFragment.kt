@@ -20,6 +20,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.PolylineOptions
+import com.amap.api.maps.model.animation.Animation
 import com.amap.api.maps.model.animation.ScaleAnimation
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.maplib.StopMarker
@@ -83,13 +84,18 @@ class StopFragment(
             val anim = ScaleAnimation(1.0f, 2.0f, 1.0f, 2.0f)
             anim.setDuration(1000L)
             anim.setFillMode(0)
-            marker.setAnimation(anim)
-            marker.startAnimation()
 
             val back = ScaleAnimation(2.0f, 1.0f, 2.0f, 1.0f)
             back.setDuration(1000L)
             back.setFillMode(0)
-            marker.setAnimation(back)
+            anim.setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart() {}
+                override fun onAnimationEnd() {
+                    marker.setAnimation(back)
+                    marker.startAnimation()
+                }
+            })
+            marker.setAnimation(anim)
             marker.startAnimation()
         }
     }
@@ -141,9 +147,9 @@ class StopFragment(
         binding.mapView.onCreate(savedInstanceState)
         map = binding.mapView.map
         MapUtil.setMapControls(map, false)
-        // Observed with the activity as lifecycle owner, so the observer lives as long as the
-        // activity, not this view.
-        LiveDataBus.getInstance().getChannel("StopNum", Any::class.java).observe(requireActivity(), ObserverDispatcher(this, 0))
+        // Observed with the view as lifecycle owner, so the observer lives as long as this
+        // view.
+        LiveDataBus.getInstance().getChannel("StopNum", Any::class.java).observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
     }
 
     override fun onResume() {
@@ -170,6 +176,7 @@ class StopFragment(
                 // When stops exist, historyLineA must be non-null, or this throws.
                 val line = DictionaryCache.historyLineA!!
                 val boundsBuilder = LatLngBounds.builder()
+                pathPoints.clear()
                 for (location in line.locations) {
                     val point = LatLng(location.glat.toDouble(), location.glng.toDouble())
                     pathPoints.add(point)
@@ -223,8 +230,6 @@ class StopFragment(
     }
 
     override fun onDestroy() {
-        map.clear()
-        binding.mapView.onDestroy()
         val dialog = LoadingDialogHelper.dialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
@@ -233,6 +238,8 @@ class StopFragment(
     }
 
     override fun onDestroyView() {
+        map.clear()
+        binding.mapView.onDestroy()
         super.onDestroyView()
         firstResume = true
     }
