@@ -219,6 +219,7 @@ class TrackPlaybackFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBindi
         // Remove existing stop markers
         stopMarkers.forEach { marker -> marker.remove() }
         stopMarkers.clear()
+        stopLatLngs.clear()
 
         // Generate and add new stop markers
         stopPointList.forEachIndexed { index: Int, stopPoint: HistoryLine.StopData ->
