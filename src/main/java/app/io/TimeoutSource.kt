@@ -35,7 +35,7 @@ class TimeoutSource(input: Any, target: Any, kind: Int) : Source {
                 asyncTimeout.enter()
                 val result = try {
                     try {
-                        (this.target as TimeoutSource).read(sink, 8_192L)
+                        (this.target as TimeoutSource).read(sink, byteCount)
                     } catch (e: IOException) {
                         throw if (asyncTimeout.exit()) asyncTimeout.newTimeoutException(e) else e
                     }
@@ -50,11 +50,12 @@ class TimeoutSource(input: Any, target: Any, kind: Int) : Source {
             }
             else -> {
                 try {
+                    if (byteCount == 0L) return 0L
                     (this.target as Timeout).throwIfReached()
                     // Requests a tail with at least one free byte. The read is then capped at the
-                    // room left, so a tail with limit 8000 takes at most 192 bytes.
+                    // room left and at byteCount, so a tail with limit 8000 takes at most 192 bytes.
                     val tail = sink.writableSegment(1)
-                    val maxToCopy = 8_192 - tail.limit
+                    val maxToCopy = minOf(byteCount, (8_192 - tail.limit).toLong()).toInt()
                     val bytesRead = (this.input as InputStream).read(tail.data, tail.limit, maxToCopy)
                     if (bytesRead == -1) {
                         // At end of stream, a tail that already holds bytes is kept. An empty one
