@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 internal class UnsafeLazy<out T> : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = null
-    private var _value: Any? = null
+    private var _value: Any? = UNINITIALIZED_VALUE
 
     @Suppress("UNCHECKED_CAST")
     override val value: T
