@@ -40,10 +40,12 @@ object LanguageManager {
                                 intLan = 1
                             }
                             val info = languages.get(intLan)
+                            currentCode = info.type
                             locale = Locale(info.lang, info.country)
                         } else {
                             intLan = 2
                             val info = languages.get(intLan)
+                            currentCode = info.type
                             locale = Locale(info.lang, info.country)
                         }
                     } else {
