@@ -30,6 +30,8 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
             2 -> {
                 val result = it as ArrayList<GroupMonitor>
                 viewModel.setLoading(false)
+                viewModel.allCarIds.clear()
+                viewModel.groups.clear()
                 val emptyOrError = viewModel.showEmptyOrToast(result, 2131886727)
                 // An empty or failed load still posts an empty list, so observers always get a
                 // value.
@@ -42,8 +44,8 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
                         // allCarIds.
                         groupInfos.add(GroupInfo(groupMonitor.groupName, groupMonitor.total, groupMonitor.carIds))
                         if (!groupMonitor.carIds.isNullOrEmpty()) {
-                            // allCarIds and groups are only appended to here and never cleared, so
-                            // they build up across loads.
+                            // allCarIds and groups are cleared at the start of each load, then
+                            // appended to here.
                             viewModel.allCarIds.addAll(groupMonitor.carIds)
                         }
                     }
@@ -56,6 +58,8 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
             else -> {
                 val result = it as ArrayList<GroupVideo>
                 viewModel.setLoading(false)
+                viewModel.allCarIds.clear()
+                viewModel.groups.clear()
                 val emptyOrError = viewModel.showEmptyOrToast(result, 2131886727)
                 if (emptyOrError) {
                     viewModel.groupsResult.postValue(arrayListOf())
