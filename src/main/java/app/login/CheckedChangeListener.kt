@@ -32,6 +32,9 @@ class CheckedChangeListener(
                 if (isChecked) {
                     loginActivity.binding.carLayout.setVisibility(View.GONE)
                     loginActivity.binding.loginPhone.setVisibility(View.GONE)
+                } else {
+                    loginActivity.binding.carLayout.setVisibility(View.VISIBLE)
+                    loginActivity.binding.loginPhone.setVisibility(View.VISIBLE)
                 }
                 loginActivity.viewModel.autoLogin(loginActivity.mUserInfo)
             }
