@@ -30,9 +30,9 @@ class PortInputValidator(
             else -> {
                 val text = argument as String
                 if (text.isNotEmpty()) {
-                    // Throws NumberFormatException on text that is not an Int, such as
-                    // "99999999999".
-                    val portValue = text.toInt()
+                    // Throws NumberFormatException on text that is not an integer; very long
+                    // numbers such as "99999999999" are narrowed into range first.
+                    val portValue = text.toBigInteger().coerceIn(0.toBigInteger(), 65536.toBigInteger()).toInt()
                     // For example "0" becomes "1" and "70000" becomes "65535". The caret is moved
                     // to the end.
                     if (portValue < 1) {

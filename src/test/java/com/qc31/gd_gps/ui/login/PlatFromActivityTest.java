@@ -60,6 +60,17 @@ public class PlatFromActivityTest {
         assertEquals("Camera permission refused: the code can't be scanned", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A port typed longer than any port is held at 65535, as a too-high one is. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTooLongPortIsHeldAtTheHighestPort() throws Exception {
+        PlatFromActivity screen = AppDriver.launch(PlatFromActivity.class, null);
+        Taps.touch(screen.getBinding().firstButton);
+        EditText port = (EditText) screen.getPlatformPopup().getBinding().portEdit;
+        port.setText("99999999999");
+        assertEquals("65535", port.getText().toString());
+    }
+
     /** Touches the Depot server row's check image; that image after the touch. */
     private static View selectDepot(PlatFromActivity screen) throws Exception {
         int at = depotRow();
