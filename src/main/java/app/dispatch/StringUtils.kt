@@ -58,7 +58,7 @@ object StringUtils {
     fun concatFour(first: Any?, second: Any?, third: Any?, fourth: Any?): String = "$first$second$third$fourth"
 
     @JvmStatic
-    fun buildKey(first: Any?, second: Any?, third: Any?, fourth: Any?): String = "$first$second$third$fourth"
+    fun buildKey(first: Any?, second: Any?, third: Any?, fourth: Any?): String = "$first\u0000$second\u0000$third\u0000$fourth"
 
     @JvmStatic
     fun startBuilder(first: String?, second: String?): StringBuilder = StringBuilder().append(first).append(second)

@@ -130,10 +130,10 @@ class MarkerStyles {
                 // Created lazily on the first icon request.
                 markerCache = BitmapLruCache(80, 8)
             }
-            // Only these values key the cache, e.g. "a.png","7","90",true,"40",true,1 gives
-            // "a.png790true40true1"; a change in state, name, plate or other style fields reuses
+            // Only these values key the cache, e.g. "a.png","7","90",true,"40",true,1 joined with a
+            // NUL character between each; a change in state, name, plate or other style fields reuses
             // the cached bitmap.
-            val recordDesc = iconLink + carId + drct + isOnline + speed + currentMarker.showSpeed + currentMarker.markerType
+            val recordDesc = listOf(iconLink, carId, drct, isOnline, speed, currentMarker.showSpeed, currentMarker.markerType).joinToString("\u0000")
 
             var descriptor = markerCache!!.get(recordDesc) as BitmapDescriptor?
             if (descriptor == null) {

@@ -230,7 +230,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                         if (isAlreadyBindMarkerView) {
                             key = StringUtils.buildKey(carId, direction, iconLink, speed) + isSpeedStyle
                         } else {
-                            key = (carId + direction + iconLink + speed
+                            key = (StringUtils.buildKey(carId, direction, iconLink, speed)
                                     + mActivity.vehicleViewModel.displayMode + isSpeedStyle)
                         }
 
@@ -286,7 +286,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                         if (isAlreadyBindMarkerView) {
                             key = StringUtils.buildKey(carId, direction, iconLink, speed)
                         } else {
-                            key = (carId + direction + iconLink + speed
+                            key = (StringUtils.buildKey(carId, direction, iconLink, speed)
                                     + mActivity.viewModel
                                 .displayMode)
                         }
@@ -340,10 +340,10 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                         if (isAlreadyBindMarkerView) {
                             // Unlike the other hosts, this key also includes the current marker
                             // style's hash, so a style change misses older cache entries.
-                            key = (carId + direction + iconLink + speed
+                            key = (StringUtils.buildKey(carId, direction, iconLink, speed)
                                     + MarkerStyles.currentMarker.hashCode())
                         } else {
-                            key = (carId + direction + iconLink + speed + mActivity.
+                            key = (StringUtils.buildKey(carId, direction, iconLink, speed) + mActivity.
                                     getCarsViewModel().displayMode
                                     + MarkerStyles.currentMarker.hashCode())
                         }
@@ -398,7 +398,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
                             if (isAlreadyBindMarkerView) {
                                 key = StringUtils.buildKey(carId, direction, iconLink, speed)
                             } else {
-                                key = (carId + direction + iconLink + speed
+                                key = (StringUtils.buildKey(carId, direction, iconLink, speed)
                                         + mActivity.viewModel.displayMode)
                             }
 

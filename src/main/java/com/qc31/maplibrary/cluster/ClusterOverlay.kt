@@ -376,7 +376,7 @@ class ClusterOverlay(
     ): BitmapDescriptor {
         // The key holds the display flags, speed and heading, so changing any of them builds a new
         // icon.
-        val key = iconLink + carId + drct + isCarName + isShowSpeed+ speed
+        val key = listOf(iconLink, carId, drct, isCarName, isShowSpeed, speed).joinToString("\u0000")
         var bitmapDes = mLogoCache[key]
         if (bitmapDes == null) {
             val markerView = MarkerView(mContext, textColor, platColor, speedColor)
