@@ -75,9 +75,9 @@ class ClusterHandler(clusterManager: ClusterManager, looper: Looper, private val
                         markerItem.items.add(clusterItem);
                         clusterMsg.what = 2;
                         clusterMsg.obj = markerItem;
-                        // Drops any queued icon update, so additions arriving within 10 ms
-                        // collapse into the latest one.
-                        owner.addHandler?.removeMessages(2)
+                        // Drops any queued icon update for this cluster, so additions arriving
+                        // within 10 ms collapse into the latest one.
+                        owner.addHandler?.removeMessages(2, markerItem)
                         owner.addHandler?.sendMessageDelayed(clusterMsg, 10)
                     } else {
                         // 相当于新增
