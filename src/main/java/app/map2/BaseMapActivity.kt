@@ -54,6 +54,11 @@ abstract class BaseMapActivity<VB : ViewBinding>(
         (mapBindingVB.contentView as MapView).onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        (mapBindingVB.contentView as MapView).onSaveInstanceState(outState)
+    }
+
     /**
      * Final so the MapView state is always saved with the activity state.
      */
