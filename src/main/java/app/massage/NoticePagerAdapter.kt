@@ -43,9 +43,9 @@ class NoticePagerAdapter(val context: Context) : PagerAdapter() {
         messageTv.movementMethod = ScrollingMovementMethod.getInstance()
         if (fileUrl.isNotEmpty()) {
             val fileNameTemp: String = messages[position].files
-            val json = fileNameTemp.replace("[", "").replace("]", "")
+            val json = fileNameTemp
             fileNameTv.visibility = View.VISIBLE
-            val noticeFiles = JsonUtils.gson.fromJson(json, NoticeFiles::class.java)
+            val noticeFiles = JsonUtils.gson.fromJson(json, Array<NoticeFiles>::class.java)[0]
             fileNameTv.text = noticeFiles.name
             val suffix = noticeFiles.suffix
             when (suffix) {
