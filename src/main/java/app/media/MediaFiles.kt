@@ -113,12 +113,13 @@ object MediaFiles {
             val collection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             } else {
+                values.put(MediaStore.Video.Media.DATA, file.absolutePath)
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             }
             // A null insert result ends here with no copy and no broadcast.
             val uri = resolver.insert(collection, values) ?: return
-            // Bytes are copied into the new entry only on Q and later. On older versions only the
-            // row is inserted.
+            // Bytes are copied into the new entry only on Q and later. On older versions the row
+            // points at the original file through its path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 resolver.openOutputStream(uri)?.use { outputStream ->
                     FileInputStream(videoPath).use { inputStream ->
