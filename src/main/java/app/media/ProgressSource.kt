@@ -14,8 +14,8 @@ class ProgressSource(
     var bytesRead = 0L
 
     override fun read(sink: Buffer, byteCount: Long): Long {
-        // Reads in 8192-byte chunks whatever byteCount is requested
-        val read = super.read(sink, 8192L)
+        // Reads up to the requested byteCount
+        val read = super.read(sink, byteCount)
         // A read of -1 marks end of stream and adds nothing, so the final report repeats the full
         // total.
         bytesRead += if (read != -1L) read else 0L
