@@ -29,9 +29,12 @@ class CarInfoCallback(private val fragment: CarMapFragment, private val kind: In
                 }
             }
             else -> {
-                // This needs a position to have arrived, because a null lastLatLng throws here.
-                if (fragment.panelHeight == 220) MapUtil.moveCameraToZoom(fragment.map!!, fragment.lastLatLng!!) else
-                    MapUtil.moveCameraWithOffset(fragment.map!!, fragment.lastLatLng!!)
+                // The camera moves only once a position has arrived.
+                val latLng = fragment.lastLatLng
+                if (latLng != null) {
+                    if (fragment.panelHeight == 220) MapUtil.moveCameraToZoom(fragment.map!!, latLng) else
+                        MapUtil.moveCameraWithOffset(fragment.map!!, latLng)
+                }
                 if (fragment.panelHeight != 220 && fragment.carViewModel.gpsDetail != null) {
                     fragment.mInfoVB.llCarInfo.visibility = View.VISIBLE
                     fragment.bindGpsDetail()
