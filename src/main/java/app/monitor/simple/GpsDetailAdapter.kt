@@ -79,9 +79,8 @@ class GpsDetailAdapter(val activity: SimpleMonitorActivity) :
             .setText(2131364328, item.time)
         holder.getView<TextView>(2131364326).setOnClickListener(ClickHandler(this, holder, 1))
         val linearLayout = holder.getView<LinearLayout>(2131362046)
-        // statePart is empty when showState is off, so the background choice also depends on that
-        // setting.
-        linearLayout.setBackgroundResource(AppUtils.stateIconRes(statePart))
+        // The background follows the car's state whether or not the state text is shown.
+        linearLayout.setBackgroundResource(AppUtils.stateIconRes(item.state))
         linearLayout.setOnClickListener(DetailClickListener(this.activity, item, this, 0))
     }
 }
