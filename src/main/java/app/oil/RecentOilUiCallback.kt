@@ -17,7 +17,7 @@ class RecentOilUiCallback(private val activity: RecentOilActivity, private val k
                 val count = it as Int
                 val i = RecentOilActivity.REQUEST_CODE
                 activity.binding.llChooseCar.visibility = View.VISIBLE
-                activity.binding.tvCount.setText(count)
+                activity.binding.tvCount.setText(count.toString())
             }
             else -> {
                 val otherList = it as ArrayList<StatsType>
@@ -43,7 +43,7 @@ class RecentOilUiCallback(private val activity: RecentOilActivity, private val k
                     activity.binding.llChooseCar.visibility = View.GONE
                 }
 
-                activity.switchFragment(activity.fragments.value[0])
+                activity.fragments.value.firstOrNull()?.let { activity.switchFragment(it) }
                 // The tab bar shows only for two or more types; one type needs no switching.
                 activity.mTabVB.contentView.visibility = if (otherList.size >= 2) View.VISIBLE else View.GONE
             }
