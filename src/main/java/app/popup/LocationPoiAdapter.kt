@@ -9,6 +9,7 @@ import app.locale.LanguageManager
 import com.qc31.amap.ui.LabelActivity
 import com.qc31.gd_gps.entity.LocationPoi
 import app.di.ViewUtils
+import android.view.View
 import java.util.Locale
 
 /**
@@ -31,7 +32,7 @@ class LocationPoiAdapter(
         holder.setText(2131363324, poi.name)
             .setText(2131363323, poi.addr)
 
-        // Items missing either coordinate skip both the distance text and the click handler.
+        // Items missing either coordinate get an empty distance text and no click handler.
         if (poi.glat != null && poi.glng != null) {
             val latLng = LatLng(poi.glat!!, poi.glng!!)
             val distanceMeters = AMapUtils.calculateLineDistance(activity.lastLatLng, latLng)
@@ -42,6 +43,9 @@ class LocationPoiAdapter(
                 context.getString(2131888058)
             holder.setText(2131363327, distanceText)
             ViewUtils.onClick(holder.getView(2131363325), ActionLambda(this, poi, 3))
+        } else {
+            holder.setText(2131363327, "")
+            holder.getView<View>(2131363325).setOnClickListener(null)
         }
     }
 }
