@@ -34,11 +34,11 @@ class FileTransferCallback(val viewModel: HistoryVideoInfoViewModel, val kind: I
     override fun onProgress(total: Long, progress: Long) {
         when (kind) {
             0 -> {
-                progress.toFloat().div(total.toFloat()).times(100.0).toInt().toString()
+                viewModel.progressPercent = progress.toFloat().div(total.toFloat()).times(100.0).toInt().toString()
                 viewModel.uploadStatus.postValue(DownloadState.DownProgress)
             }
             else -> {
-                progress.toFloat().div(total.toFloat()).times(100.0).toInt().toString()
+                viewModel.progressPercent = progress.toFloat().div(total.toFloat()).times(100.0).toInt().toString()
                 viewModel.downloadStatus.postValue(DownloadState.DownProgress)
             }
         }
