@@ -82,6 +82,7 @@ class UploadTaskListener(val viewModel: HistoryVideoInfoViewModel, val kind: Int
                         /**
                          * 3：失败
                          */
+                        viewModel.disposable?.dispose()
                         viewModel.statusMessage = ServerUrls.getCodeDescription(videoState.state ?: "")
                         viewModel.uploadState = DownloadState.UpProgressFail
                         viewModel.uploadStatus.postValue(DownloadState.UpProgressFail)
