@@ -62,6 +62,7 @@ class PlaybackViewModel2 : ToastViewModel() {
                 else -> baseUrl + ".seek." + streamToken + "." + seekTime
             }
         }
+        if (url.isEmpty()) return
         val request = ApiConfig.instance.fetchUrl(url)
         val provider = AppUtils.scopeOf(this)
         // Replies go to StateCallback type 2 and errors to type 3, which takes that callback's
