@@ -150,7 +150,7 @@ class RealVideoAction2(
         if (checkedCount > 1 || !info.isChecked) {
             info.isChecked = !info.isChecked
             channels.notifyItemChanged(position)
-            invoke(channels.data)
+            RealVideoAction2(owner, 0).invoke(channels.data)
         } else {
             com.bumptech.glide.c_2.B(R.string.can_not_jianhuo, owner)
         }
