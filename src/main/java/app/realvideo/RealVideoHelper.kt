@@ -131,10 +131,11 @@ object RealVideoHelper {
 
     @JvmStatic
     fun stopTalk() {
-        if (!::videoHost.isInitialized) {
+        if (!::videoHost.isInitialized || talkId.isEmpty()) {
             return
         }
         closeTalk(talkId)
+        talkId = ""
         val g = isClientMode
         val s_ = RealVideoState.CLOSE
         if (g) {
@@ -147,6 +148,7 @@ object RealVideoHelper {
     @JvmStatic
     fun release() {
         if (::videoHost.isInitialized) {
+            val earlierClose = closeRequest
             stopTalk()
             val a = recorder
             if (a != null) {
@@ -172,7 +174,7 @@ object RealVideoHelper {
             }
             recorder = null
             val d1 = closeRequest
-            if (d1 != null) {
+            if (d1 != null && d1 === earlierClose) {
                 Disposer.dispose(d1)
             }
             val e = openRequest
