@@ -2,6 +2,7 @@ package app.realvideo
 
 import app.locale.JsonUtils
 import app.rx.Consumer2
+import com.google.gson.JsonParseException
 import com.qc31.gd_gps.entity.VideoState
 
 /**
@@ -42,7 +43,11 @@ class StateCallback(
             }
             2 -> {
                 val json = t as String
-                val state = JsonUtils.gson.fromJson(json, VideoState::class.java)
+                val state = try {
+                    JsonUtils.gson.fromJson(json, VideoState::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 // A state of "0" publishes the current playMode as the seek result. Any other
                 // reply, including one that fails to parse, is forwarded as raw JSON.
                 if ("0" == state?.state) {
