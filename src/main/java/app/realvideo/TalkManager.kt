@@ -58,6 +58,10 @@ object TalkManager {
     val micImage: PublishSubject<Any> = PublishSubject.create()
     val toastMessages: PublishSubject<String> = PublishSubject.create()
     private var talkTimer: Disposable? = null
+    /** The audio routing in place before the running talk, put back when it stops. */
+    private var audioManager: AudioManager? = null
+    private var savedMode: Int? = null
+    private var savedSpeaker: Boolean = false
 
     init {
         talkState.subscribe {
@@ -94,11 +98,16 @@ object TalkManager {
                 .subscribe { micImage.onNext(AudioStreamer.iconIds[(it as Int).coerceIn(0, AudioStreamer.iconIds.size - 1)]) }
             session.statusEmitter.observeOn(AndroidSchedulers.mainThread()).subscribe { talkClosed.onNext(it) }
             talkSession = session
-            // What comes back plays on the speaker, as in a call.
-            val manager = ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            manager.mode = AudioManager.MODE_IN_COMMUNICATION
-            manager.isSpeakerphoneOn = true
         }
+        // What comes back plays on the speaker, as in a call.
+        val manager = ctx.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        if (savedMode == null) {
+            savedMode = manager.mode
+            savedSpeaker = manager.isSpeakerphoneOn
+        }
+        manager.mode = AudioManager.MODE_IN_COMMUNICATION
+        manager.isSpeakerphoneOn = true
+        audioManager = manager
         val player = audioPlayer ?: AudioPlayer(ctx.applicationContext).also { audioPlayer = it }
         player.setAudioCallBack(talkCallBack)
         player.setUp(
@@ -129,6 +138,11 @@ object TalkManager {
         // The recording and the upload stop with the talk; the next talk records afresh.
         talkSession?.stop()
         audioPlayer?.release()
+        savedMode?.let { mode ->
+            audioManager?.mode = mode
+            audioManager?.isSpeakerphoneOn = savedSpeaker
+        }
+        savedMode = null
         (if (useSecondary) relayState else primaryState).onNext(PopupState.CLOSE)
         talkState.onNext(TalkState.CLOSED)
     }
