@@ -80,7 +80,7 @@ class PoiViewModel: ToastViewModel() {
                 val strs = ids.split(",")
                 for (string in strs) {
                     for (s in pois) {
-                        if (!ids.contains(s.id)) {
+                        if (!strs.contains(s.id)) {
                             s.isChecked = false   // 未选中
                         }
                         if (string == s.id) {

@@ -77,7 +77,7 @@ class RegionViewModel : ToastViewModel() {
                 val lists = ids.split(",")
                 for (string in lists) {
                     for (bean in regions) {
-                        if (!ids.contains(bean.id)) {
+                        if (!lists.contains(bean.id)) {
                             // 未选中
                             bean.isChecked = false
                         }
