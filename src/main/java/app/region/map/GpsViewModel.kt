@@ -124,7 +124,7 @@ class GpsViewModel : ToastViewModel() {
         val detail = carDetails[currentIndex]
         // cars in state "", "1" or "5" are skipped
         when (detail.state) {
-            "", "1", "5" -> nextCar()
+            "", "1", "5" -> { nextCar(); return }
             else -> carId = detail.carId
         }
 
@@ -164,7 +164,7 @@ class GpsViewModel : ToastViewModel() {
         val detail = carDetails[currentIndex]
         // cars in state "", "1" or "5" are skipped
         when (detail.state) {
-            "", "1", "5" -> prevCar()
+            "", "1", "5" -> { prevCar(); return }
             else -> carId = detail.carId
         }
         needsRefresh = true
