@@ -325,6 +325,7 @@ internal class RegionMapHandler(
                             (binding as ActivityMapRegion2Binding).infoPanel.visibility = View.VISIBLE
                             (binding as ActivityMapRegion2Binding).carNameText.text =
                                 if (viewModel.showPlate) detail.carPlate else detail.carName
+                            (binding as ActivityMapRegion2Binding).carNameText.visibility = View.VISIBLE
 
                         }
 
