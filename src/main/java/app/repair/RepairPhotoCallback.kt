@@ -55,6 +55,7 @@ class RepairPhotoCallback(
                     if (uri != null) {
                         // resolve the file path of the recorded video
                         val cursor = rawValue.contentResolver.query(uri, null, null, null, null)
+                        try {
                         // The "_data" column holds the file path. getColumnIndexOrThrow throws if
                         // it is absent. A null cursor leaves columnIndex null, so the branch is
                         // skipped.
@@ -73,6 +74,9 @@ class RepairPhotoCallback(
                                 .into(rawValue.binding.preview)
                             // 0 is View.VISIBLE.
                             rawValue.binding.playIcon.setVisibility(0)
+                        }
+                        } finally {
+                            cursor?.close()
                         }
                     }
                 }
