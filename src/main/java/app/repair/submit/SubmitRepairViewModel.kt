@@ -60,7 +60,7 @@ class SubmitRepairViewModel : ToastViewModel() {
         }
         val iterator = list.iterator()
         while (true) {
-            if (!iterator.hasNext()) {
+            if (!iterator.hasNext() || photoIndex >= maxPhotos) {
                 remainingPhotos = maxPhotos - photoIndex
                 photosChanged = true
                 liveData.value = photos
