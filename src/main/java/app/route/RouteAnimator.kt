@@ -52,6 +52,7 @@ class RouteAnimator(
                     .position(start)
                     .anchor(0.5f, 0.5f)
                     .rotateAngle(segmentBearing(0).toFloat())
+                marker?.remove()
                 marker = map.addMarker(ftime)
                 state = PlaybackState.READY
             }
@@ -161,10 +162,10 @@ class RouteAnimator(
     }
 
     /**
-     * Handles one segment per call and then recurses into the next one, so call depth grows with
-     * the number of points.
+     * Handles one segment per call and then recurses into the next one as a tail call, so call
+     * depth does not grow with the number of points.
      */
-    fun moveAlongRoute() {
+    tailrec fun moveAlongRoute() {
         Logger.log("===A=========$index  =  $lastIndex")
         Logger.log("===AC=========$state   ")
         if (index >= lastIndex) {
