@@ -36,7 +36,7 @@ class PoiSearchViewModel : ToastViewModel() {
                 filteredPois.add(poi)
             }
         }
-        resultsLiveData.postValue(filteredPois)
+        resultsLiveData.postValue(ArrayList(filteredPois))
     }
 
     /** Each list that filterPois posts, as a stream (observed on the main thread). */
