@@ -27,10 +27,10 @@ class OilReportDaysConsumer(private val target: Any) : Consumer2<Any> {
                 cfgList.clear()
                 val days = ArrayList<OilDay>()
                 for (day in list) {
-                    // Each day carries its own cfg JSON. Days whose cfg has no name are
+                    // Each day carries its own cfg JSON. Days whose cfg is missing or has no name are
                     // dropped, and cfgList keeps one entry per typeId in order of first
                     // appearance.
-                    val cfg = JsonUtils.gson.fromJson(day.cfg, OilCfg::class.java)
+                    val cfg = JsonUtils.gson.fromJson(day.cfg, OilCfg::class.java) ?: continue
                     if (cfg.name == null) continue
                     var matched = false
                     for (c in cfgList) { if (c.typeId == cfg.typeId) { matched = true; break } }

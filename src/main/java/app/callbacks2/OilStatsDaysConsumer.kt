@@ -28,7 +28,7 @@ class OilStatsDaysConsumer(private val target: Any) : Consumer2<Any> {
                 cfgList.clear()
                 val days = ArrayList<OilDay>()
                 for (day in list) {
-                    val cfg = JsonUtils.gson.fromJson(day.cfg, OilCfg::class.java)
+                    val cfg = JsonUtils.gson.fromJson(day.cfg, OilCfg::class.java) ?: continue
                     if (cfg.name == null) continue
                     var matched = false
                     for (c in cfgList) { if (c.typeId == cfg.typeId) { matched = true; break } }

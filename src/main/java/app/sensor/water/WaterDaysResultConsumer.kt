@@ -25,7 +25,7 @@ class WaterDaysResultConsumer(private val target: Any) : Consumer2<Any> {
             val cfgList = vm.itemList
             for (item in list) {
                 val typeCfg = item.cfg
-                val cfg = gson.fromJson(typeCfg, OilCfg::class.java)
+                val cfg = gson.fromJson(typeCfg, OilCfg::class.java) ?: continue
                 // Items whose config has no name keep their raw totals and name. They
                 // still join a group later if their typeId matches a named config.
                 if (cfg.name != null) {

@@ -24,7 +24,7 @@ class WeightDaysResultConsumer(private val target: Any) : Consumer2<Any> {
             val cfgList = vm.cache
             for (item in list) {
                 val typeCfg = item.cfg
-                val cfg = gson.fromJson(typeCfg, OilCfg::class.java)
+                val cfg = gson.fromJson(typeCfg, OilCfg::class.java) ?: continue
                 if (cfg.name != null) {
                     var isNeedAdd = true
                     for (otherCfg in cfgList) {

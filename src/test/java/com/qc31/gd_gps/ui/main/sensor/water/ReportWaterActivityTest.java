@@ -72,8 +72,23 @@ public class ReportWaterActivityTest {
         assertEquals("2.5 km", ((com.qc31.gd_gps.custom.LeftRightTextView) list.getChildAt(1).findViewById(R.id.mile)).getRightText());
     }
 
+    /** A later day that came without its settings is left out; the tank's stats still load. */
+    @Test
+    public void aDayWithoutItsSettingsIsLeftOut() {
+        app.sensor.water.WaterInfoViewModel vm = new app.sensor.water.WaterInfoViewModel();
+        String cfg = "{\"name\":\"Water tank\",\"unit\":\"cm\",\"precision\":1,\"typeId\":\"5\"}";
+        new app.sensor.water.WaterDaysResultConsumer(vm).accept(new java.util.ArrayList<>(java.util.List.of(day(cfg, 700f, 0.7), day(null, 2500f, 2.5))));
+        AppDriver.idle();
+        assertEquals(true, vm.getLiveData().getValue());
+        assertEquals("Water tank", app.util2.DictionaryCache.INSTANCE.getRevList().get(0).getName());
+    }
+
     private static com.qc31.gd_gps.entity.OilDay day(float mile, double km) {
-        return new com.qc31.gd_gps.entity.OilDay("1004", null, "2025-06-10", "", "5", "1", 0, 0f, 0, 0f, 0, 0f, 0, mile, km,
+        return day(null, mile, km);
+    }
+
+    private static com.qc31.gd_gps.entity.OilDay day(String cfg, float mile, double km) {
+        return new com.qc31.gd_gps.entity.OilDay("1004", cfg, "2025-06-10", "", "5", "1", 0, 0f, 0, 0f, 0, 0f, 0, mile, km,
                 0f, 0f, "Water tank", "cm", 0, 0f, 0.0, 0.0, null);
     }
 }
