@@ -15,7 +15,7 @@ class TempChartBuilder(
                     for (temp in tempRecords) {
                         mileEntries.add(Entry(index.toFloat(), temp.mile.toFloat()))
                         speedEntries.add(Entry(index.toFloat(), temp.speed.toFloat()))
-                        tampAEntries.add(Entry(index.toFloat(), (temp.tampA ?: "0").toFloat()))
+                        tampAEntries.add(Entry(index.toFloat(), (temp.tampA.takeIf { !it.isNullOrEmpty() } ?: "0").toFloat()))
                         timeLabels.add(temp.time.substring(6))
                         index++
                     }
