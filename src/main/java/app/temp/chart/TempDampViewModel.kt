@@ -61,7 +61,7 @@ class TempDampViewModel : ToastViewModel() {
                 time,
                 vnull ?: "",
                 vnull ?: "",
-                ((jsonObject["mile"] as String? ?: "0").toInt() / 1000).toFloat(),
+                (jsonObject["mile"] as String? ?: "0").toInt() / 1000f,
                 (jsonObject["s"] as String? ?: "0").toFloat()
             )
             tempRecords.add(record)
@@ -75,6 +75,7 @@ class TempDampViewModel : ToastViewModel() {
     fun buildDayGroups() {
         dayLabels.clear()
         dayGroups.clear()
+        rawRecords.clear()
 
         val context = AppContextHolder.context ?: throw Exception("appContext  not initialized")
         dayLabels.add(context.getString(R.string.history_current_day))
