@@ -90,7 +90,7 @@ object AppUtils {
         // Rounding is done by formatting and parsing back, e.g. precise 2 and 3.14159 give "3.14",
         // which becomes 3.14.
         val formatted = String.format(
-            locale,
+            Locale.ENGLISH,
             "%.${precise}f",
             input
         )
@@ -107,7 +107,7 @@ object AppUtils {
             Locale.getDefault()
 
         val formatted = String.format(
-            locale,
+            Locale.ENGLISH,
             "%.${precise}f",
             input
         )
@@ -471,7 +471,7 @@ object AppUtils {
     fun showLoadingDialog(activity: Activity, message: String) {
         val shown = loadingDialog
         if (shown != null && shown.isShowing) return
-        if (shown == null || contextRef?.get()?.isFinishing != false) {
+        if (shown == null || contextRef?.get() !== activity || contextRef?.get()?.isFinishing != false) {
             contextRef = WeakReference(activity)
             val view = LayoutInflater.from(activity).inflate(com.qc31.baselibrary.R.layout.dialog_loading, null)
             view.findViewById<TextView>(com.qc31.baselibrary.R.id.tvProgressMessage).text = message
@@ -481,6 +481,7 @@ object AppUtils {
                 .create()
         }
         loadingDialog?.show()
+        loadingDialog?.findViewById<TextView>(com.qc31.baselibrary.R.id.tvProgressMessage)?.text = message
     }
 
     @JvmStatic
