@@ -43,11 +43,11 @@ class LoginResultConsumer(
         }
 
         // 2. 读取地图、轨迹开关
-        AppSettings.mapCarOpen = when (c_2.q) {
+        AppSettings.mapCarOpen = when (loginType) {
             "car" -> MmkvHolder.saveMmkv.decodeBool("isMapCarOpen", true)
             else -> MmkvHolder.saveMmkv.decodeBool("isMapInfoOpen", true)
         }
-        AppSettings.lineInfoOpen = when (c_2.q) {
+        AppSettings.lineInfoOpen = when (loginType) {
             "car" -> MmkvHolder.saveMmkv.decodeBool("isLineCarOpen", true)
             else -> MmkvHolder.saveMmkv.decodeBool("isLineInfoOpen", true)
         }
