@@ -21,7 +21,7 @@ class MaxLengthFilter : InputFilter {
             destIndex++
         }
         if (oriLength > 50) {
-            return dest.subSequence(0, destIndex - 1)
+            return ""
         }
         var srcIndex = 0
         // Adds the incoming text onto the count already taken by dest.
