@@ -101,7 +101,7 @@ object PlateColors {
         // Also runs when the step above gave "" or the ID is unknown. The name is cut at the first
         // full-width or ASCII parenthesis, so "黄绿(93)" becomes "黄绿". HashMap order is not fixed,
         // so "黄绿" may resolve to 6, 10, 93 or 224. A null or empty engineCode gives "", which
-        // every value contains.
+        // matches no name and leaves "".
         if (colorNames.keys.none { it == colorTypeId }) {
             // 名称包含（兼容不同括号）
             val colorName = engineCode.orEmpty()
@@ -111,7 +111,7 @@ object PlateColors {
                 colorName.split("(")[0]
             }
             // 通过名称找到 key
-            val foundKey = colorNames.entries.firstOrNull { it.value.contains(typeStr) }?.key
+            val foundKey = if (typeStr.isEmpty()) null else colorNames.entries.firstOrNull { it.value.contains(typeStr) }?.key
             colorTypeId = foundKey ?: ""
         }
 
