@@ -120,9 +120,10 @@ fun throwParameterNull(i: Int, s: String) {
         val stackTrace = Thread.currentThread().stackTrace
         val name = Intrinsics::class.java.name
         var index = 0
-        while (stackTrace[index].className != name) index++
-        while (stackTrace[index].className == name) index++
-        val element = stackTrace[index]
+        while (index < stackTrace.size && stackTrace[index].className != name) index++
+        while (index < stackTrace.size && stackTrace[index].className == name) index++
+        val element = stackTrace.getOrNull(index)
+            ?: throw NullPointerException("Parameter specified as non-null is null: parameter " + s)
         throw NullPointerException(
             "Parameter specified as non-null is null: method " + element.className + "." +
                 element.methodName + ", parameter " + s
