@@ -43,8 +43,8 @@ class ClusterClickListener(private val activity: MultiVehicleActivity):MarkerLis
         activity.run {
             // The location marker opens its distance window unless that window is suppressed. Any
             // other marker selects its car, turns following on and hides the hint.
-            if (marker == locationMarker && !locationFixed) {
-                marker.showInfoWindow()
+            if (marker == locationMarker) {
+                if (!locationFixed) marker.showInfoWindow()
             } else{
                 locationFixed = true
                 followCar = true
