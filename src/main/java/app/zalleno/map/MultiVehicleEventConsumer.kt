@@ -19,7 +19,7 @@ class MultiVehicleEventConsumer(val activity: MultiVehicleActivity, val kind: In
             0-> {
                 val data1 = t as PopupState?
                 when(data1){
-                    PopupState.SUCCESS ->  MultiVehicleActivity.getMapBinding(activity).setStatus(R.string.loss_of_communication)
+                    PopupState.FAILURE ->  MultiVehicleActivity.getMapBinding(activity).setStatus(R.string.loss_of_communication)
 
                     PopupState.CLOSE -> {
                         MultiVehicleActivity.getMapBinding(activity).setStatus(R.string.call_hang_up)
@@ -31,7 +31,7 @@ class MultiVehicleEventConsumer(val activity: MultiVehicleActivity, val kind: In
                         activity.talkDialog.value.setStatus(R.string.intercom_dialing)
                     }
 
-                    PopupState.FAILURE -> {
+                    PopupState.SUCCESS -> {
                         MultiVehicleActivity.getMapBinding(activity).bindChannel(TalkManager.channelSuffix)
                         // Runs on the main thread 3000 ms after the channel is bound.
                         activity.mInfoVB.listView2.postDelayed(
