@@ -101,6 +101,8 @@ class AudioRunnable(
             }
             2 -> {
                 //录音
+                var echo: AcousticEchoCanceler? = null
+                var noise: NoiseSuppressor? = null
                 if (streamer.audioRecord == null) {
                     // A result of zero or less is an error code, not a size. This value is in
                     // bytes.
@@ -120,7 +122,8 @@ class AudioRunnable(
                     // capture.
                     val id = record.audioSessionId
                     if (AcousticEchoCanceler.isAvailable()) {
-                        AcousticEchoCanceler.create(id)?.setEnabled(true)?.let {
+                        echo = AcousticEchoCanceler.create(id)
+                        echo?.setEnabled(true)?.let {
                             // setEnabled returns 0 on success.
                             if (it == 0) {
                                 Logger.log("使用回声消除成功")
@@ -128,7 +131,8 @@ class AudioRunnable(
                         }
                     }
                     if (NoiseSuppressor.isAvailable()) {
-                        NoiseSuppressor.create(id)?.setEnabled(true)?.let {
+                        noise = NoiseSuppressor.create(id)
+                        noise?.setEnabled(true)?.let {
                             if (it == 0) Logger.log("使用噪音消除成功")
                         }
                     }
@@ -139,16 +143,18 @@ class AudioRunnable(
                     streamer.audioRecord!!.startRecording()
                     // The buffer is sized in shorts using the byte count, so each read requests
                     // twice the minimum buffer.
-                    val shortArray  = ShortArray(streamer.bufferSize)
                     streamer.recording = true
                     // This loop ends when stop() clears recording.
                     while (streamer.recording) {
+                        val shortArray  = ShortArray(streamer.bufferSize)
                         // 从麦克风中读取音频数据
-                        val num = streamer.audioRecord?.read(shortArray, 0, streamer.bufferSize)
-                        streamer.levelQueue?.add(arrayOf(num!!, shortArray))
+                        val num = streamer.audioRecord?.read(shortArray, 0, streamer.bufferSize) ?: break
+                        streamer.levelQueue?.add(arrayOf(num, shortArray))
                         streamer.pcmQueue?.add(shortArray)
                     }
                 }
+                echo?.release()
+                noise?.release()
             }
             else->{
                 //重连录音服务器
