@@ -24,9 +24,10 @@ class TeamObserver(private val fragment: ChooseTeamFragment, private val type: I
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val teams = value as List<TeamInfo>
-                // An empty list only sets the empty view; setList is not called.
+                // An empty list sets the empty view and clears the old list.
                 if (teams.size <= 0) {
                     fragment.adapter.setEmptyView(fragment.emptyView)
+                    fragment.adapter.setList(teams)
                     return
                 }
                 fragment.adapter.setList(teams)
