@@ -73,9 +73,7 @@ object ClassHandle : DataCallback {
             DataHandle.get().initData(mainEntitys, chooseEntitys)
             return
         }
-        if (menuIds.isNullOrEmpty()) {
-            return
-        }
+        val menuIds: MutableList<String> = menuIds ?: ArrayList()
         var keys: MutableList<MainEntity.ListEntity>
         //实时监控
         if (menuIds.contains("1")) {
