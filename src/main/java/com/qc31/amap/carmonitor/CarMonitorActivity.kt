@@ -128,7 +128,7 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
         val carId = intent.getStringExtra("carId")
         if (carId != null) {
             // An absent plate falls back to an empty string, which is also written to carName.
-            val plate = intent.getStringExtra("plate")?:""
+            plate = intent.getStringExtra("plate")?:""
             val isVideo = intent.getStringExtra("isVideo")
             mViewModel.carId.value = carId
             mViewModel.carName.value = plate
