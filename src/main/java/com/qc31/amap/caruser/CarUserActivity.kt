@@ -33,6 +33,7 @@ import com.qc31.gd_gps.ui.main.carsingle.real.CarRealVideoFragment
 import com.qc31.gd_gps.ui.main.carsingle.report.CarReportFragment
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity
+import com.qc31.gd_gps.ui.main.home.massage.MessageModel
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 import com.qc31.gd_gps.ui.main.menu.AboutUsActivity
 import com.qc31.gd_gps.ui.main.menu.LoginHistoryActivity
@@ -93,7 +94,8 @@ class CarUserActivity : BaseActivity<ActivityCarUserBinding>(ActivityCarUserBind
 
 
     private fun initViewModel() {
-        mViewModel.messageObserver()
+        MessageModel.listObserver()
+            .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(
                 {
                     if (it.isNotEmpty()) {
@@ -214,6 +216,12 @@ class CarUserActivity : BaseActivity<ActivityCarUserBinding>(ActivityCarUserBind
      * 初始化 Fragment
      */
     private fun initFragment() {
+        val restored = supportFragmentManager.fragments.filter { it.id == R.id.flCarContent }
+        if (restored.isNotEmpty()) {
+            val removeTransaction = supportFragmentManager.beginTransaction()
+            restored.forEach { removeTransaction.remove(it) }
+            removeTransaction.commit()
+        }
         val carMap = CarMapFragment()
         val historyLine = PriviRaLineFragment()
         carRealVideo = CarRealVideoFragment()

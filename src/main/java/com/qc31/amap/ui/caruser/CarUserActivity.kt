@@ -99,6 +99,14 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         binding.itemHidden.isGone = true
         binding.itemContract.isGone = c_2.a == "203.0.113.20"
 
+        // Pages the fragment manager restored after a recreation are removed, so the new ones
+        // below do not lie over them.
+        val restored = supportFragmentManager.fragments.filter { it.id == R.id.flHomeContainer }
+        if (restored.isNotEmpty()) {
+            val removeTransaction = supportFragmentManager.beginTransaction()
+            restored.forEach { removeTransaction.remove(it) }
+            removeTransaction.commit()
+        }
         // The page order here must match carTabs below. Both lists are built under the same c_2.k
         // and c_2.l checks, so index n describes the same page in each.
         fragments.add(mapFragment)
