@@ -51,6 +51,8 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
 
     var mService: FortifyService? = null
 
+    private var isBound = false
+
     var carId = ""
 
     var radius = 10
@@ -151,7 +153,7 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
             }
             // Binding is asynchronous. startRequest runs in onServiceConnected once the binder
             // arrives, not here.
-            bindService(intent, serviceConn, BIND_AUTO_CREATE)
+            if (bindService(intent, serviceConn, BIND_AUTO_CREATE)) isBound = true
         } else {
             // If the service is already bound, it is reused with the current car and radius.
             mService?.startRequest(carId, radius)
@@ -170,6 +172,7 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
         mService?.stopRequest()
         // 清空Marker点位和设防圈
         mAMap.clear()
+        carMarker = null
     }
 
     /**
@@ -280,8 +283,11 @@ class FortifyActivity : BaseMapActivity<ActivityFortifyBinding>(ActivityFortifyB
         mAMap?.apply {
             clear()
         }
-        // Unbinds only while a service is connected. mService becomes null after a disconnect.
-        if (mService != null) unbindService(serviceConn)
+        // Unbinds whenever a bind succeeded, even if the service has since disconnected.
+        if (isBound) {
+            isBound = false
+            unbindService(serviceConn)
+        }
     }
 
 }
