@@ -55,6 +55,7 @@ class FortifyService : Service() {
         isNeedCenter = true
         // First request fires at once, then every 15 seconds; each tick starts its own request,
         // subscribed inside the outer subscriber.
+        stopRequest()
         subscribe = Observable.interval(0, 15, TimeUnit.SECONDS)
             .map {
                 ApiClient.queryTeamCars(AppUtils.apiClient(), "", carId)
@@ -151,10 +152,10 @@ class FortifyService : Service() {
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(entity.addr))
 
         val notification: Notification = builder.build()
-        startForeground(0, notification)
-        // Every alert reuses id 0, so it replaces the previous one; setOnlyAlertOnce keeps later
+        startForeground(1, notification)
+        // Every alert reuses id 1, so it replaces the previous one; setOnlyAlertOnce keeps later
         // updates silent.
-        notificationManager!!.notify(0, notification)
+        notificationManager!!.notify(1, notification)
     }
 
     inner class FortifyBinder : Binder() {
