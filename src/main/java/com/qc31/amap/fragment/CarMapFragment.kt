@@ -496,7 +496,7 @@ class CarMapFragment:BaseMapLocationFragment<FragmentMapCarBinding>(
                 isShowLoading(true)
                 // mLatLng is non-null here because it is set before any marker is created, and the
                 // navigation button only exists inside that marker's info window.
-                MapUtil.startNavigation("entity.carName",mLocationLatLng!!,mLatLng!!,
+                MapUtil.startNavigation(mViewModel.locaEntity?.carName ?: "",mLocationLatLng!!,mLatLng!!,
                     requireContext())
             }
         }else

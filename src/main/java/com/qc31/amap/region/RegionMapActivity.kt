@@ -517,7 +517,7 @@ class RegionMapActivity : BaseMapLocationActivity<ActivityMapRegionBinding>(Acti
         } else {
             isShowLoading(true)
             val lng = LatLng(location.latitude, location.longitude)
-            MapUtil.startNavigation("entity.carName", lng, locationCar!!, this)
+            MapUtil.startNavigation(mViewModel.locationEntity?.carName ?: "", lng, locationCar!!, this)
 
         }
     }

@@ -331,7 +331,7 @@ class ZalleNoActivity : BaseMapLocationActivity<ActivityMonitorCarsBinding>(Acti
             } else {
                 isShowLoading(true)
                 val lng = LatLng(location.latitude, location.longitude)
-                MapUtil.startNavigation("entity.carName", lng, carLatLng, this)
+                MapUtil.startNavigation(binding.tvCarsCarName.text.toString(), lng, carLatLng, this)
             }
         } else {
             location.extras?.get("errorInfo")?.let {
