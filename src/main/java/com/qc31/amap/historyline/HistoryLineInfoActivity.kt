@@ -63,7 +63,7 @@ class HistoryLineInfoActivity :
                 val position = tab?.position ?: 0
                 binding.mViewPager.currentItem = position
                 // Leaving the map tab stops the track playback
-                if (position != 0) {
+                if (position != 1) {
                     mapFragment.stopMove()
                 }
             }
@@ -99,7 +99,7 @@ class HistoryLineInfoActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared static field so the next screen does not reuse this route's data.
-        DataUtil.historyLineEntity = null
+        if (isFinishing) DataUtil.historyLineEntity = null
     }
 
     override fun setListener() {
