@@ -43,8 +43,8 @@ class MapLineFragment : BaseMapFragment<FragmentMapLineBinding>(FragmentMapLineB
     private val moveOptions by lazy { PolylineOptions().width(lineWidth).color(mViewModel.lineColor) }
 
     /**
-     * Read once, when moveOptions is first used. Later changes reach the lines only through
-     * setWidth.
+     * Read when moveOptions is first used and again on each appended moving point. Other changes
+     * reach the lines through setWidth.
      */
     private var lineWidth = 20f
     private var movePolyline: Polyline? = null
@@ -87,7 +87,7 @@ class MapLineFragment : BaseMapFragment<FragmentMapLineBinding>(FragmentMapLineB
                         movePolyline = mMap?.addPolyline(moveOptions)
                         MapUtil.showMapLatLng(mMap!!, position)
                     } else {
-                        moveOptions.add(position).apply { movePolyline?.options = this }
+                        moveOptions.add(position).width(lineWidth).color(mViewModel.lineColor).apply { movePolyline?.options = this }
                     }
                     initPointView(it)
                 }
@@ -106,7 +106,7 @@ class MapLineFragment : BaseMapFragment<FragmentMapLineBinding>(FragmentMapLineB
                     if (it.size == 1) position = it[0]
                     else {
                         position = it.last()
-                        latLng?.let { l -> setRotateAngle(mViewModel.getRotate(it.last(), position).toFloat()) }
+                        latLng?.let { _ -> setRotateAngle(mViewModel.getRotate(it[it.size - 2], position).toFloat()) }
                     }
                     latLng = position
                     MapUtil.showMapLatLng(mMap!!, position)
