@@ -195,7 +195,7 @@ class MapLineViewModel : AutoDisposeViewModel() {
                 0.0
             } else 180.0
         }
-        val deltAngle = if ((toPoint.latitude - fromPoint.latitude) * slope < 0) {
+        val deltAngle = if (toPoint.longitude - fromPoint.longitude < 0) {
             180.0
         } else 0.0
         // Heading from (0,0) to (1,1): slope 1, atan 45°, giving -45; toward (-1,-1) the 180
