@@ -29,11 +29,11 @@ object MapUtil {
     }
 
     /**
-     * Builds on the shared markerOptions and sets only position and icon.
+     * Builds on a fresh MarkerOptions and sets only position and icon.
      */
     fun addIconMarker(aMap: AMap, latLng: LatLng, resId: Int) {
         aMap.addMarker(
-            markerOptions
+            MarkerOptions()
                 .position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(resId))
         )
@@ -108,7 +108,7 @@ object MapUtil {
         // The tag is attached with setObject so click handlers can read it back from the marker;
         // null is stored as-is.
         return aMap.addMarker(
-            markerOptions
+            MarkerOptions()
                 .position(position)
                 .icon(icon)
         ).apply {
