@@ -57,6 +57,7 @@ class RegionMapViewModel(private val repository: ServiceRepository) :
 
     private var index = 0
 
+    @Volatile
     private var teamCars = arrayListOf<LocationEntity.ListBean>()
 
     private var teamCarsCaChe = arrayListOf<LocationEntity.ListBean>()
@@ -220,12 +221,13 @@ class RegionMapViewModel(private val repository: ServiceRepository) :
     }
 
     private fun handleAllCars(cars: MutableList<LocationEntity.ListBean>) {
-        teamCars.clear()
+        val sorted = arrayListOf<LocationEntity.ListBean>()
         if (isCarName()) {
-            teamCars.addAll(ArrayUtil.sortBy(cars, "carName", true))
+            sorted.addAll(ArrayUtil.sortBy(cars, "carName", true))
         } else {
-            teamCars.addAll(ArrayUtil.sortBy(cars, "carPlate", true))
+            sorted.addAll(ArrayUtil.sortBy(cars, "carPlate", true))
         }
+        teamCars = sorted
         // Emitted from the handler thread, so observers that touch views must switch to the main
         // thread themselves.
         teamCarsSub.onNext(teamCars)
@@ -288,9 +290,10 @@ class RegionMapViewModel(private val repository: ServiceRepository) :
         if (teamCarsCaChe.isNotEmpty()) {
             isBounds = true
             isOneCar = false
-            setBounds()
-
-            clusterSub.onNext(clusterItems)
+            mCarsHandle?.post {
+                setBounds()
+                clusterSub.onNext(clusterItems)
+            }
         }
     }
 
