@@ -217,6 +217,9 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
                 clearPointsAndMarker()
                 mViewModel.stopTime()
                 isStart = false
+                isShow = false
+                binding.btnSingleStart.isEnabled = true
+                binding.btnSingleEnd.isEnabled = false
                 getMAMap().clear()
                 if (!mViewModel.carId.isNullOrEmpty()) {
                     binding.btnSingleStart.isSelected = true
@@ -242,6 +245,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
                     R.string.toast_no_location_other.toast(this)
                 } else {
                     getMAMap().clear()
+                    lines.clear()
                     isStart = true
                     mViewModel.startTime()
                 }
@@ -291,8 +295,8 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             MapUtil.addAndGetMarker(getMAMap(), it, R.mipmap.ic_marker_end).`object` = "marker"
         }
         endLatLng = lastLatLng
-        // lines is only cleared in onDestroy, so these bounds cover every point received since the
-        // activity was created. Nothing is zoomed when no point arrived.
+        // lines is cleared when monitoring starts, so these bounds cover the points of the current
+        // session. Nothing is zoomed when no point arrived.
         if (lines.isNotEmpty()) {
             val builder = LatLngBounds.Builder()
             for (line in lines) {
