@@ -29,6 +29,9 @@ class SingleMapViewModel(private val repository: ServiceRepository) :
 
         if (carId.isNullOrEmpty()){
             toast(R.string.hint_toast_choose_car)
+            startLive.postValue(true)
+            subscribe?.dispose()
+            toastLoading(false)
         }else{
 
             repository.getCarLocation("", carId!!,false)
