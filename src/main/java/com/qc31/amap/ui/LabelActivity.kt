@@ -36,6 +36,8 @@ class LabelActivity :
 
     var lastLatLng: LatLng? = null
 
+    private var poiRequestSeq = 0
+
     override fun initViews() {
         recyclerBinding = DualRecyclerBinding.bind(binding.contentLayout)
         val string = getString(R.string.get_information)
@@ -70,14 +72,19 @@ class LabelActivity :
             // The list is emptied before the request, so it stays empty until a response arrives,
             // and also after an error.
             allPois.clear()
-            // Every location change sends a new monitors request.
+            val requestSeq = ++this@LabelActivity.poiRequestSeq
+            // Every location change sends a new monitors request; only the latest one fills the list.
             val monitors = AppUtils.apiClient().api.getPois()
             val mapped = ApiSchedulers.applySchedulers(monitors, monitors).map(ResponseMappers.dataMapper)
             // Here this is the view model, so the request is disposed with the view model, not
             // with the activity.
             val converter = AppUtils.autoDisposable(this)
             ScopedObservable(mapped, converter.scope as ScopeSource, 5).subscribe(
-                { allPois.addAll(it); filterPois("") },
+                {
+                    if (requestSeq == this@LabelActivity.poiRequestSeq) {
+                        allPois.addAll(it); filterPois("")
+                    }
+                },
                 getErrorHandler()
             )
         }
