@@ -268,12 +268,12 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
 
     fun showInstallPermissionDialog() {
         if (installDialog != null) {
-            // 如果 Dialog 不为空且显示，直接显示
-            if (installDialog!!.isShowing) {
+            // 如果 Dialog 不为空且未显示，直接显示
+            if (!installDialog!!.isShowing) {
                 installDialog!!.show()
                 return
             }
-            // 已创建但未显示时不处理
+            // 已创建且正在显示时不处理
             return
         }
 
