@@ -44,6 +44,7 @@ class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAr
      * longitude 0.
      */
     var currentLatLng: LatLng = LatLng(0.0, 0.0) // 初始化避免空指针
+    private var hasFirstFix = false
 
     // 车辆列表适配器
     class CarAroundAdapter : BaseQuickAdapter<CarAround, BaseViewHolder>(R.layout.item_around_car) {
@@ -262,11 +263,13 @@ class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAr
     override fun onMyLocationChange(location: Location?) {
         // A null fix is ignored, so the last known position and search center are kept.
         if (location == null) return
-        getViewModel().latitude = location.latitude.toString()
-        getViewModel().longitude = location.longitude.toString()
         val currentLatLng = LatLng(location.latitude, location.longitude)
         this.currentLatLng = currentLatLng
-        // Runs on every fix (every 2000 ms) without animation. The camera move also triggers
+        if (hasFirstFix) return
+        hasFirstFix = true
+        getViewModel().latitude = location.latitude.toString()
+        getViewModel().longitude = location.longitude.toString()
+        // Runs on the first fix only, without animation. The camera move also triggers
         // onCameraChangeFinish with the same center.
         map2.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng))
     }
