@@ -114,6 +114,7 @@ class SimpleModeActivity :
             adapter.selectedPosition = position
             adapter.notifyItemChanged(adapter.selectedPosition)
             switchFragment(fragments[position])
+            navFragment.isCurrentTab = currentFragment is MapFragment
         }
         binding.recycler.adapter = adapter
         //给lruCache 最大内存
