@@ -200,10 +200,10 @@ class MGTIntentService : GTIntentService() {
                 // shows the offline text.
                 val text = if (info.online == "true") onlineText else offlineText
                 notification.setContentTitle(carTitle + " " + info.alarmName + " " + text)
-                // Online/offline ids cycle through 101–200, then 100; the foreground
+                // Online/offline ids cycle through 101–200, then restart at 101; the foreground
                 // notification's 99999 lies outside both cycles.
                 notificationManager.notify((++onlineNotificationId).let {
-                    if (it > 200) onlineNotificationId = 100
+                    if (it > 200) onlineNotificationId = 101
                     onlineNotificationId
                 }, notification.build())
                 if (AppSettings.isVoice && soundPool != null) {
