@@ -38,7 +38,7 @@ class RepairsAdapter : BaseQuickAdapter<RepairInfo, BaseViewHolder>(R.layout.ite
                         // Above 1000 m it shows kilometres to one decimal, so 1534 gives "1.5".
                         // Otherwise the fraction is cut from the metres, so 812.7 gives "812".
                         it > 1000 -> decimalFormat.format(it / 1000) + " " + context.getString(R.string.unit_kilometer)
-                        else -> "${item.range}".split(".")[0] + " " + context.getString(R.string.unit_meter)
+                        else -> "$it".split(".")[0] + " " + context.getString(R.string.unit_meter)
                     }
                 }
                 else -> unknownDistance
