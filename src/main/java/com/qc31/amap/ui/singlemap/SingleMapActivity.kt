@@ -395,7 +395,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
     private fun updateMarkerAndBounds() {
         clearRoute()
         currentLatLng?.let {
-            MapUtil.addMarkerWithIcon(
+            marker = MapUtil.addMarkerWithIcon(
                 map2,
                 it,
                 if (AccountUtil.isDealer()) R.mipmap.ic_dealer_car else R.mipmap.ic_user_car2

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FunInfoRegistry;
@@ -18,11 +19,16 @@ import app.config.AppSettings;
 import app.realvideo.TalkManager;
 import app.realvideo.TalkState;
 
+import com.amap.api.maps.model.Marker;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.entity.FunInfo;
 import com.qc31.gd_gps.ui.main.other.scan.ScanCarActivityTest;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import monitor.MonitorViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +110,26 @@ public class SingleMapActivityTest {
         assertEquals("The microphone permission was denied", ShadowToast.getTextOfLatestToast());
         TalkState state = TalkManager.INSTANCE.getTalkState().getValue();
         assertTrue(String.valueOf(state), state != TalkState.CONNECTING && state != TalkState.TALKING);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reloadingTheCarsPositionLeavesOneCarMarkerOnTheMap() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        SingleMapActivity screen = (SingleMapActivity) AppDriver.openForCar("103", "1001", "SZ-1001");
+        assertTrue(AppDriver.waitFor(() -> carMarkers(screen) > 0, 8000));
+        AtomicInteger fixes = new AtomicInteger();
+        new ViewModelProvider(screen).get(MonitorViewModel.class).gpsObservable().subscribe(p -> fixes.incrementAndGet());
+        Taps.touch(screen.findViewById(R.id.btnReload));
+        assertTrue(AppDriver.waitFor(() -> fixes.get() > 0, 8000));
+        AppDriver.idle();
+        assertEquals(1, carMarkers(screen));
+    }
+
+    private static int carMarkers(SingleMapActivity screen) {
+        int n = 0;
+        for (Marker m : screen.getMap().getMapScreenMarkers()) if ("marker".equals(m.getObject())) n++;
+        return n;
     }
 
     private static View intercom(SingleMapActivity screen) {
