@@ -213,7 +213,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(ActivityWelcomeBind
     }
 
     private fun getVersion() {
-        mModelView.getVersion().subscribe(
+        mModelView.getVersion().to(AutoDispose.autoDisposable(scopeProvider)).subscribe(
             {
                 if (it) {
                     // From Android O on, installing an APK needs the per-app unknown-sources
