@@ -176,8 +176,10 @@ class ZalleNoViewModel(private val repository: ServiceRepository) : AutoDisposeV
      */
     fun setBounds() {
         val bounds = LatLngBounds.builder()
-        mClusterItems.forEach {
-            bounds.include(it.position)
+        synchronized(mClusterItems) {
+            mClusterItems.forEach {
+                bounds.include(it.position)
+            }
         }
         bounds.build()?.let { boundsSub.onNext(it) }
     }
@@ -382,13 +384,15 @@ class ZalleNoViewModel(private val repository: ServiceRepository) : AutoDisposeV
         // Recurses past cars whose state means no location. At index 0 it stays at 0, shows the
         // top-of-list toast, and keeps the current carId.
         isOneCar = true
-        index--
-        if (index < 0) {
-            index = 0
-            toast(R.string.toast_car_top)
-            return
+        val tCarInfo = synchronized(mTeamCars) {
+            index--
+            if (index < 0) {
+                index = 0
+                toast(R.string.toast_car_top)
+                return
+            }
+            mTeamCars[index]
         }
-        val tCarInfo = mTeamCars[index]
         if (ToolsUtil.isNoLocation(tCarInfo.state))
             previous()
         else {
@@ -405,13 +409,15 @@ class ZalleNoViewModel(private val repository: ServiceRepository) : AutoDisposeV
         // Recurses past cars without a location. Past the end it goes back to the last index,
         // shows the bottom-of-list toast, and keeps the current carId.
         isOneCar = true
-        index++
-        if (index >= mTeamCars.size) {
-            index = mTeamCars.size - 1
-            toast(R.string.toast_car_bottom)
-            return
+        val tCarInfo = synchronized(mTeamCars) {
+            index++
+            if (index >= mTeamCars.size) {
+                index = mTeamCars.size - 1
+                toast(R.string.toast_car_bottom)
+                return
+            }
+            mTeamCars[index]
         }
-        val tCarInfo = mTeamCars[index]
         MLog.e("下一辆====$index    $tCarInfo")
         if (ToolsUtil.isNoLocation(tCarInfo.state))
             next()
@@ -448,8 +454,10 @@ class ZalleNoViewModel(private val repository: ServiceRepository) : AutoDisposeV
      * Returns 0 when carId is not in mTeamCars, so previous and next then step from the first car.
      */
     private fun getIndexById(carId: String):Int {
-        mTeamCars.forEachIndexed { index, carInfo ->
-            if (carId == carInfo.carId) return index
+        synchronized(mTeamCars) {
+            mTeamCars.forEachIndexed { index, carInfo ->
+                if (carId == carInfo.carId) return index
+            }
         }
         return 0
     }
@@ -552,8 +560,10 @@ class ZalleNoViewModel(private val repository: ServiceRepository) : AutoDisposeV
             // Sorted by carName when isCarName is set, otherwise by carPlate.
             val sortData =  if (isCarName) ArrayUtil.sortBy(teamCars, "carName", true)
                             else ArrayUtil.sortBy(teamCars, "carPlate", true)
-            mTeamCars.clear()
-            mTeamCars.addAll(sortData)
+            synchronized(mTeamCars) {
+                mTeamCars.clear()
+                mTeamCars.addAll(sortData)
+            }
             // Emits the live list; the next team load clears and refills this same instance.
             // previous, next and getIndexById index into it.
             carsSub.onNext(mTeamCars)
@@ -563,14 +573,16 @@ class ZalleNoViewModel(private val repository: ServiceRepository) : AutoDisposeV
          * 添加车辆图标
          */
         private fun handLocation(locations: List<LocationEntity.ListBean>) {
-            mClusterItems.clear()
+            synchronized(mClusterItems) {
+                mClusterItems.clear()
 
-            for (bean in locations){
-                mClusterItems.add(
-                    ClusterItem(
-                    LatLng(bean.glat.toDouble(), bean.glng.toDouble()),
-                    bean.carId,bean.iconLink,bean.state,bean.drct, bean.carName,
-                    bean.carPlate,bean.speed))
+                for (bean in locations){
+                    mClusterItems.add(
+                        ClusterItem(
+                        LatLng(bean.glat.toDouble(), bean.glng.toDouble()),
+                        bean.carId,bean.iconLink,bean.state,bean.drct, bean.carName,
+                        bean.carPlate,bean.speed))
+                }
             }
             // Emits the live list, which the next location batch clears and refills.
             clusterSub.onNext(mClusterItems)
