@@ -17,8 +17,8 @@ object MLoadingDialog {
     private var reference: WeakReference<Activity>? = null
 
     private fun init(activity: Activity, message: String) {
-        // 对话框不存在、所属Activity已回收或正在结束时重新创建
-        if (loadingDialog == null || reference?.get()?.isFinishing != false) {
+        // 对话框不存在、所属Activity不是当前Activity、已回收或正在结束时重新创建
+        if (loadingDialog == null || reference?.get() !== activity || reference?.get()?.isFinishing != false) {
             reference = WeakReference(activity)
             initDialog(activity, message)
         }
