@@ -46,12 +46,13 @@ object MToast {
     private fun show(context: Context, message: String, duration: Int = Toast.LENGTH_SHORT) {
         // 已有Toast且上下文仍有效时复用，否则重新创建
         if (mToast != null && weakReference?.get() != null) {
-            // A reused Toast keeps its first duration and gravity; only the text changes.
+            // A reused Toast keeps its gravity; the text and duration are updated.
             mToast!!.setText(message)
+            mToast!!.duration = duration
             mToast!!.show()
         } else {
             weakReference = WeakReference(context)
-            mToast = Toast.makeText(context, message, duration)
+            mToast = Toast.makeText(context.applicationContext, message, duration)
             // Always centered, not at the system default position.
             mToast?.setGravity(Gravity.CENTER, 0, 0)
             mToast?.show()
