@@ -37,7 +37,7 @@ class NetChangerReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
-            for (it in listeners) {
+            for (it in synchronized(Companion) { listeners.toList() }) {
                 // Each listener is handed the result of NetUtil.isAvailable for the receiving
                 // context.
                 it.onDisconnect(NetUtil.isAvailable(context))
