@@ -2,6 +2,7 @@ package com.qc31.baselibrary.rxpermission
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -41,6 +42,12 @@ class RxPermissions private constructor(
     class PermissionsFragment : Fragment() {
         private val pending = HashMap<Int, PublishSubject<Boolean>>()
         private var nextCode = 1
+
+        @Suppress("DEPRECATION")
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            retainInstance = true
+        }
 
         fun request(permissions: Array<String>): Observable<Boolean> {
             val answer = PublishSubject.create<Boolean>()
