@@ -15,6 +15,8 @@ object ArrayUtil {
             arrayOf("六", "16"), arrayOf("七", "17"), arrayOf("八", "18"),
             arrayOf("九", "19"), arrayOf("十", "20"))
 
+    private val CHINA_RUN = Regex("[零一二三四五六七八九十]+")
+
     fun <T> sortBy(list: Collection<T>, field: String, asc: Boolean): Collection<T> {
         if (list.isEmpty()) {
             return list
@@ -117,8 +119,8 @@ object ArrayUtil {
 
     /**
      * Both sides digits only compare as numbers, so "9" sorts before "10". Digits-only text sorts
-     * before other text. Otherwise Chinese numerals become 10–20, so "二班" versus "十班" compares
-     * "12班" with "20班".
+     * before other text. Otherwise each run of Chinese numerals becomes its value prefixed by its
+     * digit count, so "二班" versus "十班" compares "12班" with "210班".
      */
     private fun compare(v1: String, v2: String): Int {
         var v1V = v1
@@ -137,16 +139,30 @@ object ArrayUtil {
                 1
             } else {
                 // 中文数字替换为可排序的数字后再比较
-                for (caHCN in CHINA) {
-                    v1V = v1V.replace(caHCN[0], caHCN[1])
-                    v2V = v2V.replace(caHCN[0], caHCN[1])
-                }
+                v1V = chinaToSortable(v1V)
+                v2V = chinaToSortable(v2V)
                 comparator.compare(v1V, v2V)
             }
         } else {
             // If either side is empty, the collator sorts it first.
             comparator.compare(v1V, v2V)
         }
+    }
+
+    private fun chinaToSortable(text: String): String = CHINA_RUN.replace(text) { m ->
+        var value = 0L
+        var current = 0L
+        for (ch in m.value) {
+            val idx = CHINA.indexOfFirst { it[0] == ch.toString() }
+            if (idx == 10) {
+                value += (if (current == 0L) 1L else current) * 10
+                current = 0L
+            } else {
+                current = current * 10 + idx
+            }
+        }
+        val digits = (value + current).toString()
+        digits.length.toString() + digits
     }
 
     fun isEmpty(str: String?): Boolean {
