@@ -36,7 +36,7 @@ object CalendarUtil {
 
     /** Whole calendar days from start to end (0 on the same day). */
     fun getDiffDays(start: Date, end: Date): Int {
-        return TimeUnit.MILLISECONDS.toDays(dayStart(end) - dayStart(start)).toInt()
+        return Math.round((dayStart(end) - dayStart(start)) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
     }
 
     private fun dayStart(date: Date): Long {
