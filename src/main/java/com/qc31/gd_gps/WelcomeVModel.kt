@@ -89,10 +89,11 @@ class WelcomeVModel(private val repository: ServiceRepository) :
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ loginEntity ->
                 toastLoading(false)
-                thread { saveParams(loginEntity) }
+                saveParams(loginEntity)
                 thread { AlarmDataUtil.instance.init() }
                 loginSub.onNext(loginEntity)
             }, {
+                toastLoading(false)
                 loginSub.onNext(LoginEntity())
             })
     }
@@ -137,13 +138,13 @@ class WelcomeVModel(private val repository: ServiceRepository) :
     fun getVersion(): SingleSubscribeProxy<Boolean> {
         return repository.getVersion()
             .flatMap { result ->
-                val newVersion = getVersionInt(result.version)
-                val packVersion = getVersionInt(BuildConfigs.VERSION_NAME)
+                val newVersion = result.version
+                val packVersion = BuildConfigs.VERSION_NAME
                 // 有新版本时：本地已下载的安装包够新则可直接安装，否则下载
                 when {
-                    newVersion > packVersion -> {
-                        val apkVersion = getVersionInt(getVersionNameFromApk(BaseApp.application, path))
-                        if (apkVersion >= newVersion) {
+                    compareVersion(newVersion, packVersion) > 0 -> {
+                        val apkVersion = getVersionNameFromApk(BaseApp.application, path)
+                        if (compareVersion(apkVersion, newVersion) >= 0) {
                             return@flatMap Single.just(true)
                         } else {
                             downApk(result.url)
@@ -157,6 +158,16 @@ class WelcomeVModel(private val repository: ServiceRepository) :
 
     private fun getVersionInt(version: String?): Int {
         return if (TextUtils.isEmpty(version)) 0 else version!!.replace(".", "").toInt()
+    }
+
+    private fun compareVersion(a: String?, b: String?): Int {
+        val x = a.orEmpty().split(".").map { s -> s.filter { it.isDigit() }.toIntOrNull() ?: 0 }
+        val y = b.orEmpty().split(".").map { s -> s.filter { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
     }
 
     private fun downApk(url: String?) {
@@ -180,7 +191,7 @@ class WelcomeVModel(private val repository: ServiceRepository) :
                 }
 
                 override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {
-                    MLog.e("下载链接     ${task.id}  $blockCount  ${Long}  $totalLength")
+                    MLog.e("下载链接     ${task.id}  $blockCount  $currentOffset  $totalLength")
                 }
 
                 override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
