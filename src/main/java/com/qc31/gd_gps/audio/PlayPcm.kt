@@ -21,6 +21,7 @@ class PlayPcm private constructor() {
     }
 
     private fun initTrack(bfSize: Int) {
+        audioTrack?.release()
         audioTrack = AudioTrack(AudioManager.STREAM_MUSIC, 8000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT,
                 bfSize, AudioTrack.MODE_STREAM)
         if (audioTrack?.state != AudioTrack.STATE_UNINITIALIZED) {
@@ -40,14 +41,17 @@ class PlayPcm private constructor() {
         val fi = FileInputStream(dataSource)
         var ib = BufferedInputStream(fi)
         val di2 = DataInputStream(ib)
-        while (di2.available() > 0) {
-            // readShort reads big-endian pairs, the same order savePcm writes with
-            // DataOutputStream.writeShort.
-            audioData[di++] = di2.readShort()
+        try {
+            while (di2.available() > 0) {
+                // readShort reads big-endian pairs, the same order savePcm writes with
+                // DataOutputStream.writeShort.
+                audioData[di++] = di2.readShort()
+            }
+        } finally {
+            fi.close()
+            ib.close()
+            di2.close()
         }
-        fi.close()
-        ib.close()
-        di2.close()
         initTrack(bfSize)
         audioTrack?.write(audioData, 0, bfSize)
         // In streaming mode, write returns once the samples are queued, and stop lets the queued
@@ -57,6 +61,7 @@ class PlayPcm private constructor() {
 
     fun stop() {
         audioTrack?.stop()
+        audioTrack?.release()
         audioTrack = null
     }
 
