@@ -44,8 +44,10 @@ class TalkHelper private constructor() {
 
     private var bufferSizeInBytes = 0
 
+    @Volatile
     private var isClose = false
 
+    @Volatile
     private var isRecording = false
 
     fun startTalk(uuid: String) {
@@ -87,8 +89,12 @@ class TalkHelper private constructor() {
             mAudioRecord = null
 
             mOutputStream?.let {
-                it.flush()
-                it.close()
+                try {
+                    it.flush()
+                    it.close()
+                } catch (e: IOException) {
+                    MLog.e("关闭输出流报错==========${e.message}")
+                }
             }
             mOutputStream = null
 
@@ -99,6 +105,10 @@ class TalkHelper private constructor() {
 
     //开始录音
     private fun startRecord() {
+        // The flag and queue are reset here, so a new talk session never sends chunks left over
+        // from the last one.
+        isClose = false
+        dataQueue.clear()
         thread {
             handleData()
         }
@@ -116,6 +126,7 @@ class TalkHelper private constructor() {
                 }
             } catch (e: Exception) {
                 MLog.e("录音报错==========${e.message}")
+                error(e)
             }
         }
     }
@@ -125,8 +136,8 @@ class TalkHelper private constructor() {
         isRecording = true
         while (isRecording) {
             try {
-                mAudioRecord?.read(audioData, 0, bufferSizeInBytes)
-                dataQueue.add(audioData)
+                val readSize = mAudioRecord?.read(audioData, 0, bufferSizeInBytes) ?: 0
+                if (readSize > 0) dataQueue.add(audioData.copyOf(readSize))
             } catch (e: IOException) {
                 error(e)
             }
@@ -135,16 +146,17 @@ class TalkHelper private constructor() {
 
     //将录音数据写入服务端
     private fun handleData() {
-        // The flag and queue are reset here, so a new talk session never sends chunks left over
-        // from the last one.
-        isClose = false
-        dataQueue.clear()
         while (isClose.not()) {
             dataQueue.poll()?.let {
                 val a = toByteArray(it)
                 val s = Arrays.toString(a)
                 MLog.e("byte  数组  4  $s")
-                mOutputStream?.write(a)
+                try {
+                    mOutputStream?.write(a)
+                } catch (e: IOException) {
+                    error(e)
+                    return
+                }
             }
             try {
                 // The sender polls the queue every 10 ms and does not block on it.
