@@ -76,6 +76,7 @@ class ChooseCarViewModel(private val repository: ServiceRepository) : AutoDispos
         if (pids.size > 1) {
             pids.clear()
             pids.add("0")
+            names.clear()
             names.add(rootName)
             getTeamCars()
         } else {
