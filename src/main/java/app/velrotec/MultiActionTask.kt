@@ -679,6 +679,8 @@ class MultiActionTask(
             5 -> (target as TeamViewModel).let { vm ->
                 val source = payload as ArrayList<TeamInfo>
                 val existingParents = ArrayList<String>()
+                vm.rootTeams.clear()
+                vm.teamsByGroup.clear()
                 for (team in source) {
                     vm.teamsById[team.teamId] = team
                     val list = vm.teamsByGroup[team.pid] ?: ArrayList()

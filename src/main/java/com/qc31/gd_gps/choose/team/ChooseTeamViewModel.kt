@@ -94,6 +94,8 @@ class ChooseTeamViewModel(private val repository: ServiceRepository) : AutoDispo
      */
     fun handleTeams(entitys:List<TeamInfo>){
         val childPids:MutableList<String>  = ArrayList()
+        roots.clear()
+        teamChildsMap.clear()
         //将数据转换为map  key-id value-entity  将其他的数据也一并处理
         entitys.forEach {
             teamMap[it.teamId] = it
