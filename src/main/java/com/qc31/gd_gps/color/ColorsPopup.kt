@@ -42,7 +42,7 @@ class ColorsPopup(private val context: Context,private val titleId:Int,
         mColorAdapter.setList(materialColors.toMutableList())
         // A tap only moves the highlight; nothing is reported until the confirm view is tapped.
         mColorAdapter.setOnItemClickListener { _, _, position ->
-            mColorAdapter.index = position
+            mColorAdapter.selectedPosition = position
             mColorAdapter.notifyDataSetChanged()
         }
         binding.tvColorTitle.setOnClickListener {
@@ -51,14 +51,14 @@ class ColorsPopup(private val context: Context,private val titleId:Int,
         binding.tvColorSure.setOnClickListener {
             // Reports the current highlight even if the user never tapped a color, so the
             // preselected entry from showPopup is returned.
-            callback.callback(mColorAdapter.index,mColorAdapter.data[mColorAdapter.index])
+            callback.callback(mColorAdapter.selectedPosition,mColorAdapter.data[mColorAdapter.selectedPosition])
             dismiss()
         }
     }
 
     fun showPopup(view: View,color:Int = 0){
         // A color not found in the table, including the default 0, preselects the first entry.
-        mColorAdapter.index = getIndex(color)
+        mColorAdapter.selectedPosition = getIndex(color)
         mColorAdapter.notifyDataSetChanged()
         showAtLocation(view, Gravity.NO_GRAVITY,0,0)
     }
