@@ -224,10 +224,8 @@ object Constants {
         Constants.privacyUrl = privacyUrl
     }
 
-    private val buffer = StringBuffer()
-
     private fun baseHttp(): StringBuffer {
-        buffer.setLength(0)
+        val buffer = StringBuffer()
         buffer.append(http).append(ip).append(":").append(port)
         return buffer
     }
