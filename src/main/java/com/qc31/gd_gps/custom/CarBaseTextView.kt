@@ -29,7 +29,9 @@ class CarBaseTextView : LinearLayout {
     var endDrawable: Drawable? = null
     lateinit var binding: DividerLayoutBinding
     /** Create by code? */
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        initAttributes(context, null)
+    }
 
     /** Create by layout.inflater */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
