@@ -20,7 +20,9 @@ class CarInfoTextView : LinearLayout {
     lateinit var binding: TabPagerBinding
 
     /** Created by code? */
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        initViews(context)
+    }
 
     /** Create by layout.inflater */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
