@@ -56,7 +56,7 @@ public class FlowLayoutManager2 extends RecyclerView.LayoutManager {
         // every time.
         totalHeight = 0;
         int left = 0;
-        int top = paddingTop;
+        int top = getPaddingTop();
 
         currentLine = new DragState();
         lines.clear();
@@ -90,6 +90,10 @@ public class FlowLayoutManager2 extends RecyclerView.LayoutManager {
             View view = recycler.getViewForPosition(i);
             // Views with visibility 8 (View.GONE) get no rect and take no space.
             if (8 == view.getVisibility()) {
+                if (i == getItemCount() - 1) {
+                    finishLine();
+                    totalHeight += lineHeight;
+                }
                 continue;
             }
             measureChildWithMargins(view, 0, 0);
