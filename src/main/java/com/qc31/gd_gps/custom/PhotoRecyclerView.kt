@@ -20,8 +20,8 @@ class PhotoRecyclerView : RecyclerView {
 
     /**
      * The flag is also updated here because onInterceptTouchEvent is skipped once a child
-     * disallows interception. It resets only on ACTION_UP, when the last finger lifts;
-     * ACTION_POINTER_UP leaves it set.
+     * disallows interception. It resets only on ACTION_UP, when the last finger lifts, or on
+     * ACTION_CANCEL; ACTION_POINTER_UP leaves it set.
      */
     override fun dispatchTouchEvent(e: MotionEvent?): Boolean {
         when (e?.actionMasked) {
@@ -29,7 +29,7 @@ class PhotoRecyclerView : RecyclerView {
                 multiTouch = true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 multiTouch = false
             }
         }
