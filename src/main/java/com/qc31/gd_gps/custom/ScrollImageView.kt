@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatImageView
 import app.math.clamp
 import kotlin.math.abs
@@ -23,6 +24,7 @@ class ScrollImageView @JvmOverloads constructor(
      * position.
      */
     private val prefs by lazy { context.getSharedPreferences("drag_prefs", Context.MODE_PRIVATE) }
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { restorePosition(this) }
 
     init {
         isClickable = true
@@ -65,7 +67,12 @@ class ScrollImageView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // 挂载后恢复位置
-        viewTreeObserver.addOnGlobalLayoutListener { restorePosition(this) }
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
