@@ -31,10 +31,11 @@ class StartEndEditText : LinearLayout {
     }
 
     /**
-     * Only the XML constructors run setup; with this one binding stays uninitialised and endText
-     * or endEditText throw.
+     * Runs setup with no attributes, so the attribute defaults apply.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        setup(context, null)
+    }
 
     /**
      * The title goes into the HTML unescaped and is followed by a red asterisk marking a required
