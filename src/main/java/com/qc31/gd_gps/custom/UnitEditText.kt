@@ -99,11 +99,13 @@ class UnitEditText : FrameLayout {
     }
 
     /**
-     * Set only by initViews. Members that read it need a constructor that received attrs.
+     * Set only by initViews, which every constructor runs.
      */
     lateinit var binding: MultiLayoutBinding
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initViews(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initViews(context, attrs)
     }
