@@ -51,9 +51,9 @@ data class CardEntity(val data:List<InfoEntity>):BaseEntity(),Parcelable{
                 // Arguments are read positionally in exactly the order writeToParcel writes them,
                 // one Int then fourteen Strings; adding, removing or reordering a field must
                 // change both places together.
-                override fun createFromParcel(parcel: Parcel) = InfoEntity(parcel.readInt(),parcel.readString(),parcel.readString(),
-                        parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString(),
-                        parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString(),
+                override fun createFromParcel(parcel: Parcel) = InfoEntity(parcel.readInt(),parcel.readString() ?: "",parcel.readString() ?: "",
+                        parcel.readString(),parcel.readString() ?: "",parcel.readString() ?: "",parcel.readString(),parcel.readString() ?: "",
+                        parcel.readString(),parcel.readString() ?: "",parcel.readString(),parcel.readString(),parcel.readString() ?: "",
                         parcel.readString(),parcel.readString())
                 override fun newArray(size: Int) = arrayOfNulls<InfoEntity>(size)
             }
