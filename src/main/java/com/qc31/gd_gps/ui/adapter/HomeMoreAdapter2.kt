@@ -21,11 +21,14 @@ class HomeMoreAdapter2 : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_hom
         if (item is MenuInfoBean) {
             // A row of the "more" list: its icon and title, with a line under it where isLine is set.
             holder.setGone(R.id.tvGroupTitle, true).setGone(R.id.viewItems, true)
+            holder.setGone(R.id.tvTitle, false).setGone(R.id.ivLogo, false)
             holder.setText(R.id.tvTitle, item.title).setImageResource(R.id.ivLogo, item.icon)
             holder.setGone(R.id.line, !item.isLine)
             return
         }
         item as AllMenuCfg
+        holder.setGone(R.id.tvGroupTitle, false).setGone(R.id.viewItems, false)
+        holder.setGone(R.id.tvTitle, true).setGone(R.id.ivLogo, true).setGone(R.id.line, true)
         holder.setText(R.id.tvGroupTitle, item.titleId)
         val itemsRv = holder.getView<RecyclerView>(R.id.viewItems)
         // The layout manager and child adapter are rebuilt on every bind, so a recycled row always
