@@ -136,10 +136,10 @@ class LoginActivity :
             }
         }
 
-        // This subscription is bound to viewModel's scope, not the activity's.
+        // This subscription is bound to the activity's scope.
         c_2.i().d().hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .to(autoDisposable(viewModel))
+            .to(autoDisposable(scopeProvider))
             .subscribe(LoginListConsumer(this))
 
         viewModel.errorMessageBus.hide()
@@ -150,7 +150,7 @@ class LoginActivity :
 
         c_2.i().b().hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .to(autoDisposable(viewModel))
+            .to(autoDisposable(scopeProvider))
             .subscribe {
                 showLoginOut(it)
             }
@@ -394,10 +394,10 @@ class LoginActivity :
             this.viewModel.plateColor = userInfo.plateColor
             this.viewModel.plateColorCode = this.viewModel.toColorCode(userInfo.colorId)
             // With no saved plate color, the first entry of PlateColors is filled in. If that list
-            // is null, the id and name become "".
+            // is null or empty, the id and name become "".
             if (userInfo.colorId.isEmpty()) {
-                this.viewModel.colorId = AppFlags.plateColors?.get(0)?.id ?: ""
-                val colorName = AppFlags.plateColors?.get(0)?.name ?: ""
+                this.viewModel.colorId = AppFlags.plateColors?.firstOrNull()?.id ?: ""
+                val colorName = AppFlags.plateColors?.firstOrNull()?.name ?: ""
                 vb.tvPlateColor.text = colorName
                 this.viewModel.plateColor = colorName
             }
