@@ -170,10 +170,8 @@ class LoginViewModel(private val repository: ServiceRepository) : AutoDisposeVie
                             }
                         }else{
                             //登录成功才保存数据
-                            thread{
-                                saveParams(ip, port, userId, pwd,
-                                    plateColorId, plateColor, isRemember, isAuto, it)
-                            }
+                            saveParams(ip, port, userId, pwd,
+                                plateColorId, plateColor, isRemember, isAuto, it)
                             thread {            //重新获取告警数据
                                 AlarmDataUtil.instance.init()
                             }
@@ -345,7 +343,8 @@ class LoginViewModel(private val repository: ServiceRepository) : AutoDisposeVie
         }else{
             ""
         }//当前选择的车牌颜色
-        repository.sendSms(colorStr).to(AutoDispose.autoDisposable(this)).subscribe({
+        repository.sendSms(colorStr).doOnError { resetDelay() }
+            .to(AutoDispose.autoDisposable(this)).subscribe({
             if (it.result == "no_tmp") {
                 toast(R.string.toast_sms_no_tmp)
             } else if (it.result == "no_num") {
@@ -355,9 +354,7 @@ class LoginViewModel(private val repository: ServiceRepository) : AutoDisposeVie
                     toast(R.string.toast_sms_no_num_car)
                 }
             }
-        },{
-
-        })
+        }, getError())
     }
 
     override fun onCleared() {
