@@ -59,11 +59,11 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
             adapter.notifyDataSetChanged()
         }
         val model = viewModel
-        // Saved platforms, delivered on the main thread while the view model is alive
+        // Saved platforms, delivered on the main thread while this screen is alive
         val platforms = c_2.i().d().observeOn(AndroidSchedulers.mainThread())
-        // The subscription is bound to the view model's scope, so the list stops updating once
-        // that scope ends.
-        platforms.autoDispose(model).subscribe(PlatformListConsumer(adapter))
+        // The subscription is bound to this screen's lifecycle scope, so the list stops updating
+        // once that scope ends.
+        platforms.autoDispose(scopeProvider).subscribe(PlatformListConsumer(adapter))
         binding.listLayout.recyclerView.adapter = adapter
         val observable = viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
         // Result events are observed on the main thread and bound to this screen's lifecycle
