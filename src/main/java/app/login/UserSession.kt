@@ -107,13 +107,13 @@ class UserSession {
     }
 
     /**
-     * Leaves only this entry. currentView shows it, but loginIndex keeps its old value.
+     * Leaves only this entry and selects it, so the saved index points at it.
      */
     fun replaceUsers(user: UserInfo) {
         users.clear()
         users.add(user)
         listView.setData(users)
-        currentView.setData(users[0])
+        selectUser(0)
         val userList = userList
         Logger.log("key==login_users")
         MmkvHolder.saveMMKV.encode("login_users", userList)

@@ -57,6 +57,7 @@ class PlatformModel private constructor() {
             val v2UserList = GsonUtil.gson.fromJson(userStr, UserListEntity::class.java)
             CacheMMKV.removeKeyS("loginInfo")
             list.addAll(v2UserList.list)
+            CacheMMKV.encodeParcelableSave("login_users", userList)
         }
         MLog.e("list.size    ${list.size}")
         // With an empty list, one default entry is added at index 0. setChooseIndex then saves the
@@ -121,7 +122,7 @@ class PlatformModel private constructor() {
         list.clear()
         list.add(userInfoEntity)
         listObservable.onNext(list)
-        infoObservable.onNext(list[0])
+        setChooseIndex(0)
         CacheMMKV.encodeParcelableSave("login_users", userList)
     }
 
@@ -150,11 +151,15 @@ class PlatformModel private constructor() {
      * 用户列表删除一个地址
      */
     fun listDelete(index: Int) {
-        // Deleting the selected entry first selects index 0 and emits it, then removes the entry.
-        if (index == this.index) {
-            this.setChooseIndex(0)
-        }
+        // Deleting the selected entry removes it, then selects index 0 and emits it. Deleting an
+        // earlier entry shifts the saved index down by one.
         list.removeAt(index)
+        if (index == this.index && list.isNotEmpty()) {
+            this.setChooseIndex(0)
+        } else if (index < this.index) {
+            this.index = this.index - 1
+            CacheMMKV.encodeSave("login_index", this.index)
+        }
         listObservable.onNext(list)
         CacheMMKV.encodeParcelableSave("login_users", userList)
     }
