@@ -5,6 +5,8 @@ import autodispose2.ObservableSubscribeProxy
 import com.qc31.baselibrary.auto.AutoDisposeViewModel
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.UserInfo as UserInfoEntity
+import android.os.Handler
+import android.os.Looper
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -41,9 +43,9 @@ class PlatformViewModel : AutoDisposeViewModel() {
             toast(R.string.hint_toast_platform_port)
             return
         }
-        // The duplicate checks and the list change run on a new thread. The order of the branches
+        // The duplicate checks and the list change run on the main thread. The order of the branches
         // decides which toast is shown: a name clash is reported before an address clash.
-        Thread {
+        Handler(Looper.getMainLooper()).post {
             when {
                 // The entry at index is skipped, so keeping its own name does not count as a
                 // clash.
@@ -63,7 +65,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
                     toast(R.string.toast_modify_success)
                 }
             }
-        }.start()
+        }
     }
 
     /**
@@ -83,7 +85,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
             return
         }
 
-        Thread {
+        Handler(Looper.getMainLooper()).post {
             when {
                 // When adding, every entry is compared; there is no index to skip.
                 isHasName(platName) -> {
@@ -98,7 +100,7 @@ class PlatformViewModel : AutoDisposeViewModel() {
                     toast(R.string.toast_add_success)
                 }
             }
-        }.start()
+        }
     }
 
     /**
