@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.qc31.baselibrary.base.BaseRecycleActivity
 import com.qc31.baselibrary.rx.LiveDataBus
 import com.qc31.baselibrary.utils.ToolbarHelper
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import com.qc31.gd_gps.entity.main.HistoryVideoEntity
 import com.qc31.gd_gps.utils.TimeUtil
