@@ -126,7 +126,7 @@ class PriviRaLineFragment : LazyFragment<FragmentCarLineBinding>(FragmentCarLine
         // The check runs 200 ms later rather than at once, which gives the carId observer above a
         // chance to deliver first. The toast shows only if carId is still empty.
         mTureVB.tvSure.postDelayed({
-            if (mViewModel.carId.isEmpty()) {
+            if (isAdded && mViewModel.carId.isEmpty()) {
                 R.string.hint_toast_choose_car.toast(requireContext())
             }
         }, 200)
