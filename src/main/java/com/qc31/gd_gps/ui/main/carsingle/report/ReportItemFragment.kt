@@ -53,6 +53,7 @@ class ReportItemFragment(val type: Int) :
         loadService = LoadSir.getDefault().register(binding.includeRecycler.recyclerView)
         // The new index is stored and the whole list is redrawn so the matching photo is updated.
         mActivityVM.photoUpdate.observe(this) {
+            if (type != 3) return@observe
             binding.includeRecycler.recyclerView.scrollToPosition(it)
             photosAdapter.index = it
             photosAdapter.notifyDataSetChanged()
