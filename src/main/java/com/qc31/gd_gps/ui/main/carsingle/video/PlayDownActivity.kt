@@ -80,8 +80,6 @@ class PlayDownActivity : BaseActivity<ActivityPlayDownBinding>(ActivityPlayDownB
     }
     override fun onDestroy() {
         super.onDestroy()
-        if (isPlay) {
-            binding.player.currentPlayer.release()
-        }
+        binding.player.currentPlayer.release()
     }
 }
