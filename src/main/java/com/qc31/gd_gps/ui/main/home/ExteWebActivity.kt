@@ -98,8 +98,8 @@ class ExteWebActivity : ToolbarActivity<ActivityExtwebBinding>(ActivityExtwebBin
             defaultTextEncodingName = "utf-8"
             defaultFontSize = 14
             minimumFontSize = 10
-            // 允许http和https混合内容
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // https页面不加载http脚本，图片等被动内容照常
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             blockNetworkImage = false
         }
     }
@@ -115,8 +115,8 @@ class ExteWebActivity : ToolbarActivity<ActivityExtwebBinding>(ActivityExtwebBin
         // 转义扫码内容，避免破坏js字符串
         val safeJson = json.replace("\\", "\\\\").replace("'", "\\'")
             .replace("\n", "\\n").replace("\r", "\\r")
-        val call = "javascript:scanBack('$code','$isOpen','$safeJson')"
-        mWebViewVB.webView.loadUrl(call)
+        val call = "scanBack('$code','$isOpen','$safeJson')"
+        mWebViewVB.webView.evaluateJavascript(call, null)
     }
 
     override fun onDestroy() {
@@ -142,7 +142,7 @@ class ExteWebActivity : ToolbarActivity<ActivityExtwebBinding>(ActivityExtwebBin
             if (mWebViewVB.webView.canGoBack()) {
                 //如果有上一个页面则返回上一个页面
                 mWebViewVB.webView.goBack()
-                return false
+                return true
             }
         }
         return super.onKeyDown(keyCode, event)
