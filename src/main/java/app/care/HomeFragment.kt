@@ -1,5 +1,6 @@
 package app.care
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -171,7 +172,11 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding>(MineBindingInflate
         if (matcher.matches()) {
             val content_url: Uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, content_url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Logger.log("no activity for $url")
+            }
         }
     }
 

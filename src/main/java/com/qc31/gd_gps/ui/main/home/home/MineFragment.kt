@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.home.home
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -214,7 +215,11 @@ class MineFragment : LazyFragment<FragmentMainMineBinding>(FragmentMainMineBindi
     fun intent(url: String) {
         if (url.isEmpty()) return
         if (isUrl(url)) {
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+            try {
+                startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                MLog.e("no activity for $url")
+            }
         }
     }
 
