@@ -106,10 +106,11 @@ class ShareActivity : ToolbarActivity<ShareBinding>(ShareBinding::inflate) {
     }
 
     /**
-     * Dismissed here so the dialog's window does not outlive the activity.
+     * Dismissed here so the dialogs' windows do not outlive the activity.
      */
     override fun onDestroy() {
         super.onDestroy()
+        shareDialog.dismiss()
         progressDialog?.dismiss()
         progressDialog = null
     }
