@@ -39,7 +39,7 @@ class StudyActivity : BaseActivity<StudyBinding>(StudyBinding::inflate) {
         webSettings.defaultTextEncodingName = "utf-8"
         webSettings.defaultFontSize = 14
         webSettings.minimumFontSize = 10
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.blockNetworkImage = false
 
         binding.webView.webViewClient = webViewClient
@@ -87,7 +87,7 @@ class StudyActivity : BaseActivity<StudyBinding>(StudyBinding::inflate) {
         // Goes back in page history instead of passing the key on.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webView.canGoBack()) {
             binding.webView.goBack()
-            return false
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

@@ -147,7 +147,7 @@ class EditFastDialog : AppCompatActivity() {
         // does back reach the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
             binding.webView.goBack()
-            return false
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
