@@ -43,7 +43,7 @@ class FeedBackViewModel(private val repository: ServiceRepository) :
         }
 
         // An empty entry is the slot for adding another photo
-        if (repairPhotos.isEmpty() || (repairPhotos.size < nowNum && repairPhotos.last().isNotEmpty())) {
+        if (repairPhotos.isEmpty() || (repairPhotos.size < maxNum && repairPhotos.last().isNotEmpty())) {
             repairPhotos.add("")
         }
         MLog.e("ssssss        $repairPhotos")
@@ -52,7 +52,8 @@ class FeedBackViewModel(private val repository: ServiceRepository) :
 
     fun removePhoto(index: Int) {
         repairPhotos.removeAt(index)
-        if (repairPhotos.size < nowNum  && repairPhotos.last().isNotEmpty()) {
+        nowNum = maxNum - repairPhotos.count { it.isNotEmpty() }
+        if (repairPhotos.size < maxNum  && repairPhotos.last().isNotEmpty()) {
             repairPhotos.add("")
         }
         photoSub.onNext(repairPhotos)

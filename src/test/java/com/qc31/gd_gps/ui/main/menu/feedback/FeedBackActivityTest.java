@@ -33,4 +33,19 @@ public class FeedBackActivityTest {
         screen.findViewById(R.id.tvSure).performClick();
         assertTrue(AppDriver.waitFor(() -> screen.getString(R.string.hint_toast_desc).equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
+
+    /** Three of six photos picked: the list shows them and still offers a slot for a fourth. */
+    @Test
+    public void threePickedPhotosLeaveASlotForMore() throws Exception {
+        AppDriver.login("admin", "admin123", "user");
+        FeedBackActivity screen = AppDriver.launch(FeedBackActivity.class, null);
+        java.util.ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> picked = new java.util.ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            picked.add(new com.huantansheng.easyphotos.models.album.entity.Photo("p" + i, null, "/sdcard/p" + i + ".jpg", 0, 0, "image/jpeg"));
+        }
+        screen.onActivityResult(1002, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        RecyclerView photos = screen.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 4, 3000));
+    }
 }
