@@ -145,7 +145,7 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
         val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isFirstRun, isTrackingOn, isNightMode, pageSize.toString(), isCenterMode, isOnOffLine, isTreeOpen)) }
         CarConfigSaver.saveConfigItem(0, switch, true)
 
-        if (AppSettings.isNightMode || AppSettings.isOnOffLine) {
+        if (AppSettings.isTrackingOn || AppSettings.isNightMode || AppSettings.isOnOffLine) {
             Logger.log("=================" + (AppUtils.host == "203.0.113.10") + "   false")
             PermissionX.init(this).permissions("android.permission.FOREGROUND_SERVICE").request { granted, _, _ ->
                 if (granted) {

@@ -102,7 +102,7 @@ class MapSetActivity : ToolbarActivity<MapSetBinding>(MapSetBinding::inflate) {
             val switch = AppSettings.run { JsonUtils.toJson(InfoSwitch(isFirstRun, isTrackingOn, isNightMode, pageSize.toString(), isCenterMode, isOnOffLine, isTreeOpen)) }
             CarConfigSaver.saveConfigItem(0, switch, true)
 
-            if (AppSettings.isNightMode || AppSettings.isOnOffLine) {
+            if (AppSettings.isTrackingOn || AppSettings.isNightMode || AppSettings.isOnOffLine) {
                 Logger.log("=================" + (AppUtils.host == "203.0.113.10") + "   false")
                 PermissionX.init(activity).permissions("android.permission.FOREGROUND_SERVICE").request { granted, _, _ ->
                     if (granted) {
