@@ -28,6 +28,7 @@ class AllDataActivity : BaseActivity<ActivityAllData2Binding>(ActivityAllDataInf
     val firstFragment by lazy { AlarmStateFragment.newInstance() }
     val secondFragment by lazy { AlarmStateFragment.newInstance(1) }
     val thirdFragment by lazy { AlarmStateFragment.newInstance(2) }
+    val fourthFragment by lazy { AlarmStateFragment.newInstance(3) }
     val offlineAdapter by lazy { OfflineAdapter() }
     val allDataAdapter by lazy { AllDataAdapter() }
     private val viewModel by viewModels<AllDataViewModel>()
@@ -53,6 +54,7 @@ class AllDataActivity : BaseActivity<ActivityAllData2Binding>(ActivityAllDataInf
             add(firstFragment)
             add(secondFragment)
             add(thirdFragment)
+            add(fourthFragment)
         }
 
         // A limit of 3 keeps every page attached, so switching tabs never recreates a fragment.
