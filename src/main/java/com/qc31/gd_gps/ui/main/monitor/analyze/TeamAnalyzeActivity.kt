@@ -95,11 +95,13 @@ class TeamAnalyzeActivity : ToolbarActivity<ActivityBindingTeam>(ActivityBinding
         adapter.setOnItemClickListener { _, _, position ->
             binding.selectIv.isSelected = false
             binding.recyclerView.isVisible = false
+            if (viewModel.teamListVisibleLiveData.value == true) viewModel.updateTeamListVisible()
             startActivity(teamMap(position))
         }
         adapter.setOnItemChildClickListener { _, _, position ->
             binding.selectIv.isSelected = false
             binding.recyclerView.isVisible = false
+            if (viewModel.teamListVisibleLiveData.value == true) viewModel.updateTeamListVisible()
             startActivity(teamMap(position))
         }
     }

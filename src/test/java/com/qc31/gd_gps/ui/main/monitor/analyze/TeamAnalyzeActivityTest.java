@@ -52,4 +52,18 @@ public class TeamAnalyzeActivityTest {
             return cars == 4;
         }, 8000));
     }
+
+    /** Opening a team from its row hides the list and shows the page, so the screen is not blank on return. */
+    @Test
+    public void openingATeamLeavesThePageShown() throws Exception {
+        AppDriver.serverForApp();
+        AppDriver.next(AppDriver.launch(WelcomeActivity.class, null), 8000);
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity groups = AppDriver.launch(MenuRouter.activityClassOf("114"), null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(groups).contains("Head Office"), 8000));
+        View list = groups.findViewById(R.id.rv_team), page = groups.findViewById(R.id.page_view);
+        ((View) groups.findViewById(R.id.tv_car_num).getParent()).performClick();
+        assertTrue(AppDriver.next(groups, 3000) instanceof MultiVehicleActivity);
+        assertTrue(AppDriver.waitFor(() -> list.getVisibility() == View.GONE && page.getVisibility() == View.VISIBLE, 3000));
+    }
 }
