@@ -46,12 +46,12 @@ class SignRemindFragment : BaseBindingFragment<SignFragmentBinding>(SignBindingI
                     // Only "0" goes to signalLiveData; every other type goes to remindLiveData.
                     if (type == "0") signalLiveData.value = it.sgnStts else remindLiveData.value = it.reminds
                 }, errorConsumer())
-            // Each instance observes only the LiveData for its own type. Every emission is
-            // appended to the adapter.
+            // Each instance observes only the LiveData for its own type. Every emission
+            // replaces the adapter's rows.
             if (remindType == "0") signalLiveData.observe(this@SignRemindFragment) {
-                signalAdapter.addData(it)
+                signalAdapter.setList(it)
             } else remindLiveData.observe(this@SignRemindFragment) {
-                remindAdapter.addData(it)
+                remindAdapter.setList(it)
             }
         }
     }
