@@ -79,17 +79,21 @@ public class SimpleMonitorActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void anOfflineCarsRowTakesItsStatesBackground() throws Exception {
         SimpleMonitorActivity screen = open();
-        View offline = null;
-        for (int i = 0; i < screen.getBinding().ryGpsDetail.getChildCount(); i++) {
-            View row = screen.getBinding().ryGpsDetail.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.item_gps_detail2_text_view2)).getText().toString().contains("Offline")) offline = row;
-        }
-        assertTrue(offline != null);
+        assertTrue(AppDriver.waitFor(() -> offlineRow(screen) != null, 5000));
+        View offline = offlineRow(screen);
         assertEquals(screen.getDrawable(R.drawable.speedzone).getConstantState(),
                 offline.findViewById(R.id.drawer_screen_frame_layout).getBackground().getConstantState());
     }
 
     /** Logs in and opens 111 once it lists the five cars. */
+    private static View offlineRow(SimpleMonitorActivity screen) {
+        for (int i = 0; i < screen.getBinding().ryGpsDetail.getChildCount(); i++) {
+            View row = screen.getBinding().ryGpsDetail.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.item_gps_detail2_text_view2)).getText().toString().contains("Offline")) return row;
+        }
+        return null;
+    }
+
     private static SimpleMonitorActivity open() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         SimpleMonitorActivity screen = (SimpleMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("111"), null);
