@@ -28,7 +28,7 @@ class AlarmLineFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyc
     override fun initData() {
         mActivityVM.data.observe(this) {
             // New adapter per emission, so no earlier list or empty view lingers.
-            val checkAdapter = DataAdapter(1)
+            val checkAdapter = DataAdapter<HistoryLineEntity.AlarmDataEntity>(1)
             binding.recyclerView.adapter = checkAdapter
             if (it.alarmData == null || it.alarmData.isEmpty()) {
                 checkAdapter.setEmptyView(emptyView)

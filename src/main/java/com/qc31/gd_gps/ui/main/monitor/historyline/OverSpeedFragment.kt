@@ -24,7 +24,7 @@ class OverSpeedFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyc
     override fun initData() {
         mActivityVM.data.observe(this) {
             // Rebuilt on each emission so stale rows or an empty view never carry over.
-            val checkAdapter = DataAdapter(2)
+            val checkAdapter = DataAdapter<HistoryLineEntity.OverspeedDataEntity>(2)
             binding.recyclerView.adapter = checkAdapter
 
             // Null and empty overspeed data both show the empty view.

@@ -24,7 +24,7 @@ class StopLineFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecycl
         mActivityVM.data.observe(this) {
             // A new adapter is built on every emission, so earlier rows or the empty view never
             // carry over.
-            val adapter = DataAdapter(0)
+            val adapter = DataAdapter<HistoryLineEntity.StopDataEntity>(0)
             binding.recyclerView.adapter = adapter
             // A null list and an empty list both show the empty view.
             if (it.stopData == null || it.stopData.isEmpty()) {
