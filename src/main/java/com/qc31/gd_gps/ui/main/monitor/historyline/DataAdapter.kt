@@ -157,7 +157,7 @@ class DataAdapter<T>(
                         text4.setRightText(
                             String
                                 .format(
-                                    locale,
+                                    Locale.ENGLISH,
                                     "%.2f",
                                     dMile / 1000,
                                 ).toDouble()
