@@ -67,6 +67,7 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(MonitorListBindingFactor
             viewModel.requestList()
         }
     var initialized = false
+    private var drawerListener: DrawerStateListener? = null
 
 
     override fun initViews() {
@@ -231,7 +232,8 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(MonitorListBindingFactor
                 reloadTabs()
             }
         }
-        DrawerStateListener(this, 0).also { binding.drawer.addDrawerListener(it) }
+        drawerListener?.let { binding.drawer.removeDrawerListener(it) }
+        drawerListener = DrawerStateListener(this, 0).also { binding.drawer.addDrawerListener(it) }
     }
 
     /**
