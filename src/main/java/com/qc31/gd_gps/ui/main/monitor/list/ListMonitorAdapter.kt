@@ -52,7 +52,7 @@ class ListMonitorAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_l
         }
         loc.setImageResource(resource)
 
-        val icon = holder.getView<ImageView>(R.id.iv_status)
+        val icon = holder.getView<ImageView>(R.id.iv_icon)
         icon.setOnClickListener(MonitorItemClickListener(this,  gpsDetail, 2))
         ViewUtils.loadUrlWithPlaceholder(
             holder.getView<ImageView>(R.id.iv_icon),
