@@ -78,7 +78,7 @@ class ListMonitorViewModel(private val repository: ServiceRepository) : AutoDisp
         // When nothing has been loaded yet, there is nothing to re-sort and no message is sent.
         if (allCas.size > 0) {
             val msg = Message.obtain()
-            msg.obj = allCas;
+            msg.obj = ArrayList(allCas);
             msg.what = 1
             mCarsHandle?.sendMessage(msg);
         }
@@ -97,15 +97,16 @@ class ListMonitorViewModel(private val repository: ServiceRepository) : AutoDisp
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
                     toastLoading(false)
+                    // allCas keeps the unsorted list as the source for later re-sorts; it is
+                    // copied before the worker sorts it.list in place.
+                    allCas.clear()
+                    allCas.addAll(it.list)
                     val msg = Message.obtain()
                     msg.obj = it.list
                     msg.what = 1
                     // Only the sort request is queued here, and the handler posts the grouping
-                    // step itself. allCas keeps the unsorted list as the source for later
-                    // re-sorts.
+                    // step itself.
                     mCarsHandle?.sendMessage(msg);
-                    allCas.clear()
-                    allCas.addAll(it.list)
                 }, error)
         }
     }
@@ -173,17 +174,17 @@ class ListMonitorViewModel(private val repository: ServiceRepository) : AutoDisp
                             }
                         }
                     }
-                    locationSubs.add(LocationSub(list))
-                    locationSubs.add(LocationSub(offlineCars))
-                    locationSubs.add(LocationSub(runCars))
-                    locationSubs.add(LocationSub(stopCars))
-                    locationSubs.add(LocationSub(alarmCars))
-                    locationSubs.add(LocationSub(arrearsCars))
-                    locationSubs.add(LocationSub(locationCars))
-                    // The same locationSubs instance is emitted every time and is cleared on the
-                    // next grouping. Its seven entries keep a fixed order: all, offline, run,
-                    // stop, alarm, arrears, location.
-                    locationSub.onNext(locationSubs)
+                    locationSubs.add(LocationSub(ArrayList(list)))
+                    locationSubs.add(LocationSub(ArrayList(offlineCars)))
+                    locationSubs.add(LocationSub(ArrayList(runCars)))
+                    locationSubs.add(LocationSub(ArrayList(stopCars)))
+                    locationSubs.add(LocationSub(ArrayList(alarmCars)))
+                    locationSubs.add(LocationSub(ArrayList(arrearsCars)))
+                    locationSubs.add(LocationSub(ArrayList(locationCars)))
+                    // A separate copy of locationSubs is emitted every time, so the next
+                    // grouping does not touch it. Its seven entries keep a fixed order: all,
+                    // offline, run, stop, alarm, arrears, location.
+                    locationSub.onNext(ArrayList(locationSubs))
                 }
                 else -> {
                     val list = msg.obj as MutableList<LocationEntity.ListBean>
