@@ -29,16 +29,18 @@ class AlarmPhotoFragment : LazyFragment<FragmentAlarmVideoPhotoBinding>(Fragment
     override fun initView(view: View) {
         binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.includeRecycler.recyclerView.adapter = mAdapter
-        // Only the text and image change here. lat and lng keep the values from setVideoData, and
-        // the adapter index is not moved.
+        // The text, image, lat and lng change here, and the adapter index is not moved.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            setVideoDesc(mAdapter.data[position])
+            val item = mAdapter.data[position]
+            setVideoDesc(item)
+            lat = item.glat.toDouble()
+            lng = item.glng.toDouble()
         }
     }
 
     override fun initEvent() {
-        // Throttled so rapid taps open one dialog. Sends the coordinates last set by setVideoData,
-        // or 0.0/0.0 before the first call.
+        // Throttled so rapid taps open one dialog. Sends the coordinates last set by setVideoData
+        // or an item tap, or 0.0/0.0 before the first call.
         binding.tvAlarmAddress.queryThrottle().to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 val context = requireContext()
