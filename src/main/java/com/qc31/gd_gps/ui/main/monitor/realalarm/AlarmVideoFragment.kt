@@ -47,9 +47,11 @@ class AlarmVideoFragment : LazyLoadSirFragment<FragmentAlarmVideoPhotoBinding>(F
         binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.includeRecycler.recyclerView.adapter = mAdapter
         // setIndex followed by a full notifyDataSetChanged redraws every row so the highlight
-        // moves to the tapped item. lat and lng are not updated here.
+        // moves to the tapped item. lat and lng follow the tapped item.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val data = mAdapter.data[position]
+            lat = data.glat.toDouble()
+            lng = data.glng.toDouble()
             mAdapter.setIndex(position)
             mAdapter.notifyDataSetChanged()
             setVideoDesc(data)
