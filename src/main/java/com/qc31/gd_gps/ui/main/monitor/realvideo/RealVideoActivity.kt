@@ -175,11 +175,11 @@ class RealVideoActivity :
      */
     private fun stopVideos() {
         mViewModel.audioPass = ""
-        mAdapter?.setList(null)
         //清除视频
         RealVideoManager.clearAllVideo()
         //关闭所有视频
         closeVideos()
+        mAdapter?.setList(null)
     }
     /**
      * 停止自定义地图上的定位
@@ -233,6 +233,9 @@ class RealVideoActivity :
         stopVideos()
         stopMapLocation()
         TalkHelper.instance.stopTalk()
+        video?.releaseVideos()
+        video?.release()
+        video = null
     }
 
 
@@ -350,6 +353,7 @@ class RealVideoActivity :
      */
     private fun closeAudioVideo() {
         TalkHelper.instance.stopTalk()
+        isRecord = true
         binding.tvRealVideoTalk.setSelected(false)
         video?.releaseVideos()
         video?.release()
