@@ -40,8 +40,9 @@ class RegionStateViewModel(private val repository: ServiceRepository) : AutoDisp
         repository.getRegions()
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
-                // Results are appended to regions, which must be filled before getChooseRegions,
-                // since both of its paths stop on an empty list.
+                // Results replace what regions held, which must be filled before
+                // getChooseRegions, since both of its paths stop on an empty list.
+                regions.clear()
                 it.data.forEach { region ->
                     if (region.shape != "3") {
                         /** 过滤掉形状为 3 的数据 */
