@@ -95,10 +95,10 @@ class MonitorViewModel : ToastViewModel() {
 
     fun saveSortType(content: String?) {
         MmkvHolder.save(content, "sort_type_s")
-        // A re-sort (what 1) is posted only when carList has entries.
-        if (this.carList.size > 0) {
+        // A re-sort (what 1) of the loaded cars is posted only when list has entries.
+        if (this.list.size > 0) {
             val message = Message.obtain()
-            message.obj = this.carList
+            message.obj = this.list
             message.what = 1
             this.handler?.sendMessage(message)
         }

@@ -39,6 +39,8 @@ class SimpleMonitorViewModel(private val repository: ServiceRepository): AutoDis
             if (msg.what == 0) {
                 val mList = msg.obj as MutableList<LocationEntity.ListBean>
                 val sortList = ArrayUtil.sortBy(mList, sortByType, true) as MutableList<LocationEntity.ListBean>
+                allCas.clear()
+                allCas.addAll(sortList)
                 carsSub.onNext(sortList)
             } else if (msg.what == 1) {
                 val mList = msg.obj as MutableList<LocationEntity.ListBean>

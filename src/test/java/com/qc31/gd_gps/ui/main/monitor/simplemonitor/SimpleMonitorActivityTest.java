@@ -85,6 +85,20 @@ public class SimpleMonitorActivityTest {
                 offline.findViewById(R.id.drawer_screen_frame_layout).getBackground().getConstantState());
     }
 
+    @Test
+    public void aSortChosenAfterTheLoadReordersTheList() throws Exception {
+        SimpleMonitorActivity screen = open();
+        // By plate (as opened) the cars run SZ-1001 to SZ-1005; by name "Bus 04" (SZ-1004) comes first.
+        try {
+            screen.getListBinding().radioFirst.performClick();
+            assertTrue(AppDriver.waitFor(() -> "SZ-1004".equals(screen.getAdapter().getItem(0).getCarPlate()), 5000));
+        } finally {
+            AppDriver.waitFor(() -> false, 600); // a click within 500 ms of the last is dropped
+            screen.getListBinding().radioSecond.performClick(); // the other cases search by plate
+        }
+        assertTrue(AppDriver.waitFor(() -> "SZ-1001".equals(screen.getAdapter().getItem(0).getCarPlate()), 5000));
+    }
+
     /** Logs in and opens 111 once it lists the five cars. */
     private static View offlineRow(SimpleMonitorActivity screen) {
         for (int i = 0; i < screen.getBinding().ryGpsDetail.getChildCount(); i++) {
