@@ -86,7 +86,10 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
 
         player.startButton.setOnClickListener {
             // With no video chosen yet, the button falls back to the player's own start logic.
-            currentVideo?.let { startPlayback(it, RealVideoAction.PLAY) } ?: player.startPlayLogic()
+            currentVideo?.let {
+                player.setUp(buildPlayUrl(it, RealVideoAction.PLAY), false, it.videoName)
+                player.startPlayLogic()
+            } ?: player.startPlayLogic()
         }
         player.setRealListener {
             currentVideo?.let { startPlayback(it, RealVideoAction.STATE) }
