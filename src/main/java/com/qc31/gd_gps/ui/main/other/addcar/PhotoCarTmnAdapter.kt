@@ -25,7 +25,7 @@ class PhotoCarTmnAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
         }
         Logger.log("===============================$editable")
         holder.getView<View>(R.id.delete).visibility =
-            if (item.isEmpty() || editable) View.GONE else View.VISIBLE
+            if (item.isEmpty() || !editable) View.GONE else View.VISIBLE
     }
 
 }
