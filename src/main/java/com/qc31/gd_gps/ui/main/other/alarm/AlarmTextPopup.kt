@@ -66,12 +66,16 @@ class AlarmTextPopup(val context: Context) : PopupWindow() {
         userNoteAdapter.setOnItemClickListener { _, _, position ->
             userNoteAdapter.selectedPosition = position
             sysNoteAdapter.selectedPosition = -1
+            userNoteAdapter.notifyDataSetChanged()
+            sysNoteAdapter.notifyDataSetChanged()
             text = userNoteAdapter.data[position]
             binding.secondRow.isSelected = true
         }
         sysNoteAdapter.setOnItemClickListener { _, _, position ->
             userNoteAdapter.selectedPosition = -1
             sysNoteAdapter.selectedPosition = position
+            userNoteAdapter.notifyDataSetChanged()
+            sysNoteAdapter.notifyDataSetChanged()
             text = sysNoteAdapter.data[position]
             binding.secondRow.isSelected = true
         }
@@ -120,6 +124,7 @@ class AlarmTextPopup(val context: Context) : PopupWindow() {
         sysNoteAdapter.setList(alarmNote.sysNote)
         // Resetting text keeps a pick from an earlier showing from being returned.
         text = ""
+        binding.secondRow.isSelected = false
     }
 
     inner class DescAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.text_item) {
