@@ -110,6 +110,8 @@ class OnlyCarInfoActivityOld : ToolbarActivity<ActivityOnlyCarInfoOldBinding>(Ac
             val carInfoLL = holder.getView<CarInfoTextView>(R.id.car_info_ll)
             carInfoLL.setRightText(item.value)
             carInfoLL.setLeftTitle(item.type)
+            carInfoLL.setNextInVisible(false)
+            carInfoLL.setPhoneInVisible(false)
             // Rows are matched by item.index rather than adapter position, so each field keeps its
             // behaviour wherever it sits in the list.
             when (item.index) {
@@ -125,6 +127,7 @@ class OnlyCarInfoActivityOld : ToolbarActivity<ActivityOnlyCarInfoOldBinding>(Ac
                     }
                     val phoneNumber = viewModel.drivers.getOrNull(0)?.driverPhone.orEmpty()
                     carInfoLL.setPhoneInVisible(phoneNumber.isNotEmpty())
+                    carInfoLL.setRightTextColor(R.color.color_ff1f8f71)
                     carInfoLL.setRightWeight(3f)
                 }
                 8 -> {
@@ -132,6 +135,7 @@ class OnlyCarInfoActivityOld : ToolbarActivity<ActivityOnlyCarInfoOldBinding>(Ac
                     // This row's value is itself the number dialled, and an empty value hides the
                     // icon.
                     carInfoLL.setPhoneInVisible(item.value.isNotEmpty())
+                    carInfoLL.setRightTextColor(R.color.color_ff1f8f71)
                     carInfoLL.setOnPhoneListener {
                         context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${item.value}")))
                     }
