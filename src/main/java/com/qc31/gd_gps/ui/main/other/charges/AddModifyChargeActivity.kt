@@ -73,6 +73,7 @@ class AddModifyChargeActivity : ToolbarActivity<AddChargeBinding>(AddChargeBindi
     }
 
     override fun initData() {
+        toolbar = findViewById<MToolbar>(R.id.toolbar)
         toolbar?.setIconClickListener(ChargeActionHandler(this@AddModifyChargeActivity, 0));
 
         binding.startDateItem.click(ChargeFieldHandler(this@AddModifyChargeActivity, 4));
