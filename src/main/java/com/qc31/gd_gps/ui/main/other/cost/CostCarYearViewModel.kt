@@ -72,23 +72,22 @@ class CostCarYearViewModel(private val repository: ServiceRepository) : AutoDisp
             feeDate, cardDate, money, remark
         )
 
-        // The JSON of the last submitted entity is kept, so sending identical data again is
-        // refused.
+        // The JSON of the last successfully submitted entity is kept, so sending identical data
+        // again is refused.
         val mFeeEntityStr = GsonUtil.gson.toJson(feeDriverVrfEntity)
         if (mFeeEntityStr == feeEntityStr) {
             toast(R.string.toast_repeat_same_data)
             return
-        } else {
-            feeEntityStr = mFeeEntityStr
         }
 
-        MLog.e("添加数据  feeType:  $feeEntityStr entity:  $feeDriverVrfEntity")
+        MLog.e("添加数据  feeType:  $mFeeEntityStr entity:  $feeDriverVrfEntity")
 
         toastLoading(true)
         // The request is disposed together with this ViewModel.
-        repository.updateFee("FeeDriverVrf", feeEntityStr)
+        repository.updateFee("FeeDriverVrf", mFeeEntityStr)
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
+                    feeEntityStr = mFeeEntityStr
                     toast(R.string.toast_add_success)
                     toastLoading(false)
                 }, error)
