@@ -106,11 +106,11 @@ class CostTypeAddViewModel (private val repository: ServiceRepository) : AutoDis
      *
      */
     private fun sum() {
-        val feeOneD = if (feeOne.isEmpty())  0.0 else feeOne.toDouble()
-        val feeTwoD = if (feeTwo.isEmpty())  0.0 else feeTwo.toDouble()
-        val feeThreeD = if (feeThree.isEmpty())  0.0 else feeThree.toDouble()
-        val feeFourD = if (feeFour.isEmpty())  0.0 else feeFour.toDouble()
-        val feeFiveD = if (feeFive.isEmpty())  0.0 else feeFive.toDouble()
+        val feeOneD = if (feeOne.isEmpty())  0.0 else feeOne.toDoubleOrNull() ?: 0.0
+        val feeTwoD = if (feeTwo.isEmpty())  0.0 else feeTwo.toDoubleOrNull() ?: 0.0
+        val feeThreeD = if (feeThree.isEmpty())  0.0 else feeThree.toDoubleOrNull() ?: 0.0
+        val feeFourD = if (feeFour.isEmpty())  0.0 else feeFour.toDoubleOrNull() ?: 0.0
+        val feeFiveD = if (feeFive.isEmpty())  0.0 else feeFive.toDoubleOrNull() ?: 0.0
         // Example: feeOne "12.5" and feeFive "3", others empty, gives 15.5.
         feeTotal = feeOneD + feeTwoD + feeThreeD + feeFourD + feeFiveD
         MLog.e("全部参数数据============" + feeTotal)
@@ -122,8 +122,8 @@ class CostTypeAddViewModel (private val repository: ServiceRepository) : AutoDis
      * 计算加油情况的总油费
      */
     private fun oilTotal() {
-        val addOilD = if (addOil.isEmpty()) 0.0 else addOil.toDouble()
-        val addPriceD = if (addPrice.isEmpty()) 0.0 else addPrice.toDouble()
+        val addOilD = if (addOil.isEmpty()) 0.0 else addOil.toDoubleOrNull() ?: 0.0
+        val addPriceD = if (addPrice.isEmpty()) 0.0 else addPrice.toDoubleOrNull() ?: 0.0
         // This overwrites the same feeTotal that sum() writes, so whichever setter ran last
         // decides the submitted total. Example: 40 litres at 7.5 gives 300.0.
         feeTotal = addOilD * addPriceD
@@ -185,8 +185,8 @@ class CostTypeAddViewModel (private val repository: ServiceRepository) : AutoDis
         // order. Reordering them changes which field each value is sent as.
         val repair = RepairInfoFee(carId, upDate, remark, ToolsUtil.formatTo2F(feeTotal), fee1, fee2, fee5, fee3, fee4)
         val end = GsonUtil.getGson().toJson(repair)
-        // The JSON of the last submission is kept per fee type. Identical data is refused even if
-        // the earlier request did not succeed, because it is recorded before the request is sent.
+        // The JSON of the last submission is kept per fee type. Identical data is refused unless
+        // the earlier request failed, in which case the record is cleared so it can be sent again.
         if (end == repairEntity) {
             toast(R.string.toast_repeat_same_data)
             return
@@ -359,6 +359,17 @@ class CostTypeAddViewModel (private val repository: ServiceRepository) : AutoDis
         // getError().
         toastLoading(true)
         repository.updateFee(feeType, entity)
+                .doOnError {
+                    when (feeType) {
+                        "FeeRepair" -> repairEntity = ""
+                        "FeeAddOil" -> oilFeeEntity = ""
+                        "FeeInsure" -> insureFeeEntity = ""
+                        "FeeTraffic" -> trafficFeeEntity = ""
+                        "FeeYearVrf" -> yearFeeEntity = ""
+                        "FeeOther" -> otherFeeEntity = ""
+                        else -> {}
+                    }
+                }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
                     toast(R.string.toast_add_fee_success)
