@@ -54,7 +54,6 @@ class ModifyCarActivity :
 
         ToolbarHelper.setToolbar(this, R.string.title_other_modify)
         mSureVB.tvSure.setText(R.string.desc_com_sure)
-        mViewModel.initColors()
         mViewModel.toastObserver().to(autoDisposable(scopeProvider)).subscribe(::toastObserver)
         mViewModel.resultObserver().to(autoDisposable(scopeProvider)).subscribe {
             when (it.key) {
@@ -81,6 +80,7 @@ class ModifyCarActivity :
                 }
             }
         }
+        mViewModel.initColors()
     }
 
     override fun setListener() {
@@ -165,7 +165,7 @@ class ModifyCarActivity :
                     data?.let {
                         // carId has to be set before getCarInfo() so the lookup uses the chosen
                         // car. Its fields come back through resultObserver by key.
-                        mViewModel.carId = it.getStringExtra("carId")
+                        mViewModel.carId = it.getStringExtra("carId") ?: ""
                         mViewModel.getCarInfo()
                     }
                 }
