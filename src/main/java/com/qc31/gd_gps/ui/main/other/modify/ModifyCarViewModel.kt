@@ -36,9 +36,10 @@ class ModifyCarViewModel(private val repository: ServiceRepository) :
     fun resultObserver(): Observable<KeyValueEntity> = resultSub.hide()
 
     fun initColors(){
-        // Appends without clearing, so repeated calls duplicate entries; the first entry becomes
+        // Rebuilds the list from scratch, so repeated calls do not duplicate entries; the first entry becomes
         // the default selection.
         if (NetDataUtil.colors != null) {
+            keyValue.clear()
             NetDataUtil.colors!!.forEach { keyValue.add(KeyValueEntity(it.id, it.name)) }
             index = 0
             colorId = keyValue[0].key
@@ -103,8 +104,9 @@ class ModifyCarViewModel(private val repository: ServiceRepository) :
         // compares equal.
         if (pass.isEmpty()) pass = "0"
         newInfo = CarInfo(newPlate, newName, newColor, newTeamName, pass)
-        // oldInfo is set only by a successful getCarInfo or save; reaching here before either
-        // throws UninitializedPropertyAccessException.
+        // oldInfo is set only by a successful getCarInfo or save; before either the baseline is
+        // empty, so the confirm popup shows every entered value as changed.
+        if (!::oldInfo.isInitialized) oldInfo = CarInfo("", "", "", "", "")
         if (oldInfo == newInfo) {
             toast(R.string.toast_repeat_modify_data)
             return true

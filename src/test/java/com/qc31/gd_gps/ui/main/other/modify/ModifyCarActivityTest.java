@@ -74,6 +74,26 @@ public class ModifyCarActivityTest {
         assertEquals("Black", ((TextView) form.findViewById(R.id.lrvChooseColor).findViewById(R.id.tvRight)).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCarThePlatformHasNoDetailsForOpensTheConfirmPopup() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        assertTrue(AppDriver.waitFor(() -> NetDataUtil.INSTANCE.getColors() != null, 5000));
+        Activity form = AppDriver.launch(MenuRouter.activityClassOf("910"), null);
+        QueryChargeActivityTest.tap(form.findViewById(R.id.lrvChooseCar));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("carId", "9999"));
+        assertTrue(AppDriver.waitFor(() -> form.getString(R.string.desc_no_about_data).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        QueryChargeActivityTest.tap(form.findViewById(R.id.lrvChooseTeam));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("teamId", "t1").putExtra("teamName", "Head Office"));
+        ((TextView) form.findViewById(R.id.editCarPlate)).setText("SZ-9999");
+        AppDriver.idle();
+        form.findViewById(R.id.tvSure).performClick();
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        View confirm = WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]);
+        assertEquals("SZ-9999", ((TextView) confirm.findViewById(R.id.tvModifyPlateN)).getText().toString());
+    }
+
     private static List<TextView> shownTexts(View view, List<TextView> out) {
         if (view instanceof TextView && view.isShown()) out.add((TextView) view);
         if (view instanceof ViewGroup) {
