@@ -184,6 +184,7 @@ class TextSendActionHandler(
                         userAdapter().setList(note.userList)
                     } else {
                         userAdapter().setEmptyView(emptyView)
+                        userAdapter().setList(note.userList)
                         binding.recyclerDefine.setVisibility(View.GONE)
                         binding.recyclerNormal.setVisibility(View.VISIBLE)
                         binding.firstRow.setSelected(true)
