@@ -82,11 +82,11 @@ class TextSendActivity : ToolbarActivity<ActivityTextSendBinding>(ActivityTextSe
     }
 
     /**
-     * Sets every input together, including spinner and carName, regardless of hasCarId.
+     * Sets every input together; spinner and carName stay disabled while hasCarId.
      */
     fun setViewsEnabled(enabled: Boolean) = with(binding) {
-        spinner.isEnabled = enabled
-        carName.isEnabled = enabled
+        spinner.isEnabled = enabled && !hasCarId
+        carName.isEnabled = enabled && !hasCarId
         cbTextUrgent.isEnabled = enabled
         cbTextDisplay.isEnabled = enabled
         cbTextTTS.isEnabled = enabled
