@@ -68,7 +68,7 @@ class TextSendViewModel(private val repository: ServiceRepository) : AutoDispose
 
         val data: String = GsonUtil.getGson().toJson(SendTextEntity(type, textMsg))
 
-        repository.sendCmd(userId = Constants.userId, carId = carId, cmdCode = "501", cmdParam = "", cmdContext = data)
+        subscribe = repository.sendCmd(userId = Constants.userId, carId = carId, cmdCode = "501", cmdParam = "", cmdContext = data)
                 .autoDispose(this)
                 .subscribe({ entity ->
                     if (entity.rspCode == "0") {
