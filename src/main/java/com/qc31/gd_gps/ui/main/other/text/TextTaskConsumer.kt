@@ -43,11 +43,13 @@ class TextTaskConsumer(private val viewModel: TextViewModel, private val kind: I
                 // The send only starts when the bound-car list is non-empty.
                 if (!viewModel.showEmptyOrToast(cars, R.string.bind_car_none)) {
                     viewModel.stopped = false
+                    synchronized(viewModel.cars) {
                     viewModel.cars.clear()
                     // Every car is reset to WAITING and a snapshot is published, so rows left over
                     // from an earlier send are cleared before this one starts.
                     viewModel.cars.addAll(cars.map { it.copy(state = SendStatus.WAITING) })
                     viewModel.carSubject.onNext(viewModel.cars.toList())
+                    }
                     if (viewModel.validateInput()) {
                         // Same layout as validateInput, for example all codes "0" give "00000000".
                         // Any other codes are sent as given.
