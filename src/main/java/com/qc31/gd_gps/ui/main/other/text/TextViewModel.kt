@@ -84,13 +84,15 @@ class TextViewModel : ToastViewModel() {
         sendDisposables.clear()
         // Queued and running sends get up to 10 seconds to finish, then are interrupted.
         pool.shutdown()
-        try {
-            if (!pool.awaitTermination(10, TimeUnit.SECONDS)) {
+        Schedulers.io().scheduleDirect {
+            try {
+                if (!pool.awaitTermination(10, TimeUnit.SECONDS)) {
+                    pool.shutdownNow()
+                }
+            } catch (e: InterruptedException) {
+                // An interrupted wait also forces the shutdown.
                 pool.shutdownNow()
             }
-        } catch (e: InterruptedException) {
-            // An interrupted wait also forces the shutdown.
-            pool.shutdownNow()
         }
     }
 
