@@ -304,7 +304,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         viewModel.keyType = "2"
 
         binding.itemKey.visibility = View.GONE
-        binding.itemKey.setText(getString(R.string.modeKeyTitle))
+        binding.itemKey.setDesc(getString(R.string.modeKeyTitle))
 
         //sim卡号相关处理
         binding.itemSim.setDesc(getString(R.string.modifyTmnSimTips))
