@@ -104,7 +104,6 @@ abstract class BaseAlarmActivity : BaseSureActivity<ActivityAlarmNormalBinding>(
     }
 
     private fun initViewModel() {
-        mViewModel.toastObserver().to(autoDisposable(scopeProvider)).subscribe(Consumer(::toastObserver))
         mViewModel.dataObserver().to(autoDisposable(scopeProvider)).subscribe {
             if (isAdas()) {
                 val intent = Intent(this, AdasInfoActivity::class.java).apply {
