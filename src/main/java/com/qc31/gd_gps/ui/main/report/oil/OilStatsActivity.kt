@@ -72,7 +72,6 @@ class OilStatsActivity : BaseSureActivity<ActivityOilStatsBinding>(ActivityOilSt
     private val mAdapter by lazy { AnalogTypeAdapter(description = getString(R.string.desc_com_oil)) }
     private val mViewModel: OilStatsViewModel by viewModels { OilStatsVMFactory.getInstance(ServiceHelper.instance.repository) }
     private fun initIntent(){
-        super.initView()
         // With no carId extra, the car row stays enabled and the user must pick a car. With one,
         // the car is fixed.
         val carId = intent.getStringExtra("carId") ?: return
