@@ -38,13 +38,18 @@ class CardExportActivity : RecyclerActivity() {
 
     private fun code(item: CardInfo) = if (item.transportCode.isNullOrEmpty()) item.drivingCode ?: "" else item.transportCode
 
+    private fun csv(value: String?): String {
+        val v = value ?: ""
+        return if (v.any { it == ',' || it == '"' || it == '\n' || it == '\r' }) "\"" + v.replace("\"", "\"\"") + "\"" else v
+    }
+
     private fun export() {
         val carId = intent.getStringExtra("carId") ?: ""
         val place = intent.getStringExtra("place") ?: ""
         val file = File(getExternalFilesDir(null) ?: filesDir, "cards_${carId}_$place.csv")
         file.writeText(buildString {
             appendLine("code,effectiveTime,failureTime,remark")
-            data.forEach { appendLine("${code(it)},${it.effectiveTime ?: ""},${it.failureTime ?: ""},${it.remark ?: ""}") }
+            data.forEach { appendLine("${csv(code(it))},${csv(it.effectiveTime)},${csv(it.failureTime)},${csv(it.remark)}") }
         })
         toast(file.path, this)
         setResult(RESULT_OK)
