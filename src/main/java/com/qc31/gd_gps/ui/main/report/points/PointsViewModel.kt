@@ -56,7 +56,7 @@ class PointsViewModel(private val repository: ServiceRepository) : AutoDisposeVi
                     if (list.isNullOrEmpty()) {
                         // An empty result is still pushed, so observers clear the previous list
                         // before the no-data check returns.
-                        dataSub.onNext(list)
+                        dataSub.onNext(list.orEmpty())
                     }
 
                     if (isHasListData(list, R.string.toast_no_points_data)) {
