@@ -78,7 +78,7 @@ class AddAnalysisActivity : BaseActivity<ListScreenBinding>(FuelBindingInflater)
         }
         adapterDel.setOnItemClickListener { adapter, view, position ->
             if (view.id != R.id.timeView) {
-                clearEdit(adapter.getViewByPosition(position, R.id.timeView))
+                clearEdit(adapter.getViewByPosition(position + adapter.headerLayoutCount, R.id.timeView))
                 viewModel.onTimeOptionSelected(position)
                 // The chip's new dates are in the rows now: the list reloads for them.
                 viewModel.loadRange(binding.unitText.text.toString(), binding.valueText.text.toString())
