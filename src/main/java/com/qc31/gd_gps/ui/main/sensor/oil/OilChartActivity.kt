@@ -88,6 +88,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
             val listCar = DictionaryCache.oilPoints!!
             viewModel.OilDetail.clear()
             viewModel.OilDetail.addAll(listCar)
+            viewModel.Dates.clear()
 
             // Every series uses the list index as x, so point i of all four series and Dates[i]
             // describe the same sample.
@@ -137,7 +138,7 @@ class OilChartActivity : BaseActivity<ActivityRecentOilInfoBinding>(ActivityRece
         ChartHelper.setupLabeledLineChart(
             binding.lineChart, // 图表控件
             "#EAA878",     // 线条颜色
-            mUnit      // 标签单位
+            if (::mUnit.isInitialized) mUnit else ""      // 标签单位
         )
         viewModel.chartData.observe(this) {
             OilChartLinesDrawer(this).invoke(it)

@@ -32,7 +32,7 @@ class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::infla
     val chartTitle: String get() = plate
     override fun initViews() {
         // Requires DictionaryCache.oilDayStats to be set. When it is null the block below is
-        // skipped, mUnit is never assigned, and reading it for the chart setup throws.
+        // skipped, mUnit is never assigned, and the chart setup uses an empty unit.
         oilDay = DictionaryCache.oilDayStats
         val plateExtra = intent.getStringExtra("plate")?:""
         val teamName = intent.getStringExtra("teamName")?:""
@@ -120,7 +120,7 @@ class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::infla
         }
 
         val oilChart = binding.mChart
-        ChartHelper.setupLabeledLineChart(oilChart, "#FF0000", mUnit)
+        ChartHelper.setupLabeledLineChart(oilChart, "#FF0000", if (::mUnit.isInitialized) mUnit else "")
 
         // The screen's drawer keeps the four series in ChartHelper, so its three controls redraw from them.
         viewModel.chartData.observe(this) { pointLists ->

@@ -86,6 +86,16 @@ public class ReportOilActivityTest {
         assertTrue(AppDriver.screenTexts(leak).contains(leak.getString(R.string.mileage)));
     }
 
+    /** A chart reopened with no day kept (the app restarted on it) opens, empty. */
+    @Test
+    public void aChartReopenedWithNoDayKeptOpensEmpty() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        app.util2.DictionaryCache.INSTANCE.setOilDayStats(null);
+        OilChartActivity chart = AppDriver.launch(OilChartActivity.class, new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), OilChartActivity.class).putExtra("plate", "SZ-1001"));
+        assertEquals(null, chart.getBinding().lineChart.getData());
+    }
+
     /** On a phone each day row shows, and the day with no track opens its chart reading its mileage in metres. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -72,4 +72,14 @@ public class ReportTempActivityTest {
         com.qc31.amap.Taps.touch(radios.mBack);
         assertTrue(chart.isFinishing());
     }
+
+    /** A chart reopened with no day kept (the app restarted on it) opens, empty. */
+    @Test
+    public void aChartReopenedWithNoDayKeptOpensEmpty() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        app.util2.DictionaryCache.INSTANCE.setOilDayStats(null);
+        TempChartActivity chart = AppDriver.launch(TempChartActivity.class, new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), TempChartActivity.class).putExtra("plate", "SZ-1001"));
+        assertEquals(null, chart.getBinding().mChart.getData());
+    }
 }
