@@ -93,6 +93,7 @@ class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::infla
             val mileEntries = viewModel.mileEntries
             val sEntries = viewModel.sEntries
             val xLabels = viewModel.xLabels
+            xLabels.clear()
 
             // The x value is the point's index, so points are evenly spaced whatever the time
             // gaps. xLabels shares that index.
