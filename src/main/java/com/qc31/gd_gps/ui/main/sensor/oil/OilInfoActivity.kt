@@ -208,8 +208,8 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
     override fun onDestroy() {
         super.onDestroy()
         currentFragment = null
-        // Clears the shared list so it is not kept after this screen closes.
-        DictionaryCache.revList = null
+        // Clears the shared list when this screen closes, not when a turn recreates it.
+        if (isFinishing) DictionaryCache.revList = null
     }
 
 }

@@ -81,8 +81,8 @@ class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(TempInfoBindingI
     override fun onDestroy() {
         super.onDestroy()
         currentFragment = null
-        // The shared list is cleared so a later screen does not reuse it.
-        DictionaryCache.revList = null
+        // When the screen finishes, the shared list is cleared so a later screen does not reuse it.
+        if (isFinishing) DictionaryCache.revList = null
     }
 
 }

@@ -82,4 +82,17 @@ public class ReportTempActivityTest {
                 org.robolectric.RuntimeEnvironment.getApplication(), TempChartActivity.class).putExtra("plate", "SZ-1001"));
         assertEquals(null, chart.getBinding().mChart.getData());
     }
+
+    /** A turned phone rebuilds the day's report from the same types. */
+    @Test
+    public void aTurnedTemperatureReportKeepsItsDay() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("228", "1001", "SZ-1001");
+        screen.findViewById(R.id.tvSure).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        org.robolectric.android.controller.ActivityController<TempInfoActivity> turned =
+                org.robolectric.Robolectric.buildActivity(TempInfoActivity.class, info.getIntent()).setup();
+        turned.recreate();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(turned.get()).toString().contains("0.6°C"), 5000));
+    }
 }
