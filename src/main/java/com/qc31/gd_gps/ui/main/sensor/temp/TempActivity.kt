@@ -148,7 +148,7 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
             viewModel.plate = name
             viewModel.teamName = getStringExtra("teamName") ?: ""
             getChooseBinding().carSelect.setRightText(name)
-            getChooseBinding().carSelect.isEnabled = false
+            getChooseBinding().carSelect.isEnabled = true
         }
     }
 }

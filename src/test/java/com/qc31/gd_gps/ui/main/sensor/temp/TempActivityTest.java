@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TempActivityTest {
 
     @Test
-    public void aCarPickedInTheChooserFillsAndLocksTheCarRow() throws Exception {
+    public void aCarPickedInTheChooserFillsTheCarRowAndLeavesItOpen() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
         TempActivity screen = (TempActivity) AppDriver.launch(app.menu.MenuRouter.activityClassOf("209"), null);
         LeftRightTextView car = screen.getChooseBinding().getCarSelect();
@@ -44,8 +44,8 @@ public class TempActivityTest {
         shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("SZ-1002", car.getRightText());
         assertEquals("1002", screen.getViewModel().getCarId());
-        // The first commit's result fixes the car once it is picked.
-        assertFalse(car.isEnabled());
+        // The row stays open, so another car can be picked.
+        assertTrue(car.isEnabled());
     }
 
     @Test
