@@ -154,9 +154,9 @@ class TempChartActivity : BaseActivity<TempChartBinding>(TempChartBinding::infla
         }
         getTimeAdapter().setOnItemClickListener { _, _, position ->
             getTimeAdapter().setSelect(position)
-            // Position 0 clears refreshFullDay; any other position passes that item's time.
-            // Records are then reloaded.
-            viewModel.refreshFullDay = if (position == 0) null else getTimeAdapter().getItem(position).time
+            // The bottom row (the first label) clears refreshFullDay; any other position passes
+            // that item's time. Records are then reloaded.
+            viewModel.refreshFullDay = if (position == getTimeAdapter().itemCount - 1) null else getTimeAdapter().getItem(position).time
             viewModel.loadRecords()
         }
     }
