@@ -96,13 +96,13 @@ class TempDampChartActivity : BaseActivity<TempDampChartBinding>(TempDampBinding
             .autoDispose(scopeProvider)
             .subscribe { showToast(it) }
 
-        // Only a non-empty record list counts as having data; then the chart is forced visible
-        // and the header hidden, while an empty one leaves visibility alone.
+        // Only a non-empty record list counts as having data; then the chart and header follow
+        // viewModel.ready, while an empty one leaves visibility alone.
         viewModel.data.observe(this) {
             hasData = !it.isNullOrEmpty()
             if (hasData) {
-                binding.chartLayout.visibility = View.VISIBLE
-                binding.listHeader.visibility = View.GONE
+                binding.chartLayout.visibility = if (viewModel.ready) View.VISIBLE else View.GONE
+                binding.listHeader.visibility = if (!viewModel.ready) View.VISIBLE else View.GONE
             }
         }
         // One line per series key ("-1" mile, "-2" speed, then each checked type).
