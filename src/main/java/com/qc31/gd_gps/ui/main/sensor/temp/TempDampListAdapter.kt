@@ -23,6 +23,7 @@ class TempDampListAdapter : BaseQuickAdapter<ListItem, BaseViewHolder>(R.layout.
         // Skips the grid setup for an empty list, which also avoids a GridLayoutManager with zero
         // spans.
         if (item.list.isEmpty()) {
+            rv.adapter = null
             return
         }
         // One span per entry keeps all detail values on one line, e.g. 3 entries give 3 columns.
