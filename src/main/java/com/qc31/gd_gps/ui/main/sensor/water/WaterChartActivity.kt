@@ -28,7 +28,7 @@ class WaterChartActivity : BaseActivity<ActivitySensorWaterChartBinding>(WaterCh
     var oilDay: OilDay? = null
 
     var plate: String = ""
-    lateinit var mUnit: String
+    var mUnit: String = ""
     var isSpeedMode: Boolean = false
     var hasData: Boolean = true
     /** Whether the chart shows its values (CallbackHandler kind 25 reads it). */
@@ -69,6 +69,11 @@ class WaterChartActivity : BaseActivity<ActivitySensorWaterChartBinding>(WaterCh
             // 初始化传感器点集合
             val points = DictionaryCache.oilPoints!!
             viewModel.points.clear()
+            viewModel.mEntries.clear()
+            viewModel.vEntries.clear()
+            viewModel.mileEntries.clear()
+            viewModel.sEntries.clear()
+            viewModel.xLabels.clear()
             viewModel.points.addAll(points)
             points.forEachIndexed { index, point ->
                 val x = index.toFloat()
@@ -90,8 +95,7 @@ class WaterChartActivity : BaseActivity<ActivitySensorWaterChartBinding>(WaterCh
             )
         }
 
-        // Requires oilDay to have been present, since mUnit is assigned only inside the apply
-        // block.
+        // mUnit is assigned only inside the apply block; without oilDay it stays empty.
         ChartHelper.setupLabeledLineChart(binding.lineChart, "#8CCFFF", mUnit)
 
         viewModel.chartData.observe(this) { data ->
