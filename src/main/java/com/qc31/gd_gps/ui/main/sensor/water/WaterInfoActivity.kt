@@ -88,6 +88,6 @@ class WaterInfoActivity : BaseActivity<DrawerScreenBinding>(OilInfoBindingInflat
         super.onDestroy()
         currentFragment = null
         // revList is cleared on exit, so it must be set again before this screen reopens.
-        DictionaryCache.revList = null
+        if (isFinishing) DictionaryCache.revList = null
     }
 }

@@ -56,6 +56,29 @@ public class ReportWaterActivityTest {
         assertTrue(chart.isFinishing());
     }
 
+    /** A turned phone keeps the day's report, and its chart draws each reading once. */
+    @Test
+    public void aTurnedWaterReportKeepsItsTankAndChartsItOnce() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("208", "1004", "SZ-1004");
+        screen.findViewById(R.id.tvSure).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        org.robolectric.android.controller.ActivityController<WaterInfoActivity> turned =
+                org.robolectric.Robolectric.buildActivity(WaterInfoActivity.class, info.getIntent()).setup();
+        turned.recreate();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(turned.get()).toString().contains("10.0  cm"), 5000));
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(info.findViewById(R.id.detail));
+        Activity chart = AppDriver.next(info, 8000);
+        org.robolectric.android.controller.ActivityController<WaterChartActivity> turnedChart =
+                org.robolectric.Robolectric.buildActivity(WaterChartActivity.class, chart.getIntent()).setup();
+        turnedChart.recreate();
+        LineChart line = turnedChart.get().getBinding().lineChart;
+        assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
+        String lines = line.getData().getDataSets().stream()
+                .map(l -> String.valueOf(l.getEntryCount())).collect(Collectors.joining(" "));
+        assertEquals("3 3 3 3", lines);
+    }
+
     /** A day under 1000 m reads its metres; above, its kilometres. */
     @Test
     public void aShortDayReadsItsMetres() {
