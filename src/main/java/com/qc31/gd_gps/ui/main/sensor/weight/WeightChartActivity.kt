@@ -29,8 +29,8 @@ class WeightChartActivity : BaseActivity<ActivitySensorWeightChartBinding>(Activ
     var firstLoad = true
     var loaded = false
     /**
-     * mUnit is assigned only when DictionaryCache.oilDay is non-null. Otherwise the chart setup
-     * below throws UninitializedPropertyAccessException.
+     * mUnit is assigned only when DictionaryCache.oilDay is non-null. Otherwise it stays unassigned
+     * and the chart setup below uses an empty unit.
      */
     lateinit var mUnit: String
     var plate: String = ""
@@ -84,6 +84,11 @@ class WeightChartActivity : BaseActivity<ActivitySensorWeightChartBinding>(Activ
             viewModel.run {
                 oilPoints.clear()
                 oilPoints.addAll(points)
+                mEntries.clear()
+                vEntries.clear()
+                mileEntries.clear()
+                sEntries.clear()
+                times.clear()
                 // The x value is the point index, not a time. times holds the axis label for the
                 // same index. substring(11) keeps characters from index 11 on and throws if a time
                 // string is shorter.
@@ -102,7 +107,7 @@ class WeightChartActivity : BaseActivity<ActivitySensorWeightChartBinding>(Activ
         }
 
         val decimalFormat = ChartHelper.decimalFormat
-        ChartHelper.setupLabeledLineChart(binding.chart, "#84634B",mUnit, )
+        ChartHelper.setupLabeledLineChart(binding.chart, "#84634B",if (::mUnit.isInitialized) mUnit else "", )
 
         viewModel.chartData.observe(this) { entries ->
             binding.chart.data = LineData(entries.map { LineDataSet(it, "") })

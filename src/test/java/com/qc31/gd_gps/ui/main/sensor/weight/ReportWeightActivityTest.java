@@ -72,4 +72,23 @@ public class ReportWeightActivityTest {
         assertTrue(list, list.contains("SZ-1004 " + unloads.getString(R.string.oil_fill)) && list.contains(unloads.getString(R.string.end_owl))
                 && list.contains(unloads.getString(R.string.load_down_amount)));
     }
+
+    /** A turned phone draws the day's load chart once, not its readings twice. */
+    @Test
+    public void aTurnedLoadChartDrawsEachReadingOnce() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("211", "1004", "SZ-1004");
+        screen.findViewById(R.id.tvSure).performClick();
+        Activity info = AppDriver.next(screen, 8000);
+        com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivityTest.tap(info.findViewById(R.id.chart));
+        Activity chart = AppDriver.next(info, 8000);
+        org.robolectric.android.controller.ActivityController<WeightChartActivity> turned =
+                org.robolectric.Robolectric.buildActivity(WeightChartActivity.class, chart.getIntent()).setup();
+        turned.recreate();
+        LineChart line = turned.get().getBinding().chart;
+        assertTrue(AppDriver.waitFor(() -> line.getData() != null, 3000));
+        String lines = line.getData().getDataSets().stream()
+                .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
+        assertTrue(lines, lines.contains("3:5200.0-6100.0"));
+    }
 }
