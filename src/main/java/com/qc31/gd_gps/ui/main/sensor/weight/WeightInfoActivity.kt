@@ -113,7 +113,8 @@ class WeightInfoActivity :
     override fun onDestroy() {
         super.onDestroy()
         currentFragment = null
-        // Dropped here so the next WeightInfoActivity builds tabs only from a freshly stored list.
-        DictionaryCache.revList = null
+        // Dropped when the screen finishes, so the next WeightInfoActivity builds tabs only from a
+        // freshly stored list; a screen the system recreates still reads it.
+        if (isFinishing) DictionaryCache.revList = null
     }
 }

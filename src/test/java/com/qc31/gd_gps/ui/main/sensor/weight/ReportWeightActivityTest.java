@@ -17,7 +17,9 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportWeightActivityTest {
@@ -90,5 +92,18 @@ public class ReportWeightActivityTest {
         String lines = line.getData().getDataSets().stream()
                 .map(l -> l.getEntryCount() + ":" + l.getYMin() + "-" + l.getYMax()).collect(Collectors.joining(" "));
         assertTrue(lines, lines.contains("3:5200.0-6100.0"));
+    }
+
+    /** Turned, the load result is made again from the same days and still shows them. */
+    @Test
+    public void theLoadResultOutlivesARotation() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        Activity screen = AppDriver.openForCar("211", "1004", "SZ-1004");
+        screen.findViewById(R.id.tvSure).performClick();
+        assertTrue(AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null, 8000));
+        ActivityController<WeightInfoActivity> info = Robolectric.buildActivity(WeightInfoActivity.class,
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()).setup();
+        info.recreate();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(info.get()).toString().contains("900.0 kg"), 5000));
     }
 }
