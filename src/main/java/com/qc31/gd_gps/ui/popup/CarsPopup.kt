@@ -106,7 +106,7 @@ class CarsPopup(val context: Context) : PopupWindow() {
             // view stays visible while the query is empty or there is no data.
             val status = it.isEmpty() || filterCars.isEmpty()
             binding.searchButton.visibility = if (status) View.VISIBLE else View.GONE
-            filterByPlate(query)
+            if (it.isEmpty() && allCars.size > tabSelected) submitList(allCars[tabSelected]) else filterByPlate(query)
         }
         // position indexes the adapter's current list, which may be a filtered one.
         adapter.setOnItemClickListener { _, _, position ->
