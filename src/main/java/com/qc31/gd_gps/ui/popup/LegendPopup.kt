@@ -48,9 +48,9 @@ class LegendPopup(context: Context) : PopupWindow() {
     fun showAtLocation(parent: View, list: List<LegendEntity.ListBean>) {
         // The list is set before measuring, so the measured size includes the rows.
         mAdapter.setList(list)
-        // A zero x is treated as not yet computed, so the position and size are worked out once
-        // and then reused. Later changes to the parent's place or the list's length are ignored.
-        if (location[0] == 0) {
+        // The position and size are worked out on every show, so changes to the parent's place
+        // or the list's length are taken into account.
+        run {
             // Passing 0 for both specs means UNSPECIFIED, which gives the content's natural size.
             contentView?.measure(0, 0)
             measuredWidth = contentView.measuredWidth
