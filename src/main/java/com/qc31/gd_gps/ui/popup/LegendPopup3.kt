@@ -65,7 +65,7 @@ class LegendPopup3(context: Context) : PopupWindow() {
         // Example: anchor at screen (600, 1200) and 90 wide, popup 300×400: x = 600 − 300 − 30 =
         // 270, y = 1200 − 400 = 800.
         location[1] = location[1] - popupHeight
-        showAtLocation(parent, Gravity.TOP, location[0], location[1])
+        showAtLocation(parent, Gravity.LEFT or Gravity.TOP, location[0], location[1])
     }
 
     class LegendAdapter : BaseQuickAdapter<Legend, BaseViewHolder>(R.layout.item_legend) {
