@@ -43,11 +43,10 @@ class AllCarsPopup(private val context: Context) : PopupWindow() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val rect = Rect()
             anchor.getGlobalVisibleRect(rect)
-            // Only on API 24+, the height becomes screen height minus four fifths of the anchor's
-            // bottom edge, using integer division. For example, bottom 503 gives 503 / 5 * 4 =
-            // 400, so on a 2000 px screen the height is 1600. Older versions keep the full height
-            // set in init.
-            height = anchor.resources.displayMetrics.heightPixels - rect.bottom / 5 * 4
+            // Only on API 24+, the height becomes the space below the anchor. For example, on a
+            // 2000 px screen with bottom 503 the height is 1497. Older versions keep the full
+            // height set in init.
+            height = anchor.resources.displayMetrics.heightPixels - rect.bottom
         }
         super.showAsDropDown(anchor)
     }

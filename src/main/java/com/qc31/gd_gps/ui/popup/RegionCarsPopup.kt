@@ -51,9 +51,9 @@ class RegionCarsPopup(context: Context) : PopupWindow() {
         anchor.getGlobalVisibleRect(r)
         val h =
             anchor.resources.displayMetrics.heightPixels
-        // Integer division truncates before scaling. On a 2000 px screen with r.bottom 503, 503 /
-        // 5 * 4 = 400, so the height is 1600.
-        height = h - r.bottom / 5 * 4
+        // The height is the space below the anchor. On a 2000 px screen with r.bottom 503, the
+        // height is 1497.
+        height = h - r.bottom
         super.showAsDropDown(anchor)
     }
 }
