@@ -29,7 +29,15 @@ class StopPopup(context: Context) : PopupWindow() {
         animator.duration = 2000
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
-        animator.start()
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                animator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animator.end()
+            }
+        })
 
         // Ending the animator stops the endless repeat before the popup closes.
         binding.root.setOnClickListener {
