@@ -78,7 +78,7 @@ class ControlVideo : StandardGSYVideoPlayer {
         // to keep the toggle consistent.
         val player =super.startWindowFullscreen(context, actionBar, statusBar)as ControlVideo
         player.isNeedMute = isNeedMute
-        resolveVoiceUI()
+        player.resolveVoiceUI()
         return player
     }
 
