@@ -257,6 +257,7 @@ class HistoryTmnVideo : StandardGSYVideoPlayer {
 
     @SuppressLint("SetTextI18n")
     fun startTime() {
+        stopTime()
         // interval(0, ...) fires at once, so the display jumps ahead 1000 as soon as ticking
         // starts. From 0 the first tick shows 00:00:01.
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -290,13 +291,13 @@ class HistoryTmnVideo : StandardGSYVideoPlayer {
 
     override fun setStateAndUi(state: Int) {
         super.setStateAndUi(state)
-        // The ticker runs only while playing. Pause, completion and error stop it.
+        // The ticker runs only while playing. Pause, completion, error and reset stop it.
         when (state) {
             CURRENT_STATE_PLAYING -> {
                 startTime()
                 startPlay.visibility = GONE
             }
-            CURRENT_STATE_PAUSE, CURRENT_STATE_AUTO_COMPLETE, CURRENT_STATE_ERROR -> {
+            CURRENT_STATE_NORMAL, CURRENT_STATE_PAUSE, CURRENT_STATE_AUTO_COMPLETE, CURRENT_STATE_ERROR -> {
                 stopTime()
             }
         }

@@ -113,8 +113,8 @@ class StopPlayer : StandardGSYVideoPlayer {
     }
 
     /**
-     * Pause, completion and error all stop the timer. Playing only hides the start button and
-     * leaves the timer alone.
+     * Reset, pause, completion and error all stop the timer. Playing only hides the start button
+     * and leaves the timer alone.
      */
     override fun setStateAndUi(state: Int) {
         super.setStateAndUi(state)
@@ -123,7 +123,7 @@ class StopPlayer : StandardGSYVideoPlayer {
                 startPlay.visibility = View.GONE
             }
 
-            CURRENT_STATE_PAUSE, CURRENT_STATE_AUTO_COMPLETE, CURRENT_STATE_ERROR -> {
+            CURRENT_STATE_NORMAL, CURRENT_STATE_PAUSE, CURRENT_STATE_AUTO_COMPLETE, CURRENT_STATE_ERROR -> {
                 disposeTimer()
             }
         }

@@ -258,11 +258,12 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
             }
             CURRENT_STATE_PREPAREING -> {
             }
-            // Error, pause and completion all cancel any pending task.
+            // Error, reset, pause and completion all cancel any pending task.
             CURRENT_STATE_ERROR -> {
                 cancelPending()
             }
             CURRENT_STATE_NORMAL -> {
+                cancelPending()
             }
             CURRENT_STATE_PAUSE -> {
                 cancelPending()
