@@ -129,6 +129,7 @@ class PlatFormVideo : StandardGSYVideoPlayer {
         val videoPlayer = super.startWindowFullscreen(context, actionBar, statusBar) as PlatFormVideo
         videoPlayer.mScaleType = mScaleType
         videoPlayer.isNeedMute = isNeedMute
+        CustomVideoManager.instance.setNeedMute(isNeedMute)
 
         //根据缩放类型改变UI表示
         videoPlayer.resolveTypeUI()
