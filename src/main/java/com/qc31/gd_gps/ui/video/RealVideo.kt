@@ -102,6 +102,8 @@ class RealVideo : StandardGSYVideoPlayer, NeedMutesObserver {
         }
         //切换屏幕比例
         tvSwitchScale.setOnClickListener {
+            if (!mHadPlay)
+                return@setOnClickListener
             //切换屏幕比例
             if (mScaleType == 0)
                 mScaleType = 1
