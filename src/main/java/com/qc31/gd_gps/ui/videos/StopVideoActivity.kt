@@ -51,10 +51,11 @@ class StopVideoActivity :
         viewModel.defaultSeek = startSeek
         viewModel.tail = endSeek
 
-        val bean: VideosPass = JsonUtils.gson.fromJson(videoData, VideosPass::class.java)
+        // A car with no channels sends no videos ("" reads as null), and then has no channel list.
+        val bean: VideosPass? = JsonUtils.gson.fromJson(videoData, VideosPass::class.java)
         val channels = viewModel.videoList
         // 格式：通道:名称,通道:名称
-        if (bean.vs != null) {
+        if (bean?.vs != null) {
             val split1 = bean.vs.split(",")
             for (s1 in split1) {
                 // Each entry must contain a colon, or split2[1] throws. Only the first two parts
@@ -71,8 +72,12 @@ class StopVideoActivity :
 
             }
         }
-        // The first channel plays first. This throws if videoList is still empty, as happens when
-        // vs is null.
+        // The first channel plays first. If videoList is still empty, as happens when there is no
+        // vs, the screen closes.
+        if (channels.isEmpty()) {
+            finish()
+            return
+        }
         viewModel.streamType = channels[0].key
         viewModel.seekTime = startSeek
 

@@ -69,4 +69,15 @@ public class StopVideoActivityTest {
         Taps.touch(screen.getBinding().ivBack);
         assertTrue(screen.isFinishing());
     }
+
+    /** A car with no video channels is sent no videos; its stop's video closes again at once. */
+    @Test
+    public void theVideoOfAStopOfACarWithoutChannelsCloses() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        StopVideoActivity screen = AppDriver.launch(StopVideoActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StopVideoActivity.class)
+                        .putExtra("startTime", "2025-06-08 14:35:00").putExtra("endTime", "2025-06-09 17:20:00")
+                        .putExtra("plate", "SZ-1003").putExtra("carId", "1003").putExtra("videos", ""));
+        assertTrue(screen.isFinishing());
+    }
 }
