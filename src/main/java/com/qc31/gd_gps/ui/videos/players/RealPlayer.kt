@@ -56,7 +56,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
     /** 当前码流类型 */
     var streamState: String = "0"
 
-    /** 缩放序号（0..4 循环） */
+    /** 缩放序号（0..3 循环） */
     private var showType: Int = DEFAULT_SHOW_TYPE
 
     /** 密码 */
@@ -175,7 +175,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
         // 同步状态
         realPlayer.ivSwitchVoice.isSelected = this.voiceEnabled
         realPlayer.applyShowType()
-        realPlayer.setVideoBackground(this.voiceEnabled)
+        realPlayer.setVideoBackground(this.passVerified)
         realPlayer.setStreamText(this.streamState)
         return realPlayer
     }
@@ -252,7 +252,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
             passCode = realPlayer.passCode
             ivSwitchVoice.isSelected = realPlayer.voiceEnabled
             applyShowType()
-            setVideoBackground(voiceEnabled)
+            setVideoBackground(passVerified)
             setStreamText(streamState)
         }
     }
@@ -306,7 +306,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
     }
 
     /**
-     * 循环切换缩放序号（0 -> 1 -> 2 -> 3 -> 4 -> 0）并应用。
+     * 循环切换缩放序号（0 -> 1 -> 2 -> 3 -> 0）并应用。
      */
     fun cycleShowType() {
         if (!mHadPlay) {
@@ -316,7 +316,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
             0 -> showType = 1
             1 -> showType = 2
             2 -> showType = 3
-            3 -> showType = 4
+            3 -> showType = 0
             4 -> showType = 0
         }
 
