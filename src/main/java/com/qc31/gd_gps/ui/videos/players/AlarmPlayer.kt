@@ -39,7 +39,6 @@ class AlarmPlayer : StandardGSYVideoPlayer {
     private fun updateScaleText() {
         if (!mHadPlay) return
 
-        // Mode 4 keeps the current text and show type
         when (scaleMode) {
             0 -> {
                 tvSwitchScale.setText(R.string.video_scale_default)
@@ -170,8 +169,7 @@ class AlarmPlayer : StandardGSYVideoPlayer {
     }
     companion object {
         /**
-         * Cycles 0→1→2→3→4→0 and is ignored before first play. Mode 4 leaves the previous show
-         * type in place, so a tap after full (3) keeps full, and the next tap returns to default.
+         * Cycles 0→1→2→3→0 and is ignored before first play.
          */
         fun cycleScale(player:AlarmPlayer) {
             if (!player.mHadPlay) return
@@ -180,7 +178,7 @@ class AlarmPlayer : StandardGSYVideoPlayer {
                 0 -> player.scaleMode = 1
                 1 -> player.scaleMode = 2
                 2 -> player.scaleMode = 3
-                3 -> player.scaleMode = 4
+                3 -> player.scaleMode = 0
                 4 -> player.scaleMode = 0
             }
             player.updateScaleText()

@@ -97,7 +97,6 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
     private fun updateScaleText() {
         if (!mHadPlay) return
 
-        // Mode 4 keeps the current text and show type
         when (scaleMode) {
             0 -> {
                 tvSwitchScale.setText(R.string.video_scale_default)
@@ -306,7 +305,7 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
                 0 -> player.scaleMode = 1
                 1 -> player.scaleMode = 2
                 2 -> player.scaleMode = 3
-                3 -> player.scaleMode = 4
+                3 -> player.scaleMode = 0
                 4 -> player.scaleMode = 0
             }
             player.updateScaleText()

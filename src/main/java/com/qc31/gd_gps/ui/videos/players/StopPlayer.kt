@@ -41,7 +41,7 @@ class StopPlayer : StandardGSYVideoPlayer {
     lateinit var tvTmnStart: TextView
     lateinit var tvTmnEnd: TextView
 
-    /** 缩放序号（0..4 循环） */
+    /** 缩放序号（0..3 循环） */
     private var showType: Int = INIT_SHOW_TYPE
 
     /** 声音开关状态 */
@@ -143,7 +143,7 @@ class StopPlayer : StandardGSYVideoPlayer {
     }
 
     /**
-     * 循环切换缩放序号（0 -> 1 -> 2 -> 3 -> 4 -> 0）并应用。
+     * 循环切换缩放序号（0 -> 1 -> 2 -> 3 -> 0）并应用。
      */
     fun cycleShowType() {
         // Ignored until playback has started once.
@@ -154,7 +154,7 @@ class StopPlayer : StandardGSYVideoPlayer {
             0 -> showType = 1
             1 -> showType = 2
             2 -> showType = 3
-            3 -> showType = 4
+            3 -> showType = 0
             4 -> showType = 0
         }
 

@@ -20,7 +20,7 @@ class TapePlatPlayer : StandardGSYVideoPlayer {
     lateinit var ivSwitchVoice: ImageView
     private lateinit var tvSwitchScale: TextView
 
-    /** 缩放序号（0..4 循环） */
+    /** 缩放序号（0..3 循环） */
     private var showType: Int = GSYVideoType.SCREEN_TYPE_DEFAULT
 
     /** 声音开关状态 */
@@ -100,7 +100,7 @@ class TapePlatPlayer : StandardGSYVideoPlayer {
     }
 
     /**
-     * 循环切换缩放序号（0 -> 1 -> 2 -> 3 -> 4 -> 0）并应用。
+     * 循环切换缩放序号（0 -> 1 -> 2 -> 3 -> 0）并应用。
      */
     fun cycleShowType() {
         // Ignored until playback has started once.
@@ -111,7 +111,7 @@ class TapePlatPlayer : StandardGSYVideoPlayer {
             0 -> showType = 1
             1 -> showType = 2
             2 -> showType = 3
-            3 -> showType = 4
+            3 -> showType = 0
             4 -> showType = 0
         }
 
