@@ -284,14 +284,14 @@ class TapeTmnPlayer : StandardGSYVideoPlayer {
          * 支持的全屏播放比例模式
          */
         fun switchScale(player: TapeTmnPlayer) {
-            // Taps before playback has started are ignored. The index cycles 0, 1, 2, 3, 4, then
+            // Taps before playback has started are ignored. The index cycles 0, 1, 2, 3, then
             // back to 0.
             if (player.mHadPlay) {
                 when (player.mScaleIndex) {
                     0 -> player.mScaleIndex = 1
                     1 -> player.mScaleIndex = 2
                     2 -> player.mScaleIndex = 3
-                    3 -> player.mScaleIndex = 4
+                    3 -> player.mScaleIndex = 0
                     4 -> player.mScaleIndex = 0
                 }
 
