@@ -50,6 +50,7 @@ object ApkUtil {
                     if (pkgName == packageName) {
                         val intent2 = Intent(Intent.ACTION_VIEW, uri)
                         intent2.setPackage(pkgName)
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         flag = false
                         context.startActivity(intent2)
                         break
