@@ -104,7 +104,7 @@ class FingerUtil : FingerCallback {
     @TargetApi(Build.VERSION_CODES.M)
     fun startFinger(){
         //实例化CancellationSignal() 用于指纹验证的取消操作，用于在认证过程的处理，如废弃本次操作或转为其他的方式处理【例如：使用密码验证】。
-        if(mCancelSignal == null) mCancelSignal = CancellationSignal()
+        if(mCancelSignal == null || mCancelSignal!!.isCanceled) mCancelSignal = CancellationSignal()
         //设置取消验证的监听
         mCancelSignal!!.setOnCancelListener {
             // Runs when cancel or destroy cancels the signal, and is passed on as onCancel.
