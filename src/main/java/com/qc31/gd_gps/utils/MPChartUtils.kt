@@ -540,7 +540,7 @@ object MPChartUtils {
         isBottom:Boolean=true
     ) {
         val context=pieChart.context
-        val pieDataSet = getPieDataSet(context,entries,isBottom)
+        val pieDataSet = getPieDataSet(context,entries,isBottom = isBottom)
         val pieData = PieData(pieDataSet).apply {
             // PercentFormatter only adds a percent sign. The number is a share of the whole only
             // when the chart uses percent values, as the centerTitle overload of initPieChart
