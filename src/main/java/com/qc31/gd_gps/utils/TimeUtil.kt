@@ -34,6 +34,12 @@ class TimeUtil private constructor(){
     private val timeListThree by lazy {
         arrayListOf<ChooseTimeEntity>()
     }
+    private val timeListFour by lazy {
+        arrayListOf<ChooseTimeEntity>()
+    }
+    private val timeListFive by lazy {
+        arrayListOf<ChooseTimeEntity>()
+    }
 
     companion object {
         const val TIME_SEVEN = 1                 //七天
@@ -125,8 +131,8 @@ class TimeUtil private constructor(){
      * 解析 yyyy-MM-dd 时间
      */
     @Throws(ParseException::class)
-    fun getTime2Long(time: String){
-        simpleFormat.parse(time).time
+    fun getTime2Long(time: String): Long{
+        return simpleFormat.parse(time).time
     }
 
     /**
@@ -348,34 +354,33 @@ class TimeUtil private constructor(){
      * 初始化时间选择列表
      */
     fun initChooseTime(isThirty: Boolean): MutableList<ChooseTimeEntity>{
-        // This overload shares timeListOne and timeListThree with initChooseTime(Int) but fills
-        // them with different entries, such as day counts 2..29 instead of 3..30. Whichever
-        // overload fills a list first fixes its contents for both.
+        // This overload keeps its own lists, apart from initChooseTime(Int), and fills them with
+        // different entries, such as day counts 2..29 instead of 3..30.
         if(isThirty){
-            if (timeListThree.isNotEmpty()) return timeListThree
+            if (timeListFive.isNotEmpty()) return timeListFive
 
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_yesterday,2,1))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_three_day,timeNum = 2))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_seven_day,timeNum = 6))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_ten_day,timeNum = 9))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_fifteen_day,timeNum = 14))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_day,timeNum = 19))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_twenty_five_day,timeNum = 24))
-            timeListThree.add(ChooseTimeEntity(R.string.desc_time_thirty_day,timeNum = 29))
+            timeListFive.add(ChooseTimeEntity(R.string.desc_time_yesterday,2,1))
+            timeListFive.add(ChooseTimeEntity(R.string.desc_time_three_day,timeNum = 2))
+            timeListFive.add(ChooseTimeEntity(R.string.desc_time_seven_day,timeNum = 6))
+            timeListFive.add(ChooseTimeEntity(R.string.desc_time_ten_day,timeNum = 9))
+            timeListFive.add(ChooseTimeEntity(R.string.desc_time_fifteen_day,timeNum = 14))
+            timeListFive.add(ChooseTimeEntity(R.string.desc_time_twenty_day,timeNum = 19))
+            timeListFive.add(ChooseTimeEntity(R.string.desc_time_twenty_five_day,timeNum = 24))
+            timeListFive.add(ChooseTimeEntity(R.string.desc_time_thirty_day,timeNum = 29))
 
-            return timeListThree
+            return timeListFive
         }else{
-            if (timeListOne.isNotEmpty()) return timeListOne
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_one_hour,3,1))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_three_hour,3,3))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_five_hour,3,5))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_ten_hour,3,10))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_today,1,0))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_yesterday,2,1))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_two_day,timeNum = 2))
-            timeListOne.add(ChooseTimeEntity(R.string.desc_time_three_day_,timeNum = 3))
+            if (timeListFour.isNotEmpty()) return timeListFour
+            timeListFour.add(ChooseTimeEntity(R.string.desc_time_one_hour,3,1))
+            timeListFour.add(ChooseTimeEntity(R.string.desc_time_three_hour,3,3))
+            timeListFour.add(ChooseTimeEntity(R.string.desc_time_five_hour,3,5))
+            timeListFour.add(ChooseTimeEntity(R.string.desc_time_ten_hour,3,10))
+            timeListFour.add(ChooseTimeEntity(R.string.desc_time_today,1,0))
+            timeListFour.add(ChooseTimeEntity(R.string.desc_time_yesterday,2,1))
+            timeListFour.add(ChooseTimeEntity(R.string.desc_time_two_day,timeNum = 2))
+            timeListFour.add(ChooseTimeEntity(R.string.desc_time_three_day_,timeNum = 3))
 
-            return timeListOne
+            return timeListFour
         }
     }
 
