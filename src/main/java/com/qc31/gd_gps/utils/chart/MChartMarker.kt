@@ -46,7 +46,7 @@ class MChartMarker protected constructor() :
         val offset = getOffsetForDrawingAtPoint(posX, posY)
         val r = canvas.save()
         // Same side test as getOffsetForDrawingAtPoint, so the arrow faces the point.
-        if (posY < h + marginTop) {
+        if (posY <= h + marginTop) {
             //箭头在上面
             val entryPath = Path()
             entryPath.moveTo(0f, 0f)

@@ -70,7 +70,7 @@ class MChartMarker2(
         // Restored after drawing so the translate does not affect later chart drawing.
         val r = canvas.save()
         // Same side test as getOffsetForDrawingAtPoint, so the arrow faces the point.
-        if (posY < h + marginTop) {
+        if (posY <= h + marginTop) {
             //箭头在上面
             val entryPath = Path()
             entryPath.moveTo(0f, 0f)

@@ -77,7 +77,7 @@ class MChartMarker4(
         val offset = getOffsetForDrawingAtPoint(posX, posY)
         val saveId = canvas.save()
         // translate to the correct position and draw
-        if (posY < contentH + 40) {
+        if (posY <= contentH + 40) {
             // Near the top, the bubble sits below the point and its pointer rises from the top
             // edge. With offset.y at 40, the tip lands 10px below posY.
             val path = Path()

@@ -56,7 +56,7 @@ class SpeedChartMaker(context: Context?, private val locations: List<HistoryLine
         // translate below from leaking into later chart drawing.
         val saveId = canvas.save()
         // translate to the correct position and draw
-        if (posY < contentH + 40) {
+        if (posY <= contentH + 40) {
             // The bubble sits below the point when it is near the top, with the pointer tip 10px
             // under posY. Otherwise it sits above, with the tip 12px over posY.
             val path = Path()
