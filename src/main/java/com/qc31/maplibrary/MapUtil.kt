@@ -25,7 +25,7 @@ import com.amap.api.navi.AmapPageType
 object MapUtil {
     /**
      * Shared by every addAndGetMarker overload, so each call mutates the same options. Values a
-     * call does not set, such as rotateAngle and belowMaskLayer in the first overload, keep
+     * call does not set, such as rotateAngle in the last overload, keep
      * whatever the previous call left. addMarker builds fresh options and is not affected.
      */
     private val mMarkerOptions: MarkerOptions = MarkerOptions()
@@ -43,7 +43,7 @@ object MapUtil {
     }
     fun addAndGetMarker(aMap: AMap, latLng: LatLng, imgId: Int): Marker {
         // Anchor 0.5, 0.8 puts the point 80% down the icon, horizontally centered, on latLng.
-        return aMap.addMarker(mMarkerOptions.position(latLng).icon(BitmapDescriptorFactory.fromResource(imgId)).anchor(0.5f, 0.8f))
+        return aMap.addMarker(mMarkerOptions.position(latLng).icon(BitmapDescriptorFactory.fromResource(imgId)).anchor(0.5f, 0.8f).rotateAngle(0f).belowMaskLayer(false))
     }
 
     fun addAndGetMarker(aMap: AMap, latLng: LatLng, imgId: Int, rotate: Float): Marker {
