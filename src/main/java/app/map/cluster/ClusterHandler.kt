@@ -28,7 +28,8 @@ class ClusterHandler(clusterManager: ClusterManager, looper: Looper, private val
                     owner.busy = false;
                     owner.clusters.clear();
                     val latLngBounds = owner.mAMap.projection.visibleRegion.latLngBounds;
-                    for (clusterItem in owner.items) {
+                    // A copy, as the main thread refreshes owner.items while this pass runs.
+                    for (clusterItem in synchronized(owner.items) { ArrayList(owner.items) }) {
                         if (owner.busy) {
                             return;
                         }

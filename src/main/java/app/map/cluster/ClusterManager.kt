@@ -48,6 +48,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     private var mClusterDistance: Double = 0.0
     private var zoomToSpanLevel: Float = 0f
     private var isSpeedStyle = false
+     @Volatile
      var busy:Boolean=false
      var style: ClusterIconProvider?=null
 
@@ -88,15 +89,18 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
         // keeps markers from the old item list from appearing while it is replaced.
         busy = true
         removeMarkers()
-        items.clear()
-        if (list != null) {
-            items.addAll(list)
-        }
-        // Moves the current car's item to the end of the list. Only the first item with that carId
-        // is moved.
-        val currentCar: ClusterItem? = takeCarItem(carId)
-        if (currentCar != null) {
-            items.add(currentCar)
+        // Locked, as the clustering pass copies items under the same lock.
+        synchronized(items) {
+            items.clear()
+            if (list != null) {
+                items.addAll(list)
+            }
+            // Moves the current car's item to the end of the list. Only the first item with that
+            // carId is moved.
+            val currentCar: ClusterItem? = takeCarItem(carId)
+            if (currentCar != null) {
+                items.add(currentCar)
+            }
         }
         scheduleCluster()
     }
@@ -470,9 +474,11 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
      */
     fun addCar(carId: String) {
         currentVehiId = carId
-        val currentCar: ClusterItem? = takeCarItem(carId)
-        if (currentCar != null) {
-            items.add(currentCar)
+        synchronized(items) {
+            val currentCar: ClusterItem? = takeCarItem(carId)
+            if (currentCar != null) {
+                items.add(currentCar)
+            }
         }
         scheduleCluster()
     }

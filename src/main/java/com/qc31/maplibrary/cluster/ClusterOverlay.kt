@@ -73,6 +73,7 @@ class ClusterOverlay(
      * Set by every new request and cleared when a clustering pass starts. The pass checks it so
      * that a stale result is never posted.
      */
+    @Volatile
     private var mIsCanceled = false
 
     /**
@@ -162,7 +163,7 @@ class ClusterOverlay(
         // first, and null leaves the map empty.
         clearMap()
         if (clusterItems == null) return
-        mClusterItems?.addAll(clusterItems)
+        mClusterItems?.let { synchronized(it) { it.addAll(clusterItems) } }
         // Cancels any running pass. Pending requests are removed first, so several calls within
         // 100 ms end in a single calculation.
         mIsCanceled = true
@@ -187,15 +188,17 @@ class ClusterOverlay(
     //    清空地图标记和聚类元素
     fun clearMap() {
         clearMarkers()
-        mClusterItems?.clear()
+        mClusterItems?.let { synchronized(it) { it.clear() } }
     }
 
     //    移除entity的Marker
     private fun clearMarkers() {
-        for (m in mAddMarkers) {
-            m.remove()
+        synchronized(mAddMarkers) {
+            for (m in mAddMarkers) {
+                m.remove()
+            }
+            mAddMarkers.clear()
         }
-        mAddMarkers.clear()
     }
 
 
@@ -231,16 +234,16 @@ class ClusterOverlay(
      * @return
      */
     override fun onMarkerClick(marker: Marker): Boolean {
-        // With no cluster listener, every click is consumed and nothing is reported.
-        if (mClusterClickListener == null) {
+        // With no listener at all, every click is consumed and nothing is reported.
+        if (mClusterClickListener == null && mClusterItemClickListener == null) {
             return true
         }
-        // Every marker this overlay adds holds its Cluster, so the item listener runs only for
-        // markers without one.
+        // Every marker this overlay adds holds its Cluster; the item listener runs for single-item
+        // markers when no cluster listener is set, and for markers without a Cluster.
         val clusters = marker.`object` as? Cluster
-        if (clusters != null) {
+        if (clusters != null && mClusterClickListener != null) {
             mClusterClickListener?.onClick(marker, clusters.clusterItems)
-        } else {
+        } else if (clusters == null || clusters.clusterCount < 2) {
             mClusterItemClickListener?.onClick(marker)
         }
         return true
@@ -274,7 +277,7 @@ class ClusterOverlay(
         marker.`object` = cluster
         marker.startAnimation()
         cluster.marker = marker
-        mAddMarkers.add(marker)
+        synchronized(mAddMarkers) { mAddMarkers.add(marker) }
     }
 
     /**
@@ -289,7 +292,7 @@ class ClusterOverlay(
         mIsCanceled = false
         mClusters.clear()
         val visibleBounds = mAMap.projection.visibleRegion.latLngBounds
-        for (clusterItem in clusterItems) {
+        for (clusterItem in synchronized(clusterItems) { ArrayList(clusterItems) }) {
             if (mIsCanceled) {
                 return
             }
@@ -324,10 +327,11 @@ class ClusterOverlay(
 
     //  开始筛选聚合点的算法
     private fun assignClusters() {
-        // Cancels the current pass and clears markers at once. Removing pending messages before
-        // sending keeps at most one calculation queued.
+        // Cancels the current pass, drops queued marker batches and clears markers on the marker
+        // thread. Removing pending messages before sending keeps at most one calculation queued.
         mIsCanceled = true
-        clearMarkers()
+        mMarkerHandler?.removeMessages(ADD_CLUSTER_LIST)
+        mMarkerHandler?.post { clearMarkers() }
 
         mSignClusterHandler?.removeMessages(CALCULATE_CLUSTER)
         mSignClusterHandler?.sendEmptyMessage(CALCULATE_CLUSTER)
