@@ -128,6 +128,14 @@ object HttpsUtil {
             return trustManagerFactory.trustManagers
         } catch (e: Exception) {
             System.out.print(e.message)
+        } finally {
+            for (certificate in certificates) {
+                try {
+                    certificate.close()
+                } catch (e: IOException) {
+                    System.out.print(e.message)
+                }
+            }
         }
         return null
     }
@@ -200,8 +208,12 @@ object HttpsUtil {
         try {
             val url = URL(imgUrl)
             val con = url.openConnection() as HttpURLConnection
-            con.connectTimeout = 3000
-            responseCode = con.responseCode
+            try {
+                con.connectTimeout = 3000
+                responseCode = con.responseCode
+            } finally {
+                con.disconnect()
+            }
         } catch (e: Exception) {
             System.out.println("url errror...:" + e.message)
             return false
