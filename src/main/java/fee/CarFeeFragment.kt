@@ -49,7 +49,6 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
      * Lazy because requireActivity needs the fragment attached.
      */
     val permissionHelper by lazy { KeyValuePopup(requireActivity()) }
-    private val summaryFragment by lazy { OilAddFragment() }
 
     override fun initView() {
         pickerViewModel.carId.observe(this, RealVideoObserver2(StringSetterLambda(this, 0), 8))
@@ -66,11 +65,12 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
     }
 
     override fun bindViews(view: View) {
-        // Add order fixes page indices; the summary must stay at index 2, which
-        // FeePageChangeListener checks.
+        // Add order fixes page indices; the summary (OilAddFragment) must stay at index 2, which
+        // FeePageChangeListener checks. A recreated view gets new pages.
+        pages.clear()
         pages.add(RepairFeeFragment())
         pages.add(TrafficFeeFragment())
-        pages.add(summaryFragment)
+        pages.add(OilAddFragment())
         pages.add(InsureFeeFragment())
         pages.add(CarYearFeeFragment())
         pages.add(FeeOtherFragment())

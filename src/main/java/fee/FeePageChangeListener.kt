@@ -9,7 +9,7 @@ class FeePageChangeListener(private val presenter: CarFeeFragment) :
         super.onPageSelected(position)
         // position 2 is the summary page
         if (position == 2) {
-            // Index 2 must match where summaryFragment is added in CarFeeFragment.bindViews; the
+            // Index 2 must match where the summary page is added in CarFeeFragment.bindViews; the
             // action runs 300 ms later on the UI thread.
             presenter.binding.pager.postDelayed(FeeSummaryReloadTask(presenter), 300)
         }
