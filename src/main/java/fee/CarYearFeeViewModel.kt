@@ -9,6 +9,7 @@ class CarYearFeeViewModel : PhotoViewModelBase() {
     var fee = ""
     private val emptyMarker = ""
     var feeResult: String = emptyMarker
+    private var lastSubmitted = emptyMarker
     var date: String
 
     init {
@@ -30,10 +31,11 @@ class CarYearFeeViewModel : PhotoViewModelBase() {
         }
 
         feeResult = JsonUtils.toJsonString(YearVrfInfoFee(remark, date, feeText, fee))
-        if (feeResult + changed == emptyMarker && hasPending) {
+        if (feeResult + changed == lastSubmitted && hasPending) {
             showToastRes(R.string.repairSubmitTip)
             return
         }
+        lastSubmitted = feeResult + changed
         // Every % is written as %25, its percent-encoded form; other characters pass unchanged.
         submitRepair("FeeYearVrf", feeResult.replace("%", "%25"))
     }
