@@ -7,6 +7,7 @@ import app.AppContext
 
 class FeeOtherViewModel : PhotoViewModelBase() {
     val defaultText = ""
+    private var lastSubmitted = defaultText
     var encodedFee = ""
     var remark3 = ""
     var startDate = AppContext.dateHelper().currentDate()
@@ -30,12 +31,13 @@ class FeeOtherViewModel : PhotoViewModelBase() {
             return
         }
         encodedFee = JsonUtils.toJson(OtherInfoFee(remark, startDate, feeText, remark3))
-        if (encodedFee + changed == defaultText && hasPending) {
+        if (encodedFee + changed == lastSubmitted && hasPending) {
             showToastRes(R.string.prompt_data_reupload)
             return
         }
         // Each "%" becomes "%25" so the JSON payload survives percent-decoding on upload.
         submitRepair("FeeOther", encodedFee.replace("%", "%25"))
+        lastSubmitted = encodedFee + changed
     }
 
 }
