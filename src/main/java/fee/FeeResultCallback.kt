@@ -42,6 +42,9 @@ class FeeResultCallback(
                 var result = value as Throwable
                 viewModel.run {
                     setLoading(false)
+                    result.message?.run {
+                        showToast(this)
+                    }
                 }
             }
 
