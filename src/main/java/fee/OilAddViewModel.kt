@@ -218,9 +218,10 @@ class OilAddViewModel : PhotoViewModelBase() {
         photoPartNames.clear()
         var photoParts: ArrayList<MultipartBody.Part>? = null
         if (photos2.isNotEmpty()) photoParts = arrayListOf()
-        // Each slot adds one part named fee_pic_<index>, from its path when no uri is set;
+        // Each filled slot adds one part named fee_pic_<index>, from its path when no uri is set;
         // photoPartNames keeps that slot's field key at the same position.
         photos2.forEachIndexed { index, photo ->
+            if (photo.uri == null && photo.path.isNullOrEmpty()) return@forEachIndexed
             photoPartNames.add(photoFieldKeys[index])
             if (photo.uri == null) {
                 photoParts?.add(MultipartPart.fromPath("files", "fee_pic_$index", photo.path))
