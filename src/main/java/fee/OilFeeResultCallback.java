@@ -33,7 +33,7 @@ public final class OilFeeResultCallback implements TimeListener, OnTimeSelectedL
 			int posi = viewModel.getSelectedPosition();
 			// selectedPosition must be a valid index into feePics, otherwise set throws.
 			arrayList.set(posi, ((LocalMedia) result.get(0)).getPath());
-			viewModel.getPicsData().postValue(arrayList);
+			viewModel.getPicsData().postValue(new ArrayList(arrayList));
 		}
 	}
 
