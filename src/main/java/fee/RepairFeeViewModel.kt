@@ -19,7 +19,8 @@ class RepairFeeViewModel : PhotoViewModelBase() {
     var submitResult = ""
 
     val resultText = MutableLiveData<String>()
-    val defaultSign = ""
+    var defaultSign = ""
+        private set
 
     /**
      * operatorName holds the fee date (the second field of RepairInfoFee, shown and picked on the
@@ -68,6 +69,7 @@ class RepairFeeViewModel : PhotoViewModelBase() {
         }
         // Each '%' becomes "%25", its percent-encoded form, so a later percent-decode restores the
         // '%'.
+        defaultSign = submitResult + changed
         submitRepair("FeeRepair", submitResult.replace("%", "%25"))
     }
 }
