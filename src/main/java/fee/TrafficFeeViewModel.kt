@@ -21,6 +21,7 @@ class TrafficFeeViewModel : PhotoViewModelBase() {
     var dateText: String
     private val emptyMarker = ""
     var feeResult: String = emptyMarker
+    private var lastSubmitted = emptyMarker
 
     override fun resetPhotos() {
         super.resetPhotos()
@@ -78,10 +79,11 @@ class TrafficFeeViewModel : PhotoViewModelBase() {
                 fourthFee
             )
         )
-        if (feeResult + changed == emptyMarker && hasPending) {
+        if (feeResult + changed == lastSubmitted && hasPending) {
             showToastRes(R.string.repairSubmitTip)
             return
         }
+        lastSubmitted = feeResult + changed
         // Every % is written as %25, its percent-encoded form; other characters pass unchanged.
         submitRepair("FeeTraffic", feeResult.replace("%", "%25"))
     }

@@ -150,6 +150,36 @@ public class FeeAddActivityTest {
         assertEquals("156.00 " + screen.getString(R.string.unit_rmb), reportOfToday("1002", "SZ-1002").lrTvFeeAddOil.getRightText());
     }
 
+    /** Menu 902's traffic page: the same fee saved again is refused with a word; another fee is then saved. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theSameTrafficFeeIsSavedOnce() throws Exception {
+        CarFeeFragment carPages = carFees("1001", "SZ-1001");
+        Activity screen = carPages.requireActivity();
+        pick(screen, carPages.getBinding().monthSelect, screen.getString(R.string.fee_filter_traffic));
+        assertTrue(AppDriver.waitFor(() -> currentPage(carPages) instanceof TrafficFeeFragment, 3000));
+        TrafficFeeFragment traffic = (TrafficFeeFragment) currentPage(carPages);
+        List<?> fees = (List<?>) AppDriver.serverData("fees");
+        java.util.function.LongSupplier saved = () -> fees.stream().filter(f -> f.toString().contains("\"FeeTraffic\"")).count();
+        long before = saved.getAsLong();
+        String[] tolls = {"30", "30", "45"};
+        for (int i = 0; i < tolls.length; i++) {
+            UnitEditText[] edits = {traffic.getBinding().firstFeeEdit, traffic.getBinding().secondFeeEdit,
+                    traffic.getBinding().thirdFeeEdit, traffic.getBinding().fourthFeeEdit, traffic.getBinding().fifthFeeEdit};
+            for (int k = 0; k < edits.length; k++) edits[k].setText(k == 0 ? tolls[i] : "0");
+            AppDriver.waitFor(() -> false, 600);
+            traffic.getView().findViewById(R.id.textView).performClick();
+            if (i == 1) {
+                assertTrue(AppDriver.waitFor(() -> screen.getString(R.string.repairSubmitTip)
+                        .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 8000));
+                assertEquals(before + 1, saved.getAsLong());
+            } else {
+                assertTrue(AppDriver.waitFor(() -> edits[0].getEditText().length() == 0, 8000));
+            }
+        }
+        assertEquals(before + 2, saved.getAsLong());
+    }
+
     @Test
     public void aPickedPeriodDayGoesToTheDriverFee() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
