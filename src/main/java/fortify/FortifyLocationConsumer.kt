@@ -74,9 +74,9 @@ class FortifyLocationConsumer(
                 if (distance > MAX_DISTANCE) {
                     val carName = gpsDetail.carName
                     val carPlate = gpsDetail.carPlate
-                    // This runs only above O (API 26). A channel whose id already exists keeps its
+                    // This runs on O (API 26) and above. A channel whose id already exists keeps its
                     // original sound.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val mChannel = NotificationChannel("fortify", "设防", NotificationManager.IMPORTANCE_HIGH)
                         val audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
                         val sound = Uri.parse("android.resource://" + fortifyService.packageName + "/2131820544")
@@ -95,7 +95,7 @@ class FortifyLocationConsumer(
                         builder.setContentTitle("$carPlate($carName) $alarmText")
                     builder.setContentText(gpsDetail.addr ?: "")
                     builder.setAutoCancel(true)
-                    // Both calls use id 0, so each alarm replaces the previous one. With
+                    // Both calls use id 1, so each alarm replaces the previous one. With
                     // only-alert-once set, the sound plays again only after the user dismisses the
                     // notification.
                     builder.setOnlyAlertOnce(true)
@@ -112,8 +112,8 @@ class FortifyLocationConsumer(
                     bigTextStyle.bigText(gpsDetail.addr ?: "")
                     builder.setStyle(bigTextStyle)
                     val build = builder.build()
-                    fortifyService.startForeground(0, build)
-                    fortifyService.notificationManager!!.notify(0, build)
+                    fortifyService.startForeground(1, build)
+                    fortifyService.notificationManager!!.notify(1, build)
                 }
             }
         }
