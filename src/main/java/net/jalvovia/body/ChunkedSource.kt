@@ -65,7 +65,7 @@ class ChunkedSource(exchange: d2.b_2, private val url: p_2) : ForwardingSource(e
 
         // Never asks for more than the rest of the current chunk. For example, with 20000
         // remaining, one read takes at most 8192 bytes.
-        val read = super.read(sink, minOf(DEFAULT_BUFFER_SIZE.toLong(), bytesRemaining))
+        val read = super.read(sink, minOf(byteCount, DEFAULT_BUFFER_SIZE.toLong(), bytesRemaining))
         if (read == -1L) {
             (exchange.c as k_2).k() // The server didn't supply the promised chunk length.
             val e = ProtocolException("unexpected end of stream")
