@@ -82,7 +82,7 @@ class DateTimePickerDialog(
             // always cascades down to seconds.
             when (picker.getId()) {
                 R.id.third_row -> {
-                    mSelectedTime[Calendar.YEAR] = valueInt
+                    mSelectedTime.add(Calendar.YEAR, valueInt - mSelectedTime[Calendar.YEAR])
                     updateMonths(100, true)
                 }
 
@@ -278,6 +278,8 @@ class DateTimePickerDialog(
             if (smoothScroll) {
                 mHourPicker.animateSelected()
             }
+        } else {
+            mSelectedTime[Calendar.HOUR_OF_DAY] = this.mMinHour
         }
         mHourPicker.postDelayed(
             TimedTask(this, smoothScroll, delay, 2),
@@ -413,8 +415,8 @@ class DateTimePickerDialog(
         } else {
             curMonth
         }
-        // Written back zero-based, and the index counts from minMonth.
-        mSelectedTime[Calendar.MONTH] = correctMonth - 1
+        // Moved with add() so the day stays inside the month, and the index counts from minMonth.
+        mSelectedTime.add(Calendar.MONTH, correctMonth - curMonth)
         mMonthPicker.setSelected(correctMonth - minMonth)
         if (smoothScroll) {
             mMonthPicker.animateSelected()
