@@ -33,31 +33,34 @@ class TemporaryHandler(private val state: TemporaryActivity, private val item: I
                 state.mChooseVB.chooseLayout.isEnabled = enabled
             }
             1 -> {
-                val duration =  it as  String
+                var duration =  it as  String
                 if (duration.isNotEmpty()){
                     // toInt throws NumberFormatException on non-numeric or out-of-Int-range text;
                     // empty text skips the clamp. The range is 1..300, so "0" becomes "1" and
                     // "450" becomes "300".
                     val l = duration.toInt()
                     if (l<1){
+                        duration = "1"
                         state.binding.durationInput.setText("1")
                         // Keeps the cursor at the end after the text is replaced.
                         state.binding.durationInput.setSelection(state.binding.durationInput.text.length)
                     }else if (l>300){
+                        duration = "300"
                         state.binding.durationInput.setText("300")
                         state.binding.durationInput.setSelection(state.binding.durationInput.text.length)
                     }
                 }
-                // Stores the string as received, before any clamp above.
+                // Stores the string after the clamp above.
                 state.viewModel.duration = duration
             }
             2 -> {
-                val time =  it as String
+                var time =  it as String
                 if (time.isNotEmpty()){
                     val l = time.toInt()
                     // Only the upper bound of 3600 is enforced while typing; the minimum of 60 is
                     // checked when tracking starts.
                     if (l>3600){
+                        time = "3600"
                         state.binding.timeInput.setText("3600")
                         state.binding.timeInput.setSelection(state.binding.timeInput.text.length)
                     }
