@@ -60,7 +60,7 @@ class ReportObjectFactory(val type: Int) : Function0<Any?> {
                 // the holder is set.
                 val context: Context? = AppContextHolder.appContext
                 if (context != null)
-                    com.bumptech.glide.d_2.z(context) else throw Exception("appContext  not initialized")
+                    com.bumptech.glide.AppHelpers.z(context) else throw Exception("appContext  not initialized")
             }
             26 -> PublishSubject.create<Any>()
             27 -> OperationTimeAdapterFactory().invoke()

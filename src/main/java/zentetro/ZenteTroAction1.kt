@@ -1,6 +1,6 @@
 package zentetro
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.report.zentetro.ZenteTroActivity
 
@@ -21,8 +21,8 @@ class ZenteTroAction1(
                     return Unit
                 }
                 1 -> {
-                    // The region text is passed through d_2.L with 15 before it is shown.
-                    val rightText = d_2.L(15, o as String)
+                    // The region text is passed through AppHelpers.ellipsize with 15 before it is shown.
+                    val rightText = AppHelpers.ellipsize(15, o as String)
                     binding.regionView.rightText = rightText
                     return Unit
                 }

@@ -22,7 +22,7 @@ class GpsDetailAdapter(private val fragment: MonitorListFragment) : BaseQuickAda
 
     override fun convert(helper: BaseViewHolder, item: GpsDetail) {
         // The title shows plate or name depending on useCarPlate, which filtering also uses.
-        helper.setText(R.id.tvCarNumber, com.bumptech.glide.d_2.M(if (useCarPlate) item.carPlate else item.carName))
+        helper.setText(R.id.tvCarNumber, com.bumptech.glide.AppHelpers.plateOrEmpty(if (useCarPlate) item.carPlate else item.carName))
         val carIcon = helper.getView<ImageView>(R.id.carIcon)
         ViewUtils.loadUrlWithDefault(context, item.iconLink, carIcon)
         // A null or empty driver sign is shown as the unbound-driver text.

@@ -15,7 +15,7 @@ class MonitorCallback(private val fragment: MonitorListFragment) : PermissionCal
             val intent = Intent(fragment.requireContext(), ActivityRegistry.getInstance().getActivityClass("CarMonitorActivity"))
             intent.putExtra("carId", fragment.gpsDetail!!.carId)
             intent.putExtra("isVideo", fragment.gpsDetail!!.videos)
-            intent.putExtra("plate", com.bumptech.glide.d_2.M(fragment.gpsDetail!!.carPlate))
+            intent.putExtra("plate", com.bumptech.glide.AppHelpers.plateOrEmpty(fragment.gpsDetail!!.carPlate))
             fragment.startActivity(intent)
         } else {
             // The denial message names the location permission inside the general permission text.
@@ -36,6 +36,6 @@ class MonitorCallback(private val fragment: MonitorListFragment) : PermissionCal
         fragment.viewModel.loading = false
         fragment.viewModel.loadData()
         fragment.binding.drawerLayout.e(false)
-        fragment.binding.summaryText.setText(com.bumptech.glide.d_2.L(10, teamName).toString())
+        fragment.binding.summaryText.setText(com.bumptech.glide.AppHelpers.ellipsize(10, teamName).toString())
     }
 }

@@ -134,7 +134,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				val fragment = owner as HistoryCarFragment
 				val activity = fragment.activity
 				if (activity != null) {
-					com.bumptech.glide.d_2.A(activity)
+					com.bumptech.glide.AppHelpers.hideSoftInput(activity)
 				}
 				// The whole list is refreshed so that the old and the new selected rows both
 				// redraw.

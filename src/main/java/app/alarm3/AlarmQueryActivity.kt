@@ -32,14 +32,14 @@ abstract class AlarmQueryActivity : QuerFunAbsActivity<SpinnerFormBinding>(Spinn
     abstract fun loadData()
     abstract fun isAddMode():Boolean
 
-    val carPickLauncher = com.bumptech.glide.d_2.I(this) { result ->
+    val carPickLauncher = com.bumptech.glide.AppHelpers.registerResultLauncher(this) { result ->
         when (result.resultCode) {
             RESULT_OK -> {
                 viewModel.updateVehicleId(result.data)
             }
         }
     }
-    val plateLauncher = com.bumptech.glide.d_2.I(this) { result ->
+    val plateLauncher = com.bumptech.glide.AppHelpers.registerResultLauncher(this) { result ->
         when (result.resultCode) {
             RESULT_OK -> {
                 val plateNumber = result.data?.getStringExtra("plate")
@@ -47,7 +47,7 @@ abstract class AlarmQueryActivity : QuerFunAbsActivity<SpinnerFormBinding>(Spinn
             }
         }
     }
-    val timeLauncher = com.bumptech.glide.d_2.I(this) { result ->
+    val timeLauncher = com.bumptech.glide.AppHelpers.registerResultLauncher(this) { result ->
         when (result.resultCode) {
             RESULT_OK -> {
                 viewModel.updateTimeText(result.data)

@@ -77,7 +77,7 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
     /* 跳转UI */
     fun startActivityEx() {
         // Navigation happens only when a target class is set; otherwise this does nothing.
-        val activity = com.bumptech.glide.d_2.a
+        val activity = com.bumptech.glide.AppHelpers.homeActivity
         if (activity != null) {
             val intent = Intent(this, activity)
             startActivity(intent)

@@ -7,6 +7,6 @@ import java.io.File
 class DownloadDirFactory : () -> File {
     override fun invoke(): File {
         val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-        return com.bumptech.glide.d_2.v(context)
+        return com.bumptech.glide.AppHelpers.downloadDir(context)
     }
 }

@@ -21,7 +21,7 @@ import com.permissionx.guolindev.PermissionX
 import exit.ExitChecker
 import app.util2.MenuManager
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.home.ComMainActivityObserver
 
@@ -58,9 +58,9 @@ abstract class BasePermissionActivity<VB : ViewBinding>(viewBindingFactory: (Lay
             if (c_2.c == "test_user" && c_2.a == "203.0.113.10") {
                 TaggedHolder(this, 26).execute()
             } else {
-                // When d_2.C() holds, notifications are checked first; otherwise the number stream
+                // When AppHelpers.needsNotificationPermission() holds, notifications are checked first; otherwise the number stream
                 // starts and the foreground request is made straight away.
-                if (d_2.C()) checkNotificationPermission()
+                if (AppHelpers.needsNotificationPermission()) checkNotificationPermission()
                 else {
                     MenuManager.runNumberStream()
                     requestForegroundPermission()
@@ -68,7 +68,7 @@ abstract class BasePermissionActivity<VB : ViewBinding>(viewBindingFactory: (Lay
             }
 
         } else if (AppSettings.isOnOffLine) {
-            if (d_2.C()) checkNotificationPermission()
+            if (AppHelpers.needsNotificationPermission()) checkNotificationPermission()
             else {
                 MenuManager.runNumberStream()
                 requestForegroundPermission()

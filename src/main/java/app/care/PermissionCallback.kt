@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.media.MediaFiles
 import app.util2.MenuManager
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 
 import com.permissionx.guolindev.callback.RequestCallback
@@ -35,7 +35,7 @@ internal class PermissionCallback(private val activity: BasePermissionActivity<*
     override fun onActivityResult(result: ActivityResult) {
         // While installs are still not allowed, the dialog is shown again.
         if (activity.packageManager.canRequestPackageInstalls()) {
-            d_2.B(activity, MediaFiles.gpsApkPath)
+            AppHelpers.installApk(activity, MediaFiles.gpsApkPath)
         } else {
             activity.showInstallDialog()
         }

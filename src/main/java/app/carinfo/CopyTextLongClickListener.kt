@@ -1,7 +1,7 @@
 package app.carinfo
 
 import android.view.View
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 
 class CopyTextLongClickListener(
@@ -13,7 +13,7 @@ class CopyTextLongClickListener(
     override fun onLongClick(v: View?): Boolean {
         val text = fragment.getString(R.string.plate_number) +
                 " : " + fragment.binding.tvKey1.getText()
-        d_2.i(
+        AppHelpers.copyToClipboard(
             fragment.requireContext(),
             text
         )

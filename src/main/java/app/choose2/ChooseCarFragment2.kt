@@ -153,7 +153,7 @@ class ChooseCarFragment2(
             val activity = this.activity as Activity
             val intent = Intent()
             intent.putExtra("carId", selectedCar.carId)
-            intent.putExtra("carName", com.bumptech.glide.d_2.M(selectedCar.plate))
+            intent.putExtra("carName", com.bumptech.glide.AppHelpers.plateOrEmpty(selectedCar.plate))
             intent.putExtra("teamName", selectedCar.teamName)
             intent.putExtra("teamId", selectedCar.teamId)
             Logger.info("setResultTo  noAuth==============$noAuth")
@@ -178,7 +178,7 @@ class ChooseCarFragment2(
         val activity = this.activity as Activity
         val intent = Intent()
         intent.putExtra("carId", cars.carId)
-        intent.putExtra("carName", com.bumptech.glide.d_2.M(cars.plate))
+        intent.putExtra("carName", com.bumptech.glide.AppHelpers.plateOrEmpty(cars.plate))
         intent.putExtra("teamName", cars.teamName)
         intent.putExtra("teamId", cars.teamId)
         if (cars.videos != null) {

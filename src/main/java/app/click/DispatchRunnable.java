@@ -97,7 +97,7 @@ public final class DispatchRunnable implements Runnable {
                 int color = ColorCompat.getColor(carMonitorActivity, R.color.black_1a1a1a);
                 ((CarMonitorBinding) carMonitorActivity.getBinding()).actionText.setTextColor(color);
                 ((CarMonitorBinding) carMonitorActivity.getBinding()).actionText.setEnabled(false);
-                com.bumptech.glide.d_2.A(carMonitorActivity);
+                com.bumptech.glide.AppHelpers.hideSoftInput(carMonitorActivity);
                 carMonitorActivity.getMonitorViewModel().mutableLiveData.setValue((String) this.arg2);
                 carMonitorActivity.getMonitorViewModel().liveData.setValue(str);
                 carMonitorActivity.getMonitorViewModel().zoom.j((String) this.arg3);

@@ -12,7 +12,7 @@ class SearchCarClickListener(
     val adapt: SearchFragment.SearchAdapter
 ) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        fragment.activity?.let { com.bumptech.glide.d_2.A(it) }
+        fragment.activity?.let { com.bumptech.glide.AppHelpers.hideSoftInput(it) }
         adapt.selectedPosition = position
         adapt.notifyDataSetChanged()
         // The selected car is taken from the adapter's data at the clicked position.

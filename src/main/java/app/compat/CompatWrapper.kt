@@ -89,7 +89,7 @@ class CompatWrapper(@JvmField val compat: Any?, @JvmField val kind: Int) : FileD
 
     override fun onSuccess(fileName: String) {
         Logger.log("下载成功  $fileName")
-        val file = File(com.bumptech.glide.d_2.v(com.bumptech.glide.d_2.s()).path + "/gps_temp.apk")
+        val file = File(com.bumptech.glide.AppHelpers.downloadDir(com.bumptech.glide.AppHelpers.appContext()).path + "/gps_temp.apk")
         val newFileName = MediaFiles.gpsApkPath
         compat as MainViewModel
         if (file.exists() && !newFileName.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import app.util3.concatFive
 import app.util3.concatTwo
 
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 
 abstract class ServerUrls {
@@ -22,7 +22,7 @@ abstract class ServerUrls {
 
         fun getErrorCodeNames(): HashMap<String, String?> {
             if (errorCodeNames.isEmpty()) {
-                val names = d_2.s().resources.getStringArray(R.array.value_txt)
+                val names = AppHelpers.appContext().resources.getStringArray(R.array.value_txt)
 
                 errorCodeNames.put("-9", names[30])
                 errorCodeNames.put("-8", names[31])
@@ -64,7 +64,7 @@ abstract class ServerUrls {
 
         fun getCodeDescription(code: String?): String {
             if (codeDescriptions.isEmpty()) {
-                val names = d_2.s().resources.getStringArray(R.array.up_bz)
+                val names = AppHelpers.appContext().resources.getStringArray(R.array.up_bz)
 
                 codeDescriptions.put("-6", names[0])
                 codeDescriptions.put("-4", names[1])
@@ -84,7 +84,7 @@ abstract class ServerUrls {
 
         fun getSignalLevelNames(): HashMap<String, String?> {
             if (signalLevelNames.isEmpty()) {
-                val names = d_2.s().resources.getStringArray(R.array.xhdj_value_txt)
+                val names = AppHelpers.appContext().resources.getStringArray(R.array.xhdj_value_txt)
 
                 signalLevelNames.put("-6", names[0])
                 signalLevelNames.put("-5", names[1])

@@ -33,7 +33,7 @@ class CarMonitorPermissionCallback(val monitorListFragment: MonitorListFragment)
             val intent2 = intent1.putExtra("isVideo", carListBean2.videos)
             val carListBean3 = monitorListFragment.selectedCar!!
             monitorListFragment.startActivity(
-                intent2.putExtra("plate", com.bumptech.glide.d_2.M(carListBean3.carPlate))
+                intent2.putExtra("plate", com.bumptech.glide.AppHelpers.plateOrEmpty(carListBean3.carPlate))
             )
         }
     }

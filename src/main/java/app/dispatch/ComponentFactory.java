@@ -120,7 +120,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                     // a checked Exception is thrown and passed on unwrapped through sneakyThrow.
                     Context context = AppContextHolder.appContext;
                     if (context != null) {
-                        return com.bumptech.glide.d_2.z(context);
+                        return com.bumptech.glide.AppHelpers.z(context);
                     }
                     throw new Exception("appContext  not initialized");
                 case 16:

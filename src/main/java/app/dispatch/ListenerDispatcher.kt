@@ -154,7 +154,7 @@ class ListenerDispatcher(
                 target.viewModel.isAllTeam = false
                 target.viewModel.teamId = extra2
                 target.viewModel.loadData()
-                target.mMonitorBarVB.titleText.setText("${com.bumptech.glide.d_2.L(10, extra)} ($carNum)")
+                target.mMonitorBarVB.titleText.setText("${com.bumptech.glide.AppHelpers.ellipsize(10, extra)} ($carNum)")
                 (target.mViewPagerVB.viewPager as ViewPager).setCurrentItem(0)
             }
 
@@ -260,9 +260,9 @@ class ListenerDispatcher(
                         )
                     )
                 } else if (id == com.qc31.amap.R.id.tv_wechat) {
-                    com.bumptech.glide.d_2.i(target, item.wechat)
+                    com.bumptech.glide.AppHelpers.copyToClipboard(target, item.wechat)
                 } else if (id == com.qc31.amap.R.id.tv_qq) {
-                    com.bumptech.glide.d_2.i(target, item.qq)
+                    com.bumptech.glide.AppHelpers.copyToClipboard(target, item.qq)
                 }
                 return
             }

@@ -56,7 +56,7 @@ class ActionDispatcher(
         // A null carId is stored as an empty string under "last_carId", never as null.
         v6.k_2.r(carId ?: "", "last_carId")
         activity.currentPlate = lick.carPlate
-        com.bumptech.glide.d_2.A(activity)
+        com.bumptech.glide.AppHelpers.hideSoftInput(activity)
       }
       else -> {
         val activity = target as SimpleModeActivity
@@ -67,7 +67,7 @@ class ActionDispatcher(
         val carId = lick.carId
         v6.k_2.r(carId ?: "", "last_carId")
         activity.currentPlate = lick.carPlate
-        com.bumptech.glide.d_2.A(activity)
+        com.bumptech.glide.AppHelpers.hideSoftInput(activity)
       }
     }
   }

@@ -2,7 +2,7 @@ package app.dispatch2
 
 import app.monitor.list.MonitorListFragment
 import app.monitor.list.TitlePopupWindow
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.entity.GpsDetail
 
 /**
@@ -14,7 +14,7 @@ class CarPopupListener(val host: MonitorListFragment) {
         host.selectedCar = item
         (host.headerLazy.value as TitlePopupWindow).showWithTitle(
             host.requireActivity().window.decorView,
-            d_2.L(10, if (host.adapter.showCarPlate) item.carPlate else item.carName)
+            AppHelpers.ellipsize(10, if (host.adapter.showCarPlate) item.carPlate else item.carName)
         )
     }
 }

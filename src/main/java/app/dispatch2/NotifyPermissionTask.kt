@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.util2.MenuManager
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.amap.ui.mode.CarsModeActivity
 
 /**
@@ -10,7 +10,7 @@ import com.qc31.amap.ui.mode.CarsModeActivity
  */
 class NotifyPermissionTask(val activity: CarsModeActivity) {
     fun run() {
-        if (d_2.C()) {
+        if (AppHelpers.needsNotificationPermission()) {
             activity.requestNotificationPermission()
             return
         }

@@ -3,7 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 
 /** Reads picked images and scales them down to the size uploads use. */
 object BitmapHelper {
@@ -15,7 +15,7 @@ object BitmapHelper {
     fun decodeUri(uri: Uri?): Bitmap? {
         if (uri == null) return null
         return try {
-            d_2.s().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            AppHelpers.appContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             null
         }

@@ -28,7 +28,7 @@ class AlarmCarClickListener(val fragment: AlarmFragment) : OnItemClickListener {
                 val intent = Intent(context, AlarmDetailActivity::class.java)
                 intent.putExtra("carId", fragment.viewModel.carId)
                 intent.putExtra("plate", o.name)
-                val hh = com.bumptech.glide.d_2.L(20, o.name)
+                val hh = com.bumptech.glide.AppHelpers.ellipsize(20, o.name)
                 val cc = "" + hh + "(" + o.total + ")"
                 intent.putExtra("title", cc)
                 // The alarm list is handed over before the start so the detail page can read it

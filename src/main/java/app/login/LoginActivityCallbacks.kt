@@ -7,7 +7,7 @@ import app.media.MediaFiles
 import app.permission.PermissionCallback
 import app.util2.AppUtils
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.ui.login.LoginActivity
@@ -35,7 +35,7 @@ class LoginActivityCallbacks(private val activity: LoginActivity) : OnItemClickL
         // The result code is ignored and the install permission is read directly. While it is
         // still off, the install dialog is shown again.
         if (loginActivity.packageManager.canRequestPackageInstalls()) {
-            d_2.B(loginActivity, MediaFiles.gpsApkPath)
+            AppHelpers.installApk(loginActivity, MediaFiles.gpsApkPath)
         } else {
             loginActivity.showInstallDialog()
         }

@@ -48,7 +48,7 @@ class LoginActivityHandler(private val activity: LoginActivity, private val type
 
             3 -> {
                 val v = view as View
-                com.bumptech.glide.d_2.A(activity)
+                com.bumptech.glide.AppHelpers.hideSoftInput(activity)
                 if (activity.viewModel.loginType == "user") {
                     activity.login()
                 } else {

@@ -11,7 +11,7 @@ import app.rx.ScopedObservable
 import app.rx.scope.DisposeScope
 import app.storage.MmkvHolder
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 import kotlin.system.exitProcess
@@ -86,7 +86,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
             }
 
             4 -> {
-                d_2.A(loginActivity)
+                AppHelpers.hideSoftInput(loginActivity)
                 // 8388613 is Gravity.END
                 loginActivity.binding.drawerLayout.q(8388613)
             }

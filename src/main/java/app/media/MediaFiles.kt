@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import app.locale.Logger
 import app.network.callback.DownloadCallback
 import app.storage.MmkvHolder
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import fortify.ImageDownloadCallback
 import java.io.File
 import java.io.FileInputStream
@@ -27,7 +27,7 @@ object MediaFiles {
      * Every fixed path below is a file directly in this directory, resolved once when the object
      * is first used.
      */
-    private val absolutePath = d_2.v(d_2.s()).absolutePath
+    private val absolutePath = AppHelpers.downloadDir(AppHelpers.appContext()).absolutePath
     val gpsApkPath = absolutePath + "/gps.apk"
 
     val gpsCczsPath = absolutePath + "/gps_cczs.apk"

@@ -36,7 +36,7 @@ class WelcomeClickListener(val activity: WelcomeActivity, private val role: Int)
             1 -> {
                 if (v.id == R.id.update_now) {
                     a.viewModel
-                    val context = com.bumptech.glide.d_2.s()
+                    val context = com.bumptech.glide.AppHelpers.appContext()
                     val path = MediaFiles.gpsCczsPath
                     // The result is null when the archive is missing or unreadable. Flag 1 is
                     // PackageManager.GET_ACTIVITIES.
@@ -70,7 +70,7 @@ class WelcomeClickListener(val activity: WelcomeActivity, private val role: Int)
             3 -> {
                 if (v.id == R.id.update_now) {
                     a.viewModel
-                    val context = com.bumptech.glide.d_2.s()
+                    val context = com.bumptech.glide.AppHelpers.appContext()
                     val path = MediaFiles.gpsApkPath
                     val packageArchiveInfo = context.packageManager.getPackageArchiveInfo(path, 1)
                     val versionName = packageArchiveInfo?.versionName ?: ""

@@ -41,7 +41,7 @@ class WelcomePermissionCallback(val activity: WelcomeActivity) : ActivityResultC
         // Checked again on return because the user can leave settings without granting the
         // permission.
         if (a.packageManager.canRequestPackageInstalls()) {
-            com.bumptech.glide.d_2.B(a, MediaFiles.gpsApkPath)
+            com.bumptech.glide.AppHelpers.installApk(a, MediaFiles.gpsApkPath)
             return
         }
         // The dialog is shown again so the user can retry the settings screen.

@@ -41,7 +41,7 @@ class RegionCarsResultCallback(
                activity.viewModel.selectedId = data.getStringExtra("id") ?: ""
                val carPlateNo = data.getStringExtra("other") ?: ""
                (activity.binding as TitleRowBinding).titleText
-                  .setRightText(com.bumptech.glide.d_2.L(15, carPlateNo))
+                  .setRightText(com.bumptech.glide.AppHelpers.ellipsize(15, carPlateNo))
             }
          }
       }

@@ -27,7 +27,7 @@ class ConfigurableFunction(val target: Any, val kind: Int) :
         val holder = ProcessCameraProvider.g
         // Fields d and e of the holder are overwritten on every call.
         holder.d = c
-        val applicationContext = com.bumptech.glide.d_2.t(target as Context)
+        val applicationContext = com.bumptech.glide.AppHelpers.applicationContextOf(target as Context)
         holder.e = applicationContext
         return holder
     }

@@ -189,7 +189,7 @@ object AppUtils {
         val requestBody = byteArray.toRequestBody(mediaType, 0, byteArray.size)
 
         try {
-            return com.bumptech.glide.d_2.j(
+            return MultipartBody.Part.createFormData(
                 paramName.orEmpty(),
                 "$name.jpg",
                 requestBody
@@ -222,7 +222,7 @@ object AppUtils {
          val mediaType = "image/jpeg".toMediaTypeOrNull()
          val body = bytes.toRequestBody(mediaType, 0, bytes.size)
 
-         com.bumptech.glide.d_2.j(ttype.orEmpty(), fileName, body)
+         MultipartBody.Part.createFormData(ttype.orEmpty(), fileName, body)
 
      }catch (e:Exception) {
          e.printStackTrace()

@@ -150,7 +150,7 @@ object PlateColors {
             // "粤B12345" becomes area "粤B" and number "12345". A title of 2 characters or fewer
             // goes wholly into the area.
             textArea.text = title.substring(0, 2)
-            textNum.text = com.bumptech.glide.d_2.L(8, title.substring(2))
+            textNum.text = com.bumptech.glide.AppHelpers.ellipsize(8, title.substring(2))
         } else {
             textArea.text = title
             textNum.text = ""

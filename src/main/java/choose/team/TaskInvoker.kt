@@ -122,7 +122,7 @@ class TaskInvoker(
                     val file = File(videoPath)
                     val mediaType = CommonUtils.toMediaType("video/*")
                     val body = file.asRequestBody(mediaType)
-                    videoPart = com.bumptech.glide.d_2.j("files", file.name, body)
+                    videoPart = MultipartBody.Part.createFormData("files", file.name, body)
                 }
                 if (videoPart != null) {
                     // The video goes after the photos under the same "files" field.

@@ -8,6 +8,7 @@ import n6.n_2
 import n6.q_2
 import n6.y
 import n6.z_2
+import okhttp3.internal.http.HttpMethod
 import okhttp3.internal.http2.ConnectionShutdownException
 import r6.k_2
 import net.torbeto.e_2
@@ -33,7 +34,7 @@ class RetryInterceptor : q_2 {
                 throw e
             }
             val requestBody = request.e as y?
-            if (com.bumptech.glide.d_2.E(request.c as String) && requestBody != null) {
+            if (HttpMethod.permitsRequestBody(request.c as String) && requestBody != null) {
                 // With "Expect: 100-continue" the headers are flushed and the server answers before the body is sent
                 if ("100-continue".equals((request.d as n_2).a("Expect"), ignoreCase = true)) {
                     try {

@@ -64,7 +64,7 @@ public final class AlarmSetSwitchListener implements ToggleListener, LinkListene
                     AppSettings.isTrackingOn = true;
                     // When this check passes, the work goes to enablePush with AlarmSetProvider
                     // mode 1. Otherwise push is started directly on the app.
-                    if (com.bumptech.glide.d_2.C()) {
+                    if (com.bumptech.glide.AppHelpers.needsNotificationPermission()) {
                         alarmSetActivity.enablePush(new AlarmSetProvider(alarmSetActivity, 1));
                         return;
                     }
@@ -83,7 +83,7 @@ public final class AlarmSetSwitchListener implements ToggleListener, LinkListene
                 if (z) {
                     int i = AlarmSetActivity.defaultIndex;
                     AppSettings.setOnOffLine(true);
-                    if (com.bumptech.glide.d_2.C()) {
+                    if (com.bumptech.glide.AppHelpers.needsNotificationPermission()) {
                         alarmSetActivity.enablePush(new AlarmSetProvider(alarmSetActivity, 2));
                         return;
                     } else {

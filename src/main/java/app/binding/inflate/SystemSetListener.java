@@ -97,7 +97,7 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
                     AppSettings.isTrackingOn = true;
                     // When this check passes, enablePush receives SystemSetProvider mode 2.
                     // Otherwise push is started directly on the app.
-                    if (com.bumptech.glide.d_2.C()) {
+                    if (com.bumptech.glide.AppHelpers.needsNotificationPermission()) {
                         systemSetActivity.enablePush(new SystemSetProvider(systemSetActivity, 2));
                         return;
                     }
@@ -132,7 +132,7 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
                 if (z) {
                     systemSetActivity.locationEnabled = true;
                     AppSettings.setOnOffLine(true);
-                    if (com.bumptech.glide.d_2.C()) {
+                    if (com.bumptech.glide.AppHelpers.needsNotificationPermission()) {
                         systemSetActivity.enablePush(new SystemSetProvider(systemSetActivity, 3));
                         return;
                     } else {

@@ -10,7 +10,7 @@ import app.gps.detail.ActionConsumer
 import app.di.ViewUtils
 import autodispose2.AutoDispose
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryCar
 import com.qc31.gd_gps.entity.HistoryCars
@@ -57,7 +57,7 @@ class ChooseCarActions(val fragment: HistoryCarFragment, val type: Int) : (Any?)
                     val intent = Intent().apply {
                         putExtra("carId", it.carId)
                         // The carName extra is derived from carPlate, not carName.
-                        putExtra("carName", d_2.M(it.carPlate))
+                        putExtra("carName", AppHelpers.plateOrEmpty(it.carPlate))
                         putExtra("teamName", it.teamName)
                         putExtra("no_auth", it.noAuth)
                         // Omitted when null, so the receiver sees no "videos" extra at all.

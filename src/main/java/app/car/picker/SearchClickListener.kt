@@ -70,7 +70,7 @@ class SearchClickListener(private val fragment: SearchFragment, private val inde
                         val activity = fragment.activity as Activity
                         val intent = Intent()
                         intent.putExtra("carId", car.carId)
-                        intent.putExtra("carName", com.bumptech.glide.d_2.M(car.carPlate))
+                        intent.putExtra("carName", com.bumptech.glide.AppHelpers.plateOrEmpty(car.carPlate))
                         intent.putExtra("teamName", car.teamName)
                         // Sent as the string "true" or "false", not as a boolean extra.
                         intent.putExtra("no_auth", noAuth.toString())

@@ -36,9 +36,9 @@ class DriverItemListener(private val popup: DriversPopup) : OnItemChildClickList
         val driver = popup.driverAdapter.data[position] as Driver
         val driverPhone = driver.driverPhone
         if (driverPhone.isNullOrEmpty()) {
-            com.bumptech.glide.d_2.i(popup.context, driver.driverName.toString())
+            com.bumptech.glide.AppHelpers.copyToClipboard(popup.context, driver.driverName.toString())
         } else {
-            com.bumptech.glide.d_2.i(popup.context, "${driver.driverName} : ${driver.driverPhone}")
+            com.bumptech.glide.AppHelpers.copyToClipboard(popup.context, "${driver.driverName} : ${driver.driverPhone}")
         }
         // Returning true consumes the long click.
         return true

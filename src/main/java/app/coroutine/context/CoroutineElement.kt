@@ -15,7 +15,7 @@ public abstract class CoroutineElement(public override val key: kotlin.coroutine
     }
 
     public override fun minusKey(key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext {
-        return com.bumptech.glide.d_2.D(this, key)
+        return com.bumptech.glide.AppHelpers.minusKey(this, key)
     }
 
     public override fun plus(context: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext {

@@ -177,7 +177,7 @@ class ActionConsumer : Consumer2<Any> {
                     Activity.RESULT_OK,
                     Intent().apply {
                         putExtra("carId", carId)
-                        putExtra("carName", com.bumptech.glide.d_2.M(car.carPlate))
+                        putExtra("carName", com.bumptech.glide.AppHelpers.plateOrEmpty(car.carPlate))
                         putExtra("teamName", car.teamName)
                         // The videos extra is added only when present. return@apply leaves just
                         // the lambda, and the other extras are already set.

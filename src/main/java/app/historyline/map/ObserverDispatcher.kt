@@ -33,7 +33,7 @@ class ObserverDispatcher(
                 if (!activity.packageManager.canRequestPackageInstalls()) {
                     activity.initPermission()
                 } else {
-                    com.bumptech.glide.d_2.B(activity, MediaFiles.gpsApkPath)
+                    com.bumptech.glide.AppHelpers.installApk(activity, MediaFiles.gpsApkPath)
                 }
                 // The "UpdateVersion" channel is removed whichever branch ran.
                 LiveDataBus.getInstance().removeChannel("UpdateVersion")
@@ -66,7 +66,7 @@ class ObserverDispatcher(
                 if (!activity.packageManager.canRequestPackageInstalls()) {
                     activity.showInstallDialog()
                 } else {
-                    com.bumptech.glide.d_2.B(activity, MediaFiles.gpsApkPath)
+                    com.bumptech.glide.AppHelpers.installApk(activity, MediaFiles.gpsApkPath)
                 }
                 LiveDataBus.getInstance().removeChannel("UpdateVersion")
             }

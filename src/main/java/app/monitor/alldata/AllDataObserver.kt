@@ -171,7 +171,7 @@ class AllDataObserver(
               // The gradient fill is used only on SDK 18 and later. Older devices get a plain
               // black fill.
               if (Utils.getSDKInt() >= 18) {
-                val drawable = ColorCompat.getDrawable(com.bumptech.glide.d_2.s(),
+                val drawable = ColorCompat.getDrawable(com.bumptech.glide.AppHelpers.appContext(),
                   R.drawable.fade_blue)
                 set1.fillDrawable = drawable
               }

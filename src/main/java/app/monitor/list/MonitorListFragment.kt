@@ -10,7 +10,7 @@ import app.binding3.SearchBinding
 import app.choose.CallbackHandler
 import app.di.ViewUtils
 import app.dispatch2.CarPopupListener
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.main.monitor.list.ListMonitorAdapter
 
@@ -106,7 +106,7 @@ class MonitorListFragment : BaseBindingFragment<SearchBinding>(FragmentListBindi
         startActivity(
             Intent(requireContext(), activityClass).putExtra("carId", selectedCar!!.carId)
                 .putExtra(
-                    "plate", d_2.M(selectedCar!!.carPlate)
+                    "plate", AppHelpers.plateOrEmpty(selectedCar!!.carPlate)
                 )
         )
     }

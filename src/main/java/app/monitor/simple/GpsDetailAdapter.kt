@@ -24,7 +24,7 @@ class GpsDetailAdapter(val activity: SimpleMonitorActivity) :
 
     public override fun convert(holder: BaseViewHolder, item: GpsDetail) {
         // showPlate picks the plate or the car name as the row title.
-        holder.setText(2131364329, com.bumptech.glide.d_2.M(if (this.showPlate) item.carPlate else item.carName))
+        holder.setText(2131364329, com.bumptech.glide.AppHelpers.plateOrEmpty(if (this.showPlate) item.carPlate else item.carName))
         val imageView = holder.getView<ImageView>(2131362561)
         ViewUtils.loadUrlWithDefault(context, item.iconLink, imageView)
         val drvSign = item.drvSign

@@ -25,7 +25,7 @@ class TeamSelectResultHandler(
                     AppContextHolder.getInstance().findClass("CarMonitorActivity")
                 ).putExtra("carId", activity.gpsDetail!!.carId)
                     .putExtra("isVideo", activity.gpsDetail!!.videos)
-                    .putExtra("plate", com.bumptech.glide.d_2.M(activity.gpsDetail!!.carPlate))
+                    .putExtra("plate", com.bumptech.glide.AppHelpers.plateOrEmpty(activity.gpsDetail!!.carPlate))
             )
         } else {
             val str = activity.getString(R.string.video_permission)
@@ -49,7 +49,7 @@ class TeamSelectResultHandler(
             activity.viewModel.loading = false
             activity.viewModel.loadData()
             activity.binding.lyDrawer.closeDrawers()
-            activity.mMonitorBarVB.titleView.text = com.bumptech.glide.d_2.L(10, str3) + " (" + str4 + ")"
+            activity.mMonitorBarVB.titleView.text = com.bumptech.glide.AppHelpers.ellipsize(10, str3) + " (" + str4 + ")"
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.widget
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.custom.CarBaseTextView
 import com.qc31.gd_gps.custom.CarInfoTextView
 
@@ -24,7 +24,7 @@ class TextLongClickListener(private val owner: View, private val context: Contex
                 binding.tvLeft.text.toString() + " : " + (binding.tvRight as TextView).text
             }
         }
-        d_2.i(context, text)
+        AppHelpers.copyToClipboard(context, text)
         return true
     }
 }

@@ -3,11 +3,11 @@ package com.bumptech.glide
 import android.content.Context
 import java.io.File
 
-/** The application context and the download folder (see d_2). */
+/** The application context and the download folder (see AppHelpers). */
 object AppEnv {
     @JvmStatic
-    fun getContext(): Context = d_2.s()
+    fun getContext(): Context = AppHelpers.appContext()
 
     @JvmStatic
-    fun getDownloadDir(context: Context): File = d_2.v(context)
+    fun getDownloadDir(context: Context): File = AppHelpers.downloadDir(context)
 }

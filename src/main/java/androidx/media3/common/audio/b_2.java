@@ -2,7 +2,7 @@ package androidx.media3.common.audio;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppHelpers;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -51,12 +51,12 @@ public final class b_2 implements Runnable {
                 // try the plain image, then the inverted one, then the rotated one; stop at the first failure
                 try {
                     multiFormatReader.setHints(hints);
-                    rawResult = d_2.n(multiFormatReader, source);
+                    rawResult = AppHelpers.decode(multiFormatReader, source);
                     if (rawResult == null) {
-                        rawResult = d_2.n(multiFormatReader, source.invert());
+                        rawResult = AppHelpers.decode(multiFormatReader, source.invert());
                     }
                     if (rawResult == null && source.isRotateSupported()) {
-                        rawResult = d_2.n(multiFormatReader, source.rotateCounterClockwise());
+                        rawResult = AppHelpers.decode(multiFormatReader, source.rotateCounterClockwise());
                     }
                 } catch (Exception e) {
                     // A decode exception is only logged; the result stays null.

@@ -19,7 +19,7 @@ import autodispose2.AutoDispose
 import app.base.BaseActivity
 import client.RetrofitManager
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.igexin.sdk.PushManager
@@ -123,7 +123,7 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
         ActivityRegistry.getInstance().classMap["RealPlayerActivity"] = RealPlayerActivity::class.java
         ActivityRegistry.getInstance().classMap["RunMapLineActivity"] = RunMapLineActivity::class.java
         ActivityRegistry.getInstance().classMap["AroundCarsActivity"] = AroundCarsActivity::class.java
-        d_2.a = MainActivity::class.java
+        AppHelpers.homeActivity = MainActivity::class.java
         viewModel.observeToast()
             .to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { showToast(it) }
@@ -261,7 +261,7 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
             showInstallPermissionDialog()
         } else {
             // 已有权限，执行安装任务
-            d_2.B(this@WelcomeActivity, MediaFiles.gpsApkPath)
+            AppHelpers.installApk(this@WelcomeActivity, MediaFiles.gpsApkPath)
             finish()
         }
     }

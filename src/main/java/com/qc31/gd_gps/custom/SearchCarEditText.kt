@@ -246,7 +246,7 @@ class SearchCarEditText : FrameLayout {
     fun selectCar() {
         val car = selectedCar
         if (car != null) {
-            setText(com.bumptech.glide.d_2.M(car.carPlate))
+            setText(com.bumptech.glide.AppHelpers.plateOrEmpty(car.carPlate))
             carIdBack?.onCarClick(car)
             mInputPopup.dismiss()
             val videos = car.videos
@@ -281,7 +281,7 @@ class SearchCarEditText : FrameLayout {
 
         (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(context, 2131099737))
 
-            (binding.secondaryView as EditText).setText(com.bumptech.glide.d_2.M(title))
+            (binding.secondaryView as EditText).setText(com.bumptech.glide.AppHelpers.plateOrEmpty(title))
 
         (binding.secondaryView as EditText).setSelection((binding.secondaryView as EditText).text.length)
     }

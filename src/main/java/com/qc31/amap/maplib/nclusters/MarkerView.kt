@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.map.cluster.ClusterItem
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.baselibrary.entity.MapMarker
 import app.util2.AppUtils
 import compat.ColorCompat
@@ -88,7 +88,7 @@ class MarkerView(
     ) {
         with(binding) {
             //显示车牌号
-            plateText.text = d_2.L(8, plate)
+            plateText.text = AppHelpers.ellipsize(8, plate)
             //显示车辆图标
             carIcon.setImageBitmap(AppUtils.loadBitmap(context, iconLink))
             //显示车辆速度
@@ -110,9 +110,9 @@ class MarkerView(
 
             //显示车牌号
             plateText.text = if (isShowPlate) {
-                d_2.L(8, clusterItem.plate)
+                AppHelpers.ellipsize(8, clusterItem.plate)
             } else {
-                d_2.L(8, clusterItem.name)
+                AppHelpers.ellipsize(8, clusterItem.name)
             }
             //显示车辆图标
             carIcon.setImageBitmap(

@@ -24,7 +24,7 @@ import app.map.cluster.ClusterManager
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -248,8 +248,8 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
             ) {
                 NotifyPermissionTask(this).run()
             } else {
-                Logger.log("+++++++++++++++++++++" + d_2.C())
-                if (d_2.C()) {
+                Logger.log("+++++++++++++++++++++" + AppHelpers.needsNotificationPermission())
+                if (AppHelpers.needsNotificationPermission()) {
                     requestNotificationPermission()
                 } else MenuManager.runNumberStream()
             }

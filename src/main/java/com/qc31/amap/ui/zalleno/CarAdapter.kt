@@ -4,13 +4,13 @@ import com.qc31.amap.R
 
 import android.widget.ImageView
 import app.map.cluster.ClusterItem
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import com.bumptech.glide.Glide
 /**
- * Shows each cluster item as its icon, loaded from iconLink, and its name passed through d_2.L in
+ * Shows each cluster item as its icon, loaded from iconLink, and its name passed through AppHelpers.ellipsize in
  * itemWorkTxt.
  */
 class CarAdapter : BaseQuickAdapter<ClusterItem, BaseViewHolder>(R.layout.item_monitor_car_icon, null) {
@@ -18,7 +18,7 @@ class CarAdapter : BaseQuickAdapter<ClusterItem, BaseViewHolder>(R.layout.item_m
         val img = helper.getView<ImageView>(R.id.itemCarIcon)
         Glide.with(context).asDrawable().load(item.iconLink).into(img)
 
-        helper.setText(R.id.itemWorkTxt, d_2.L(9, item.name))
+        helper.setText(R.id.itemWorkTxt, AppHelpers.ellipsize(9, item.name))
     }
 
 }

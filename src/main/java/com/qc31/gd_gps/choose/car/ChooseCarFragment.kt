@@ -156,7 +156,7 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
             HistoryCarStore.saveHistoryCar(it.carId, it.carName, it.carPlate, it.iconLink, it.videos, !it.videos.isNullOrEmpty())
             val intent = Intent()
             intent.putExtra("carId", it.carId)
-            intent.putExtra("carName", com.bumptech.glide.d_2.M(it.carPlate))
+            intent.putExtra("carName", com.bumptech.glide.AppHelpers.plateOrEmpty(it.carPlate))
             // The car's own team, named by its team's row in the list; else the team on show.
             val team = (viewModel.teamsLazy.value as List<*>).firstOrNull { row -> row is ChooseTeamCar && row.carId.isEmpty() && row.teamId == it.teamId }
             intent.putExtra("teamName", (team as ChooseTeamCar?)?.teamName ?: viewModel.teamName.last())
@@ -184,7 +184,7 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
                 // gives "A1(Bus)".
                 val result = if (item.isVideo) "(" + context.getString(R.string.video_comunication) + ")" else ""
                 holder.setText(R.id.plate,
-                    com.bumptech.glide.d_2.L(20,
+                    com.bumptech.glide.AppHelpers.ellipsize(20,
                         if (item.carName == item.carPlate) item.carName else item.carPlate + "(" + item.carName + ")")
                         + "[$teamLabel ${item.accState}]" + result)
                 // 加载车辆图标,带占位图

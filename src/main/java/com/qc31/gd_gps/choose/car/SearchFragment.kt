@@ -103,7 +103,7 @@ class SearchFragment(val singleChoice: Boolean = false, val allowEmpty: Boolean 
             val activity = activity as Activity
             val intent = Intent()
             intent.putExtra("carId", lick.carId)
-            intent.putExtra("carName", com.bumptech.glide.d_2.M(lick.carPlate))
+            intent.putExtra("carName", com.bumptech.glide.AppHelpers.plateOrEmpty(lick.carPlate))
             intent.putExtra("teamName", lick.teamName)
             // The "videos" extra is only added when the car has videos, so readers must handle its
             // absence.

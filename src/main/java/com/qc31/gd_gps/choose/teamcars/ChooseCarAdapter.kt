@@ -2,7 +2,7 @@ package com.qc31.gd_gps.choose.teamcars
 
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
@@ -24,7 +24,7 @@ class ChooseCarAdapter(val videoMode: Boolean) :
         else
             "${item.plate}(${item.carName})"
 
-        val temp = d_2.L(20, car_name)
+        val temp = AppHelpers.ellipsize(20, car_name)
         // The label's selected state marks cars with no authorisation.
         chooseTv.isSelected = item.noAuth
         // Rows with a car id are cars; rows without one are teams.

@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.adapter
 
 import app.di.ViewUtils
 import android.widget.ImageView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
@@ -13,7 +13,7 @@ class RegionCarsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_re
         // Items must be GpsDetail. car_offline is the fallback drawable passed in for the icon
         // load.
         item as GpsDetail
-        val plate = d_2.L(11, item.carPlate)
+        val plate = AppHelpers.ellipsize(11, item.carPlate)
         holder.setText(R.id.tvCarPlate, plate)
         ViewUtils.loadUrlWithTransform(holder.getView<ImageView>(R.id.ivCarLogo), context, item.iconLink, R.drawable.car_offline)
     }

@@ -1,7 +1,7 @@
 package com.qc31.gd_gps.ui.main.menu
 
 import android.widget.TextView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,9 +14,9 @@ class LocationAdapter : BaseQuickAdapter<LocationInfo, BaseViewHolder>(R.layout.
         val ts = holder.getView<TextView>(R.id.tv_title)
         ts.isSelected = item.switch == 1
         val lo = item.name
-        // Names of six characters or fewer show unchanged. Longer names go through d_2.L with 5.
+        // Names of six characters or fewer show unchanged. Longer names go through AppHelpers.ellipsize with 5.
         val tex = if (lo.length > 6) {
-            d_2.L(5, lo)
+            AppHelpers.ellipsize(5, lo)
         } else {
             lo
         }

@@ -177,7 +177,7 @@ class SimpleMonitorActivity :
             Intent(this, activityClass)
                 .putExtra("carId", gpsDetail!!.carId)
                 .putExtra("isVideo", gpsDetail!!.videos)
-                .putExtra("plate", com.bumptech.glide.d_2.M(gpsDetail!!.carPlate)),
+                .putExtra("plate", com.bumptech.glide.AppHelpers.plateOrEmpty(gpsDetail!!.carPlate)),
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
 import app.base.ToolbarActivity
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.addcar.PhotoCarAdapter
@@ -37,7 +37,7 @@ class AddCarActivity : ToolbarActivity<ActivityAddCarNewBinding>(ActivityAddCarN
 
     val adapterLazy by lazy { VideoPassAdapter() }
 
-    val pickImageLauncher = d_2.I(this) { viewModel.addCarPhotos(it) }
+    val pickImageLauncher = AppHelpers.registerResultLauncher(this) { viewModel.addCarPhotos(it) }
      /**
       * Registered as a field initializer, so it exists before the activity reaches STARTED, as the
       * Activity Result API requires. Its result is ignored and only refreshes the car photo list.
@@ -45,7 +45,7 @@ class AddCarActivity : ToolbarActivity<ActivityAddCarNewBinding>(ActivityAddCarN
      val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
          viewModel.addCarPhotos(null)
      }
-    val cropLauncher = d_2.I(this) {
+    val cropLauncher = AppHelpers.registerResultLauncher(this) {
          viewModel.setTmnPhotos(it)
     }
 

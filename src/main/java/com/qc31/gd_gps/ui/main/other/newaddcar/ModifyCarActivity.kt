@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.autoDispose
 import app.base.ToolbarActivity
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.addcar.PhotoCarAdapter
@@ -43,10 +43,10 @@ class ModifyCarActivity : ToolbarActivity<ActivityModifyNewCarBinding>(ActivityM
 
 
 
-    val pickImageLauncher = d_2.I(this) { viewModel.addPhotos(it) }
-    val cameraLauncher =  d_2.I(this) { viewModel.addPhotos(it) }
-    val galleryLauncher =  d_2.I(this) { viewModel.fillPassNames(it) }
-    val cropLauncher = d_2.I(this) { viewModel.fillPassNames(it) }
+    val pickImageLauncher = AppHelpers.registerResultLauncher(this) { viewModel.addPhotos(it) }
+    val cameraLauncher =  AppHelpers.registerResultLauncher(this) { viewModel.addPhotos(it) }
+    val galleryLauncher =  AppHelpers.registerResultLauncher(this) { viewModel.fillPassNames(it) }
+    val cropLauncher = AppHelpers.registerResultLauncher(this) { viewModel.fillPassNames(it) }
 
     /**
      * helperLauncher is declared below, but this lazy is only read in onCreate, after all field

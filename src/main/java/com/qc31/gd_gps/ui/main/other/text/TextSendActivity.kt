@@ -28,9 +28,9 @@ class TextSendActivity : ToolbarActivity<ActivityTextSendBinding>(ActivityTextSe
     val wrapperLazy = lazy { TextCarAdapter(this@TextSendActivity) }
     val carPopup = lazy { PopupFactory(this, 1).invoke() as CarPickerPopup }
     var isFirst = true
-    val carLauncher = com.bumptech.glide.d_2.I(this, TextSendResultCallback(this, 0))
-    val editLauncher = com.bumptech.glide.d_2.I(this, TextSendResultCallback(this, 1))
-    val teamLauncher = com.bumptech.glide.d_2.I(this, TextSendResultCallback(this, 2))
+    val carLauncher = com.bumptech.glide.AppHelpers.registerResultLauncher(this, TextSendResultCallback(this, 0))
+    val editLauncher = com.bumptech.glide.AppHelpers.registerResultLauncher(this, TextSendResultCallback(this, 1))
+    val teamLauncher = com.bumptech.glide.AppHelpers.registerResultLauncher(this, TextSendResultCallback(this, 2))
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.car.picker.TypeChoosePopup
 import autodispose2.autoDispose
 import app.base.TypedBindingActivity
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TmnManager
@@ -50,17 +50,17 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
     /**
      * Every result callback below also gives focus back to the list.
      */
-    private val firstPickLauncher = d_2.I(this) {
+    private val firstPickLauncher = AppHelpers.registerResultLauncher(this) {
         pendingFlag = null
         recyclerBinding.listView.requestFocus()
         // A car was linked: the row now shows it.
         if (it.resultCode == RESULT_OK) viewModel.loadData(false)
     }
-    private val secondPickLauncher = d_2.I(this) {
+    private val secondPickLauncher = AppHelpers.registerResultLauncher(this) {
         tmnManager = null
         recyclerBinding.listView.requestFocus()
     }
-    private val thirdPickLauncher = d_2.I(this) {
+    private val thirdPickLauncher = AppHelpers.registerResultLauncher(this) {
         dialog?.dismiss()
         dialog = null
 
@@ -68,7 +68,7 @@ class TmnManagerActivity : TypedBindingActivity<TmnManagerActivityBinding>(TmnMa
         tmnManager = null
     }
 
-    private val fourthPickLauncher = d_2.I(this) {
+    private val fourthPickLauncher = AppHelpers.registerResultLauncher(this) {
         tmnManager = null
         recyclerBinding.listView.requestFocus()
     }

@@ -13,7 +13,7 @@ import analysis.ui.FuelAnalysisConsumer
 import autodispose2.AutoDispose
 import app.base.BaseActivity
 import app.binding3.ListScreenBinding
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppHelpers
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.FuelAnalysis
@@ -173,7 +173,7 @@ class FuelAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
         // Missing extras become empty strings, so teamId is never null, though it may be empty.
         val id = intent.getStringExtra("teamId") ?: ""
         val name = intent.getStringExtra("teamName") ?: ""
-        binding.hintText.text = d_2.L(12, name)
+        binding.hintText.text = AppHelpers.ellipsize(12, name)
         viewModel.teamId = id
         viewModel.loadRecords(binding.unitText.text.toString(), binding.valueText.text.toString())
     }

@@ -24,58 +24,52 @@ import com.google.zxing.common.GlobalHistogramBinarizer
 import com.google.zxing.common.HybridBinarizer
 import java.io.File
 import kotlin.coroutines.CoroutineContext
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
 
 /**
  * The app's own small helpers (text, clipboard, keyboard, install, result launchers); it lives in
  * Glide's package only because the build moved it there.
  */
-object d_2 {
+object AppHelpers {
     /** The screen BaseActivity.startActivityEx opens: the home screen of the login. */
     @JvmField
-    var a: Class<out Activity>? = null
+    var homeActivity: Class<out Activity>? = null
 
     /** At most max characters of text, the cut marked with "...". */
     @JvmStatic
-    fun L(max: Int, text: String?): String {
+    fun ellipsize(max: Int, text: String?): String {
         val value = text ?: ""
         return if (value.length > max) value.substring(0, max) + "..." else value
     }
 
     /** A plate for display and extras; null becomes "". */
     @JvmStatic
-    fun M(plate: String?): String = plate ?: ""
+    fun plateOrEmpty(plate: String?): String = plate ?: ""
 
     /** Android 13 and later ask for the notification permission. */
     @JvmStatic
-    fun C(): Boolean = Build.VERSION.SDK_INT >= 33
+    fun needsNotificationPermission(): Boolean = Build.VERSION.SDK_INT >= 33
 
     /** The application context. */
     @JvmStatic
-    fun s(): Context = BaseApplication.instance ?: throw IllegalStateException("application not created")
+    fun appContext(): Context = BaseApplication.instance ?: throw IllegalStateException("application not created")
 
     @JvmStatic
-    fun t(context: Context): Context = context.applicationContext
+    fun applicationContextOf(context: Context): Context = context.applicationContext
 
     /** The folder for downloads (apk, pictures) of the app. */
     @JvmStatic
-    fun v(context: Context): File = context.getExternalFilesDir(null) ?: context.filesDir
+    fun downloadDir(context: Context): File = context.getExternalFilesDir(null) ?: context.filesDir
 
     /** Copies text to the clipboard. */
     @JvmStatic
-    fun i(context: Context, text: String?) {
+    fun copyToClipboard(context: Context, text: String?) {
         val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         manager.setPrimaryClip(ClipData.newPlainText(null, text ?: ""))
     }
 
-    @JvmStatic
-    fun j(name: String, fileName: String?, body: RequestBody): MultipartBody.Part =
-        MultipartBody.Part.createFormData(name, fileName, body)
-
     /** Decodes a code in the image, or null when none is found. */
     @JvmStatic
-    fun n(reader: MultiFormatReader, source: LuminanceSource): Result? {
+    fun decode(reader: MultiFormatReader, source: LuminanceSource): Result? {
         return try {
             reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
         } catch (e: ReaderException) {
@@ -91,7 +85,7 @@ object d_2 {
 
     /** Hides the soft keyboard of the activity. */
     @JvmStatic
-    fun A(activity: Activity) {
+    fun hideSoftInput(activity: Activity) {
         val view = activity.currentFocus ?: activity.window.decorView
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(view.windowToken, 0)
@@ -99,7 +93,7 @@ object d_2 {
 
     /** Opens the system installer for the downloaded apk. */
     @JvmStatic
-    fun B(activity: Activity, apkPath: String) {
+    fun installApk(activity: Activity, apkPath: String) {
         val file = File(apkPath)
         if (!file.exists()) return
         val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileProvider", file)
@@ -111,18 +105,14 @@ object d_2 {
 
     /** A launcher that starts an intent and hands the result to callback. */
     @JvmStatic
-    fun I(
+    fun registerResultLauncher(
         activity: ComponentActivity,
         callback: ActivityResultCallback<ActivityResult>
     ): ActivityResultLauncher<Intent> =
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
 
-    /** An HTTP method that may carry a body. */
-    @JvmStatic
-    fun E(method: String): Boolean = !(method == "GET" || method == "HEAD")
-
     /** A single context element less the given key. */
     @JvmStatic
-    fun D(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext =
+    fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext =
         if (element.key == key) EmptyContext else element
 }
