@@ -52,7 +52,7 @@ public final class EditPopup extends PopupWindow {
             this.setBackgroundDrawable(new ColorDrawable(-1));
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter((EditAdapter)this.adapter.getValue());
-            ((EditAdapter)this.adapter.getValue()).setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(this, 9));
+            ((EditAdapter)this.adapter.getValue()).setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.ListItemClickListener(this, 9));
             return;
          }
       }

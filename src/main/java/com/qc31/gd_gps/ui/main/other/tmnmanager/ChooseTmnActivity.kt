@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.FunctionObserver
 import app.base.TypedBindingActivity
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.ListItemClickListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityChooseTmnBinding
@@ -51,7 +51,7 @@ class ChooseTmnActivity : TypedBindingActivity<ActivityChooseTmnBinding>(Activit
     }
 
     override fun initData() {
-        tmnAdapter.setOnItemClickListener(d_2(this, 10))
+        tmnAdapter.setOnItemClickListener(ListItemClickListener(this, 10))
         (sureVB.sureButton as TextView).onClick(ChooseTmnCallback(this, 1))
     }
 

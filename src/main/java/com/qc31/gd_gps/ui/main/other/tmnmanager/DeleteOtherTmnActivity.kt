@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.FunctionObserver
 import app.base.TypedBindingActivity
 import com.bumptech.glide.c_2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.ListItemClickListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import app.binding3.ActivityDeleteOtherTmnBinding
@@ -57,7 +57,7 @@ class DeleteOtherTmnActivity : TypedBindingActivity<ActivityDeleteOtherTmnBindin
         binding.selectAllButton.setOnClickListener(DeleteOtherTmnClickListener(this, 0))
         binding.cancelButton.setOnClickListener(DeleteOtherTmnClickListener(this, 1))
         binding.deleteButton.onClick(DeleteOtherTmnObserver(this, 0))
-        adapter.setOnItemClickListener(d_2(this, 11))
+        adapter.setOnItemClickListener(ListItemClickListener(this, 11))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarEntry
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.ListItemClickListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
@@ -38,7 +38,7 @@ class AdasInfoActivity : RecyclerActivity() {
     override fun initData() {
         // The adapter, the title and the scroll handlers are all bound here. The numeric codes
         // passed to each one belong to its own class.
-        adapter.setOnItemClickListener(d_2(this, 16))
+        adapter.setOnItemClickListener(ListItemClickListener(this, 16))
 
         binding.titleView.setOnClickListener(ClickRouter(this, 1))
 

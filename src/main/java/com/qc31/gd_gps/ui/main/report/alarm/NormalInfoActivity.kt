@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.report.alarm
 import android.widget.LinearLayout
 import app.base.RecyclerActivity
 import app.util2.DictionaryCache
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.ListItemClickListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
@@ -29,7 +29,7 @@ class NormalInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        adapter.setOnItemClickListener(d_2(this, 17))
+        adapter.setOnItemClickListener(ListItemClickListener(this, 17))
 
         binding.titleView.setOnClickListener(ClickRouter(this, 2))
 

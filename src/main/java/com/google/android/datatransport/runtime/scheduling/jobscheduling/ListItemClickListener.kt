@@ -18,7 +18,7 @@ import app.util2.DictionaryCache
  * and 17 the alarm report, which open the clicked alarm type's records in AlarmDetailActivity; 10
  * the choose-terminal list, 11 the delete-other-terminals list and 9 the address popup's rows.
  */
-class d_2(private val target: Any, private val kind: Int) : OnItemClickListener {
+class ListItemClickListener(private val target: Any, private val kind: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             16, 17 -> {
