@@ -1,7 +1,7 @@
 package app.analog
 
 import android.widget.TextView
-import androidx.media3.exoplayer.analytics.j_2
+import androidx.media3.exoplayer.analytics.TimeOptionClickListener
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.TypedBindingActivity
 import app.binding.DualRecyclerBinding
@@ -87,7 +87,7 @@ abstract class AnalogBaseActivity(
         // LazyFactory(10) must produce a ChooseTimeAdapter or this cast fails.
         val adapter = (timeAdapter.value as ChooseTimeAdapter).apply {
             setNewInstance(this@AnalogBaseActivity.viewModel.timeItems)
-            setOnItemClickListener(j_2(this, this@AnalogBaseActivity, 15))
+            setOnItemClickListener(TimeOptionClickListener(this, this@AnalogBaseActivity, 15))
         }
         mRecyclerVB.listView.adapter = adapter
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import app.rx.ScopedObservable
 import app.util2.AppUtils as CommonUtils
-import androidx.media3.exoplayer.analytics.j_2
+import androidx.media3.exoplayer.analytics.TimeOptionClickListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -70,7 +70,7 @@ abstract class ReportActivityBase(val isFixedTime: Boolean) :
             layoutManager = GridLayoutManager(this@ReportActivityBase, 11 - 7)
             val timeAdapter = timeAdapterLazy.value as ChooseTimeAdapter
             timeAdapter.setNewInstance(viewModel.timeOptions?.filterNotNull()?.toMutableList())
-            timeAdapter.setOnItemClickListener(j_2(timeAdapter, this@ReportActivityBase, 13))
+            timeAdapter.setOnItemClickListener(TimeOptionClickListener(timeAdapter, this@ReportActivityBase, 13))
             adapter = timeAdapter
         }
 

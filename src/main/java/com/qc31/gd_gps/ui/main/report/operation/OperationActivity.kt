@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.report.operation
 
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.media3.exoplayer.analytics.j_2
+import androidx.media3.exoplayer.analytics.TimeOptionClickListener
 import androidx.recyclerview.widget.GridLayoutManager
 import arrays.ArrayUtils
 import app.base.TypedBindingActivity
@@ -77,7 +77,7 @@ class OperationActivity :
         val timeArray = resources.getStringArray(2130903063)
         val list = ArrayUtils.toList(timeArray)
         timeAdapter.setNewInstance(list)
-        timeAdapter.setOnItemClickListener(j_2(timeAdapter, this, 29))
+        timeAdapter.setOnItemClickListener(TimeOptionClickListener(timeAdapter, this, 29))
         recyclerBinding.listView.setAdapter(timeAdapter)
 
         // teamLiveData is subscribed twice, here and below with consumer 2, so each update reaches

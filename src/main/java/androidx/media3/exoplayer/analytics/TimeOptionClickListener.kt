@@ -13,7 +13,7 @@ import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
  * (ReportActivityBase), the tapped option is highlighted and sets the range. Kind 29: OperationActivity's range options,
  * the tapped option is highlighted and sets the range.
  */
-class j_2(private val adapter: Any, private val target: Any, private val kind: Int) : OnItemClickListener {
+class TimeOptionClickListener(private val adapter: Any, private val target: Any, private val kind: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             13 -> {
