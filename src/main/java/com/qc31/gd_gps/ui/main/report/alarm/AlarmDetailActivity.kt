@@ -3,7 +3,7 @@ package com.qc31.gd_gps.ui.main.report.alarm
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
-import androidx.media3.exoplayer.trackselection.c_2
+import androidx.media3.exoplayer.trackselection.AlarmMediaClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TypedBindingActivity
 import app.util2.DictionaryCache
@@ -41,7 +41,7 @@ class AlarmDetailActivity : TypedBindingActivity<DualRecyclerBinding>(
 
         // The listener gets the adapter plus the car id and plate, so a row's attachment icon can
         // be tied to that vehicle.
-        adapter.setOnItemChildClickListener(c_2(this, adapter, carId, plate))
+        adapter.setOnItemChildClickListener(AlarmMediaClickListener(this, adapter, carId, plate))
     }
 
     override fun initData() {

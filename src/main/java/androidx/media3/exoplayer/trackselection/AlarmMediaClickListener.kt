@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
  * The attachment icon of an alarm record (AlarmDetailActivity): loads the record's photos and
  * videos of the car, which AlarmInfoResultConsumer kind 4 opens in MediaInfoActivity.
  */
-class c_2(
+class AlarmMediaClickListener(
     private val activity: AlarmDetailActivity,
     private val adapter: BaseQuickAdapter<*, *>,
     private val carId: String,
