@@ -208,7 +208,7 @@ class MultiListener(
                     try {
                         // Decoding errors are only printed, so the scanner state stays as it was.
                         val bitmap = MediaStore.Images.Media.getBitmap(s.contentResolver, data.data)
-                        s.executor.execute(androidx.media3.common.audio.b_2(bitmap, s, 22))
+                        s.executor.execute(androidx.media3.common.audio.DeferredAction(bitmap, s, 22))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

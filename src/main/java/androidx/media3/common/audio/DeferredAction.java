@@ -18,7 +18,7 @@ import java.util.EnumMap;
  * One Runnable for many deferred actions. a picks the action, and b and c are its two arguments,
  * cast per case.
  */
-public final class b_2 implements Runnable {
+public final class DeferredAction implements Runnable {
     public final int a;
     public final Object b;
     public final Object c;
@@ -26,7 +26,7 @@ public final class b_2 implements Runnable {
     /**
      * The argument order is b, c, then the kind, not the field order.
      */
-    public b_2(Object obj, Object obj2, int i) {
+    public DeferredAction(Object obj, Object obj2, int i) {
         this.a = i;
         this.b = obj;
         this.c = obj2;
