@@ -8,12 +8,12 @@ import com.google.common.base.Function;
  * Captures start, end and fade provider. Builder.a takes them as start, provider, end, followed by
  * the Pair.
  */
-public final class c_2 implements Function {
+public final class FadeGainFunction implements Function {
     public final long a;
     public final DefaultGainProvider.FadeProvider b;
     public final long c;
 
-    public c_2(long start, long end, DefaultGainProvider.FadeProvider fadeProvider) {
+    public FadeGainFunction(long start, long end, DefaultGainProvider.FadeProvider fadeProvider) {
         this.a = start;
         this.b = fadeProvider;
         this.c = end;
