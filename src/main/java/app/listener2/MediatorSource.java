@@ -1,11 +1,11 @@
 package app.listener2;
 
-public final class z_2 implements Observer {
+public final class MediatorSource implements Observer {
     public int c = -1;
     public final LiveData a;
     public final Observer b;
 
-    public z_2(LiveData liveData, Observer observer) {
+    public MediatorSource(LiveData liveData, Observer observer) {
         this.a = liveData;
         this.b = observer;
     }

@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
-public abstract class S_2 {
+public abstract class ViewModel {
     public final HashMap a_4 = new HashMap();
     public final LinkedHashSet b = new LinkedHashSet();
     /**
-     * Volatile flag set by X_2.a before resources are closed, so other threads see it at once.
+     * Volatile flag set by ViewModelStore.a before resources are closed, so other threads see it at once.
      */
     public volatile boolean c = false;
 

@@ -7,17 +7,17 @@ import executor.TaskExecutorHolder;
 
 import task.PendingValueTask;
 
-public class C_2 extends LiveData {
-    public C_2() {
+public class MutableLiveData extends LiveData {
+    public MutableLiveData() {
     }
 
-    public C_2(Object value) {
+    public MutableLiveData(Object value) {
         super(value);
     }
 
     /**
      * Sets the value on the calling thread. It checks through a("setValue"), then bumps version g
-     * so z_2 wrappers forward it, then dispatches to all observers.
+     * so MediatorSource wrappers forward it, then dispatches to all observers.
      */
     @Override
     public final void j(Object value) {

@@ -1,12 +1,12 @@
 package app.listener2;
 
-public abstract class x_2 {
+public abstract class ObserverWrapper {
     public final Observer a;
     public int c;
     public final LiveData d;
     public boolean b;
 
-    public x_2(LiveData liveData, Observer observer) {
+    public ObserverWrapper(LiveData liveData, Observer observer) {
         this.d = liveData;
         // -1 means no value has been delivered to this observer yet.
         this.c = -1;

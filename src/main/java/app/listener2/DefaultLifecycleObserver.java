@@ -1,6 +1,6 @@
 package app.listener2;
 
-public interface e_2 extends r_2 {
+public interface DefaultLifecycleObserver extends r_2 {
     default void a(LifecycleOwner owner) {}
 
     default void onDestroy(LifecycleOwner owner) {}

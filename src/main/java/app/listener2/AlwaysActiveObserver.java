@@ -1,7 +1,7 @@
 package app.listener2;
 
-public final class w_2 extends x_2 {
-    public w_2(LiveData liveData, Observer observer) {
+public final class AlwaysActiveObserver extends ObserverWrapper {
+    public AlwaysActiveObserver(LiveData liveData, Observer observer) {
         super(liveData, observer);
     }
 

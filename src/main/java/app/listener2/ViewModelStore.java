@@ -6,24 +6,24 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-public final class X_2 {
+public final class ViewModelStore {
     public final LinkedHashMap a = new LinkedHashMap();
 
     /**
-     * Clears every stored S_2. Each is flagged, then its tag values and closeables are closed
+     * Clears every stored ViewModel. Each is flagged, then its tag values and closeables are closed
      * under that collection's lock, then f runs. The map is emptied last.
      */
     public final void a() {
         Iterator it = this.a.values().iterator();
         while (it.hasNext()) {
-            S_2 viewModel = (S_2) it.next();
+            ViewModel viewModel = (ViewModel) it.next();
             viewModel.c = true;
             HashMap tags = viewModel.a_4;
             if (tags != null) {
                 synchronized (tags) {
                     Iterator tagIterator = viewModel.a_4.values().iterator();
                     while (tagIterator.hasNext()) {
-                        S_2.e(tagIterator.next());
+                        ViewModel.e(tagIterator.next());
                     }
                 }
             }
@@ -32,7 +32,7 @@ public final class X_2 {
                 synchronized (closeables) {
                     Iterator closeableIterator = viewModel.b.iterator();
                     while (closeableIterator.hasNext()) {
-                        S_2.e((Closeable) closeableIterator.next());
+                        ViewModel.e((Closeable) closeableIterator.next());
                     }
                 }
             }
