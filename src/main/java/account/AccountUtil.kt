@@ -1,9 +1,9 @@
 package account
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 
 /** The logged-in account's kind. */
 object AccountUtil {
     /** A platform (user) account, as opposed to a car account. */
-    fun isDealer(): Boolean = c_2.q == "user"
+    fun isDealer(): Boolean = AppSession.loginType == "user"
 }

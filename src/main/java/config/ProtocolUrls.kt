@@ -1,7 +1,7 @@
 package config
 
 import app.AppContext
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 
 /**
  * User agreement and privacy policy pages: the fixed pages AmapApp sets for its own hosts, else the
@@ -13,5 +13,5 @@ object ProtocolUrls {
     val privacyUrl: String get() = AppContext.privacyUrl.ifEmpty { serverPage("privacyPolicy.html") }
 
     private fun serverPage(name: String): String =
-        (if (c_2.o_3) "https://" else "http://") + c_2.a + ":" + c_2.b + "/policy/" + name
+        (if (AppSession.https) "https://" else "http://") + AppSession.host + ":" + AppSession.port + "/policy/" + name
 }

@@ -20,9 +20,9 @@ class UiEventConsumer(private val activity: Activity, private val kind: Int) : C
         }
         // The same order as BaseActivity.showToast for a screen without that base.
         if (entity.toast.isNotEmpty()) {
-            com.bumptech.glide.c_2.D(activity, entity.toast)
+            com.bumptech.glide.AppSession.showToast(activity, entity.toast)
         } else if (entity.toastId != 0) {
-            com.bumptech.glide.c_2.C(activity, entity.toastId)
+            com.bumptech.glide.AppSession.showToast(activity, entity.toastId)
         } else if (entity.isShowLoading) {
             LoadingDialogHelper.showLoadingDialog(activity)
         } else if (LoadingDialogHelper.alertDialog?.isShowing == true) {

@@ -52,7 +52,7 @@ class OilFeeViewModel : ToastViewModel() {
         // picNames.toString() yields text such as ["imgOilBefore", "imgTicket"], since each key
         // carries its own quotes.
         val addFeeTask = repository.api.saveOil(
-            com.bumptech.glide.c_2.j, carId, date,
+            com.bumptech.glide.AppSession.sessionId, carId, date,
             picNames.toString(), picFiles
         )
         val eventMapper = ApiSchedulers.ioToMain(addFeeTask, addFeeTask)

@@ -108,9 +108,9 @@ class FortifyActions(
                 // modes 0 and 1 handle the outcome.
                 if (activity.isFortifying) {
                     activity.resetState()
-                    com.bumptech.glide.c_2.B(R.string.fortify_finished, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.fortify_finished, activity)
                 } else if (activity.carId.isEmpty()) {
-                    com.bumptech.glide.c_2.C(activity, R.string.no_selected_car)
+                    com.bumptech.glide.AppSession.showToast(activity, R.string.no_selected_car)
                 } else {
                     ViewUtils.getService().queryTeamCarsList("", activity.carId, true, true)
                         .autoDispose(activity.scopeProvider)
@@ -126,7 +126,7 @@ class FortifyActions(
                 if (data) {
                     activity.isFortifying = true
                     activity.mSureVB.contentView.setText(R.string.fortify_started)
-                    com.bumptech.glide.c_2.B(R.string.set_fortify_now, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.set_fortify_now, activity)
                     // The first start passes carId and interval as extras, and
                     // FortifyServiceConnection starts tracking once bound. An already bound
                     // service is told to track directly.

@@ -23,7 +23,7 @@ class FortifyErrorConsumer(
     }
 
     /**
-     * Both branches behave the same: the message goes to c_2.D.
+     * Both branches behave the same: the message goes to AppSession.showToast.
      */
     private fun dispatch(obj: Any?) {
         when (mode) {
@@ -36,12 +36,12 @@ class FortifyErrorConsumer(
         // obj must be a Throwable or the cast throws. A null message is shown as "".
         val it = obj as Throwable
         val errorMsg = it.message ?: ""
-        com.bumptech.glide.c_2.D(fortifyService, errorMsg)
+        com.bumptech.glide.AppSession.showToast(fortifyService, errorMsg)
     }
 
     private fun showOtherError(obj: Any?) {
         val it = obj as Throwable
         val errorMsg = it.message ?: ""
-        com.bumptech.glide.c_2.D(fortifyService, errorMsg)
+        com.bumptech.glide.AppSession.showToast(fortifyService, errorMsg)
     }
 }

@@ -54,8 +54,8 @@ class FortifyLocationConsumer(
         // In mode 0, obj must be an ArrayList or the cast throws. Only the first element is used.
         val it = obj as ArrayList<*>
         if (it.isEmpty()) {
-            // An empty list goes to c_2.C with a resource id, and no location is published.
-            com.bumptech.glide.c_2.C(fortifyService, 2131887963)
+            // An empty list goes to AppSession.showToast with a resource id, and no location is published.
+            com.bumptech.glide.AppSession.showToast(fortifyService, 2131887963)
         } else {
             val gpsDetail = it[0] as GpsDetail
             val addPoint = LatLng(gpsDetail.glat.toDouble(), gpsDetail.glng.toDouble())

@@ -17,7 +17,7 @@ class FortifyResultConsumer(
         when (mode) {
             0 -> {
                 if ((data as ArrayList<*>).isEmpty()) {
-                    com.bumptech.glide.c_2.C(activity, R.string.no_gps_locations)
+                    com.bumptech.glide.AppSession.showToast(activity, R.string.no_gps_locations)
                     activity.locationData.postValue(false)
                 } else {
                     activity.locationData.postValue(true)
@@ -27,7 +27,7 @@ class FortifyResultConsumer(
                 data as Throwable
                 activity.locationData.postValue(false)
                 // An error without a message updates state but shows nothing.
-                data.message?.let { com.bumptech.glide.c_2.E(it, activity) }
+                data.message?.let { com.bumptech.glide.AppSession.showToast(it, activity) }
             }
         }
     }

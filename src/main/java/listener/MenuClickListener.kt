@@ -46,7 +46,7 @@ class MenuClickListener(private val fragment: Fragment, private val kind: Int) :
                     ViewModelProvider(activity)[RealVideoState::class.java].qrLauncher
                         ?.launch(Intent(activity, ScanQrActivity::class.java).putExtra("isCar", true))
                 } else {
-                    com.bumptech.glide.c_2.E(
+                    com.bumptech.glide.AppSession.showToast(
                         activity.getString(R.string.no_permissions, activity.getString(R.string.permission_camera)),
                         activity
                     )

@@ -3,7 +3,7 @@ package login
 import androidx.lifecycle.MutableLiveData
 import app.util2.MenuManager
 import app.util2.PlateColors
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.auto.AutoDisposeViewModel
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.R
@@ -24,7 +24,7 @@ class LoginViewModel : AutoDisposeViewModel() {
     val errorMessageBus: PublishSubject<String> = PublishSubject.create()
 
     /** The selected platform entry, now and on each change. */
-    val userInfoObservable: Observable<UserInfo> get() = c_2.i().b()
+    val userInfoObservable: Observable<UserInfo> get() = AppSession.userSession().b()
 
     /** "user" or "car". */
     var loginType = "user"
@@ -95,7 +95,7 @@ class LoginViewModel : AutoDisposeViewModel() {
             messageBus.value = if (loginType == "user") R.string.app_lhc_042 else R.string.app_lhc_040
             return
         }
-        MenuManager.login(c_2.a, c_2.b, userId, "", loginType, colorId, false, "", plateColor)
+        MenuManager.login(AppSession.host, AppSession.port, userId, "", loginType, colorId, false, "", plateColor)
     }
 
     override fun onCleared() {

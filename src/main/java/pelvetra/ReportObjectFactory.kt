@@ -45,7 +45,7 @@ class ReportObjectFactory(val type: Int) : Function0<Any?> {
             13 -> ChooseTimeAdapter()
             14 -> PublishSubject.create<Any>()
             // Returns a Boolean, not an adapter, so callers of this type must expect that.
-            15 -> com.bumptech.glide.c_2.a.equals("203.0.113.10")
+            15 -> com.bumptech.glide.AppSession.host.equals("203.0.113.10")
             16 -> LogsActivity.LogAdapter(2131558906)
             17 -> PublishSubject.create<Any>()
             18 -> CarInfoAdapter()

@@ -17,7 +17,7 @@ class SendTask(
     private val index: Int
 ) : Runnable {
     override fun run() {
-        ViewUtils.apiClient().api.sendCmd(com.bumptech.glide.c_2.c, car.carId, "501", "", json)
+        ViewUtils.apiClient().api.sendCmd(com.bumptech.glide.AppSession.account, car.carId, "501", "", json)
             .map(ResponseMapper2.CMD_REPLY)
             .blockingSubscribe(
                 CarSendResultConsumer(viewModel, index, car, 0),

@@ -123,8 +123,8 @@ class TemporaryHandler(private val state: TemporaryActivity, private val item: I
                         viewModel.isTracking = true
                         viewModel.trackingState.update(true)
                         viewModel.buttonTextRes().emit(2131887014)
-                        Logger.log(com.bumptech.glide.c_2.c + "   ,   " + viewModel.carId + "    ,   " + json)
-                        val request = ApiConfig.service().sendCommand(com.bumptech.glide.c_2.c, viewModel.carId, "402", "", json)
+                        Logger.log(com.bumptech.glide.AppSession.account + "   ,   " + viewModel.carId + "    ,   " + json)
+                        val request = ApiConfig.service().sendCommand(com.bumptech.glide.AppSession.account, viewModel.carId, "402", "", json)
                         val scope = ViewModelScopes.scopeOf(viewModel)
                         // Handler 0 takes the reply and handler 1 the error; both end tracking.
                         val onReply = TemporaryReplyConsumer(viewModel, 0)

@@ -1,6 +1,6 @@
 package alarm.ui
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.AlarmCount
 import app.ui.loadsir.EmptyStateCallback
 
@@ -46,7 +46,7 @@ class AlarmResultConsumer(private val fragment: AlarmFragment,private val mode: 
             else->{
                 value as Throwable
                 fragment.showLoading(false)
-                c_2.E(value.message.toString(), fragment.requireContext())
+                AppSession.showToast(value.message.toString(), fragment.requireContext())
             }
         }
     }

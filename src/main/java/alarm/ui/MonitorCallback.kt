@@ -20,7 +20,7 @@ class MonitorCallback(private val fragment: MonitorListFragment) : PermissionCal
         } else {
             // The denial message names the location permission inside the general permission text.
             val msg = fragment.getString(R.string.android_yu_permission_msg, fragment.getString(R.string.android_yu_permission_location))
-            com.bumptech.glide.c_2.E(msg, fragment.requireContext())
+            com.bumptech.glide.AppSession.showToast(msg, fragment.requireContext())
         }
     }
 

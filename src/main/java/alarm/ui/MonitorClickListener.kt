@@ -53,7 +53,7 @@ class MonitorClickListener(
                         // States "1" and "5" show a message and skip the location permission
                         // request.
                         if (state == "1" || state == "5") {
-                            com.bumptech.glide.c_2.B(R.string.gps_offline_locate, fragment.requireContext())
+                            com.bumptech.glide.AppSession.showToast(R.string.gps_offline_locate, fragment.requireContext())
                         } else {
                             fragment.requireActivity()
                             // MonitorCallback reads gpsDetail again when permission results

@@ -23,7 +23,7 @@ class MonitorDataConsumer(private val fragment: MonitorListFragment, private val
                     // The message shows only while isInitialized is true; clearing it limits it to
                     // the first non-empty result.
                     if (fragment.isInitialized) {
-                        com.bumptech.glide.c_2.B(R.string.baidu_send_success, fragment.requireContext())
+                        com.bumptech.glide.AppSession.showToast(R.string.baidu_send_success, fragment.requireContext())
                     }
                     fragment.isInitialized = false
                     fragment.loadService.showSuccess()

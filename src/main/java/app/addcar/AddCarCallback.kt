@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -121,7 +121,7 @@ class AddCarCallback(val activity: AddCarActivity, val kind: Int) :
                         if (Logger.isValid(scanResult)) {
                             activity.binding.etTmnNo.setText(scanResult)
                         } else {
-                            c_2.w(R.string.str_qr_code_error, activity)
+                            AppSession.showToast(R.string.str_qr_code_error, activity)
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class AddCarCallback(val activity: AddCarActivity, val kind: Int) :
             activity.activityLauncher.launch(intent)
         } else {
             val txt = activity.getString(R.string.store_str_no_permission)
-            c_2.E(txt, activity)
+            AppSession.showToast(txt, activity)
         }
 
     }

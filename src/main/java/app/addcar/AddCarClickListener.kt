@@ -1,7 +1,7 @@
 package app.addcar
 
 import android.view.View
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.newaddcar.AddCarActivity
 import app.util2.AppUtils
@@ -58,7 +58,7 @@ class AddCarClickListener(val activity: AddCarActivity, val kind: Int) :
                             .subscribe(consumer, errorHandler)
                     }
                 } else {
-                    c_2.w(R.string.addcar_tip_15, activity)
+                    AppSession.showToast(R.string.addcar_tip_15, activity)
                 }
             }
 

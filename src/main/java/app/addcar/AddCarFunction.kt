@@ -2,7 +2,7 @@ package app.addcar
 
 import android.Manifest
 import android.content.Intent
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.qc31.gd_gps.R
@@ -164,7 +164,7 @@ class AddCarFunction(val activity: AddCarActivity, val kind: Int) :
 
             10 -> {
                 if (activity.viewModel.channelCount.isEmpty()) {
-                    c_2.w(R.string.addcar_tip_12, activity)
+                    AppSession.showToast(R.string.addcar_tip_12, activity)
                     return
                 }
                 // With zero channels there is nothing to pick, so the method returns without a

@@ -1,7 +1,7 @@
 package app.addcar
 
 import app.rx.Consumer2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.ui.main.report.alarm.AlarmStatisActivity
 
 // A failed alarm statistics request: the progress stops and the error's message is shown; kind 24
@@ -11,7 +11,7 @@ class AlarmStatisErrorConsumer(private val activity: AlarmStatisActivity) : Cons
         with(activity) {
             showProgress(false)
             // A throwable without a message passes an empty string.
-            c_2.x(this, (item as Throwable).message ?: "")
+            AppSession.showToast(this, (item as Throwable).message ?: "")
         }
     }
 }

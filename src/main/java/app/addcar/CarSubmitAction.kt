@@ -10,7 +10,7 @@ import app.rx.ScopedObservable
 import app.scope.ScopeSource
 import app.util2.AppUtils
 import app.util3.combineSources
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 
 /**
  * Submits the edit form. Mode 0 sends addNewCar and every other mode sends addNewTmn. Each reply
@@ -45,7 +45,7 @@ class CarSubmitAction(private val viewModel: CarEditViewModel, private val mode:
         val tmnId = b.tmnId
         val vehicleTypeId = b.vehicleTypeId
         val carId = b.carId
-        val call = repository.uploadApi.addNewCar(c_2.j, plate, plateColor, teamId, channelCount, owner, ownerPhone, tmnId, des, vehicleTypeId, carId, "", partshead)
+        val call = repository.uploadApi.addNewCar(AppSession.sessionId, plate, plateColor, teamId, channelCount, owner, ownerPhone, tmnId, des, vehicleTypeId, carId, "", partshead)
         val schedulers = ApiSchedulers.schedulers
         val multpart = combineSources(call, call)
         val wrapper = ScopeProviders.from(b)
@@ -95,7 +95,7 @@ class CarSubmitAction(private val viewModel: CarEditViewModel, private val mode:
         val des = b.des
         val vehicleTypeId = b.vehicleTypeId
         val carId = b.carId
-        val call = repository.uploadApi.addNewTmn(c_2.j, plate, plateColor, simCard, tmnNo, tmnKey, teamId, keyType, channelCount, owner, ownerPhone, des, vehicleTypeId, carId, "", partshead)
+        val call = repository.uploadApi.addNewTmn(AppSession.sessionId, plate, plateColor, simCard, tmnNo, tmnKey, teamId, keyType, channelCount, owner, ownerPhone, des, vehicleTypeId, carId, "", partshead)
         val schedulers = ApiSchedulers.schedulers
         val multpart = combineSources(call, call)
         val wrapper = ScopeProviders.from(b)

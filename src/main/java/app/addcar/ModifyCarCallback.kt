@@ -12,7 +12,7 @@ import app.locale.JsonUtils
 import app.rx.RxCall
 import app.schedulers.SchedulerScope
 import app.util2.AppFlags
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
@@ -194,9 +194,9 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                 val DEFAULT_VALUE = ModifyCarActivity.DEFAULT_VALUE
                 // The checks run in order, and only the first failure shows a message.
                 if (!(activity.viewModel.carId.isNotEmpty())) {
-                    c_2.w(2131887374, activity)
+                    AppSession.showToast(2131887374, activity)
                 } else if (!(activity.viewModel.hasPlate)) {
-                    c_2.w(2131887373, activity)
+                    AppSession.showToast(2131887373, activity)
                 } else {
                     // An existing dialog is reused. The message is set after show() on whatever
                     // activity.dialog holds.
@@ -293,7 +293,7 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                 p1 as View
                 val DEFAULT_VALUE = ModifyCarActivity.DEFAULT_VALUE
                 if (!(activity.viewModel.deviceType.isNotEmpty())) {
-                    c_2.w(2131887894, activity)
+                    AppSession.showToast(2131887894, activity)
                 } else {
                     val viewModel = activity.viewModel
                     // Loading is shown before the request. The result goes to CarResultConsumer
@@ -396,7 +396,7 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                 val place = activity.viewModel.installPlace
                 // An empty count shows a message, while a count of 0 shows nothing.
                 if (!(place.isNotEmpty())) {
-                    c_2.w(2131887412, activity)
+                    AppSession.showToast(2131887412, activity)
                 } else if (activity.viewModel.installPlace.toInt() != 0) {
                     (activity.leftTitleLazy.value as VideoPassPopup).showVideos(activity.window.decorView, (activity.binding as ActivityModifyNewCarBinding).etVideoPass.getText().toString().toInt(), activity.viewModel.carNo)
                 }

@@ -1,7 +1,7 @@
 package app.addcar
 
 import app.rx.Consumer2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 
@@ -19,10 +19,10 @@ class PlatformToastConsumer(private val activity: PlatFromActivity) : Consumer2<
                 return@with
             }
             if (item.toast.isNotEmpty()) {
-                c_2.D(this, item.toast)
+                AppSession.showToast(this, item.toast)
             }
             if (item.toastId != 0) {
-                c_2.C(this, item.toastId)
+                AppSession.showToast(this, item.toastId)
             }
             // These two ids also close the popup, after their message is shown.
             if (item.toastId == 2131887868 || item.toastId == 2131887923) {

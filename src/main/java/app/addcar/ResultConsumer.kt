@@ -2,7 +2,7 @@ package app.addcar
 
 import android.content.Intent
 import app.analytics.LoadingDialogHelper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
@@ -71,7 +71,7 @@ class ResultConsumer(
             3 -> with (target as choose.team.ChooseTeamFragment2) {
                 item as List<Nothing>
                 if (item.isEmpty()) {
-                    c_2.B(2131887955, requireContext())
+                    AppSession.showToast(2131887955, requireContext())
                 } else {
                     loadService.showSuccess()
                     teamAdapter.setList(item)
@@ -87,8 +87,8 @@ class ResultConsumer(
                 // Only one branch runs per item. Text wins over toastId, and toastId wins over the
                 // loading flag. When none is set, a loading dialog that is showing gets dismissed.
                 when {
-                    item.toast.isNotEmpty() -> c_2.D(this, item.toast)
-                    item.toastId != 0 -> c_2.C(this, item.toastId)
+                    item.toast.isNotEmpty() -> AppSession.showToast(this, item.toast)
+                    item.toastId != 0 -> AppSession.showToast(this, item.toastId)
                     item.isShowLoading -> LoadingDialogHelper.showLoadingDialog(this)
                     else -> {
                         val dialog = LoadingDialogHelper.alertDialog
@@ -166,7 +166,7 @@ class ResultConsumer(
             22 -> AccStatsResultConsumer(target as CarReportTask).accept(item)
             23 -> with (target as AlarmDetailActivity) {
                 // A throwable without a message passes an empty string.
-                c_2.x(this, (item as Throwable).message ?: "")
+                AppSession.showToast(this, (item as Throwable).message ?: "")
                 showProgress(false)
             }
             24 -> AlarmStatisErrorConsumer(target as AlarmStatisActivity).accept(item)

@@ -1,7 +1,7 @@
 package app.alarm
 
 import android.view.View
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.alarm.AlarmTextPopup
 import com.qc31.gd_gps.ui.main.other.alarm.HandleAlarmInfoActivity
@@ -46,7 +46,7 @@ class AlarmPopupClickListener(private val popup: AlarmTextPopup, private val typ
 
         // With no note chosen, the popup stays open and only a toast is shown.
         if (popup.text.isEmpty()) {
-            c_2.C(popup.context, R.string.toast_alarm_note_isEmpty)
+            AppSession.showToast(popup.context, R.string.toast_alarm_note_isEmpty)
             return
         }
         popup.dismiss()

@@ -113,7 +113,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				} else {
 					if (info.isChecked) {
 						val requireContext3 = fragment.requireContext()
-						com.bumptech.glide.c_2.B(R.string.can_not_jianhuo, requireContext3)
+						com.bumptech.glide.AppSession.showToast(R.string.can_not_jianhuo, requireContext3)
 						return
 					}
 					info.isChecked = true
@@ -262,16 +262,16 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				// checked before limit100, so 600 cars with both flags set gives the 500 message.
 				if (fragment.restricted && teamsAndCars.noAuth) {
 					val requireContext = fragment.requireContext()
-					com.bumptech.glide.c_2.B(R.string.no_choose_all_team, requireContext)
+					com.bumptech.glide.AppSession.showToast(R.string.no_choose_all_team, requireContext)
 				} else if (!fragment.restricted && teamsAndCars.carNum <= 0) {
 					val requireContext2 = fragment.requireContext()
-					com.bumptech.glide.c_2.B(R.string.device_none, requireContext2)
+					com.bumptech.glide.AppSession.showToast(R.string.device_none, requireContext2)
 				} else if (fragment.limitTo500 && teamsAndCars.carNum > 500) {
 					val requireContext3 = fragment.requireContext()
-					com.bumptech.glide.c_2.B(R.string.more_500_kuang, requireContext3)
+					com.bumptech.glide.AppSession.showToast(R.string.more_500_kuang, requireContext3)
 				} else if (fragment.limitTo100 && teamsAndCars.carNum > 100) {
 					val requireContext4 = fragment.requireContext()
-					com.bumptech.glide.c_2.B(R.string.more_100_kuang, requireContext4)
+					com.bumptech.glide.AppSession.showToast(R.string.more_100_kuang, requireContext4)
 				} else {
 					val requireActivity = fragment.requireActivity()
 					val intent = Intent()

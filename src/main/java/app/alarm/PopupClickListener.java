@@ -27,7 +27,7 @@ public final class PopupClickListener implements View.OnClickListener {
             // Empty text returns early, so onSubmit is never invoked with an empty string.
             if (((EditText)this.popup.binding.content).getText().toString() == null
                || ((EditText)this.popup.binding.content).getText().toString().length() == 0) {
-               com.bumptech.glide.c_2.B(
+               com.bumptech.glide.AppSession.showToast(
                   2131887390,
                   this.popup.context
                );

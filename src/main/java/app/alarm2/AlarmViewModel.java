@@ -30,9 +30,9 @@ public final class AlarmViewModel extends ToastViewModel {
     public final MutableLiveData alarmsData = new MutableLiveData();
     public final ArrayList<VideoAlarm> alarmList = new ArrayList<>();
     /**
-     * Five when com.bumptech.glide.c_2.q equals "car", otherwise the configured page size.
+     * Five when com.bumptech.glide.AppSession.loginType equals "car", otherwise the configured page size.
      */
-    public int maxVideoAlarms = com.bumptech.glide.c_2.q.equals("car") ? 5 : AppSettings.pageSize;
+    public int maxVideoAlarms = com.bumptech.glide.AppSession.loginType.equals("car") ? 5 : AppSettings.pageSize;
 
     /**
      * Same object as alarmsData, exposed under a second name.

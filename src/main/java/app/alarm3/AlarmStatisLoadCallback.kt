@@ -20,7 +20,7 @@ class AlarmStatisLoadCallback(
         // Null and empty lists both stop here: nothing is cached and the details action does not
         // run.
         if (items == null || items.isEmpty()) {
-            com.bumptech.glide.c_2.w(R.string.empty_data, activity)
+            com.bumptech.glide.AppSession.showToast(R.string.empty_data, activity)
             return
         }
         // Set before invoke(), so the cache already holds this result when the details action

@@ -2,7 +2,7 @@ package app.alvafen
 
 import android.content.Intent
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GroupVideo
 import com.qc31.gd_gps.ui.main.monitor.teamvideos.OneVideoActivity
@@ -25,7 +25,7 @@ class AlvaFenObserver(private val activity:AlvaFenActivity,private val type: Int
                 // The page at pageIndex must have car ids; otherwise a message is shown and no
                 // page opens.
                 if (activity.teamVideosAdapter.data[activity.pageIndex].carIds.isNullOrEmpty()) {
-                    c_2.E(activity.getString(R.string.carIds_message_empty), activity)
+                    AppSession.showToast(activity.getString(R.string.carIds_message_empty), activity)
                 } else {
                     activity.startActivity(
                         Intent(activity, OneVideoActivity::class.java)

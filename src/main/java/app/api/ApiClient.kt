@@ -61,7 +61,7 @@ class ApiClient {
 
             // The action is fixed to "add". idCard defaults to "[]", an empty JSON array.
             return client.api.saveFee(
-                com.bumptech.glide.c_2.j,
+                com.bumptech.glide.AppSession.sessionId,
                 trackType,
                 "add",
                 driver,

@@ -13,7 +13,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Builds the Retrofit services of the app. The base URL is the server the user set
- * (com.bumptech.glide.c_2.a / b, see ServerUrls.appUrl); refreshBaseUrl takes it up again after
+ * (com.bumptech.glide.AppSession.host / port, see ServerUrls.appUrl); refreshBaseUrl takes it up again after
  * the server is changed.
  */
 object NetClient {
@@ -35,10 +35,10 @@ object NetClient {
         config.baseUrl = ServerUrls.appUrl
     }
 
-    /** Appends the login's session id (c_2.j) to the query of every request once there is one. */
+    /** Appends the login's session id (AppSession.sessionId) to the query of every request once there is one. */
     private val SESSION = Interceptor { chain ->
         val request = chain.request()
-        val session = com.bumptech.glide.c_2.j
+        val session = com.bumptech.glide.AppSession.sessionId
         if (session.isEmpty() || request.url.queryParameter("sessionId") != null) {
             chain.proceed(request)
         } else {

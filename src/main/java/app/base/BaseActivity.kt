@@ -90,9 +90,9 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
         // Text takes priority over the resource id. An id of 0 means no id, and only then is the
         // loading state toggled.
         if (toastEntity.toast.isNotEmpty()) {
-            com.bumptech.glide.c_2.D(this, toastEntity.toast)
+            com.bumptech.glide.AppSession.showToast(this, toastEntity.toast)
         } else if (toastEntity.toastId != 0) {
-            com.bumptech.glide.c_2.C(this, toastEntity.toastId)
+            com.bumptech.glide.AppSession.showToast(this, toastEntity.toastId)
         } else {
             showProgress(toastEntity.isShowLoading)
         }
@@ -198,7 +198,7 @@ abstract class BaseActivity<VB : ViewBinding> constructor (val inflater: (Layout
     fun showLoading(isShow: Boolean) = showProgress(isShow)
 
     /** Shows a short message. */
-    fun showToast(msg: String) = com.bumptech.glide.c_2.D(this, msg)
+    fun showToast(msg: String) = com.bumptech.glide.AppSession.showToast(this, msg)
 
     /** Shows msg as a toast; an empty msg shows nothing. */
     fun setToastMsg(msg: String) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.LoadingDialogHelper
 import util.unsafeLazy
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.entity.ToastEntity
 
 /**
@@ -67,7 +67,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
     }
 
     fun showToastMessage(message: String) {
-        c_2.D(requireActivity(), message)
+        AppSession.showToast(requireActivity(), message)
     }
 
     /**
@@ -76,9 +76,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
      */
     fun handleToast(toastInfo: ToastEntity) {
         if (toastInfo.toast.isNotEmpty()) {
-            c_2.D(requireActivity(), toastInfo.toast)
+            AppSession.showToast(requireActivity(), toastInfo.toast)
         } else if (toastInfo.toastId != 0) {
-            c_2.C(requireActivity(), toastInfo.toastId)
+            AppSession.showToast(requireActivity(), toastInfo.toastId)
         } else {
             showLoading(toastInfo.isShowLoading)
         }

@@ -1,7 +1,7 @@
 package app.base2
 
 import app.util2.MenuManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -20,7 +20,7 @@ class LoginErrorConsumer(
 
     override fun accept(error: Throwable) {
         MenuManager.login(
-            c_2.a, c_2.b,
+            AppSession.host, AppSession.port,
             userId, password, loginType, colorId,
             isRememberPwd = rememberPassword, isAutoLogin = autoLogin
         )

@@ -1,7 +1,7 @@
 package app.base2
 
 import app.util2.MenuManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.LoginPre
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -27,7 +27,7 @@ class LoginResultConsumer(
         if (!loginPre.loginSms) {
             // Regular login
             MenuManager.login(
-                c_2.a, c_2.b,
+                AppSession.host, AppSession.port,
                 userId, password, loginType, colorId,
                 isRememberPwd = rememberPassword, isAutoLogin = autoLogin
             )

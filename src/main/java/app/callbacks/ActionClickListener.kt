@@ -26,7 +26,7 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                 }
                 // Both branches reset the current style to defaults and save it under "MarkerSet";
                 // only the upload differs: the car config of a car login, else the marker item.
-                if (com.bumptech.glide.c_2.q == "car") {
+                if (com.bumptech.glide.AppSession.loginType == "car") {
                     val defaults = MarkerStyles.defaults
                     val current = MarkerStyles.current
                     MarkerStyles.copyStyle(current, defaults)

@@ -85,7 +85,7 @@ object FunInfoRegistry {
     fun applyCheckable(type: ViewMode): ArrayList<FunInfo> {
 
         // When this flag is true, FunTalk and 106 are left out even if chosen.
-        val p = com.bumptech.glide.c_2.p
+        val p = com.bumptech.glide.AppSession.locationOnly
 
         val p2 = mutableListOf<FunInfo>()
 
@@ -222,7 +222,7 @@ object FunInfoRegistry {
             "FunCall" -> {
                 val phone = gpsDetail?.drvPhone.orEmpty().split(",")[0]
                 if (phone.isEmpty()) {
-                    com.bumptech.glide.c_2.B(2131886740, context)
+                    com.bumptech.glide.AppSession.showToast(2131886740, context)
                     return
                 }
                 context.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone")))

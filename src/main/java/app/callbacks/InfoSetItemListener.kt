@@ -47,7 +47,7 @@ class InfoSetItemListener(val activity: InfoSet2Activity, val type:Int)
                 } else {
                     // 已选数量达到上限时只做提示
                     if (FunInfoRegistry.selectedCount > 11) {
-                        com.bumptech.glide.c_2.B(2131887893, activity)
+                        com.bumptech.glide.AppSession.showToast(2131887893, activity)
                         return
                     }
                     funInfo.isChoose = true

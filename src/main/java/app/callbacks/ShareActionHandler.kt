@@ -12,7 +12,7 @@ import app.core.ServerUrls
 import app.storage.MmkvHolder
 import app.util2.WeChatShareHelper
 import app.util3.concatFive
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -45,7 +45,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                     }
                     DownloadState.DownSuccess -> {
                         activity.progressDialog?.dismiss()
-                        c_2.F(activity, activity.getString(2131887909))
+                        AppSession.showToastOf(activity, activity.getString(2131887909))
                     }
                     DownloadState.DownStart -> {
                         if (activity.progressDialog == null) {
@@ -67,22 +67,22 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                         }
                     }
                     else -> {
-                        c_2.F(activity, activity.getString(2131887201))
+                        AppSession.showToastOf(activity, activity.getString(2131887201))
                         activity.progressDialog?.dismiss()
                     }
                 }
             }
             1 -> {
 
-                val helper = c_2.h()
+                val helper = AppSession.shareHelper()
                 helper.shareWebpage(activity.getString(2131886958), "http://market.example/wxShare/skip_market_qr.html", activity.getString(2131886959))
             }
             2 -> {
 
                 val scheme = if (ServerUrls.isDebug) "HTTPS" else "HTTP"
-                val helper = c_2.h()
+                val helper = AppSession.shareHelper()
                 val title = activity.getString(2131886398)
-                val address = "${c_2.a}:${c_2.b}"
+                val address = "${AppSession.host}:${AppSession.port}"
 
                 // DES-encrypt the server address before it is shared as text
                 val random = SecureRandom()
@@ -94,7 +94,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                 val link = concatFive(title, "--#", scheme, "--KEY#:", ByteEncoder.encode(encrypted))
 
                 if (!helper.api.isWXAppInstalled()) {
-                    c_2.B(2131888019, helper.context)
+                    AppSession.showToast(2131888019, helper.context)
                 } else {
                     val textObject = WXTextObject()
                     textObject.text = link
@@ -110,7 +110,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
             }
             3 -> {
 
-                val downloadUrl = concatFive(c_2.a, ":", c_2.b, ":", if (c_2.o_3) "https" else "http")
+                val downloadUrl = concatFive(AppSession.host, ":", AppSession.port, ":", if (AppSession.https) "https" else "http")
                 val cachedBytes = MmkvHolder.saveMMKV.decodeBytes(downloadUrl)
                 var qrBitmap: Bitmap? = if (cachedBytes == null) null else BitmapFactory.decodeByteArray(cachedBytes, 0, cachedBytes.size)
                 if (qrBitmap == null) {
@@ -186,7 +186,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
             }
             5 -> {
 
-                val helper = c_2.h()
+                val helper = AppSession.shareHelper()
                 val title = activity.getString(2131886967)
                 helper.shareVideo(title, "http://203.0.113.10:9999/video/phone1.mp4", "本视频详细介绍云查车的安装，IP端口的使用")
             }
@@ -203,7 +203,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
             }
             8 -> {
 
-                val helper = c_2.h()
+                val helper = AppSession.shareHelper()
                 val title = activity.getString(2131886968)
                 helper.shareVideo(title, "http://203.0.113.10:9999/video/phone2.mp4", "本视频详细介绍协助他人安装APP")
             }

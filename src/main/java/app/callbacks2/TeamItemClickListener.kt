@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.listener2.AppContextHolder
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -23,15 +23,15 @@ class TeamItemClickListener(
         if (AppUtils.instance.isThrottled()) return
         val item = activity.getAdapter().data[position] as TeamsAndCars
         if (item.noAuth) {
-            c_2.B(R.string.no_authority, activity)
+            AppSession.showToast(R.string.no_authority, activity)
             return
         }
         // Only teams with 1 to 500 vehicles open the monitor; 0 or fewer, or over 500, only show a
         // message.
         if (item.carNum <= 0) {
-            c_2.B(R.string.no_vehicles_available, activity)
+            AppSession.showToast(R.string.no_vehicles_available, activity)
         } else if (item.carNum > 500) {
-            c_2.B(R.string.too_many_vehicles_text, activity)
+            AppSession.showToast(R.string.too_many_vehicles_text, activity)
         } else {
             val zalleNoActivity =
                 AppContextHolder.activityRegistry.getActivityClass("ZalleNoActivity")

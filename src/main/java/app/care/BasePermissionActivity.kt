@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding
 import com.permissionx.guolindev.PermissionX
 import exit.ExitChecker
 import app.util2.MenuManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.home.ComMainActivityObserver
@@ -55,7 +55,7 @@ abstract class BasePermissionActivity<VB : ViewBinding>(viewBindingFactory: (Lay
     override fun initViews() {
         if (AppSettings.isTrackingOn) {
             // This one login pair skips the permission requests and runs TaggedHolder instead.
-            if (c_2.c == "test_user" && c_2.a == "203.0.113.10") {
+            if (AppSession.account == "test_user" && AppSession.host == "203.0.113.10") {
                 TaggedHolder(this, 26).execute()
             } else {
                 // When AppHelpers.needsNotificationPermission() holds, notifications are checked first; otherwise the number stream
@@ -113,7 +113,7 @@ abstract class BasePermissionActivity<VB : ViewBinding>(viewBindingFactory: (Lay
         // While blocked, a message is shown and super.onKeyDown is skipped, so the default back
         // handling never runs.
         if (keyCode == KeyEvent.KEYCODE_BACK && ExitChecker.isFirstPress()) {
-            c_2.C(this, R.string.app_wanshan_1)
+            AppSession.showToast(this, R.string.app_wanshan_1)
             return false
         }
         return super.onKeyDown(keyCode, event)

@@ -61,7 +61,7 @@ class CareModeCallback(val activity: CareModeActivity) : OnItemClickListener, Ac
             }
         }
 
-        com.bumptech.glide.c_2.B(R.string.str_get_dev_info_fail, activity)
+        com.bumptech.glide.AppSession.showToast(R.string.str_get_dev_info_fail, activity)
         return
     }
 

@@ -3,7 +3,7 @@ package app.care
 import android.content.Intent
 import android.view.View
 import app.locale.CacheManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.entity.ToastEntity
 import app.binding3.ActivityCareModeBinding
 import com.qc31.gd_gps.entity.HBaseBean
@@ -56,7 +56,7 @@ class CareModeUiConsumer(
             else -> {
                 val throwable2 = obj as Throwable
                 // A throwable with no message shows the text "null".
-                c_2.x(activity, throwable2.message.toString())
+                AppSession.showToast(activity, throwable2.message.toString())
             }
         }
     }

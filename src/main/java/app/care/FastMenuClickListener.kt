@@ -128,6 +128,6 @@ class FastMenuClickListener(
             )
         )
         val context = a.requireContext()
-        com.bumptech.glide.c_2.E(text, context)
+        com.bumptech.glide.AppSession.showToast(text, context)
     }
 }

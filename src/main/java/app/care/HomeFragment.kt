@@ -37,17 +37,17 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding>(MineBindingInflate
     val hideAds: Boolean by lazy(SettingFlag(9))
 
     override fun initView() {
-        if (com.bumptech.glide.c_2.a == "203.0.113.10" && !com.bumptech.glide.c_2.c.equals("guest01") && Build.BRAND.uppercase(
+        if (com.bumptech.glide.AppSession.host == "203.0.113.10" && !com.bumptech.glide.AppSession.account.equals("guest01") && Build.BRAND.uppercase(
                 Locale.getDefault()
-            ) == "VIVO" && !com.bumptech.glide.c_2.c.equals("guest02")
+            ) == "VIVO" && !com.bumptech.glide.AppSession.account.equals("guest02")
         ) {
             // nothing is done for this case
         }
         binding.itemAnnualReview.visibility = View.GONE
-        binding.tvServer.text = concatTwo(getString(R.string.appserver), com.bumptech.glide.c_2.c)
-        if (com.bumptech.glide.c_2.v.isNotEmpty()) {
+        binding.tvServer.text = concatTwo(getString(R.string.appserver), com.bumptech.glide.AppSession.account)
+        if (com.bumptech.glide.AppSession.dueDate.isNotEmpty()) {
             binding.tvExpireDate.visibility = View.VISIBLE
-            val str = com.bumptech.glide.c_2.v
+            val str = com.bumptech.glide.AppSession.dueDate
             val dateTimeUtil = DateTimeUtil.instance
             val today = dateTimeUtil.currentDate()
             val dateFormat: DateFormat = dateTimeUtil.dateFormat
@@ -77,7 +77,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding>(MineBindingInflate
             binding.tvExpireDate.visibility = View.GONE
         }
 
-        if (com.bumptech.glide.c_2.a == "203.0.113.10" && com.bumptech.glide.c_2.c == "guest03") {
+        if (com.bumptech.glide.AppSession.host == "203.0.113.10" && com.bumptech.glide.AppSession.account == "guest03") {
             binding.itemOpenMulti.visibility = View.GONE
         }
         if (hideAds) {
@@ -89,7 +89,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding>(MineBindingInflate
         }
 
         // The same value appears in tvServer, after the server label.
-        binding.tvAccount.text = com.bumptech.glide.c_2.c
+        binding.tvAccount.text = com.bumptech.glide.AppSession.account
         binding.tvHostName.text = ViewBindings.hostName
         binding.itemExtra.visibility = View.GONE
     }

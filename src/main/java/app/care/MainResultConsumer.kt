@@ -52,7 +52,7 @@ class MainResultConsumer(@JvmField val activity: MainActivity, @JvmField val kin
             else -> {
                 val message = (obj as Throwable).message
                 // A Throwable with no message shows an empty toast rather than the text "null".
-                com.bumptech.glide.c_2.D(activity, message ?: "")
+                com.bumptech.glide.AppSession.showToast(activity, message ?: "")
             }
         }
     }

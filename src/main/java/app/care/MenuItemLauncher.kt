@@ -30,7 +30,7 @@ class MenuItemLauncher(val activity: Activity, val key: String, val mode: Int) :
         if (allGranted) {
             activity.startActivity(Intent(activity, MenuRouter.activityClassOf(key)))
         } else {
-            com.bumptech.glide.c_2.E(
+            com.bumptech.glide.AppSession.showToast(
                 activity.getString(R.string.no_permissions, activity.getString(R.string.permission_location_name)),
                 activity
             )

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.media.MediaFiles
 import app.util2.MenuManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 
@@ -20,13 +20,13 @@ internal class PermissionCallback(private val activity: BasePermissionActivity<*
             0 -> {
                 // The service starts only when every requested permission was granted.
                 if (all) activity.startForegroundService(activity.foregroundIntent.value)
-                else c_2.B(R.string.anniu186, activity)
+                else AppSession.showToast(R.string.anniu186, activity)
             }
             else -> {
                 if (all) {
                     MenuManager.runNumberStream()
                 } else {
-                    c_2.B(R.string.anniu186, activity)
+                    AppSession.showToast(R.string.anniu186, activity)
                 }
             }
         }

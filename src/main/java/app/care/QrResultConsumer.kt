@@ -20,7 +20,7 @@ class QrResultConsumer(val activity: SearchAllActivity, val kind: Int) : Consume
             else -> {
                 val throwable = value as Throwable
                 // A throwable with no message is shown as an empty string.
-                com.bumptech.glide.c_2.D(activity, throwable.message ?: "")
+                com.bumptech.glide.AppSession.showToast(activity, throwable.message ?: "")
             }
         }
     }

@@ -36,7 +36,7 @@ class SearchAllHandler(val activity: SearchAllActivity) :
             return
         }
         // Denial names the camera permission in the message.
-        com.bumptech.glide.c_2.E(
+        com.bumptech.glide.AppSession.showToast(
             activity.getString(
                 R.string.no_permissions,
                 activity.getString(R.string.permission_camera)

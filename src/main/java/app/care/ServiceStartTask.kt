@@ -3,7 +3,7 @@ package app.care
 import app.api.ApiConfig
 import app.config.AppSettings
 import app.ui.report.DroppedErrorConsumer
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 
 import autodispose2.Scopes
 import autodispose2.AutoDispose
@@ -11,8 +11,8 @@ internal class ServiceStartTask(private val activity: BasePermissionActivity<*>,
     override fun run() {
         when (mode) {
             0 -> {
-                // When c_2.q is "car", the map-loaded flag is not required.
-                val isMapReady = if (c_2.q == "car") {
+                // When AppSession.loginType is "car", the map-loaded flag is not required.
+                val isMapReady = if (AppSession.loginType == "car") {
                     !activity.serviceRunning && AppSettings.isFirstRun
                 } else {
                     !activity.serviceRunning && AppSettings.isFirstRun && AppSettings.isMapLoaded

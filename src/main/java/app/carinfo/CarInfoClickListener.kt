@@ -3,7 +3,7 @@ package app.carinfo
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 
@@ -19,7 +19,7 @@ class CarInfoClickListener(
                 val phoneNumber = fragment.carNumber
                 // A null or empty value shows data_is_empty rather than dialing an empty tel: URI.
                 if (phoneNumber == null || phoneNumber.length == 0) {
-                    c_2.B(R.string.data_is_empty, context)
+                    AppSession.showToast(R.string.data_is_empty, context)
                 } else {
                     context.startActivity(
                         Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber))
@@ -41,7 +41,7 @@ class CarInfoClickListener(
                 val context = fragment.requireContext()
                 val phoneNumber = fragment.carName
                 if (phoneNumber == null || phoneNumber.length == 0) {
-                    c_2.B(R.string.data_is_empty, context)
+                    AppSession.showToast(R.string.data_is_empty, context)
                 } else {
                     context.startActivity(
                         Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber))

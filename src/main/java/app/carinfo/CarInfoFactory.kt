@@ -2,7 +2,7 @@ package app.carinfo
 
 import android.content.Intent
 import android.net.Uri
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import com.qc31.gd_gps.ui.main.other.carinfo.OwnerAdapter
@@ -39,7 +39,7 @@ class CarInfoFactory(
                 // A null or empty number shows data_is_empty instead of opening the dialer;
                 // ACTION_DIAL only prefills the number and never places the call.
                 if (phoneNumber == null || phoneNumber.length == 0) {
-                    c_2.B(R.string.data_is_empty, context)
+                    AppSession.showToast(R.string.data_is_empty, context)
                 } else {
                     context.startActivity(
                         Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber))

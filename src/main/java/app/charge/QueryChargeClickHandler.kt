@@ -96,7 +96,7 @@ class QueryChargeClickHandler(
                     // Started without a launcher, so no result comes back here, unlike modify.
                     b1.startActivity(intent)
                 } else {
-                    com.bumptech.glide.c_2.w(
+                    com.bumptech.glide.AppSession.showToast(
                         R.string.tips_pls_select_car, b1
                     )
                 }
@@ -106,7 +106,7 @@ class QueryChargeClickHandler(
                 val it = p1 as View
                 if (!b1.viewModel().carIdText.isNullOrEmpty()) {
                     if (b1.viewModel().isError) {
-                        com.bumptech.glide.c_2.w(
+                        com.bumptech.glide.AppSession.showToast(
                             R.string.tips_only_query_one_charge,
                             b1
                         )
@@ -131,7 +131,7 @@ class QueryChargeClickHandler(
                         b1.modifyChargeLauncher.launch(intent)
                     }
                 } else {
-                    com.bumptech.glide.c_2.w(
+                    com.bumptech.glide.AppSession.showToast(
                         R.string.tips_pls_select_car, b1
                     )
                 }
@@ -141,7 +141,7 @@ class QueryChargeClickHandler(
                 val it = p1 as View
                 if (!b1.viewModel().carIdText.isNullOrEmpty()) {
                     if (b1.viewModel().isError) {
-                        com.bumptech.glide.c_2.w(
+                        com.bumptech.glide.AppSession.showToast(
                             2131887887,
                             b1
                         )
@@ -160,7 +160,7 @@ class QueryChargeClickHandler(
                         confirmDialog.show()
                     }
                 } else {
-                    com.bumptech.glide.c_2.w(
+                    com.bumptech.glide.AppSession.showToast(
                         R.string.tips_pls_select_car, b1
                     )
                 }

@@ -20,7 +20,7 @@ class ChooseClickHandler(
 
             // Resets the selection to the first eight menus
             0 -> {
-                com.bumptech.glide.c_2.B(2131888014, activity)
+                com.bumptech.glide.AppSession.showToast(2131888014, activity)
 
                 activity.viewModel.run {
                     destinationList.clear()

@@ -34,7 +34,7 @@ class ChooseConsumer(
 
             else -> (t as Boolean)
                 .let {
-                    com.bumptech.glide.c_2.u(activity)
+                    com.bumptech.glide.AppSession.setResultOk(activity)
                     activity.finish()
                 }
         }

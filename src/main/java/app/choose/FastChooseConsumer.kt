@@ -15,7 +15,7 @@ internal class FastChooseConsumer(private val activity: FastChooseActivity, priv
         when (kind) {
             0 -> activity.showToast(p1 as ToastEntity)
             else -> {
-                com.bumptech.glide.c_2.u(activity)
+                com.bumptech.glide.AppSession.setResultOk(activity)
                 activity.finish()
             }
         }

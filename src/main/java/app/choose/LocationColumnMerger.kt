@@ -11,7 +11,7 @@ import com.qc31.gd_gps.entity.LocationInfo
  */
 class LocationColumnMerger(val target: Any) : () -> Any? {
     override fun invoke(): Any? = run {
-        val jsonKey = com.bumptech.glide.c_2.q + "_locationInfo"
+        val jsonKey = com.bumptech.glide.AppSession.loginType + "_locationInfo"
         // A missing value and an empty string both become null here, so the JSON parser is
         // never handed an empty string.
         val locationJson = (MmkvHolder.defaultMMKV.decodeString(jsonKey, "") ?: "")

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.storage.MmkvHolder
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -26,17 +26,17 @@ class ChooseCarItemClickListener(
         // returned only when none match.
         when {
             fragment.multiSelect && car.noAuth ->
-                c_2.B(R.string.no_share_permission, fragment.requireContext())
+                AppSession.showToast(R.string.no_share_permission, fragment.requireContext())
 
             // In single-select mode a team with no cars cannot be chosen.
             !fragment.multiSelect && car.carNum <= 0 ->
-                c_2.B(R.string.no_vehicle_selected, fragment.requireContext())
+                AppSession.showToast(R.string.no_vehicle_selected, fragment.requireContext())
 
             fragment.teamsLoaded && car.carNum > 500 ->
-                c_2.B(R.string.over500carsTip, fragment.requireContext())
+                AppSession.showToast(R.string.over500carsTip, fragment.requireContext())
 
             fragment.selectionChanged && car.carNum > 100 ->
-                c_2.B(R.string.over100carsTip, fragment.requireContext())
+                AppSession.showToast(R.string.over100carsTip, fragment.requireContext())
 
             else -> {
                 val activity = fragment.requireActivity()

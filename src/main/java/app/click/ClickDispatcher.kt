@@ -164,7 +164,7 @@ class ClickDispatcher(
                 }
                 23 -> {
                     val regionSubActivity: RegionSubActivity = it as RegionSubActivity
-                    com.bumptech.glide.c_2.u(regionSubActivity)
+                    com.bumptech.glide.AppSession.setResultOk(regionSubActivity)
                     regionSubActivity.finish()
                 }
                 24 -> {

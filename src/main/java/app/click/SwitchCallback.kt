@@ -53,7 +53,7 @@ class SwitchCallback(
                 if (allGranted) {
                     activity.enablePush(payload as () -> Unit)
                 } else {
-                    com.bumptech.glide.c_2.B(2131887870, activity)
+                    com.bumptech.glide.AppSession.showToast(2131887870, activity)
                 }
             }
             4 -> SystemSetPushPermissionCallback(target as SystemSetActivity, payload as () -> Unit)

@@ -30,7 +30,7 @@ class SystemSetPushPermissionCallback(val activity: SystemSetActivity, val onEna
             val l = ActionRunnable(onEnabled, 3)
             mBangding.root.postDelayed(l, 300L)
         } else {
-            com.bumptech.glide.c_2.B(2131887870, activity)
+            com.bumptech.glide.AppSession.showToast(2131887870, activity)
         }
     }
 }

@@ -18,7 +18,7 @@ class TalkPermissionCallback(val activity: RealPlayerBaseActivity, val talkView:
             // If any permission is denied, no selection is shown. Only the formatted message
             // appears.
             val string = activity.getString(2131887997, activity.getString(2131887628))
-            com.bumptech.glide.c_2.E(string, activity)
+            com.bumptech.glide.AppSession.showToast(string, activity)
         }
     }
 }

@@ -72,9 +72,9 @@ object AppSettings {
     @JvmStatic @JvmName("setOnOffLine")
     fun updateOnOffLine(onOffLine: Boolean) {
         isOnOffLine = onOffLine
-        // When c_2.q is "car", the value is kept under a separate key, so each mode stores its own
+        // When AppSession.loginType is "car", the value is kept under a separate key, so each mode stores its own
         // setting.
-        if (com.bumptech.glide.c_2.q == "car") {
+        if (com.bumptech.glide.AppSession.loginType == "car") {
             MmkvHolder.putValue(isOnOffLine, "isOnOffLineCar")
         } else {
             MmkvHolder.putValue(isOnOffLine, "isOnOffLine")
@@ -85,7 +85,7 @@ object AppSettings {
     @JvmStatic @JvmName("setLineInfoOpen")
     fun updateLineInfoOpen(lineInfoOpen: Boolean) {
         this.lineInfoOpen = lineInfoOpen
-        if (com.bumptech.glide.c_2.q == "car") {
+        if (com.bumptech.glide.AppSession.loginType == "car") {
             MmkvHolder.putValue(this.lineInfoOpen, "isLineCarOpen")
         } else {
             MmkvHolder.putValue(this.lineInfoOpen, "isLineInfoOpen")
@@ -96,7 +96,7 @@ object AppSettings {
     @JvmStatic
     fun setMapInfoOpen(mapCarOpen: Boolean) {
         this.mapCarOpen = mapCarOpen
-        if (com.bumptech.glide.c_2.q == "car") {
+        if (com.bumptech.glide.AppSession.loginType == "car") {
             MmkvHolder.putValue(this.mapCarOpen, "isMapCarOpen")
         } else {
             MmkvHolder.putValue(this.mapCarOpen, "isMapInfoOpen")

@@ -4,7 +4,7 @@ import app.dispatch.StringUtils
 import app.util3.concatFive
 import app.util3.concatTwo
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 
@@ -80,7 +80,7 @@ abstract class ServerUrls {
         }
 
         fun getLoginUrl(img: String?): String =
-            concatFive(baseServerUrl, "/login?img=", img.toString(), "&cmpId=", c_2.h)
+            concatFive(baseServerUrl, "/login?img=", img.toString(), "&cmpId=", AppSession.companyId)
 
         fun getSignalLevelNames(): HashMap<String, String?> {
             if (signalLevelNames.isEmpty()) {
@@ -101,6 +101,6 @@ abstract class ServerUrls {
         }
 
         val appUrl: String get() = concatTwo(baseServerUrl, "/app/")
-        val baseServerUrl: String get() = concatTwo(StringUtils.concatFour(baseUrl, c_2.a, ":", c_2.b), "/gps-web")
+        val baseServerUrl: String get() = concatTwo(StringUtils.concatFour(baseUrl, AppSession.host, ":", AppSession.port), "/gps-web")
     }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import app.text.StringSplitter
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.VideoHost
 
 abstract class VideoHostPool {
@@ -21,7 +21,7 @@ abstract class VideoHostPool {
         fun parseHostAddress(address: String?): VideoHost {
             val parts = StringSplitter.split(address ?: "", arrayOf(":"))
             var port = parts[1].toInt()
-            if (c_2.o_3) {
+            if (AppSession.https) {
                 port += 9
             } else {
                 port -= 1

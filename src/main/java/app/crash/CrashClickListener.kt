@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Process
 import android.view.View
 import app.util.ViewBindings
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.crash.CrashActivity
 
@@ -50,7 +50,7 @@ class CrashClickListener(
                 (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText("text", content))
                 val copied = activity.getString(R.string.log_copied)
-                c_2.x(activity, copied)
+                AppSession.showToast(activity, copied)
             }
         }
     }

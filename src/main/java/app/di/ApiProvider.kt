@@ -11,7 +11,7 @@ object ApiProvider {
     @JvmStatic
     fun getInstance(): ApiProvider = this
 
-    /** Takes up a changed server setting (c_2.a / b) for the services built from now on. */
+    /** Takes up a changed server setting (AppSession.host / port) for the services built from now on. */
     fun refreshBaseUrl() = NetClient.refreshBaseUrl()
 
     /** A GPS API service on the current base URL, 30 second timeout. */

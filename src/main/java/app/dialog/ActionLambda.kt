@@ -49,7 +49,7 @@ class ActionLambda(
                     // A zero total shows a message and returns without invoking payload or
                     // dismissing.
                     if (popup.intervalMinutes == 0) {
-                        com.bumptech.glide.c_2.B(R.string.interval_cannot_be_empty.toInt(), popup.context);
+                        com.bumptech.glide.AppSession.showToast(R.string.interval_cannot_be_empty.toInt(), popup.context);
                         return
                     }
                     popup.intervalMinutes

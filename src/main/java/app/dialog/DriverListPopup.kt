@@ -82,7 +82,7 @@ class DriverListPopup(val context: Context, private val onPick: Function1<Int, A
                 val minute = minuteInput.text.toString().ifEmpty { minuteInput.hint.toString() }.toIntOrNull() ?: 0
                 intervalMinutes = day * 24 * 60 + hour * 60 + minute
                 if (intervalMinutes == 0) {
-                    com.bumptech.glide.c_2.B(R.string.interval_cannot_be_empty, context)
+                    com.bumptech.glide.AppSession.showToast(R.string.interval_cannot_be_empty, context)
                     return@setOnClickListener
                 }
             }

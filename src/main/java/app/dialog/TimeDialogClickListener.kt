@@ -7,7 +7,7 @@ import app.privira.UploadTaskListener
 import app.util2.AppUtils
 import app.locale.FileSizeFormatter
 import app.util2.DateTimeUtil
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import picker.DateTimePickerDialog
 
 import io.reactivex.rxjava3.core.CompletableSource
@@ -36,7 +36,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 // stays open so the user can pick again.
                 if (startTimeMillis >= endTimeMillis) {
                     val context = dialog.context
-                    c_2.B(2131888028, context)
+                    AppSession.showToast(2131888028, context)
                     return
                 }
 

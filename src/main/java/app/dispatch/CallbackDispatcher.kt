@@ -96,14 +96,14 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             // The target is cast to Context for the Intent, so it must be both types.
             20 -> (t as SignDriverActivity).startActivity(Intent(t as Context, SignDriversInfoActivity::class.java).apply { putExtra("data", it as DriverSign) })
             21 -> (t as HistoryTrackViewModel).run { setLoading(false); if (!checkEmpty((it as DriverSign).details, 2131887952)) viewModel.e(it) }
-            22 -> (t as VelroTecInfoActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
+            22 -> (t as VelroTecInfoActivity).run { showProgress(false); com.bumptech.glide.AppSession.showToast(this, (it as Throwable).message ?: "") }
             // The cache is filled before the flag is emitted, and only for a non-empty list.
             23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<VelroTec>, 2131887927)) { DictionaryCache.velroTecList = it; resultLiveData.postValue(true) } }
             24 -> ActivityToastConsumer(t as CarStateInfoActivity).accept(it)
             25 -> (t as CarStateViewModel).run { setLoading(false); listLiveData.postValue(it as ArrayList<CarInfo>) }
             26 -> ActivityToastConsumer(t as OfflineStateInfoActivity).accept(it)
             27 -> (t as OfflineStateInfoViewModel).run { setLoading(false); stateLiveData.postValue(it as MutableList<OfflineState>) }
-            28 -> (t as StopStatisActivity).run { showProgress(false); com.bumptech.glide.c_2.x(this, (it as Throwable).message ?: "") }
+            28 -> (t as StopStatisActivity).run { showProgress(false); com.bumptech.glide.AppSession.showToast(this, (it as Throwable).message ?: "") }
             else -> ActivityToastConsumer(t as TeamAnalyzeActivity).accept(it)
         }
     }

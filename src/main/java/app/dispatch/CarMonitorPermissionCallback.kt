@@ -12,7 +12,7 @@ import app.permission.PermissionCallback
 class CarMonitorPermissionCallback(val monitorListFragment: MonitorListFragment) : PermissionCallback {
     override fun onResult(granted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
         if (!granted) {
-            com.bumptech.glide.c_2.E(
+            com.bumptech.glide.AppSession.showToast(
                 monitorListFragment.getString(
                     2131887997,
                     monitorListFragment.getString(2131887630)

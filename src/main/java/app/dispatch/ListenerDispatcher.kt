@@ -239,7 +239,7 @@ class ListenerDispatcher(
                         )
                     )
                 } else {
-                    com.bumptech.glide.c_2.B(2131886740, target)
+                    com.bumptech.glide.AppSession.showToast(2131886740, target)
                 }
                 return
             }
@@ -421,7 +421,7 @@ class ListenerDispatcher(
                     // the activity.
                     alarmSetActivity.startForegroundService(alarmSetActivity.serviceIntent)
                 } else {
-                    com.bumptech.glide.c_2.B(2131887870, alarmSetActivity)
+                    com.bumptech.glide.AppSession.showToast(2131887870, alarmSetActivity)
                 }
             }
 
@@ -431,7 +431,7 @@ class ListenerDispatcher(
                 if (granted) {
                     mapSetActivity.startForegroundService(mapSetActivity.serviceIntent)
                 } else {
-                    com.bumptech.glide.c_2.B(2131887870, mapSetActivity)
+                    com.bumptech.glide.AppSession.showToast(2131887870, mapSetActivity)
                 }
             }
 
@@ -441,7 +441,7 @@ class ListenerDispatcher(
                 if (granted) {
                     systemSetActivity.startForegroundService(systemSetActivity.serviceIntent as Intent)
                 } else {
-                    com.bumptech.glide.c_2.B(2131887870, systemSetActivity)
+                    com.bumptech.glide.AppSession.showToast(2131887870, systemSetActivity)
                 }
             }
 

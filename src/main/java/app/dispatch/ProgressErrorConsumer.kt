@@ -9,6 +9,6 @@ import com.qc31.gd_gps.ui.main.menu.LoginHistoryActivity
  */
 class ProgressErrorConsumer(val activity: LoginHistoryActivity) : Consumer2<Any?> {
     override fun accept(it: Any?) {
-        activity.run { showProgress(false); com.bumptech.glide.c_2.D(this, (it as Throwable).message ?: "") }
+        activity.run { showProgress(false); com.bumptech.glide.AppSession.showToast(this, (it as Throwable).message ?: "") }
     }
 }

@@ -22,7 +22,7 @@ class StopCarInfoItemListener(val target: StopCarInfoActivity) : OnItemClickList
                 .data[position] as StopStats.StopInfo
         // A row with a total of 0 never opens the detail screen.
         if (stopInfo.total == 0) {
-            com.bumptech.glide.c_2.C(target, 2131886727)
+            com.bumptech.glide.AppSession.showToast(target, 2131886727)
         } else {
             Intent(target, StopCarDetailActivity::class.java).apply {
                 // For example, carTitle "A1" with total 3 gives "A1-(3)" followed by the resource

@@ -26,7 +26,7 @@ class FeeInfoClickListener(
                     // A zero or negative amount shows the no-data toast instead of selecting the
                     // fee.
                     if (addOilFee <= 0.0) {
-                        com.bumptech.glide.c_2.C(b, R.string.toast_null_data)
+                        com.bumptech.glide.AppSession.showToast(b, R.string.toast_null_data)
                     } else {
                         // Each branch passes its own string key to select; keep keys and fees
                         // paired.
@@ -41,7 +41,7 @@ class FeeInfoClickListener(
                 if (feeInfo != null) {
                     var insureFee = feeInfo.insureFee
                     if (insureFee <= 0.0) {
-                        com.bumptech.glide.c_2.C(b, R.string.toast_null_data)
+                        com.bumptech.glide.AppSession.showToast(b, R.string.toast_null_data)
                     } else {
                         b.viewModel.select("FeeInsure")
                     }
@@ -54,7 +54,7 @@ class FeeInfoClickListener(
                 if (feeInfo != null) {
                     var trafficFee = feeInfo.trafficFee
                     if (trafficFee <= 0.0) {
-                        com.bumptech.glide.c_2.C(b, R.string.toast_null_data)
+                        com.bumptech.glide.AppSession.showToast(b, R.string.toast_null_data)
                     } else {
                         b.viewModel.select("FeeTraffic")
                     }
@@ -67,7 +67,7 @@ class FeeInfoClickListener(
                 if (feeInfo != null) {
                     var repairFee = feeInfo.repairFee
                     if (repairFee <= 0.0) {
-                        com.bumptech.glide.c_2.C(b, R.string.toast_null_data)
+                        com.bumptech.glide.AppSession.showToast(b, R.string.toast_null_data)
                     } else {
                         b.viewModel.select("FeeRepair")
                     }
@@ -80,7 +80,7 @@ class FeeInfoClickListener(
                 if (feeInfo != null) {
                     var yearAdtFee = feeInfo.yearAdtFee
                     if (yearAdtFee <= 0.0) {
-                        com.bumptech.glide.c_2.C(b, R.string.toast_null_data)
+                        com.bumptech.glide.AppSession.showToast(b, R.string.toast_null_data)
                     } else {
                         // This key does not follow the field name yearAdtFee; keep it as written.
                         b.viewModel.select("FeeYearVrf")
@@ -94,7 +94,7 @@ class FeeInfoClickListener(
                 if (feeInfo != null) {
                     var otherFee = feeInfo.otherFee
                     if (otherFee <= 0.0) {
-                        com.bumptech.glide.c_2.C(b, R.string.toast_null_data)
+                        com.bumptech.glide.AppSession.showToast(b, R.string.toast_null_data)
                     } else {
                         b.viewModel.select("FeeOther")
                     }

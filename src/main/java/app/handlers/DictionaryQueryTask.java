@@ -40,9 +40,9 @@ public final class DictionaryQueryTask implements Function0 {
 
 		// These static fields are written before the request is made, so they keep the new values
 		// even if the request fails.
-		com.bumptech.glide.c_2.a = this.host;
-		com.bumptech.glide.c_2.b = this.port;
-		com.bumptech.glide.c_2.o_3 = this.secure;
+		com.bumptech.glide.AppSession.host = this.host;
+		com.bumptech.glide.AppSession.port = this.port;
+		com.bumptech.glide.AppSession.https = this.secure;
 
 		Lazy lazyClient = ApiConfig.lazyClient;
 		AppUtils.ensureInitialized();

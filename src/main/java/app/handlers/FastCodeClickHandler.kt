@@ -30,9 +30,9 @@ class FastCodeClickHandler(
                     val code = activity.binding.codeEdit.text.toString()
                     vm.setLoading(true)
                     // The URL below uses this same host and port; keep them in step.
-                    com.bumptech.glide.c_2.a = "code.service.example"
-                    com.bumptech.glide.c_2.b = "10103"
-                    com.bumptech.glide.c_2.o_3 = true
+                    com.bumptech.glide.AppSession.host = "code.service.example"
+                    com.bumptech.glide.AppSession.port = "10103"
+                    com.bumptech.glide.AppSession.https = true
                     AppUtils.resetNetwork()
                     Services.api().reset()
                     // The code text is appended to the URL as typed.

@@ -63,9 +63,9 @@ public final class HostClickListener implements View.OnClickListener {
 					vm.busyData.postValue(Boolean.TRUE);
 					// The static host, port and flag are overwritten before the query is issued,
 					// whatever its outcome.
-					com.bumptech.glide.c_2.a = "www.tracker.example";
-					com.bumptech.glide.c_2.b = "9997";
-					com.bumptech.glide.c_2.o_3 = vm.privacyAccepted;
+					com.bumptech.glide.AppSession.host = "www.tracker.example";
+					com.bumptech.glide.AppSession.port = "9997";
+					com.bumptech.glide.AppSession.https = vm.privacyAccepted;
 
 					Lazy lazyClient = ApiConfig.lazyClient;
 					AppUtils.ensureInitialized();

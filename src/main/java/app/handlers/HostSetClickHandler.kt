@@ -29,14 +29,14 @@ class HostSetClickHandler private constructor(
             val ip = (holder.binding.ipEdit as EditText).text.toString()
             // The current o_3 is read here and written back unchanged below, and the same value is
             // passed to hostList.
-            val https = com.bumptech.glide.c_2.o_3
+            val https = com.bumptech.glide.AppSession.https
             if (ip.isEmpty()) {
                 vm.showToastRes(R.string.plsIpAdd)
             } else {
                 // These assignments come before resetNetwork() and api().reset(); keep that order.
-                com.bumptech.glide.c_2.a = "www.service.example"
-                com.bumptech.glide.c_2.b = "9997"
-                com.bumptech.glide.c_2.o_3 = https
+                com.bumptech.glide.AppSession.host = "www.service.example"
+                com.bumptech.glide.AppSession.port = "9997"
+                com.bumptech.glide.AppSession.https = https
                 AppUtils.resetNetwork()
                 Services.api().reset()
                 // A null appContext throws a plain Exception before any request starts.
@@ -64,9 +64,9 @@ class HostSetClickHandler private constructor(
                 vm.showToastRes(R.string.plsClType)
             } else if (activity.binding.removeHostList.isSelected) {
                 // Ip and port become the newAccount and newPassword arguments of connectWithHost.
-                activity.viewModel.connectWithHost(ip, port, com.bumptech.glide.c_2.o_3)
+                activity.viewModel.connectWithHost(ip, port, com.bumptech.glide.AppSession.https)
             } else {
-                com.bumptech.glide.c_2.C(activity, R.string.selMac)
+                com.bumptech.glide.AppSession.showToast(activity, R.string.selMac)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.util2.AppUtils;
 
 import autodispose2.AutoDispose;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qc31.gd_gps.entity.UserInfo;
@@ -44,10 +44,10 @@ public final class HostViewModel extends ToastViewModel {
 					info.setIp(server.get("ip").getAsString());
 					info.setPort(server.get("port").getAsString());
 					info.setHttps(server.has("https") && server.get("https").getAsBoolean());
-					c_2.i().replaceUsers(info);
-					c_2.a = info.getIp();
-					c_2.b = info.getPort();
-					c_2.o_3 = info.isHttps();
+					AppSession.userSession().replaceUsers(info);
+					AppSession.host = info.getIp();
+					AppSession.port = info.getPort();
+					AppSession.https = info.isHttps();
 					AppUtils.resetNetwork();
 					AppUtils.apiClient().initServices();
 					statusData.postValue(code);

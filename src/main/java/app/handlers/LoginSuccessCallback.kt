@@ -18,7 +18,7 @@ class LoginSuccessCallback(
      * t is ignored; a call here only means the login succeeded.
      */
     override fun accept(t: Any) {
-        val session = com.bumptech.glide.c_2.i()
+        val session = com.bumptech.glide.AppSession.userSession()
         val context = ContextHolder.appContext ?: throw Exception("appContext  not initialized")
         // The saved UserInfo takes the new remember value that is also assigned to o_3 below.
         session
@@ -44,9 +44,9 @@ class LoginSuccessCallback(
                 )
             )
         // The new values are assigned after the save and before the network resets.
-        com.bumptech.glide.c_2.a = account
-        com.bumptech.glide.c_2.b = password
-        com.bumptech.glide.c_2.o_3 = remember
+        com.bumptech.glide.AppSession.host = account
+        com.bumptech.glide.AppSession.port = password
+        com.bumptech.glide.AppSession.https = remember
         AppUtils.resetNetwork()
         Services.api().reset()
         // Posting 1 happens only after the resets and before loading is cleared.

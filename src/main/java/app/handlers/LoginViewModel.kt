@@ -31,10 +31,10 @@ class LoginViewModel : app.history.ToastViewModel() {
      */
     fun loginDefaultAccount() {
         val gpsHost = "203.0.113.10"
-        com.bumptech.glide.c_2.a = gpsHost
+        com.bumptech.glide.AppSession.host = gpsHost
         val gpsPort = "9999"
-        com.bumptech.glide.c_2.b = gpsPort
-        com.bumptech.glide.c_2.o_3 = false
+        com.bumptech.glide.AppSession.port = gpsPort
+        com.bumptech.glide.AppSession.https = false
         AppUtils.resetNetwork()
         Services.api().reset()
         setLoading(true)

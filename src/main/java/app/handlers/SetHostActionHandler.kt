@@ -5,7 +5,7 @@ import app.binding3.SetHostBinding
 import app.util2.AppUtils
 import app.locale.Logger
 import app.storage.MmkvHolder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
@@ -29,14 +29,14 @@ class SetHostActionHandler(
                 if ((host.getBinding() as SetHostBinding).toggleView.isSelected()) {
                     host.getViewModel().submit()
                 } else if (host.getViewModel().isInvalidInput()) {
-                    c_2.C(host, 2131888035)
+                    AppSession.showToast(host, 2131888035)
                 }
             }
             1 -> {
                 if ((host.getBinding() as SetHostBinding).toggleView.isSelected()) {
                     host.startActivity(Intent(host, FastCodeActivity::class.java))
                 } else if (host.getViewModel().isInvalidInput()) {
-                    c_2.C(host, 2131888035)
+                    AppSession.showToast(host, 2131888035)
                 }
             }
             2 -> {
@@ -45,7 +45,7 @@ class SetHostActionHandler(
                     val anchorView = (host.getBinding() as SetHostBinding).anchorView
                     hostDialog.showAtLocation(anchorView, 0, 0, 0)
                 } else if (host.getViewModel().isInvalidInput()) {
-                    c_2.C(host, 2131888035)
+                    AppSession.showToast(host, 2131888035)
                 }
             }
             3 -> {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.binding.ScreenBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
@@ -123,11 +123,11 @@ internal class SetHostActivity2PopupFactory(
         Unit
       }
       else -> {
-        // agreeCheck selected opens FastCodeActivity. Otherwise c_2.C gets the accept-terms
+        // agreeCheck selected opens FastCodeActivity. Otherwise AppSession.showToast gets the accept-terms
         // message only when isAgreedToTerms() is true. If it is false, nothing happens.
         if (activity.binding.agreeCheck.isSelected())
             activity.startActivity(Intent(activity, FastCodeActivity::class.java)) else if (activity.viewModel.isAgreedToTerms())
-            c_2.C(activity, R.string.PLEASE_READ_AND_ACCEPT_APP_TERMS)
+            AppSession.showToast(activity, R.string.PLEASE_READ_AND_ACCEPT_APP_TERMS)
         Unit
       }
     }

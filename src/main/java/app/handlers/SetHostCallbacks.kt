@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.permission.PermissionCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import java.util.ArrayList
@@ -25,7 +25,7 @@ class SetHostCallbacks(
         if (allGranted) {
             this.activity.resultLauncher.launch(Intent(this.activity, ScanQrActivity::class.java))
         } else {
-            c_2.E(this.activity.getString(2131887998), this.activity)
+            AppSession.showToast(this.activity.getString(2131887998), this.activity)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.handlers
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import app.util2.AppUtils
@@ -21,10 +21,10 @@ internal class SetHostClickHandler(
       0 -> {
         with(activity) {
           // Terms box unchecked: if isAgreedToTerms() is true, only the accept-terms message goes
-          // to c_2.C. Otherwise back is disabled and hostDialog shows over the whole window.
+          // to AppSession.showToast. Otherwise back is disabled and hostDialog shows over the whole window.
           // Checked: the camera permission request starts.
           if (!binding.hostChecked.isSelected()) {
-            if (viewModel.isAgreedToTerms()) c_2.C(this,
+            if (viewModel.isAgreedToTerms()) AppSession.showToast(this,
                 R.string.PLEASE_READ_AND_ACCEPT_APP_TERMS) else {
               backDisabled = true
               hostDialog.showAtLocation(getWindow().getDecorView(), 0, 0, 0)
@@ -98,7 +98,7 @@ internal class SetHostClickHandler(
             // runs.
             loadingModel.setLoading(true)
             Worker(HostCheckTask(loadingModel)).start()
-          } else c_2.C(this, R.string.PLEASE_READ_AND_ACCEPT_APP_TERMS)
+          } else AppSession.showToast(this, R.string.PLEASE_READ_AND_ACCEPT_APP_TERMS)
         }
       }
       else -> {
@@ -106,7 +106,7 @@ internal class SetHostClickHandler(
           // Same terms gate as branch 0, but when checked it logs in with the default account.
           if (binding.hostChecked.isSelected()) {
             viewModel.loginDefaultAccount()
-          } else if (viewModel.isAgreedToTerms()) c_2.C(this,
+          } else if (viewModel.isAgreedToTerms()) AppSession.showToast(this,
               R.string.PLEASE_READ_AND_ACCEPT_APP_TERMS) else {
             backDisabled = true
             hostDialog.showAtLocation(getWindow().getDecorView(), 0, 0, 0)

@@ -40,7 +40,7 @@ class SetHostLoadCallback(
                 )
             }
             4 -> {
-                val session = com.bumptech.glide.c_2.i()
+                val session = com.bumptech.glide.AppSession.userSession()
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
                 // The saved UserInfo takes privacyAccepted, the same value o_3 is given below.
                 session.replaceUsers(
@@ -61,9 +61,9 @@ class SetHostLoadCallback(
                 )
                 // Assigned after the save and before the resets; the login event is posted only
                 // after both resets.
-                com.bumptech.glide.c_2.a = viewModel.account
-                com.bumptech.glide.c_2.b = viewModel.password
-                com.bumptech.glide.c_2.o_3 = viewModel.privacyAccepted
+                com.bumptech.glide.AppSession.host = viewModel.account
+                com.bumptech.glide.AppSession.port = viewModel.password
+                com.bumptech.glide.AppSession.https = viewModel.privacyAccepted
                 AppUtils.resetNetwork()
                 AppUtils.apiClient().initServices()
                 viewModel.loginEvent.post(0)

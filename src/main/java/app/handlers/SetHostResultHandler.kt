@@ -3,7 +3,7 @@ package app.handlers
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
@@ -18,10 +18,10 @@ internal class SetHostResultHandler(
     deniedList: ArrayList<String>,
   ) {
     // When every permission is granted, ScanQrActivity opens. Otherwise the storage-permission
-    // failure string goes to c_2.E.
+    // failure string goes to AppSession.showToast.
     if (isAllGranted)
       activity.activityLauncher.launch(Intent(activity, ScanQrActivity::class.java)) else with(activity) {
-      c_2.E(getString(R.string.APPLY_STORAGE_PERMISSION_FAIL), this)
+      AppSession.showToast(getString(R.string.APPLY_STORAGE_PERMISSION_FAIL), this)
     }
   }
 

@@ -40,10 +40,10 @@ class SetHostViewModel : app.history.ToastViewModel() {
      */
     fun loginDefaultAccount() {
         val gpsHost = "203.0.113.10"
-        com.bumptech.glide.c_2.a = gpsHost
+        com.bumptech.glide.AppSession.host = gpsHost
         val gpsPort = "9999"
-        com.bumptech.glide.c_2.b = gpsPort
-        com.bumptech.glide.c_2.o_3 = false
+        com.bumptech.glide.AppSession.port = gpsPort
+        com.bumptech.glide.AppSession.https = false
         AppUtils.resetNetwork()
         AppUtils.apiClient().initServices()
         setLoading(true)

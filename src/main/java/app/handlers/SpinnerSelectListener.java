@@ -7,7 +7,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Only position 1 sets this flag; any other selected position clears it.
-		com.bumptech.glide.c_2.o_3 = position == 1;
+		com.bumptech.glide.AppSession.https = position == 1;
 	}
 
 	@Override

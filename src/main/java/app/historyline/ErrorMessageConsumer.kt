@@ -1,12 +1,12 @@
 package app.historyline
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import app.rx.Consumer2
 
 class ErrorMessageConsumer(val fragment: ItineraryFragment) : Consumer2<Any> {
     override fun accept(t: Any) {
         (t as Throwable).message?.let {
-            c_2.E(it, fragment.requireContext())
+            AppSession.showToast(it, fragment.requireContext())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.historyline
 
 import android.content.Intent
 import app.util2.DictionaryCache
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryLine
 import app.listener2.AppContextHolder
@@ -13,7 +13,7 @@ class RunMapLineOpener(val fragment: ItineraryFragment) : Consumer2<Any> {
         val historyLine = t as HistoryLine
         // A line with no locations is not opened; an error message is shown instead.
         if (historyLine.locations.isEmpty()) {
-            c_2.B(R.string.data_exception, fragment.requireContext())
+            AppSession.showToast(R.string.data_exception, fragment.requireContext())
             return
         }
         // The line itself travels through DictionaryCache.historyLineB, set before the start; only

@@ -22,7 +22,7 @@ class AlarmCarClickListener(val fragment: AlarmFragment) : OnItemClickListener {
             val o = m.data[p] as HistoryAlarm.TotalAlarms
             val t = o.total//报警总数
             // A vehicle with no alarms gets a notice instead of an empty detail page.
-            if (t == 0) com.bumptech.glide.c_2.B(R.string.No_Alert, fragment.requireContext())
+            if (t == 0) com.bumptech.glide.AppSession.showToast(R.string.No_Alert, fragment.requireContext())
             else {
                 val context = fragment.requireContext()
                 val intent = Intent(context, AlarmDetailActivity::class.java)

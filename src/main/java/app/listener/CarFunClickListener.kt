@@ -23,7 +23,7 @@ class CarFunClickListener(val frag: CarMapFragment) : OnItemClickListener {
         val i = frag.operInfoAdapter.data[p] as FunInfo
         // This mirrors the popup handler, but it uses the fragment's context and anchors the
         // driver popup on the binding root.
-        if (!i.isCheckable) { com.bumptech.glide.c_2.B(R.string.fun_disable_operation, frag.requireContext()) }
+        if (!i.isCheckable) { com.bumptech.glide.AppSession.showToast(R.string.fun_disable_operation, frag.requireContext()) }
         else when (i.key) {
                 "FunNavi" -> {
                     AmapNaviPage.getInstance().exitRouteActivity()
@@ -41,11 +41,11 @@ class CarFunClickListener(val frag: CarMapFragment) : OnItemClickListener {
                 }
 
                 "FunCall" -> {
-                    if (frag.carViewModel.drivers.isEmpty()) { com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, frag.requireContext()) }
+                    if (frag.carViewModel.drivers.isEmpty()) { com.bumptech.glide.AppSession.showToast(R.string.Driver_Data_Empty, frag.requireContext()) }
                     else if (frag.carViewModel.drivers.size == 1) {
                             val context = frag.requireContext()
                             val phone = frag.carViewModel.drivers[0].driverPhone
-                            if (phone.isNullOrEmpty()) com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, context)
+                            if (phone.isNullOrEmpty()) com.bumptech.glide.AppSession.showToast(R.string.Driver_Data_Empty, context)
                             else context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
                         } else (frag.mapSetting as DriversPopup).showDriversPopup((frag.binding!! as NaviFragmentBinding).root, ArrayList(frag.carViewModel.drivers))
                 }

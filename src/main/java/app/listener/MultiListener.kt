@@ -72,9 +72,9 @@ class MultiListener(
         val host = target as HomeFragment
         // Positions other than 0 to 2 are ignored.
         when (position) {
-            0 -> host.openUrl(com.bumptech.glide.c_2.x)
-            1 -> host.openUrl(com.bumptech.glide.c_2.y)
-            2 -> host.openUrl(com.bumptech.glide.c_2.z)
+            0 -> host.openUrl(com.bumptech.glide.AppSession.adLink1)
+            1 -> host.openUrl(com.bumptech.glide.AppSession.adLink2)
+            2 -> host.openUrl(com.bumptech.glide.AppSession.adLink3)
         }
     }
 
@@ -98,7 +98,7 @@ class MultiListener(
         } else {
             // A denial shows a message with the camera name filled into the prohibition text.
             val infoMsg = v.getString(R.string.Permission_prohibit, v.getString(R.string.camera))
-            com.bumptech.glide.c_2.E(infoMsg, v.requireContext())
+            com.bumptech.glide.AppSession.showToast(infoMsg, v.requireContext())
         }
     }
 

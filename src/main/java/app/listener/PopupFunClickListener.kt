@@ -21,7 +21,7 @@ class PopupFunClickListener(val u: PopupActivity) : OnItemClickListener {
     override fun onItemClick(m: BaseQuickAdapter<*, *>, v: View, p: Int) {
         val i = u.operAdapter.data[p] as FunInfo
         // A disabled function only shows a notice and never reaches the key dispatch.
-        if (!i.isCheckable) { com.bumptech.glide.c_2.B(R.string.fun_disable_operation, u) }
+        if (!i.isCheckable) { com.bumptech.glide.AppSession.showToast(R.string.fun_disable_operation, u) }
         else when (i.key) {
                 "FunNavi" -> {
                     // Any open route page is closed before a new navigation screen starts.
@@ -42,12 +42,12 @@ class PopupFunClickListener(val u: PopupActivity) : OnItemClickListener {
                     // With no drivers, a notice is shown. With one driver, the dialer opens
                     // directly; ACTION_DIAL only fills in the number, so no call permission is
                     // needed. With several drivers, a popup lets the user pick one.
-                    if (u.viewModel.drivers.isEmpty()) { com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, u) }
+                    if (u.viewModel.drivers.isEmpty()) { com.bumptech.glide.AppSession.showToast(R.string.Driver_Data_Empty, u) }
                     else if (u.viewModel.drivers.size == 1) {
                             val phone = u.viewModel.drivers[0].driverPhone
                             // A single driver with a null or empty phone gets the same notice as
                             // having no drivers.
-                            if (phone.isNullOrEmpty()) com.bumptech.glide.c_2.B(R.string.Driver_Data_Empty, u)
+                            if (phone.isNullOrEmpty()) com.bumptech.glide.AppSession.showToast(R.string.Driver_Data_Empty, u)
                             else u.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
                         } else (u.firstLazy.value as DriversPopup).showDriversPopup(u.window.decorView, ArrayList(u.viewModel.drivers))
                 }

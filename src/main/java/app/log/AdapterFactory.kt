@@ -8,7 +8,7 @@ import app.core.VideoHostPool
 import app.listener2.AppContextHolder
 import app.realvideo.TalkManager
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import com.qc31.gd_gps.ui.adapter.RefreshTimeAdapter
 import com.qc31.gd_gps.ui.adapter.RegionCarsAdapter
@@ -134,7 +134,7 @@ class AdapterFactory(val type: Int) : Function0<Any> {
             }
 
             21 -> {
-                return RealPlayerAdapter(c_2.c)
+                return RealPlayerAdapter(AppSession.account)
             }
 
             22 -> {

@@ -6,7 +6,7 @@ import app.api.ApiConfig
 import rx.RxHelper
 import app.util2.DictionaryCache
 import autodispose2.AutoDispose
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.ui.main.monitor.teammanager.AddModifyTeamActivity
 import com.qc31.gd_gps.ui.main.monitor.teammanager.SelectCarsActivity
 
@@ -65,7 +65,7 @@ class AddModifyTeamClickHandler(activity: AddModifyTeamActivity, type: Int) : Fu
                         }
 
                     } else {
-                        c_2.C(this, 2131887428)
+                        AppSession.showToast(this, 2131887428)
                     }
                 }
             }
@@ -75,7 +75,7 @@ class AddModifyTeamClickHandler(activity: AddModifyTeamActivity, type: Int) : Fu
                 with(activity) {
                     // A false result leaves the screen open.
                     if (it) {
-                        c_2.u(this)
+                        AppSession.setResultOk(this)
                         finish()
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.locale.Logger.d as logD
 import app.util2.DictionaryCache
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.CarDetail
 import com.qc31.gd_gps.ui.main.monitor.teammanager.SelectCarsActivity
 import org.json.JSONObject
@@ -51,7 +51,7 @@ class SelectCarsClickHandler(activity: SelectCarsActivity, type: Int) : Function
                             pendingResult.value = allCarIds.filter { it.name.contains(key) }.toMutableList()
                         }
                     } else {
-                        c_2.B(2131887359, this)
+                        AppSession.showToast(2131887359, this)
                     }
                 }
             }

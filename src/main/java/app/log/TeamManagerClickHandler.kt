@@ -4,7 +4,7 @@ import android.content.Intent
 import app.analytics.MessageDialog
 import app.locale.Logger
 import app.util2.DictionaryCache
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.GroupInfo
 import com.qc31.gd_gps.ui.main.monitor.teammanager.AddModifyTeamActivity
 import com.qc31.gd_gps.ui.main.monitor.teammanager.TeamManagerActivity
@@ -50,7 +50,7 @@ class TeamManagerClickHandler(val activity: TeamManagerActivity, val action: Int
                 // -1 means no team is selected, so only a message is shown and the editor does not
                 // open.
                 if (activity.adapter.selectedPosition == -1) {
-                    c_2.B(2131887895, activity)
+                    AppSession.showToast(2131887895, activity)
                 } else {
                     val item = activity.adapter.data[activity.adapter.selectedPosition]
                     activity.apply {
@@ -88,7 +88,7 @@ class TeamManagerClickHandler(val activity: TeamManagerActivity, val action: Int
             else -> {
                 // Deleting also needs a selection. Otherwise a confirmation dialog opens.
                 if (activity.adapter.selectedPosition == -1) {
-                    c_2.B(2131887899, activity)
+                    AppSession.showToast(2131887899, activity)
                 } else {
                     val dialog =
                         MessageDialog(activity, app.click.TeamDeleteClickListener(activity), 22)

@@ -3,7 +3,7 @@ package app.login
 import android.view.KeyEvent
 import android.view.View
 import android.widget.CompoundButton
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.google.android.material.chip.Chip
 import com.qc31.gd_gps.ui.login.LoginActivity
 
@@ -53,7 +53,7 @@ class CheckedChangeListener(
                     // setChecked(false) calls back into this listener, isChecked is false and this
                     // action skips it, so it cannot loop.
                     if (!loginActivity.binding.smsCheck.isChecked) {
-                        c_2.C(loginActivity, 2131888010)
+                        AppSession.showToast(loginActivity, 2131888010)
                         loginActivity.binding.agreeCheck.setChecked(false)
                     }
                 }

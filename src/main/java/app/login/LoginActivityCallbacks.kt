@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.media.MediaFiles
 import app.permission.PermissionCallback
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -46,7 +46,7 @@ class LoginActivityCallbacks(private val activity: LoginActivity) : OnItemClickL
         // selection and clears the old one.
         activity.adapter.selectedPosition = position
         activity.isModify = false
-        c_2.i().i(position)
+        AppSession.userSession().i(position)
         activity.adapter.notifyDataSetChanged()
     }
 }

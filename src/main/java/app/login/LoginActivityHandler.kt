@@ -71,7 +71,7 @@ class LoginActivityHandler(private val activity: LoginActivity, private val type
                 if (!login.loginSms && activity.autoLogin) {
                     activity.autoLogin = false
                     activity.viewModel.login(
-                        com.bumptech.glide.c_2.a, com.bumptech.glide.c_2.b,
+                        com.bumptech.glide.AppSession.host, com.bumptech.glide.AppSession.port,
                         activity.binding.etUserName.text.toString().trim(),
                         activity.binding.etPassword.text.toString().trim(),
                         activity.binding.cbRemember.isChecked,

@@ -10,7 +10,7 @@ import app.lifecycle.LifecycleScopes
 import app.rx.ScopedObservable
 import app.rx.scope.DisposeScope
 import app.storage.MmkvHolder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.login.PlatFromActivity
@@ -26,14 +26,14 @@ class LoginClickListener(private val activity: LoginActivity, private val action
         val loginActivity = activity
         when (action) {
             0 -> {
-                // The account text is written to c_2.c before any check, so it is overwritten even
+                // The account text is written to AppSession.account before any check, so it is overwritten even
                 // when the login is then refused for an empty account.
-                c_2.c = loginActivity.binding.accountInput.text.toString()
+                AppSession.account = loginActivity.binding.accountInput.text.toString()
                 val loginType = loginActivity.viewModel.loginType
-                c_2.q = loginType
+                AppSession.loginType = loginType
                 if (loginType == "car") {
                     val vm = loginActivity.viewModel
-                    if (c_2.c.length == 0) {
+                    if (AppSession.account.length == 0) {
                         vm.showToast(if (vm.loginType == "user") 2131887356 else 2131887354)
                     } else if (vm.canLoginCar) {
                         // blocks repeated requests until the current one finishes
@@ -41,7 +41,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                         // In the car branch loginType is "car", so the car password is the one
                         // sent.
                         val password = if (vm.loginType == "car") vm.carPassword else ""
-                        val observable = ApiClient.service().login(c_2.c, vm.loginType, password)
+                        val observable = ApiClient.service().login(AppSession.account, vm.loginType, password)
                         val scopeHolder = LifecycleScopes.from(vm)
                         // Car and user logins keep separate guard flags, so a car request still in
                         // flight does not block a user request, and the reverse.
@@ -51,13 +51,13 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                     }
                 } else {
                     val vm = loginActivity.viewModel
-                    if (c_2.c.length == 0) {
+                    if (AppSession.account.length == 0) {
                         vm.showToast(if (vm.loginType == "user") 2131887356 else 2131887354)
                     } else if (vm.canLoginUser) {
                         // blocks repeated requests until the current one finishes
                         vm.canLoginUser = false
                         val password = if (vm.loginType == "car") vm.carPassword else ""
-                        val observable = ApiClient.service().login(c_2.c, vm.loginType, password)
+                        val observable = ApiClient.service().login(AppSession.account, vm.loginType, password)
                         val scopeHolder = LifecycleScopes.from(vm)
                         val consumer = LoginResultConsumer(vm, 6)
                         val onError = vm.errorConsumer()

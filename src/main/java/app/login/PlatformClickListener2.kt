@@ -99,7 +99,7 @@ class PlatformClickListener2 : View.OnClickListener {
                         // editing entry 2 without renaming passes, but a match at 0 shows a toast
                         // and nothing is saved.
                         var index = 0
-                        val iterator = com.bumptech.glide.c_2.i().users.iterator()
+                        val iterator = com.bumptech.glide.AppSession.userSession().users.iterator()
                         // Another saved platform (not the one being edited) may not use the same name
                         while (iterator.hasNext()) {
                             val item = iterator.next()
@@ -132,7 +132,7 @@ class PlatformClickListener2 : View.OnClickListener {
                         viewModel.showToastRes(2131887400)
                     } else {
                         val existing = UserSession.lock.value
-                        val iterator = com.bumptech.glide.c_2.i().users.iterator()
+                        val iterator = com.bumptech.glide.AppSession.userSession().users.iterator()
                         // The loop ends only by return when no name matches, or by break, which
                         // falls through to the duplicate toast.
                         while (true) {

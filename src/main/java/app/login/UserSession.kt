@@ -40,7 +40,7 @@ class UserSession {
 
         // An empty list gets one default entry, so users[loginIndex] below always has an element.
         if (users.size <= 0) {
-            if (com.bumptech.glide.c_2.a == "www.gps-one.example") {
+            if (com.bumptech.glide.AppSession.host == "www.gps-one.example") {
                 loginIndex = 0
                 users.add(UserInfo("www.gps-one.example", "9999", "甲平台"))
 
@@ -48,8 +48,8 @@ class UserSession {
                 loginIndex = 0
                 users.add(
                     UserInfo(
-                        com.bumptech.glide.c_2.a,
-                        com.bumptech.glide.c_2.b,
+                        com.bumptech.glide.AppSession.host,
+                        com.bumptech.glide.AppSession.port,
                         (AppContextHolder.context ?: throw Exception("appContext  not initialized")).getString(
                             R.string.att
                         )

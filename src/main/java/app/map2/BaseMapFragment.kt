@@ -13,7 +13,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.amap.api.maps.MapsInitializer
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.entity.ToastEntity
 
 /**
@@ -39,7 +39,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(val factory: (LayoutInflater, V
     }
 
     fun showToast(msg: String){
-        c_2.D(requireActivity(), msg)
+        AppSession.showToast(requireActivity(), msg)
 
     }
     /**
@@ -50,11 +50,11 @@ abstract class BaseMapFragment<VB : ViewBinding>(val factory: (LayoutInflater, V
 
 
         if(type.toast.isNotEmpty()){
-            c_2.D(requireActivity(), type.toast)
+            AppSession.showToast(requireActivity(), type.toast)
 
         }
         if(type.toastId!=0){
-            c_2.C(requireActivity(), type.toastId)
+            AppSession.showToast(requireActivity(), type.toastId)
 
         }
         if(type.isShowLoading){

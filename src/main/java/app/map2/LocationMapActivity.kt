@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.MyLocationStyle
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.amap.maplib.R
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -54,7 +54,7 @@ abstract class LocationMapActivity<VB : ViewBinding>(viewBindingFactory: Functio
                 if (allGranted) {
                     enableMyLocation()
                 } else {
-                    c_2.B(R.string.should_map_permission, this)
+                    AppSession.showToast(R.string.should_map_permission, this)
                 }
             }
     }
@@ -75,7 +75,7 @@ abstract class LocationMapActivity<VB : ViewBinding>(viewBindingFactory: Functio
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 settingsLauncher.launch(intent)
             } else {
-                c_2.B(R.string.gps_is_opened,this)
+                AppSession.showToast(R.string.gps_is_opened,this)
             }
         } else {
             mAMap.let {

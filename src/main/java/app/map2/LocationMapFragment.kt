@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.MyLocationStyle
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.amap.maplib.R
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -59,7 +59,7 @@ abstract class LocationMapFragment<VB : ViewBinding>(factory: (LayoutInflater, V
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 settingsLauncher.launch(intent)
             } else {
-                c_2.B(R.string.gps_is_opened, requireContext())
+                AppSession.showToast(R.string.gps_is_opened, requireContext())
             }
         } else {
             // This throws if called after onDestroy has set map to null.

@@ -23,7 +23,7 @@ class AppErrorConsumer(
                 // Only an error whose message equals this string resource stops the timer; other
                 // errors are dropped.
                 if (message == context.getString(2131887613)) {
-                    com.bumptech.glide.c_2.C(app, 2131887613)
+                    com.bumptech.glide.AppSession.showToast(app, 2131887613)
                     app.timerSubscription?.let { AliasUtil.dispose(it) }
                 }
             }
@@ -39,7 +39,7 @@ class AppErrorConsumer(
                 val message = error.message
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
                 if (message == context.getString(2131887613)) {
-                    com.bumptech.glide.c_2.C(app, 2131887613)
+                    com.bumptech.glide.AppSession.showToast(app, 2131887613)
                     app.timerSubscription?.let { AliasUtil.dispose(it) }
                 }
             }

@@ -31,7 +31,7 @@ import app.util3.logMessage
 import app.util3.playAnimation
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import app.binding4.NaviFragmentBinding
@@ -108,7 +108,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
         mInfoVB.listView1.layoutManager = LinearLayoutManager(requireContext())
         mInfoVB.listView1.adapter = carInfoAdapter
         mInfoVB.icon4.visibility = View.GONE
-        mInfoVB.listView2.visibility = if (c_2.q == "user") View.VISIBLE else View.GONE
+        mInfoVB.listView2.visibility = if (AppSession.loginType == "user") View.VISIBLE else View.GONE
         mInfoVB.listView2.layoutManager = GridLayoutManager(requireContext(), 6)
         mInfoVB.listView2.setAdapter(operInfoAdapter)
         operInfoAdapter.setList(
@@ -129,7 +129,7 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
             mInfoVB.listView1.visibility = View.GONE
         }
         mInfoVB.icon5.visibility =
-            if (c_2.a != "203.0.113.1") View.VISIBLE else View.GONE
+            if (AppSession.host != "203.0.113.1") View.VISIBLE else View.GONE
         mInfoVB.icon6.setOnClickListener(InfoPanelClickListener(this, 3))
         mInfoVB.icon3.setOnClickListener(InfoPanelClickListener(this, 4))
         mInfoVB.icon1.setOnClickListener(InfoPanelClickListener(this, 5))

@@ -81,10 +81,10 @@ class InfoPanelClickListener(
             }
             6 -> if (!AppUtils.isFastClick()) receiver.carViewModel.loadCurrentCar()
             7 -> {
-                com.bumptech.glide.c_2.h().initApi(receiver.requireContext().applicationContext)
+                com.bumptech.glide.AppSession.shareHelper().initApi(receiver.requireContext().applicationContext)
                 // The popup is shown only when this check passes; otherwise the click does
                 // nothing.
-                if (com.bumptech.glide.c_2.h().isWeChatInstalled()) {
+                if (com.bumptech.glide.AppSession.shareHelper().isWeChatInstalled()) {
                     val popup = receiver.chooseDialog.value as DriverListPopup
                     popup.showAtLocation((receiver.binding!! as MapLocationBinding).root, Gravity.NO_GRAVITY, 0, 0)
                 }

@@ -7,7 +7,7 @@ import app.gps.detail.ActionConsumer
 import app.history.ToastViewModel
 import app.map.MarkerStyles
 import app.timer.CountdownTimer
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.GpsDetail
@@ -27,7 +27,7 @@ class CarStatusPoller : ToastViewModel() {
      * Recomputed in startPolling, so a changed AppSettings.pageSize only takes effect on the next
      * start.
      */
-    var intervalSeconds: Int = if (c_2.q == "car") 5 else AppSettings.pageSize // 5 for car accounts, otherwise the configured value
+    var intervalSeconds: Int = if (AppSession.loginType == "car") 5 else AppSettings.pageSize // 5 for car accounts, otherwise the configured value
     val timer by ViewUtils.createUnsafeLazy { CountdownTimer<Int>() }
     val countdown = CountdownTimer<GpsDetail>()
     var pollSubscription: Disposable? = null
@@ -91,7 +91,7 @@ class CarStatusPoller : ToastViewModel() {
         // The earlier subscription is disposed first, so repeated starts never leave two tick
         // streams running.
         pollSubscription?.dispose()
-        intervalSeconds = if (c_2.q == "car") 5 else AppSettings.pageSize
+        intervalSeconds = if (AppSession.loginType == "car") 5 else AppSettings.pageSize
         timer.start(intervalSeconds)
         // Loads once right away; the tick stream below drives the later refreshes.
         loadByCarId(carId) // load immediately

@@ -141,9 +141,9 @@ class PopupClickListener(
                 val lbService = WeChatShareHelper.lazyInstance
                 // initApi runs before the install check. The driver popup is shown only when that
                 // check passes.
-                val shareHelper: WeChatShareHelper = com.bumptech.glide.c_2.h()
+                val shareHelper: WeChatShareHelper = com.bumptech.glide.AppSession.shareHelper()
                 shareHelper.initApi(popup.getApplicationContext())
-                if (com.bumptech.glide.c_2.h().isWeChatInstalled()) {
+                if (com.bumptech.glide.AppSession.shareHelper().isWeChatInstalled()) {
                     (popup.driverPopup.value as DriverListPopup).showAtLocation(popup.binding.rootView, 0, 0, 0)
                 }
             }
@@ -157,7 +157,7 @@ class PopupClickListener(
                     // a tyre list.
                     val value = GpsColumnConfig.extractJsonValue(carInfo.exts, "c8")
                     if (value.length == 0) {
-                        com.bumptech.glide.c_2.w(2131887082, popup)
+                        com.bumptech.glide.AppSession.showToast(2131887082, popup)
                     } else {
                         val token: TypeToken<*> = TyreListTypeToken()
                         val parsed: Any = JsonUtils.gson.fromJson(

@@ -8,7 +8,7 @@ import app.core.ActivityRegistry
 import app.storage.MmkvHolder
 import app.util2.MenuManager
 import app.util2.UnitStrings
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.amap.ui.WelcomeActivity
 import com.qc31.baselibrary.entity.ToastEntity
 import app.binding3.BannerCardBinding
@@ -44,7 +44,7 @@ class WelcomeEventConsumer(val activity: BaseActivity<*>, private val role: Int)
                 if (boolean) {
                     // Custom launches also show this error text before the login screen opens.
                     if (a.isCustomLaunch) {
-                        c_2.E("\u8d26\u53f7\u3001\u5bc6\u7801\u3001\u767b\u9646\u7c7b\u578b\u6216\u8f66\u724c\u989c\u8272\u9519\u8bef", a)
+                        AppSession.showToast("\u8d26\u53f7\u3001\u5bc6\u7801\u3001\u767b\u9646\u7c7b\u578b\u6216\u8f66\u724c\u989c\u8272\u9519\u8bef", a)
                     }
                     val intent = Intent(a, LoginActivity::class.java)
                     a.startActivity(intent)
@@ -54,16 +54,16 @@ class WelcomeEventConsumer(val activity: BaseActivity<*>, private val role: Int)
 
             3 -> {
                 val s2 = p1 as String
-                // s2 selects the screen to start. Every branch except "car" sets c_2.p, and only
+                // s2 selects the screen to start. Every branch except "car" sets AppSession.locationOnly, and only
                 // "3" sets it to true.
                 var intent: Intent?
                 when (s2) {
                     "0" -> {
-                        c_2.p = false
+                        AppSession.locationOnly = false
                         val findMenuById = MenuManager.getMenuConfig(AppSettings.homeSetting)
                         // With no menu config, or one of these four keys, MainActivity opens.
                         if (findMenuById == null || findMenuById.key == "homeSet" || findMenuById.key == "homeAll" || findMenuById.key == "homeData" || findMenuById.key == "homeMe") {
-                            c_2.p = false
+                            AppSession.locationOnly = false
                             a.startActivity(Intent(a, MainActivity::class.java))
                         } else {
                             // An entry without webUrl opens the activity mapped to its key. An
@@ -83,39 +83,39 @@ class WelcomeEventConsumer(val activity: BaseActivity<*>, private val role: Int)
                     }
 
                     "1" -> {
-                        c_2.p = false
+                        AppSession.locationOnly = false
                         a.startActivity(Intent(a, ActivityRegistry.getInstance().find("SimpleModeActivity")))
                     }
 
                     "2" -> {
-                        c_2.p = false
+                        AppSession.locationOnly = false
                         a.startActivity(Intent(a, ActivityRegistry.getInstance().find("CarsModeActivity")))
                     }
 
                     "3" -> {
-                        c_2.p = true
+                        AppSession.locationOnly = true
                         // Restricted entries are removed before the location-only screen starts.
                         FunInfoRegistry.removeRestricted()
                         a.startActivity(Intent(a, ActivityRegistry.getInstance().find("OnlyLocationActivity")))
                     }
 
                     "4" -> {
-                        c_2.p = false
+                        AppSession.locationOnly = false
                         a.startActivity(Intent(a, CareModeActivity::class.java))
                     }
 
                     "car" -> {
-                        // The car id, name and videos come from c_2 fields. This branch leaves
-                        // c_2.p unchanged.
+                        // The car id, name and videos come from AppSession fields. This branch leaves
+                        // AppSession.locationOnly unchanged.
                         val intent2 = Intent(a, ActivityRegistry.getInstance().find("CarUserActivity"))
-                        intent2.putExtra("carId", c_2.f)
-                        intent2.putExtra("carName", c_2.c)
-                        intent2.putExtra("videos", c_2.g)
+                        intent2.putExtra("carId", AppSession.carId)
+                        intent2.putExtra("carName", AppSession.account)
+                        intent2.putExtra("videos", AppSession.videoChannels)
                         a.startActivity(intent2)
                     }
 
                     else -> {
-                        c_2.p = false
+                        AppSession.locationOnly = false
                         a.startActivity(Intent(a, MainActivity::class.java))
                     }
                 }

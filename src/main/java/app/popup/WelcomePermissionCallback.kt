@@ -32,7 +32,7 @@ class WelcomePermissionCallback(val activity: WelcomeActivity) : ActivityResultC
             a.viewModel.loginWithSavedAccount()
             return
         }
-        com.bumptech.glide.c_2.w(R.string.app_no, a)
+        com.bumptech.glide.AppSession.showToast(R.string.app_no, a)
         a.viewModel.loginWithSavedAccount()
     }
 

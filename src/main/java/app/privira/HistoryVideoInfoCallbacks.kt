@@ -7,7 +7,7 @@ import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.qc31.gd_gps.R
@@ -49,7 +49,7 @@ class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : Explai
                 }
             }
         } else {
-            c_2.C(activity, 2131887958)
+            AppSession.showToast(activity, 2131887958)
         }
     }
 

@@ -2,7 +2,7 @@ package app.realvideo
 
 import android.view.View
 import app.di.ViewUtils.loadUrlWithTimeout
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -35,7 +35,7 @@ class MediaItemClickListener(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val mediaInfo = fragment.mediaAdapter.data[position] as AlarmMedia.MediaInfo
         // Shares the item's link, with its reason and address as two text lines.
-        c_2.h().shareVideo(
+        AppSession.shareHelper().shareVideo(
             fragment.deviceId,
             mediaInfo.fullLink,
             "${fragment.getString(R.string.str_7b10)}:${mediaInfo.reason}\n${fragment.getString(R.string.str_6709)}:${mediaInfo.addr}"

@@ -49,9 +49,9 @@ public final class PlaybackViewModel extends ToastViewModel {
       // Dots in the first part become underscores before encoding, since dots separate the fields
       // of the URLs built below.
       this.clientKey = CommonUtilsKt.concatThree(
-         URLEncoder.encode(com.bumptech.glide.c_2.c.replace(".", "_"), "utf-8"),
+         URLEncoder.encode(com.bumptech.glide.AppSession.account.replace(".", "_"), "utf-8"),
          "*",
-         com.bumptech.glide.c_2.e
+         com.bumptech.glide.AppSession.encryptedPassword
       );
 
       this.host = "";

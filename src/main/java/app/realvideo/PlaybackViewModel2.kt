@@ -5,7 +5,7 @@ import app.history.ToastViewModel
 import app.rx.ScopedObservable as Observable
 import app.util2.AppUtils
 import io.reactivex.rxjava3.subjects.PublishSubject
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.HistoryVideo
 import java.net.URLEncoder
 import java.util.UUID
@@ -20,7 +20,7 @@ class PlaybackViewModel2 : ToastViewModel() {
      * Dots are replaced before encoding because the stream URLs below use dots as field
      * separators.
      */
-    val deviceId = URLEncoder.encode(c_2.c.replace(".", "_"), "utf-8") + "*" + c_2.e
+    val deviceId = URLEncoder.encode(AppSession.account.replace(".", "_"), "utf-8") + "*" + AppSession.encryptedPassword
     var streamPrefix: String = ""
     var deviceCode: String = ""
     var streamToken: String = ""

@@ -1,7 +1,7 @@
 package app.realvideo
 
 import app.rx.Consumer2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean
 
@@ -33,7 +33,7 @@ class PlayerSetupCallback(
                 owner.prepared = true
                 // Falls back to a generic message when the error has none.
                 val msg = error.message ?: owner.getString(R.string.str_84b7)
-                c_2.E(msg, owner.requireContext())
+                AppSession.showToast(msg, owner.requireContext())
             }
         }
     }

@@ -125,7 +125,7 @@ class RealPlayFragment : BaseLoadSirFragment<RealPlayBinding>(RealPlayBinding::i
                 2
             )
         adapter = RealPlayerAdapter(
-            com.bumptech.glide.c_2.c
+            com.bumptech.glide.AppSession.account
         )
         requireBinding(this).rvVideos.adapter = adapter
 

@@ -36,7 +36,7 @@ import com.qc31.gd_gps.databinding.ActivityRealplayerBinding
 import com.qc31.gd_gps.ui.videos.RealPlayerAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.di.ViewUtils.onClick as vClicks
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 
 /**
  * Tab 1 casts this activity to RealPlayerActivity, so that tab only works when the concrete
@@ -48,7 +48,7 @@ abstract class RealPlayerBaseActivity :
 
     val viewModel: RealPlayViewModel by viewModels<RealPlayViewModel>()//获取
     val adapter: RealPlayerAdapter by lazy {
-        RealPlayerAdapter(c_2.c)
+        RealPlayerAdapter(AppSession.account)
     }
     val fragment0: Lazy<TalkFragment> = lazy {
         PlayerViewFactory(this as RealPlayerActivity, 2).invoke() as TalkFragment

@@ -152,7 +152,7 @@ class RealVideoAction2(
             channels.notifyItemChanged(position)
             RealVideoAction2(owner, 0).invoke(channels.data)
         } else {
-            com.bumptech.glide.c_2.B(R.string.can_not_jianhuo, owner)
+            com.bumptech.glide.AppSession.showToast(R.string.can_not_jianhuo, owner)
         }
     }
 }

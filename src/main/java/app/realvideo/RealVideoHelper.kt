@@ -89,7 +89,7 @@ object RealVideoHelper {
      * Dots become underscores because the talk_open URL separates its fields with dots.
      */
     @JvmField
-    var clientTag: String = URLEncoder.encode(com.bumptech.glide.c_2.c.replace(".", "_"), "utf-8") + "*" + com.bumptech.glide.c_2.e
+    var clientTag: String = URLEncoder.encode(com.bumptech.glide.AppSession.account.replace(".", "_"), "utf-8") + "*" + com.bumptech.glide.AppSession.encryptedPassword
 
     @JvmStatic
     fun releaseAudio() {
@@ -187,7 +187,7 @@ object RealVideoHelper {
     @JvmStatic
     fun openTalk(context: Context, carId: String, channel: String, clientMode: Boolean) {
         isClientMode = clientMode
-        clientTag = URLEncoder.encode(com.bumptech.glide.c_2.c.replace(".", "_"), "utf-8") + "*" + com.bumptech.glide.c_2.e
+        clientTag = URLEncoder.encode(com.bumptech.glide.AppSession.account.replace(".", "_"), "utf-8") + "*" + com.bumptech.glide.AppSession.encryptedPassword
         // A new id for each openTalk. stopTalk later closes the session by this id.
         talkId = UUID.randomUUID().toString()
         var a = recorder

@@ -16,7 +16,7 @@ import app.rx.ScopedObservable
 import app.subject.EmptyPlaceholder
 import app.timer.RxTimer
 import app.ui.loadsir.EmptyStateCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.amap.ui.player.RealPlayerActivity
 import com.qc31.gd_gps.ui.videos.OperaMenuPopup
 import java.util.concurrent.TimeUnit
@@ -74,9 +74,9 @@ class RealVideoRunnable(
                 if (alarmVm.pendingRequest != null) alarmVm.pendingRequest!!.dispose()
                 if (alarmVm.pendingRequest != null) alarmVm.pendingRequest!!.dispose()
 
-                // The cap is 5 when c_2.q equals "car", otherwise the app page size; the helper
+                // The cap is 5 when AppSession.loginType equals "car", otherwise the app page size; the helper
                 // gets the same cap before the first load.
-                alarmVm.maxVideoAlarms = if (c_2.q == "car") 5 else AppSettings.pageSize
+                alarmVm.maxVideoAlarms = if (AppSession.loginType == "car") 5 else AppSettings.pageSize
 
                 (alarmVm.lazyHelper.value as EmptyPlaceholder<Any>).emit(alarmVm.maxVideoAlarms)
                 alarmVm.loadVideo(deviceId)

@@ -7,7 +7,7 @@ import app.core.VideoHostPool
 import app.listener2.AppContextHolder
 import app.player.ui.AudioCallBack
 import audio.AudioStreamer
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.VideoHost
 import com.qc31.gd_gps.ui.videos.players.AudioPlayer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -85,7 +85,7 @@ object TalkManager {
         stopTalk()
         if (VideoHostPool.poolSize > 0) videoHost = VideoHostPool.getHostForCar(carId)
         talkId = UUID.randomUUID().toString()
-        val clientTag = URLEncoder.encode(c_2.c.replace(".", "_"), "utf-8") + "*" + c_2.e
+        val clientTag = URLEncoder.encode(AppSession.account.replace(".", "_"), "utf-8") + "*" + AppSession.encryptedPassword
         talkState.onNext(TalkState.CONNECTING)
         // The screens' talk dialogs open with the talk.
         (if (useSecondary) relayState else primaryState).onNext(PopupState.OPEN)

@@ -97,7 +97,7 @@ class RegionViewClickListener(
             DictionaryCache.pendingRecords.clear()
             // rootAdmin must hold an Admin here, or the cast throws.
             RegionSelectViewModel.collectAdminCodes((vm.rootAdmin.value as Admin).child)
-            com.bumptech.glide.c_2.u(activity)
+            com.bumptech.glide.AppSession.setResultOk(activity)
             activity.finish()
 
          }

@@ -30,7 +30,7 @@ class RepairInfoAction(
             1 -> {
                 rawValue.editable = p0 as Boolean
                 if (rawValue.editable) {
-                    com.bumptech.glide.c_2.u(rawValue)
+                    com.bumptech.glide.AppSession.setResultOk(rawValue)
                     rawValue.finish()
                 }
             }

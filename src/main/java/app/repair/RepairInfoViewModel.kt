@@ -153,7 +153,7 @@ class RepairInfoViewModel : ToastViewModel() {
         val context = AppContextHolder.context ?: return
         uploading = true
         setLoading(true)
-        ApiConfig.getRepository().api.replyRepair(com.bumptech.glide.c_2.j, repairId, content, RepairPhotos.parts(context, photos))
+        ApiConfig.getRepository().api.replyRepair(com.bumptech.glide.AppSession.sessionId, repairId, content, RepairPhotos.parts(context, photos))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(this))

@@ -41,7 +41,7 @@ class RepairPhotoCallback(
                 })
             return
         }
-        com.bumptech.glide.c_2.B(2131887870, rawValue)
+        com.bumptech.glide.AppSession.showToast(2131887870, rawValue)
     }
 
     override fun onActivityResult(result: Any) {

@@ -136,7 +136,7 @@ public final class BufferSubscriber<T> extends AtomicInteger implements Flowable
                         v = q.poll();
                         empty = v == null;
                     } catch (Throwable ex2) {
-                        com.bumptech.glide.c_2.A(ex2);
+                        com.bumptech.glide.AppSession.throwIfFatal(ex2);
                         this.cancelled = true;
                         this.upstream.cancel();
                         q.clear();
@@ -193,7 +193,7 @@ public final class BufferSubscriber<T> extends AtomicInteger implements Flowable
                     try {
                         v2 = q2.poll();
                     } catch (Throwable ex3) {
-                        com.bumptech.glide.c_2.A(ex3);
+                        com.bumptech.glide.AppSession.throwIfFatal(ex3);
                         this.cancelled = true;
                         this.upstream.cancel();
                         a2.onError(ex3);

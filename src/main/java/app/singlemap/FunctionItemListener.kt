@@ -11,7 +11,7 @@ import app.callbacks.FunInfoRegistry
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.NaviActivity
@@ -55,7 +55,7 @@ class FunctionItemListener(
         }
         // 权限被拒绝，提示用户
         val string = activity.getString(2131887997, activity.getString(2131887628))
-        c_2.E(string, activity)
+        AppSession.showToast(string, activity)
     }
 
     // 车辆选择回调：接收返回的车辆ID和车辆名称
@@ -90,7 +90,7 @@ class FunctionItemListener(
         val funInfo = activity.operInfoAdapter.data[position]
         // 检查功能项是否可用
         if (!funInfo.isCheckable) {
-            c_2.B(2131887889, activity)
+            AppSession.showToast(2131887889, activity)
             return
         }
         // Every handled key returns from its branch; any other key falls through to
@@ -118,7 +118,7 @@ class FunctionItemListener(
                             activity.startActivity(intent)
                             return
                         }
-                        c_2.B(2131886740, activity)
+                        AppSession.showToast(2131886740, activity)
                         return
                     }
                     // 多个驾驶员 -> 弹出驾驶员列表选择
@@ -128,7 +128,7 @@ class FunctionItemListener(
                     popup.showWithDrivers(activity.window.decorView, activity.viewModel.drivers)
                     return
                 }
-                c_2.B(2131886740, activity)
+                AppSession.showToast(2131886740, activity)
                 return
             }
 
@@ -151,7 +151,7 @@ class FunctionItemListener(
             "FunTalk" -> {
                 // When the adapter reports talk as disabled, the permission is never requested.
                 if (!activity.operInfoAdapter.talkEnabled) {
-                    c_2.B(2131887947, activity)
+                    AppSession.showToast(2131887947, activity)
                     return
                 }
                 // 申请RECORD_AUDIO权限

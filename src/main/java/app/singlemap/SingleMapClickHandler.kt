@@ -9,7 +9,7 @@ import app.util2.AppFlags
 import app.util2.AppUtils
 import app.util2.CarReportUploader
 import app.util3.CommonExt
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.amap.ui.singlemap.SingleMapActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
@@ -128,9 +128,9 @@ class SingleMapClickHandler(
                     // Tracking starts only when a car is chosen, tracking is not already running,
                     // and firstTab is selected.
                     if (activity.hasCarId) {
-                        c_2.C(activity, R.string.single_already_start)
+                        AppSession.showToast(activity, R.string.single_already_start)
                     } else if (!(activity.binding as SingleMapBinding).firstTab.isSelected()) {
-                        c_2.B(R.string.warn_01, activity)
+                        AppSession.showToast(R.string.warn_01, activity)
                     } else {
                         activity.getMap2().clear()
                         activity.hasCarId = true
@@ -150,7 +150,7 @@ class SingleMapClickHandler(
                         (activity.mMapStateVB.followView as TextView).setText(R.string.single_follow_view_on)
                     }
                 } else {
-                    c_2.C(activity, R.string.org_car_null)
+                    AppSession.showToast(activity, R.string.org_car_null)
                 }
             }
             6 -> {
@@ -160,7 +160,7 @@ class SingleMapClickHandler(
                 if (str != null && str.length != 0) {
                     // Stopping repeats the reset from action 4 and also shows a stop message.
                     if (!activity.hasCarId) {
-                        c_2.C(activity, R.string.single_already_not_start)
+                        AppSession.showToast(activity, R.string.single_already_not_start)
                     } else {
                         activity.hasCarId = false
                         activity.isFlagSet = false
@@ -168,7 +168,7 @@ class SingleMapClickHandler(
                         (activity.binding as SingleMapBinding).secondTab.setSelected(false)
                         activity.mInfoVB.panel
                                 .setVisibility(8)
-                        c_2.C(activity, R.string.single_stop)
+                        AppSession.showToast(activity, R.string.single_stop)
                         activity.updateMarkerAndBounds()
                         val singleMapViewModel2 = activity.viewModel
                         val loadingDialog2 = singleMapViewModel2.disposable
@@ -180,7 +180,7 @@ class SingleMapClickHandler(
                         (activity.binding as SingleMapBinding).trackingPanel.setVisibility(8)
                     }
                 } else {
-                    c_2.C(activity, R.string.org_car_null)
+                    AppSession.showToast(activity, R.string.org_car_null)
                 }
             }
             7 -> {
@@ -189,7 +189,7 @@ class SingleMapClickHandler(
                 // Following can be toggled only while tracking, and the info panel is visible
                 // exactly when following is on.
                 if (!activity.hasCarId) {
-                    c_2.C(activity, R.string.single_already_not_start)
+                    AppSession.showToast(activity, R.string.single_already_not_start)
                 } else if (activity.isCameraFollowing) {
                     activity.isCameraFollowing = false
                     (activity.mMapStateVB.followView as TextView).setText(R.string.single_follow_view_off)

@@ -97,7 +97,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
             kind == 3 ->
             {
                 val text: String = value as String
-                com.bumptech.glide.c_2.x(activity, text)
+                com.bumptech.glide.AppSession.showToast(activity, text)
                 return
             }
 
@@ -120,7 +120,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                     {
                         // Runs only on the first usable fix, because located stays true
                         // afterwards.
-                        com.bumptech.glide.c_2.C(activity, 2131888022)
+                        com.bumptech.glide.AppSession.showToast(activity, 2131888022)
                         (activity.getBinding() as SingleMapBinding).trackOnView.isSelected = true
                         (activity.getBinding() as SingleMapBinding).trackOffView.isSelected = false
                         activity.located = true
@@ -240,7 +240,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                 // The string resource is used when the error carries no message.
                 val message: String = error.message ?: activity.getString(2131887942)
 
-                com.bumptech.glide.c_2.D(activity, message)
+                com.bumptech.glide.AppSession.showToast(activity, message)
                 return
             }
 

@@ -12,7 +12,7 @@ import app.scope.ScopeUtils
 import app.util2.ClickUtils
 import app.util2.DictionaryCache
 import com.amap.api.maps.CameraUpdateFactory
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.google.gson.reflect.TypeToken
 import com.qc31.amap.ui.singlemap.SingleMapActivity
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
@@ -99,9 +99,9 @@ class ToolbarClickListener(
             }
 
             6 -> {
-                val helper = c_2.h()
+                val helper = AppSession.shareHelper()
                 helper.initApi(activity.applicationContext)
-                if (c_2.h().isWeChatInstalled) {
+                if (AppSession.shareHelper().isWeChatInstalled) {
                     activity.routeHelper.showAtLocation(activity.binding.root, Gravity.NO_GRAVITY, 0, 0)
                 }
             }
@@ -112,7 +112,7 @@ class ToolbarClickListener(
                 val c8 = GpsColumnConfig.extractJsonValue(gpsDetail.exts, "c8")
                 // An empty c8 value shows a message and the tyre page is not opened.
                 if (c8.isEmpty()) {
-                    c_2.w(2131887082, activity)
+                    AppSession.showToast(2131887082, activity)
                     return
                 }
                 val type = object : TypeToken<List<TyreItem>>() {}.type

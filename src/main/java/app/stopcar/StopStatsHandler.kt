@@ -14,7 +14,7 @@ class StopStatsHandler(val activity: StopStatisActivity, val launcher: StopStati
         // A null or empty list shows a message and skips navigation. Otherwise the stats are
         // cached before the launcher opens the screen.
         if (stats.list.isNullOrEmpty()) {
-            com.bumptech.glide.c_2.w(R.string.no_stop_car_records, activity)
+            com.bumptech.glide.AppSession.showToast(R.string.no_stop_car_records, activity)
         } else {
             DictionaryCache.stopStats = stats
             launcher.invoke()

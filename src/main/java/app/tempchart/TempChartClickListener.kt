@@ -71,7 +71,7 @@ class TempChartClickListener(
                         } else {
                             // A null or empty leak list shows a message instead of opening the
                             // screen.
-                            com.bumptech.glide.c_2.w(2131887080, activity)
+                            com.bumptech.glide.AppSession.showToast(2131887080, activity)
                         }
                     }
                 }
@@ -90,7 +90,7 @@ class TempChartClickListener(
                             intent.putExtra("type", 5)
                             activity.startActivity(intent)
                         } else {
-                            com.bumptech.glide.c_2.w(2131887080, activity)
+                            com.bumptech.glide.AppSession.showToast(2131887080, activity)
                         }
                     }
                 }

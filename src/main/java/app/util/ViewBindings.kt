@@ -26,7 +26,7 @@ object ViewBindings {
     @JvmField
     var versionName: String = ""
 
-    /** Default server host and port; the one in use is com.bumptech.glide.c_2.a / b. */
+    /** Default server host and port; the one in use is com.bumptech.glide.AppSession.host / port. */
     @JvmField
     var serverHost: String = ""
 
@@ -67,7 +67,7 @@ object ViewBindings {
     /** Host of the server in use. */
     @JvmStatic
     val hostIp: String
-        get() = com.bumptech.glide.c_2.a
+        get() = com.bumptech.glide.AppSession.host
 
     /** Platform name of the selected server entry. */
     @JvmStatic

@@ -39,7 +39,7 @@ object AppFlags {
     val chooseTeamCars: Boolean get() = teamMode
 
     /** Charge modes F and G: servers from 2025-01-09 on. */
-    val extraModesEnabled: Boolean get() = com.bumptech.glide.c_2.s
+    val extraModesEnabled: Boolean get() = com.bumptech.glide.AppSession.serverFrom20250109
 
     /** Plate colours from the server's dictionary. */
     @JvmField

@@ -351,7 +351,7 @@ object AppUtils {
     /** Host of the server in use. */
     @JvmStatic
     val host: String
-        get() = com.bumptech.glide.c_2.a
+        get() = com.bumptech.glide.AppSession.host
 
     @JvmStatic
     val versionCode: Int

@@ -30,9 +30,9 @@ object CarConfigSaver {
     }
 
     fun uploadCarConfig() {
-        Logger.log("并保存============ [" + com.bumptech.glide.c_2.f + "]  " + buildCarConfigJson())
+        Logger.log("并保存============ [" + com.bumptech.glide.AppSession.carId + "]  " + buildCarConfigJson())
         val api = ViewUtils.apiClient()
-        val key = "[" + com.bumptech.glide.c_2.f + "]"
+        val key = "[" + com.bumptech.glide.AppSession.carId + "]"
         val json = buildCarConfigJson()
         val request = api.api.saveDataByCar(key, json)
         // Success goes to ResultConsumer kind 17 and errors to kind 18, which takes its error

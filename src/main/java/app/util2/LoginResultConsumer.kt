@@ -6,7 +6,7 @@ import app.rx.Consumer2
 import app.velrotec.MultiActionTask
 import app.storage.MmkvHolder
 import app.worker.Worker
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.common.Constants
 import com.qc31.gd_gps.net.NetHelper
 import com.qc31.gd_gps.net.ServiceHelper
@@ -53,13 +53,13 @@ class LoginResultConsumer(
         }
 
         // 3. 保存用户 登录信息
-        c_2.c = userId
-        c_2.q = loginType
-        c_2.j = loginEntity.sessionId
-        c_2.d = password
-        c_2.e = encryptedPassword
-        c_2.v = loginEntity.dueDate ?: ""
-        c_2.m = loginEntity.vdoListen ?: false
+        AppSession.account = userId
+        AppSession.loginType = loginType
+        AppSession.sessionId = loginEntity.sessionId
+        AppSession.password = password
+        AppSession.encryptedPassword = encryptedPassword
+        AppSession.dueDate = loginEntity.dueDate ?: ""
+        AppSession.hasVideoListen = loginEntity.vdoListen ?: false
         // The screens on the com.qc31.gd_gps.net request stack read the server and session from Constants.
         Constants.ip = ip
         Constants.port = port
@@ -78,7 +78,7 @@ class LoginResultConsumer(
         // 5. 记住车辆或用户登录信息
         if (saveLoginInfo) {
             val isRememberEntity = MmkvHolder.getInt("login_index")
-            val info: UserInfo = c_2.i().users[isRememberEntity]
+            val info: UserInfo = AppSession.userSession().users[isRememberEntity]
             info.loginType = loginType
             if (loginType == "user") {
                 info.userName = userId
@@ -93,8 +93,8 @@ class LoginResultConsumer(
                 info.isCarAuto = isAuto
                 info.isCarRemember = isRemember
             }
-            c_2.i().saveUserList()
-            MmkvHolder.setUserList(c_2.i().userList)
+            AppSession.userSession().saveUserList()
+            MmkvHolder.setUserList(AppSession.userSession().userList)
         }
     }
 }

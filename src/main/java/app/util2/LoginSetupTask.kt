@@ -14,7 +14,7 @@ import app.api.ApiSchedulers
 import app.storage.MmkvHolder
 import app.text.StringSplitter
 import app.util3.combineSources
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.LoginEntity
 
 // 登录成功后首set
@@ -38,17 +38,17 @@ class LoginSetupTask(
         MmkvHolder.putString(loginType, "login_type")
         MmkvHolder.putString(colorId, "color_id")
         MmkvHolder.putString(password, "password")
-        c_2.a = ip
-        c_2.b = port
-        c_2.e = Logger.encrypt(password)
+        AppSession.host = ip
+        AppSession.port = port
+        AppSession.encryptedPassword = Logger.encrypt(password)
         loginEntity!!
-        c_2.f = loginEntity.carId
-        c_2.h = loginEntity.cmpId
-        c_2.i = loginEntity.carNum
-        c_2.g = loginEntity.videos
-        c_2.x = loginEntity.appAdLink1
-        c_2.y = loginEntity.appAdLink2
-        c_2.z = loginEntity.appAdLink3
+        AppSession.carId = loginEntity.carId
+        AppSession.companyId = loginEntity.cmpId
+        AppSession.carCount = loginEntity.carNum
+        AppSession.videoChannels = loginEntity.videos
+        AppSession.adLink1 = loginEntity.appAdLink1
+        AppSession.adLink2 = loginEntity.appAdLink2
+        AppSession.adLink3 = loginEntity.appAdLink3
         AppSettings.isRecording = loginEntity.pwdConvert ?: false
         AppSettings.isUploading = loginEntity.uptPwd ?: false
 
@@ -80,18 +80,18 @@ class LoginSetupTask(
             MmkvHolder.saveString(fullLogoUrl, "LoginLogo")
             MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}$logoExt", "2")
         } else {
-            val fullLogoUrl = "${ServerUrls.baseServerUrl}/login?img=app_logo&cmpId=${c_2.h}"
+            val fullLogoUrl = "${ServerUrls.baseServerUrl}/login?img=app_logo&cmpId=${AppSession.companyId}"
             MmkvHolder.saveString(fullLogoUrl, "LoginLogo")
-            MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_logo&cmpId=${c_2.h}", "2")
+            MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_logo&cmpId=${AppSession.companyId}", "2")
         }
         // 4. 下载背景图
-        val bgUrl = "${ServerUrls.baseServerUrl}/login?img=app_logo_bg&cmpId=${c_2.h}"
+        val bgUrl = "${ServerUrls.baseServerUrl}/login?img=app_logo_bg&cmpId=${AppSession.companyId}"
         MmkvHolder.saveString(bgUrl, "LoginBg")
-        MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_logo_bg&cmpId=${c_2.h}", "1")
+        MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_logo_bg&cmpId=${AppSession.companyId}", "1")
         // 5. 下载欢迎页
-        val welcomeUrl = "${ServerUrls.baseServerUrl}/login?img=app_load&cmpId=${c_2.h}"
+        val welcomeUrl = "${ServerUrls.baseServerUrl}/login?img=app_load&cmpId=${AppSession.companyId}"
         MmkvHolder.saveString(welcomeUrl, "WelcomeBg")
-        MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_load&cmpId=${c_2.h}", "0")
+        MediaFiles.downloadBackground("${ServerUrls.baseServerUrl}/login?img=app_load&cmpId=${AppSession.companyId}", "0")
 
         // 6. 获取版本号 解析版本号
         val version = loginEntity.version
@@ -99,7 +99,7 @@ class LoginSetupTask(
             // 版本号前 8 位为日期
             val versionDate = version.substring(0, 8).toInt()
             if (versionDate > 20240625) {
-                c_2.r = versionDate
+                AppSession.serverVersionDate = versionDate
                 AppFlags.isNewVersion = true
             } else {
                 // 7. 请求 USER_EXT
@@ -108,11 +108,11 @@ class LoginSetupTask(
                 ApiSchedulers.getIoScheduler().transform(userExtRequest)
                     .map(ResponseMapper2.STRING_RESULT)
                     .subscribe(ResultConsumer.DATA_PARSED, ResultConsumer.PARSE_FAILED)
-                c_2.r = 20240829
+                AppSession.serverVersionDate = 20240829
             }
-            c_2.s = versionDate >= 20250109
-            c_2.t = versionDate >= 20241219
-            c_2.u = versionDate >= 20250422
+            AppSession.serverFrom20250109 = versionDate >= 20250109
+            AppSession.serverFrom20241219 = versionDate >= 20241219
+            AppSession.serverFrom20250422 = versionDate >= 20250422
         } else {
             // 7. 请求 USER_EXT
             val userExtRequest = ApiClient.service.timedApi
@@ -120,10 +120,10 @@ class LoginSetupTask(
             ApiSchedulers.getIoScheduler().transform(userExtRequest)
                 .map(ResponseMapper2.STRING_RESULT)
                 .subscribe(ResultConsumer.DATA_PARSED, ResultConsumer.PARSE_FAILED)
-            c_2.r = 20240829
-            c_2.s = false
-            c_2.t = false
-            c_2.u = false
+            AppSession.serverVersionDate = 20240829
+            AppSession.serverFrom20250109 = false
+            AppSession.serverFrom20241219 = false
+            AppSession.serverFrom20250422 = false
         }
 
         // 8. 获取设备 alarmType

@@ -197,7 +197,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
                 CarConfigSaver.loadingState.onNext(true)
                 val appCtx = AppContextHolder.appContext
                     ?: throw Exception("appContext  not initialized")
-                com.bumptech.glide.c_2.D(appCtx, resp.result.toString())
+                com.bumptech.glide.AppSession.showToast(appCtx, resp.result.toString())
             }
 
             16 -> {
@@ -211,7 +211,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
                 if (errMsg != appCtx.getString(R.string.str_net_error)) {
                     val appCtx2 = AppContextHolder.appContext
                         ?: throw Exception("appContext  not initialized")
-                    com.bumptech.glide.c_2.D(appCtx2, err.message ?: "")
+                    com.bumptech.glide.AppSession.showToast(appCtx2, err.message ?: "")
                 }
             }
 
@@ -221,7 +221,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
                 CarConfigSaver.loadingState.onNext(true)
                 val appCtx = AppContextHolder.appContext
                     ?: throw Exception("appContext  not initialized")
-                com.bumptech.glide.c_2.D(appCtx, resp.result.toString())
+                com.bumptech.glide.AppSession.showToast(appCtx, resp.result.toString())
             }
 
             else -> {
@@ -234,7 +234,7 @@ class ResultConsumer(private val kind: Int) : Consumer2<Any?> {
                 if (errMsg != appCtx.getString(R.string.str_net_error)) {
                     val appCtx2 = AppContextHolder.appContext
                         ?: throw Exception("appContext  not initialized")
-                    com.bumptech.glide.c_2.D(appCtx2, err.message ?: "")
+                    com.bumptech.glide.AppSession.showToast(appCtx2, err.message ?: "")
                 }
             }
         }

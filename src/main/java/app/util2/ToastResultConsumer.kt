@@ -6,7 +6,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean
 
 /**
- * Kind 0 handles a success and any other kind an error. showToast gates only the c_2.D call, while
+ * Kind 0 handles a success and any other kind an error. showToast gates only the AppSession.showToast call, while
  * loadingState is always emitted.
  */
 class ToastResultConsumer(private val showToast: Boolean, private val kind: Int) : Consumer2<Any?> {
@@ -17,7 +17,7 @@ class ToastResultConsumer(private val showToast: Boolean, private val kind: Int)
                 CarConfigSaver.loadingState.onNext(true)
                 if (showToast) {
                     val ctx = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                    com.bumptech.glide.c_2.D(ctx, resp.result.toString())
+                    com.bumptech.glide.AppSession.showToast(ctx, resp.result.toString())
                 }
             }
             else -> {
@@ -29,7 +29,7 @@ class ToastResultConsumer(private val showToast: Boolean, private val kind: Int)
                 // The net-error message is never passed on, even when showToast is true.
                 if (errMsg != netError && showToast) {
                     val ctx2 = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                    com.bumptech.glide.c_2.D(ctx2, err.message ?: "")
+                    com.bumptech.glide.AppSession.showToast(ctx2, err.message ?: "")
                 }
             }
         }

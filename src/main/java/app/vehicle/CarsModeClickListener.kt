@@ -15,7 +15,7 @@ import app.util3.logMessage
 import app.util3.playAnimation
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.zalleno.CarAroundActivity
 import com.qc31.amap.ui.mode.CarsModeActivity
@@ -92,7 +92,7 @@ class CarsModeClickListener(
                     activity.carsViewModel.pendingReset = false
                     activity.binding.tvCarPlate.visibility = View.GONE
                     val str = activity.getString(R.string.cars_unit_s)
-                    val text = "" + str + "  (" + c_2.i + ")"
+                    val text = "" + str + "  (" + AppSession.carCount + ")"
                     activity.binding.tvFrequency.setText(text)
                 } else if (role == "third") {
                     activity.resumedOnce = false
@@ -220,11 +220,11 @@ class CarsModeClickListener(
                 }
             }
             14 -> {
-                val shareHelper = c_2.h()
+                val shareHelper = AppSession.shareHelper()
                 shareHelper.initApi(activity.applicationContext)
                 // The route popup opens only when WeChat is installed. Otherwise the tap has no
                 // visible effect.
-                if (c_2.h().isWeChatInstalled()) {
+                if (AppSession.shareHelper().isWeChatInstalled()) {
                     activity.routeHelper.value.showAtLocation(activity.binding.root, Gravity.NO_GRAVITY, 0, 0)
                 }
             }
@@ -235,7 +235,7 @@ class CarsModeClickListener(
                     // opens nothing.
                     val tyreJson = GpsColumnConfig.extractJsonValue(currentDetail.exts, "c8")
                     if (tyreJson.length == 0) {
-                        c_2.w(R.string.wrong_data, activity)
+                        AppSession.showToast(R.string.wrong_data, activity)
                     } else {
                         val token = TyreListTypeToken()
                         val tyreList = JsonUtils.gson.fromJson<Any>(tyreJson, token.type)

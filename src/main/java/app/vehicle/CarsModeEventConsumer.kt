@@ -7,7 +7,7 @@ import app.locale.Logger
 import app.realvideo.PopupState
 import app.realvideo.TalkManager
 import app.rx.Consumer2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.amap.ui.mode.CarsModeActivity
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.ArrearsNotice
@@ -81,7 +81,7 @@ class CarsModeEventConsumer(
 
             3 -> activity.mapControls.update(t as Int)
 
-            4 -> c_2.D(activity, t as String)
+            4 -> AppSession.showToast(activity, t as String)
 
             // Types 5 and 6 behave the same.
             5 -> {
@@ -114,7 +114,7 @@ class CarsModeEventConsumer(
             }
 
             // A Throwable with no message shows the text "null".
-            8 -> c_2.D(activity, (t as Throwable).message.toString())
+            8 -> AppSession.showToast(activity, (t as Throwable).message.toString())
 
             else -> {
                 // Every type outside 0–8 expects a ToastEntity.

@@ -16,7 +16,7 @@ import app.util2.AppUtils
 import app.util2.MenuManager
 import app.util3.logMessage
 import app.util3.playAnimation
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.NaviActivity
@@ -46,7 +46,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
             if (allGranted) {
                MenuManager.runNumberStream()
             } else {
-               c_2.B(R.string.bind_car_text_5, activity)
+               AppSession.showToast(R.string.bind_car_text_5, activity)
             }
          }
          else -> {
@@ -54,7 +54,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                TalkManager.startTalk(activity, activity.carsViewModel.selectedCarId, activity.carsViewModel.videoCode, false)
             } else {
                val message = activity.getString(R.string.request_permission_talk, activity.getString(R.string.text_record))
-               c_2.E(message, activity)
+               AppSession.showToast(message, activity)
             }
          }
       }
@@ -105,7 +105,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
             val info = activity.operInfoAdapter.data[position] as FunInfo
             // Entries that are not checkable only show a message and start nothing.
             if (!info.isCheckable) {
-               c_2.B(R.string.user_identity_unenabled, activity)
+               AppSession.showToast(R.string.user_identity_unenabled, activity)
             } else {
                when (info.key) {
                   "916" -> {
@@ -127,7 +127,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                               activity.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + driverPhone)))
                               return
                            }
-                           c_2.B(2131886740, activity)
+                           AppSession.showToast(2131886740, activity)
                            return
                         }
                         val popup = activity.vehicleListLazy.value as DriversPopup
@@ -135,7 +135,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                         popup.showDriversPopup(decorView, activity.carsViewModel.drivers)
                         return
                      }
-                     c_2.B(2131886740, activity)
+                     AppSession.showToast(2131886740, activity)
                      return
                   }
                   "FunNavi" -> {
@@ -155,7 +155,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                   "FunTalk" -> {
                      // Talk needs the adapter enabled; otherwise the offline message is shown.
                      if (!activity.operInfoAdapter.talkEnabled) {
-                        c_2.B(R.string.car_offline, activity)
+                        AppSession.showToast(R.string.car_offline, activity)
                         return
                      }
 
@@ -202,7 +202,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                   return
                }
             }
-            c_2.B(2131887963, activity)
+            AppSession.showToast(2131887963, activity)
          }
       }
    }

@@ -47,7 +47,7 @@ class LazyInstanceFactory(val kind: Int) : () -> Any? {
             7 -> com.qc31.gd_gps.ui.main.other.carinfo.CarInfoAdapter()
             8 -> LocationCarAdapter()
             9 -> TmnInfoAdapter()
-            10 -> com.bumptech.glide.c_2.a == "203.0.113.10"
+            10 -> com.bumptech.glide.AppSession.host == "203.0.113.10"
             11 -> CarPhotosFragment.PhotosAdapter()
             12 -> PhotosAdapter()
             13 -> SignRemindFragment.SignalAdapter(2131558882)

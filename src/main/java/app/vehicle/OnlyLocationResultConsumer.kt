@@ -62,7 +62,7 @@ class OnlyLocationResultConsumer(
             }
             else -> {
                 val e = t as Throwable
-                com.bumptech.glide.c_2.x(this.activity, e.message.toString())
+                com.bumptech.glide.AppSession.showToast(this.activity, e.message.toString())
             }
         }
     }

@@ -4,7 +4,7 @@ import android.text.Html
 import app.binding3.SimpleModeBinding
 import app.rx.Consumer2
 import app.locale.CacheManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.amap.ui.mode.SimpleModeActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ArrearsNotice
@@ -73,7 +73,7 @@ class SimpleModeResultConsumer(
 
          2 -> {
             val error = t as Throwable
-            c_2.x(activity, error.message.toString())
+            AppSession.showToast(activity, error.message.toString())
          }
 
          // Types 3 and above both finish the activity and clear the cache; 3 expects an HBaseBean,

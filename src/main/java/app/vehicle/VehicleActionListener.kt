@@ -192,7 +192,7 @@ class VehicleActionListener(
                         val showAll = fragment.getString(R.string.show_all)
                         // Header is the show_all text, two spaces, then the total in brackets,
                         // e.g. a total of 12 gives "... (12)".
-                        binding.headerText.text = "$showAll  (${com.bumptech.glide.c_2.i})"  }
+                        binding.headerText.text = "$showAll  (${com.bumptech.glide.AppSession.carCount})"  }
                     "third" -> {
                         val binding = fragment.binding
                         // Stops the timer and wipes markers, cluster items and the map. It then

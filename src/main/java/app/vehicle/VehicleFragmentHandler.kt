@@ -86,11 +86,11 @@ class VehicleFragmentHandler(
                 val carDetail = fragment.mAllAdapter.data[i] as GpsDetail
                 val carState = carDetail.state
                 // A car is not selected if its state is empty, "5" or "1", or if its glat is null
-                // or empty. In that case only c_2.B runs and the selection is unchanged.
+                // or empty. In that case only AppSession.showToast runs and the selection is unchanged.
                 if ((carState == "" || carState == "5" || carState == "1")
                     || (carDetail.glat?.length ?: 0) == 0
                 ) {
-                    com.bumptech.glide.c_2.B(2131887963, fragment.requireContext())
+                    com.bumptech.glide.AppSession.showToast(2131887963, fragment.requireContext())
                 } else {
                     fragment.viewModel.selectedCarId = carDetail.carId
                     fragment.viewModel.reselectCar()
@@ -109,7 +109,7 @@ class VehicleFragmentHandler(
                 val info = fragment.getOperInfoAdapter().data[i] as FunInfo
                 // Items that are not checkable never reach the key dispatch below.
                 if (!info.isCheckable) {
-                    com.bumptech.glide.c_2.B(2131887889, fragment.requireContext())
+                    com.bumptech.glide.AppSession.showToast(2131887889, fragment.requireContext())
                 } else {
                     when (info.key) {
                         "916" -> {
@@ -122,17 +122,17 @@ class VehicleFragmentHandler(
                         }
 
                         "FunCall" -> {
-                            // No drivers, or a single driver with no phone, lead to the same c_2.B
+                            // No drivers, or a single driver with no phone, lead to the same AppSession.showToast
                             // call. One driver with a phone opens the dialer, and several drivers
                             // show the picker over the window's decor view.
                             if (fragment.viewModel.drivers.isEmpty()) {
-                                com.bumptech.glide.c_2.B(2131886740, fragment.requireContext())
+                                com.bumptech.glide.AppSession.showToast(2131886740, fragment.requireContext())
                             } else if (fragment.viewModel.drivers.size == 1) {
                                 val ctx = fragment.requireContext()
                                 val driver = fragment.viewModel.drivers[0] as Driver
                                 val phone = driver.driverPhone
                                 if (phone == null || phone.length == 0) {
-                                    com.bumptech.glide.c_2.B(2131886740, ctx)
+                                    com.bumptech.glide.AppSession.showToast(2131886740, ctx)
                                 } else {
                                     // ACTION_DIAL only fills in the dialer and places no call, so
                                     // no call permission is requested.
@@ -163,7 +163,7 @@ class VehicleFragmentHandler(
                             // handler's onResult starts the talk. Its mode only matters to
                             // onItemClick.
                             if (!fragment.getOperInfoAdapter().talkEnabled) {
-                                com.bumptech.glide.c_2.B(2131887947, fragment.requireContext())
+                                com.bumptech.glide.AppSession.showToast(2131887947, fragment.requireContext())
                             } else {
                                 ViewBindings
                                     .initPermissions(fragment.requireActivity())
@@ -206,7 +206,7 @@ class VehicleFragmentHandler(
         } else {
             val value = fragment.getString(2131887997, fragment.getString(2131887628))
             val ctx2 = fragment.requireContext()
-            com.bumptech.glide.c_2.E(value, ctx2)
+            com.bumptech.glide.AppSession.showToast(value, ctx2)
         }
     }
 }

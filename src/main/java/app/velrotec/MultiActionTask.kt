@@ -150,11 +150,11 @@ class MultiActionTask(
                         )
                     val appActionIds = payloadEntity.appActionIds
                     if (appActionIds.isNullOrEmpty()) {
-                        com.bumptech.glide.c_2.k = false
-                        com.bumptech.glide.c_2.l = false
+                        com.bumptech.glide.AppSession.hasRealVideo = false
+                        com.bumptech.glide.AppSession.hasHistoryVideo = false
                     } else {
-                        com.bumptech.glide.c_2.k = appActionIds.contains("video_real")
-                        com.bumptech.glide.c_2.l = appActionIds.contains("video_his")
+                        com.bumptech.glide.AppSession.hasRealVideo = appActionIds.contains("video_real")
+                        com.bumptech.glide.AppSession.hasHistoryVideo = appActionIds.contains("video_his")
                     }
                 } else {
                     val menuByNo = payloadEntity.menuIds
@@ -259,8 +259,8 @@ class MultiActionTask(
                             if (item.substring(0, 1) == "9") videoItems.add(item)
                         }
                         if (menuByNo.contains("1")) {
-                            com.bumptech.glide.c_2.k = false
-                            com.bumptech.glide.c_2.l = false
+                            com.bumptech.glide.AppSession.hasRealVideo = false
+                            com.bumptech.glide.AppSession.hasHistoryVideo = false
                             val trackNoList = ArrayList<MenuNo>()
                             if (trackItems.contains("109")) {
                                 val menuNo = MenuNo("109", 0)
@@ -294,13 +294,13 @@ class MultiActionTask(
                             }
                             if (menuByNo.contains("106")) {
                                 val menuNo = MenuNo("106", 3)
-                                com.bumptech.glide.c_2.k = true
+                                com.bumptech.glide.AppSession.hasRealVideo = true
                                 trackNoList.add(menuNo)
                                 MenuManager.allMenus.add(menuNo)
                             }
                             if (menuByNo.contains("107")) {
                                 val menuNo = MenuNo("107", 4)
-                                com.bumptech.glide.c_2.l = true
+                                com.bumptech.glide.AppSession.hasHistoryVideo = true
                                 trackNoList.add(menuNo)
                                 MenuManager.allMenus.add(menuNo)
                             }
@@ -644,11 +644,11 @@ class MultiActionTask(
 
                         val customItems = ArrayList<MenuNo>()
                         for (cm in customMenus) {
-                            val url = cm.link.replace("{username}", com.bumptech.glide.c_2.c).replace(
+                            val url = cm.link.replace("{username}", com.bumptech.glide.AppSession.account).replace(
                                 "{password}",
-                                com.bumptech.glide.c_2.d
-                            ).replace("{password_md5}", com.bumptech.glide.c_2.e)
-                                .replace("{sessionId}", com.bumptech.glide.c_2.j)
+                                com.bumptech.glide.AppSession.password
+                            ).replace("{password_md5}", com.bumptech.glide.AppSession.encryptedPassword)
+                                .replace("{sessionId}", com.bumptech.glide.AppSession.sessionId)
                             val icon = ServerUrls.baseServerUrl + "/" + cm.bicon
                             MenuManager.enabledMenuKeys.add(cm.id)
                             remoteMenus[cm.id] = MenuCfg(cm.id, 0, 0, cm.name, icon, url)
@@ -668,7 +668,7 @@ class MultiActionTask(
                     )
                     if (!remoteMenus.isEmpty()) MenuManager.menuLookup.putAll(remoteMenus)
 
-                    com.bumptech.glide.c_2.n = payloadEntity.menuIds?.contains("homeData") == true
+                    com.bumptech.glide.AppSession.hasHomeData = payloadEntity.menuIds?.contains("homeData") == true
                     val appConfigSource = ViewUtils.getApiClient().timedApi.getCfg()
                     combineSources(appConfigSource, appConfigSource)
                         .map(EntityMapper.appConfig)

@@ -15,7 +15,7 @@ class VelroTecAlarmConsumer(
         // Progress is hidden before the empty check, so it also clears when nothing was found.
         activity.showProgress(false)
         if (p1.list == null || p1.list.isEmpty()) {
-            com.bumptech.glide.c_2.w(2131887930, activity)
+            com.bumptech.glide.AppSession.showToast(2131887930, activity)
             return
         }
         // Only the first entry's list is cached before the reload runs.

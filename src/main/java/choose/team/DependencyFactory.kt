@@ -8,7 +8,7 @@ import app.http.NetworkClient
 import app.listener2.AppContextHolder
 import app.subject.EmptyPlaceholder
 import app.subject.StateSubject
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.teamcars.TeamsAdapter
 import com.qc31.gd_gps.custom.EditAdapter
@@ -52,7 +52,7 @@ class DependencyFactory(private val type: Int) : () -> Any {
             7 -> ArrayList<TeamInfo>()
             8 -> TeamsAdapter()
             9 -> ChoosePhotoAdapter()
-            10 -> "http://portal.example:8778/#/?titlebar=false&ip=" + c_2.a
+            10 -> "http://portal.example:8778/#/?titlebar=false&ip=" + AppSession.host
             11 -> PhrasePopup.DescAdapter()
             12 -> PhrasePopup.DescAdapter()
             13 -> EmptyPlaceholder<Any>()

@@ -16,9 +16,9 @@ class HostCheckTask(private val viewModel: SetHostViewModel) : () -> Any? {
     override fun invoke(): Any? {
         val url = (if (viewModel.privacyAccepted) "https://" else "http://") + viewModel.account + ":" + viewModel.password +
                 "/gps-web/app/query/sys/getDictionary?types=PLATE_COLOR&validate=false&loginLang=zh_CN"
-        com.bumptech.glide.c_2.a = viewModel.account
-        com.bumptech.glide.c_2.b = viewModel.password
-        com.bumptech.glide.c_2.o_3 = viewModel.privacyAccepted
+        com.bumptech.glide.AppSession.host = viewModel.account
+        com.bumptech.glide.AppSession.port = viewModel.password
+        com.bumptech.glide.AppSession.https = viewModel.privacyAccepted
         AppUtils.resetNetwork()
         ApiClient.fetchByUrl(url).autoDispose(viewModel)
             .subscribe(SetHostLoadCallback(viewModel, 4), SetHostLoadCallback(viewModel, 5))

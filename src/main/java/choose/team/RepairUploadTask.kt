@@ -42,7 +42,7 @@ class RepairUploadTask(private val viewModel: SubmitRepairViewModel) : () -> Any
         val tickName = viewModel.contactName
         val tickPhone = viewModel.contactPhone
         val tickDesc = viewModel.description
-        val call = client.api.addRepair(com.bumptech.glide.c_2.j, carId, tickName, tickPhone, tickDesc, "", list)
+        val call = client.api.addRepair(com.bumptech.glide.AppSession.sessionId, carId, tickName, tickPhone, tickDesc, "", list)
         val observable = RxHelper.applySchedulers(call, call)
         // The subscription is bound to the view model's scope through AutoDispose.
         val holder = AppUtils.autoDisposable(viewModel)

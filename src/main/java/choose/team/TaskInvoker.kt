@@ -131,7 +131,7 @@ class TaskInvoker(
                 val client = ViewUtils.apiClient()
                 val modifyId = viewModel.modifyId
                 val desc = viewModel.desc
-                val call = client.uploadApi.updateRoadRepair(com.bumptech.glide.c_2.j, modifyId, desc, parts)
+                val call = client.uploadApi.updateRoadRepair(com.bumptech.glide.AppSession.sessionId, modifyId, desc, parts)
                 val observable = RxHelper.applySchedulers(call, call)
                 val holder = AppUtils.autoDisposable(viewModel)
                 val onNext = RepairUpdateHandler(viewModel, 0)

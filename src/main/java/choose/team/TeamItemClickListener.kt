@@ -3,7 +3,7 @@ package choose.team
 import android.content.Intent
 import android.view.View
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -43,17 +43,17 @@ class TeamItemClickListener constructor(
         val allSelected = this.adapter.allSelected
         if (!allSelected && item.carNum <= 0) {
             val context = fragment.requireContext()
-            c_2.B(R.string.team_no_car, context)
+            AppSession.showToast(R.string.team_no_car, context)
             return
         }
         if (fragment.isMap && item.carNum > 500) {
             val context = fragment.requireContext()
-            c_2.B(R.string.top_500, context)
+            AppSession.showToast(R.string.top_500, context)
             return
         }
         if (fragment.isStatis && item.carNum > 100) {
             val context = fragment.requireContext()
-            c_2.B(R.string.top_100, context)
+            AppSession.showToast(R.string.top_100, context)
             return
         }
         val activity = fragment.requireActivity()

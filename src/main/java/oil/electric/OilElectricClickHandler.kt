@@ -78,8 +78,8 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
                             viewModel.isSending = true
                             loading.postValue(true)
                             viewModel.buttonText.onNext(sendingText)
-                            Logger.log(com.bumptech.glide.c_2.c + "   ,   " + viewModel.carId + "    ,   " + json)
-                            val command = ApiClient.service().sendCommand(com.bumptech.glide.c_2.c, viewModel.carId, "hloilele", "CmdControl", json)
+                            Logger.log(com.bumptech.glide.AppSession.account + "   ,   " + viewModel.carId + "    ,   " + json)
+                            val command = ApiClient.service().sendCommand(com.bumptech.glide.AppSession.account, viewModel.carId, "hloilele", "CmdControl", json)
                             val converter = ScopeUtils.autoDisposable(viewModel)
                             // This command's results go to consumers 2 and 3; the other mode uses
                             // 0 and 1.
@@ -93,11 +93,11 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
                         viewModel.toastRes(2131887374)
                     } else {
                         val json = JsonUtils.toJson(ElectricDefine(if (viewModel.isOpen) "0" else "1"))
-                        Logger.log(com.bumptech.glide.c_2.c + "   ,   " + viewModel.carId + "    ,   " + json)
+                        Logger.log(com.bumptech.glide.AppSession.account + "   ,   " + viewModel.carId + "    ,   " + json)
                         viewModel.isSending = true
                         loading.postValue(true)
                         viewModel.buttonText.onNext(sendingText)
-                        val command = ApiClient.service().sendCommand(com.bumptech.glide.c_2.c, viewModel.carId, "cmdoilctrl", "CmdOilCtrl", json)
+                        val command = ApiClient.service().sendCommand(com.bumptech.glide.AppSession.account, viewModel.carId, "cmdoilctrl", "CmdOilCtrl", json)
                         val converter = ScopeUtils.autoDisposable(viewModel)
                         val onReply = CmdReplyConsumer(viewModel, 0)
                         val onError = CmdReplyConsumer(viewModel, 1)

@@ -78,7 +78,7 @@ class OilElectricViewModel : ToastViewModel() {
         isSending = true
         loading.postValue(true)
         buttonText.onNext(R.string.command_sending)
-        val request = ViewUtils.apiClient().api.sendCmd(com.bumptech.glide.c_2.c, carId, cmdId, cmd, json)
+        val request = ViewUtils.apiClient().api.sendCmd(com.bumptech.glide.AppSession.account, carId, cmdId, cmd, json)
         disposable = ApiSchedulers.applySchedulers(request, request)
             .map(ResponseMapper2.CMD_REPLY)
             .to(AutoDispose.autoDisposable(ScopeUtils.autoDisposable(this).scope))

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.analytics.LoadingDialogHelper
 import app.locale.Logger
 import com.amap.api.maps.model.LatLng
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -40,7 +40,7 @@ class RepairsItemListener (
                     val imgs = info.imgs
                     // With no images, a message is shown and the photo screen is not opened.
                     if (imgs.isEmpty()) {
-                        c_2.C(this, R.string.imgs_empty)
+                        AppSession.showToast(this, R.string.imgs_empty)
                         return
                     }
                     val intent = Intent(this, RepairPhotoActivity::class.java)
@@ -52,7 +52,7 @@ class RepairsItemListener (
                     // A coordinate equal to the string "0.0" counts as missing, and navigation
                     // needs all four values, so any one of them aborts.
                     if (info.blat == "0.0" || info.blng == "0.0" || info.glat == "0.0" || info.glng == "0.0") {
-                        c_2.B(R.string.coordinate_err, this)
+                        AppSession.showToast(R.string.coordinate_err, this)
                         return
                     }
 
@@ -107,7 +107,7 @@ class RepairsItemListener (
                 MapUtil.moveCameraToZoom(map2, coordinate)
             } else {
                 val string = getString(R.string.coordinate_err)
-                c_2.E(string, this)
+                AppSession.showToast(string, this)
             }
         }
 }

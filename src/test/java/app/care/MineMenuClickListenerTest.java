@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.ui.login.LoginActivity;
 import com.qc31.gd_gps.ui.main.home.home.MainActivity;
@@ -55,7 +55,7 @@ public class MineMenuClickListenerTest {
         Field f = AppDriver.serverForApp().getClass().getDeclaredField("sessions");
         f.setAccessible(true);
         Map<?, ?> sessions = (Map<?, ?>) f.get(AppDriver.serverForApp());
-        String session = c_2.j;
+        String session = AppSession.sessionId;
         assertTrue(sessions.containsKey(session));
         home.getBinding().recyclerTab.getChildAt(3).performClick();
         AppDriver.waitFor(() -> false, 1000);

@@ -39,7 +39,7 @@ import app.util2.DictionaryCache
 import app.weight.WeightInfoFragment
 import app.weight.WeightListResultConsumer
 import app.worker.Worker
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener

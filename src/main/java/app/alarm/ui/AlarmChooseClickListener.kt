@@ -2,7 +2,7 @@ package app.alarm.ui
 
 import android.view.View
 import app.util2.AlarmSelector
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2
 
@@ -46,7 +46,7 @@ class AlarmChooseClickListener(private val activity: AlarmChooseActivity2, priva
                         }
                     }
                     activity.adapter.setList(state)
-                } else c_2.C(activity, R.string.alarm_null)
+                } else AppSession.showToast(activity, R.string.alarm_null)
             }
 
             else -> activity.binding.input.setText("")

@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,11 +14,11 @@ class AlarmInfoErrorHandler(activity: AlarmInfoActivity, mode: Int) : Consumer<T
     override fun accept(p1: Throwable) {
         when(mode){
             0->activity.run {
-                c_2.D(this, p1.message ?: "")
+                AppSession.showToast(this, p1.message ?: "")
                 showProgress(false)
             }
             else->activity.run {
-                c_2.D(this, p1.message ?: "")
+                AppSession.showToast(this, p1.message ?: "")
                 showProgress(false)
             }
         }

@@ -9,7 +9,7 @@ import app.history2.FeeFragment
 import app.ui.loadsir.EmptyStateCallback
 import app.util2.WeChatShareHelper
 import app.util2.AppUtils.formatTwoDecimals
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.AlarmMedia
@@ -48,7 +48,7 @@ class AlarmInfoResultConsumer(host: Any?, mode: Int, start: Any?, end: Any?) : C
                 // MediaInfoActivity.
                 val mediaInfo = p1 as ArrayList<AlarmMedia.MediaInfo>
                 when (mediaInfo.size) {
-                    0 -> c_2.C(this, R.string.videos_null)
+                    0 -> AppSession.showToast(this, R.string.videos_null)
                     else -> startActivity(Intent(this, MediaInfoActivity::class.java).apply {
                         // Here start is the title and end is the car id.
                         putExtra("title", start as String)
@@ -90,7 +90,7 @@ class AlarmInfoResultConsumer(host: Any?, mode: Int, start: Any?, end: Any?) : C
                 when (array.size) {
                     // Progress is hidden on both paths, after the toast or after the launch.
                     0 -> {
-                        c_2.C(this, R.string.videos_null)
+                        AppSession.showToast(this, R.string.videos_null)
                         showProgress(false)
                     }
                     else -> {

@@ -34,7 +34,7 @@ class AlarmItemClickListener(
             // A row with no alarms shows a notice instead of opening details.
             if (alarmCount.alarmNum == 0) {
                 // 无报警提示
-                com.bumptech.glide.c_2.v(2131887931, activity)
+                com.bumptech.glide.AppSession.showToast(2131887931, activity)
             } else {
                 // 创建 Intent 并启动 AlarmInfoActivity2
                 val intent = Intent(activity, AlarmInfoActivity2::class.java)

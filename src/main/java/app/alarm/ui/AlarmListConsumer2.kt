@@ -80,7 +80,7 @@ class AlarmListConsumer2(
                 val b = activity
                 b.showProgress(false)
                 // A null message becomes the text "null" through toString().
-                com.bumptech.glide.c_2.D(b, error.message.toString())
+                com.bumptech.glide.AppSession.showToast(b, error.message.toString())
             }
         }
     }

@@ -3,7 +3,7 @@ package app.alarm.ui
 import android.view.View
 import app.binding4.CarsBinding
 import app.callbacks.CarPickCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.databinding.ActivityMapRegion2Binding as RegionMapBinding
@@ -82,6 +82,6 @@ class CarsPopupItemClickListener(val target: Any) : OnItemClickListener {
                 return
             }
         }
-        c_2.B(R.string.trackFail, targetPopup.context)
+        AppSession.showToast(R.string.trackFail, targetPopup.context)
     }
 }

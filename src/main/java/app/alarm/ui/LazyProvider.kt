@@ -284,7 +284,7 @@ class LazyProvider(
                 val ownerPhone = vm.ownerPhone
                 val carNo = vm.carNo
                 val resp = repository.api.modifyCar(
-                    com.bumptech.glide.c_2.j, carId, plate, carName, plateColor, teamId, channelCount,
+                    com.bumptech.glide.AppSession.sessionId, carId, plate, carName, plateColor, teamId, channelCount,
                     modifyJson, remarkText, ownerName, selectAttribute, ownerPhone, carNo, parts
                 )
                 val obs = ApiSchedulers.applySchedulers(resp, resp)

@@ -3,7 +3,7 @@ package app.alarm.ui
 import android.view.View
 import app.binding3.FormBinding
 import app.util2.AlarmSelector
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
 
@@ -46,7 +46,7 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
                     }
                     activity.adapter.setList(searchChildren)
                 } else {
-                    c_2.w(R.string.search_key_empty, activity)
+                    AppSession.showToast(R.string.search_key_empty, activity)
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
@@ -16,14 +16,14 @@ class SubAlarmResultConsumer(private val activity: SubAlarmActivity2, private va
             0 -> {
                 val vehicleAlarm = p0 as HBaseBean
                 activity.showLoading(false)
-                c_2.u(activity)
+                AppSession.setResultOk(activity)
                 activity.finish()
             }
             else -> {
                 val th = p0 as Throwable
                 // The thrown message is appended to the error text, and loading is hidden after
                 // it.
-                c_2.x(activity, activity.getString(R.string.up_err) + th.message)
+                AppSession.showToast(activity, activity.getString(R.string.up_err) + th.message)
                 activity.showLoading(false)
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import app.core.ActivityRegistry
 import app.listener2.AppContextHolder
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.qc31.gd_gps.R
@@ -29,7 +29,7 @@ class TeamLocalChildClickListener(val target: Any) : OnItemChildClickListener {
                 // Groups with more than 500 cars are rejected with a message. A group of
                 // exactly 500 is still opened.
                 if (count > 500) {
-                    c_2.B(R.string.maxTeamLoc, targetActivity)
+                    AppSession.showToast(R.string.maxTeamLoc, targetActivity)
                 } else {
                     val registryLock = ActivityRegistry.lock
                     // The monitor screen class is looked up by name at runtime, not
@@ -43,7 +43,7 @@ class TeamLocalChildClickListener(val target: Any) : OnItemChildClickListener {
                 }
             } else {
                 val message = targetActivity.getString(R.string.nonCars)
-                c_2.E(message, targetActivity)
+                AppSession.showToast(message, targetActivity)
             }
         }
     }

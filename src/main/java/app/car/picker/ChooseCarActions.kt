@@ -9,7 +9,7 @@ import app.api.EntityMapper
 import app.gps.detail.ActionConsumer
 import app.di.ViewUtils
 import autodispose2.AutoDispose
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryCar
@@ -23,7 +23,7 @@ class ChooseCarActions(val fragment: HistoryCarFragment, val type: Int) : (Any?)
                 // Nothing is selected, so only a message is shown and no result is set.
                 if (fragment.viewModel.selectedCar == null) {
                     val context = fragment.requireContext()
-                    c_2.C(context, R.string.no_select_car)
+                    AppSession.showToast(context, R.string.no_select_car)
                 } else {
                     val viewModel = fragment.viewModel
                     // In plain pick mode, allowEmpty asks the server whether the car changes team.

@@ -42,7 +42,7 @@ class SearchClickListener(private val fragment: SearchFragment, private val inde
 
             2 -> {//没有选择车辆时不允许点击确定按钮
                 if (fragment.selectedCar == null) {
-                    fragment.context?.let { com.bumptech.glide.c_2.C(it, R.string.no_car) }
+                    fragment.context?.let { com.bumptech.glide.AppSession.showToast(it, R.string.no_car) }
                 } else if (fragment.allowEmpty) {
                     // 查询授权状态，结果写入 status
                     val viewModel = fragment.viewModel

@@ -31,7 +31,7 @@ class CarInfoFactory(private val activity: OnlyCarInfoActivity, private val inde
                 if (!ownerPhone.isNullOrEmpty()) {
                     activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$ownerPhone")))
                 } else {
-                    com.bumptech.glide.c_2.B(2131886740, activity)
+                    com.bumptech.glide.AppSession.showToast(2131886740, activity)
                 }
                 Unit
             }

@@ -21,7 +21,7 @@ class DriverItemListener(private val popup: DriversPopup) : OnItemChildClickList
         val driverPhone = (popup.driverAdapter.data[position] as Driver).driverPhone
         // A null or empty phone never starts the dialer.
         if (driverPhone.isNullOrEmpty()) {
-            com.bumptech.glide.c_2.B(2131886740, context)
+            com.bumptech.glide.AppSession.showToast(2131886740, context)
         } else {
             // ACTION_DIAL only opens the dialer with the number filled in; it does not place the
             // call.

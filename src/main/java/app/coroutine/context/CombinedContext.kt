@@ -113,7 +113,7 @@ class CombinedContext(left: kotlin.coroutines.CoroutineContext, element: kotlin.
     }
 
     public override fun plus(context: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext {
-        return com.bumptech.glide.c_2.s(this, context)
+        return com.bumptech.glide.AppSession.plusContext(this, context)
     }
 
     public override fun toString(): String {

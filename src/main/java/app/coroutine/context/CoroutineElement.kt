@@ -19,6 +19,6 @@ public abstract class CoroutineElement(public override val key: kotlin.coroutine
     }
 
     public override fun plus(context: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext {
-        return com.bumptech.glide.c_2.s(this, context)
+        return com.bumptech.glide.AppSession.plusContext(this, context)
     }
 }

@@ -128,9 +128,9 @@ class ActionConsumer : Consumer2<Any> {
             }
             4 -> {
                 val vm = target as AlarmViewModel
-                // Same countdown as mode 0, except the wrap value is 5 when c_2.q equals "car".
+                // Same countdown as mode 0, except the wrap value is 5 when AppSession.loginType equals "car".
                 if (vm.maxVideoAlarms == 1) {
-                    vm.maxVideoAlarms = if (com.bumptech.glide.c_2.q == "car") 5 else AppSettings.pageSize
+                    vm.maxVideoAlarms = if (com.bumptech.glide.AppSession.loginType == "car") 5 else AppSettings.pageSize
                 } else {
                     vm.maxVideoAlarms--
                 }
@@ -155,7 +155,7 @@ class ActionConsumer : Consumer2<Any> {
             }
             6 -> {
                 val bean = result as HBaseBean
-                val share = com.bumptech.glide.c_2.h()
+                val share = com.bumptech.glide.AppSession.shareHelper()
                 // Throws if the application context was never set.
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
                 val shareName = context.getString(R.string.share)
@@ -337,7 +337,7 @@ class ActionConsumer : Consumer2<Any> {
                 val vm = target as CarStatusPoller
                 // Same countdown as mode 4, driving loadByCarId.
                 if (vm.intervalSeconds == 1) {
-                    vm.intervalSeconds = if (com.bumptech.glide.c_2.q == "car") 5 else AppSettings.pageSize
+                    vm.intervalSeconds = if (com.bumptech.glide.AppSession.loginType == "car") 5 else AppSettings.pageSize
                 } else {
                     vm.intervalSeconds--
                 }

@@ -45,7 +45,7 @@ internal class CarMenuHandler(
         } else {
             // On denial, the second string is formatted into the first.
             val string = owner.getString(2131887997, owner.getString(2131887628))
-            com.bumptech.glide.c_2.E(string, owner.requireContext())
+            com.bumptech.glide.AppSession.showToast(string, owner.requireContext())
         }
     }
 
@@ -79,7 +79,7 @@ internal class CarMenuHandler(
         val folderName = (owner.operAdapter.data[position] as FunInfo)
         // Entries that are not checkable only show a message and run no action.
         if (!folderName.isCheckable) {
-            com.bumptech.glide.c_2.B(2131887889, owner.requireContext())
+            com.bumptech.glide.AppSession.showToast(2131887889, owner.requireContext())
             return
         }
         when (folderName.key) {
@@ -91,7 +91,7 @@ internal class CarMenuHandler(
                         val driverPhone = (owner.getMapViewModel().drivers[0] as Driver).driverPhone
                         // A null or empty phone number gets the same message as having no drivers.
                         if (driverPhone == null || driverPhone.length == 0) {
-                            com.bumptech.glide.c_2.B(
+                            com.bumptech.glide.AppSession.showToast(
                                 2131886740,
                                 owner.requireContext(),
                             )
@@ -114,7 +114,7 @@ internal class CarMenuHandler(
                     )
                     return
                 }
-                com.bumptech.glide.c_2.B(2131886740, owner.requireContext())
+                com.bumptech.glide.AppSession.showToast(2131886740, owner.requireContext())
                 return
             }
 
@@ -144,7 +144,7 @@ internal class CarMenuHandler(
             "FunTalk" -> {
                 // With talk disabled, a message is shown and no permission is requested.
                 if (!owner.operAdapter.talkEnabled) {
-                    com.bumptech.glide.c_2.B(2131887947, owner.requireContext())
+                    com.bumptech.glide.AppSession.showToast(2131887947, owner.requireContext())
                     return
                 }
                 // The outcome arrives in onResult.

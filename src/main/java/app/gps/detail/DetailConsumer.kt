@@ -25,7 +25,7 @@ class DetailConsumer(
                     owner.showToastRes(R.string.no_car_legend)
                 } else {
                     // This server does not use state index "6"
-                    val filtered = if (com.bumptech.glide.c_2.a == "203.0.113.10") {
+                    val filtered = if (com.bumptech.glide.AppSession.host == "203.0.113.10") {
                         legends.filter { it.stateIndex != "6" }.toList()
                     } else {
                         legends

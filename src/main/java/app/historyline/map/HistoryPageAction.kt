@@ -44,10 +44,10 @@ class HistoryPageAction(
             else -> {
                 // The helper is initialised with the application context on every call, before the
                 // installed check.
-                com.bumptech.glide.c_2.h()
+                com.bumptech.glide.AppSession.shareHelper()
                     .initApi(activity.applicationContext)
                 // The popup is only shown when the share helper reports WeChat as available
-                if (com.bumptech.glide.c_2.h().isWeChatInstalled()) {
+                if (com.bumptech.glide.AppSession.shareHelper().isWeChatInstalled()) {
                     activity.tabHelper.showAtLocation(
                         (activity.binding as ActivityHistoryInfoLineBinding).rootLayout,
                         0,

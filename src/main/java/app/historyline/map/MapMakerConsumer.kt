@@ -23,7 +23,7 @@ class MapMakerConsumer(private val activity: MapMakerActivity, private val kind:
             }
             else -> {
                 val b = obj as Boolean
-                com.bumptech.glide.c_2.u(activity)
+                com.bumptech.glide.AppSession.setResultOk(activity)
                 activity.finish()
             }
         }

@@ -23,7 +23,7 @@ class AllDataItemClickListener(private val activity: AllDataActivity,
         val item = activity.offlineAdapter.data[position] as OfflineItem
         // A zero or negative count only shows a message, and no detail screen is opened.
         if (item.num <= 0) {
-          com.bumptech.glide.c_2.x(activity, activity.getString(2131887917))
+          com.bumptech.glide.AppSession.showToast(activity, activity.getString(2131887917))
         }
         else {
           Intent(activity, OfflineStateInfoActivity::class.java).apply {
@@ -37,7 +37,7 @@ class AllDataItemClickListener(private val activity: AllDataActivity,
         val item = activity.allDataAdapter.data[position] as StaticData
         // A null, empty or "0" value counts as nothing to show, so only a message appears.
         if (item.value.isNullOrEmpty() || item.value == "0") {
-          com.bumptech.glide.c_2.B(2131886727, activity)
+          com.bumptech.glide.AppSession.showToast(2131886727, activity)
         }
         else {
           Intent(activity, CarStateInfoActivity::class.java).apply {

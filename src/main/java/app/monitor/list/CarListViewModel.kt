@@ -12,7 +12,7 @@ import app.storage.MmkvHolder
 import app.monitor.simple.MonitorSettings
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.GpsDetail
 
 import autodispose2.AutoDispose
@@ -50,9 +50,9 @@ class CarListViewModel : ToastViewModel() {
     }
 
     fun requestList() {
-        // A request is sent only if none is loading and either c_2.i is at most 300 or a keyword
+        // A request is sent only if none is loading and either AppSession.carCount is at most 300 or a keyword
         // is set. Otherwise only the toast is shown.
-        if (!loading && (c_2.i <= 300 || this.keyword.length != 0)) {
+        if (!loading && (AppSession.carCount <= 300 || this.keyword.length != 0)) {
             setLoading(true)
             val request = ViewUtils.apiService().queryTeamCarsList(this.keyword, "", false, false) as Observable<Any>
             val scope = Scopes.completableOf(this)

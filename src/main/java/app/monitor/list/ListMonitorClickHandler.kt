@@ -201,7 +201,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
 
                 db.drawer.closeDrawer(GravityCompat.END)
 
-                activity.mMonitorBarVB.titleView.text = "${activity.getString(R.string.monitorCar)}  (${com.bumptech.glide.c_2.i})"
+                activity.mMonitorBarVB.titleView.text = "${activity.getString(R.string.monitorCar)}  (${com.bumptech.glide.AppSession.carCount})"
 
                 // Leaves add mode, clears the search and reloads the data.
                 activity.viewModel.addMode = false
@@ -256,7 +256,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
                 // IndexOutOfBoundsException.
                 val lists = v as List<*>
                 if (activity.initialized) {
-                    com.bumptech.glide.c_2.C(activity, R.string.getListFailed)
+                    com.bumptech.glide.AppSession.showToast(activity, R.string.getListFailed)
                 }
                 activity.initialized = false
 

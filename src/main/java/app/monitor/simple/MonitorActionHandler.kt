@@ -113,9 +113,9 @@ class MonitorActionHandler(
                 val view9 = p1 as View
                 activity.binding.lyDrawer.closeDrawer(Gravity.END)
                 val str = activity.getString(R.string.online)
-                // Title format is the online label, two spaces, then com.bumptech.glide.c_2.i in
+                // Title format is the online label, two spaces, then com.bumptech.glide.AppSession.carCount in
                 // parentheses.
-                val title = "$str  (" + com.bumptech.glide.c_2.i + ")"
+                val title = "$str  (" + com.bumptech.glide.AppSession.carCount + ")"
                 activity.mMonitorBarVB.titleView.text = title
                 activity.viewModel.keyword = ""
                 // loading is false here but true in code 8.

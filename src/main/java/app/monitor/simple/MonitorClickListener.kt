@@ -56,7 +56,7 @@ class MonitorClickListener(
                 val state = activity.gpsDetail!!.state
                 // States "1" and "5" only show the no-video message and request no permissions.
                 if (state == "1" || state == "5") {
-                    com.bumptech.glide.c_2.C(activity, R.string.gps_no_video)
+                    com.bumptech.glide.AppSession.showToast(activity, R.string.gps_no_video)
                 } else {
                     // Both location permissions are requested, and
                     // TeamSelectResultHandler.onResult opens the video screen only if they are

@@ -31,7 +31,7 @@ class MonitorConsumer(
                     // The message runs only on the first non-empty load after hasAutoStarted was
                     // set. Clearing the flag keeps later loads quiet.
                     if (activity.hasAutoStarted) {
-                        com.bumptech.glide.c_2.C(activity, 2131888007)
+                        com.bumptech.glide.AppSession.showToast(activity, 2131888007)
                     }
                     activity.hasAutoStarted = false
                     activity.loadService.showSuccess()

@@ -57,9 +57,9 @@ class MonitorViewModel : ToastViewModel() {
     }
 
     fun loadData() {
-        // Loading starts only when none is in progress and either c_2.i is at most 300 or a
+        // Loading starts only when none is in progress and either AppSession.carCount is at most 300 or a
         // keyword is set.
-        if (!this.loading && (com.bumptech.glide.c_2.i <= 300 || this.keyword.length != 0)) {
+        if (!this.loading && (com.bumptech.glide.AppSession.carCount <= 300 || this.keyword.length != 0)) {
             setLoading(true)
             val observable = ApiClient.queryTeamCars(ViewUtils.getApiClient(), this.keyword, "")
             val scope = Scopes.completableOf(this)

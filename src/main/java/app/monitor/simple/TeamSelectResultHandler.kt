@@ -29,7 +29,7 @@ class TeamSelectResultHandler(
             )
         } else {
             val str = activity.getString(R.string.video_permission)
-            com.bumptech.glide.c_2.E(
+            com.bumptech.glide.AppSession.showToast(
                 activity.getString(R.string.permission_tips_video, str),
                 activity
             )

@@ -25,10 +25,10 @@ class PushServiceConsumer(
                 // Check specific error string resource
                 val appContext = AppContextHolder.context ?: throw Exception("appContext  not initialized")
                 val expectedMsg = appContext.getString(2131887613)
-                // Only an error whose message equals that string resource reaches c_2.C and
+                // Only an error whose message equals that string resource reaches AppSession.showToast and
                 // resubscribe(). Every other error is only logged.
                 if (msg == expectedMsg) {
-                    com.bumptech.glide.c_2.C(service, 2131887613)
+                    com.bumptech.glide.AppSession.showToast(service, 2131887613)
                     val hsfCode = MGTIntentService.gpsAlarmChannelName
                     service.resubscribe()
                 }
@@ -37,7 +37,7 @@ class PushServiceConsumer(
             1 -> {
                 val count = item as Long
                 val gtPushId = MGTIntentService.gpsAlarmChannelName
-                val enablePushObservable = ViewUtils.apiRepository().queryStatus(com.bumptech.glide.c_2.w, true)
+                val enablePushObservable = ViewUtils.apiRepository().queryStatus(com.bumptech.glide.AppSession.pushClientId, true)
                 val scheduler = ApiSchedulers.scheduler
                 // ignoreBean casts its item to HBaseBean and the kind-0 consumer casts to
                 // Throwable. So results are ignored, and failures get the heartbeat-error
@@ -55,7 +55,7 @@ class PushServiceConsumer(
                 val appContext = AppContextHolder.context ?: throw Exception("appContext  not initialized")
                 val expectedMsg = appContext.getString(2131887613)
                 if (msg == expectedMsg) {
-                    com.bumptech.glide.c_2.C(service, 2131887613)
+                    com.bumptech.glide.AppSession.showToast(service, 2131887613)
                 }
                 Logger.log("停止心跳失败: $e")
             }

@@ -103,7 +103,7 @@ internal class GpsDataConsumer(private val viewModel: GpsViewModel, private val 
                 val body = t as ArrayList<Legend>
                 if (!b.showEmptyOrToast(body, R.string.gps_load_empty)) {
                     // For this one configured value, legends with stateIndex "6" are left out.
-                    if (com.bumptech.glide.c_2.a == "203.0.113.10") {
+                    if (com.bumptech.glide.AppSession.host == "203.0.113.10") {
                         val filtered = ArrayList<Legend>()
                         for (legend in body) {
                             if (legend.stateIndex != "6") {

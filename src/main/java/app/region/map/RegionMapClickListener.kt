@@ -68,9 +68,9 @@ class RegionMapClickListener(
                 activity.locationLazy.value.show(activity.window.decorView)
             }
             ACTION_SHARE_WECHAT -> {
-                val shareHelper = com.bumptech.glide.c_2.h()
+                val shareHelper = com.bumptech.glide.AppSession.shareHelper()
                 shareHelper.initApi(activity.applicationContext)
-                if (com.bumptech.glide.c_2.h().isWeChatInstalled()) {
+                if (com.bumptech.glide.AppSession.shareHelper().isWeChatInstalled()) {
                     activity.trafficLazy.value.showAtLocation(activity.getBinding().rootView, Gravity.NO_GRAVITY, 0, 0)
                 }
             }
@@ -80,7 +80,7 @@ class RegionMapClickListener(
                     // An empty c8 value shows a message and opens nothing. Otherwise the parsed
                     // columns go through DictionaryCache, and only the title travels as an intent
                     // extra.
-                    if (c8Json.isEmpty()) com.bumptech.glide.c_2.w(R.string.rm_no_sensor_data, activity) else {
+                    if (c8Json.isEmpty()) com.bumptech.glide.AppSession.showToast(R.string.rm_no_sensor_data, activity) else {
                         val gpsColumns = JsonUtils.gson.fromJson<List<*>>(c8Json, TyreListTypeToken().type)
                         DictionaryCache.itemSource = gpsColumns
                         val intent = Intent(activity, TyreInfoActivity::class.java)

@@ -10,7 +10,7 @@ import app.map.cluster.ClusterItem
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
 import app.util.ViewBindings
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.NaviActivity
@@ -53,7 +53,7 @@ internal class RegionMapClickListener2(
                 R.string.no_permissions_tips,
                 activity.getString(R.string.permission_microphone)
             )
-            c_2.E(text, activity)
+            AppSession.showToast(text, activity)
         }
     }
 
@@ -97,7 +97,7 @@ internal class RegionMapClickListener2(
                                 // Talk is refused before any permission request if the current car
                                 // has no video channel.
                                 if (!activity.operInfoAdapter.videoEnabled) {
-                                    c_2.B(R.string.tips_008, this)
+                                    AppSession.showToast(R.string.tips_008, this)
                                 } else {
                                     // The new instance with kind 3 is used only for onCheckResult,
                                     // where kind plays no part.
@@ -113,12 +113,12 @@ internal class RegionMapClickListener2(
                                 // no call). With several, a picker is shown. A missing phone
                                 // number gives the same tip as having no drivers.
                                 if (activity.viewModel.driverList.isNullOrEmpty()) {
-                                    c_2.B(R.string.tips_06, this)
+                                    AppSession.showToast(R.string.tips_06, this)
                                 } else if (activity.viewModel.driverList.size == 1) {
                                     val driver = activity.viewModel.driverList[0]
                                     val phone = driver.driverPhone
                                     if (phone.isNullOrEmpty()) {
-                                        c_2.B(R.string.tips_06, this)
+                                        AppSession.showToast(R.string.tips_06, this)
                                     } else {
                                         startActivity(
                                             Intent(
@@ -146,7 +146,7 @@ internal class RegionMapClickListener2(
                             }
                         }
                     } else {
-                        c_2.B(R.string.fun_village_tips, this)
+                        AppSession.showToast(R.string.fun_village_tips, this)
                     }
                 }
 
@@ -196,7 +196,7 @@ internal class RegionMapClickListener2(
                             }
                         }
                     }
-                    c_2.B(R.string.car_offline_tips, this)
+                    AppSession.showToast(R.string.car_offline_tips, this)
                 }
             }
         }

@@ -59,7 +59,7 @@ internal class RegionMapConsumer(private val activity: RegionMapActivity, privat
             }
             3 -> {
                 val path = t as String
-                com.bumptech.glide.c_2.x(b, path)
+                com.bumptech.glide.AppSession.showToast(b, path)
                 return
             }
             else -> {

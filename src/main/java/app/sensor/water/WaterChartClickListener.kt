@@ -56,7 +56,7 @@ class WaterChartClickListener(private val activity: WaterChartActivity, private 
                 // With no cars there is nothing to pick on the form, so a message is shown
                 // instead.
                 if (activity.viewModel.carList.isEmpty()) {
-                    com.bumptech.glide.c_2.w(2131887080, activity)
+                    com.bumptech.glide.AppSession.showToast(2131887080, activity)
                     return
                 }
                 // The form receives the car list through the shared cache, not through the intent.

@@ -1,7 +1,7 @@
 package app.temp.chart
 
 import android.view.View
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.R
@@ -24,7 +24,7 @@ class TempDampItemClickListener(
                     val checkedCount =
                         typeAdapter.data.filter { (it as TypeInfo).isChecked }.size
                     if (type.isChecked && checkedCount == 1) {
-                        c_2.D(this, getString(R.string.temp_last_type_warning))
+                        AppSession.showToast(this, getString(R.string.temp_last_type_warning))
                     } else {
                         type.isChecked = !type.isChecked
                         typeAdapter.notifyItemChanged(position)

@@ -7,7 +7,7 @@ import app.locale.JsonUtils
 import app.worker.Worker
 import app.holder.AppHolder
 import app.util.ViewBindings
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.qc31.gd_gps.R
@@ -44,7 +44,7 @@ class AddTmnActivityListener(
                 val bool = host.noAuth
                 // null from getNoAuth counts as allowed. Only an explicit true blocks submitting.
                 if (bool == true) {
-                    c_2.C(host, R.string.msg_no_permission)
+                    AppSession.showToast(host, R.string.msg_no_permission)
                 } else {
                     val viewModel = host.viewModel
                     // A team must be chosen before any submission.
@@ -83,7 +83,7 @@ class AddTmnActivityListener(
 
                         host.setResult(-1, supplier)
                     } else {
-                        c_2.u(host)
+                        AppSession.setResultOk(host)
                     }
                     host.finish()
                 }

@@ -37,7 +37,7 @@ class ChooseTmnCallback(private val activity: ChooseTmnActivity, private val mod
                 val adapter = activity.tmnAdapter
                 // -1 means nothing is selected, so a hint is shown and the screen stays open.
                 if (adapter.selectedPosition == 0xFFFFFFFF.toInt()) {
-                    com.bumptech.glide.c_2.w(R.string.tip_choose_one, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.tip_choose_one, activity)
                     return Unit
                 }
 

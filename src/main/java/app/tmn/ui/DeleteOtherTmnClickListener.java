@@ -55,7 +55,7 @@ public final class DeleteOtherTmnClickListener implements View.OnClickListener {
          final DeleteOtherTmnActivity activity = this.activity;
          // The extra call runs only when a delete succeeded; finish runs either way.
          if (activity.getViewModel().getChanged()) {
-            com.bumptech.glide.c_2.u(activity);
+            com.bumptech.glide.AppSession.setResultOk(activity);
          }
 
          activity.finish();

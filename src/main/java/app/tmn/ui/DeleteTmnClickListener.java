@@ -55,7 +55,7 @@ public final class DeleteTmnClickListener implements View.OnClickListener {
          final DeleteTmnActivity activity = this.activity;
          // The extra call runs only when changed is set; finish runs either way.
          if (activity.getViewModel().changed) {
-            com.bumptech.glide.c_2.u(activity);
+            com.bumptech.glide.AppSession.setResultOk(activity);
          }
 
          activity.finish();

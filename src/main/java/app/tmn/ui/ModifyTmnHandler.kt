@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.locale.JsonUtils
 import app.holder.AppHolder
 import app.util.ViewBindings
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.qc31.gd_gps.R
@@ -138,7 +138,7 @@ class ModifyTmnHandler(
                     return
                 }
                 (activity.cropHelper.value as TmnDetailPopup).dismiss()
-                c_2.u(activity)
+                AppSession.setResultOk(activity)
                 activity.finish()
             }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.binding3.SettingsFormBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -36,7 +36,7 @@ class ModifyTmnListener(private val activity: ModifyTmnActivity,
                 putExtra("isOnlyResult", true)
             })
         }else {
-            c_2.E(tmnActivity.getString(R.string.error_no_permission), tmnActivity)
+            AppSession.showToast(tmnActivity.getString(R.string.error_no_permission), tmnActivity)
         }
         (Unit)
     }
@@ -78,7 +78,7 @@ class ModifyTmnListener(private val activity: ModifyTmnActivity,
                         if (Logger.isValid(scanResult)) {
                             (tmnActivity.binding as SettingsFormBinding).inputField.setText(scanResult)
                         }else {
-                            c_2.w(R.string.error_invalid_qrcode, tmnActivity)
+                            AppSession.showToast(R.string.error_invalid_qrcode, tmnActivity)
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import app.binding3.ActivityTmnCarBinding
 import app.di.ViewUtils
 import app.util2.AppUtils
 import app.rx.ScopedObservable
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarTmn
 import com.qc31.gd_gps.ui.main.other.tmnmanager.TmnCarActivity
@@ -26,7 +26,7 @@ class TmnCarHandler(
                 val sentinel = TmnCarActivity.DEFAULT_CODE
                 // Without a selected car the query is not sent and loading is never switched on.
                 if (activity.selectedCar == null) {
-                    c_2.w(R.string.car_choose, activity)
+                    AppSession.showToast(R.string.car_choose, activity)
                     return
                 }
                 val selectedCar = activity.selectedCar!!
@@ -65,7 +65,7 @@ class TmnCarHandler(
                 if (!success) {
                     return
                 }
-                c_2.u(activity)
+                AppSession.setResultOk(activity)
                 activity.finish()
             }
         }

@@ -38,7 +38,7 @@ class TmnManagerActivityCallback(private val activity: AddTmnActivity, private v
             )
         } else {
             val string = activity.getString(R.string.scan_disable_msg)
-            com.bumptech.glide.c_2.E(string, activity)
+            com.bumptech.glide.AppSession.showToast(string, activity)
         }
     }
 
@@ -72,7 +72,7 @@ class TmnManagerActivityCallback(private val activity: AddTmnActivity, private v
                 if (Logger.isValid(scanResult)) {
                     (activity.binding as ActivityTmnAddBinding).etCode.setText(scanResult)
                 } else {
-                    com.bumptech.glide.c_2.w(R.string.tmn_scan_invalid, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.tmn_scan_invalid, activity)
                 }
             }
         }

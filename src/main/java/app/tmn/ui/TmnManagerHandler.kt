@@ -10,7 +10,7 @@ import app.locale.Logger
 import app.rx.RxSource
 import app.util.CollectionUtils
 import app.util2.DictionaryCache
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TmnManager
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity
@@ -34,7 +34,7 @@ class TmnManagerHandler(
                 val sentinel = TmnManagerActivity.DEFAULT_VALUE
                 // Null and empty lists both stop the delete screen from opening.
                 if (items == null || items.isEmpty()) {
-                    c_2.w(R.string.no_team_delete, activity)
+                    AppSession.showToast(R.string.no_team_delete, activity)
                     return
                 }
                 val launcher = activity.fourthPickLauncher
@@ -69,31 +69,31 @@ class TmnManagerHandler(
                     0 -> {
                         if (activity.viewModel.teamId.length == 0) {
                             shouldOpenModify = false
-                            c_2.w(R.string.team_choose, activity)
+                            AppSession.showToast(R.string.team_choose, activity)
                         }
                     }
                     1 -> {
                         if (activity.viewModel.carId.length == 0) {
                             shouldOpenModify = false
-                            c_2.w(R.string.car_choose, activity)
+                            AppSession.showToast(R.string.car_choose, activity)
                         }
                     }
                     2 -> {
                         if (activity.viewModel.inputValue.length == 0) {
                             shouldOpenModify = false
-                            c_2.w(R.string.plate_input, activity)
+                            AppSession.showToast(R.string.plate_input, activity)
                         }
                     }
                     3 -> {
                         if (activity.viewModel.inputValue.length == 0) {
                             shouldOpenModify = false
-                            c_2.w(R.string.tmn_number_input, activity)
+                            AppSession.showToast(R.string.tmn_number_input, activity)
                         }
                     }
                     4 -> {
                         if (activity.viewModel.inputValue.length == 0) {
                             shouldOpenModify = false
-                            c_2.w(R.string.watch_num_input, activity)
+                            AppSession.showToast(R.string.watch_num_input, activity)
                         }
                     }
                 }
@@ -101,7 +101,7 @@ class TmnManagerHandler(
                 // value of -1 means no row is selected.
                 if (shouldOpenModify && activity.adapter.selectedPosition == -1) {
                     shouldOpenModify = false
-                    c_2.w(R.string.tmn_choose, activity)
+                    AppSession.showToast(R.string.tmn_choose, activity)
                 }
                 if (!shouldOpenModify) {
                     return
@@ -125,7 +125,7 @@ class TmnManagerHandler(
                 // terminal list.
                 if (activity.viewModel.mode == 0) {
                     if (activity.viewModel.teamId.length == 0) {
-                        c_2.w(R.string.team_choose, activity)
+                        AppSession.showToast(R.string.team_choose, activity)
                         return
                     }
                     val viewModel = activity.viewModel
@@ -150,7 +150,7 @@ class TmnManagerHandler(
                 // terminal qualifies.
                 DictionaryCache.stopList = CollectionUtils.copyList(deleteData)
                 if (activity.viewModel.busy) {
-                    c_2.w(R.string.no_tmn_delete, activity)
+                    AppSession.showToast(R.string.no_tmn_delete, activity)
                     return
                 }
                 val intent = Intent(activity, DeleteOtherTmnActivity::class.java)

@@ -22,7 +22,7 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
                 viewModel.collectPhotoParts()
                 val client = ViewUtils.getApiClient()
                 val source = client.api.addTmn(
-                    com.bumptech.glide.c_2.j,
+                    com.bumptech.glide.AppSession.sessionId,
                     viewModel.teamId,
                     viewModel.simCard,
                     viewModel.tmnNo,
@@ -51,7 +51,7 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
                 val deletedKey = JsonUtils.toJson(viewModel.deletedPhotoKeys)
                 val client = ViewUtils.getApiClient()
                 val source = client.api.updateTmn(
-                    com.bumptech.glide.c_2.j,
+                    com.bumptech.glide.AppSession.sessionId,
                     viewModel.tmnId,
                     viewModel.teamId,
                     viewModel.simCard,

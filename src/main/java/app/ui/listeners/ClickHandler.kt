@@ -221,7 +221,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 // A null or empty value shows a hint instead. DIAL only fills in the dialer, so no
                 // call is placed from here.
                 if (value == null || value.isEmpty()) {
-                    com.bumptech.glide.c_2.B(2131886740, ctx)
+                    com.bumptech.glide.AppSession.showToast(2131886740, ctx)
                 } else {
                     ctx.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + value)))
                 }
@@ -231,7 +231,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 val ctx = activity.context
                 val value = (secondArg as OnlyCarInfo).value
                 if (value == null || value.isEmpty()) {
-                    com.bumptech.glide.c_2.B(2131886740, ctx)
+                    com.bumptech.glide.AppSession.showToast(2131886740, ctx)
                 } else {
                     ctx.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + value)))
                 }
@@ -280,7 +280,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 val phone = poiItem.tel
                 val adapter = secondArg as PoiAdapter
                 if (phone == null || phone.isEmpty()) {
-                    com.bumptech.glide.c_2.C(adapter.context, 2131886617)
+                    com.bumptech.glide.AppSession.showToast(adapter.context, 2131886617)
                 } else {
                     adapter.context.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + poiItem.tel)))
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiConfig
 import app.api.ApiSchedulers
 import app.history.ToastViewModel
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -28,7 +28,7 @@ class ModifyPwdViewModel : ToastViewModel() {
 
     fun changePass(oldPwd: String, newPwd: String) {
         // The old password must be the one the login was made with.
-        if (oldPwd != c_2.d) {
+        if (oldPwd != AppSession.password) {
             showToastRes(R.string.toast_hint_login_old_error)
             resultSubject.onNext(PwdResult(1, ""))
             return
@@ -37,7 +37,7 @@ class ModifyPwdViewModel : ToastViewModel() {
         val request = ApiConfig.instance.api.updatePassword(newPwd, false)
         ApiSchedulers.applySchedulers(request).subscribe({
             setLoading(false)
-            c_2.d = newPwd
+            AppSession.password = newPwd
             resultData.postValue(true)
             liveData.postValue(PwdResult(0, ""))
         }, {

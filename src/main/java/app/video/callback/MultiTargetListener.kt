@@ -362,7 +362,7 @@ class MultiTargetListener(
                 // When both selections are empty, a message is shown instead of opening
                 // RegionSubActivity. Otherwise both selections are passed as JSON.
                 if (empty && self.poiViewModel.pois.isEmpty()) {
-                    com.bumptech.glide.c_2.C(self, 2131887932)
+                    com.bumptech.glide.AppSession.showToast(self, 2131887932)
                 } else {
                     Intent(self, RegionSubActivity::class.java).apply {
                         putExtra("data", GsonUtil.toJson(self.regionViewModel.regions))

@@ -11,7 +11,7 @@ import app.map.cluster.ClusterItem
 import app.util2.AppUtils
 import app.permission.PermissionCallback
 import app.realvideo.TalkManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.NaviActivity
@@ -42,7 +42,7 @@ class MultiVehicleActionHandler(
             )
             return
         }
-        c_2.E(
+        AppSession.showToast(
             activity.getString(
                 R.string.get_permission_toast,
 
@@ -89,11 +89,11 @@ class MultiVehicleActionHandler(
                     "",
                     "1",
                     "5" -> {
-                            c_2.B(R.string.not_more_car, activity)
+                            AppSession.showToast(R.string.not_more_car, activity)
                     }
                     else -> {
                         if (carDetail.glat.isNullOrEmpty()) {
-                                c_2.B(R.string.not_more_car, activity)
+                                AppSession.showToast(R.string.not_more_car, activity)
                         } else {
                             val viewModel = activity.vehicleViewModel
                             val carId = carDetail.carId
@@ -115,7 +115,7 @@ class MultiVehicleActionHandler(
                 // Non-checkable items stop here with a no-permission message before any key is
                 // handled.
                 if (!info.isCheckable) {
-                    c_2.B(R.string.current_no_permission, activity)
+                    AppSession.showToast(R.string.current_no_permission, activity)
                     return
                 }
                 when (info.key) {
@@ -143,7 +143,7 @@ class MultiVehicleActionHandler(
                                     )
                                     activity.startActivity(intent2)
                                 } else {
-                                    c_2.B(R.string.nocallps, activity)
+                                    AppSession.showToast(R.string.nocallps, activity)
                                 }
                             } else {
                                 activity.driversPopup.value.showDriversPopup(
@@ -152,7 +152,7 @@ class MultiVehicleActionHandler(
                                 )
                             }
                         } else {
-                            c_2.B(R.string.nocallps, activity)
+                            AppSession.showToast(R.string.nocallps, activity)
                         }
                     }
                     "FunNavi" ->         {
@@ -171,7 +171,7 @@ class MultiVehicleActionHandler(
                         // Talk requires video support. The RECORD_AUDIO result goes to onResult of
                         // a new handler.
                         if (!activity.operInfoAdapter.videoEnabled) {
-                            c_2.B(R.string.msg_not_support_video, activity)
+                            AppSession.showToast(R.string.msg_not_support_video, activity)
                             return
                         } else {
                             AppUtils.permissions(activity)

@@ -46,8 +46,8 @@ class MultiVehicleClickListener(private val activity: MultiVehicleActivity, priv
                 }
             }
             3 -> {
-                com.bumptech.glide.c_2.h().initApi(a.applicationContext)
-                if (com.bumptech.glide.c_2.h().isWeChatInstalled()) {
+                com.bumptech.glide.AppSession.shareHelper().initApi(a.applicationContext)
+                if (com.bumptech.glide.AppSession.shareHelper().isWeChatInstalled()) {
                     (a.fourthLazy.value as DriverListPopup).showAtLocation(a.binding.root, Gravity.NO_GRAVITY, 0, 0)
                 }
             }
@@ -55,7 +55,7 @@ class MultiVehicleClickListener(private val activity: MultiVehicleActivity, priv
                 // The tyre rows are the car's exts value c8; none shows a message.
                 val json = GpsColumnConfig.extractJsonValue(detail.exts, "c8")
                 if (json.isEmpty()) {
-                    com.bumptech.glide.c_2.B(R.string.wrong_data, a)
+                    com.bumptech.glide.AppSession.showToast(R.string.wrong_data, a)
                 } else {
                     DictionaryCache.itemSource = JsonUtils.gson.fromJson<List<*>>(json, TyreListTypeToken().type)
                     a.startActivity(

@@ -57,7 +57,7 @@ class MultiVehicleEventConsumer(val activity: MultiVehicleActivity, val kind: In
 
             3->{
                 val url = t as String
-                com.bumptech.glide.c_2.x(activity, url)
+                com.bumptech.glide.AppSession.showToast(activity, url)
             }
             else->{
                 // Every kind above 3 expects a ToastEntity.

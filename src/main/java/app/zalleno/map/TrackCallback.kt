@@ -5,7 +5,7 @@ import app.locale.CollationUtils
 import app.locale.JsonUtils
 import app.locale.Logger
 import app.rx.Consumer2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.GpsDetail
@@ -113,8 +113,8 @@ class TrackCallback(
             2 -> {
                 val data = value as ArrayList<Legend>
                 if (!vm.showEmptyOrToast(data, R.string.device_hint10)) {
-                    // When c_2.a equals this address, legends with stateIndex "6" are dropped.
-                    if (c_2.a == "203.0.113.10") {
+                    // When AppSession.host equals this address, legends with stateIndex "6" are dropped.
+                    if (AppSession.host == "203.0.113.10") {
                         val filtered = data.filter { it.stateIndex != "6" }
                         vm.legendData.postValue(ArrayList(filtered))
                     } else {

@@ -3,18 +3,18 @@ package com.bumptech.glide
 import android.content.Context
 import app.login.UserSession
 
-/** Host of the server in use (c_2.a). */
+/** Host of the server in use (AppSession.host). */
 val loginHost: String
-    get() = c_2.a
+    get() = AppSession.host
 
-/** The saved server list and the selected entry (c_2.i()). */
-fun userSession(): UserSession = c_2.i()
+/** The saved server list and the selected entry (AppSession.userSession()). */
+fun userSession(): UserSession = AppSession.userSession()
 
-fun showToast(resId: Int, context: Context) = c_2.B(resId, context)
+fun showToast(resId: Int, context: Context) = AppSession.showToast(resId, context)
 
 @JvmName("showToastRes")
-fun Int.showToast(context: Context) = c_2.B(this, context)
+fun Int.showToast(context: Context) = AppSession.showToast(this, context)
 
-fun String.toast(context: Context) = c_2.E(this, context)
+fun String.toast(context: Context) = AppSession.showToast(this, context)
 
-fun Context.toastRes(resId: Int) = c_2.C(this, resId)
+fun Context.toastRes(resId: Int) = AppSession.showToast(this, resId)

@@ -2,11 +2,11 @@ package com.bumptech.glide
 
 import app.util2.WeChatShareHelper
 
-/** The share helper and the fatal-error check (see c_2). */
+/** The share helper and the fatal-error check (see AppSession). */
 object SharedHelpers {
     @JvmStatic
-    fun shareHelper(): WeChatShareHelper = c_2.h()
+    fun shareHelper(): WeChatShareHelper = AppSession.shareHelper()
 
     @JvmStatic
-    fun throwIfFatal(error: Throwable) = c_2.A(error)
+    fun throwIfFatal(error: Throwable) = AppSession.throwIfFatal(error)
 }

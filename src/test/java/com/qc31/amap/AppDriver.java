@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.storage.MmkvHolder;
 import app.util2.MenuManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -54,9 +54,9 @@ public final class AppDriver {
         MmkvHolder.INSTANCE.putString(String.valueOf(server.port()), "port");
         MmkvHolder.INSTANCE.putBoolean(false, "HTTPS");
         // What the welcome screen does with the saved setting on a start.
-        c_2.a = "127.0.0.1";
-        c_2.b = String.valueOf(server.port());
-        c_2.o_3 = false;
+        AppSession.host = "127.0.0.1";
+        AppSession.port = String.valueOf(server.port());
+        AppSession.https = false;
         // The build's own server (the version check) is the stand-in too.
         app.util.ViewBindings.serverHost = "127.0.0.1";
         app.util.ViewBindings.serverPort = String.valueOf(server.port());
@@ -96,7 +96,7 @@ public final class AppDriver {
         String[] mode = new String[1];
         io.reactivex.rxjava3.disposables.Disposable d =
                 MenuManager.INSTANCE.getStatusViewModel().subscribe(m -> mode[0] = String.valueOf(m));
-        MenuManager.INSTANCE.login(c_2.a, c_2.b, user, password, type, "", false, "", "", false, false, true);
+        MenuManager.INSTANCE.login(AppSession.host, AppSession.port, user, password, type, "", false, "", "", false, false, true);
         waitFor(() -> mode[0] != null, 10000);
         d.dispose();
         // A login screen left open routes the mode to its home screen; callers open their own

@@ -29,7 +29,7 @@ class AlarmMediaClickListener(
         media.autoDispose(activity.scopeProvider)
             .subscribe(AlarmInfoResultConsumer(activity, 4, plate, carId)) {
                 activity.showProgress(false)
-                com.bumptech.glide.c_2.D(activity, it.message ?: "")
+                com.bumptech.glide.AppSession.showToast(activity, it.message ?: "")
             }
     }
 }

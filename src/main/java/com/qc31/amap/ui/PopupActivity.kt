@@ -13,7 +13,7 @@ import app.bus.LiveDataBus
 import app.zalleno.map.BitmapLruCache
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.amap.R
@@ -110,7 +110,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 		this.mInfoVB.listView1.adapter = carInfoAdapter
 
 		this.mInfoVB.icon4.visibility = View.GONE
-		this.mInfoVB.listView2.visibility = if (c_2.q == "user") View.VISIBLE else View.GONE
+		this.mInfoVB.listView2.visibility = if (AppSession.loginType == "user") View.VISIBLE else View.GONE
 		// The operation grid shows six items per row.
 		this.mInfoVB.listView2.layoutManager = GridLayoutManager(this, 6)
 		this.mInfoVB.listView2.adapter = this.operAdapter
@@ -172,7 +172,7 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 		}
 
 		// 该服务器地址下不显示此按钮
-		this.mInfoVB.icon5.visibility = if (c_2.a != "203.0.113.10") View.VISIBLE else View.GONE
+		this.mInfoVB.icon5.visibility = if (AppSession.host != "203.0.113.10") View.VISIBLE else View.GONE
 
 		this.mInfoVB.icon6.setOnClickListener(PopupClickListener(this, 4))
 		this.mInfoVB.icon3.setOnClickListener(PopupClickListener(this, 5))

@@ -18,7 +18,7 @@ import app.api.GpsApi
 import autodispose2.AutoDispose
 import app.base.BaseActivity
 import client.RetrofitManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
@@ -155,9 +155,9 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
         if (ip.isNotEmpty()) {
             val port = MmkvHolder.getString("port", GpsApi.DEFAULT_PORT)
             val isHttps = MmkvHolder.getBoolean("HTTPS", false)
-            c_2.a = ip
-            c_2.b = port
-            c_2.o_3 = isHttps
+            AppSession.host = ip
+            AppSession.port = port
+            AppSession.https = isHttps
             ApiSchedulers.getApiInstance()
             ApiProvider.getInstance().refreshBaseUrl()
         }
@@ -314,7 +314,7 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
         val mmkv = MmkvHolder.defaultMMKV
         var cmpId = mmkv.decodeString("cmpId", "")
         if (!cmpId.isNullOrEmpty()) {
-            c_2.h = cmpId
+            AppSession.companyId = cmpId
             val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             val `in` = cm.activeNetworkInfo
             if (`in` != null && `in`.isAvailable) {

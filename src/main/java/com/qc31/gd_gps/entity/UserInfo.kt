@@ -2,12 +2,12 @@ package com.qc31.gd_gps.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 
 data class UserInfo
 (
-    var ip: String = c_2.a,
-    var port: String = c_2.b,
+    var ip: String = AppSession.host,
+    var port: String = AppSession.port,
     var platform: String = "",
     var userName: String = "",
     var userPwd: String = "",

@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseActivity
 import app.zalleno.map.BitmapLruCache as ImageLruCache
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -71,17 +71,17 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
         // 统一状态栏设置
         ImmersionBar.with(this, false).apply { titleBar(binding.navigateTop) }.init()
 
-        // videoFragment is set only when c_2.k is true.
+        // videoFragment is set only when AppSession.hasRealVideo is true.
         if (videoFragment == null) {
             // Order matters: tab clicks index into fragments, so this list must match the tab list
-            // below, gated by the same c_2.k / c_2.l checks.
+            // below, gated by the same AppSession.hasRealVideo / AppSession.hasHistoryVideo checks.
             fragments.add(mapTabFragment)
             fragments.add(HistoryLineFragment())
-            if (c_2.k) {
+            if (AppSession.hasRealVideo) {
                 videoFragment = VideoFragment()
                 fragments.add(videoFragment!!)
             }
-            if (c_2.l) {
+            if (AppSession.hasHistoryVideo) {
                 fragments.add(LiveVideoFragment())
             }
             fragments.add(ReportTabsFragment())
@@ -94,8 +94,8 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
         val list = arrayListOf<CarTab>().apply {
             add(CarTab(R.string.tabCurrentState, R.mipmap.tabs_now))
             add(CarTab(R.string.tabTrackQuery, R.mipmap.tabs_his))
-            if (c_2.k) add(CarTab(R.string.tabCarVideo, R.mipmap.tabs_video))
-            if (c_2.l) add(CarTab(R.string.tabLiveVideo, R.mipmap.tabs_live))
+            if (AppSession.hasRealVideo) add(CarTab(R.string.tabCarVideo, R.mipmap.tabs_video))
+            if (AppSession.hasHistoryVideo) add(CarTab(R.string.tabLiveVideo, R.mipmap.tabs_live))
             add(CarTab(R.string.tabFeeReport, R.mipmap.tabs_settings))
         }
 

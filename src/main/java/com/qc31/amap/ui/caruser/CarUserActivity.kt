@@ -17,7 +17,7 @@ import app.api.ResponseMappers
 import app.zalleno.map.BitmapLruCache
 import autodispose2.autoDispose
 import app.dispatch.CallbackDispatcher
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -88,16 +88,16 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         userViewModel.carChannelData.value = intent.getStringExtra("videos") ?: ""
         viewModel.carInfo.observe(this, Observer(CarUserClickHandler(this, 3)))
 
-        if (c_2.a == "203.0.113.10" && c_2.c != "yanshi") {
+        if (AppSession.host == "203.0.113.10" && AppSession.account != "yanshi") {
             when (Build.BRAND.uppercase(Locale.getDefault())) {
                 "VIVO" -> {
-                    c_2.c == "ys_admin"
+                    AppSession.account == "ys_admin"
                 }
                 else -> {}
             }
         }
         binding.itemHidden.isGone = true
-        binding.itemContract.isGone = c_2.a == "203.0.113.20"
+        binding.itemContract.isGone = AppSession.host == "203.0.113.20"
 
         // Pages the fragment manager restored after a recreation are removed, so the new ones
         // below do not lie over them.
@@ -107,19 +107,19 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
             restored.forEach { removeTransaction.remove(it) }
             removeTransaction.commit()
         }
-        // The page order here must match carTabs below. Both lists are built under the same c_2.k
-        // and c_2.l checks, so index n describes the same page in each.
+        // The page order here must match carTabs below. Both lists are built under the same AppSession.hasRealVideo
+        // and AppSession.hasHistoryVideo checks, so index n describes the same page in each.
         fragments.add(mapFragment)
         fragments.add(HistoryLineFragment())
 
-        if (c_2.k) {
+        if (AppSession.hasRealVideo) {
             mapBinding = RealPlayFragment()
             // The reference is kept so that onKeyDown can check isPlayable while this page is
             // playing.
             fragments.add(mapBinding!!)
         }
 
-        if (c_2.l) {
+        if (AppSession.hasHistoryVideo) {
             fragments.add(LiveVideoFragment())
         }
 
@@ -138,11 +138,11 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         carTabs.add(CarTab(R.string.txt_history_track, R.drawable.nav_icon_track))
 
 
-        if (c_2.k) {
+        if (AppSession.hasRealVideo) {
             carTabs.add(CarTab(R.string.txt_real_video, R.drawable.nav_icon_video))
         }
 
-        if (c_2.l) {
+        if (AppSession.hasHistoryVideo) {
             carTabs.add(CarTab(R.string.txt_history_video, R.drawable.nav_icon_historical_tracks))
         }
 
@@ -159,7 +159,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
         SystemMessageCache.getUnreadFlow().autoDispose(viewModel)
             .subscribe(CarUserEventConsumer(this, 2), CarUserErrors.ALARM_ERROR)
         viewModel.uiEvents().autoDispose(scopeProvider).subscribe(CarUserEventConsumer(this, 3))
-        binding.tvUserName.text = c_2.c
+        binding.tvUserName.text = AppSession.account
 
     }
 
@@ -183,7 +183,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
 
     override fun loadData() {
         val repository = ViewUtils.apiRepository()
-        val userName = c_2.f ?: ""
+        val userName = AppSession.carId ?: ""
         val request = repository.timedApi.getArrearsNoticeByCar(userName)
         combineSources(request, request).map(ResponseMappers.HBASE_RESULT)
             .autoDispose(scopeProvider)
@@ -223,7 +223,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 return false
             } else if (ExitChecker.isFirstPress()) {
-                c_2.C(this, R.string.lbs_error_back_again_toast)
+                AppSession.showToast(this, R.string.lbs_error_back_again_toast)
                 return false
             }
         }
@@ -242,7 +242,7 @@ class CarUserActivity : BasePermissionActivity<ActivityCarUserBinding>(ActivityC
     }
 
     override fun onReady() {
-        if (c_2.h.isNotEmpty()) {
+        if (AppSession.companyId.isNotEmpty()) {
             val bitmap = BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)
             // decodeFile returns null when the file is missing or cannot be decoded. In that case
             // the current image is kept.

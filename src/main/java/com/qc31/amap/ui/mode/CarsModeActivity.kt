@@ -23,7 +23,7 @@ import app.callbacks.ViewMode
 import app.map.cluster.ClusterManager
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -244,7 +244,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
 
         getMapMorePopup().clickListener = morePopupListener
         if (AppSettings.isTrackingOn) {
-            if (c_2.c == "sample_manager" && c_2.a == "203.0.113.10"
+            if (AppSession.account == "sample_manager" && AppSession.host == "203.0.113.10"
             ) {
                 NotifyPermissionTask(this).run()
             } else {
@@ -304,16 +304,16 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
             .to(autoDisposable(autoDisposeScope))
             .subscribe(CarsModeEventConsumer(this, 4))
 
-        if (c_2.i == 0) {
-            c_2.C(this, R.string.car_empty_msg)
-        } else if (c_2.i <= 300) {
+        if (AppSession.carCount == 0) {
+            AppSession.showToast(this, R.string.car_empty_msg)
+        } else if (AppSession.carCount <= 300) {
             // 如果车辆数不超过300,则展示所有数据
             binding.let {
                 getCarsViewModel().resetAndReload()
                 it.listToggleButton.visibility = View.VISIBLE
                 it.overlay.visibility = View.VISIBLE
                 val title = getString(R.string.monitor_task_count)
-                it.countText.text = "$title  (${c_2.i})"
+                it.countText.text = "$title  (${AppSession.carCount})"
 
 
                 val notice = binding.notice
@@ -346,7 +346,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
             binding.mapMoreLayout.visibility = View.VISIBLE
         }
 
-        mInfoVB.icon5.visibility = if (c_2.a == "203.0.113.20") View.GONE else View.VISIBLE
+        mInfoVB.icon5.visibility = if (AppSession.host == "203.0.113.20") View.GONE else View.VISIBLE
         // 顶部信息按钮（按持久化状态恢复）
         mInfoVB.icon6.isSelected = listExpanded
         // The info list is filled only when it starts expanded, and it stays hidden otherwise.
@@ -363,19 +363,19 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         mInfoVB.icon5.setOnClickListener(CarsModeClickListener(this, 15))
         mInfoVB.icon1.setOnClickListener(CarsModeClickListener(this, 16))
 
-        if (c_2.a == "203.0.113.10" && c_2.c != "sample_guest") {
+        if (AppSession.host == "203.0.113.10" && AppSession.account != "sample_guest") {
             if (Build.BRAND.uppercase(Locale.getDefault()) == "VIVO") {
-                c_2.c == "sample_manager"
+                AppSession.account == "sample_manager"
             }
         }
         binding.shortcutPanel.visibility = View.GONE
-        binding.titleView.text = c_2.c
-        if (c_2.a == "203.0.113.10" && c_2.c == "client_operator") {
+        binding.titleView.text = AppSession.account
+        if (AppSession.host == "203.0.113.10" && AppSession.account == "client_operator") {
             binding.accountEntry.visibility = View.GONE
         }
 
         //标题栏
-        if (c_2.h.isNotEmpty()) {
+        if (AppSession.companyId.isNotEmpty()) {
             val bitmap: Bitmap? = BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)
             if (bitmap != null) {
                 binding.avatarImage.setImageBitmap(bitmap)
@@ -476,7 +476,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         val errCode = location.extras!!["errorCode"] ?: return
 
         if (errCode != 0) {
-            c_2.F(this, errCode)
+            AppSession.showToastOf(this, errCode)
             return
         }
         val latLng = LatLng(location.latitude, location.longitude)

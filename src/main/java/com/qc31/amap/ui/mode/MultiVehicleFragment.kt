@@ -248,10 +248,10 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
         ).subscribe(FragmentEventConsumer(this, 3))
 
         // 判断团队数量
-        if (com.bumptech.glide.c_2.i == 0) {
+        if (com.bumptech.glide.AppSession.carCount == 0) {
             // With zero teams only a message is shown and no car data is requested.
-            com.bumptech.glide.c_2.B(2131886279, requireContext())
-        } else if (com.bumptech.glide.c_2.i > 300) {
+            com.bumptech.glide.AppSession.showToast(2131886279, requireContext())
+        } else if (com.bumptech.glide.AppSession.carCount > 300) {
             // Above 300 teams the team picker opens instead of reloading on this page.
             navigateToTeamList()
         } else {
@@ -261,7 +261,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
             binding.teamLayout.visibility = View.VISIBLE
             binding.showAllButton.visibility = View.VISIBLE
             val string = getString(2131886665)
-            binding.teamText.text = "$string  (${com.bumptech.glide.c_2.i})"
+            binding.teamText.text = "$string  (${com.bumptech.glide.AppSession.carCount})"
             binding.listPanel.visibility = View.VISIBLE
             val loadingImage = binding.loadingImage
             println("***************   " + AppUtils.busy + "    ************")
@@ -308,7 +308,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
 
         (mMultiMonitorPopup.value as MultiMonitorPopup).setOnDismissListener(MultiFlagResetListener(2))
         // ----------- 列表 -------------
-        mInfoVB.extraIcon.visibility = if (com.bumptech.glide.c_2.a == "203.0.113.10") {
+        mInfoVB.extraIcon.visibility = if (com.bumptech.glide.AppSession.host == "203.0.113.10") {
             View.GONE
         } else {
             View.VISIBLE
@@ -332,17 +332,17 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
         mInfoVB.closeIcon.setOnClickListener(VehicleActionListener(this, 6))
 
         // vivo 做特殊处理
-        if (com.bumptech.glide.c_2.a == "203.0.113.20" && com.bumptech.glide.c_2.c != "demo_account") {
+        if (com.bumptech.glide.AppSession.host == "203.0.113.20" && com.bumptech.glide.AppSession.account != "demo_account") {
             if (Build.BRAND.uppercase(Locale.getDefault()) == "VIVO") {
-                com.bumptech.glide.c_2.c == "demo_manager"
+                com.bumptech.glide.AppSession.account == "demo_manager"
             }
         }
         binding.menuIcon.visibility = View.GONE
-        binding.userNameText.text = com.bumptech.glide.c_2.c
-        if (com.bumptech.glide.c_2.a == "203.0.113.20" && com.bumptech.glide.c_2.c == "intl_manager") {
+        binding.userNameText.text = com.bumptech.glide.AppSession.account
+        if (com.bumptech.glide.AppSession.host == "203.0.113.20" && com.bumptech.glide.AppSession.account == "intl_manager") {
             binding.redPacketIcon.visibility = View.GONE
         }
-        if (com.bumptech.glide.c_2.h.isNotEmpty()) {
+        if (com.bumptech.glide.AppSession.companyId.isNotEmpty()) {
             val bitmap = BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)
             if (bitmap != null) {
                 binding.logoImage.setImageBitmap(bitmap)
@@ -449,7 +449,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
             // reported and no marker changes.
             if (errorCode != null) {
                 if (errorCode != 0) {
-                    com.bumptech.glide.c_2.F(requireContext(), errorCode)
+                    com.bumptech.glide.AppSession.showToastOf(requireContext(), errorCode)
                     return
                 }
                 val latLng = LatLng(location.latitude, location.longitude)

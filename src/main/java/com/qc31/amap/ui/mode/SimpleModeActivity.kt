@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -85,28 +85,28 @@ class SimpleModeActivity :
         if (realVideoFragment == null) {
             fragments?.add(navFragment)
             fragments?.add(HistoryLineFragment())
-            // A video fragment exists only when c_2.k is true. onKeyDown checks realVideoFragment,
+            // A video fragment exists only when AppSession.hasRealVideo is true. onKeyDown checks realVideoFragment,
             // so it stays null otherwise.
-            realVideoFragment = if (c_2.k) RealPlayFragment() else null
+            realVideoFragment = if (AppSession.hasRealVideo) RealPlayFragment() else null
             realVideoFragment?.let {
                 fragments?.add(it)
             }
-            if (c_2.l) fragments?.add(LiveVideoFragment())
+            if (AppSession.hasHistoryVideo) fragments?.add(LiveVideoFragment())
             navFragment.isCurrentTab = true;
             switchFragment(navFragment)
         }
         val list = arrayListOf<CarTab>()
         list.add(CarTab(R.string.simple_vehicle_positioning, R.drawable.home_ic_dw))
         list.add(CarTab(R.string.simple_historical_track, R.drawable.home_ic_gj))
-        if (c_2.k) list.add(CarTab(R.string.simple_video_monitoring, R.drawable.home_ic_jk))
-        if (c_2.l) list.add(CarTab(R.string.vehicle_monitoring_live, R.drawable.home_ic_zb))
+        if (AppSession.hasRealVideo) list.add(CarTab(R.string.simple_video_monitoring, R.drawable.home_ic_jk))
+        if (AppSession.hasHistoryVideo) list.add(CarTab(R.string.vehicle_monitoring_live, R.drawable.home_ic_zb))
         // One column per tab keeps every tab on a single row. For example, with both optional tabs
         // present there are 4 tabs and 4 columns.
         val gridLayoutManager = GridLayoutManager(this, list.size)
         binding.recycler.layoutManager = gridLayoutManager
         val adapter = SingleTabAdapter()
         adapter.setNewInstance(list)
-        // The position indexes fragments directly. This works only while the c_2.k and c_2.l
+        // The position indexes fragments directly. This works only while the AppSession.hasRealVideo and AppSession.hasHistoryVideo
         // conditions here match those used when the fragments were added.
         adapter.setOnItemClickListener { _, _, position ->
             if (adapter.selectedPosition == position) return@setOnItemClickListener
@@ -129,19 +129,19 @@ class SimpleModeActivity :
         ) {
         }
         binding.tipView.visibility =
-            if (c_2.a == "203.0.113.6") View.GONE else View.VISIBLE
-        if (c_2.a == "203.0.113.44") {
-            if (c_2.c != "sample") {
+            if (AppSession.host == "203.0.113.6") View.GONE else View.VISIBLE
+        if (AppSession.host == "203.0.113.44") {
+            if (AppSession.account != "sample") {
                 if (Build.BRAND.uppercase(Locale.getDefault()) == "VIVO") {
                     // 此处不做处理
-                    if (c_2.c == "sample_admin") {
+                    if (AppSession.account == "sample_admin") {
                     }
                 }
             }
         }
         binding.badge.visibility = View.GONE
-        binding.title.text = c_2.c
-        if (c_2.a == "203.0.113.44" && c_2.c == "partner_admin") {
+        binding.title.text = AppSession.account
+        if (AppSession.host == "203.0.113.44" && AppSession.account == "partner_admin") {
             binding.logo.visibility = View.GONE
         }
         NoticeApi.arrearsNotice()
@@ -181,7 +181,7 @@ class SimpleModeActivity :
     override fun loadHeader() {
         // The decoded avatar is used only when the file can be read; a null bitmap leaves the
         // current image unchanged.
-        if (c_2.h.isNotEmpty()) {
+        if (AppSession.companyId.isNotEmpty()) {
             val bitmap = BitmapFactory.decodeFile(MediaFiles.bgLoginLogoPath)
             if (bitmap != null) binding.avatar.setImageBitmap(bitmap)
         }
@@ -204,7 +204,7 @@ class SimpleModeActivity :
                 binding.drawer.closeDrawer(GravityCompat.START)
                 return false
             } else if (ExitChecker.isFirstPress()) {
-                c_2.C(this, R.string.press_once_else_exit)
+                AppSession.showToast(this, R.string.press_once_else_exit)
                 return false
             }
         }

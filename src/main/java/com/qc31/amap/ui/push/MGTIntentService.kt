@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import app.api.ApiConfig
 import com.qc31.amap.R
 import app.listener2.AppContextHolder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.message.GTCmdMessage
 import com.igexin.sdk.message.GTNotificationMessage
@@ -56,7 +56,7 @@ class MGTIntentService : GTIntentService() {
         // Cancels any pending five-minute timer, so an immediate resubscribe replaces the delayed
         // one.
         subscription?.dispose()
-        ApiConfig.instance.queryStatus(c_2.w, true)
+        ApiConfig.instance.queryStatus(AppSession.pushClientId, true)
             .subscribe({}, { Logger.d("订阅clientId 失败, msg: $it") })
     }
 
@@ -109,11 +109,11 @@ class MGTIntentService : GTIntentService() {
 
     override fun onReceiveClientId(context: Context?, clientId: String?) {
         Logger.d("收到推送客户端ID: $clientId")
-        // A null id is ignored and c_2.w keeps its previous value.
+        // A null id is ignored and AppSession.pushClientId keeps its previous value.
         if (clientId == null) {
             return
         }
-        c_2.w = clientId
+        AppSession.pushClientId = clientId
         if (AppSettings.isTrackingOn || AppSettings.isOnOffLine) {
             // 5 分钟后重新订阅
             subscription?.dispose()
@@ -158,8 +158,8 @@ class MGTIntentService : GTIntentService() {
                                 setContentText(content.addr)
                             }
                         }.let {
-                            // Other values of c_2.q get a notification with no tap action.
-                            if (c_2.q == "user") {
+                            // Other values of AppSession.loginType get a notification with no tap action.
+                            if (AppSession.loginType == "user") {
                                 it.setContentIntent(
                                     PendingIntent.getActivity(
                                         this, 0,

@@ -237,7 +237,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         )
 
         mInfoVB.icon5.setVisibility(
-            if (com.bumptech.glide.c_2.a.equals("203.0.113.10")) View.GONE else View.VISIBLE
+            if (com.bumptech.glide.AppSession.host.equals("203.0.113.10")) View.GONE else View.VISIBLE
         )
         mInfoVB.icon6.setSelected(showCarInfo)
         // The car info list is filled only when showCarInfo is set, and icon6's selected state
@@ -385,7 +385,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
             val errorCode = extras.get("errorCode")
             if (errorCode != null) {
                 if (errorCode != 0) {
-                    com.bumptech.glide.c_2.F(this, errorCode)
+                    com.bumptech.glide.AppSession.showToastOf(this, errorCode)
                     return
                 }
                 currentLocation = LatLng(location.latitude, location.longitude)

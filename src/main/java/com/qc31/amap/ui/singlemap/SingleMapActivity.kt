@@ -22,7 +22,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.PolylineOptions
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.baselibrary.custom.MToolbar
@@ -162,7 +162,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             listOf(text1, text2, scrollLabel1, text3, scrollLabel2, text4, text5, text6, text7, text8)
                 .forEach { it.isVisible = false }
         }
-        mInfoVB.rvOperInfo.isVisible = c_2.q == "user"
+        mInfoVB.rvOperInfo.isVisible = AppSession.loginType == "user"
 
         mInfoVB.rvOperInfo.apply {
             layoutManager = GridLayoutManager(this@SingleMapActivity, 6)
@@ -178,12 +178,12 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             operInfoAdapter.notifyItemChanged(position)
             val funInfo = operInfoAdapter.data[position] as com.qc31.gd_gps.entity.FunInfo
             if (!funInfo.isCheckable) {
-                c_2.B(2131887889, this)
+                AppSession.showToast(2131887889, this)
                 return@setOnItemClickListener
             }
             // Talk needs the car's video channels; without them the function is unavailable.
             if (funInfo.key == "FunTalk" && !operInfoAdapter.talkEnabled) {
-                c_2.B(2131887947, this)
+                AppSession.showToast(2131887947, this)
                 return@setOnItemClickListener
             }
             // The talk starts once the microphone is granted; a refusal names the microphone.
@@ -191,7 +191,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
                 AppUtils.permissions(this).permission(android.Manifest.permission.RECORD_AUDIO).request(object : PermissionCallback {
                     override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
                         if (allGranted) TalkManager.startTalk(this@SingleMapActivity, viewModel.carId, viewModel.talkChannel, false)
-                        else c_2.E(getString(2131887997, getString(2131887628)), this@SingleMapActivity)
+                        else AppSession.showToast(getString(2131887997, getString(2131887628)), this@SingleMapActivity)
                     }
                 })
                 return@setOnItemClickListener
@@ -228,7 +228,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             mInfoVB.rvCarInfo.visibility = View.GONE
         }
 
-        mInfoVB.tvHistory.isVisible = c_2.a != "203.0.113.10"
+        mInfoVB.tvHistory.isVisible = AppSession.host != "203.0.113.10"
         mInfoVB.tvInfoToggle.setOnClickListener {
             isShowInfo = !isShowInfo
             mInfoVB.tvInfoToggle.isSelected = isShowInfo

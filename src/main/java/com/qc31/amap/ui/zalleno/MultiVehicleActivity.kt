@@ -42,7 +42,7 @@ import autodispose2.autoDispose
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -261,15 +261,15 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
         } else {
             // Zero shows a message and loads nothing. Up to 300 loads everything directly. Above
             // 300 the user must pick a team first.
-            val onlineCount = c_2.i
+            val onlineCount = AppSession.carCount
             if (onlineCount == 0) {
-                c_2.C(this, R.string.share_str_z46)
+                AppSession.showToast(this, R.string.share_str_z46)
             } else if (onlineCount <= 300) {
                 vehicleViewModel.resetAndReload()
                 binding.titleView.visibility = View.VISIBLE
                 binding.bottomBar.visibility = View.VISIBLE
                 val suffix = getString(R.string.all_openlock)
-                val title = "" + suffix + "  (" + c_2.i + ")"
+                val title = "" + suffix + "  (" + AppSession.carCount + ")"
                 binding.titleText.text = title
                 binding.loadingPanel.visibility = View.VISIBLE
                 val identifier = binding.locationButton
@@ -308,7 +308,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
         ViewUtils.onClick(mOperaVB.operaView, MultiVehicleCallback(this, 2))
         mOperaVB.operaButton.setOnClickListener(MultiVehicleClickListener(this, 1))
         multiMonitorPopup.setOnDismissListener(MultiFlagResetListener(0))
-        if (c_2.a.equals("203.0.113.10")) {
+        if (AppSession.host.equals("203.0.113.10")) {
             mInfoVB.icon5.visibility = View.GONE
         } else {
             mInfoVB.icon5.visibility = View.VISIBLE
@@ -355,7 +355,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
         }
         // A non-zero code is reported and the position is not updated.
         if (errorCode != 0) {
-            c_2.F(this, errorCode)
+            AppSession.showToastOf(this, errorCode)
             return
         }
         currentLatLng = LatLng(location.latitude, location.longitude)

@@ -136,7 +136,7 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
             MmkvHolder.putString(viewModel.teamIds.joinToString(","), if (isVideo) "ChooseVideoCarIds" else "ChooseCarIds")
             MmkvHolder.putString(viewModel.teamName.joinToString(","), if (isVideo) "ChooseVideoCarNames" else "ChooseCarNames")
         } else if (car.carNum == 0) {
-            com.bumptech.glide.c_2.B(2131887891, requireContext())
+            com.bumptech.glide.AppSession.showToast(2131887891, requireContext())
         } else {
             viewModel.teamIds.add(car.teamId)
             viewModel.teamName.add(car.teamName)

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.AutoDispose.autoDisposable
 import app.base.BaseActivity
 import app.bus.LiveDataBus
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -137,7 +137,7 @@ class LoginActivity :
         }
 
         // This subscription is bound to the activity's scope.
-        c_2.i().d().hide()
+        AppSession.userSession().d().hide()
             .observeOn(AndroidSchedulers.mainThread())
             .to(autoDisposable(scopeProvider))
             .subscribe(LoginListConsumer(this))
@@ -148,7 +148,7 @@ class LoginActivity :
                 showErrorAlert(it)
             }
 
-        c_2.i().b().hide()
+        AppSession.userSession().b().hide()
             .observeOn(AndroidSchedulers.mainThread())
             .to(autoDisposable(scopeProvider))
             .subscribe {
@@ -262,7 +262,7 @@ class LoginActivity :
             "${getString(R.string.version)}: ${ViewBindings.versionName}"
 
         //有绑定设备
-        if (AccountConfig.isEnabled() && c_2.i().c().size > 1) {
+        if (AccountConfig.isEnabled() && AppSession.userSession().c().size > 1) {
             vb.drawerLayout.openDrawer(Gravity.END)
         }
     }
@@ -438,7 +438,7 @@ class LoginActivity :
             if (!ExitChecker.isFirstPress()) {
                 AppManager.exitApp()
             }
-            c_2.C(this, R.string.exit_tip)
+            AppSession.showToast(this, R.string.exit_tip)
             return false
         }
 
@@ -450,7 +450,7 @@ class LoginActivity :
         // When online, the background and logo load from the URLs stored in MMKV, with a
         // placeholder. When offline, they fall back to local files. decodeFile returns null for a
         // missing or unreadable file, and the current image is then kept.
-        if (c_2.h.isNotEmpty()) {
+        if (AppSession.companyId.isNotEmpty()) {
             val connectivityManager =
                 getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
@@ -506,7 +506,7 @@ class LoginActivity :
             tvDialogTitle.text = "请允许安装外部来源应用"
             leftButton.visibility = View.VISIBLE
             leftButton.setText(R.string.str_cancel)
-            leftButton.setOnClickListener { c_2.C(this, R.string.str_tip_toast_one) }
+            leftButton.setOnClickListener { AppSession.showToast(this, R.string.str_tip_toast_one) }
             rightButton.setOnClickListener {
                 val intent = Intent(
                     Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
@@ -523,7 +523,7 @@ class LoginActivity :
         // call takes the quick-login path for the rest of this activity.
         if (vb.llPassword.visibility == View.VISIBLE) {
             this.viewModel.loginByPassword(
-                c_2.a, c_2.b,
+                AppSession.host, AppSession.port,
                 vb.etAccount.text.toString().trim(),
                 vb.etPassword.text.toString().trim(),
                 vb.cbRemember.isChecked,

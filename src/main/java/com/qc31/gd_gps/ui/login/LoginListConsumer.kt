@@ -1,6 +1,6 @@
 package com.qc31.gd_gps.ui.login
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.entity.UserInfo
 import app.rx.Consumer2
 
@@ -11,7 +11,7 @@ class LoginListConsumer(val activity: LoginActivity) : Consumer2<Any?> {
     override fun accept(t: Any?) {
         val list = t as List<UserInfo>
         // The selection is set before the list so rows are bound with the current highlight.
-        activity.adapter.selectedPosition = c_2.i().loginIndex
+        activity.adapter.selectedPosition = AppSession.userSession().loginIndex
         activity.adapter.setList(list)
     }
 }

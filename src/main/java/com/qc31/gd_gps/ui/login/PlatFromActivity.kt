@@ -12,7 +12,7 @@ import app.base.ToolbarActivity
 import app.binding3.ButtonPanelBinding
 import app.addcar.PlatformToastConsumer
 import com.blankj.utilcode.util.KeyboardUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar
@@ -60,7 +60,7 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
         }
         val model = viewModel
         // Saved platforms, delivered on the main thread while this screen is alive
-        val platforms = c_2.i().d().observeOn(AndroidSchedulers.mainThread())
+        val platforms = AppSession.userSession().d().observeOn(AndroidSchedulers.mainThread())
         // The subscription is bound to this screen's lifecycle scope, so the list stops updating
         // once that scope ends.
         platforms.autoDispose(scopeProvider).subscribe(PlatformListConsumer(adapter))
@@ -92,7 +92,7 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
             // Editing needs a selected row. Without one, a message is shown and the popup is not
             // opened.
             if (edit && activity.selectedIndex < 0) {
-                c_2.C(activity, R.string.no_item_selected)
+                AppSession.showToast(activity, R.string.no_item_selected)
                 return
             }
             it.edit = edit
@@ -101,7 +101,7 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
                 activity.viewModel
                 // selectedIndex indexes the full saved list, so it must stay within the bounds of
                 // getAll(). An index outside it throws here.
-                val info = c_2.i().c()[activity.selectedIndex]
+                val info = AppSession.userSession().c()[activity.selectedIndex]
                 val platformEdit = bind.platformEdit as EditText
                 platformEdit.setText(info.platform)
                 val ipEdit = bind.ipEdit as EditText

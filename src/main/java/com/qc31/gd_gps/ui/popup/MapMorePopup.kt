@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import app.binding3.MapMorePopupBinding
 
@@ -47,8 +47,8 @@ class MapMorePopup(context: Context) : PopupWindow() {
             clickListener?.onClick(it)
         }
 
-        // When c_2.i exceeds 300 both buttons start hidden.
-        if (c_2.i > 300) {
+        // When AppSession.carCount exceeds 300 both buttons start hidden.
+        if (AppSession.carCount > 300) {
             binding.recordButton.visibility = View.GONE
             binding.secondaryButton.visibility = View.GONE
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.gd_gps.R
@@ -30,7 +30,7 @@ class RealPlayerAdapter(userId: String) : BaseQuickAdapter<RealVideoInfo, BaseVi
      */
     private val encodedUserId = URLEncoder.encode(
         userId.replace(".", "_"), "utf-8"
-    ) + "*" + c_2.e
+    ) + "*" + AppSession.encryptedPassword
     var baseUrl = ""
     var carId = ""
     var streamSuffix = ""

@@ -11,7 +11,7 @@ import android.view.View;
 import app.map.MarkerStyles;
 import app.util2.CarConfigSaver;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
@@ -31,7 +31,7 @@ public class MapMakerActivityTest {
     private static MapMakerActivity openMarkerSettings() throws Exception {
         assertEquals("car", AppDriver.login("SZ-1001", "1001", "car"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarUserActivity.class)
-                .putExtra("carId", c_2.f).putExtra("carName", c_2.c).putExtra("videos", c_2.g);
+                .putExtra("carId", AppSession.carId).putExtra("carName", AppSession.account).putExtra("videos", AppSession.videoChannels);
         CarUserActivity home = AppDriver.launch(CarUserActivity.class, intent);
         home.getBinding().itemAbout.performClick();
         SydeMexActivity settings = (SydeMexActivity) AppDriver.next(home, 3000);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
@@ -64,8 +64,8 @@ public class LoginActivityTest {
         Activity home = AppDriver.next(login, 10000);
         assertNotNull("login opened no screen", home);
         assertEquals(MainActivity.class, home.getClass());
-        assertEquals("admin", c_2.c);
-        assertFalse(c_2.j == null || c_2.j.isEmpty());
+        assertEquals("admin", AppSession.account);
+        assertFalse(AppSession.sessionId == null || AppSession.sessionId.isEmpty());
         assertFalse(MenuManager.INSTANCE.getAllMenus().isEmpty());
     }
 

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.login.UserSession;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.amap.ui.WelcomeActivity;
@@ -22,7 +22,7 @@ public class LoginRememberTest {
     @Test
     public void aRememberedAccountIsListedFillsTheFormWhenPickedAndOutlivesTheProcess() throws Exception {
         AppDriver.serverForApp();
-        UserSession session = c_2.i(); // two platform entries of its own; the second is chosen
+        UserSession session = AppSession.userSession(); // two platform entries of its own; the second is chosen
         UserInfo other = new UserInfo(), depot = new UserInfo();
         other.setPlatform("Other " + System.nanoTime());
         depot.setPlatform("Depot " + System.nanoTime());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.PlatformPopup;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
@@ -86,10 +86,10 @@ public class PlatFromActivityTest {
         for (int i = 1; i <= 12; i++) {
             com.qc31.gd_gps.entity.UserInfo saved = new com.qc31.gd_gps.entity.UserInfo();
             saved.setPlatform("Saved server " + i);
-            c_2.i().getUsers().add(saved);
+            AppSession.userSession().getUsers().add(saved);
         }
         PlatFromActivity screen = AppDriver.launch(PlatFromActivity.class, null);
-        c_2.i().getListView().setData(c_2.i().getUsers());
+        AppSession.userSession().getListView().setData(AppSession.userSession().getUsers());
         AppDriver.idle();
         Taps.touch(screen.getBinding().firstButton);
         PlatformPopup popup = screen.getPlatformPopup();
@@ -99,11 +99,11 @@ public class PlatFromActivityTest {
         ((EditText) popup.getBinding().portEdit).setText(port);
         popup.getBinding().confirmButton.performClick();
 
-        assertTrue("the platform is not listed", AppDriver.waitFor(() -> c_2.i().c().stream()
+        assertTrue("the platform is not listed", AppDriver.waitFor(() -> AppSession.userSession().c().stream()
                 .anyMatch(u -> "Depot server".equals(u.getPlatform()) && port.equals(u.getPort())), 5000));
         // The list scrolls to the new platform's row.
         RecyclerView list = screen.getBinding().listLayout.recyclerView;
-        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == c_2.i().c().size(), 3000);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == AppSession.userSession().c().size(), 3000);
         list.scrollToPosition(depotRow());
         AppDriver.idle();
         return screen;
@@ -111,8 +111,8 @@ public class PlatFromActivityTest {
 
     // The saved platforms stay between tests: the Depot server's row is found by its name.
     private static int depotRow() {
-        int at = c_2.i().c().size() - 1;
-        while (at > 0 && !"Depot server".equals(c_2.i().c().get(at).getPlatform())) at--;
+        int at = AppSession.userSession().c().size() - 1;
+        while (at > 0 && !"Depot server".equals(AppSession.userSession().c().get(at).getPlatform())) at--;
         return at;
     }
 }

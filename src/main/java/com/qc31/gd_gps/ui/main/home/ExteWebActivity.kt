@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.base.ToolbarActivity
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import databinding.ActivityExtwebBinding
@@ -214,7 +214,7 @@ class ExteWebActivity : ToolbarActivity<ActivityExtwebBinding>(ActivityExtwebBin
                 val openTxt = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 activity.startActivity(openTxt)
             } catch (e: Exception) {
-                c_2.B(R.string.default_call_error, activity)
+                AppSession.showToast(R.string.default_call_error, activity)
             }
         }
 

@@ -26,7 +26,7 @@ import app.text.StringSplitter
 import app.util2.CarConfigSaver
 import app.util2.ResultConsumer
 import app.util3.io2Main
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 
@@ -34,7 +34,7 @@ class InfoSet2Activity :
     ToolbarActivity<InfoSet2Binding>(InfoSet2BindingFactory.INFLATER) {
 
     /** car 版不显示功能区 */
-    val carVersion: Boolean = c_2.q == "car"
+    val carVersion: Boolean = AppSession.loginType == "car"
     /**
      * When true, Back saves settings and finishes. Otherwise Back uses the default handling.
      */
@@ -162,9 +162,9 @@ class InfoSet2Activity :
         val json = JsonUtils.jsonString(allColumns)
         MmkvHolder.put(json, "AppGpsColumn")
         LiveDataBus.get().with("upInfoState", Any::class.java).k(true)
-        if (c_2.q == "car") {
+        if (AppSession.loginType == "car") {
             // A car id of 12 is sent as "[12]". A null id is replaced before formatting.
-            val carId = c_2.f ?: ""
+            val carId = AppSession.carId ?: ""
             Logger.log("上传设置====   $carId   $json")
             ApiConfig.instance.api.saveDataByCar("[$carId]", json)
                 .io2Main()
@@ -179,8 +179,8 @@ class InfoSet2Activity :
             clear()
             addAll(locationInfos)
         }
-        // The key is prefixed with c_2.q, so each value of it keeps its own location list.
-        MmkvHolder.put(JsonUtils.jsonString(locationInfos), c_2.q + "_locationInfo")
+        // The key is prefixed with AppSession.loginType, so each value of it keeps its own location list.
+        MmkvHolder.put(JsonUtils.jsonString(locationInfos), AppSession.loginType + "_locationInfo")
 
         // Posted again once the location list is stored, so observers that react now see both
         // updates.

@@ -18,7 +18,7 @@ import app.player.VideoPlayerView
 import app.player.ui.AudioFocusListener
 import listeners.RealListener as RealPlayListener
 import app.alvafen.PlayerClickListener
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -190,7 +190,7 @@ class OnePlayer : StandardGSYVideoPlayer, VideoPlayerView {
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
 
         voiceOn = true
-        ivSwitchVoice.setVisibility(if (c_2.m) View.VISIBLE else View.GONE)
+        ivSwitchVoice.setVisibility(if (AppSession.hasVideoListen) View.VISIBLE else View.GONE)
         ivSwitchVoice.setSelected(voiceOn)
 
         streamType = AppSettings.streamType

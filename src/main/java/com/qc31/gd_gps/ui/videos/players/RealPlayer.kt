@@ -10,7 +10,7 @@ import app.bus.LiveDataBus
 import app.player.ui.AudioFocusListener
 import app.storage.MmkvHolder
 import listeners.RealListener
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -134,7 +134,7 @@ class RealPlayer : StandardGSYVideoPlayer, VideoPlayerView {
         }
 
         voiceEnabled = true
-        ivSwitchVoice.visibility = if (c_2.m) View.VISIBLE else View.GONE
+        ivSwitchVoice.visibility = if (AppSession.hasVideoListen) View.VISIBLE else View.GONE
         ivSwitchVoice.isSelected = voiceEnabled
         streamState = AppSettings.streamType
         setStreamText(streamState)

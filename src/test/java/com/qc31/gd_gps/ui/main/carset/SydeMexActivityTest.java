@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.config.AppSettings;
 import app.storage.MmkvHolder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.ui.caruser.CarUserActivity;
 import com.qc31.gd_gps.R;
@@ -39,7 +39,7 @@ public class SydeMexActivityTest {
         assertEquals("car", AppDriver.login("SZ-1001", password, "car"));
         // The car's home as the login opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarUserActivity.class)
-                .putExtra("carId", c_2.f).putExtra("carName", c_2.c).putExtra("videos", c_2.g);
+                .putExtra("carId", AppSession.carId).putExtra("carName", AppSession.account).putExtra("videos", AppSession.videoChannels);
         CarUserActivity home = AppDriver.launch(CarUserActivity.class, intent);
         // The drawer entry the home wires to its settings (CarUserClickHandler 8).
         home.getBinding().itemAbout.performClick();

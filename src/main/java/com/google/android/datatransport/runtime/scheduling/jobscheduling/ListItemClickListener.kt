@@ -27,7 +27,7 @@ class ListItemClickListener(private val target: Any, private val kind: Int) : On
                 val item = adapter.data[position] as HistoryAlarm.TotalAlarms
                 // A type with no records shows a toast instead of an empty detail screen.
                 if (item.total == 0) {
-                    com.bumptech.glide.c_2.B(R.string.No_Alert, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.No_Alert, activity)
                     return
                 }
                 val intent = Intent(activity, AlarmDetailActivity::class.java)

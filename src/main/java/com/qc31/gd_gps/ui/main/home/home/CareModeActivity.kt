@@ -15,7 +15,7 @@ import app.care.CareModeClickListener
 import care.CareModeRefresher
 import care.CareModeTextSupplier
 import app.care.CareModeUiConsumer
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
@@ -74,12 +74,12 @@ class CareModeActivity :
         with.titleBar(binding.toolbar)
         with.init()
 
-        // There are three paths on c_2.i. When it is zero, only c_2.C is called. From 1 to 300,
+        // There are three paths on AppSession.carCount. When it is zero, only AppSession.showToast is called. From 1 to 300,
         // cars are searched and the team row shows the count. Above 300, a team chooser is
         // launched instead, and its result returns through teamChooserLauncher.
-        val count = c_2.i
+        val count = AppSession.carCount
         if (count == 0) {
-            c_2.C(this, 2131886279)
+            AppSession.showToast(this, 2131886279)
         } else if (count <= 300) {
             viewModel.searchCars()
             binding.teamLayout.isVisible = true
@@ -88,7 +88,7 @@ class CareModeActivity :
             val lazyK = getString(2131886665)
             // The label is followed by two spaces and the count in parentheses, for example "…
             // (42)".
-            val formatted = "$lazyK  (${c_2.i})"
+            val formatted = "$lazyK  (${AppSession.carCount})"
             binding.teamText.text = formatted
         } else {
             // AppFlags.isTeamMode picks TeamsActivity, otherwise ChooseTeamActivity. Both receive
@@ -146,12 +146,12 @@ class CareModeActivity :
             )
         )
 
-        if (c_2.a == "203.0.113.10" && c_2.c != "demo_account") {
+        if (AppSession.host == "203.0.113.10" && AppSession.account != "demo_account") {
             var text = Build.BRAND
             val loc = Locale.getDefault()
             text = text.uppercase(loc)
             if (text == "VIVO") {
-                c_2.c == "demo_manager"
+                AppSession.account == "demo_manager"
             }
         }
         // 8 is View.GONE, and 0 further down is View.VISIBLE.
@@ -160,9 +160,9 @@ class CareModeActivity :
             .autoDispose(scopeProvider)
             .subscribe(CareModeUiConsumer(this, 3), CareModeUiConsumer(this, 4))
 
-        // The logo file is read only when c_2.h is non-empty. If decodeFile returns null, the
+        // The logo file is read only when AppSession.companyId is non-empty. If decodeFile returns null, the
         // existing image is kept.
-        if (c_2.h.length > 0) {
+        if (AppSession.companyId.length > 0) {
             val decodeFile = BitmapFactory.decodeFile(
                 MediaFiles.bgLoginLogoPath
             )
@@ -172,7 +172,7 @@ class CareModeActivity :
         }
 
         binding.seventhEntry.visibility = 0
-        binding.accountText.text = c_2.c
+        binding.accountText.text = AppSession.account
 
         // Listener 注册
         val f = CareModeClickListener(this, 4)

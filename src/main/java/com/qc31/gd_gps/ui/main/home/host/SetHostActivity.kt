@@ -35,7 +35,7 @@ import app.ui.widget.AlertHelper
 import app.util2.AgreementSpan
 import app.util2.MenuManager
 import autodispose2.autoDispose
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import config.ProtocolUrls
 import com.qc31.gd_gps.R
 import com.youth.banner.indicator.CircleIndicator
@@ -289,7 +289,7 @@ class SetHostActivity : BaseActivity<SetHostBinding>(SetHostBinding::inflate) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (backDisabled) return false
             if (BusyState.isBusy()) {
-                c_2.C(this, R.string.main_91)
+                AppSession.showToast(this, R.string.main_91)
                 return false
             }
         }

@@ -12,7 +12,7 @@ import ext.loadUrlWithPlaceholder as loadUrlWithPlaceholderApp
 import app.util2.MenuManager
 import app.util2.RxBus
 import autodispose2.autoDispose
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AllMenuCfg
@@ -60,8 +60,8 @@ class HomeChooseActivity :
             homeMenuList.add(homeSet)
             chooseItems.add(homeSet)
 
-            // The homeData entry is offered only when c_2.n is true.
-            if (c_2.n) {
+            // The homeData entry is offered only when AppSession.hasHomeData is true.
+            if (AppSession.hasHomeData) {
                 val homeData = MenuNo("homeData", -3)
                 homeMenuList.add(homeData)
                 chooseItems.add(homeData)

@@ -18,7 +18,7 @@ import app.rx.autoDisposable
 import app.locale.JsonUtils
 import app.locale.Logger
 import app.util2.CarConfigSaver
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.igexin.sdk.PushManager
 import com.qc31.amap.AmapApp
 import com.qc31.baselibrary.custom.MToolbar
@@ -166,7 +166,7 @@ class AlarmSetActivity : ToolbarActivity<AlarmSetBinding>(AlarmSetBinding::infla
                 }
                 PushManager.getInstance().turnOffPush(app)
             }
-            val request = ApiConfig.getApi().queryStatus(c_2.w, false)
+            val request = ApiConfig.getApi().queryStatus(AppSession.pushClientId, false)
             ScopedObservable(request, autoDisposable(scopeProvider).scope as ScopeSource, 5)
                 .subscribe({ }, { })
             stopService(serviceIntent)

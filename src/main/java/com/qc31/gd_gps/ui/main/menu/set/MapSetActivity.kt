@@ -18,7 +18,7 @@ import app.locale.Logger
 import app.util2.CarConfigSaver
 import app.storage.MmkvHolder
 import app.util2.UnitStrings
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.igexin.sdk.PushManager
 import com.qc31.amap.AmapApp
 import com.qc31.baselibrary.custom.MToolbar
@@ -121,7 +121,7 @@ class MapSetActivity : ToolbarActivity<MapSetBinding>(MapSetBinding::inflate) {
                     }
                     PushManager.getInstance().turnOffPush(app)
                 }
-                val request = ApiConfig.getApi().queryStatus(c_2.w, false)
+                val request = ApiConfig.getApi().queryStatus(AppSession.pushClientId, false)
                 // The request is tied to the activity's scope, so it is disposed along with the
                 // activity.
                 ScopedObservable(request, autoDisposable(activity.scopeProvider).scope as ScopeSource, 5)

@@ -33,7 +33,7 @@ import app.util.ViewBindings
 import app.util2.AppUtils
 import app.util2.CarConfigSaver
 import app.util2.UnitStrings
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.igexin.sdk.PushManager
 import com.qc31.amap.AmapApp
 import com.qc31.baselibrary.custom.MToolbar
@@ -113,7 +113,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
     locationEnabled = AppSettings.isOnOffLine
     binding.locationSwitch.setOpen(locationEnabled)
     // 0 and 8 are View.VISIBLE and View.GONE.
-    binding.locationSwitch.visibility = if (c_2.u) 0 else 8
+    binding.locationSwitch.visibility = if (AppSession.serverFrom20250422) 0 else 8
 
     binding.mapCarSwitch.setOpen(AppSettings.mapCarOpen)
     binding.adSettingRow.visibility = if (AppSettings.isUploading) 0 else 8
@@ -251,7 +251,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
       }
       // The server is told that push is off. The request is tied to this screen's lifecycle
       // through the scope provider.
-      val request = ApiConfig.getApi().queryStatus(c_2.w, false)
+      val request = ApiConfig.getApi().queryStatus(AppSession.pushClientId, false)
       val converter = autoDisposable(scopeProvider)
       ScopedObservable(request, converter.scope as ScopeSource, 5)
           .subscribe(PushResultConsumer.onSuccess, PushResultConsumer.onFailure)

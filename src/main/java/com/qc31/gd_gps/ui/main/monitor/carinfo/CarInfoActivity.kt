@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.base.ToolbarActivity
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.google.android.material.tabs.TabLayout
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.amap.BuildConfig
@@ -40,8 +40,8 @@ class CarInfoActivity : ToolbarActivity<PlainRootBinding>(ToolbarTabPagerInflate
         (mTabVb.contentView as TabLayout).tabMode = TabLayout.MODE_SCROLLABLE
 
         val fragments = mutableListOf<Fragment>()
-        // Which base fragment is shown first depends on whether c_2.r exceeds 20240829.
-        if (c_2.r > 20240829) fragments.add(CarBaseFragment()) else fragments.add(CarBaseFragment2())
+        // Which base fragment is shown first depends on whether AppSession.serverVersionDate exceeds 20240829.
+        if (AppSession.serverVersionDate > 20240829) fragments.add(CarBaseFragment()) else fragments.add(CarBaseFragment2())
         if (!hideSignRemind) {
             // One fragment class serves two tabs. "other" = "0" shows signals and "1" shows
             // reminders.

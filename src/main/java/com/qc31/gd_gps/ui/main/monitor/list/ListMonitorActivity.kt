@@ -99,7 +99,7 @@ class ListMonitorActivity : BaseActivity<DrawerBinding>(MonitorListBindingFactor
         // When this holds, the team picker opens first and the list request waits for its result.
         // textTwelve, which requests the list again, is hidden. Otherwise the list is requested at
         // once.
-        if (com.bumptech.glide.c_2.i > 300) {
+        if (com.bumptech.glide.AppSession.carCount > 300) {
             if (AppFlags.useTeamsActivity) {
                 teamPickerLauncher.launch(Intent(this, TeamsActivity::class.java).apply {
                     putExtra("isMap", true)

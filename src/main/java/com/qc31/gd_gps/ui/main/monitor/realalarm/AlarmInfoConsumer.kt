@@ -2,7 +2,7 @@ package com.qc31.gd_gps.ui.main.monitor.realalarm
 
 import android.view.View
 import app.rx.Consumer2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 
 class AlarmInfoConsumer(val activity: AlarmInfoActivity) : Consumer2<Any> {
@@ -14,7 +14,7 @@ class AlarmInfoConsumer(val activity: AlarmInfoActivity) : Consumer2<Any> {
         // without replacing the list.
         activity.showProgress(false)
         if (dataList.isEmpty()) {
-            c_2.C(activity, R.string.tracinglib_gd_tip_data_null)
+            AppSession.showToast(activity, R.string.tracinglib_gd_tip_data_null)
             activity.getAdapter().setEmptyView(activity.emptyView as View)
         } else {
             activity.getAdapter().setList(dataList)

@@ -15,7 +15,7 @@ import app.monitor.alldata.PageChangeListener
 import com.qc31.gd_gps.ui.main.monitor.list.MViewPagerAdapter as MediaPagerAdapter
 import app.realvideo.AlarmPlayerFragment
 import app.util.ActivityUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
@@ -55,7 +55,7 @@ class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBinding::in
         this.mediaTitle = intent.getStringExtra("title") ?: ""
         alarmPhotoFragment.name = mediaTitle
         findViewById<MToolbar>(R.id.toolbar).setTitle(mediaTitle)
-        c_2.h().initApi(applicationContext)
+        AppSession.shareHelper().initApi(applicationContext)
         ActivityUtils.init()
         // 切换Exoplayer
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)

@@ -8,7 +8,7 @@ import app.di.singleClick
 import app.locale.JsonUtils
 import app.region.PoiSearchFragment
 import app.region.RegionSelectFragment
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.PoiInfo
@@ -68,7 +68,7 @@ class RegionSubActivity :
         //keyCode：4是返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //返回到上一级
-            c_2.u(this)
+            AppSession.setResultOk(this)
             finish()
 
             // Returning true consumes back, so the default handling in super is skipped.

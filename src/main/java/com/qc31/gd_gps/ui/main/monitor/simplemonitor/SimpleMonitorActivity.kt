@@ -68,7 +68,7 @@ class SimpleMonitorActivity :
         monitorBarBinding.titleView.setText(R.string.current_monitor)
 
         // 车辆数超过 300 时先选择分组，否则直接加载
-        if (com.bumptech.glide.c_2.i > 300) {
+        if (com.bumptech.glide.AppSession.carCount > 300) {
             // Above 300 the group picker opens instead of loading. Both pickers get isMap=true and
             // report back through startForResultLauncher.
             if (AppFlags.chooseTeamCars) {
@@ -88,7 +88,7 @@ class SimpleMonitorActivity :
             listBinding.textTwelve.visibility = View.GONE
         } else {
             val carTotal = getString(R.string.formal_car_total)
-            monitorBarBinding.titleView.text = "$carTotal  (${com.bumptech.glide.c_2.i})"
+            monitorBarBinding.titleView.text = "$carTotal  (${com.bumptech.glide.AppSession.carCount})"
             // The only load started here; the over-300 path starts none.
             viewModel.loadData()
         }

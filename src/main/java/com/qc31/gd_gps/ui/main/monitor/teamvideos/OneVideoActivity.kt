@@ -16,7 +16,7 @@ import app.alvafen.OneVideoClickHandler
 import app.core.VideoHostPool
 import app.util2.DictionaryCache
 import autodispose2.autoDispose
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GroupVideoInfo
@@ -41,11 +41,11 @@ class OneVideoActivity : ToolbarActivity<VideoBinding>(VideoBinding::inflate){
     /** The channel on the player. */
     lateinit var playInfo: RealVideoInfo
     /**
-     * Built once per instance: dots in c_2.c become underscores, the result is URL-encoded as
-     * UTF-8, then joined to c_2.e with '*'.
+     * Built once per instance: dots in AppSession.account become underscores, the result is URL-encoded as
+     * UTF-8, then joined to AppSession.encryptedPassword with '*'.
      */
     private val userKey =
-        "${URLEncoder.encode(c_2.c.replace(".", "_"), "utf-8")}*${c_2.e}"
+        "${URLEncoder.encode(AppSession.account.replace(".", "_"), "utf-8")}*${AppSession.encryptedPassword}"
     /**
      * Keyed by videoPass, so a newer request on a channel replaces the older entry, and only the
      * latest per channel is disposed in onDestroy.

@@ -13,7 +13,7 @@ import picker.AnalysisAdapter2
 import charge.ChargeActionHandler
 import app.charge.ChargeFieldHandler
 import app.charge.ChargeViewModel
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Charge
@@ -153,12 +153,12 @@ class AddModifyChargeActivity : ToolbarActivity<AddChargeBinding>(AddChargeBindi
         binding.modeBItem.isSelected = charge.mode.contains("b")
         binding.modeCItem.isSelected = charge.mode.contains("c")
 
-        // F and G are shown only when c_2.s is true. Otherwise they stay hidden and their
+        // F and G are shown only when AppSession.serverFrom20250109 is true. Otherwise they stay hidden and their
         // selection is left as it was.
-        binding.modeFItem.visibility = if (c_2.s) View.VISIBLE else View.GONE
-        binding.modeGItem.visibility = if (c_2.s) View.VISIBLE else View.GONE
+        binding.modeFItem.visibility = if (AppSession.serverFrom20250109) View.VISIBLE else View.GONE
+        binding.modeGItem.visibility = if (AppSession.serverFrom20250109) View.VISIBLE else View.GONE
 
-        if (c_2.s) {
+        if (AppSession.serverFrom20250109) {
             binding.modeFItem.isSelected = charge.mode.contains("f")
             binding.modeGItem.isSelected = charge.mode.contains("g")
         }

@@ -8,7 +8,7 @@ import app.charge.ChargeViewModel
 import app.charge.QueryChargeClickHandler
 import app.charge.QueryChargeResultHandler
 import app.charge.QueryChargeLoader
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.qc31.baselibrary.custom.MToolbar
@@ -105,11 +105,11 @@ class QueryChargeActivity : ToolbarActivity<QueryChargeBinding>(QueryChargeBindi
         binding.modeBItem.isSelected = charge.mode.contains("b")
         binding.modeCItem.isSelected = charge.mode.contains("c")
 
-        // F and G are shown only when c_2.s is true, and only then is their selection updated.
-        binding.modeFItem.visibility = if (c_2.s) View.VISIBLE else View.GONE
-        binding.modeGItem.visibility = if (c_2.s) View.VISIBLE else View.GONE
+        // F and G are shown only when AppSession.serverFrom20250109 is true, and only then is their selection updated.
+        binding.modeFItem.visibility = if (AppSession.serverFrom20250109) View.VISIBLE else View.GONE
+        binding.modeGItem.visibility = if (AppSession.serverFrom20250109) View.VISIBLE else View.GONE
 
-        if (c_2.s) {
+        if (AppSession.serverFrom20250109) {
             binding.modeFItem.isSelected = charge.mode.contains("f")
             binding.modeGItem.isSelected = charge.mode.contains("g")
         }

@@ -19,7 +19,7 @@ import app.repair.ActivityRepairInfoInflater
 import app.repair.RepairInfoViewModel
 import app.util.ViewFinder
 import autodispose2.AutoDispose
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
@@ -163,12 +163,12 @@ class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
     }
 
     /**
-     * In edit mode, Back calls c_2.u and finishes without reaching the default handling. In
+     * In edit mode, Back calls AppSession.setResultOk and finishes without reaching the default handling. In
      * read-only mode the default applies.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && editable) {
-            c_2.u(this)
+            AppSession.setResultOk(this)
             finish()
             return false
         }
@@ -176,14 +176,14 @@ class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
     }
 
     /**
-     * The toolbar home button follows the same rule as Back: in edit mode it calls c_2.u and
+     * The toolbar home button follows the same rule as Back: in edit mode it calls AppSession.setResultOk and
      * finishes, otherwise it falls through to the default.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
                 if (editable) {
-                    c_2.u(this)
+                    AppSession.setResultOk(this)
                     finish()
                     return true
                 }

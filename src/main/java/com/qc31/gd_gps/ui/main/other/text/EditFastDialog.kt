@@ -94,7 +94,7 @@ class EditFastDialog : AppCompatActivity() {
                 mSureVB.tvRight.setText(R.string.txt_0106)
                 mSureVB.tvRight.setOnClickListener(SureClickListener(this, 0))
 
-                val url = ServerUrls.baseServerUrl + "/msg.html?sessionId=" + com.bumptech.glide.c_2.j
+                val url = ServerUrls.baseServerUrl + "/msg.html?sessionId=" + com.bumptech.glide.AppSession.sessionId
                 viewModel.observeToast()
                     .autoDispose(scopeProviderLazy.value as AndroidLifecycleScopeProvider)
                     .subscribe(UiEventConsumer(this, 9))

@@ -32,7 +32,7 @@ class PhrasePopupClickListener(
             else             -> {
                 // If nothing was picked, the popup stays open.
                 if (popup.description.isEmpty()) {
-                    com.bumptech.glide.c_2.C(popup.context, R.string.choose_phrase)
+                    com.bumptech.glide.AppSession.showToast(popup.context, R.string.choose_phrase)
                 } else {
                     popup.dismiss()
                     val callback = popup.callback

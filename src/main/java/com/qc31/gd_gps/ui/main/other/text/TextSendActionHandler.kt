@@ -116,7 +116,7 @@ class TextSendActionHandler(
                                 subject.onNext(R.string.process_wait)
                                 // 请求前先转义百分号
                                 val text = JsonUtils.toJson(SendText(flags, content)).replace("%", "%25")
-                                val observable = ViewUtils.apiClient().api.sendCmd(com.bumptech.glide.c_2.c, teamId, "501", "", text)
+                                val observable = ViewUtils.apiClient().api.sendCmd(com.bumptech.glide.AppSession.account, teamId, "501", "", text)
                                 val mapped = applySchedulers(observable, observable).map(ResponseMapper2.CMD_REPLY)
                                 val onNext = TextTaskConsumer(this, 3)
                                 val onError = TextTaskConsumer(this, 4)

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.FunctionObserver
 import app.base.TypedBindingActivity
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.ListItemClickListener
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
@@ -61,10 +61,10 @@ class DeleteOtherTmnActivity : TypedBindingActivity<ActivityDeleteOtherTmnBindin
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Pressing back while loading also calls c_2.u. The key still passes to the default
+        // Pressing back while loading also calls AppSession.setResultOk. The key still passes to the default
         // handling, so back is not consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && viewModel.loading) {
-            c_2.u(this)
+            AppSession.setResultOk(this)
         }
         return super.onKeyDown(keyCode, event)
     }

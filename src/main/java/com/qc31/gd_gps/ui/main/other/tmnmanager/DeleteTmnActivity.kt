@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.autoDispose
 import app.base.TypedBindingActivity
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.custom.MToolbar
 import com.qc31.gd_gps.R
 import app.binding3.DeleteTmnBinding
@@ -81,7 +81,7 @@ class DeleteTmnActivity : TypedBindingActivity<DeleteTmnBinding>(DeleteTmnBindin
         // Runs only for the back key after the view model reports a change; super still handles
         // the key afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK && viewModel.changed) {
-            c_2.u(this)
+            AppSession.setResultOk(this)
         }
         return super.onKeyDown(keyCode, event)
     }

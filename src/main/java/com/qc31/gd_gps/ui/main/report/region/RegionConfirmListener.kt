@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import app.analytics.ToolbarCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.RegionInfo
 
@@ -19,7 +19,7 @@ class RegionConfirmListener(private val activity: RegionsActivity): ToolbarCallb
         } }
         // If nothing is checked, a prompt is shown and the screen stays open without a result.
         if (id.isEmpty()) {
-            c_2.C(activity, R.string.txt_choose_regions)
+            AppSession.showToast(activity, R.string.txt_choose_regions)
             return
         }
         activity.setResult(Activity.RESULT_OK, Intent().apply {

@@ -7,7 +7,7 @@ import app.api.ResponseMappers;
 import app.di.ViewUtils;
 import app.util2.DictionaryCache;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public class CarArrearsInfoActivityTest {
     public void aCarSeesItsOwnServiceNotice() throws Exception {
         AppDriver.login("SZ-1002", "1002", "car");
         // What the car's home asks for after the login and keeps for this screen.
-        DictionaryCache.INSTANCE.setExpireInfo(ViewUtils.INSTANCE.apiRepository().timedApi.getArrearsNoticeByCar(c_2.f)
+        DictionaryCache.INSTANCE.setExpireInfo(ViewUtils.INSTANCE.apiRepository().timedApi.getArrearsNoticeByCar(AppSession.carId)
                 .map(ResponseMappers.HBASE_RESULT).blockingFirst());
         assertNotNull(DictionaryCache.INSTANCE.getExpireInfo().getPlate());
 

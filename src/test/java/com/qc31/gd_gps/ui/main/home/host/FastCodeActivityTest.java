@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import app.handlers.HostViewModel;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 
 import org.junit.Test;
@@ -33,12 +33,12 @@ public class FastCodeActivityTest {
         AppDriver.waitFor(() -> false, 1000);
         assertFalse("an unknown code closed the screen", code.isFinishing());
 
-        c_2.a = "";
+        AppSession.host = "";
         code.getBinding().codeView.setText("DEMO01");
         code.getBinding().btnConfirm.performClick();
         assertTrue(AppDriver.waitFor(code::isFinishing, 5000));
-        assertEquals("127.0.0.1", c_2.a);
-        assertEquals(port, c_2.b);
-        assertEquals(port, c_2.i().c().get(0).getPort());
+        assertEquals("127.0.0.1", AppSession.host);
+        assertEquals(port, AppSession.port);
+        assertEquals(port, AppSession.userSession().c().get(0).getPort());
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.ui.login.LoginActivity;
 
@@ -20,7 +20,7 @@ public class SetHostActivityTest {
     @Test
     public void anAnsweringHostBecomesTheServerAndTheLoginOpens() throws Exception {
         String port = String.valueOf(AppDriver.serverForApp().port());
-        c_2.a = "";
+        AppSession.host = "";
         SetHostActivity screen = AppDriver.launch(SetHostActivity.class, null);
         screen.getBinding().etHost.setText("127.0.0.1");
         screen.getBinding().etPort.setText(port);
@@ -31,7 +31,7 @@ public class SetHostActivityTest {
         screen.getBinding().btnLogin.performClick();
         Activity next = AppDriver.next(screen, 5000);
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
-        assertEquals("127.0.0.1", c_2.a);
-        assertEquals(port, c_2.b);
+        assertEquals("127.0.0.1", AppSession.host);
+        assertEquals(port, AppSession.port);
     }
 }

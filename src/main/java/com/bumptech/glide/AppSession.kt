@@ -17,149 +17,140 @@ import kotlin.coroutines.CoroutineContext
  * The app's session (server, account and the rights sent at login) and its toast helpers. It
  * lives in Glide's package only because the build moved it there.
  */
-object c_2 {
+object AppSession {
     /** Host of the server in use; set by the server setting, the saved "ip" or the login. */
     @JvmField
-    var a: String = ViewBindings.serverHost
+    var host: String = ViewBindings.serverHost
 
     /** Port of the server in use. */
     @JvmField
-    var b: String = ViewBindings.serverPort
+    var port: String = ViewBindings.serverPort
 
     /** Account (user id) of the login. */
     @JvmField
-    var c: String = ""
+    var account: String = ""
 
     /** Password as typed. */
     @JvmField
-    var d: String = ""
+    var password: String = ""
 
     /** Password digest sent to the server. */
     @JvmField
-    var e: String = ""
+    var encryptedPassword: String = ""
 
     /** Car id of a car login. */
     @JvmField
-    var f: String? = ""
+    var carId: String? = ""
 
     /** Video channels of a car login. */
     @JvmField
-    var g: String? = ""
+    var videoChannels: String? = ""
 
     /** Company id. */
     @JvmField
-    var h: String = ""
+    var companyId: String = ""
 
     /** Number of cars of the account. */
     @JvmField
-    var i: Int = 0
+    var carCount: Int = 0
 
     /** Session id of the login. */
     @JvmField
-    var j: String = ""
+    var sessionId: String = ""
 
     /** Right to real-time video. */
     @JvmField
-    var k: Boolean = false
+    var hasRealVideo: Boolean = false
 
     /** Right to history video. */
     @JvmField
-    var l: Boolean = false
+    var hasHistoryVideo: Boolean = false
 
     /** Right to listen in on video. */
     @JvmField
-    var m: Boolean = false
+    var hasVideoListen: Boolean = false
 
     /** The home data page is among the menus. */
     @JvmField
-    var n: Boolean = false
+    var hasHomeData: Boolean = false
 
     /** The server is reached over https. */
     @JvmField
-    var o_3: Boolean = false
+    var https: Boolean = false
 
     /** Set by the home mode "3" (location only): talk and video functions are left out. */
     @JvmField
-    var p: Boolean = false
+    var locationOnly: Boolean = false
 
     /** Login type: "user" or "car". */
     @JvmField
-    var q: String = "user"
+    var loginType: String = "user"
 
     /** Server version date (yyyyMMdd). */
     @JvmField
-    var r: Int = 20240829
+    var serverVersionDate: Int = 20240829
 
     /** Features of servers from 2025-01-09, 2024-12-19 and 2025-04-22 on. */
     @JvmField
-    var s: Boolean = false
+    var serverFrom20250109: Boolean = false
 
     @JvmField
-    var t: Boolean = false
+    var serverFrom20241219: Boolean = false
 
     @JvmField
-    var u: Boolean = false
+    var serverFrom20250422: Boolean = false
 
     /** Due date of the account. */
     @JvmField
-    var v: String = ""
+    var dueDate: String = ""
 
     /** Push client id. */
     @JvmField
-    var w: String = ""
+    var pushClientId: String = ""
 
     /** Links of the three home adverts. */
     @JvmField
-    var x: String = ""
+    var adLink1: String = ""
 
     @JvmField
-    var y: String = ""
+    var adLink2: String = ""
 
     @JvmField
-    var z: String = ""
+    var adLink3: String = ""
 
     /** The saved server list and the selected entry. */
     @JvmStatic
-    fun i(): UserSession = UserSession.lock.value
+    fun userSession(): UserSession = UserSession.lock.value
 
     @JvmStatic
-    fun h(): WeChatShareHelper = WeChatShareHelper.lazyInstance.value
+    fun shareHelper(): WeChatShareHelper = WeChatShareHelper.lazyInstance.value
 
     @JvmStatic
-    fun B(resId: Int, context: Context) = MToast.showShortToast(context, context.getString(resId))
+    fun showToast(resId: Int, context: Context) = MToast.showShortToast(context, context.getString(resId))
 
     @JvmStatic
-    fun C(context: Context, resId: Int) = MToast.showShortToast(context, context.getString(resId))
+    fun showToast(context: Context, resId: Int) = MToast.showShortToast(context, context.getString(resId))
 
     @JvmStatic
-    fun D(context: Context, message: String) = MToast.showShortToast(context, message)
+    fun showToast(context: Context, message: String) = MToast.showShortToast(context, message)
 
     @JvmStatic
-    fun E(message: String, context: Context) = MToast.showShortToast(context, message)
+    fun showToast(message: String, context: Context) = MToast.showShortToast(context, message)
 
     @JvmStatic
-    fun F(context: Context, message: Any?) = MToast.showShortToast(context, message.toString())
-
-    @JvmStatic
-    fun v(resId: Int, context: Context) = MToast.showShortToast(context, context.getString(resId))
-
-    @JvmStatic
-    fun w(resId: Int, context: Context) = MToast.showShortToast(context, context.getString(resId))
-
-    @JvmStatic
-    fun x(context: Context, message: String) = MToast.showShortToast(context, message)
+    fun showToastOf(context: Context, message: Any?) = MToast.showShortToast(context, message.toString())
 
     /** Reports success to the screen that started this one. */
     @JvmStatic
-    fun u(activity: Activity) = activity.setResult(Activity.RESULT_OK)
+    fun setResultOk(activity: Activity) = activity.setResult(Activity.RESULT_OK)
 
     /** Rethrows errors that must not be caught (VirtualMachineError, ThreadDeath, LinkageError). */
     @JvmStatic
-    fun A(error: Throwable) = Exceptions.throwIfFatal(error)
+    fun throwIfFatal(error: Throwable) = Exceptions.throwIfFatal(error)
 
     /** Degrees of a Surface rotation constant. */
     @JvmStatic
-    fun z(rotation: Int): Int = when (rotation) {
+    fun rotationDegrees(rotation: Int): Int = when (rotation) {
         Surface.ROTATION_0 -> 0
         Surface.ROTATION_90 -> 90
         Surface.ROTATION_180 -> 180
@@ -169,7 +160,7 @@ object c_2 {
 
     /** context + other: other's elements replace those with the same key, the interceptor stays last. */
     @JvmStatic
-    fun s(context: CoroutineContext, other: CoroutineContext): CoroutineContext {
+    fun plusContext(context: CoroutineContext, other: CoroutineContext): CoroutineContext {
         if (other === EmptyContext) return context
         return other.fold(context) { acc, element ->
             val removed = acc.minusKey(element.key)
