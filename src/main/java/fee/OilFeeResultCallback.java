@@ -45,7 +45,7 @@ public final class OilFeeResultCallback implements TimeListener, OnTimeSelectedL
 	public void onTick(long time) {
 		String text = Logger.formatTime(time, false);
 		OilFeeActivity oilFeeActivity = this.activity;
-		ActivityOilFeeBinding oilFeeActivityBinding = (ActivityOilFeeBinding) oilFeeActivity.getBinding();
+		ActivityOilFeeBinding oilFeeActivityBinding = oilFeeActivity.getBinding();
 		oilFeeActivityBinding.timeText.setText(text);
 		oilFeeActivity.getViewModel().setDate(text);
 		((AnalysisAdapter2) oilFeeActivity.lazyPickerHolder.getValue()).hide();

@@ -2,8 +2,6 @@ package fee;
 
 import android.view.View;
 
-import picker.AnalysisAdapter2;
-
 public final class OptionClickListener implements View.OnClickListener {
 	public final int kind;
 	public final InsureFeeFragment owner;
@@ -22,16 +20,16 @@ public final class OptionClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				insureFeeFragment.getViewModel().position = 0;
-				((AnalysisAdapter2) insureFeeFragment.lazyAdapterHolder.getValue()).show(insureFeeFragment.getViewModel().getStartDate());
+				insureFeeFragment.lazyAdapterHolder.getValue().show(insureFeeFragment.getViewModel().getStartDate());
 				return;
 			case 1:
 				insureFeeFragment.getViewModel().position = 1;
-				((AnalysisAdapter2) insureFeeFragment.lazyAdapterHolder.getValue()).show(insureFeeFragment.getViewModel().getEndDate());
+				insureFeeFragment.lazyAdapterHolder.getValue().show(insureFeeFragment.getViewModel().getEndDate());
 				return;
 			// Any kind other than 0 or 1 also opens at endDate but records position 2.
 			default:
 				insureFeeFragment.getViewModel().position = 2;
-				((AnalysisAdapter2) insureFeeFragment.lazyAdapterHolder.getValue()).show(insureFeeFragment.getViewModel().getEndDate());
+				insureFeeFragment.lazyAdapterHolder.getValue().show(insureFeeFragment.getViewModel().getEndDate());
 				return;
 		}
 	}

@@ -2,8 +2,6 @@ package fee;
 
 import android.view.View;
 
-import picker.AnalysisAdapter2;
-
 public final class PeriodClickListener implements View.OnClickListener {
 	public final int kind;
 	public final FeeDriverFragment owner;
@@ -22,11 +20,11 @@ public final class PeriodClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				feeDriverFragment.getViewModel().position = 0;
-				((AnalysisAdapter2) feeDriverFragment.lazyHolder.getValue()).show(feeDriverFragment.getViewModel().getSerialNo());
+				feeDriverFragment.lazyHolder.getValue().show(feeDriverFragment.getViewModel().getSerialNo());
 				return;
 			default:
 				feeDriverFragment.getViewModel().position = 1;
-				((AnalysisAdapter2) feeDriverFragment.lazyHolder.getValue()).show(feeDriverFragment.getViewModel().getDisplaySerialNo());
+				feeDriverFragment.lazyHolder.getValue().show(feeDriverFragment.getViewModel().getDisplaySerialNo());
 				return;
 		}
 	}
