@@ -2,7 +2,6 @@ package fee
 
 import android.content.Intent
 import android.view.View
-import app.dialog.KeyValuePopup
 import app.util2.AppFlags
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
@@ -23,7 +22,7 @@ class CarSelectClickListener(val owner: CarFeeFragment, val flag: Int) : View.On
             }
 
             else -> {
-                (owner.permissionHelper as KeyValuePopup).showWithTitleRes(owner.requireActivity().window.decorView, 2131886504, owner.carViewModel.options, owner.carViewModel.selectedIndex)
+                owner.permissionHelper.showWithTitleRes(owner.requireActivity().window.decorView, 2131886504, owner.carViewModel.options, owner.carViewModel.selectedIndex)
             }
         }
     }

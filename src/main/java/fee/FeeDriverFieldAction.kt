@@ -1,6 +1,5 @@
 package fee
 
-import app.binding3.FragmentFeeDriverBinding
 import com.qc31.gd_gps.entity.NewPhoto
 
 // ── FeeDriverFragment 字段回调 ──────────────────────────────────────────
@@ -12,7 +11,7 @@ class FeeDriverFieldAction(val owner: FeeDriverFragment, val kind: Int) : (Any?)
         when (kind) {
             0 -> owner.viewModel.driverName = p as String
             1 -> {
-                val et = (owner.binding as FragmentFeeDriverBinding).h
+                val et = owner.binding.h
                 owner.viewModel.amount2 = FeeBaseFragment.normalizeDecimal(et, p as String)
             }
             2 -> owner.viewModel.submit()

@@ -55,7 +55,7 @@ class InsureFeeFragment :
     }
 
     override fun loadData() {
-        val b = getBinding() as FragmentInsureBinding
+        val b = getBinding()
         // ue3 maps to insureName and ue2 to insureNo. The view ids do not follow the field order.
         b.ue3.editText.onTextChanged(InsureFieldCallback(this, 3))
         b.ue2.editText.onTextChanged(InsureFieldCallback(this, 4))
@@ -78,7 +78,7 @@ class InsureFeeFragment :
      * either first throws UninitializedPropertyAccessException.
      */
     override fun bindViews(view: View) {
-        val b = getBinding() as FragmentInsureBinding
+        val b = getBinding()
         val editorBinding = MultiViewBinding.bindEditor(b.rootView)
         this.descBinding = editorBinding
         val textBinding = MultiViewBinding.bindText(b.rootView)
@@ -110,21 +110,21 @@ class InsureFeeFragment :
     override fun onValueChanged(type: Int, result: String) {
         when (type) {
             0 -> {
-                val b = this.getBinding() as FragmentInsureBinding
+                val b = getBinding()
                 b.ll1.setRightText(result)
                 val vm = this.viewModel
                 vm.insureDate = result
             }
 
             1 -> {
-                val b = this.getBinding() as FragmentInsureBinding
+                val b = getBinding()
                 b.ll3.setRightText(result)
                 val vm = this.viewModel
                 vm.startDate = result
             }
 
             2 -> {
-                val b = this.getBinding() as FragmentInsureBinding
+                val b = getBinding()
                 b.ll2.setRightText(result)
                 val vm = this.viewModel
                 vm.endDate = result
@@ -140,7 +140,7 @@ class InsureFeeFragment :
      * Clears every input and restores the total to "0.00", matching the two-decimal total format.
      */
     override fun resetInput() {
-        val b = getBinding() as FragmentInsureBinding
+        val b = getBinding()
         b.ue3.setText("")
         b.ue2.setText("")
         b.ue1.setText("")

@@ -1,6 +1,5 @@
 package fee
 
-import app.binding3.FragmentInsureBinding
 import com.qc31.gd_gps.entity.NewPhoto
 
 /**
@@ -19,7 +18,7 @@ class InsureFieldCallback(
                 // Types 0, 1 and 3 to 6 require a String. Null or any other value makes the cast
                 // throw.
                 val str = p1 as String
-                val b = fragment.getBinding() as FragmentInsureBinding
+                val b = fragment.getBinding()
                 b.ue12.setText(str)
             }
             1 -> {
@@ -47,7 +46,7 @@ class InsureFieldCallback(
             }
             5 -> {
                 val input = p1 as String
-                val b = fragment.getBinding() as FragmentInsureBinding
+                val b = fragment.getBinding()
                 // The value returned by normalizeDecimal is what gets stored, not the raw input.
                 val formatted = FeeBaseFragment.normalizeDecimal(b.ue1, input)
                 val vm = fragment.viewModel
@@ -58,7 +57,7 @@ class InsureFieldCallback(
             }
             6 -> {
                 val input = p1 as String
-                val b = fragment.getBinding() as FragmentInsureBinding
+                val b = fragment.getBinding()
                 val formatted = FeeBaseFragment.normalizeDecimal(b.ue11, input)
                 val vm = fragment.viewModel
                 vm.discountAmount = formatted

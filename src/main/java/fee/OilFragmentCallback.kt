@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.NewPhoto
-import databinding.FragmentOilBinding
 
 /**
  * kind selects: 0 litres, 1 plate, 2 submit, 3 remark, 4 amount text, 5 repeat-confirm dialog, 6
@@ -21,7 +20,7 @@ class OilFragmentCallback<T>(
         when (kind) {
             0 -> {
                 val amount = p1 as String
-                val binding = fragment.binding as FragmentOilBinding
+                val binding = fragment.binding
                 // The normalized value is stored, not the raw text. Litres and unit price both
                 // trigger recalculateAmount.
                 val normalized = FeeBaseFragment.normalizeDecimal(binding.litresInput, amount)
@@ -32,7 +31,7 @@ class OilFragmentCallback<T>(
 
             1 -> {
                 val amount = p1 as String
-                val binding = fragment.binding as FragmentOilBinding
+                val binding = fragment.binding
                 val normalized = FeeBaseFragment.normalizeDecimal(binding.plateInput, amount)
                 fragment.viewModel.plateNo = normalized
             }
@@ -49,7 +48,7 @@ class OilFragmentCallback<T>(
             3 -> fragment.viewModel.feeText = p1 as String
             4 -> {
                 val value = p1 as String
-                val binding = fragment.binding as FragmentOilBinding
+                val binding = fragment.binding
                 binding.amountInput.setText(value)
             }
 
@@ -97,7 +96,7 @@ class OilFragmentCallback<T>(
             6 -> fragment.photoAdapter.setList(p1 as List<NewPhoto>?)
             else -> {
                 val amount = p1 as String
-                val binding = fragment.binding as FragmentOilBinding
+                val binding = fragment.binding
                 val normalized = FeeBaseFragment.normalizeDecimal(binding.unitPriceInput, amount)
                 val viewModel = fragment.viewModel
                 viewModel.unitPrice = normalized

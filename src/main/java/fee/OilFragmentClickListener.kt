@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.report.signdriver.DriversActivity
-import app.dialog.KeyValuePopup
 
 /**
  * kind selects: 0 oil type popup, 1 oil card popup, 2 driver picker, 3 dismiss dialog, 4 confirm
@@ -22,7 +21,7 @@ class OilFragmentClickListener(
                 val decorView = fragment.requireActivity().window.decorView
                 val options = fragment.viewModel.oilTypeOptions
                 val selectedIndex = fragment.viewModel.selectedTypeIndex
-                (popup as KeyValuePopup).showWithTitleRes(
+                popup.showWithTitleRes(
                     decorView, R.string.oil_type, options, selectedIndex
                 )
             }
@@ -36,7 +35,7 @@ class OilFragmentClickListener(
                     val decorView = fragment.requireActivity().window.decorView
                     val options = fragment.viewModel.cardOptions
                     val selectedIndex = fragment.viewModel.selectedIndex2
-                    (popup as KeyValuePopup).showWithTitleRes(
+                    popup.showWithTitleRes(
                         decorView, R.string.oil_card, options, selectedIndex
                     )
                 }

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.entity.NewPhoto
-import databinding.FragmentOilBinding
 
 class OilFragmentItemListener(
     private val fragment: OilAddFragment
@@ -23,7 +22,7 @@ class OilFragmentItemListener(
         val resultWrapper = result.data
         fragment.viewModel.extraJson = resultWrapper?.getStringExtra("id") ?: ""
         fragment.viewModel.remark2 = resultWrapper?.getStringExtra("other") ?: ""
-        val binding = fragment.binding as FragmentOilBinding
+        val binding = fragment.binding
         binding.otherRow.setRightText(fragment.viewModel.remark2)
     }
 

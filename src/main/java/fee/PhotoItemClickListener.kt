@@ -4,7 +4,6 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.qc31.gd_gps.entity.NewPhoto
 
 /**
  * Child clicks remove a photo. Item clicks open the picker only for an empty slot.
@@ -25,8 +24,7 @@ class PhotoItemClickListener(
      * Clicks on a filled slot do nothing here.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Assumes the adapter holds only NewPhoto items; any other item makes the cast throw.
-        val item = fragment.photoAdapter.data.get(position) as NewPhoto
+        val item = fragment.photoAdapter.data.get(position)
         // Empty slot: pick a new photo
         if (item.path.length == 0 && item.uri == null) {
             fragment.requestPage()

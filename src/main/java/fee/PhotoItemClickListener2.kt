@@ -4,7 +4,6 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.qc31.gd_gps.entity.NewPhoto
 
 class PhotoItemClickListener2(val viewModel: RepairFeeFragment) : OnItemChildClickListener, OnItemClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -15,7 +14,7 @@ class PhotoItemClickListener2(val viewModel: RepairFeeFragment) : OnItemChildCli
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only a blank slot (empty path and no uri) opens requestPage; tapping a filled slot does
         // nothing.
-        val get = this.viewModel.photoAdapter.data[position] as NewPhoto
+        val get = this.viewModel.photoAdapter.data[position]
         if (get.path.length == 0) {
             if (get.uri != null) {
                 return

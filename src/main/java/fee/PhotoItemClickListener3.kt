@@ -4,11 +4,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.qc31.gd_gps.entity.NewPhoto
 
 class PhotoItemClickListener3(val fragment: FeeDriverFragment) : OnItemClickListener, OnItemChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val p = fragment.adapter.data[position] as NewPhoto
+        val p = fragment.adapter.data[position]
         // Only an item with an empty path and a null uri calls requestPage; taps on other items
         // are ignored.
         if (p.path.isEmpty() && p.uri == null) {

@@ -1,7 +1,5 @@
 package fee
 
-import app.binding3.FragmentCarFeeBinding
-
 class StringSetterLambda(val owner: CarFeeFragment, val caseIndex: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val p1 = value as String?
@@ -14,8 +12,8 @@ class StringSetterLambda(val owner: CarFeeFragment, val caseIndex: Int) : (Any?)
                     owner.carViewModel.primaryLiveData.value = p1
                 }
                 else -> {
-                    (owner.binding as FragmentCarFeeBinding).carSelect.setRightText(p1)
-                    (owner.binding as FragmentCarFeeBinding).carSelect.setEnabled(false)
+                    owner.binding.carSelect.setRightText(p1)
+                    owner.binding.carSelect.setEnabled(false)
                 }
             }
         }
