@@ -48,7 +48,7 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
     /**
      * Lazy because requireActivity needs the fragment attached.
      */
-    val permissionHelper by lazy { KeyValuePopup(requireActivity()) }
+    val feeTypePopup by lazy { KeyValuePopup(requireActivity()) }
 
     override fun initView() {
         pickerViewModel.carId.observe(this, RealVideoObserver2(StringSetterLambda(this, 0), 8))
@@ -60,7 +60,7 @@ class CarFeeFragment : BaseBindingFragment<FragmentCarFeeBinding>(CarFeeInflater
     override fun loadData() {
         binding.carSelect.setOnClickListener(CarSelectClickListener(this, 0))
         binding.monthSelect.setOnClickListener(CarSelectClickListener(this, 1))
-        permissionHelper.listener = MultiTargetListener(this, 25)
+        feeTypePopup.listener = MultiTargetListener(this, 25)
         binding.pager.registerOnPageChangeCallback(FeePageChangeListener(this))
     }
 

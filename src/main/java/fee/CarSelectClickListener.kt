@@ -22,7 +22,7 @@ class CarSelectClickListener(val owner: CarFeeFragment, val flag: Int) : View.On
             }
 
             else -> {
-                owner.permissionHelper.showWithTitleRes(owner.requireActivity().window.decorView, 2131886504, owner.carViewModel.options, owner.carViewModel.selectedIndex)
+                owner.feeTypePopup.showWithTitleRes(owner.requireActivity().window.decorView, 2131886504, owner.carViewModel.options, owner.carViewModel.selectedIndex)
             }
         }
     }

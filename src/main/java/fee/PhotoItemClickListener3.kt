@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class PhotoItemClickListener3(val fragment: FeeDriverFragment) : OnItemClickListener, OnItemChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val p = fragment.adapter.data[position]
+        val photo = fragment.adapter.data[position]
         // Only an item with an empty path and a null uri calls requestPage; taps on other items
         // are ignored.
-        if (p.path.isEmpty() && p.uri == null) {
+        if (photo.path.isEmpty() && photo.uri == null) {
             fragment.requestPage()
         }
     }
