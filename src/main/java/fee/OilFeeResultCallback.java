@@ -26,8 +26,7 @@ public final class OilFeeResultCallback implements TimeListener, OnTimeSelectedL
 
 	@Override
 	public void onResult(ArrayList result) {
-		OilFeeActivity oilFeeActivity = this.activity;
-		OilFeeViewModel viewModel = oilFeeActivity.getViewModel();
+		OilFeeViewModel viewModel = activity.getViewModel();
 		if (result != null) {
 			ArrayList arrayList = viewModel.getFeePics();
 			int posi = viewModel.getSelectedPosition();
@@ -44,10 +43,9 @@ public final class OilFeeResultCallback implements TimeListener, OnTimeSelectedL
 	@Override
 	public void onTick(long time) {
 		String text = Logger.formatTime(time, false);
-		OilFeeActivity oilFeeActivity = this.activity;
-		ActivityOilFeeBinding oilFeeActivityBinding = oilFeeActivity.getBinding();
+		ActivityOilFeeBinding oilFeeActivityBinding = activity.getBinding();
 		oilFeeActivityBinding.timeText.setText(text);
-		oilFeeActivity.getViewModel().setDate(text);
-		((AnalysisAdapter2) oilFeeActivity.lazyPickerHolder.getValue()).hide();
+		activity.getViewModel().setDate(text);
+		((AnalysisAdapter2) activity.lazyPickerHolder.getValue()).hide();
 	}
 }

@@ -6,25 +6,23 @@ public final class PeriodClickListener implements View.OnClickListener {
 	public final int kind;
 	public final FeeDriverFragment owner;
 
-	public PeriodClickListener(FeeDriverFragment feeDriverFragment, int i) {
-		this.kind = i;
-		this.owner = feeDriverFragment;
+	public PeriodClickListener(FeeDriverFragment owner, int kind) {
+		this.kind = kind;
+		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.kind;
-		FeeDriverFragment feeDriverFragment = this.owner;
 		// position tells the shared picker which date the result is for: 0 is beginDate, and any
 		// other kind uses 1 for finishDate.
-		switch (i) {
+		switch (kind) {
 			case 0:
-				feeDriverFragment.getViewModel().position = 0;
-				feeDriverFragment.lazyHolder.getValue().show(feeDriverFragment.getViewModel().getSerialNo());
+				owner.getViewModel().position = 0;
+				owner.lazyHolder.getValue().show(owner.getViewModel().getSerialNo());
 				return;
 			default:
-				feeDriverFragment.getViewModel().position = 1;
-				feeDriverFragment.lazyHolder.getValue().show(feeDriverFragment.getViewModel().getDisplaySerialNo());
+				owner.getViewModel().position = 1;
+				owner.lazyHolder.getValue().show(owner.getViewModel().getDisplaySerialNo());
 				return;
 		}
 	}

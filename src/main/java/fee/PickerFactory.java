@@ -15,9 +15,9 @@ public final class PickerFactory implements Function0 {
 	public final int kind;
 	public final OilFeeActivity activity;
 
-	public PickerFactory(OilFeeActivity oilFeeActivity, int i) {
-		this.kind = i;
-		this.activity = oilFeeActivity;
+	public PickerFactory(OilFeeActivity activity, int kind) {
+		this.kind = kind;
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,13 +26,12 @@ public final class PickerFactory implements Function0 {
 			case 0:
 				return new ConfirmPopup(this.activity, new OilFeeCallback(this.activity, 2));
 			default:
-				OilFeeActivity oilFeeActivity = this.activity;
 				Object calendar = java.util.Calendar.getInstance();
 				String today = AppContext.getDateFormat().format(System.currentTimeMillis());
-				OilFeeResultCallback oilFeeResultCallback = oilFeeActivity.photoClickListener;
+				OilFeeResultCallback oilFeeResultCallback = activity.photoClickListener;
 				// The selectable range runs from 2000-01-01 to today, and today is formatted each
 				// time invoke runs.
-				AnalysisAdapter2 pickerView = new AnalysisAdapter2(oilFeeActivity, oilFeeResultCallback, "2000-01-01", today, false);
+				AnalysisAdapter2 pickerView = new AnalysisAdapter2(activity, oilFeeResultCallback, "2000-01-01", today, false);
 				pickerView.setTimeEnabled(false);
 				return pickerView;
 		}

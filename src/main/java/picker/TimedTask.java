@@ -22,22 +22,13 @@ public final class TimedTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                boolean z = this.enabled;
-                long startTime = this.timestamp;
-                DateTimePickerDialog dialog = this.target;
-                dialog.updateDays(startTime, z);
+                target.updateDays(timestamp, enabled);
                 return;
             case 1:
-                z = this.enabled;
-                startTime = this.timestamp;
-                dialog = this.target;
-                dialog.updateHours(startTime, z);
+                target.updateHours(timestamp, enabled);
                 return;
             default:
-                z = this.enabled;
-                startTime = this.timestamp;
-                dialog = this.target;
-                dialog.updateMinutes(startTime, z);
+                target.updateMinutes(timestamp, enabled);
         }
     }
 }

@@ -1,6 +1,5 @@
 package analysis.ui;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qc31.gd_gps.ui.main.sensor.analysis.AddLeakAdapter;
 
 import kotlin.jvm.functions.Function0;
@@ -22,17 +21,15 @@ public final class AddLeakAdapterFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        boolean isEnabled = this.enabled;
-        BaseQuickAdapter baseAdapter = this.adapter;
         switch (this.action) {
             case 0: {
-                return baseAdapter.getContext().getString(isEnabled ? 2131886217 : 2131886587);
+                return adapter.getContext().getString(enabled ? 2131886217 : 2131886587);
             }
             case 1: {
-                return baseAdapter.getContext().getString(isEnabled ? 2131886211 : 2131886586);
+                return adapter.getContext().getString(enabled ? 2131886211 : 2131886586);
             }
             default: {
-                return baseAdapter.getContext().getString(isEnabled ? 2131886218 : 2131886589);
+                return adapter.getContext().getString(enabled ? 2131886218 : 2131886589);
             }
         }
     }

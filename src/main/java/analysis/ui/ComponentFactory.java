@@ -4,7 +4,6 @@ import app.base.BaseActivity;
 import app.realvideo.TalkManager;
 import app.callbacks.ViewMode;
 import app.alarm.ui.AlarmCountAdapter;
-import audio.AudioStreamer;
 import app.zalleno.map.BitmapLruCache;
 import app.rennomex.ui.RennoMexQueryModel;
 import app.monitor.list.MonitorListFragment;
@@ -68,7 +67,6 @@ public final class ComponentFactory implements Function0 {
             case 3: {
                 // Action 3 builds nothing of its own. It releases TalkManager and returns the
                 // shared Unit.INSTANCE value.
-                AudioStreamer audioStreamer = TalkManager.talkSession;
                 TalkManager.release();
                 return Unit.INSTANCE;
             }
