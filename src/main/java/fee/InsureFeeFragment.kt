@@ -48,10 +48,9 @@ class InsureFeeFragment :
     override fun initView() {
         super.initView()
         this.viewModel.appendPhotos(null)
-        val vm = this.viewModel
         // The observers use this fragment as lifecycle owner, so they stop with it.
-        vm.totalLiveData.observe(this, RealVideoObserver2(InsureFieldCallback(this, 0), 9))
-        vm.photos.observe(this, RealVideoObserver2(InsureFieldCallback(this, 2), 9))
+        viewModel.totalLiveData.observe(this, RealVideoObserver2(InsureFieldCallback(this, 0), 9))
+        viewModel.photos.observe(this, RealVideoObserver2(InsureFieldCallback(this, 2), 9))
     }
 
     override fun loadData() {
@@ -112,22 +111,19 @@ class InsureFeeFragment :
             0 -> {
                 val b = getBinding()
                 b.ll1.setRightText(result)
-                val vm = this.viewModel
-                vm.insureDate = result
+                viewModel.insureDate = result
             }
 
             1 -> {
                 val b = getBinding()
                 b.ll3.setRightText(result)
-                val vm = this.viewModel
-                vm.startDate = result
+                viewModel.startDate = result
             }
 
             2 -> {
                 val b = getBinding()
                 b.ll2.setRightText(result)
-                val vm = this.viewModel
-                vm.endDate = result
+                viewModel.endDate = result
             }
 
             else -> {

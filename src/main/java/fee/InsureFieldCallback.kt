@@ -23,8 +23,7 @@ class InsureFieldCallback(
             }
             1 -> {
                 val str = p1 as String
-                val vm = fragment.viewModel
-                vm.feeText = str
+                fragment.viewModel.feeText = str
             }
             2 -> {
                 // The element type is not checked by this cast; the adapter receives the list as
@@ -36,13 +35,11 @@ class InsureFieldCallback(
             }
             3 -> {
                 val name = p1 as String
-                val vm = fragment.viewModel
-                vm.insureName = name
+                fragment.viewModel.insureName = name
             }
             4 -> {
                 val no = p1 as String
-                val vm = fragment.viewModel
-                vm.insureNo = no
+                fragment.viewModel.insureNo = no
             }
             5 -> {
                 val input = p1 as String

@@ -54,7 +54,6 @@ class OilFragmentCallback<T>(
 
             // false does nothing here. The dialog closes only through its own buttons.
             5 -> if (p1 as Boolean) {
-                val fragment = fragment
                 // The dialog is built once and reused. Later calls only show it again.
                 if (fragment.progressDialog == null) {
                     val dialog = AlertDialog.Builder(fragment.requireContext(), R.style.Dialog)

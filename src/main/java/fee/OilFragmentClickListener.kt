@@ -26,7 +26,6 @@ class OilFragmentClickListener(
                 )
             }
             1 -> {
-                val fragment = fragment
                 // With no cards, a toast replaces the popup, so an empty list is never shown.
                 if (fragment.viewModel.cardOptions.isEmpty()) {
                     fragment.showToast(R.string.no_oil_card)
@@ -53,7 +52,6 @@ class OilFragmentClickListener(
             // allowRepeat must be set before submit so this call runs with repeats allowed. The
             // dialog is dismissed first either way.
             4 -> {
-                val fragment = fragment
                 fragment.progressDialog?.dismiss()
                 fragment.viewModel.ignorePriceLimit = true
                 fragment.viewModel.submit()

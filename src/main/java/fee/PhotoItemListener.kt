@@ -20,8 +20,7 @@ class PhotoItemListener(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val newPhoto: NewPhoto = fragment.photoAdapter.data[position]
-        val str: String = newPhoto.path
-        if (str.isEmpty()) {
+        if (newPhoto.path.isEmpty()) {
             if (null == newPhoto.uri) {
                 fragment.requestPage()
             }
