@@ -63,11 +63,10 @@ public final class ConfirmPopup extends PopupWindow {
 	 * selected only outside driver mode.
 	 */
 	public final void updateState(View anchor, boolean isDriver) {
-		ThreeTextBinding threeTextBinding = this.binding;
-		threeTextBinding.thirdText.setVisibility(!isDriver ? 0 : 8);
-		threeTextBinding.firstText.setVisibility(isDriver ? 0 : 8);
-		threeTextBinding.secondText.setSelected(true ^ isDriver);
-		threeTextBinding.secondText.setText(isDriver ? 2131887131 : 2131887129);
+		binding.thirdText.setVisibility(!isDriver ? View.VISIBLE : View.GONE);
+		binding.firstText.setVisibility(isDriver ? View.VISIBLE : View.GONE);
+		binding.secondText.setSelected(!isDriver);
+		binding.secondText.setText(isDriver ? 2131887131 : 2131887129);
 		// Gravity 0 with offsets 0,0 places the full-screen popup at the window origin.
 		showAtLocation(anchor, 0, 0, 0);
 	}

@@ -95,7 +95,7 @@ class FeeDriverFragment : FeeBaseFragment<FragmentFeeDriverBinding>(FeeDriverBin
         // Serial labels are redrawn from the viewModel after the fields are cleared.
         binding.b.setRightText(viewModel.serialNo)
         binding.c.setRightText(viewModel.displaySerialNo)
-        binding.d.fullScroll(33)
+        binding.d.fullScroll(View.FOCUS_UP)
     }
 
     override fun onValueChanged(index: Int, value: String) {

@@ -50,7 +50,7 @@ class FeeOtherFragment : FeeBaseFragment<FragmentOtherBinding>(OtherBindingInfla
         (descBinding.contentView as EditText).setText("")
         viewModel4.resetPhotos()
         binding.ltvDate.setRightText(viewModel4.startDate)
-        binding.scrollView.fullScroll(33)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     /**

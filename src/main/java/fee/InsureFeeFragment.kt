@@ -150,6 +150,6 @@ class InsureFeeFragment :
         b.ll3.setRightText(this.viewModel.startDate)
         b.ll2.setRightText(this.viewModel.endDate)
         // Scroll back towards the top (View.FOCUS_UP)
-        (b.scrollView).fullScroll(33)
+        b.scrollView.fullScroll(View.FOCUS_UP)
     }
 }

@@ -92,8 +92,7 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairBinding>(RepairBindingIn
         // label below reads it.
         viewModel5.resetPhotos()
         binding.operatorView.setRightText(viewModel5.operatorName)
-        // 33 = View.FOCUS_UP
-        binding.scrollView.fullScroll(33)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     override val currentViewModel: PhotoViewModelBase
