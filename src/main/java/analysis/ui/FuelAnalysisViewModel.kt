@@ -8,7 +8,6 @@ import app.api.EntityMapper2
 import app.util3.combineSources
 import app.scope.ScopeUtils
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 import androidx.lifecycle.MutableLiveData
 class FuelAnalysisViewModel : DateRangeViewModel() {
@@ -40,6 +39,6 @@ class FuelAnalysisViewModel : DateRangeViewModel() {
         val onError = errorConsumer
         // The subscription is bound to this view model's scope. Results go to ResultDispatcher
         // action 6 and errors go to errorConsumer.
-        source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)
+        source.to(AutoDispose.autoDisposable(scopeHolder.target)).subscribe(onNext, onError)
     }
 }

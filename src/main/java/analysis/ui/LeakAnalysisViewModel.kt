@@ -5,7 +5,6 @@ import app.core.TimeRangeState
 import com.qc31.gd_gps.R
 import app.scope.ScopeUtils
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 import androidx.lifecycle.MutableLiveData
 class LeakAnalysisViewModel : DateRangeViewModel() {
@@ -40,7 +39,7 @@ class LeakAnalysisViewModel : DateRangeViewModel() {
         val onError = errorConsumer
         // The subscription is bound to this view model's scope. LeakRecordsConsumer action 0
         // clears loading on success.
-        source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)
+        source.to(AutoDispose.autoDisposable(scopeHolder.target)).subscribe(onNext, onError)
     }
 
     /**
@@ -53,6 +52,6 @@ class LeakAnalysisViewModel : DateRangeViewModel() {
         val scopeHolder = ScopeUtils.scopeOf(this)
         val onNext = LeakRecordsConsumer(this, 1)
         val onError = errorConsumer
-        source.to(AutoDispose.autoDisposable(scopeHolder.target as CompletableSource)).subscribe(onNext, onError)
+        source.to(AutoDispose.autoDisposable(scopeHolder.target)).subscribe(onNext, onError)
     }
 }

@@ -6,7 +6,6 @@ import app.repair.submit.SubmitRepairViewModel
 import app.util.MultipartPart
 import app.util2.AppUtils
 import autodispose2.AutoDispose
-import io.reactivex.rxjava3.core.CompletableSource
 import okhttp3.MultipartBody
 import rx.RxHelper
 
@@ -50,7 +49,7 @@ class RepairUploadTask(private val viewModel: SubmitRepairViewModel) : () -> Any
         // handles an error.
         val onNext = RepairResultHandler(viewModel, 0)
         val onError = RepairResultHandler(viewModel, 1)
-        observable.to(AutoDispose.autoDisposable(holder.scope as CompletableSource)).subscribe(onNext, onError)
+        observable.to(AutoDispose.autoDisposable(holder.scope)).subscribe(onNext, onError)
         return Unit
     }
 }

@@ -8,7 +8,6 @@ import app.report.ReportRequestBase
 import app.ui.report.ResultConsumer
 import app.util3.combineSources
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 class ReportQueryViewModel : ReportRequestBase(15) {
     val mutableRecords = MutableLiveData<Any?>()
@@ -25,6 +24,6 @@ class ReportQueryViewModel : ReportRequestBase(15) {
         val mapped = combineSources(localSource, localSource).map(ResponseMapper.psiReport)
         val scope = AppUtils.wrapProvider(this)
         // Subscribe with the result consumer and the error logger
-        mapped.to(AutoDispose.autoDisposable(scope.b as CompletableSource)).subscribe(ResultConsumer(this, 23), ErrorLogConsumer)
+        mapped.to(AutoDispose.autoDisposable(scope.b)).subscribe(ResultConsumer(this, 23), ErrorLogConsumer)
     }
 }

@@ -11,7 +11,6 @@ import com.amap.api.maps.model.LatLng
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.RepairInfo
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 import io.reactivex.rxjava3.core.Observable
 class RepairsViewModel : ToastViewModel() {
@@ -30,7 +29,7 @@ class RepairsViewModel : ToastViewModel() {
         val source: Observable<HBaseBean> = ApiProvider.service.getRepairList()
         val mapped = ApiSchedulers.applySchedulers(source, source).map(ResponseMapper.repairInfo)
         val scope = ViewUtils.scopeOf(this)
-        mapped.to(AutoDispose.autoDisposable(scope.scheduler as CompletableSource)).subscribe({ list ->
+        mapped.to(AutoDispose.autoDisposable(scope.scheduler)).subscribe({ list ->
             setLoading(false)
             // Replaces the full list, then refilters so the current keyword and range apply to the
             // fresh data.

@@ -9,7 +9,6 @@ import app.report.ReportRequestBase
 import app.util2.AppUtils
 import app.util3.combineSources
 import autodispose2.AutoDispose
-import io.reactivex.rxjava3.core.CompletableSource
 
 class CarRunStateLoader : ReportRequestBase(15) {
     val cache = lazy(LazyFactory(1))
@@ -31,7 +30,7 @@ class CarRunStateLoader : ReportRequestBase(15) {
         val onError = errorConsumer()
         // The subscription is bound to this loader's scope. Results go to CallbackDispatcher 12
         // and failures go to errorConsumer.
-        mapped.to(AutoDispose.autoDisposable(handle.scope as CompletableSource)).subscribe(onNext, onError)
+        mapped.to(AutoDispose.autoDisposable(handle.scope)).subscribe(onNext, onError)
     }
 
 }
