@@ -2,8 +2,6 @@ package colorpicker
 
 import android.graphics.Color
 import android.view.View
-import databinding.MapMakerBinding
-import app.binding4.StatsPanelBinding
 import com.qc31.amap.ui.historyline.MapMakerActivity
 import com.qc31.amap.ui.historyline.RunLineRunFragment
 import app.map.MarkerStyles
@@ -33,7 +31,7 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                         // Writes the same "line_color" entry as the else branch, so both screens
                         // share one line color.
                         MmkvHolder.putString(colorHex, "line_color")
-                        (bottomFragment.binding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
+                        bottomFragment.binding.icon4.setBackgroundColor(Color.parseColor(colorHex))
 
                         // The played line's options take it too, as each new point sets them on the line.
                         bottomFragment.polylineOptions.color(Color.parseColor(colorHex))
@@ -56,30 +54,30 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                                 MarkerStyles.savedMarker.backSpeedColor = colorHex
                                 MarkerStyles.defaultBackSpeedColor = colorHex
 
-                                (markerActivity.binding as MapMakerBinding).speedLabel.setBackgroundColor(colorInt)
-                                (markerActivity.binding as MapMakerBinding).speedColorView.setBackgroundColor(colorInt)
+                                markerActivity.binding.speedLabel.setBackgroundColor(colorInt)
+                                markerActivity.binding.speedColorView.setBackgroundColor(colorInt)
                             } else {
                                 MarkerStyles.savedMarker.backCarColor = colorHex
                                 MarkerStyles.defaultBackCarColor = colorHex
 
-                                (markerActivity.binding as MapMakerBinding).carLabel.setBackgroundColor(colorInt)
-                                (markerActivity.binding as MapMakerBinding).carColorView.setBackgroundColor(colorInt)
+                                markerActivity.binding.carLabel.setBackgroundColor(colorInt)
+                                markerActivity.binding.carColorView.setBackgroundColor(colorInt)
                             }
                         } else {
 
                             MarkerStyles.savedMarker.textColor = colorHex
                             MarkerStyles.defaultTextColor = colorHex
 
-                            (markerActivity.binding as MapMakerBinding).carLabel.setTextColor(colorInt)
-                            (markerActivity.binding as MapMakerBinding).speedLabel.setTextColor(colorInt)
-                            (markerActivity.binding as MapMakerBinding).textColorView.setBackgroundColor(colorInt)
+                            markerActivity.binding.carLabel.setTextColor(colorInt)
+                            markerActivity.binding.speedLabel.setTextColor(colorInt)
+                            markerActivity.binding.textColorView.setBackgroundColor(colorInt)
                         }
                     }
                     else -> {
                         val bottomFragment = popup2.target as RunLineRunFragment
                         MmkvHolder.putString(colorHex, "line_color")
 
-                        (bottomFragment.binding as StatsPanelBinding).icon4.setBackgroundColor(Color.parseColor(colorHex))
+                        bottomFragment.binding.icon4.setBackgroundColor(Color.parseColor(colorHex))
                         bottomFragment.polylineOptions.color(Color.parseColor(colorHex))
                         val polyline2 = bottomFragment.highlightLine
                         if (polyline2 != null) {

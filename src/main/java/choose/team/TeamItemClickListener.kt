@@ -27,7 +27,7 @@ class TeamItemClickListener constructor(
     constructor(adapter: ChooseTeamAdapter, fragment: ChooseTeamFragment) : this(fragment, adapter)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = this.adapter.data[position] as TeamInfo
+        val item = this.adapter.data[position]
         fragment.viewModel.loadTeams(item.teamId, false)
     }
 
@@ -39,7 +39,7 @@ class TeamItemClickListener constructor(
         if (AppUtils.instance.isThrottled()) {
             return
         }
-        val item: TeamInfo = this.adapter.data[position] as TeamInfo
+        val item: TeamInfo = this.adapter.data[position]
         val allSelected = this.adapter.allSelected
         if (!allSelected && item.carNum <= 0) {
             val context = fragment.requireContext()

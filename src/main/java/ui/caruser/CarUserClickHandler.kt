@@ -6,7 +6,6 @@ import app.di.ViewUtils
 import app.locale.CacheManager
 import autodispose2.autoDispose
 import com.qc31.amap.ui.caruser.CarUserActivity
-import databinding.ActivityCarUserBinding
 import com.qc31.gd_gps.entity.CarInfo
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.carset.SydeMexActivity
@@ -50,7 +49,7 @@ class CarUserClickHandler(private val host: CarUserActivity, private val switchI
                 val userViewModel = host.userViewModel
                 userViewModel.carName.value = info.carPlate
                 userViewModel.carChannelData.value = info.videos ?: ""
-                (host.binding as ActivityCarUserBinding).tvCallTitle.text = info.carPlate
+                host.binding.tvCallTitle.text = info.carPlate
             }
             // Cases 4 and 5 both open MassageInfoActivity.
             4 -> {

@@ -6,7 +6,7 @@ import app.rx.Consumer2
 import app.map.MarkerStyles
 import com.qc31.amap.ui.caruser.CarUserActivity
 import com.qc31.baselibrary.entity.ToastEntity
-import databinding.ActivityCarUserBinding
+import android.view.View
 import com.qc31.gd_gps.entity.Expire
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
@@ -58,10 +58,10 @@ class CarUserEventConsumer(private val host: CarUserActivity, private val switch
                         val decorView = host.getWindow().getDecorView()
                         popup.show(decorView, list, 0)
                     }
-                    (host.binding as ActivityCarUserBinding).tvExpireDate.setVisibility(0)
-                    (host.binding as ActivityCarUserBinding).tvExpireDate.setText(num)
+                    host.binding.tvExpireDate.setVisibility(View.VISIBLE)
+                    host.binding.tvExpireDate.setText(num)
                 } else {
-                    (host.binding as ActivityCarUserBinding).tvExpireDate.setVisibility(8)
+                    host.binding.tvExpireDate.setVisibility(View.GONE)
                 }
             }
             else -> host.showToast(value as ToastEntity)

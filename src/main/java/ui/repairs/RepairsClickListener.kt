@@ -2,7 +2,6 @@ package ui.repairs
 
 import android.util.TypedValue
 import android.view.View
-import databinding.ActivityRepairsBinding
 import com.amap.api.maps.CameraUpdateFactory
 import com.qc31.amap.ui.repairs.RepairsActivity
 
@@ -15,7 +14,6 @@ class RepairsClickListener(
      * screen, 3 zooms out, any other value zooms in.
      */
     override fun onClick(v: View?): Unit = with(activity) {
-        val binding = binding as ActivityRepairsBinding
         when (action) {
             0 -> {  // toggle the map height between 240dp and 600dp
                 var lp = binding.mapView.layoutParams

@@ -16,7 +16,6 @@ import com.qc31.amap.NaviActivity
 import com.qc31.amap.R
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.repairs.RepairsActivity
-import com.qc31.gd_gps.entity.RepairInfo
 import com.qc31.gd_gps.ui.main.other.repairmanage.RepairInfoActivity
 import com.qc31.gd_gps.ui.main.other.repairmanage.RepairPhotoActivity
 
@@ -34,7 +33,7 @@ class RepairsItemListener (
         with(activity) {
             // The row is read from the activity's adapter, not the adapter parameter, so position
             // must index this.adapter.data.
-            val info = this.adapter.data[position] as RepairInfo
+            val info = this.adapter.data[position]
             when (view.id) {
                 R.id.info -> {
                     val imgs = info.imgs
@@ -92,7 +91,7 @@ class RepairsItemListener (
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Unit =
         with(activity) {
-            val info = this.adapter.data[position] as RepairInfo
+            val info = this.adapter.data[position]
             // Marks the tapped row and redraws the whole list, so the previous highlight is
             // cleared too.
             this.adapter.selectedPosition = position
