@@ -75,16 +75,11 @@ class ZenteTroRecordsFragment : ReportRequestBase(15) {
         val startTime1 = "$startTime:00"
         // For example, 08:30 to 09:15 becomes 08:30:00 to 09:15:59.
         val endTime1 = "$endTime:59"
-        val speedMin = this.speedMin
-        val speedMax = this.speedMax
         val dateTimeUtil = AppContext.getDateTimeUtil()
-        val speedLimitMinutes = this.speedLimitMinutes
         // An empty limit counts as zero minutes, and non-numeric text throws
         // NumberFormatException; 5 minutes gives 300 seconds.
         val seconds = (if (speedLimitMinutes.isEmpty()) "0" else speedLimitMinutes).toInt() * 60
         val formatSeconds = dateTimeUtil.formatIntSecondsHms(seconds)
-        val chinas = this.chinas
-        val regions = this.regions
         val observable = repository.api.queryRun(
             carId, startTime1, endTime1, speedMin, speedMax, formatSeconds, chinas, regions
         )

@@ -26,10 +26,9 @@ class ChooseTeamFragment : BaseBindingFragment<FragmentChooseCarBinding>(ChooseC
     var isChoose = false
     var isStatis = false
     override fun initView() {
-        val teamViewModel = viewModel
         // Loading is switched on before the request is subscribed.
-        teamViewModel.loadingState.postValue(true)
-        teamViewModel.setLoading(true)
+        viewModel.loadingState.postValue(true)
+        viewModel.setLoading(true)
         // The observers are subscribed before the request, so the first team list reaches them.
         val toasts = viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
         toasts.to(AutoDispose.autoDisposable(scopeProvider)).subscribe(TeamObserver(this, 0))
@@ -50,8 +49,8 @@ class ChooseTeamFragment : BaseBindingFragment<FragmentChooseCarBinding>(ChooseC
         ViewUtils.apiRepository().api.getTeamList("")
             .compose(ApiSchedulers.ioToMain())
             .map(ResponseMapper2.TEAM_INFO)
-            .to(AutoDispose.autoDisposable(teamViewModel))
-            .subscribe(TeamListResultConsumer(teamViewModel), teamViewModel.getErrorHandler())
+            .to(AutoDispose.autoDisposable(viewModel))
+            .subscribe(TeamListResultConsumer(viewModel), viewModel.getErrorHandler())
     }
 
     override fun loadData() {
