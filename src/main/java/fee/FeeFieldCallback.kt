@@ -17,20 +17,20 @@ class FeeFieldCallback(val owner: RepairFeeFragment, private val num: Int) : (An
             }
 
             1 -> {
-                owner.viewModel5.remark4 = value as String
+                owner.viewModel.remark4 = value as String
             }
 
             2 -> {
-                owner.viewModel5.attachment = value as String
+                owner.viewModel.attachment = value as String
             }
 
             3 -> {
                 // Only triggers the submit; value is not used.
-                owner.viewModel5.submitRepairFee()
+                owner.viewModel.submitRepairFee()
             }
 
             4 -> {
-                owner.viewModel5.feeText = value as String
+                owner.viewModel.feeText = value as String
             }
 
             5 -> {
@@ -44,33 +44,33 @@ class FeeFieldCallback(val owner: RepairFeeFragment, private val num: Int) : (An
             6 -> {
                 value as String
                 // Each amount is normalized, stored, and then the total is recalculated.
-                owner.viewModel5.laborFee = FeeBaseFragment.normalizeDecimal(owner.binding.laborFeeView, value)
-                owner.viewModel5.calculateTotal()
+                owner.viewModel.laborFee = FeeBaseFragment.normalizeDecimal(owner.binding.laborFeeView, value)
+                owner.viewModel.calculateTotal()
             }
 
             7 -> {
                 value as String
-                owner.viewModel5.materialFee = FeeBaseFragment.normalizeDecimal(owner.binding.materialFeeView, value)
-                owner.viewModel5.calculateTotal()
+                owner.viewModel.materialFee = FeeBaseFragment.normalizeDecimal(owner.binding.materialFeeView, value)
+                owner.viewModel.calculateTotal()
             }
 
             8 -> {
                 value as String
-                owner.viewModel5.tollFee = FeeBaseFragment.normalizeDecimal(owner.binding.tollFeeView, value)
-                owner.viewModel5.calculateTotal()
+                owner.viewModel.tollFee = FeeBaseFragment.normalizeDecimal(owner.binding.tollFeeView, value)
+                owner.viewModel.calculateTotal()
             }
 
             9 -> {
                 value as String
-                owner.viewModel5.otherFee = FeeBaseFragment.normalizeDecimal(owner.binding.otherFeeView, value)
-                owner.viewModel5.calculateTotal()
+                owner.viewModel.otherFee = FeeBaseFragment.normalizeDecimal(owner.binding.otherFeeView, value)
+                owner.viewModel.calculateTotal()
             }
 
             else -> {
                 // Reached for num 10 and for any value not handled above.
                 value as String
-                owner.viewModel5.discountFee = FeeBaseFragment.normalizeDecimal(owner.binding.discountFeeView, value)
-                owner.viewModel5.calculateTotal()
+                owner.viewModel.discountFee = FeeBaseFragment.normalizeDecimal(owner.binding.discountFeeView, value)
+                owner.viewModel.calculateTotal()
             }
         }
     }

@@ -26,9 +26,9 @@ class FeeOtherFragment : FeeBaseFragment<FragmentOtherBinding>(OtherBindingInfla
     private lateinit var sureBinding: MultiViewBinding
     private lateinit var mRecyclerVB: DualRecyclerBinding
     override val currentViewModel: PhotoViewModelBase
-        get() = viewModel4
+        get() = viewModel
 
-    val viewModel4 by viewModels<FeeOtherViewModel>()
+    val viewModel by viewModels<FeeOtherViewModel>()
 
     val adapter by lazy {
         ChoosePhotoAdapter()
@@ -37,8 +37,8 @@ class FeeOtherFragment : FeeBaseFragment<FragmentOtherBinding>(OtherBindingInfla
     override fun initView() {
         super.initView()
         // Called before photos is observed, with null as its argument.
-        viewModel4.appendPhotos(null)
-        viewModel4.photos.observe(this, FunctionObserver(OilFieldCallback(this, 3), 11))
+        viewModel.appendPhotos(null)
+        viewModel.photos.observe(this, FunctionObserver(OilFieldCallback(this, 3), 11))
     }
 
     /**
@@ -48,8 +48,8 @@ class FeeOtherFragment : FeeBaseFragment<FragmentOtherBinding>(OtherBindingInfla
     override fun resetInput() {
         binding.uetFee.setText("")
         (descBinding.contentView as EditText).setText("")
-        viewModel4.resetPhotos()
-        binding.ltvDate.setRightText(viewModel4.startDate)
+        viewModel.resetPhotos()
+        binding.ltvDate.setRightText(viewModel.startDate)
         binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
@@ -58,14 +58,14 @@ class FeeOtherFragment : FeeBaseFragment<FragmentOtherBinding>(OtherBindingInfla
      */
     override fun onValueChanged(themeKey: Int, value: String) {
         binding.ltvDate.setRightText(value)
-        viewModel4.startDate = value
+        viewModel.startDate = value
     }
 
     /**
      * Submitting validates and uploads through the view model.
      */
     override fun refreshData() {
-        viewModel4.submit()
+        viewModel.submit()
     }
 
     override fun loadData() {
@@ -92,7 +92,7 @@ class FeeOtherFragment : FeeBaseFragment<FragmentOtherBinding>(OtherBindingInfla
         clearOnFocus(binding.uetFee.editText)
         (descBinding.contentView as EditText).setOnTouchListener(NoMenuTouchListener())
         // Shows the view model's start date, which is today unless changed.
-        binding.ltvDate.setRightText(viewModel4.startDate)
+        binding.ltvDate.setRightText(viewModel.startDate)
         mRecyclerVB = DualRecyclerBinding.bind(binding.root)
         // Photos are laid out three per row.
         val layoutManager = GridLayoutManager(requireContext(), 3)

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
  */
 class ItemClickHandler(private val owner: FeeOtherFragment) : OnItemClickListener, OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        owner.viewModel4.removePhoto(position)
+        owner.viewModel.removePhoto(position)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

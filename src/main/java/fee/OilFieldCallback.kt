@@ -16,20 +16,20 @@ class OilFieldCallback(private val fragment:FeeOtherFragment,private val kind:In
                     // The amount text is normalized against uetFee and the result is kept in the
                     // view model's remark3.
                     var sb = FeeBaseFragment.normalizeDecimal(binding.uetFee, remarkEn)
-                    viewModel4.remark3=sb
+                    viewModel.remark3=sb
                 }
             }
             1->{
                 var view = value as View
                 fragment.run {
                     // The clicked View is not read; any click calls submitFee.
-                    viewModel4.submit()
+                    viewModel.submit()
                 }
             }
             2->{
                 var ratioText = value as String
                 fragment.run {
-                    viewModel4.feeText=ratioText
+                    viewModel.feeText=ratioText
                 }
             }
             else->{

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 class PhotoItemClickListener2(val fragment: RepairFeeFragment) : OnItemChildClickListener, OnItemClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The delete child view removes the photo at the tapped position.
-        this.fragment.viewModel5.removePhoto(position)
+        this.fragment.viewModel.removePhoto(position)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

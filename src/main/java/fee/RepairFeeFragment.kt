@@ -23,16 +23,16 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairBinding>(RepairBindingIn
     private lateinit var sureBinding: MultiViewBinding
     private lateinit var descBinding: MultiViewBinding
     private lateinit var mRecyclerVB: DualRecyclerBinding
-    val viewModel5 by viewModels<RepairFeeViewModel>()
+    val viewModel by viewModels<RepairFeeViewModel>()
     val photoAdapter by lazy { ChoosePhotoAdapter() }
 
     override fun initView() {
         super.initView()
-        viewModel5.appendPhotos(null)
+        viewModel.appendPhotos(null)
         // Each FeeFieldCallback code from 0 to 10 is used exactly once on this page, so a new
         // field needs an unused code.
-        viewModel5.resultText.observe(this, RealVideoObserver2(FeeFieldCallback(this, 0), 12))
-        viewModel5.photos.observe(this, RealVideoObserver2(FeeFieldCallback(this, 5), 12))
+        viewModel.resultText.observe(this, RealVideoObserver2(FeeFieldCallback(this, 0), 12))
+        viewModel.photos.observe(this, RealVideoObserver2(FeeFieldCallback(this, 5), 12))
     }
 
     override fun loadData() {
@@ -69,7 +69,7 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairBinding>(RepairBindingIn
         binding.repairShopView.setFilter(15)
         binding.repairItemView.setFilter(15)
         (descBinding.contentView as EditText).setOnTouchListener(NoMenuTouchListener())
-        binding.operatorView.setRightText(viewModel5.operatorName)
+        binding.operatorView.setRightText(viewModel.operatorName)
 
         // Three-column photo grid backed by photoAdapter.
         mRecyclerVB = DualRecyclerBinding.bindFirstList(binding.root)
@@ -90,13 +90,13 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairBinding>(RepairBindingIn
         (descBinding.contentView as EditText).setText("")
         // resetPhotos also restores operatorName to today, so it must run before the
         // label below reads it.
-        viewModel5.resetPhotos()
-        binding.operatorView.setRightText(viewModel5.operatorName)
+        viewModel.resetPhotos()
+        binding.operatorView.setRightText(viewModel.operatorName)
         binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     override val currentViewModel: PhotoViewModelBase
-        get() = viewModel5
+        get() = viewModel
 
     /**
      * Photo picking on this page is single-select.
@@ -109,11 +109,11 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairBinding>(RepairBindingIn
      */
     override fun onValueChanged(pos: Int, operatorName: String) {
         binding.operatorView.setRightText(operatorName)
-        viewModel5.operatorName = operatorName
+        viewModel.operatorName = operatorName
     }
 
     override fun refreshData() {
-        viewModel5.submitRepairFee()
+        viewModel.submitRepairFee()
     }
 
 }

@@ -119,12 +119,12 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
             }
 
             18 -> {
-                (target as FeeOtherFragment).showPickDateDialog((target as FeeOtherFragment).viewModel4.startDate)
+                (target as FeeOtherFragment).showPickDateDialog((target as FeeOtherFragment).viewModel.startDate)
 
             }
 
             19 -> {
-                (target as RepairFeeFragment).showPickDateDialog((target as RepairFeeFragment).viewModel5.operatorName)
+                (target as RepairFeeFragment).showPickDateDialog((target as RepairFeeFragment).viewModel.operatorName)
 
             }
 
