@@ -18,16 +18,16 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
             else -> {
                 // The dispatcher's modeId picks the host; mainHost must be the class that branch
                 // casts to, or the cast throws ClassCastException.
-                val popup2 = this.popup.callback
+                val pickTarget = this.popup.callback
                 val colorAdapter = popup.adapter
                 val currentItem = colorAdapter.selectedPosition
                 // Color.parseColor throws IllegalArgumentException if this entry is not a valid
                 // color string.
                 val colorHex = colorAdapter.data.get(colorAdapter.selectedPosition) as String
 
-                when (popup2.kind2) {
+                when (pickTarget.kind2) {
                     12 -> {
-                        val bottomFragment = popup2.target as TrackPlaybackFragment
+                        val bottomFragment = pickTarget.target as TrackPlaybackFragment
                         // Writes the same "line_color" entry as the else branch, so both screens
                         // share one line color.
                         MmkvHolder.putString(colorHex, "line_color")
@@ -43,7 +43,7 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                     13 -> {
 
                         val colorInt = Color.parseColor(colorHex)
-                        val markerActivity = popup2.target as MapMakerActivity
+                        val markerActivity = pickTarget.target as MapMakerActivity
                         val markerMode = markerActivity.mode
 
                         // 0: text color, 1: car background, otherwise speed background
@@ -74,7 +74,7 @@ class ColorClickListener(private val popup: ColorPickerPopup, private val mode: 
                         }
                     }
                     else -> {
-                        val bottomFragment = popup2.target as RunLineRunFragment
+                        val bottomFragment = pickTarget.target as RunLineRunFragment
                         MmkvHolder.putString(colorHex, "line_color")
 
                         bottomFragment.binding.icon4.setBackgroundColor(Color.parseColor(colorHex))

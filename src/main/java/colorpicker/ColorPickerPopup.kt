@@ -75,24 +75,24 @@ class ColorPickerPopup(context: Context, titleResId: Int, val callback: ColorPic
     fun showWithColor(view: View, colorHex: String) {
         var index = 0
         // falls back to the first color when none matches
-        var index2 = 0
+        var matchIndex = 0
 
         for (colorOption in colors) {
-            val i3 = index + 1
+            val nextIndex = index + 1
             if (index < 0) {
                 throw ArithmeticException("Index overflow has happened.")
             }
             // Matching is exact and case-sensitive: "#2461F7" would not match "#2461f7", leaving
             // index 0 selected.
             if (colorOption == colorHex) {
-                index2 = index
+                matchIndex = index
                 break
             } else {
-                index = i3
+                index = nextIndex
             }
         }
 
-        adapter.selectedPosition = index2
+        adapter.selectedPosition = matchIndex
 
         adapter.notifyDataSetChanged()
         showAtLocation(view, 0, 0, 0)

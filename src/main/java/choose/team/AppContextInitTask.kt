@@ -11,16 +11,15 @@ import com.kingja.loadsir.core.LoadSir
  * The application's start work on a worker thread (TaskInvoker kind 4): the context holder, the
  * connectivity receiver and LoadSir's state pages.
  */
-class AppContextInitTask(val target: BaseApplication) : () -> Any? {
+class AppContextInitTask(val application: BaseApplication) : () -> Any? {
     override fun invoke(): Any? {
-        val context = target
         // The holder is filled before the receiver and LoadSir are set up, so anything
         // they trigger can read appContext.
-        AppContextHolder.appContext = context
-        AppContextHolder.application = context
+        AppContextHolder.appContext = application
+        AppContextHolder.application = application
         // The connectivity broadcast is delivered to the shared receiver for as long as
         // the application runs.
-        context.registerReceiver(NetworkChangeReceiver.instance, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+        application.registerReceiver(NetworkChangeReceiver.instance, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         // Both callbacks are registered globally, so later LoadSir users can switch to
         // either one. The older screens (com.qc31.baselibrary.base.*) show the state pages of
         // their own version.

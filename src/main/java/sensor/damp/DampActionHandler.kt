@@ -78,10 +78,10 @@ class DampActionHandler(
 								startTime.substring(0, 10),
 								endTime.substring(0, 10)
 							)
-							val binding = AppUtils.autoDisposable(model)
+							val scopeHolder = AppUtils.autoDisposable(model)
 							val dispatcher = ResultDispatcher(model, 9)
 							val onError = model.getErrorHandler()
-							ScopedObservable(source, binding.scope, 5).subscribe(
+							ScopedObservable(source, scopeHolder.scope, 5).subscribe(
 								dispatcher,
 								onError
 							)

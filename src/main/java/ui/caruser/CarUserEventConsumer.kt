@@ -19,9 +19,9 @@ class CarUserEventConsumer(private val host: CarUserActivity, private val switch
         when (switchId) {
             0 -> {
                 val expire = value as Expire
-                val str = expire.result
+                val result = expire.result
                 // A null or empty result leaves both the stored expiry and the dialog untouched.
-                if (str != null && str.length != 0) {
+                if (result != null && result.length != 0) {
                     host.expiry = expire
                     host.getNoticeDialog().dismiss()
                     val string = host.getString(2131886247)
