@@ -29,14 +29,13 @@ class AudioRunnable(
                     var shorts = streamer.pcmQueue!!.poll()
                     while (shorts != null && !streamer.running) {
                         //将short数组转换为byte数组
-                        val shortArray = shorts
                         val numShorts = shorts.size
                         val bytes = ByteArray(numShorts * 2)
                         for (i in 0 until numShorts) {
                             // Little-endian, low byte first. For example, the short 0x1234 is
                             // written as 0x34 and then 0x12.
-                            bytes[i * 2] = shortArray[i].toByte()
-                            bytes[i * 2 + 1] = (shortArray[i].toInt() shr 8).toByte()
+                            bytes[i * 2] = shorts[i].toByte()
+                            bytes[i * 2 + 1] = (shorts[i].toInt() shr 8).toByte()
                         }
                         //写入流中
                         try {

@@ -17,8 +17,7 @@ object PsiInfoBindingInflater : (LayoutInflater) -> ActivityPsiRptInfoBinding {
     override fun invoke(layoutInflater: LayoutInflater): ActivityPsiRptInfoBinding {
         // The view is inflated with no parent, so layout params on the root tag are not applied,
         // and the caller must attach the root.
-        val root = layoutInflater.inflate(R.layout.activity_psi_info, null, false)
-        val view = root
+        val view = layoutInflater.inflate(R.layout.activity_psi_info, null, false)
         // Views are checked in the fixed order rb1, rb2, rb3, rb4, rbCount1, rbCount2, rgCount,
         // rgType. The first missing one throws a NullPointerException naming its resource, so
         // later gaps go unreported. A view of the wrong type throws a ClassCastException.
@@ -42,30 +41,22 @@ object PsiInfoBindingInflater : (LayoutInflater) -> ActivityPsiRptInfoBinding {
                                     if (radioGroup2 != null) {
                                         // The root must be a LinearLayout, or the cast throws. rgType holds the pressure units,
                                         // rgCount the temperature units.
-                                        return ActivityPsiRptInfoBinding(root as LinearLayout, radioGroup2, radioGroup1)
+                                        return ActivityPsiRptInfoBinding(view as LinearLayout, radioGroup2, radioGroup1)
                                     }
-                                    val str = "Missing required view with ID: "
-                                    throw NullPointerException(str + view.getResources().getResourceName(R.id.rgType))
+                                    throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.rgType))
                                 }
-                                val str = "Missing required view with ID: "
-                                throw NullPointerException(str + view.getResources().getResourceName(R.id.rgCount))
+                                throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.rgCount))
                             }
-                            val str = "Missing required view with ID: "
-                            throw NullPointerException(str + view.getResources().getResourceName(R.id.rbCount2))
+                            throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.rbCount2))
                         }
-                        val str = "Missing required view with ID: "
-                        throw NullPointerException(str + view.getResources().getResourceName(R.id.rbCount1))
+                        throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.rbCount1))
                     }
-                    val str = "Missing required view with ID: "
-                    throw NullPointerException(str + view.getResources().getResourceName(R.id.rb4))
+                    throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.rb4))
                 }
-                val str = "Missing required view with ID: "
-                throw NullPointerException(str + view.getResources().getResourceName(R.id.rb3))
+                throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.rb3))
             }
-            val str = "Missing required view with ID: "
-            throw NullPointerException(str + view.getResources().getResourceName(R.id.rb2))
+            throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.rb2))
         }
-        val str = "Missing required view with ID: "
-        throw NullPointerException(str + view.getResources().getResourceName(R.id.rb1))
+        throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.rb1))
     }
 }

@@ -23,88 +23,69 @@ public class ActivityRepairsBindingInflater : (LayoutInflater) ->
         // With a null parent, the root's XML layout params are not applied here; whoever attaches
         // the root supplies them.
         val root: View = inflater.inflate(R.layout.activity_repairs, null, false)
-        val childAt1: View = root
         // Each id is resolved against root through findChildViewById. A null result throws
         // NullPointerException naming the resource entry, and a view of another type fails at the
         // cast.
-        val view1: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt1, R.id.et_search)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt1.resources.getResourceName(R.id.et_search)}")
+        val view1: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.et_search)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.et_search)}")
         val r1: EditText = view1 as EditText
-        val childAt2: View = root
-        val view2: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt2, R.id.back)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt2.resources.getResourceName(R.id.back)}")
+        val view2: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.back)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.back)}")
         val r2: ImageView = view2 as ImageView
-        val childAt3: View = root
-        val view3: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt3, R.id.clear)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt3.resources.getResourceName(R.id.clear)}")
+        val view3: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.clear)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.clear)}")
         val r3: ImageView = view3 as ImageView
-        val childAt4: View = root
-        val view4: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt4, R.id.dec)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt4.resources.getResourceName(R.id.dec)}")
+        val view4: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.dec)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.dec)}")
         val r4: ImageView = view4 as ImageView
-        val childAt5: View = root
-        val view5: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt5, R.id.du)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt5.resources.getResourceName(R.id.du)}")
+        val view5: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.du)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.du)}")
         val r5: ImageView = view5 as ImageView
-        val childAt6: View = root
-        val view6: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt6, R.id.inc)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt6.resources.getResourceName(R.id.inc)}")
+        val view6: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.inc)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.inc)}")
         val r6: ImageView = view6 as ImageView
-        val childAt7: View = root
-        val view7: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt7, R.id.location)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt7.resources.getResourceName(R.id.location)}")
+        val view7: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.location)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.location)}")
         val r7: ImageView = view7 as ImageView
-        val childAt8: View = root
-        val view8: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt8, R.id.expand)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt8.resources.getResourceName(R.id.expand)}")
+        val view8: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.expand)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.expand)}")
         val r8: ImageView = view8 as ImageView
-        val childAt9: View = root
-        val view9: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt9, R.id.radio_group)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt9.resources.getResourceName(R.id.radio_group)}")
+        val view9: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.radio_group)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.radio_group)}")
         // radio_group must be a LinearLayout, while radio_group_content below is the RadioGroup;
         // the layout has to keep these types.
         val r9: LinearLayout = view9 as LinearLayout
-        val childAt10: View = root
-        val view10: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt10, R.id.radio10)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt10.resources.getResourceName(R.id.radio10)}")
+        val view10: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.radio10)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.radio10)}")
         val r10: RadioButton = view10 as RadioButton
-        val childAt11: View = root
-        val view11: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt11, R.id.radio20)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt11.resources.getResourceName(R.id.radio20)}")
+        val view11: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.radio20)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.radio20)}")
         val r11: RadioButton = view11 as RadioButton
-        val childAt12: View = root
-        val view12: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt12, R.id.radio30)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt12.resources.getResourceName(R.id.radio30)}")
+        val view12: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.radio30)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.radio30)}")
         val r12: RadioButton = view12 as RadioButton
         // only checked for presence, not passed to the binding
-        val childAt13: View = root
-        val view13: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt13, R.id.radio40)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt13.resources.getResourceName(R.id.radio40)}")
+        val view13: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.radio40)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.radio40)}")
         val r13: RadioButton = view13 as RadioButton
-        val childAt14: View = root
-        val view14: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt14, R.id.radio50)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt14.resources.getResourceName(R.id.radio50)}")
+        val view14: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.radio50)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.radio50)}")
         val r14: RadioButton = view14 as RadioButton
-        val childAt15: View = root
-        val view15: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt15, R.id.radio70)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt15.resources.getResourceName(R.id.radio70)}")
+        val view15: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.radio70)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.radio70)}")
         val r15: RadioButton = view15 as RadioButton
-        val childAt16: View = root
-        val view16: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt16, R.id.radio_group_content)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt16.resources.getResourceName(R.id.radio_group_content)}")
+        val view16: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.radio_group_content)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.radio_group_content)}")
         val r16: RadioGroup = view16 as RadioGroup
-        val childAt17: View = root
-        val view17: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt17, R.id.map)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt17.resources.getResourceName(R.id.map)}")
+        val view17: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.map)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.map)}")
         val r17: MScrollMap = view17 as MScrollMap
-        val childAt18: View = root
-        val view18: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt18, R.id.recycler_view)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt18.resources.getResourceName(R.id.recycler_view)}")
+        val view18: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.recycler_view)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.recycler_view)}")
         val r18: RecyclerView = view18 as RecyclerView
         // only checked for presence, not passed to the binding
-        val childAt19: View = root
-        val view19: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(childAt19, R.id.scroll)
-                ?: throw NullPointerException("Missing required view with ID: ${childAt19.resources.getResourceName(R.id.scroll)}")
+        val view19: View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.scroll)
+                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.scroll)}")
         val r19: NestedScrollView = view19 as NestedScrollView
         // The argument order must match the binding constructor: r13 and r19 are left out, so r14
         // follows r12. The root must also be a LinearLayout.
