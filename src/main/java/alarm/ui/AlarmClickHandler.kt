@@ -28,7 +28,7 @@ class AlarmClickHandler(val fragment: AlarmFragment) :
     override fun onActivityResult(result: ActivityResult) {
         fragment.loadAlarms()
     }
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Taps inside the throttle window are dropped, so one quick double tap opens one detail
         // screen.
         if (AppUtils.isThrottled()) {
@@ -36,7 +36,7 @@ class AlarmClickHandler(val fragment: AlarmFragment) :
         }
         // Positions index displayList, not entityList, because the adapter shows the filtered
         // list.
-        val alarmCount: AlarmCount = fragment.displayList[i]
+        val alarmCount: AlarmCount = fragment.displayList[position]
         // A type with zero alarms has nothing to open, so a toast is shown instead of navigating.
         if (alarmCount.alarmNum==0) {
             val context = fragment.requireContext()

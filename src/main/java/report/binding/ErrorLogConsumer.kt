@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * as null.
  */
 object ErrorLogConsumer : Consumer<Throwable> {
-    override fun accept(obj: Throwable) {
-        Logger.log(obj.message)
+    override fun accept(error: Throwable) {
+        Logger.log(error.message)
     }
 }

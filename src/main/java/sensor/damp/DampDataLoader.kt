@@ -98,10 +98,10 @@ class DampDataLoader(
 						// One request per day; the cfg list goes as ArrayList.toString(), e.g.
 						// ["a", "b"] becomes "[a, b]", with a null cfg sent as "".
 						val source = ApiConfig.service.queryCarDayStats(viewModel.deviceId, it.key, arr.toString())
-						val binding = AppUtils.autoDisposable(viewModel)
+						val scopeHolder = AppUtils.autoDisposable(viewModel)
 						// Both callbacks carry the day key; kind 0 handles the result, 1 the
 						// error.
-						ScopedObservable(source, binding.scope, 5)
+						ScopedObservable(source, scopeHolder.scope, 5)
 							.subscribe(
 								DampLoadCallback(viewModel, it.key, 0),
 								DampLoadCallback(viewModel, it.key, 1)
@@ -168,8 +168,8 @@ class DampDataLoader(
 							arr.add(item.cfg ?: "")
 						}
 						val source = ApiConfig.service.queryCarDayStats(viewModel.startDateText, it.key, arr.toString())
-						val binding = AppUtils.autoDisposable(viewModel)
-						ScopedObservable(source, binding.scope, 5)
+						val scopeHolder = AppUtils.autoDisposable(viewModel)
+						ScopedObservable(source, scopeHolder.scope, 5)
 							.subscribe(
 								ListResultConsumer(viewModel, it.key, 0),
 								ListResultConsumer(viewModel, it.key, 1)
@@ -202,8 +202,8 @@ class DampDataLoader(
 					)
 				}
 				val source = ApiClient.addCarsToGroup(data, input as String, param as String, photos)
-				val binding = AppUtils.autoDisposable(viewModel)
-				ScopedObservable(source, binding.scope, 5)
+				val scopeHolder = AppUtils.autoDisposable(viewModel)
+				ScopedObservable(source, scopeHolder.scope, 5)
 					.subscribe(
 						FeeRequestCallback(viewModel, 0),
 						FeeRequestCallback(viewModel, 1)
