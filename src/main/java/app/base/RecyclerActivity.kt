@@ -9,8 +9,7 @@ abstract class RecyclerActivity : ToolbarActivity<LinearTextBinding>(ToolbarRecy
     lateinit var layoutManager: LinearLayoutManager
     lateinit var recyclerView: RecyclerView
     override fun initViews(){
-        // This cast holds because the constructor always passes ToolbarRecyclerInflater.
-        val contentBinding=binding as LinearTextBinding
+        val contentBinding=binding
         val recyclerBinding=DualRecyclerBinding.bindFirstList(contentBinding.rootLayout)
         this.recyclerView=recyclerBinding.listView
         layoutManager=LinearLayoutManager(this)

@@ -17,7 +17,6 @@ import app.util3.concatThree
 import com.igexin.sdk.PushManager
 import com.qc31.amap.AmapApp
 import com.qc31.gd_gps.R
-import app.binding3.ActivityCareModeBinding
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.home.AllAdapter
@@ -123,15 +122,15 @@ class CareModeClickHandler(
                 val integer = value as Int
                 if (integer / 3600 > 0) {
                     var formatted = StringUtils.formatMinutes(integer / 60, activity.getString(R.string.text_minute))
-                    (activity.binding as ActivityCareModeBinding).timerText.text = formatted
+                    activity.binding.timerText.text = formatted
                 } else if (integer / 60 > 0) {
                     var formatted2 = StringUtils.formatMinutes(integer / 60, activity.getString(R.string.text_minute))
-                    (activity.binding as ActivityCareModeBinding).timerText.text = formatted2
+                    activity.binding.timerText.text = formatted2
                 } else {
                     var formatted = "${integer}${activity.getString(R.string.text_second)}"
-                    (activity.binding as ActivityCareModeBinding).timerText.text = formatted
+                    activity.binding.timerText.text = formatted
                 }
-                (activity.binding as ActivityCareModeBinding).timerProgress.setProgress(integer.toFloat())
+                activity.binding.timerProgress.setProgress(integer.toFloat())
                 return
             }
             9 -> {
@@ -159,48 +158,48 @@ class CareModeClickHandler(
                 activity.setToggleState(true, i > 1200)
                 activity.setToggleState(false, parseValue > 600.0f)
                 val str15 = gpsDetail.carPlate
-                (activity.binding as ActivityCareModeBinding).stateText.text = gpsDetail.stateCn
-                (activity.binding as ActivityCareModeBinding).plateText.text = str15
+                activity.binding.stateText.text = gpsDetail.stateCn
+                activity.binding.plateText.text = str15
                 // A speed of 0 or below counts as stopped. In that case the stop layout shows the
                 // duration i, and otherwise the stop progress is zeroed.
                 val z = gpsDetail.speed.toFloat() <= 0
-                (activity.binding as ActivityCareModeBinding).runningText.setVisibility(if (z) View.GONE else View.VISIBLE)
-                (activity.binding as ActivityCareModeBinding).stopLayout.setVisibility(if (z) View.VISIBLE else View.GONE)
+                activity.binding.runningText.setVisibility(if (z) View.GONE else View.VISIBLE)
+                activity.binding.stopLayout.setVisibility(if (z) View.VISIBLE else View.GONE)
                 if (z) {
                     var formatDuration = AppUtils.dateTimeUtil().formatDuration(i.toInt())
-                    (activity.binding as ActivityCareModeBinding).stopDurationText.text = formatDuration
-                    (activity.binding as ActivityCareModeBinding).stopProgress.setProgress(i.toInt())
+                    activity.binding.stopDurationText.text = formatDuration
+                    activity.binding.stopProgress.setProgress(i.toInt())
                 } else {
-                    (activity.binding as ActivityCareModeBinding).stopProgress.setProgress(0)
+                    activity.binding.stopProgress.setProgress(0)
                 }
                 val str22 = gpsDetail.state
                 // Only the state values "2", "3" and "4" show an offline duration. Every other
                 // state, and an empty duration, shows a dash.
                 if (str22 == "2" || str22 == "3" || str22 == "4") {
-                    (activity.binding as ActivityCareModeBinding).offlineDurationText.text =
+                    activity.binding.offlineDurationText.text =
                         if (!gpsDetail.offlineDuration.isNullOrEmpty()) gpsDetail.offlineDuration else "—"
                 } else {
-                    (activity.binding as ActivityCareModeBinding).offlineDurationText.text = "—"
+                    activity.binding.offlineDurationText.text = "—"
                 }
                 val timeStr = gpsDetail.accTime
                 // Only the piece after the first colon is shown, so "a:b:c" shows "b". Text with
                 // no colon shows as empty.
                 val split = timeStr.split(":")
                 val timeStr2 = if (split.size > 1) split[1] else ""
-                (activity.binding as ActivityCareModeBinding).accTimeText.text = timeStr2
+                activity.binding.accTimeText.text = timeStr2
                 // A null todayRun is formatted as 0.
                 var formatDuration2 = AppUtils.dateTimeUtil().formatDuration((gpsDetail.todayRun ?: 0L).toInt())
-                (activity.binding as ActivityCareModeBinding).todayRunText.text = formatDuration2
+                activity.binding.todayRunText.text = formatDuration2
                 val kmUnit = UnitStrings.kmUnit
                 // The Float prints with a decimal point, so 12 shows as "12.0 km". The progress
                 // value below truncates, so 12.9 gives 12.
                 var str16 = "$parseValue $kmUnit"
-                (activity.binding as ActivityCareModeBinding).mileText.text = str16
-                (activity.binding as ActivityCareModeBinding).mileProgress.setProgress(parseValue.toInt())
+                activity.binding.mileText.text = str16
+                activity.binding.mileProgress.setProgress(parseValue.toInt())
                 // An empty mileLng value from exts shows a dash instead of a bare unit.
                 val str = GpsColumnConfig.extractJsonValue(gpsDetail.exts, "mileLng")
                 var concatThree = if (str.isNotEmpty()) concatThree(str, " ", kmUnit) else "—"
-                (activity.binding as ActivityCareModeBinding).mileLngText.text = concatThree
+                activity.binding.mileLngText.text = concatThree
             }
         }
     }

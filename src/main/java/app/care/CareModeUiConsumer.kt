@@ -5,7 +5,6 @@ import android.view.View
 import app.locale.CacheManager
 import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.entity.ToastEntity
-import app.binding3.ActivityCareModeBinding
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
@@ -39,8 +38,8 @@ class CareModeUiConsumer(
                 val list = obj as List<*>
                 // An empty list hides both the item dot and the standalone dot.
                 if (list.isEmpty()) {
-                    (activity.binding as ActivityCareModeBinding).messageItem.showDot(false)
-                    (activity.binding as ActivityCareModeBinding).messageDot.setVisibility(View.GONE)
+                    activity.binding.messageItem.showDot(false)
+                    activity.binding.messageDot.setVisibility(View.GONE)
                 } else {
                     // The message popup is shown only once, on the first non-empty result
                     if (activity.isFirstResume && !activity.isFinishing) {
@@ -49,8 +48,8 @@ class CareModeUiConsumer(
                         activity.isFirstResume = false
                         activity.unusedLazy.value.show(activity.window.decorView, list, 0)
                     }
-                    (activity.binding as ActivityCareModeBinding).messageItem.showDot(true)
-                    (activity.binding as ActivityCareModeBinding).messageDot.setVisibility(View.VISIBLE)
+                    activity.binding.messageItem.showDot(true)
+                    activity.binding.messageDot.setVisibility(View.VISIBLE)
                 }
             }
             else -> {

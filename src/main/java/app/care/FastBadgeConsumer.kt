@@ -1,7 +1,6 @@
 package app.care
 
 import android.view.View
-import databinding.FragmentFastBinding
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
@@ -21,7 +20,7 @@ class FastBadgeConsumer(
 
             // An empty list hides the badge and skips the popup.
             if (list.isEmpty()) {
-                (fragment.binding as FragmentFastBinding)
+                fragment.binding
                     .tvName
                     .setVisibility( View.GONE )
 
@@ -46,11 +45,11 @@ class FastBadgeConsumer(
                 )
             }
 
-            (fragment.binding as FragmentFastBinding)
+            fragment.binding
                 .tvName
                 .setVisibility( View.VISIBLE )
 
-            (fragment.binding as FragmentFastBinding)
+            fragment.binding
                 .tvName
                 .setText( count)
 

@@ -1,7 +1,6 @@
 package app.care
 
 import android.content.Intent
-import databinding.FragmentFastBinding
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity
 import com.qc31.gd_gps.ui.main.home.simple.FastChooseActivity
@@ -18,7 +17,7 @@ class FastClickHandler(
         when(kind){
             1-> {
 
-                val tv = (fragment.binding as FragmentFastBinding).tvHello
+                val tv = fragment.binding.tvHello
                 tv.setText(value.toString())
             }
             0-> {

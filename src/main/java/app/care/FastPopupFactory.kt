@@ -4,7 +4,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import app.di.ViewUtils
-import databinding.FragmentFastBinding
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
@@ -30,7 +29,7 @@ class FastPopupFactory(
                 // the view goes.
                 val rootView = inflater.inflate(
                     2131558915,
-                    (binding as FragmentFastBinding).rvMenu,
+                    binding.rvMenu,
                     false
                 )
 

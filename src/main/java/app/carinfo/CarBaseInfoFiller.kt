@@ -2,7 +2,6 @@ package app.carinfo
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.binding3.CarBaseBinding
 import app.locale.Logger
 import app.util2.UnitStrings
 import com.qc31.gd_gps.R
@@ -16,7 +15,7 @@ class CarBaseInfoFiller(private val fragment: CarBaseFragment2) : (Any?) -> Unit
     override fun invoke(p1: Any?) {
         val gpsDetail = p1 as GpsDetail
         fragment.apply {
-            (binding as CarBaseBinding).apply {
+            binding.apply {
                 // The plate and colour are separated by two spaces. A null colour leaves
                 // only the trailing spaces.
                 plateRow.setRightText(gpsDetail.carPlate + "  " + (gpsDetail.plateColor ?: ""))

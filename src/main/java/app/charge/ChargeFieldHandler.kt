@@ -4,7 +4,6 @@ import android.text.Html
 import android.view.Gravity
 import android.view.View
 import app.api.ApiConfig
-import app.binding3.AddChargeBinding
 import app.AppContext
 import app.util2.AppFlags
 import app.ext.limitLength
@@ -71,7 +70,7 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 // Rebuilt from scratch on each save, with one letter per selected toggle in the
                 // fixed order d, e, a, b, c, f, g. For example, modeDItem and modeBItem selected give "db".
                 vm.plateNo = ""
-                val binding = activity.binding as AddChargeBinding
+                val binding = activity.binding
                 if (binding.modeDItem.isSelected) vm.plateNo += "d"
                 if (binding.modeEItem.isSelected) vm.plateNo += "e"
                 if (binding.modeAItem.isSelected) vm.plateNo += "a"
@@ -205,56 +204,56 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 // Start and end share one picker. isStartPicking records which field was tapped,
                 // and the picker opens at that field's current text.
                 activity.viewModel.isStartPicking = true
-                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue((activity.binding as AddChargeBinding).startDateItem.rightText)
+                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue(activity.binding.startDateItem.rightText)
             }
 
             5 -> {
                 val view = p1 as View
                 activity.viewModel.isStartPicking = false
-                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue((activity.binding as AddChargeBinding).endDateItem.rightText)
+                (activity.intervalLabel.value as AnalysisAdapter2).setSelectedValue(activity.binding.endDateItem.rightText)
             }
 
             // Modes 6 to 12 each flip one option view. The selection is read into plateNo only on
             // save, in mode 3.
             6 -> {
                 val view = p1 as View
-                val binding = activity.binding as AddChargeBinding
+                val binding = activity.binding
                 binding.modeDItem.isSelected = !(binding.modeDItem.isSelected ?: false)
             }
 
             7 -> {
                 val view = p1 as View
-                val binding = activity.binding as AddChargeBinding
+                val binding = activity.binding
                 binding.modeEItem.isSelected = !(binding.modeEItem.isSelected ?: false)
             }
 
             8 -> {
                 val view = p1 as View
-                val binding = activity.binding as AddChargeBinding
+                val binding = activity.binding
                 binding.modeAItem.isSelected = !(binding.modeAItem.isSelected ?: false)
             }
 
             9 -> {
                 val view = p1 as View
-                val binding = activity.binding as AddChargeBinding
+                val binding = activity.binding
                 binding.modeBItem.isSelected = !(binding.modeBItem.isSelected ?: false)
             }
 
             10 -> {
                 val view = p1 as View
-                val binding = activity.binding as AddChargeBinding
+                val binding = activity.binding
                 binding.modeCItem.isSelected = !(binding.modeCItem.isSelected ?: false)
             }
 
             11 -> {
                 val view = p1 as View
-                val binding = activity.binding as AddChargeBinding
+                val binding = activity.binding
                 binding.modeFItem.isSelected = !(binding.modeFItem.isSelected ?: false)
             }
 
             12 -> {
                 val view = p1 as View
-                val binding = activity.binding as AddChargeBinding
+                val binding = activity.binding
                 binding.modeGItem.isSelected = !(binding.modeGItem.isSelected ?: false)
             }
 
@@ -274,7 +273,7 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 if (text.isNullOrEmpty()) {
                     activity.viewModel.carStatusText = ""
                 } else if (text.toInt() > 365) {
-                    val binding = activity.binding as AddChargeBinding
+                    val binding = activity.binding
                     binding.dayEdit.setText("365")
                     binding.dayEdit.setSelection(binding.dayEdit.text.length)
                     activity.viewModel.carStatusText = ("365")
@@ -288,7 +287,7 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 if (text.isNullOrEmpty()) {
                     activity.viewModel.carTimeText = ""
                 } else if (text.toInt() > 365) {
-                    val binding = activity.binding as AddChargeBinding
+                    val binding = activity.binding
                     binding.intervalEdit.setText("365")
                     binding.intervalEdit.setSelection(binding.intervalEdit.text.length)
                     activity.viewModel.carTimeText = ("365")

@@ -8,7 +8,6 @@ import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.entity.Charge
 import com.qc31.gd_gps.ui.main.other.charges.AddModifyChargeActivity
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivity
-import app.binding3.QueryChargeBinding
 import app.dialog.ConfirmDialog
 import app.locale.JsonUtils
 import app.util2.AppFlags
@@ -33,14 +32,14 @@ class QueryChargeClickHandler(
                 // the empty state is shown.
                 val charge = p1 as Charge?
                 if (charge == null) {
-                    (b1.binding() as QueryChargeBinding).infoLayout
+                    b1.binding().infoLayout
                         .setVisibility(View.GONE)
-                    (b1.binding() as QueryChargeBinding).desEdit
+                    b1.binding().desEdit
                         .setVisibility(View.GONE)
                     b1.loadService?.showCallback(EmptyStateCallback::class.java)
                 } else {
                     b1.loadService?.showSuccess()
-                    (b1.binding() as QueryChargeBinding).desEdit
+                    b1.binding().desEdit
                         .setVisibility(View.VISIBLE)
                     b1.showCharge(charge)
                 }
@@ -54,9 +53,9 @@ class QueryChargeClickHandler(
                     // show a tip instead.
                     b1.viewModel().isError = true
                     b1.confirmDialog?.dismiss()
-                    (b1.binding() as QueryChargeBinding).infoLayout
+                    b1.binding().infoLayout
                         .setVisibility(View.GONE)
-                    (b1.binding() as QueryChargeBinding).desEdit
+                    b1.binding().desEdit
                         .setVisibility(View.GONE)
                     b1.loadService?.showCallback(EmptyStateCallback::class.java)
                 }

@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.qc31.gd_gps.entity.Charge
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivity
-import app.binding3.QueryChargeBinding
 import app.locale.JsonUtils
 
 /* Activity results of QueryChargeActivity. [kind] selects the contract:
@@ -35,9 +34,9 @@ class QueryChargeResultHandler(
                     // car. The charge section is shown now, and the query's observer hides it
                     // again if no charge comes back.
                     b.viewModel().loadCharge(str)
-                    (b.binding() as QueryChargeBinding).filterItem.setRightText(str2)
-                    (b.binding() as QueryChargeBinding).infoLayout.setVisibility(View.VISIBLE)
-                    (b.binding() as QueryChargeBinding).desEdit.setVisibility(View.VISIBLE)
+                    b.binding().filterItem.setRightText(str2)
+                    b.binding().infoLayout.setVisibility(View.VISIBLE)
+                    b.binding().desEdit.setVisibility(View.VISIBLE)
                 }
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.choose
 
 import android.view.View
-import app.binding3.FormBinding
 import app.util2.AppUtils
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmChooseActivity2
 
@@ -10,12 +9,12 @@ class AlarmChooseSearchHandler(val target: Any) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val text = p1 as String
         (target as AlarmChooseActivity2).apply {
-            (binding as FormBinding).icon.visibility =
+            binding.icon.visibility =
                 if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
             // Clearing the text brings back the section. isOther chooses between the
             // secondary and primary subscriptions.
             if (text.isEmpty()) {
-                (binding as FormBinding).section.visibility = View.VISIBLE
+                binding.section.visibility = View.VISIBLE
                 val client = AppUtils.getDefaultClient()
                 adapter.setList(if (isOther) client.adasTypeNames else client.primarySubs)
             }

@@ -42,14 +42,6 @@ import com.qc31.gd_gps.ui.main.sensor.weight.ReportWeightActivity
 import com.qc31.gd_gps.ui.main.sensor.weight.WeightChartActivity
 import com.qc31.gd_gps.ui.main.sensor.weight.WeightInfoActivity
 import com.qc31.gd_gps.ui.popup.CarsPopup
-import app.binding3.ActivityRecentOilInfoBinding
-import app.binding3.ActivitySensorWaterChartBinding
-import app.binding3.ActivitySensorWeightChartBinding
-import app.binding3.CarBaseBinding
-import app.binding3.FormBinding
-import app.binding3.HistoryLineBinding
-import app.binding3.ListScreenBinding
-import app.binding3.TempChartBinding
 import app.carinfo.CarBaseFragment2
 import app.carinfo.CarBaseInfoFiller
 import app.monitor.list.MonitorListFragment
@@ -169,7 +161,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
               10 -> {
                 val dashLines = p1 as DayMile
                 (target as HistoryLineActivity).apply {
-                    (binding as HistoryLineBinding).calendarView.clearSchemeDate()
+                    binding.calendarView.clearSchemeDate()
                     val scheme = HashMap<String, Calendar>()
                     dashLines.list.forEach {
                         // The date is read from fixed character positions: year from 0–3, month
@@ -192,8 +184,8 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                         // string overwrite each other, and the later one in the list wins.
                         scheme[calendarDate.toString()] = calendarDate
                     }
-                    (binding as HistoryLineBinding).calendarView.setSchemeDate(scheme)
-                    (binding as HistoryLineBinding).titleText.text =
+                    binding.calendarView.setSchemeDate(scheme)
+                    binding.titleText.text =
                         "${dashLabel.value} ${Math.round(dashLines.mile.toDouble())} ${getString(2131888049)}"
                 }
             }
@@ -205,7 +197,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
               13 -> {
                 val tempData = p1 as ArrayList<Nothing>?
                 (target as FuelAnalysisActivity).apply {
-                    (binding as ListScreenBinding).firstRow.isVisible = (tempData.isNullOrEmpty().not()).not()
+                    binding.firstRow.isVisible = (tempData.isNullOrEmpty().not()).not()
                     analysisAdapter.setList(tempData)
                 }
             }
@@ -237,7 +229,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                 // temperature and humidity in slots 2 and 3.
                 val chartData = p1 as ArrayList<ArrayList<Entry>>
                 (target as TempChartActivity).apply {
-                    val chart = (binding as TempChartBinding).chart
+                    val chart = binding.chart
                     ChartHelper.setXAxisLabels(chart, viewModel.xLabels)
                     val heightValues = chartData[0]
                     val speedValues = chartData[1]
@@ -279,7 +271,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                 // slots 2 and 3.
                 val chartData = p1 as ArrayList<ArrayList<Entry>>
                 (target as WaterChartActivity).apply {
-                    val chart = (binding as ActivitySensorWaterChartBinding).chart
+                    val chart = binding.chart
                     ChartHelper.setXAxisLabels(chart, viewModel.xLabels)
                     val heightValues = chartData[0]
                     val speedValues = chartData[1]
@@ -316,7 +308,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                 // and 3.
                 val chartData = p1 as ArrayList<ArrayList<Entry>>
                 (target as WeightChartActivity).apply {
-                    val chart = (binding as ActivitySensorWeightChartBinding).chart
+                    val chart = binding.chart
                     ChartHelper.setXAxisLabels(chart, viewModel.xLabels)
                     val heightValues = chartData[0]
                     val speedValues = chartData[1]

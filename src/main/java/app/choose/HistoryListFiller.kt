@@ -1,10 +1,8 @@
 package app.choose
 
-import app.binding.SingleRecyclerBinding
 import app.historyline.MathRecyclerFragment
 import app.historyline.RecyclerListFragment
 import app.historyline.RecyclerListFragmentAlt
-import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import com.qc31.gd_gps.entity.HistoryLine
 import com.qc31.gd_gps.ui.main.monitor.historyline.DataAdapter
 
@@ -19,7 +17,7 @@ class HistoryListFiller(val target: Any, val caseIndex: Int) : Function1<Any?, U
             9 -> {
                 val data = p1 as HistoryLine
                 (target as MathRecyclerFragment).apply {
-                    (binding as IncludeRecyclerMathMBinding).recyclerView.setAdapter(adapter)
+                    binding.recyclerView.setAdapter(adapter)
                     if (data.alarmData.isNullOrEmpty().not()) {
                         // ArrayList(collection) copies only references. Setting teamName below
                         // also changes the items held in data.alarmData.
@@ -44,7 +42,7 @@ class HistoryListFiller(val target: Any, val caseIndex: Int) : Function1<Any?, U
                 // result never carry over.
                 val adapter = DataAdapter<Any>(2)
                 (target as RecyclerListFragment).apply {
-                    (binding as SingleRecyclerBinding).recyclerView.setAdapter(adapter)
+                    binding.recyclerView.setAdapter(adapter)
                     if (data.overspeedData.isNullOrEmpty().not()) {
                         val temp = ArrayList(data.overspeedData)
                         adapter.setList(temp)
@@ -57,7 +55,7 @@ class HistoryListFiller(val target: Any, val caseIndex: Int) : Function1<Any?, U
                 val data = p1 as HistoryLine
                 val adapter = DataAdapter<Any>(3)
                 (target as RecyclerListFragmentAlt).apply {
-                    (binding as SingleRecyclerBinding).recyclerView.setAdapter(adapter)
+                    binding.recyclerView.setAdapter(adapter)
                     if (data.runData.isNullOrEmpty().not()) {
                         val temp = ArrayList(data.runData)
                         adapter.setList(temp)

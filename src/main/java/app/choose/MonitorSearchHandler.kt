@@ -1,7 +1,6 @@
 package app.choose
 
 import android.view.View
-import app.binding3.SearchBinding
 import app.monitor.list.MonitorListFragment
 
 /** Follows the monitor list's search text (CallbackHandler case 14). */
@@ -14,7 +13,7 @@ class MonitorSearchHandler(val target: MonitorListFragment) : Function1<Any?, Un
             if (text.isEmpty()) {
                 adapter.setList(items)
             }
-            (binding as SearchBinding).clearButton.visibility =
+            binding.clearButton.visibility =
                 if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
         }
     }

@@ -1,6 +1,5 @@
 package app.choose
 
-import app.binding3.ActivityRecentOilInfoBinding
 import app.chart.ChartHelper
 import com.github.mikephil.charting.data.Entry
 import com.qc31.gd_gps.R
@@ -13,7 +12,7 @@ class OilChartLinesDrawer(val target: Any) : Function1<Any?, Unit> {
         // IndexOutOfBoundsException.
         val chartData = p1 as ArrayList<ArrayList<Entry>>
         (target as OilChartActivity).apply {
-            val chart = (binding as ActivityRecentOilInfoBinding).chart
+            val chart = binding.chart
             // The X-axis labels are set first, then the marker, then the lines are drawn.
             ChartHelper.setXAxisLabels(chart, viewModel.xLabels)
             val heightValues = chartData[0]

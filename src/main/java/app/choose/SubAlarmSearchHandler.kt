@@ -1,7 +1,6 @@
 package app.choose
 
 import android.view.View
-import app.binding3.FormBinding
 import app.util2.AppUtils
 import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
 
@@ -10,11 +9,11 @@ class SubAlarmSearchHandler(val target: Any) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val text = p1 as String
         (target as SubAlarmActivity2).apply {
-            (binding as FormBinding).icon.visibility =
+            binding.icon.visibility =
                 if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
             // Unlike case 15, this always restores the primary subscriptions.
             if (text.isEmpty()) {
-                (binding as FormBinding).section.visibility = View.VISIBLE
+                binding.section.visibility = View.VISIBLE
                 adapter.setList(AppUtils.getDefaultClient().primarySubs)
             }
         }

@@ -13,7 +13,7 @@ class AutoLoadClickListener(val fragment: ItineraryFragment) : View.OnClickListe
         // The flag is flipped on the fragment and copied to the adapter so both stay in step.
         fragment.autoLoad = !fragment.autoLoad
         fragment.adapter.expanded = fragment.autoLoad
-        val itineraryBinding: ItineraryBinding = fragment.binding!! as ItineraryBinding
+        val itineraryBinding: ItineraryBinding = fragment.binding
         // The label text resource follows the new autoLoad value.
         val textRes: Int = if (fragment.autoLoad) 2131887098 else 2131886682
         itineraryBinding.autoLoadText.setText(textRes)

@@ -1,7 +1,6 @@
 package app.click
 
 import android.view.View
-import app.binding3.EditTextRowBinding
 import app.text.StringSplitter
 import app.ui.factory.DriversViewModel
 import com.qc31.gd_gps.entity.DriverInfo
@@ -15,7 +14,7 @@ class DriverSearchClickListener(val driversActivity: DriversActivity) : View.OnC
 
     override fun onClick(view: View?) {
         val value: DriversViewModel = driversActivity.viewModel
-        val string: String = (driversActivity.binding as EditTextRowBinding).editText.text.toString()
+        val string: String = driversActivity.binding.editText.text.toString()
         // With no driver list loaded, the adapter is left untouched instead of being shown an
         // empty result.
         val drivers: List<DriverInfo?>? = value.driverList

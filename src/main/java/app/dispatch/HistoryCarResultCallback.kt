@@ -2,7 +2,6 @@ package app.dispatch
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.binding3.HistoryLineBinding
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
 
@@ -20,12 +19,12 @@ class HistoryCarResultCallback(val target: HistoryLineActivity) : ActivityResult
         // Unlike the other extras, "videos" has no empty-string default and may be null.
         val extra3 = intent.getStringExtra("videos")
         (target.chooseVB.chooseText as LeftRightTextView).setRightText(extra1)
-        (target.binding as HistoryLineBinding).carText.setRightText(extra1)
+        target.binding.carText.setRightText(extra1)
         target.viewModel.carId = extra
         target.viewModel.carName = extra1
         target.viewModel.teamName = extra2
         target.viewModel.videos = extra3
-        (target.binding as HistoryLineBinding).infoLayout.setVisibility(0)
+        target.binding.infoLayout.setVisibility(0)
         // The date range is reset only after the car fields are stored on the view model.
         target.resetDateRange()
     }

@@ -2,7 +2,6 @@ package app.dispatch2
 
 import android.view.View
 import app.alarm.ui.ErrorConsumer
-import app.binding3.AlarmDetailBinding
 import app.di.ViewUtils
 import app.callbacks2.ResultDispatcher
 import app.rx.ScopedObservable
@@ -65,7 +64,7 @@ class AlarmMediaLoadTask(val activity: MediaInfoActivity) : Runnable {
             refVideo.longitude = mediaInfo.glng.toDouble()
         }
         val refImage = act.alarmPhotoFragment
-        val imageBinding = refImage.binding as AlarmDetailBinding
+        val imageBinding = refImage.binding
         imageBinding.firstRow.setRightText(mediaInfo.time)
         imageBinding.secondRow.setRightText("${mediaInfo.speed} ${refImage.getString(2131888063)}")
         imageBinding.fourthRow.setRightText(mediaInfo.reason)

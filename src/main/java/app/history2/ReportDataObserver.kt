@@ -1,6 +1,5 @@
 package app.history2
 
-import app.binding3.ToolbarRowBinding
 import app.util2.DictionaryCache
 import app.rx.Consumer2
 import app.ui.loadsir.EmptyStateCallback
@@ -42,7 +41,7 @@ class ReportDataObserver(
                 DictionaryCache.photoList = list
 
                 // 每次加载完 都 滚动到顶部
-                (owner.binding as ToolbarRowBinding).actionBar.recyclerView.scrollToPosition(0)
+                owner.binding.actionBar.recyclerView.scrollToPosition(0)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.history2
 
-import app.binding3.ToolbarRowBinding
 import app.ui.loadsir.EmptyStateCallback
 
 class ReportObserver(
@@ -13,7 +12,7 @@ class ReportObserver(
                 // The row scrolls to the index and marks it selected. A full refresh redraws both
                 // the old and new selection.
                 val it = value as Int
-                (owner.binding as ToolbarRowBinding).actionBar.recyclerView.scrollToPosition(it)
+                owner.binding.actionBar.recyclerView.scrollToPosition(it)
                 owner.photosAdapter.selectedPosition = it
                 owner.photosAdapter.notifyDataSetChanged()
             }

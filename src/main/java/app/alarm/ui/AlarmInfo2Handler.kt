@@ -2,7 +2,6 @@ package app.alarm.ui
 
 import android.content.Intent
 import android.view.View
-import com.qc31.gd_gps.databinding.ActivityAlarmSearchInfoBinding
 import com.qc31.gd_gps.entity.AlarmDetail
 import com.qc31.gd_gps.entity.AlarmMedia
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2
@@ -39,7 +38,7 @@ class AlarmInfo2Handler(activity: AlarmInfoActivity2,mode: Int) : (Any?) -> Any?
                     }
                 }
                 viewModel.searchResults.postValue(filtered)
-                (activity.binding as ActivityAlarmSearchInfoBinding).run {
+                activity.binding.run {
                     //有输入时显示删除按钮
                     searchIcon.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
                 }

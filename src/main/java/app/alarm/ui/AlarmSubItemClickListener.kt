@@ -1,7 +1,6 @@
 package app.alarm.ui
 
 import android.view.View
-import app.binding3.FormBinding
 import app.util2.AlarmSelector
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -33,9 +32,9 @@ class AlarmSubItemClickListener(
             val selectorLock = AlarmSelector.LOCK
             AlarmSelector.instance.updateParentChosen(item.pid, false)
         }
-        (targetActivity.binding as FormBinding).title
+        targetActivity.binding.title
             .setSelected(AlarmSelector.instance.allChosen(false))
-        (targetActivity.binding as FormBinding).subtitle
+        targetActivity.binding.subtitle
             .setSelected(AlarmSelector.instance.noneChosen(false))
         // The whole list is redrawn, because one tap can change the parent row and all of
         // its child rows at once.

@@ -1,13 +1,10 @@
 package app.alarm.ui
 
 import android.view.View
-import app.binding4.CarsBinding
 import app.callbacks.CarPickCallback
 import com.bumptech.glide.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.qc31.amap.databinding.ActivityMapRegion2Binding as RegionMapBinding
-import com.qc31.amap.databinding.FragmentVehicleMultiBinding as MainBinding
 import com.qc31.amap.ui.mode.CarsModeActivity
 import com.qc31.amap.ui.mode.MultiVehicleFragment
 import com.qc31.amap.ui.region.RegionMapActivity
@@ -15,7 +12,6 @@ import com.qc31.amap.ui.zalleno.MultiVehicleActivity
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.popup.CarsPopup
-import databinding.CarsMonitorBinding
 
 /** Follows the car picked in a map screen's cars popup (ActionDispatcher kind 26). */
 class CarsPopupItemClickListener(val target: Any) : OnItemClickListener {
@@ -37,7 +33,7 @@ class CarsPopupItemClickListener(val target: Any) : OnItemClickListener {
                     when (callback.kind) {
                         3 -> {
                             val targetActivity = callback.target as MultiVehicleActivity
-                            val binding = targetActivity.binding as CarsMonitorBinding
+                            val binding = targetActivity.binding
                             binding.teamButton.setVisibility(8)
                             targetActivity.vehicleViewModel.selectedCarId = carId
                             targetActivity.vehicleViewModel.reselectCar()
@@ -47,7 +43,7 @@ class CarsPopupItemClickListener(val target: Any) : OnItemClickListener {
                         }
                         12 -> {
                             val targetActivity = callback.target as CarsModeActivity
-                            val binding = targetActivity.binding as CarsBinding
+                            val binding = targetActivity.binding
                             binding.monitorBar.setVisibility(8)
                             targetActivity.carsViewModel.selectedCarId = carId
                             targetActivity.carsViewModel.reselectCar()
@@ -57,7 +53,7 @@ class CarsPopupItemClickListener(val target: Any) : OnItemClickListener {
                         }
                         14 -> {
                             val targetFragment = callback.target as MultiVehicleFragment
-                            val binding = targetFragment.binding as MainBinding
+                            val binding = targetFragment.binding
                             binding.teamButton.setVisibility(8)
                             targetFragment.viewModel.selectedCarId = carId
                             targetFragment.viewModel.reselectCar()
@@ -67,7 +63,7 @@ class CarsPopupItemClickListener(val target: Any) : OnItemClickListener {
                         }
                         else -> {
                             val targetActivity = callback.target as RegionMapActivity
-                            val binding = targetActivity.binding as RegionMapBinding
+                            val binding = targetActivity.binding
                             binding.carNameText.setVisibility(8)
                             targetActivity.viewModel.carId = carId
                             targetActivity.viewModel.selectCarById()

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.R
-import app.binding3.AlarmDetailBinding
 import com.qc31.gd_gps.entity.AlarmMedia
 
 // 多媒体列表点击监听
@@ -32,7 +31,7 @@ class MediaItemClickListener(private val fragment: MediaListFragment) : OnItemCl
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val mediaInfo = fragment.adapter.data[position] as AlarmMedia.MediaInfo
         ViewUtils.loadUrlWithPlaceholder(
-            (fragment.binding!! as AlarmDetailBinding).image,
+            fragment.binding.image,
             fragment.requireContext(),
             mediaInfo.fullLink,
             R.mipmap.video_defaut

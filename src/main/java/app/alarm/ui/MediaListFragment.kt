@@ -29,14 +29,14 @@ class MediaListFragment : BaseBindingFragment<AlarmDetailBinding>(PlayerBindingI
     }
 
     override fun loadData() {
-        val b = binding as AlarmDetailBinding
+        val b = binding
         // Caption clicks are routed through CallbackHandler with code 16, which holds this
         // fragment as its target.
         ViewUtils.onClick(b.caption, CallbackHandler(this, 16))
     }
 
     override fun bindViews(ui: View) {
-        val b = binding as AlarmDetailBinding
+        val b = binding
 
         // 横向列表
         val layoutManager = LinearLayoutManager(requireContext(), 0, false)

@@ -1,7 +1,6 @@
 package app.alarm.ui
 
 import android.view.View
-import app.binding3.FormBinding
 import app.util2.AlarmSelector
 import com.bumptech.glide.AppSession
 import com.qc31.gd_gps.R
@@ -16,8 +15,8 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
         when (action) {
             0 -> {
                 val obj = SubAlarmActivity2.DEFAULT_STATE
-                (activity.binding as FormBinding).title.isSelected = true
-                (activity.binding as FormBinding).subtitle.isSelected = false
+                activity.binding.title.isSelected = true
+                activity.binding.subtitle.isSelected = false
                 // The second argument is true here and false in the subtitle branch. The list is
                 // redrawn only after the choices are reset.
                 AlarmSelector.instance.setAllChosen(false, true)
@@ -25,17 +24,17 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
             }
             1 -> {
                 val obj2 = SubAlarmActivity2.DEFAULT_STATE
-                (activity.binding as FormBinding).title.isSelected = false
-                (activity.binding as FormBinding).subtitle.isSelected = true
+                activity.binding.title.isSelected = false
+                activity.binding.subtitle.isSelected = true
                 AlarmSelector.instance.setAllChosen(false, false)
                 activity.adapter.notifyDataSetChanged()
             }
             2 -> {
                 val obj3 = SubAlarmActivity2.DEFAULT_STATE
-                val obj4 = (activity.binding as FormBinding).input.getText().toString()
+                val obj4 = activity.binding.input.getText().toString()
                 // An empty query never searches and only triggers the message in the else branch.
                 if (obj4.length != 0) {
-                    (activity.binding as FormBinding).section.visibility = 8
+                    activity.binding.section.visibility = 8
                     var searchChildren = AlarmSelector.instance.searchChildren(obj4, false)
                     // The empty view is set only when nothing matches, and setList still runs with
                     // the empty result.
@@ -51,7 +50,7 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
             }
             else -> {
                 val obj5 = SubAlarmActivity2.DEFAULT_STATE
-                (activity.binding as FormBinding).input.setText("")
+                activity.binding.input.setText("")
             }
         }
     }

@@ -2,7 +2,6 @@ package app.car.picker
 
 import android.view.View
 import android.widget.ImageView
-import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
 import app.di.ViewUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarFragment
@@ -19,7 +18,7 @@ class CarChooserViewSupplier(val fragment: ChooseCarFragment, val type: Int) : (
                 // view is returned unattached, and the caller decides where to add it.
                 fragment.layoutInflater.inflate(
                     R.layout.team_layout,
-                    (fragment.binding as FragmentChooseCarBinding).includeRecycler.root,
+                    fragment.binding.includeRecycler.root,
                     false
                 ).apply {
                     ViewUtils.loadResourceImage(
