@@ -17,7 +17,6 @@ import com.qc31.gd_gps.entity.VideoAlarm;
 
 import java.util.ArrayList;
 
-import io.reactivex.rxjava3.core.CompletableSource;
 import autodispose2.AutoDispose;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -63,7 +62,7 @@ public final class AlarmViewModel extends ToastViewModel {
             Consumer errorHandler = getErrorHandler();
             // The result goes to the dispatcher and failures to this view model's error handler;
             // this path leaves the loading dialog open.
-            source.to(AutoDispose.autoDisposable((CompletableSource) schedulerHolder.scheduler)).subscribe(resultDispatcher, errorHandler);
+            source.to(AutoDispose.autoDisposable(schedulerHolder.scheduler)).subscribe(resultDispatcher, errorHandler);
             return;
         }
         showToastRes(R.string.alarm_invalid_params);

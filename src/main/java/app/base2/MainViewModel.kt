@@ -17,7 +17,6 @@ import com.qc31.gd_gps.entity.Version
 import java.util.concurrent.TimeUnit
 import app.storage.MmkvHolder
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -122,7 +121,7 @@ class MainViewModel : ToastViewModel() {
         val provider = AppUtils.wrapProvider(this)
         val resultConsumer = LoginResultConsumer(this, colorId, userId, password, loginType, rememberPassword, autoLogin)
         val errorConsumer = LoginErrorConsumer(colorId, userId, password, loginType, rememberPassword, autoLogin)
-        observable.to(AutoDispose.autoDisposable(provider.getTarget() as CompletableSource)).subscribe(resultConsumer, errorConsumer)
+        observable.to(AutoDispose.autoDisposable(provider.getTarget())).subscribe(resultConsumer, errorConsumer)
     }
 
     // ── Countdown ticker ──

@@ -11,7 +11,6 @@ import app.rx.AliasUtil
 import app.util2.AppUtils
 import app.locale.CacheManager
 import app.rx.ScopedObservable
-import app.scope.ScopeSource
 import app.util2.UnitStrings
 import app.util3.concatThree
 import com.igexin.sdk.PushManager
@@ -85,7 +84,7 @@ class CareModeClickHandler(
                 // The logout result is not awaited. Both handlers only cast their value, so
                 // success and failure are treated the same, and the login screen opens at once
                 // below.
-                ScopedObservable(logoutRequest, converter.scope as ScopeSource, 5).subscribe(
+                ScopedObservable(logoutRequest, converter.scope, 5).subscribe(
                     CareModeResultConsumer.hBaseBeanHandler,
                     CareModeResultConsumer.throwableHandler
                 )
@@ -99,7 +98,7 @@ class CareModeClickHandler(
                 // reset the cache and open the login screen on either outcome.
                 val logoutRequest2 = ApiConfig.service().logout()
                 val converter2 = AppUtils.wrapProvider(activity.scopeProvider)
-                ScopedObservable(logoutRequest2, converter2.scope as ScopeSource, 5).subscribe(
+                ScopedObservable(logoutRequest2, converter2.scope, 5).subscribe(
                     CareModeUiConsumer(activity, 0), CareModeUiConsumer(activity, 1)
                 )
                 return

@@ -14,7 +14,6 @@ import com.qc31.gd_gps.entity.NameValue
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 import io.reactivex.rxjava3.disposables.Disposable
 import androidx.lifecycle.MutableLiveData
@@ -89,7 +88,7 @@ class HomeViewModel : ToastViewModel() {
         val errorStep = HomeDataConsumer(this, 1)
 
         s2
-            .to(AutoDispose.autoDisposable(lifecycle.target as CompletableSource))
+            .to(AutoDispose.autoDisposable(lifecycle.target))
             .subscribe( successStep, errorStep)
     }
 
@@ -167,7 +166,7 @@ class HomeViewModel : ToastViewModel() {
         val source =  Observable.interval(0L, 1L, unit, Schedulers.computation())
         val lifecycle = AppUtils.wrapProvider(this)
         val consumer = HomeDataConsumer(this, 2)
-        val scheduler = source.to(AutoDispose.autoDisposable<Long>(lifecycle.target as CompletableSource))
+        val scheduler = source.to(AutoDispose.autoDisposable<Long>(lifecycle.target))
 
         timer =scheduler.subscribe( consumer)
     }

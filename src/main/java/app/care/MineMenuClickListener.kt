@@ -7,7 +7,6 @@ import app.bus.LiveDataBus
 import app.dispose.DisposeHelper
 import app.holder.AppHolder
 import app.locale.CacheManager
-import app.scope.ScopeSource
 import app.rx.ScopedObservable
 import app.scope.ScopeUtils.scopeOf as scopeConverter
 import com.igexin.sdk.PushManager
@@ -57,7 +56,7 @@ class MineMenuClickListener(@JvmField val fragment: HomeFragment, @JvmField val 
                 val converter = scopeConverter(fragment.scopeProvider)
                 // The request is tied to the fragment's scope. The login screen opens straight
                 // after subscribing, without waiting for the server's answer.
-                ScopedObservable(observable, converter.scope as ScopeSource, 5)
+                ScopedObservable(observable, converter.scope, 5)
                     .subscribe(LogoutConsumer.onNext, LogoutConsumer.onError)
                 val context = fragment.requireContext()
                 context.startActivity(Intent(context, LoginActivity::class.java))
@@ -72,7 +71,7 @@ class MineMenuClickListener(@JvmField val fragment: HomeFragment, @JvmField val 
                 // The same consumer class is used for success (0) and error (1). Both finish the
                 // activity, so the app exits whatever the server returns, but only after it
                 // answers.
-                ScopedObservable(observable, converter.scope as ScopeSource, 5)
+                ScopedObservable(observable, converter.scope, 5)
                     .subscribe(FinishOnErrorConsumer(fragment, 0), FinishOnErrorConsumer(fragment, 1))
             }
             3 -> {

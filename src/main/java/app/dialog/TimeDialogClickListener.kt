@@ -10,7 +10,6 @@ import app.util2.DateTimeUtil
 import com.bumptech.glide.AppSession
 import picker.DateTimePickerDialog
 
-import io.reactivex.rxjava3.core.CompletableSource
 import autodispose2.AutoDispose
 // action 0 cancels, 1 confirms the range, 2 picks the start time, any other value picks the end time
 class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : View.OnClickListener {
@@ -137,7 +136,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 val o2 = AppUtils.wrapProvider(vm)
                 val listener = UploadTaskListener(vm, 3)
                 val consumer = vm.getErrorHandler()
-                o1.to(AutoDispose.autoDisposable(o2.target as CompletableSource)).subscribe(listener, consumer)
+                o1.to(AutoDispose.autoDisposable(o2.target)).subscribe(listener, consumer)
                 // The dialog closes only after the upload request has been subscribed.
                 dialog.dismiss()
             }

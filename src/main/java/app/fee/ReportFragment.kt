@@ -11,7 +11,6 @@ import app.AppContext
 import app.addcar.FeesResultConsumer
 import app.util2.AppUtils
 import app.rx.ScopedObservable
-import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
 
 class ReportFragment : ReportRequestBase(12) {
@@ -35,6 +34,6 @@ class ReportFragment : ReportRequestBase(12) {
         // Results go to onResult and failures to onError, on the scheduler from this fragment's
         // provider.
         @Suppress("UNCHECKED_CAST")
-        ScopedObservable(source as Observable<Any>, provider.scope as CompletableSource, 5).subscribe(onResult, onError)
+        ScopedObservable(source as Observable<Any>, provider.scope, 5).subscribe(onResult, onError)
     }
 }

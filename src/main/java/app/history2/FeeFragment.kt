@@ -22,7 +22,6 @@ import app.ui.listeners.FeeReportViewModel
 import app.ui.loadsir.EmptyStateCallback
 import fee.ViewModelOwnerLambda
 
-import io.reactivex.rxjava3.core.CompletableSource
 class FeeFragment :
     BaseBindingFragment<FrameContentBinding>(FeeBindingInflater.FACTORY) {
 
@@ -78,7 +77,7 @@ class FeeFragment :
         val mapFunction = viewModel.stateData.hide()
         ScopedObservable(
             mapFunction,
-            AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
+            AppUtils.wrapProvider(scopeProvider).target,
             1
         ).subscribe(AlarmInfoResultConsumer(this, 5,
             getString(R.string.key_FeeOther),
@@ -87,7 +86,7 @@ class FeeFragment :
         // Every value here is cast to ToastEntity by kind 0.
         ScopedObservable(
             viewModel.observeToast(),
-            AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
+            AppUtils.wrapProvider(scopeProvider).target,
             1
         ).subscribe(FeeReportObserver(this, 0))
 
@@ -95,7 +94,7 @@ class FeeFragment :
         val mappedObservable = viewModel.resultData.hide()
         ScopedObservable(
             mappedObservable,
-            AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
+            AppUtils.wrapProvider(scopeProvider).target,
             1
         ).subscribe(FeeReportObserver(this, 1))
 
@@ -104,7 +103,7 @@ class FeeFragment :
         // true shows the empty placeholder, false shows content.
         ScopedObservable(
             mappedObservable2,
-            AppUtils.wrapProvider(scopeProvider).target as CompletableSource,
+            AppUtils.wrapProvider(scopeProvider).target,
             1
         ).subscribe(FeeReportObserver(this, 2))
     }

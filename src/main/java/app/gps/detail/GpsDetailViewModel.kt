@@ -10,7 +10,6 @@ import app.locale.JsonUtils
 import app.map.MarkerStyles
 import io.reactivex.rxjava3.disposables.Disposable
 import app.timer.RxTimer
-import app.scope.ScopeSource
 import app.rx.ScopedObservable
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Driver
@@ -56,7 +55,7 @@ class GpsDetailViewModel : ToastViewModel() {
         )
         val provider = AppUtils.wrapProvider(this)
         @Suppress("UNCHECKED_CAST")
-        ScopedObservable(request as io.reactivex.rxjava3.core.Observable<Any>, provider.target as ScopeSource, 5).subscribe(
+        ScopedObservable(request as io.reactivex.rxjava3.core.Observable<Any>, provider.target, 5).subscribe(
             DetailConsumer(this, 1),
             getErrorHandler()
         )
@@ -74,7 +73,7 @@ class GpsDetailViewModel : ToastViewModel() {
         loadDetail(carId)
         disposable = ScopedObservable(
             RxTimer.interval(1L, TimeUnit.SECONDS),
-            AppUtils.wrapProvider(this).target as ScopeSource
+            AppUtils.wrapProvider(this).target
         ).subscribe(ActionConsumer(this, carId, 0))
     }
 
