@@ -100,7 +100,7 @@ public final class VideoPassPopup extends PopupWindow {
             passIds.clear();
             list = PassUtils.INSTANCE.getPassList();
             list.clear();
-            VideosPass videosPass = (VideosPass) JsonUtils.gson.fromJson(json, VideosPass.class);
+            VideosPass videosPass = JsonUtils.gson.fromJson(json, VideosPass.class);
             // A missing vs field leaves both lists empty, and an empty list is shown.
             if (videosPass.getVs() != null) {
                 Iterator it = StringSplitter.split(videosPass.getVs(), new String[]{","}).iterator();

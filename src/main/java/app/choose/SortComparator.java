@@ -67,7 +67,7 @@ public final class SortComparator implements Comparator {
                 if (nullsLastSort2 == null) {
                     return 1;
                 }
-                int i8 = String.CASE_INSENSITIVE_ORDER.compare((String) nullsLastSort, (String) nullsLastSort2);
+                int i8 = String.CASE_INSENSITIVE_ORDER.compare(nullsLastSort, nullsLastSort2);
                 return i8;
             case 10:
                 Integer num1 = (Integer) ((TripleValue) o1).third;

@@ -1,6 +1,5 @@
 package app.binding.inflate;
 
-import app.binding3.SystemSetBinding;
 import app.config.AppSettings;
 import app.core2.TaggedHolder;
 import app.dialog.IntListener;
@@ -39,9 +38,9 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
         SystemSetActivity systemSetActivity = this.activity;
         systemSetActivity.saveSettingsAndStop();
         if (i > 60) {
-            ((SystemSetBinding) systemSetActivity.getBinding()).speedText.setText("" + (i / 60) + " " + systemSetActivity.getString(2131888052));
+            systemSetActivity.getBinding().speedText.setText("" + (i / 60) + " " + systemSetActivity.getString(2131888052));
         } else {
-            ((SystemSetBinding) systemSetActivity.getBinding()).speedText.setText("" + i + " " + UnitStrings.minute);
+            systemSetActivity.getBinding().speedText.setText("" + i + " " + UnitStrings.minute);
         }
         MmkvHolder.putSetting(i, "app_arrears_auth");
     }
@@ -109,7 +108,7 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
                         PushManager.getInstance().turnOnPush(amapApp);
                         Logger.log("=====================开启");
                     }
-                    ((SystemSetBinding) systemSetActivity.getBinding()).root.postDelayed(new SystemSetRunnable(systemSetActivity, 0), 300);
+                    systemSetActivity.getBinding().root.postDelayed(new SystemSetRunnable(systemSetActivity, 0), 300);
                     return;
                 }
             case 7:
@@ -136,7 +135,7 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
                         systemSetActivity.enablePush(new SystemSetProvider(systemSetActivity, 3));
                         return;
                     } else {
-                        ((SystemSetBinding) systemSetActivity.getBinding()).root.postDelayed(new SystemSetRunnable(systemSetActivity, 1), 300);
+                        systemSetActivity.getBinding().root.postDelayed(new SystemSetRunnable(systemSetActivity, 1), 300);
                         return;
                     }
                 } else {

@@ -2,7 +2,6 @@ package app.binding.inflate;
 
 import android.content.Intent;
 
-import app.binding3.SystemSetBinding;
 import app.core.ActivityRegistry;
 import app.dialog.RefreshTimePopup;
 import app.listener2.AppContextHolder;
@@ -45,7 +44,7 @@ public final class SystemSetProvider implements Function0 {
                 SystemSetActivity systemSetActivity3 = this.activity;
                 // The flag is set before saving so the saved state shows push as on.
                 systemSetActivity3.pushEnabled = true;
-                ((SystemSetBinding) systemSetActivity3.getBinding()).pushSwitch.setOpen(true);
+                systemSetActivity3.getBinding().pushSwitch.setOpen(true);
                 systemSetActivity3.saveSettingsAndStop();
                 return Unit.INSTANCE;
             default:

@@ -4,7 +4,6 @@ import com.igexin.sdk.PushManager;
 import com.qc31.amap.AmapApp;
 import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 
-import app.binding3.SystemSetBinding;
 import app.core2.TaggedHolder;
 import app.locale.Logger;
 import app.holder.AppHolder;
@@ -29,7 +28,7 @@ public final class SystemSetRunnable implements Runnable {
             case 0:
                 SystemSetActivity systemSetActivity = this.activity;
                 systemSetActivity.pushEnabled = true;
-                ((SystemSetBinding) systemSetActivity.getBinding()).pushSwitch.setOpen(true);
+                systemSetActivity.getBinding().pushSwitch.setOpen(true);
                 systemSetActivity.saveSettingsAndStop();
                 return;
             default:
