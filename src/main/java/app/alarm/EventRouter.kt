@@ -287,19 +287,19 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 		}
 	}
 
-	override fun onActivityResult(o: Any?) {
+	override fun onActivityResult(result: Any?) {
 		val owner = target
 		when (branch) {
 			4 -> {
-				val intent = (o as ActivityResult).data
-				// When b is null nothing is applied.
+				val intent = (result as ActivityResult).data
+				// When intent is null nothing is applied.
 				if (intent != null) {
 					val realPlayerActivity = owner as RealPlayerActivity
 					realPlayerActivity.applyIntentExtras(intent, true)
 				}
 			}
 			7 -> {
-				val list = o as List<*>
+				val list = result as List<*>
 				if (list.isNotEmpty()) {
 					val fragment = owner as FeeBaseFragment<*>
 					// The pick is clamped to the free slots. For example, 5 picked with 3
@@ -329,7 +329,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				}
 			}
 			8 -> {
-				val intent2 = (o as ActivityResult).data
+				val intent2 = (result as ActivityResult).data
 				if (intent2 != null) {
 					val stringExtra = intent2.getStringExtra("carId")
 					// A missing carId becomes an empty string, and the same value goes to both
@@ -344,7 +344,7 @@ class EventRouter(@JvmField val target: Any, @JvmField val branch: Int) : OnItem
 				}
 			}
 			else -> {
-				val intent3 = (o as ActivityResult).data
+				val intent3 = (result as ActivityResult).data
 				if (intent3 != null) {
 					val stringExtra3 = intent3.getStringExtra("carId")
 					// Both extras default to empty strings here when missing.

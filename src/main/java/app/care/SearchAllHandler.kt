@@ -24,12 +24,12 @@ class SearchAllHandler(val activity: SearchAllActivity) :
     ActivityResultCallback<ActivityResult>, OnItemClickListener,
     PermissionCallback {
     override fun onPermissionResult(
-        z: Boolean,
-        arrayList: ArrayList<String>,
-        arrayList2: ArrayList<String>
+        allGranted: Boolean,
+        grantedList: ArrayList<String>,
+        deniedList: ArrayList<String>
     ) {
         // The scanner is told the scan is for a vehicle. The return skips the denial message.
-        if (z) {
+        if (allGranted) {
             activity.activityLauncher.launch(
                 Intent(activity, ScanQrActivity::class.java).putExtra("isCar", true)
             )

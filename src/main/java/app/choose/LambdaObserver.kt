@@ -8,9 +8,9 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class LambdaObserver(private val function: (Any?) -> Any?, private val kind: Int) : Observer<Any?>, FunctionAdapter {
 
-    override fun onChanged(p1: Any?) {
+    override fun onChanged(value: Any?) {
         val function = this.function
-        function.invoke(p1)
+        function.invoke(value)
     }
 
     /**

@@ -36,7 +36,7 @@ class ChooseTeamFragment : BaseBindingFragment<SearchListBinding>(SearchRecycler
         }))
     }
 
-    override fun bindViews(input: View) {
+    override fun bindViews(view: View) {
         ((binding).resultList).layoutManager = LinearLayoutManager(requireContext())
         ((binding).resultList).adapter = teamsAdapter
         (teamsAdapter).showAuth = restricted

@@ -123,7 +123,7 @@ class CompatWrapper(@JvmField val compat: Any?, @JvmField val kind: Int) : FileD
         }
     }
 
-    override fun onProgress(current: Long, total: Long) {
-        Logger.log("下载中   $current   $total")
+    override fun onProgress(total: Long, progress: Long) {
+        Logger.log("下载中   $total   $progress")
     }
 }

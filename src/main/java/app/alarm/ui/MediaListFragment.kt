@@ -35,7 +35,7 @@ class MediaListFragment : BaseBindingFragment<AlarmDetailBinding>(PlayerBindingI
         ViewUtils.onClick(b.caption, CallbackHandler(this, 16))
     }
 
-    override fun bindViews(ui: View) {
+    override fun bindViews(view: View) {
         val b = binding
 
         // 横向列表
