@@ -156,9 +156,8 @@ class CareModeClickHandler(
                 // when the parsed preMile is above 600.
                 activity.setToggleState(true, i > 1200)
                 activity.setToggleState(false, parseValue > 600.0f)
-                val str15 = gpsDetail.carPlate
                 activity.binding.stateText.text = gpsDetail.stateCn
-                activity.binding.plateText.text = str15
+                activity.binding.plateText.text = gpsDetail.carPlate
                 // A speed of 0 or below counts as stopped. In that case the stop layout shows the
                 // duration i, and otherwise the stop progress is zeroed.
                 val z = gpsDetail.speed.toFloat() <= 0

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LambdaObserver(private val function: (Any?) -> Any?, private val kind: Int) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
-        val function = this.function
         function.invoke(value)
     }
 

@@ -39,8 +39,7 @@ public final class SortComparator implements Comparator {
             case 2:
                 long lastModified1 = ((File) o1).lastModified();
                 long lastModified2 = ((File) o2).lastModified();
-                int i6 = Long.compare(lastModified1, lastModified2);
-                return i6;
+                return Long.compare(lastModified1, lastModified2);
             case 3:
                 // o2 comes first here, so larger current values sort first. Modes 6 and 7 do the
                 // same with collection sizes.
@@ -67,8 +66,7 @@ public final class SortComparator implements Comparator {
                 if (nullsLastSort2 == null) {
                     return 1;
                 }
-                int i8 = String.CASE_INSENSITIVE_ORDER.compare(nullsLastSort, nullsLastSort2);
-                return i8;
+                return String.CASE_INSENSITIVE_ORDER.compare(nullsLastSort, nullsLastSort2);
             case 10:
                 Integer num1 = (Integer) ((TripleValue) o1).third;
                 Integer num2 = (Integer) ((TripleValue) o2).third;

@@ -62,22 +62,18 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 } else {
                     videoResult.channelName
                 }
-                val capBuilder = helper.binding
                 val string = helper.getStringResource(2131887170)
                 val term = string + " : " + channelLabel
-                capBuilder.tvHeader.setText(term)
+                helper.binding.tvHeader.setText(term)
 
-                val binder1 = helper.binding
                 val string2 = helper.getStringResource(2131886328)
                 val term2 = string2 + " : " + startTime
-                binder1.tvSubheader.setText(term2)
+                helper.binding.tvSubheader.setText(term2)
 
-                val binder2 = helper.binding
                 val string3 = helper.getStringResource(2131886316)
                 val term3 = string3 + " : " + endTime
-                binder2.tvDescription.setText(term3)
+                helper.binding.tvDescription.setText(term3)
 
-                val binder3 = helper.binding
                 val sizeTerm = if (unknown) {
                     val sizeLabel = helper.getStringResource(2131887157)
                     sizeLabel + " : --"
@@ -86,9 +82,8 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                     val formatted = FileSizeFormatter.format(videoResult.fileSize)
                     sizeLabel + " : " + formatted
                 }
-                binder3.tvSummary.setText(sizeTerm)
+                helper.binding.tvSummary.setText(sizeTerm)
 
-                val binder4 = helper.binding
                 val typeLabel = helper.getStringResource(2131887200)
                 val typeNames = helper.lazyValue.value as Array<String>
                 val typeString = when (videoType) {
@@ -98,7 +93,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                     else -> typeNames[0]
                 }
                 val typeTerm = typeLabel + " : " + typeString
-                binder4.tvNote.setText(typeTerm)
+                helper.binding.tvNote.setText(typeTerm)
 
                 val vm = activity.viewModel
                 // The unknown-size flag is stored on the view model. The URL below then reads it
@@ -145,16 +140,14 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 dialog.beginSelected = true
                 val picker = dialog.timePicker
                 val startTimeValue = dialog.startTime
-                val dialogRef = picker
-                (dialogRef.value as DateTimePickerDialog).show(startTimeValue)
+                (picker.value as DateTimePickerDialog).show(startTimeValue)
                 return
             }
             else -> {
                 dialog.beginSelected = false
                 val picker = dialog.timePicker
                 val endTimeValue = dialog.endTime
-                val dialogRef2 = picker
-                (dialogRef2.value as DateTimePickerDialog).show(endTimeValue)
+                (picker.value as DateTimePickerDialog).show(endTimeValue)
                 return
             }
         }

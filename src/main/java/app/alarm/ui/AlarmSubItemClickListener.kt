@@ -16,8 +16,6 @@ class AlarmSubItemClickListener(
 ) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val target = this.target
-        val defaultState = SubAlarmActivity2.DEFAULT_STATE
         val targetActivity = target as SubAlarmActivity2
         val item = targetActivity.adapter.data[position] as AlarmSub
         val flipped = !item.isChoose
@@ -26,10 +24,8 @@ class AlarmSubItemClickListener(
         // same state. Any other row is a child, so its parent's state is recomputed from
         // the siblings.
         if (item.itemType == 1) {
-            val selectorLock = AlarmSelector.LOCK
             AlarmSelector.instance.setChildrenChosen(item.id, false, item.isChoose)
         } else {
-            val selectorLock = AlarmSelector.LOCK
             AlarmSelector.instance.updateParentChosen(item.pid, false)
         }
         targetActivity.binding.title

@@ -14,7 +14,6 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val obj = SubAlarmActivity2.DEFAULT_STATE
                 activity.binding.title.isSelected = true
                 activity.binding.subtitle.isSelected = false
                 // The second argument is true here and false in the subtitle branch. The list is
@@ -23,14 +22,12 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
                 activity.adapter.notifyDataSetChanged()
             }
             1 -> {
-                val obj2 = SubAlarmActivity2.DEFAULT_STATE
                 activity.binding.title.isSelected = false
                 activity.binding.subtitle.isSelected = true
                 AlarmSelector.instance.setAllChosen(false, false)
                 activity.adapter.notifyDataSetChanged()
             }
             2 -> {
-                val obj3 = SubAlarmActivity2.DEFAULT_STATE
                 val obj4 = activity.binding.input.getText().toString()
                 // An empty query never searches and only triggers the message in the else branch.
                 if (obj4.length != 0) {
@@ -39,9 +36,7 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
                     // The empty view is set only when nothing matches, and setList still runs with
                     // the empty result.
                     if (searchChildren.isEmpty()) {
-                        val baseQuickAdapter = activity.adapter
-                        val value: View = activity.emptyView
-                        baseQuickAdapter.setEmptyView(value)
+                        activity.adapter.setEmptyView(activity.emptyView)
                     }
                     activity.adapter.setList(searchChildren)
                 } else {
@@ -49,7 +44,6 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
                 }
             }
             else -> {
-                val obj5 = SubAlarmActivity2.DEFAULT_STATE
                 activity.binding.input.setText("")
             }
         }
