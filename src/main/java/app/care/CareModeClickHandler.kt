@@ -96,9 +96,9 @@ class CareModeClickHandler(
                 value as View
                 // Unlike index 4, this keeps local state. The UI consumers finish the activity,
                 // reset the cache and open the login screen on either outcome.
-                val logoutRequest2 = ApiConfig.service().logout()
-                val converter2 = AppUtils.wrapProvider(activity.scopeProvider)
-                ScopedObservable(logoutRequest2, converter2.scope, 5).subscribe(
+                val logoutRequest = ApiConfig.service().logout()
+                val converter = AppUtils.wrapProvider(activity.scopeProvider)
+                ScopedObservable(logoutRequest, converter.scope, 5).subscribe(
                     CareModeUiConsumer(activity, 0), CareModeUiConsumer(activity, 1)
                 )
                 return
@@ -123,8 +123,8 @@ class CareModeClickHandler(
                     var formatted = StringUtils.formatMinutes(integer / 60, activity.getString(R.string.text_minute))
                     activity.binding.timerText.text = formatted
                 } else if (integer / 60 > 0) {
-                    var formatted2 = StringUtils.formatMinutes(integer / 60, activity.getString(R.string.text_minute))
-                    activity.binding.timerText.text = formatted2
+                    var formatted = StringUtils.formatMinutes(integer / 60, activity.getString(R.string.text_minute))
+                    activity.binding.timerText.text = formatted
                 } else {
                     var formatted = "${integer}${activity.getString(R.string.text_second)}"
                     activity.binding.timerText.text = formatted
@@ -149,31 +149,31 @@ class CareModeClickHandler(
                 }
                 val runStopTimeSecond = gpsDetail.runStopTimeSecond
                 // Null or empty gives 0. Any other non-numeric text throws NumberFormatException.
-                val i = if (!runStopTimeSecond.isNullOrEmpty()) runStopTimeSecond.toLong() else 0L
-                var str14 = gpsDetail.preMile
-                val parseValue = if (str14.isEmpty()) 0.0f else str14.toFloat()
+                val runStopSeconds = if (!runStopTimeSecond.isNullOrEmpty()) runStopTimeSecond.toLong() else 0L
+                var preMile = gpsDetail.preMile
+                val parseValue = if (preMile.isEmpty()) 0.0f else preMile.toFloat()
                 // The first toggle turns on above 1200 seconds (20 minutes). The second turns on
                 // when the parsed preMile is above 600.
-                activity.setToggleState(true, i > 1200)
+                activity.setToggleState(true, runStopSeconds > 1200)
                 activity.setToggleState(false, parseValue > 600.0f)
                 activity.binding.stateText.text = gpsDetail.stateCn
                 activity.binding.plateText.text = gpsDetail.carPlate
                 // A speed of 0 or below counts as stopped. In that case the stop layout shows the
-                // duration i, and otherwise the stop progress is zeroed.
-                val z = gpsDetail.speed.toFloat() <= 0
-                activity.binding.runningText.setVisibility(if (z) View.GONE else View.VISIBLE)
-                activity.binding.stopLayout.setVisibility(if (z) View.VISIBLE else View.GONE)
-                if (z) {
-                    var formatDuration = AppUtils.dateTimeUtil().formatDuration(i.toInt())
+                // run-stop duration, and otherwise the stop progress is zeroed.
+                val stopped = gpsDetail.speed.toFloat() <= 0
+                activity.binding.runningText.setVisibility(if (stopped) View.GONE else View.VISIBLE)
+                activity.binding.stopLayout.setVisibility(if (stopped) View.VISIBLE else View.GONE)
+                if (stopped) {
+                    var formatDuration = AppUtils.dateTimeUtil().formatDuration(runStopSeconds.toInt())
                     activity.binding.stopDurationText.text = formatDuration
-                    activity.binding.stopProgress.setProgress(i.toInt())
+                    activity.binding.stopProgress.setProgress(runStopSeconds.toInt())
                 } else {
                     activity.binding.stopProgress.setProgress(0)
                 }
-                val str22 = gpsDetail.state
+                val state = gpsDetail.state
                 // Only the state values "2", "3" and "4" show an offline duration. Every other
                 // state, and an empty duration, shows a dash.
-                if (str22 == "2" || str22 == "3" || str22 == "4") {
+                if (state == "2" || state == "3" || state == "4") {
                     activity.binding.offlineDurationText.text =
                         if (!gpsDetail.offlineDuration.isNullOrEmpty()) gpsDetail.offlineDuration else "—"
                 } else {
@@ -186,17 +186,17 @@ class CareModeClickHandler(
                 val timeStr2 = if (split.size > 1) split[1] else ""
                 activity.binding.accTimeText.text = timeStr2
                 // A null todayRun is formatted as 0.
-                var formatDuration2 = AppUtils.dateTimeUtil().formatDuration((gpsDetail.todayRun ?: 0L).toInt())
-                activity.binding.todayRunText.text = formatDuration2
+                var todayRun = AppUtils.dateTimeUtil().formatDuration((gpsDetail.todayRun ?: 0L).toInt())
+                activity.binding.todayRunText.text = todayRun
                 val kmUnit = UnitStrings.kmUnit
                 // The Float prints with a decimal point, so 12 shows as "12.0 km". The progress
                 // value below truncates, so 12.9 gives 12.
-                var str16 = "$parseValue $kmUnit"
-                activity.binding.mileText.text = str16
+                var mileText = "$parseValue $kmUnit"
+                activity.binding.mileText.text = mileText
                 activity.binding.mileProgress.setProgress(parseValue.toInt())
                 // An empty mileLng value from exts shows a dash instead of a bare unit.
-                val str = GpsColumnConfig.extractJsonValue(gpsDetail.exts, "mileLng")
-                var concatThree = if (str.isNotEmpty()) concatThree(str, " ", kmUnit) else "—"
+                val mileLng = GpsColumnConfig.extractJsonValue(gpsDetail.exts, "mileLng")
+                var concatThree = if (mileLng.isNotEmpty()) concatThree(mileLng, " ", kmUnit) else "—"
                 activity.binding.mileLngText.text = concatThree
             }
         }

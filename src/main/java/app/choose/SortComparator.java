@@ -53,20 +53,20 @@ public final class SortComparator implements Comparator {
             case 7:
                 return Logger.compareValues(((RegionStats) o2).getCarList().size(), ((RegionStats) o1).getCarList().size());
             case 9:
-                // Despite the local names, a null sorts before every string. Two nulls or the same
+                // A null sorts before every string. Two nulls or the same
                 // reference compare equal. Otherwise case is ignored, so "abc" and "ABC" tie.
-                String nullsLastSort = (String) o1;
-                String nullsLastSort2 = (String) o2;
-                if (nullsLastSort == nullsLastSort2) {
+                String first = (String) o1;
+                String second = (String) o2;
+                if (first == second) {
                     return 0;
                 }
-                if (nullsLastSort == null) {
+                if (first == null) {
                     return -1;
                 }
-                if (nullsLastSort2 == null) {
+                if (second == null) {
                     return 1;
                 }
-                return String.CASE_INSENSITIVE_ORDER.compare(nullsLastSort, nullsLastSort2);
+                return String.CASE_INSENSITIVE_ORDER.compare(first, second);
             case 10:
                 Integer num1 = (Integer) ((TripleValue) o1).third;
                 Integer num2 = (Integer) ((TripleValue) o2).third;
@@ -95,17 +95,17 @@ public final class SortComparator implements Comparator {
             case 15:
                 long lMod1 = ((File) o1).lastModified();
                 long lMod2 = ((File) o2).lastModified();
-                int resConflict;
+                int order;
                 if (lMod1 < lMod2) {
-                    resConflict = -1;
+                    order = -1;
                 } else {
                     if (lMod1 > lMod2) {
-                        resConflict = 1;
+                        order = 1;
                     } else {
-                        resConflict = 0;
+                        order = 0;
                     }
                 }
-                return resConflict;
+                return order;
             // Any mode not listed throws, just like mode 14.
             default:
                 if (o1 == null) {

@@ -127,11 +127,11 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                     if (videoType.length == 0) path else path + "." + videoType
                 }
 
-                val o1 = ApiClient.service.fetchUrl(url)
-                val o2 = AppUtils.wrapProvider(vm)
+                val request = ApiClient.service.fetchUrl(url)
+                val scope = AppUtils.wrapProvider(vm)
                 val listener = UploadTaskListener(vm, 3)
                 val consumer = vm.getErrorHandler()
-                o1.to(AutoDispose.autoDisposable(o2.target)).subscribe(listener, consumer)
+                request.to(AutoDispose.autoDisposable(scope.target)).subscribe(listener, consumer)
                 // The dialog closes only after the upload request has been subscribed.
                 dialog.dismiss()
             }

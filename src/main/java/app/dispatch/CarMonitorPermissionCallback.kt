@@ -20,11 +20,11 @@ class CarMonitorPermissionCallback(val monitorListFragment: MonitorListFragment)
                 monitorListFragment.requireContext()
             )
         } else {
-            val requireContext2 = monitorListFragment.requireContext()
+            val context = monitorListFragment.requireContext()
             // The activity class is looked up by name at run time instead of being
             // referenced directly.
             val carMonitorActivityClass = AppContextHolder.getInstance().getActivityClass("CarMonitorActivity")
-            val intent = Intent(requireContext2, carMonitorActivityClass)
+            val intent = Intent(context, carMonitorActivityClass)
             // selectedCar must be set before the permission request. The !! throws when it
             // is null.
             val carListBean = monitorListFragment.selectedCar!!

@@ -28,11 +28,11 @@ class SubAlarmClickListener(private val activity: SubAlarmActivity2, private val
                 activity.adapter.notifyDataSetChanged()
             }
             2 -> {
-                val obj4 = activity.binding.input.getText().toString()
+                val keyword = activity.binding.input.getText().toString()
                 // An empty query never searches and only triggers the message in the else branch.
-                if (obj4.length != 0) {
+                if (keyword.length != 0) {
                     activity.binding.section.visibility = 8
-                    var searchChildren = AlarmSelector.instance.searchChildren(obj4, false)
+                    var searchChildren = AlarmSelector.instance.searchChildren(keyword, false)
                     // The empty view is set only when nothing matches, and setList still runs with
                     // the empty result.
                     if (searchChildren.isEmpty()) {
