@@ -6,7 +6,6 @@ import app.util2.AppUtils
 import com.haibin.calendarview.CalendarView
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
-import app.binding3.HistoryLineBinding2
 import java.util.Calendar
 
 /**
@@ -23,15 +22,15 @@ class CarLineClickHandler(val fragment: HistoryLineFragment, val type: Int) : Vi
                 fragment.viewModel.loadTripData(
                     (fragment.mChooseTimeVB.firstText as LeftRightTextView).getRightText(),
                     (fragment.mChooseTimeVB.secondText as LeftRightTextView).getRightText(),
-                    (fragment.binding!! as HistoryLineBinding2).box2.isChecked,
-                    (fragment.binding!! as HistoryLineBinding2).speed.getText().toString(),
-                    (fragment.binding!! as HistoryLineBinding2).duration.getText().toString(),
-                    (fragment.binding!! as HistoryLineBinding2).box1.isChecked,
-                    (fragment.binding!! as HistoryLineBinding2).box.isChecked
+                    fragment.binding.box2.isChecked,
+                    fragment.binding.speed.getText().toString(),
+                    fragment.binding.duration.getText().toString(),
+                    fragment.binding.box1.isChecked,
+                    fragment.binding.box.isChecked
                 )
                 // Speed and duration are joined with '#', for example speed 60 and duration 5 give
                 // "60#5".
-                val lineFactory = "${(fragment.binding!! as HistoryLineBinding2).speed.getText()}#${(fragment.binding!! as HistoryLineBinding2).duration.getText()}"
+                val lineFactory = "${fragment.binding.speed.getText()}#${fragment.binding.duration.getText()}"
                 MmkvHolder.save(lineFactory, "ParamsLines")
             }
             else -> {
@@ -54,7 +53,7 @@ class CarLineClickHandler(val fragment: HistoryLineFragment, val type: Int) : Vi
                 } else {
                     // Data is already loaded, so the popup is just shown again.
                     val csWindow = fragment.linePopup
-                    csWindow.showAtLocation((fragment.binding!! as HistoryLineBinding2).root, 0, 0, 0)
+                    csWindow.showAtLocation(fragment.binding.root, 0, 0, 0)
                 }
             }
         }

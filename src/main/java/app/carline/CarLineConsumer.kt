@@ -6,7 +6,6 @@ import app.util2.UnitStrings
 import com.haibin.calendarview.CalendarView
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
-import app.binding3.HistoryLineBinding2
 import com.qc31.gd_gps.entity.DayMile
 
 import com.haibin.calendarview.Calendar
@@ -68,7 +67,7 @@ class CarLineConsumer(val fragment: HistoryLineFragment, val type: Int) : (Any?)
                 if (fragment.isFirstShow) {
                     fragment.isFirstShow = false
                     val csWindow = fragment.linePopup
-                    csWindow.showAtLocation((fragment.binding!! as HistoryLineBinding2).root, 0, 0, 0)
+                    csWindow.showAtLocation(fragment.binding.root, 0, 0, 0)
                 }
             }
         }

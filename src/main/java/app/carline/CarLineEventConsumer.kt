@@ -4,7 +4,6 @@ import android.content.Intent
 import app.listener2.AppContextHolder
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.custom.LeftRightTextView
-import app.binding3.HistoryLineBinding2
 
 import io.reactivex.rxjava3.functions.Consumer
 /**
@@ -17,7 +16,7 @@ class CarLineEventConsumer(val fragment: HistoryLineFragment, val type: Int) : C
             1 -> (fragment.mChooseTimeVB.firstText as LeftRightTextView).setRightText(obj as String)
             2 -> (fragment.mChooseTimeVB.secondText as LeftRightTextView).setRightText(obj as String)
             else -> {
-                var mile = (fragment.binding!! as HistoryLineBinding2).speed.getText().toString()
+                var mile = fragment.binding.speed.getText().toString()
                 // An empty speed field is sent as "0", so the extra never carries an empty value.
                 if (mile.isEmpty()) {
                     mile = "0"
