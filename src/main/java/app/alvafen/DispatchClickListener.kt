@@ -49,7 +49,7 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
     override fun onClick(view: View) {
         when (type) {
             2 -> {
-                (target as MToolbar).callback?.onTitleClick((target as MToolbar).binding.toolbarTitle as TextView)
+                (target as MToolbar).callback?.onTitleClick(target.binding.toolbarTitle as TextView)
             }
 
             3 -> {
@@ -91,13 +91,13 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
             // Dismissed before onConfirm runs, so the callback sees the dialog closed.
             12 -> {
                 (target as ApiService).dismiss()
-                ((target as ApiService).onClose as Function0<*>).invoke()
+                (target.onClose as Function0<*>).invoke()
             }
 
             // The caller's listener gets the click before the dialog is dismissed.
             13 -> {
                 (target as ActivityPresenter).clickListener?.onClick(view)
-                (target as ActivityPresenter).dismiss()
+                target.dismiss()
             }
 
             14 -> {
@@ -114,22 +114,22 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
 
             // Cases 17 to 20 open the fee page's date picker at the page's current value.
             17 -> {
-                (target as CarYearFeeFragment).showPickDateDialog((target as CarYearFeeFragment).viewModel.date)
+                (target as CarYearFeeFragment).showPickDateDialog(target.viewModel.date)
 
             }
 
             18 -> {
-                (target as FeeOtherFragment).showPickDateDialog((target as FeeOtherFragment).viewModel.startDate)
+                (target as FeeOtherFragment).showPickDateDialog(target.viewModel.startDate)
 
             }
 
             19 -> {
-                (target as RepairFeeFragment).showPickDateDialog((target as RepairFeeFragment).viewModel.operatorName)
+                (target as RepairFeeFragment).showPickDateDialog(target.viewModel.operatorName)
 
             }
 
             20 -> {
-                (target as TrafficFeeFragment).showPickDateDialog((target as TrafficFeeFragment).viewModel.dateText)
+                (target as TrafficFeeFragment).showPickDateDialog(target.viewModel.dateText)
             }
 
             21 -> {
@@ -142,8 +142,8 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
 
             22 -> {
                 (target as SearchFragment).typePopup.show(
-                    (target as SearchFragment).viewModel.selectedIndex,
-                    (target as SearchFragment).binding.labelText
+                    target.viewModel.selectedIndex,
+                    target.binding.labelText
                 )
             }
 
@@ -155,30 +155,30 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
                 // While isThrottled is set, the click does nothing.
                 if (!AppUtils.instance.isThrottled()) {
                     (target as ChooseTeamFragment2).viewModel.filterTeams(
-                        (target as ChooseTeamFragment2).getBinding()!!.searchInput.text.toString()
+                        target.getBinding()!!.searchInput.text.toString()
                     )
                 }
             }
 
             25 -> {
                 (target as ChooseTeamFragment).viewModel.searchTeams(
-                    (target as ChooseTeamFragment).getBinding()!!.searchInput.text.toString()
+                    target.getBinding()!!.searchInput.text.toString()
                 )
             }
 
             // Clears the search and shows every command again.
             27 -> {
                 (target as SmsCmdActivity).binding.searchInput.setText("")
-                val adapter = (target as SmsCmdActivity).adapter
+                val adapter = target.adapter
                 adapter.isExpanded = true
                 adapter.notifyDataSetChanged()
-                (target as SmsCmdActivity).binding.recycler.visibility = View.VISIBLE
+                target.binding.recycler.visibility = View.VISIBLE
                 // An empty command list gets the empty view before setList.
-                val cmdList = (target as SmsCmdActivity).viewModel.cmdInfos.orEmpty()
+                val cmdList = target.viewModel.cmdInfos.orEmpty()
                 if (cmdList.isEmpty()) {
-                    (target as SmsCmdActivity).adapter.setEmptyView(com.qc31.gd_gps.R.layout.layout_empty)
+                    target.adapter.setEmptyView(com.qc31.gd_gps.R.layout.layout_empty)
                 }
-                (target as SmsCmdActivity).adapter.setList(cmdList)
+                target.adapter.setList(cmdList)
             }
 
             28 -> {
@@ -200,7 +200,7 @@ class DispatchClickListener(private val target:Any,private val type:Int) : View.
             else -> {
                 // Every other type is taken as TmnCarActivity.
                 val model =(target as TmnCarActivity).viewModel
-                val keyword =(target as TmnCarActivity).getViewBinding().searchEdit.text.toString()
+                val keyword =target.getViewBinding().searchEdit.text.toString()
                 // The plate match is a case-sensitive substring match; an empty keyword keeps
                 // every car.
                 model.getCarListData().value = ArrayList(model.getCarList().filter { car-> (car as CarTmn).carPlate.contains(keyword) })
