@@ -12,9 +12,9 @@ import app.util.ViewBindings
 import com.qc31.gd_gps.R
 
 class ActivitySearchAllInflater : (LayoutInflater) -> ActivitySearchAllBinding {
-    override fun invoke(p0: LayoutInflater): ActivitySearchAllBinding {
+    override fun invoke(inflater: LayoutInflater): ActivitySearchAllBinding {
         // Inflated without a parent, so the root gets no parent-based layout params.
-        val view: View = p0.inflate(R.layout.activity_search_all, null, false)
+        val view: View = inflater.inflate(R.layout.activity_search_all, null, false)
         // The last id looked up is kept, so the exception names the first view that is missing.
         var id = R.id.etKeyWord
         // Views are checked in order. All five must exist, or no binding is returned.

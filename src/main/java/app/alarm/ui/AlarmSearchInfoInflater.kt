@@ -10,9 +10,9 @@ import com.qc31.gd_gps.databinding.ActivityAlarmSearchInfoBinding
 
 // ActivityAlarmSearchInfoBinding::inflate 的函数引用,手动查找并绑定子视图
 object AlarmSearchInfoInflater : (LayoutInflater) -> ActivityAlarmSearchInfoBinding {
-    override fun invoke(p1: LayoutInflater): ActivityAlarmSearchInfoBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityAlarmSearchInfoBinding {
         // Inflated without a parent; the root is cast to LinearLayout below.
-        val view = p1.inflate(R.layout.activity_alarm_search_info, null, false)
+        val view = inflater.inflate(R.layout.activity_alarm_search_info, null, false)
         // id follows the view being looked up, so the exception names the first one that is
         // missing.
         var id = R.id.search_input

@@ -9,7 +9,7 @@ object PlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> AlarmDet
     /**
      * Arguments pass straight through: the parent may be null, and the flag decides attaching.
      */
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): AlarmDetailBinding {
-        return AlarmDetailBinding.inflate(p1,p2,p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AlarmDetailBinding {
+        return AlarmDetailBinding.inflate(inflater,parent,attachToParent)
     }
 }

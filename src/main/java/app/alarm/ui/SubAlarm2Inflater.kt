@@ -8,7 +8,7 @@ object SubAlarm2Inflater : (LayoutInflater) -> FormBinding {
     /**
      * Single-argument inflate uses no parent, so the root comes back unattached.
      */
-    override fun invoke(p1: LayoutInflater): FormBinding {
-        return FormBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): FormBinding {
+        return FormBinding.inflate(inflater)
     }
 }

@@ -8,7 +8,7 @@ object ToolbarListInflater : (LayoutInflater) -> ActivityToolbarListBinding {
     /**
      * Single-argument inflate uses no parent, so the root comes back unattached.
      */
-    override fun invoke(p1: LayoutInflater): ActivityToolbarListBinding {
-        return ActivityToolbarListBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityToolbarListBinding {
+        return ActivityToolbarListBinding.inflate(inflater)
     }
 }

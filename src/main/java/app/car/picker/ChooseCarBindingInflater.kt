@@ -8,8 +8,8 @@ import com.qc31.gd_gps.databinding.ActivityChooseCarBinding
  * LayoutInflater parameter.
  */
 class ChooseCarBindingInflater : (LayoutInflater) -> ActivityChooseCarBinding {
-    override fun invoke(p0: LayoutInflater): ActivityChooseCarBinding {
-        return ActivityChooseCarBinding.inflate(p0)
+    override fun invoke(inflater: LayoutInflater): ActivityChooseCarBinding {
+        return ActivityChooseCarBinding.inflate(inflater)
     }
 
     /**

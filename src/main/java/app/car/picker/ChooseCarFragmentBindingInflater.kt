@@ -9,11 +9,11 @@ import com.qc31.gd_gps.databinding.FragmentChooseCarBinding
  * and the attach flag.
  */
 class ChooseCarFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseCarBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentChooseCarBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentChooseCarBinding {
         return FragmentChooseCarBinding.inflate(
-            p0,
-            p1,
-            p2
+            inflater,
+            parent,
+            attachToParent
         )
     }
 

@@ -12,13 +12,13 @@ import com.qc31.gd_gps.R
  * Builds FragmentHistoryCarBinding by hand with the same arity-3 shape as the generated inflate.
  */
 class HistoryCarBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHistoryCarBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentHistoryCarBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHistoryCarBinding {
         // Inflates unattached and adds manually. With attach true, LayoutInflater would return the
         // parent instead of this view.
-        val view = p0.inflate(R.layout.fragment_history_car, p1, false)
-        if (p2) {
-            // Attaching requires a parent; p2 true with a null parent throws here.
-            p1!!.addView(view)
+        val view = inflater.inflate(R.layout.fragment_history_car, parent, false)
+        if (attachToParent) {
+            // Attaching requires a parent; attachToParent true with a null parent throws here.
+            parent!!.addView(view)
         }
         return FragmentHistoryCarBinding.bind(view)
     }
