@@ -239,9 +239,9 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
      * z is true when the fragment becomes hidden. Showing it again reloads with the current carId
      * and rangeType.
      */
-    override fun onHiddenChanged(z: Boolean) {
-        super.onHiddenChanged(z)
-        if (z) {
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
             viewModel.pending = true
         } else {
             viewModel.pending = false

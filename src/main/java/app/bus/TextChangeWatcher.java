@@ -27,10 +27,10 @@ public final class TextChangeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

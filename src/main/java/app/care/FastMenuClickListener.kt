@@ -20,11 +20,11 @@ class FastMenuClickListener(
     val fragment: FastFragment
 ):OnItemClickListener,
     RequestCallback {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val a= fragment
-        // Position i indexes the fragment's adapter data; each entry must be a MenuNo or the cast
+        // The position indexes the fragment's adapter data; each entry must be a MenuNo or the cast
         // throws.
-        val item = a.adapter.data[i] as MenuNo
+        val item = a.adapter.data[position] as MenuNo
         val statusViewModel=app.util2.MenuManager.statusViewModel
         // The !! throws NullPointerException for a key with no config, even for keys whose branch
         // never reads menu.

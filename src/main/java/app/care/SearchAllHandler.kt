@@ -65,8 +65,8 @@ class SearchAllHandler(val activity: SearchAllActivity) :
         }
     }
 
-    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val menuCfg: MenuCfg = activity.searchAdapter.getItem(i)
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val menuCfg: MenuCfg = activity.searchAdapter.getItem(position)
         // Key "911" asks for the camera first, and scanning starts from the permission callback.
         // The listed keys open through MenuItemLauncher in mode 0 or 1.
         when (menuCfg.key) {
