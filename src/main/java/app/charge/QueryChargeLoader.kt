@@ -15,12 +15,11 @@ class QueryChargeLoader(
     private val kind: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
-        val b = activity
         return when (kind) {
-            0 -> b.getString(2131888060)
+            0 -> activity.getString(2131888060)
             else -> {
-                val m = b.viewModel()
-                val carIds = b.viewModel().carIdText
+                val m = activity.viewModel()
+                val carIds = activity.viewModel().carIdText
                 // Loading is shown before the request starts. Both callbacks (kind 2 on success,
                 // kind 3 on error) hide it again.
                 m.setLoading(true)

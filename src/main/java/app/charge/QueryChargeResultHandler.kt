@@ -16,7 +16,6 @@ class QueryChargeResultHandler(
     private val kind: Int
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        val b = activity
         when (kind) {
             0 -> {
                 val it: Intent? = result.data
@@ -28,15 +27,15 @@ class QueryChargeResultHandler(
                     if (str == null) str = ""
                     var str2 = it.getStringExtra("carName")
                     if (str2 == null) str2 = ""
-                    b.viewModel().carIdText = str
-                    b.viewModel().carNameText = str2
+                    activity.viewModel().carIdText = str
+                    activity.viewModel().carNameText = str2
                     // The car is stored before querying, so later click handlers act on the new
                     // car. The charge section is shown now, and the query's observer hides it
                     // again if no charge comes back.
-                    b.viewModel().loadCharge(str)
-                    b.binding().filterItem.setRightText(str2)
-                    b.binding().infoLayout.setVisibility(View.VISIBLE)
-                    b.binding().desEdit.setVisibility(View.VISIBLE)
+                    activity.viewModel().loadCharge(str)
+                    activity.binding().filterItem.setRightText(str2)
+                    activity.binding().infoLayout.setVisibility(View.VISIBLE)
+                    activity.binding().desEdit.setVisibility(View.VISIBLE)
                 }
             }
             else -> {
@@ -46,7 +45,7 @@ class QueryChargeResultHandler(
                     // Gson throw.
                     val stringExtra = intent.getStringExtra("data")
                     if (stringExtra != null) {
-                        b.showCharge(
+                        activity.showCharge(
                             JsonUtils.gson.fromJson(
                                 stringExtra,
                                 Charge::class.java

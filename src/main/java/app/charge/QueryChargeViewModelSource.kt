@@ -10,12 +10,11 @@ class QueryChargeViewModelSource(
     private val kind: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
-        val b = activity
         // Any kind other than 0 or 1 gets the creation extras, so an unknown kind never fails.
         return when (kind) {
-            0 -> b.defaultViewModelProviderFactory
-            1 -> b.viewModelStore
-            else -> b.defaultViewModelCreationExtras
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

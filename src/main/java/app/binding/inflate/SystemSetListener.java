@@ -34,7 +34,6 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
     @Override
     public void onSelected(int i) {
         AppSettings.pageSize = i;
-        int i2 = SystemSetActivity.REQUEST_CODE;
         SystemSetActivity systemSetActivity = this.activity;
         systemSetActivity.saveSettingsAndStop();
         if (i > 60) {
