@@ -143,8 +143,8 @@ class AlarmFragment(val isAdas: Boolean = false) : BaseBindingFragment<FragmentR
             }
         })
         binding.llQueryCondition.setOnClickListener({
-            val z = !binding.ivOpenClose.isSelected()
-            binding.ivOpenClose.setSelected(z)
+            val selected = !binding.ivOpenClose.isSelected()
+            binding.ivOpenClose.setSelected(selected)
             binding.llAlarmCondition.setVisibility(if (binding.ivOpenClose.isSelected()) View.VISIBLE else View.GONE)
         })
         binding.lrTvCarSetAlarm.setOnClickListener({

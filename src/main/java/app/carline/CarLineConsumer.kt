@@ -17,13 +17,13 @@ class CarLineConsumer(val fragment: HistoryLineFragment, val type: Int) : (Any?)
     override fun invoke(obj: Any?) {
         when (type) {
             0 -> {
-                val str = obj as String
+                val day = obj as String
                 // Clears the list selection, then fills the whole chosen day: a day string D gives
                 // "D 00:00" to "D 23:59".
                 fragment.adapter.selectedPosition = -1
                 fragment.adapter.notifyDataSetChanged()
-                (fragment.mChooseTimeVB.firstText as LeftRightTextView).setRightText("$str 00:00")
-                (fragment.mChooseTimeVB.secondText as LeftRightTextView).setRightText("$str 23:59")
+                (fragment.mChooseTimeVB.firstText as LeftRightTextView).setRightText("$day 00:00")
+                (fragment.mChooseTimeVB.secondText as LeftRightTextView).setRightText("$day 23:59")
             }
             1 -> {
                 fragment.viewModel.carId = obj as String

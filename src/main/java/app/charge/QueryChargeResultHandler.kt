@@ -21,19 +21,19 @@ class QueryChargeResultHandler(
                 val it: Intent? = result.data
                 // A result with no data intent leaves the view model and the views unchanged.
                 if (it != null) {
-                    var str = it.getStringExtra("carId")
+                    var carId = it.getStringExtra("carId")
                     // A missing carId or carName extra becomes an empty string, so neither field
                     // is ever null after a pick.
-                    if (str == null) str = ""
-                    var str2 = it.getStringExtra("carName")
-                    if (str2 == null) str2 = ""
-                    activity.viewModel().carIdText = str
-                    activity.viewModel().carNameText = str2
+                    if (carId == null) carId = ""
+                    var carName = it.getStringExtra("carName")
+                    if (carName == null) carName = ""
+                    activity.viewModel().carIdText = carId
+                    activity.viewModel().carNameText = carName
                     // The car is stored before querying, so later click handlers act on the new
                     // car. The charge section is shown now, and the query's observer hides it
                     // again if no charge comes back.
-                    activity.viewModel().loadCharge(str)
-                    activity.binding().filterItem.setRightText(str2)
+                    activity.viewModel().loadCharge(carId)
+                    activity.binding().filterItem.setRightText(carName)
                     activity.binding().infoLayout.setVisibility(View.VISIBLE)
                     activity.binding().desEdit.setVisibility(View.VISIBLE)
                 }

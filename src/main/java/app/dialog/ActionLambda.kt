@@ -71,12 +71,12 @@ class ActionLambda(
                 val view = arg as View
                 val adapter = receiver as PoiAdapter
                 val context = adapter.context
-                val obj = payload as PoiItem
+                val poi = payload as PoiItem
                 // Navigation runs from the adapter's mLatLng to this POI, as in the map library's PoiAdapter.
                 MapUtil.startNavigation(
                     adapter.poiName,
                     adapter.mLatLng,
-                    LatLng(obj.latLonPoint.latitude, obj.latLonPoint.longitude),
+                    LatLng(poi.latLonPoint.latitude, poi.latLonPoint.longitude),
                     context
                 )
             }

@@ -23,9 +23,9 @@ class ContextFolder(mode: Int) : Function2<Any, Any, Any> {
     override fun invoke(acc: Any, item: Any): Any {
         when(mode) {
             0 -> {
-                val str: String = acc as String
+                val text: String = acc as String
                 val element: kotlin.coroutines.CoroutineContext.Element = item as kotlin.coroutines.CoroutineContext.Element
-                return if(str.length == 0) element.toString() else str + ", " + element
+                return if(text.length == 0) element.toString() else text + ", " + element
             }
             else -> {
                 val ctx: kotlin.coroutines.CoroutineContext = acc as kotlin.coroutines.CoroutineContext
