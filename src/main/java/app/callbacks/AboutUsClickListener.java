@@ -33,7 +33,6 @@ public final class AboutUsClickListener implements View.OnClickListener {
         // Every branch does nothing while the click guard reports blocked.
         switch (this.action) {
             case 0:
-                int i = AboutUsActivity.NONE;
                 if (!clickGuard.isThrottled()) {
                     Intent intent = new Intent(aboutUsActivity, AgreementActivity.class);
                     // The title and the page address travel as the "title" and "other" extras,
@@ -45,7 +44,6 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = AboutUsActivity.NONE;
                 if (!clickGuard.isThrottled()) {
                     Intent intent2 = new Intent(aboutUsActivity, AgreementActivity.class);
                     intent2.putExtra("title", aboutUsActivity.getString(R.string.sdkList));
@@ -55,14 +53,12 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = AboutUsActivity.NONE;
                 if (!clickGuard.isThrottled()) {
                     aboutUsActivity.startActivity(new Intent(aboutUsActivity, PermissionActivity.class));
                     return;
                 }
                 return;
             case 3:
-                int i4 = AboutUsActivity.NONE;
                 if (!clickGuard.isThrottled()) {
                     Intent intent3 = new Intent(aboutUsActivity, ExteWebActivity.class);
                     intent3.putExtra("title", aboutUsActivity.getString(R.string.personal_info_collect));
@@ -73,7 +69,6 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 return;
             // Covers every action above 3, not just 4.
             default:
-                int i5 = AboutUsActivity.NONE;
                 if (!clickGuard.isThrottled()) {
                     Intent intent4 = new Intent(aboutUsActivity, ExteWebActivity.class);
                     intent4.putExtra("title", aboutUsActivity.getString(R.string.personal_info_shared));

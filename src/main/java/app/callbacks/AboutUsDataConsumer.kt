@@ -31,7 +31,6 @@ class AboutUsDataConsumer(
             0 -> { // AboutUs 数据
 
                 val aboutUs = data as AboutUs
-                val none = AboutUsActivity.NONE
                 // Indices 2 to 8 are read, so this array needs at least nine entries.
                 val strings = activity.resources.getStringArray(R.array.aboutUssStrings)
                 val mutableList = mutableListOf<KeyValue>()
@@ -54,7 +53,6 @@ class AboutUsDataConsumer(
 
                 Logger.log("数据===${selfInfo}")
 
-                val none = AboutUsActivity.NONE
                 val strings = activity.resources.getStringArray(R.array.selfInfoStrings)
                 val mutableList = mutableListOf<KeyValue>()
 
@@ -78,7 +76,6 @@ class AboutUsDataConsumer(
             }
 
             else -> {    // 出错时改为加载关于我们的数据
-                val none = AboutUsActivity.NONE
                 val source = ApiConfig.instance.api.getAbout()
                 val mapped = combineSources(source, source)
                     .map { JsonUtils.gson.fromJson((it as HBaseBean).result.toString(), AboutUs::class.java) }

@@ -14,7 +14,6 @@ class InfoSetItemListener(val activity: InfoSet2Activity, val type:Int)
 
         when(type) {
             1 -> { // 定位信息开关
-                val none = InfoSet2Activity.NONE
                 val locationInfo = activity.locationAdapter.data[position]
 
                 // Only 0 becomes 1. Any other value, not just 1, becomes 0.
@@ -26,7 +25,6 @@ class InfoSetItemListener(val activity: InfoSet2Activity, val type:Int)
             }
 
             3 -> { // 功能项选择
-                val none = InfoSet2Activity.NONE
 
                 // Any tap in the function list clears all three mode tabs and their saved flags,
                 // even when the tap is refused below.
@@ -60,7 +58,6 @@ class InfoSetItemListener(val activity: InfoSet2Activity, val type:Int)
             }
 
             else -> { // 信息列表开关
-                val none = InfoSet2Activity.NONE
                 val item = activity.infoSetAdapter.data[position]
 
                 item.switch = if(item.switch == 0) 1 else 0
@@ -84,17 +81,14 @@ class InfoSetItemListener(val activity: InfoSet2Activity, val type:Int)
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) : Boolean {
         when(type) {
             0 -> {
-                val none = InfoSet2Activity.NONE
                 activity.modified = true
             }
 
             2 -> {
-                val none = InfoSet2Activity.NONE
                 activity.modified = true
             }
 
             else -> {
-                val none = InfoSet2Activity.NONE
                 activity.modified = true
             }
         }

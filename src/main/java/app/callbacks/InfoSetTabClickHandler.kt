@@ -13,7 +13,6 @@ class InfoSetTabClickHandler(val activity:InfoSet2Activity, val type:Int) : (Vie
     override fun invoke(view: View):Unit {
         when(type) {
             0 -> { // 默认
-                val none = InfoSet2Activity.NONE
 
                 activity.binding.title.isSelected = true
                 activity.binding.titleFun.isSelected = false
@@ -30,7 +29,6 @@ class InfoSetTabClickHandler(val activity:InfoSet2Activity, val type:Int) : (Vie
             }
 
             1 -> { // 修改
-                val none = InfoSet2Activity.NONE
 
                 activity.binding.title.isSelected = false
                 activity.binding.titleFun.isSelected = true
@@ -45,7 +43,6 @@ class InfoSetTabClickHandler(val activity:InfoSet2Activity, val type:Int) : (Vie
             }
 
             else -> {   // 监控
-                val none = InfoSet2Activity.NONE
 
                 activity.binding.title.isSelected = false
                 activity.binding.titleFun.isSelected = false

@@ -15,7 +15,6 @@ class UpdateCheckConsumer(val activity: AboutUsActivity): Consumer<Any> {
         entity as UpdateEntity
         val ver =entity.result.versionDate
 
-        val none = AboutUsActivity.NONE
 
         activity.showLoading(false)
     }

@@ -42,7 +42,6 @@ class CrashClickListener(
             // 复制日志
             val detailed = ViewBindings.isDebug
             if (!detailed) {
-                val exitCode = CrashActivity.EXIT_CODE
                 System.exit(0)
                 Process.killProcess(Process.myPid())
             } else {

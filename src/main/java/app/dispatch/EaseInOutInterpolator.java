@@ -2,7 +2,6 @@ package app.dispatch;
 
 import android.view.animation.Interpolator;
 
-import com.qc31.amap.ui.around.AroundCarsActivity;
 
 /**
  * The curve runs 0 → 0.5 → 0 and never reaches 1, so anything animated with it ends where it
@@ -13,7 +12,6 @@ public final class EaseInOutInterpolator implements Interpolator {
     @Override
     public final float getInterpolation(float f) {
         float f2;
-        int i = AroundCarsActivity.initIndex;
         if (f <= 0.5d) {
             double d = 0.5d - f;
             f2 = (float) (0.5f - (2 * d * d));

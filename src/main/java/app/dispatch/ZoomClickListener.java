@@ -23,11 +23,9 @@ public final class ZoomClickListener implements View.OnClickListener {
         // completion callback.
         switch (mode) {
             case 0:
-                int i2 = AroundCarsActivity.initIndex;
                 aroundCarsActivity.getMap2().animateCamera(CameraUpdateFactory.zoomOut(), 600L, null);
                 return;
             default:
-                int i = AroundCarsActivity.initIndex;
                 aroundCarsActivity.getMap2().animateCamera(CameraUpdateFactory.zoomIn(), 600L, null);
                 return;
         }

@@ -37,7 +37,6 @@ public final class DismissClickListener implements View.OnClickListener {
 		// Mode 0 logs in with the default account. Mode 1 records agreement and shows the host
 		// from the clipboard. Both enable back again and dismiss.
 		if (mode == 0) {
-			int current_host_index = SetHostActivity.defaultIndex;
 			activity.getViewModel().loginDefaultAccount();
 			activity.backDisabled = false;
 			popup.dismiss();

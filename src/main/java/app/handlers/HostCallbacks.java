@@ -26,7 +26,6 @@ public final class HostCallbacks implements SearchListener, PermissionRequestLis
 
 	@Override
 	public void onCameraPermissionRequest() {
-		int current_host_index = SetHostActivity.defaultIndex;
 		SetHostActivity activity = this.activity;
 
 		// The camera permission result for this activity is passed to SetHostResultHandler.

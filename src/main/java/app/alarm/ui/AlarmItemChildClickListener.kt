@@ -27,7 +27,6 @@ class AlarmItemChildClickListener(
         val target = this.target
         when (this.kind) {
             0 -> {
-                val defaultInt = AlarmInfoActivity.DEFAULT_INT
                 // Rapid repeated taps are dropped while the throttle is active, so one tap sends
                 // only one alarm query.
                 if (!AppUtils.isThrottled()) {
@@ -37,7 +36,6 @@ class AlarmItemChildClickListener(
                     val time = item.time
                     val alarmType = item.alarmType
                     val plateNo = item.carPlate
-                    val defaultIntAgain = AlarmInfoActivity.DEFAULT_INT
                     // The progress indicator is shown before the request. The result and error
                     // handlers receive the activity.
                     targetActivity.showProgress(true)
@@ -57,7 +55,6 @@ class AlarmItemChildClickListener(
                 }
             }
             else -> {
-                val defaultInt2 = AlarmInfoActivity2.DEFAULT_INT
                 if (!AppUtils.isThrottled()) {
                     val targetActivity = target as AlarmInfoActivity2
                     val item = (targetActivity.adapter as MAdapter).data[position] as AlarmDetail

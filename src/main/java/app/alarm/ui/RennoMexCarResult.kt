@@ -8,7 +8,6 @@ import com.qc31.gd_gps.ui.main.sensor.rennomex.RennoMexActivity
 /** Takes the car picked for the RennoMex query into its row and view model (ActionDispatcher kind 3). */
 class RennoMexCarResult(val target: Any) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        val defaultValue = RennoMexActivity.defaultValue
         val data = result.data
         // No data usually means the chooser was left without a pick, and in that case the
         // current car stays selected. Missing extras become empty strings.

@@ -16,7 +16,6 @@ import com.qc31.gd_gps.ui.main.monitor.teamlocal.TeamLocalAdapter
 /** Opens the monitor for the tapped team's cars, up to 500 (ActionDispatcher kind 12). */
 class TeamLocalChildClickListener(val target: Any) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val defaultFlag2 = TeamLocalActivity.defaultFlag
         if (!AppUtils.isThrottled()) {
             val targetActivity = target as TeamLocalActivity
             val localAdapter = targetActivity.adapter.value as TeamLocalAdapter

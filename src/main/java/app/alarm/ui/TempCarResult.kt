@@ -8,7 +8,6 @@ import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
 /** Takes the car picked for the temperature query into its row and view model (ActionDispatcher kind 13). */
 class TempCarResult(val target: Any) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        val zero = TempActivity.zero
         val data = result.data
         // Team, car name and car id are all set together from one result. A missing extra
         // becomes "".

@@ -1,7 +1,5 @@
 package app.binding.inflate;
 
-import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity;
-import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 
 import kotlin.jvm.functions.Function0;
 /**
@@ -24,22 +22,18 @@ public final class ActionRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 Function0 function0 = this.action;
-                int i = AlarmSetActivity.defaultIndex;
                 function0.invoke();
                 return;
             case 1:
                 Function0 function02 = this.action;
-                int i2 = AlarmSetActivity.defaultIndex;
                 function02.invoke();
                 return;
             case 2:
                 Function0 function03 = this.action;
-                int i3 = SystemSetActivity.REQUEST_CODE;
                 function03.invoke();
                 return;
             default:
                 Function0 function04 = this.action;
-                int i4 = SystemSetActivity.REQUEST_CODE;
                 function04.invoke();
                 return;
         }

@@ -32,12 +32,10 @@ public final class SystemSetProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 SystemSetActivity systemSetActivity = this.activity;
-                int i = SystemSetActivity.REQUEST_CODE;
                 SystemSetListener systemSetListener = new SystemSetListener(systemSetActivity, 0);
                 return new RefreshTimePopup(systemSetActivity, systemSetListener);
             case 1:
                 SystemSetActivity systemSetActivity2 = this.activity;
-                int i2 = SystemSetActivity.REQUEST_CODE;
                 Object registry = ActivityRegistry.instance;
                 return new Intent(systemSetActivity2, AppContextHolder.getInstance().getPushServiceClass());
             case 2:
@@ -49,7 +47,6 @@ public final class SystemSetProvider implements Function0 {
                 return Unit.INSTANCE;
             default:
                 SystemSetActivity systemSetActivity4 = this.activity;
-                int i4 = SystemSetActivity.REQUEST_CODE;
                 systemSetActivity4.saveSettingsAndStop();
                 return Unit.INSTANCE;
         }

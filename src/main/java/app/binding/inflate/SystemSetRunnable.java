@@ -43,7 +43,6 @@ public final class SystemSetRunnable implements Runnable {
                     PushManager.getInstance().turnOnPush(amapApp);
                     Logger.log("=====================开启");
                 }
-                int i = SystemSetActivity.REQUEST_CODE;
                 systemSetActivity2.saveSettingsAndStop();
                 return;
         }

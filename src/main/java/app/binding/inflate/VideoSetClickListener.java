@@ -28,7 +28,6 @@ public final class VideoSetClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseActivity baseActivity = this.activity;
-                int i = VideoSetActivity.REQUEST_CODE;
                 boolean initialized = AppSettings.initialized;
                 MmkvHolder.putValue("0", "streamType");
                 // The stored key and AppSettings.streamType receive the same string, so the two
@@ -39,7 +38,6 @@ public final class VideoSetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BaseActivity baseActivity2 = this.activity;
-                int i2 = VideoSetActivity.REQUEST_CODE;
                 boolean initialized2 = AppSettings.initialized;
                 MmkvHolder.putValue("1", "streamType");
                 AppSettings.streamType = "1";
@@ -48,14 +46,12 @@ public final class VideoSetClickListener implements View.OnClickListener {
                 return;
             case 2:
                 BaseActivity baseActivity3 = this.activity;
-                int i3 = VideoSetActivity.REQUEST_CODE;
                 AppSettings.setMenuFloat(true);
                 ((SetVideoBinding) baseActivity3.getBinding()).videoFloatOn.setSelected(true);
                 ((SetVideoBinding) baseActivity3.getBinding()).videoFloatOff.setSelected(false);
                 return;
             default:
                 BaseActivity baseActivity4 = this.activity;
-                int i4 = VideoSetActivity.REQUEST_CODE;
                 AppSettings.setMenuFloat(false);
                 ((SetVideoBinding) baseActivity4.getBinding()).videoFloatOff.setSelected(true);
                 ((SetVideoBinding) baseActivity4.getBinding()).videoFloatOn.setSelected(false);
