@@ -17,9 +17,7 @@ object PassUtils {
         var i = 1
         if (count >= 1) {
             while (true) {
-                val list = passOptions
-                val value = i
-                list.add(value)
+                passOptions.add(i)
                 if (i == count) {
                     break
                 }

@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class ResultConsumer(private val fragment: TalkFragment, private val type: Int): Consumer<Any> {
     override fun accept(t: Any) {
-        val fragment = this.fragment
         when (type) {
             0 -> when (t as TalkState) {
                 TalkState.TALKING -> {

@@ -30,9 +30,8 @@ class AlarmStatisItemClickListener(
         // The item is read from the activity's adapter, not the adapter argument, so position must
         // index that list.
         val item = activity.adapter.data[position]
-        val act = activity
-        val statisDetailsAction = StatisDetailsAction(adasMode, act, item, startTime, endTime)
-        LoadingDialogHelper.showLoadingDialog(act)
+        val statisDetailsAction = StatisDetailsAction(adasMode, activity, item, startTime, endTime)
+        LoadingDialogHelper.showLoadingDialog(activity)
         // Duration is in minutes and is turned into seconds before formatting, e.g. "5" becomes
         // 300.
         ApiConfig.instance
@@ -44,10 +43,10 @@ class AlarmStatisItemClickListener(
                 speed,
                 DateTimeUtil.instance.formatIntSecondsHms(duration.toInt() * 60),
             )
-            .autoDispose(act.scopeProvider)
+            .autoDispose(activity.scopeProvider)
             .subscribe(
-                AlarmStatisLoadCallback(act, statisDetailsAction),
-                AlarmStatisErrorConsumer(act),
+                AlarmStatisLoadCallback(activity, statisDetailsAction),
+                AlarmStatisErrorConsumer(activity),
             )
     }
 }

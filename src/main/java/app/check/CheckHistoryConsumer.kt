@@ -27,14 +27,12 @@ class CheckHistoryConsumer(
 
             1 -> {
                 var endTime = result as String
-                var b = activity
-                (b.mTimeVB.endTimeView as LeftRightTextView).setRightText(endTime)
+                (activity.mTimeVB.endTimeView as LeftRightTextView).setRightText(endTime)
             }
 
             2 -> {
                 var startTime = result as String
-                var b = activity
-                (b.mTimeVB.startTimeView as LeftRightTextView).setRightText(startTime)
+                (activity.mTimeVB.startTimeView as LeftRightTextView).setRightText(startTime)
             }
 
             else -> {
@@ -45,8 +43,7 @@ class CheckHistoryConsumer(
                 )
                 // The key "data" must match the key the receiving screen reads.
                 intent.putParcelableArrayListExtra("data", list)
-                val b = activity
-                b.startActivity(intent)
+                activity.startActivity(intent)
             }
         }
     }

@@ -10,8 +10,7 @@ class TypeChooseItemListener(val target: Any?, val payload: Any?) : OnItemClickL
     @Suppress("UNCHECKED_CAST")
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The callback receives the position before the dialog is dismissed.
-        val index1 = position
-        (target as (Int) -> Unit).invoke(index1)
+        (target as (Int) -> Unit).invoke(position)
         (payload as TypeChoosePopup).dismiss()
     }
 }

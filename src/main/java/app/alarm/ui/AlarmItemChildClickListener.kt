@@ -24,7 +24,6 @@ class AlarmItemChildClickListener(
 ) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val target = this.target
         when (this.kind) {
             0 -> {
                 // Rapid repeated taps are dropped while the throttle is active, so one tap sends
