@@ -40,7 +40,6 @@ class AlarmItemChildClickListener(
                     targetActivity.showProgress(true)
                     val apiConfig = ApiConfig.instance
                     val api = ViewUtils.api()
-                    val dateLock = DateTimeUtil.lock
                     AppContext.get()
                     // The time is converted with toCompactTime before it is sent. carId and
                     // alarmType are passed through unchanged.
@@ -68,7 +67,6 @@ class AlarmItemChildClickListener(
                     val apiConfig = ApiConfig.instance
                     val api = ViewUtils.api()
                     val carId = viewModel.carId
-                    val dateLock = DateTimeUtil.lock
                     AppContext.get()
                     val carAlarm = api.queryCarAlarm(carId, DateTimeUtil.toCompactTime(time), alarmType)
                     val converter = AppUtils.wrapProvider(viewModel)

@@ -113,7 +113,6 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
             case 7:
                 systemSetActivity.sensorEnabled = z;
                 MmkvHolder.putSetting(z, "setting_arrears");
-                boolean initialized = AppSettings.initialized;
                 // Copies the field set just above, so isFirstRun follows this switch.
                 AppSettings.isFirstRun = systemSetActivity.sensorEnabled;
                 systemSetActivity.saveSettingsAndStop();

@@ -28,7 +28,6 @@ public final class VideoSetClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseActivity baseActivity = this.activity;
-                boolean initialized = AppSettings.initialized;
                 MmkvHolder.putValue("0", "streamType");
                 // The stored key and AppSettings.streamType receive the same string, so the two
                 // stay in agreement.
@@ -38,7 +37,6 @@ public final class VideoSetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BaseActivity baseActivity2 = this.activity;
-                boolean initialized2 = AppSettings.initialized;
                 MmkvHolder.putValue("1", "streamType");
                 AppSettings.streamType = "1";
                 ((SetVideoBinding) baseActivity2.getBinding()).videoStreamA.setSelected(false);
