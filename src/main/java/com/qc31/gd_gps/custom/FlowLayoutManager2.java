@@ -235,9 +235,9 @@ public class FlowLayoutManager2 extends RecyclerView.LayoutManager {
                 addView(view);
                 layoutDecoratedWithMargins(view,
                         ((ViewBounds) items.get(j)).bounds.left,
-                        (int) ((ViewBounds) items.get(j)).bounds.top - scrollOffset,
+                        ((ViewBounds) items.get(j)).bounds.top - scrollOffset,
                         ((ViewBounds) items.get(j)).bounds.right,
-                        (int) ((ViewBounds) items.get(j)).bounds.bottom - scrollOffset);
+                        ((ViewBounds) items.get(j)).bounds.bottom - scrollOffset);
 
             }
         }
