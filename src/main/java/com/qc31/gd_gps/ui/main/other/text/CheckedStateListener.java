@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.qc31.gd_gps.R;
-import com.qc31.gd_gps.databinding.ActivityTextSendBinding;
 
 public final class CheckedStateListener implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     public final TextSendActivity activity;
     public final int index;
 
-    public CheckedStateListener(TextSendActivity activity,int i){
-        this.index = i;
+    public CheckedStateListener(TextSendActivity activity,int index){
+        this.index = index;
         this.activity = activity;
     }
 
@@ -26,46 +25,41 @@ public final class CheckedStateListener implements View.OnClickListener, Adapter
         switch (index){
             case 0:
 
-                TextSendActivity hourSender = this.activity;
-                if(((ActivityTextSendBinding) hourSender.getBinding()).cbTextAdDisplay.isChecked())
-                    hourSender.getViewModel().hourCode = "1";
+                if(activity.getBinding().cbTextAdDisplay.isChecked())
+                    activity.getViewModel().hourCode = "1";
                 else
-                    hourSender.getViewModel().hourCode = "0";
+                    activity.getViewModel().hourCode = "0";
 
                 break;
             case 1:
 
-                TextSendActivity contentSender = this.activity;
                 // Clears both the view model and the text field so they stay in agreement.
-                contentSender.getViewModel().content = "";
-                ((ActivityTextSendBinding) contentSender.getBinding()).editTextContent.setText("");
+                activity.getViewModel().content = "";
+                activity.getBinding().editTextContent.setText("");
 
                 break;
             case 2:
 
-                TextSendActivity yearSender = this.activity;
-                if(((ActivityTextSendBinding) yearSender.getBinding()).cbTextUrgent.isChecked())
-                    yearSender.getViewModel().yearCode = "1";
+                if(activity.getBinding().cbTextUrgent.isChecked())
+                    activity.getViewModel().yearCode = "1";
                 else
-                    yearSender.getViewModel().yearCode = "0";
+                    activity.getViewModel().yearCode = "0";
 
                 break;
             case 3:
 
-                TextSendActivity monthSender = this.activity;
-                if(((ActivityTextSendBinding) monthSender.getBinding()).cbTextDisplay.isChecked())
-                    monthSender.getViewModel().monthCode = "1";
+                if(activity.getBinding().cbTextDisplay.isChecked())
+                    activity.getViewModel().monthCode = "1";
                 else
-                    monthSender.getViewModel().monthCode = "0";
+                    activity.getViewModel().monthCode = "0";
 
                 break;
             default:
 
-                TextSendActivity daySender = this.activity;
-                if(((ActivityTextSendBinding) daySender.getBinding()).cbTextTTS.isChecked())
-                    daySender.getViewModel().dayCode = "1";
+                if(activity.getBinding().cbTextTTS.isChecked())
+                    activity.getViewModel().dayCode = "1";
                 else
-                    daySender.getViewModel().dayCode = "0";
+                    activity.getViewModel().dayCode = "0";
 
                 break;
         }
@@ -77,7 +71,7 @@ public final class CheckedStateListener implements View.OnClickListener, Adapter
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         activity.setCarMode(position == 0);
         if (!activity.getHasCarId())
-            ((ActivityTextSendBinding) activity.getBinding()).carName.setHint(position == 0 ? R.string.select_er_tips : R.string.select_team_tips);
+            activity.getBinding().carName.setHint(position == 0 ? R.string.select_er_tips : R.string.select_team_tips);
     }
 
     @Override
