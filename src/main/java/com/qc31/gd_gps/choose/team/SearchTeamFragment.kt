@@ -46,7 +46,7 @@ class SearchTeamFragment : LazyLoadSirFragment<FragmentSearchRecyclerBinding>(Fr
         }
     }
 
-    override fun initView(v: View) {
+    override fun initView(rootView: View) {
         initRecyclerView()
     }
 

@@ -76,7 +76,7 @@ class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
         }
     }
 
-    override fun bindViews(it: View) {
+    override fun bindViews(view: View) {
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = photosAdapter

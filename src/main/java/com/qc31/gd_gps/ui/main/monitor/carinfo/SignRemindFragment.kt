@@ -59,7 +59,7 @@ class SignRemindFragment : BaseBindingFragment<SignFragmentBinding>(SignBindingI
     override fun loadData() {
     }
 
-    override fun bindViews(it: View) {
+    override fun bindViews(view: View) {
         // A missing argument falls back to the signal view.
         remindType = arguments?.getString("other") ?: "0"
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
