@@ -55,7 +55,7 @@ class LabelActivity :
         val converter = AppUtils.autoDisposable(scopeProvider)
         // Tied to the activity's scope, so it is disposed with the activity; each emission redraws
         // the whole list.
-        ScopedObservable(viewModel.labelUpdates(), converter.scope as ScopeSource, 1).subscribe {
+        ScopedObservable(viewModel.labelUpdates(), converter.scope, 1).subscribe {
             adapter.notifyDataSetChanged()
         }
         viewModel.resultsView.observe(this) { adapter.setList(it) }
@@ -79,7 +79,7 @@ class LabelActivity :
             // Here this is the view model, so the request is disposed with the view model, not
             // with the activity.
             val converter = AppUtils.autoDisposable(this)
-            ScopedObservable(mapped, converter.scope as ScopeSource, 5).subscribe(
+            ScopedObservable(mapped, converter.scope, 5).subscribe(
                 {
                     if (requestSeq == this@LabelActivity.poiRequestSeq) {
                         allPois.addAll(it); filterPois("")

@@ -136,10 +136,10 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
     val operInfoAdapter by lazy { OperInfoAdapter(ViewMode.CAS) }
 
     val multiMonitorPopup: MultiMonitorPopup
-        get() = popupLazy.value as MultiMonitorPopup
+        get() = popupLazy.value
 
     val clusterOverlay: ClusterOverlay
-        get() = clusterOverlayLazy.value as ClusterOverlay
+        get() = clusterOverlayLazy.value
 
     override fun initViews() {
         mOperaVB = MultiStateBinding.bind(binding.rootView)
@@ -182,7 +182,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         val consumer = RegionMapConsumer(this, 4)
         val scope = scopeProvider
         val wrapper = AppUtils.wrapProvider(scope)
-        ObservableSubscriber(transform, wrapper.target as CompletableSource, 1).subscribe(consumer)
+        ObservableSubscriber(transform, wrapper.target, 1).subscribe(consumer)
         viewModel.carListData.observe(this, LambdaObserver(RegionMapHandler(this, 3), 16))
 
         viewModel.gpsData.observe(this, LambdaObserver(RegionMapHandler(this, 4), 16))
@@ -211,28 +211,28 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         val consumer2 = RegionMapConsumer(this, 0)
         val scope2 = scopeProvider
         val wrapper2 = AppUtils.wrapProvider(scope2)
-        ObservableSubscriber(transform2, wrapper2.target as CompletableSource, 1).subscribe(
+        ObservableSubscriber(transform2, wrapper2.target, 1).subscribe(
             consumer2
         )
         val transform3 = TalkManager.secondaryStateObserver
         val consumer3 = RegionMapConsumer(this, 1)
         val scope3 = scopeProvider
         val wrapper3 = AppUtils.wrapProvider(scope3)
-        ObservableSubscriber(transform3, wrapper3.target as CompletableSource, 1).subscribe(
+        ObservableSubscriber(transform3, wrapper3.target, 1).subscribe(
             consumer3
         )
         val transform4 = TalkManager.clientStateObserver
         val consumer4 = RegionMapConsumer(this, 2)
         val scope4 = scopeProvider
         val wrapper4 = AppUtils.wrapProvider(scope4)
-        ObservableSubscriber(transform4, wrapper4.target as CompletableSource, 1).subscribe(
+        ObservableSubscriber(transform4, wrapper4.target, 1).subscribe(
             consumer4
         )
         val transform5 = TalkManager.clientCheckObserver.observeOn(AndroidSchedulers.mainThread())
         val consumer5 = RegionMapConsumer(this, 3)
         val scope5 = scopeProvider
         val wrapper5 = AppUtils.wrapProvider(scope5)
-        ObservableSubscriber(transform5, wrapper5.target as CompletableSource, 1).subscribe(
+        ObservableSubscriber(transform5, wrapper5.target, 1).subscribe(
             consumer5
         )
 
@@ -358,7 +358,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
             val wrapper = AppUtils.wrapProvider(vm)
             val consumer = GpsDataConsumer(vm, 3)
             val onError = vm.errorConsumer()
-            ObservableSubscriber(mapped, wrapper.target as CompletableSource, 5).subscribe(consumer, onError)
+            ObservableSubscriber(mapped, wrapper.target, 5).subscribe(consumer, onError)
         }
     }
 
