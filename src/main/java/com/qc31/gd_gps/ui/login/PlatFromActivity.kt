@@ -104,23 +104,23 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
                 val info = AppSession.userSession().c()[activity.selectedIndex]
                 val platformEdit = bind.platformEdit as EditText
                 platformEdit.setText(info.platform)
-                val ipEdit = bind.ipEdit as EditText
+                val ipEdit = bind.ipEdit
                 ipEdit.setText(info.ip)
-                val portEdit = bind.portEdit as EditText
+                val portEdit = bind.portEdit
                 portEdit.setText(info.port)
                 // Puts the cursor at the end of each prefilled field.
                 platformEdit.setSelection(platformEdit.text.length)
                 ipEdit.setSelection(ipEdit.text.length)
                 portEdit.setSelection(portEdit.text.length)
                 bind.confirmButton.setText(R.string.update)
-                (bind.httpRadio as RadioButton).isChecked = !info.isHttps
-                (bind.httpsRadio as RadioButton).isChecked = info.isHttps
+                bind.httpRadio.isChecked = !info.isHttps
+                bind.httpsRadio.isChecked = info.isHttps
             } else {
                 bind.confirmButton.setText(R.string.add_platform)
-                (bind.platformEdit as EditText).setText("")
-                val ipEdit = bind.ipEdit as EditText
+                bind.platformEdit.setText("")
+                val ipEdit = bind.ipEdit
                 ipEdit.setText("")
-                val portEdit = bind.portEdit as EditText
+                val portEdit = bind.portEdit
                 // New entries start with port 9999, and the cursor is placed after it.
                 portEdit.setText("9999")
                 portEdit.setSelection(portEdit.text.length)

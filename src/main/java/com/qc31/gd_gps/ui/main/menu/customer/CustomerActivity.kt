@@ -39,7 +39,7 @@ class CustomerActivity : BaseActivity<InfoWindowHolder>(InfoWindowHolder::inflat
         val contacts = ApiConfig.getApi().api.getContactUs()
         val request = RxHelper.compose(contacts, contacts).map(EntityMapper2.contactUs)
         val converter = autoDisposable(viewModel)
-        ScopedObservable(request, converter.scope as ScopeSource, 5)
+        ScopedObservable(request, converter.scope, 5)
             .subscribe({ result ->
                 viewModel.setLoading(false)
                 // postValue lets the result be emitted on any thread, since LiveData delivers it

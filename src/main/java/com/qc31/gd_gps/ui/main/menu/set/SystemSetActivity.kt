@@ -253,7 +253,7 @@ class SystemSetActivity : ToolbarActivity<SystemSetBinding>(
       // through the scope provider.
       val request = ApiConfig.getApi().queryStatus(AppSession.pushClientId, false)
       val converter = autoDisposable(scopeProvider)
-      ScopedObservable(request, converter.scope as ScopeSource, 5)
+      ScopedObservable(request, converter.scope, 5)
           .subscribe(PushResultConsumer.onSuccess, PushResultConsumer.onFailure)
       stopService(serviceIntent as Intent)  //关闭服务
 

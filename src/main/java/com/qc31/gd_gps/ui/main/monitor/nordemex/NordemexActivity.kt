@@ -67,8 +67,8 @@ class NordemexActivity : BaseBindingPage<ActivityPlaybackBinding>(ActivityPlayba
         super.initViews()
         // Both bindings wrap the same root. They must be set here, before refreshFilterLabels or
         // initData use them, or the lateinit access throws.
-        tabBinding = MultiVariantBinding.bindRadioPair(binding.root as LinearLayout)
-        timeBinding = MultiVariantBinding.bindLeftRightPair(binding.root as LinearLayout)
+        tabBinding = MultiVariantBinding.bindRadioPair(binding.root)
+        timeBinding = MultiVariantBinding.bindLeftRightPair(binding.root)
         carVideoBinding = SevenRowInfoBinding.bind(binding.root)
         val title = getString(R.string.str_video_title)
         findViewById<MToolbar>(R.id.toolbar).setTitleText(title)

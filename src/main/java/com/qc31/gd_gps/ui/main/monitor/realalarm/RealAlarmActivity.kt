@@ -87,7 +87,7 @@ class RealAlarmActivity : TypedBindingActivity<ToolbarListBinding>(ToolbarListBi
         LoadingDialogHelper.showLoadingDialog(this)
         val source = ViewUtils.apiRepository().alarmSource()
         val scopeHolder = AppUtils.wrapProvider(scopeProvider)
-        ScopedObservable(source, scopeHolder.scope as ScopeSource, 5)
+        ScopedObservable(source, scopeHolder.scope, 5)
             .subscribe(AlarmListConsumer2(this, 0), AlarmListConsumer2(this, 1))
     }
 

@@ -6,7 +6,7 @@ package com.qc31.gd_gps.ui.main.other.text
 class ReloadUrlTask(private val dialog: EditFastDialog) : Runnable {
     override fun run() {
         val binding = dialog.binding
-        val fallbackUrl = dialog.fallbackLazy.value as String
+        val fallbackUrl = dialog.fallbackLazy.value
         binding.webView.loadUrl(fallbackUrl)
     }
 }

@@ -106,7 +106,7 @@ class TextViewModel : ToastViewModel() {
         val timed = carSubject.observeOn(scheduler)
         val converter = ScopeHelper.autoDisposable(this)
         // The subscription ends with this view model's scope and is also cleared in onCleared.
-        val disposable = ScopedObservable(timed, converter.scope as ScopeSource, 1)
+        val disposable = ScopedObservable(timed, converter.scope, 1)
             .subscribe(TextTaskConsumer(this, 0))
         sendDisposables.add(disposable)
     }

@@ -6,7 +6,7 @@ package com.qc31.gd_gps.ui.main.other.text
 class UrlLoadCallback(private val url: String, private val dialog: EditFastDialog) : (Boolean) -> Unit {
 
     override fun invoke(isSuccess: Boolean) {
-        val url = if (isSuccess) url else dialog.fallbackLazy.value as String
+        val url = if (isSuccess) url else dialog.fallbackLazy.value
         dialog.binding.webView.loadUrl(url)
     }
 

@@ -69,7 +69,7 @@ class AddTmnActivity : ToolbarActivity<ActivityTmnAddBinding>(ActivityTmnAddBind
         if (!intent.getBooleanExtra("isAdd", false)) binding.teamRow.isEnabled = false
         binding.deviceIdRow.setDescStar(getString(R.string.device_id))
         mSureVB = MultiViewBinding.bindSure(binding.root)
-        (mSureVB.sureButton as TextView).setText(R.string.submit)
+        mSureVB.sureButton.setText(R.string.submit)
         isOther = intent.getBooleanExtra("other", false)
         // Filters run in array order. The length filter caps the number at 20 characters.
         binding.numberRow.editText.filters = arrayOf(TextInputFilter(0), TextInputFilter(1), InputFilter.LengthFilter(20))
@@ -98,7 +98,7 @@ class AddTmnActivity : ToolbarActivity<ActivityTmnAddBinding>(ActivityTmnAddBind
         binding.inputText.onTextChanged(AddTmnActivityListener(this, 0))
         binding.deviceIdRow.setOnTextChange { AddTmnActivityListener(this, 1)(it) }
         binding.numberRow.setOnTextChange { AddTmnActivityListener(this, 2)(it) }
-        (mSureVB.sureButton as TextView).onClick(AddTmnActivityListener(this, 3))
+        mSureVB.sureButton.onClick(AddTmnActivityListener(this, 3))
         binding.extraButton.onClick(AddTmnActivityListener(this, 4))
         photoAdapter.setOnItemClickListener(TmnManagerActivityCallback(this, 0))
         photoAdapter.setOnItemChildClickListener(TmnManagerActivityCallback(this, 1))

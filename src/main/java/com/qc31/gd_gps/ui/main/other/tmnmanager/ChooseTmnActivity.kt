@@ -37,7 +37,7 @@ class ChooseTmnActivity : TypedBindingActivity<ActivityChooseTmnBinding>(Activit
                 .setTitle(title)
         // initData reads sureBinding, so it must be bound here first.
         sureVB = MultiViewBinding.bindSure(binding.root)
-        (sureVB.sureButton as TextView).setText(R.string.submit)
+        sureVB.sureButton.setText(R.string.submit)
         recyclerBinding.listView.layoutManager = LinearLayoutManager(this)
         recyclerBinding.listView.adapter = tmnAdapter
         // The teamId extra becomes the search keyword. A missing extra gives an empty keyword.

@@ -86,7 +86,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)
         mSureVB = MultiViewBinding.bindSure(binding.root)
         //设置确定按钮的文本
-        (mSureVB.sureButton as TextView).setText(R.string.button_sure)
+        mSureVB.sureButton.setText(R.string.button_sure)
 
         //提示
         binding.tvTips.text = fromHtml(getString(R.string.modifyTmnDescTips))
@@ -250,7 +250,7 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
         //确定按钮的点击事件
         // Both buttons submit the same way: checked, compared with the loaded terminal, then
         // confirmed.
-        (mSureVB.sureButton as TextView).throttleClick(ModifyTmnHandler(this, 3))
+        mSureVB.sureButton.throttleClick(ModifyTmnHandler(this, 3))
         binding.btnSave.throttleClick(ModifyTmnHandler(this, 3))
 
         //一型二型三型点击事件

@@ -38,7 +38,7 @@ class TmnCarActivity : TypedBindingActivity<ActivityTmnCarBinding>(ActivityTmnCa
 
     override fun initData() {
         sureVB = MultiViewBinding.bindSure(binding.root)
-        (sureVB.sureButton as TextView).setText(R.string.button_sure)
+        sureVB.sureButton.setText(R.string.button_sure)
         findViewById<MToolbar>(R.id.toolbar).setTitle(intent.getStringExtra("teamName") ?: "")
 
         // Passed unchanged to bindCar; empty when the extra is missing.
@@ -90,7 +90,7 @@ class TmnCarActivity : TypedBindingActivity<ActivityTmnCarBinding>(ActivityTmnCa
 
         //确定按钮点击事件
         // With no car selected, the confirm tap only shows a hint.
-        (sureVB.sureButton as TextView).throttleClick(TmnCarHandler(this, 0))
+        sureVB.sureButton.throttleClick(TmnCarHandler(this, 0))
 
         //取消选择
         binding.tvClear.setOnClickListener {

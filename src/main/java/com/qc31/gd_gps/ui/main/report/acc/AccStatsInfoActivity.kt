@@ -30,7 +30,7 @@ class AccStatsInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        (binding as LinearTextBinding).titleView.setOnClickListener {
+        binding.titleView.setOnClickListener {
             recyclerView.smoothScrollToPosition(0)
         }
 
@@ -41,9 +41,9 @@ class AccStatsInfoActivity : RecyclerActivity() {
                 // canScrollVertically(-1) is true while the list is not at the top. The button
                 // shows only then, and is checked only when the scroll state changes.
                 if (recyclerView.canScrollVertically(-1)) {
-                    (binding as LinearTextBinding).titleView.visibility = View.VISIBLE
+                    binding.titleView.visibility = View.VISIBLE
                 } else {
-                    (binding as LinearTextBinding).titleView.visibility = View.GONE
+                    binding.titleView.visibility = View.GONE
                 }
             }
         })

@@ -39,8 +39,8 @@ class CheckHistoryActivity : ToolbarActivity<ActivityHistoryCheckBinding>(CheckH
 
     override fun initViews() {
         mSureVB = MultiViewBinding.bindText(binding.root)
-        mTimeVB = MultiVariantBinding.bindLeftRightPair(binding.root as LinearLayout)
-        mFastVB = MultiViewBinding.bindRecycler(binding.root as LinearLayout)
+        mTimeVB = MultiVariantBinding.bindLeftRightPair(binding.root)
+        mFastVB = MultiViewBinding.bindRecycler(binding.root)
 
         val title = getString(R.string.action_history_check)
         findViewById<MToolbar>(R.id.toolbar).setTitle(title)

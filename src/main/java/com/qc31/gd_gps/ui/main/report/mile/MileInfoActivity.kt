@@ -42,7 +42,7 @@ class MileInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        val bind = binding as LinearTextBinding
+        val bind = binding
 
         bind.titleView.setOnClickListener(ClickRouter(this, 8))
 

@@ -45,20 +45,20 @@ class OfflineStatsActivity :
 
         val summary = viewModel.summaryObservable()
         val converter = AppUtils.bindScope(scopeProvider)
-        ObservableSubscriber(summary, converter.scope as Scheduler, 1)
+        ObservableSubscriber(summary, converter.scope, 1)
             .subscribe(OfflineStatsConsumer(this, 0))
-        (binding as OfflineStatsBinding).tabToday.isSelected = true
-        (binding as OfflineStatsBinding).tabWeek.isSelected = false
-        (binding as OfflineStatsBinding).tabMonth.isSelected = false
-        (binding as OfflineStatsBinding).endTimeInput.isEnabled = false
-        (binding as OfflineStatsBinding).startTimeInput.isEnabled = false
+        binding.tabToday.isSelected = true
+        binding.tabWeek.isSelected = false
+        binding.tabMonth.isSelected = false
+        binding.endTimeInput.isEnabled = false
+        binding.startTimeInput.isEnabled = false
         // Initial state: only the today tab is selected and both time inputs are disabled. "never"
         // is the same value the detail adapter checks to hide its address and time rows.
         viewModel.filterMode = "never"
         val value = viewModel.dataLiveData
         val observable = createMapper(value, value)
         val dataConverter = AppUtils.bindScope(scopeProvider)
-        ObservableSubscriber(observable, dataConverter.scope as Scheduler, 1)
+        ObservableSubscriber(observable, dataConverter.scope, 1)
             .subscribe(OfflineStatsConsumer(this, 1))
     }
 
@@ -66,19 +66,19 @@ class OfflineStatsActivity :
      * The index passed to each listener follows tab order: 0 today, 1 week, 2 month.
      */
     override fun initData() {
-        (binding as OfflineStatsBinding).tabToday.setOnClickListener(
+        binding.tabToday.setOnClickListener(
             OfflineFilterClickListener(
                 this,
                 0
             )
         )
-        (binding as OfflineStatsBinding).tabWeek.setOnClickListener(
+        binding.tabWeek.setOnClickListener(
             OfflineFilterClickListener(
                 this,
                 1
             )
         )
-        (binding as OfflineStatsBinding).tabMonth.setOnClickListener(
+        binding.tabMonth.setOnClickListener(
             OfflineFilterClickListener(
                 this,
                 2
@@ -86,11 +86,11 @@ class OfflineStatsActivity :
         )
         // Action indexes: 0 is the picker button, 1 the confirm text, 2 and 3 the start and end
         // time edits.
-        (binding as OfflineStatsBinding).pickerButton.onClick(OfflineStatsAction(this, 0))
-        (sureBinding.sureText as TextView).onClick(
+        binding.pickerButton.onClick(OfflineStatsAction(this, 0))
+        sureBinding.sureText.onClick(
             OfflineStatsAction(this, 1)
         )
-        (binding as OfflineStatsBinding).startTimeInput.onTextChanged(OfflineStatsAction(this, 2))
-        (binding as OfflineStatsBinding).endTimeInput.onTextChanged(OfflineStatsAction(this, 3))
+        binding.startTimeInput.onTextChanged(OfflineStatsAction(this, 2))
+        binding.endTimeInput.onTextChanged(OfflineStatsAction(this, 3))
     }
 }

@@ -60,8 +60,8 @@ class OperationActivity :
     override fun initViews() {
         super.initViews()
 
-        mTeamVB = ChooseBinding.bind((binding as ActivityRecyclerBinding).root)
-        mRecyclerVB = DualRecyclerBinding.bindSecondList((binding as ActivityRecyclerBinding).root)
+        mTeamVB = ChooseBinding.bind(binding.root)
+        mRecyclerVB = DualRecyclerBinding.bindSecondList(binding.root)
 
         val title = getString(2131887835)
         val toolbar:MToolbar = findViewById(2131363102)
@@ -85,37 +85,37 @@ class OperationActivity :
         val team = viewModel.teamLiveData
         val teamObservable = createMapper(team, team)
         val teamConverter = AppUtils.bindScope(scopeProvider)
-        ObservableSubscriber(teamObservable, teamConverter.scope as Scheduler, 1)
+        ObservableSubscriber(teamObservable, teamConverter.scope, 1)
             .subscribe(OperationConsumer(this, 0))
 
-        (binding as ActivityRecyclerBinding).lrTvOverDate.setRightText(viewModel.rangeText)
+        binding.lrTvOverDate.setRightText(viewModel.rangeText)
 
         val summary = viewModel.summaryObservable()
         val summaryConverter = AppUtils.bindScope(scopeProvider)
-        ObservableSubscriber(summary, summaryConverter.scope as Scheduler, 1)
+        ObservableSubscriber(summary, summaryConverter.scope, 1)
             .subscribe(OperationConsumer(this, 1))
 
         val carTeam = viewModel.teamLiveData
         val carObservable = createMapper(carTeam, carTeam)
         val carConverter = AppUtils.bindScope(scopeProvider)
-        ObservableSubscriber(carObservable, carConverter.scope as Scheduler, 1)
+        ObservableSubscriber(carObservable, carConverter.scope, 1)
             .subscribe(OperationConsumer(this, 2))
 
         val data = viewModel.dataLiveData
         val dataObservable = createMapper(data, data)
         val dataConverter = AppUtils.bindScope(scopeProvider)
-        ObservableSubscriber(dataObservable, dataConverter.scope as Scheduler, 1)
+        ObservableSubscriber(dataObservable, dataConverter.scope, 1)
             .subscribe(OperationConsumer(this, 3))
     }
 
     override fun initData() {
-        (binding as ActivityRecyclerBinding).lrTvOverDate.setOnClickListener(ClickRouter(this, 11))
+        binding.lrTvOverDate.setOnClickListener(ClickRouter(this, 11))
         onClick(
             mTeamVB.chooseItem,
             OperationClickListener(this, 0)
         )
         onClick(
-            sureBinding.sureText as TextView,
+            sureBinding.sureText,
             OperationClickListener(this, 1)
         )
     }

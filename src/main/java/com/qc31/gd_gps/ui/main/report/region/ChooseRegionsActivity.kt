@@ -101,7 +101,7 @@ class ChooseRegionsActivity : ToolbarActivity<ChooseRegionBinding>(ChooseRegionB
             // RegionLoadConsumer tag: 0 for the admin tree, 1 for the custom tree.
             val areas = ViewUtils.apiClient().api.getAllAreaCodes()
             ApiSchedulers.ioToMain(areas, areas)
-                .map { (it as HBaseBean).parseResultList(AdminRegion::class.java) as Any }
+                .map { it.parseResultList(AdminRegion::class.java) as Any }
                 .autoDispose(this)
                 .subscribe(RegionLoadConsumer(this, 0), getErrorHandler())
 

@@ -13,7 +13,7 @@ class RegionConfirmListener(private val activity: RegionsActivity): ToolbarCallb
         var id = ""
         var name = ""
         // Checked ids and names are joined in adapter order, so the nth id matches the nth name.
-        activity.adapter.data.map { it as RegionInfo}.forEach { if (it.isChecked) {
+        activity.adapter.data.map { it}.forEach { if (it.isChecked) {
             id += "," + it.id
             name += "," + it.name
         } }

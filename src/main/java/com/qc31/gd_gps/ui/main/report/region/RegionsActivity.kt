@@ -44,8 +44,8 @@ class RegionsActivity : ToolbarActivity<RegionsListBinding>(RegionsListBinding::
         val confirmListener = RegionConfirmListener(this)
         val toolbar = findViewById<MToolbar>(R.id.toolbar)
         toolbar.setTitleRes(R.string.title_choose_region)
-        (toolbar.binding.rightView as TextView).setText(R.string.confirm)
-        (toolbar.binding.rightView as TextView).visibility = View.VISIBLE
+        toolbar.binding.rightView.setText(R.string.confirm)
+        toolbar.binding.rightView.visibility = View.VISIBLE
         toolbar.callback = confirmListener
         // loadService must be assigned before the list subscription below, because
         // RegionListObserver uses it.

@@ -19,7 +19,7 @@ class RunStateInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        (binding as LinearTextBinding).titleView.setOnClickListener { recyclerView.smoothScrollToPosition(0) }
+        binding.titleView.setOnClickListener { recyclerView.smoothScrollToPosition(0) }
         recyclerView.addOnScrollListener(ScrollListener(this, 11))
     }
 

@@ -46,7 +46,7 @@ class SignDriversInfoActivity : RecyclerActivity() {
 
     override fun initData() {
         // The base binding must be a LinearTextBinding here, or the cast throws.
-        val textBinding = binding as LinearTextBinding
+        val textBinding = binding
 
         textBinding.titleView.setOnClickListener(ScrollTopClickListener(this))
 

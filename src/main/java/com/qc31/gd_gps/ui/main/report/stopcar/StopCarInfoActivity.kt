@@ -47,7 +47,7 @@ class StopCarInfoActivity : RecyclerActivity() {
 
     override fun initData() {
         adapter.setOnItemClickListener(StopCarInfoItemListener(this))
-        (binding as LinearTextBinding).titleView.setOnClickListener(ScrollTopClickListener(this))
+        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
         recyclerView.addOnScrollListener(ScrollDispatcher(this, 2))
     }
 

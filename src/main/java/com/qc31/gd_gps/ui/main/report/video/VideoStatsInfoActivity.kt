@@ -29,7 +29,7 @@ class VideoStatsInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        (binding as LinearTextBinding).titleView.setOnClickListener(ScrollTopClickListener(this))
+        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
         recyclerView.addOnScrollListener(ScrollDispatcher(this, 3))
     }
 
