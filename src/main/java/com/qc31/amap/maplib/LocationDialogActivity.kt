@@ -1,6 +1,5 @@
 package com.qc31.amap.maplib
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
 import app.base.BaseActivity
@@ -37,8 +36,7 @@ class LocationDialogActivity : BaseActivity<ActivityDialogLocationBinding>(Dialo
             position = converter.convert()
             targetLatLng = position
         } else {
-            val ddd: Intent? = intent
-            ddd?.let {
+            intent?.let {
                 targetLatLng = LatLng(it.getDoubleExtra("lat", 0.0), it.getDoubleExtra("lng", 0.0))
             }
 

@@ -241,11 +241,10 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
      * */
     override fun onDestroy() {
         super.onDestroy()
-        val mainViewModel = viewModel
-        val timerDisposable = mainViewModel.timerDisposable
+        val timerDisposable = viewModel.timerDisposable
         if (timerDisposable != null && !timerDisposable.isDisposed) {
-            mainViewModel.timerDisposable?.dispose()
-            mainViewModel.timerDisposable = null
+            viewModel.timerDisposable?.dispose()
+            viewModel.timerDisposable = null
         }
 
         if (installDialog != null) {

@@ -173,15 +173,13 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         val linearLayoutManager = LinearLayoutManager(this)
         binding.recyclerView.setLayoutManager(linearLayoutManager)
         binding.recyclerView.setAdapter(allAdapter)
-        val adapter = allAdapter
-        adapter.setOnItemClickListener(RegionMapClickListener2(this, 2))
+        allAdapter.setOnItemClickListener(RegionMapClickListener2(this, 2))
 
         viewModel.regionStateDataAlias.observe(this, LambdaObserver(RegionMapHandler(this, 2), 16))
 
         val transform = viewModel.observeToast().observeOn(AndroidSchedulers.mainThread())
         val consumer = RegionMapConsumer(this, 4)
-        val scope = scopeProvider
-        val wrapper = AppUtils.wrapProvider(scope)
+        val wrapper = AppUtils.wrapProvider(scopeProvider)
         ObservableSubscriber(transform, wrapper.target, 1).subscribe(consumer)
         viewModel.carListData.observe(this, LambdaObserver(RegionMapHandler(this, 3), 16))
 
@@ -197,7 +195,6 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
 
         val linearLayoutManager2 = LinearLayoutManager(this)
         mInfoVB.listView1.setLayoutManager(linearLayoutManager2)
-        val carInfoAdapter = carInfoAdapter
         mInfoVB.listView1.setAdapter(carInfoAdapter)
         mInfoVB.icon4.setVisibility(View.GONE)
         // Function buttons are laid out six per row.
@@ -209,29 +206,25 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
 
         val transform2 = TalkManager.primaryStateObserver
         val consumer2 = RegionMapConsumer(this, 0)
-        val scope2 = scopeProvider
-        val wrapper2 = AppUtils.wrapProvider(scope2)
+        val wrapper2 = AppUtils.wrapProvider(scopeProvider)
         ObservableSubscriber(transform2, wrapper2.target, 1).subscribe(
             consumer2
         )
         val transform3 = TalkManager.secondaryStateObserver
         val consumer3 = RegionMapConsumer(this, 1)
-        val scope3 = scopeProvider
-        val wrapper3 = AppUtils.wrapProvider(scope3)
+        val wrapper3 = AppUtils.wrapProvider(scopeProvider)
         ObservableSubscriber(transform3, wrapper3.target, 1).subscribe(
             consumer3
         )
         val transform4 = TalkManager.clientStateObserver
         val consumer4 = RegionMapConsumer(this, 2)
-        val scope4 = scopeProvider
-        val wrapper4 = AppUtils.wrapProvider(scope4)
+        val wrapper4 = AppUtils.wrapProvider(scopeProvider)
         ObservableSubscriber(transform4, wrapper4.target, 1).subscribe(
             consumer4
         )
         val transform5 = TalkManager.clientCheckObserver.observeOn(AndroidSchedulers.mainThread())
         val consumer5 = RegionMapConsumer(this, 3)
-        val scope5 = scopeProvider
-        val wrapper5 = AppUtils.wrapProvider(scope5)
+        val wrapper5 = AppUtils.wrapProvider(scopeProvider)
         ObservableSubscriber(transform5, wrapper5.target, 1).subscribe(
             consumer5
         )
@@ -275,9 +268,8 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         // up as updateModeViews would set them.
         if (AppSettings.isTreeOpen) {
             viewModel.followMode = true
-            val vm = viewModel
-            if (vm.followMode) {
-                vm.carListData.postValue(vm.carDetails)
+            if (viewModel.followMode) {
+                viewModel.carListData.postValue(viewModel.carDetails)
             }
             binding.exitButton.setVisibility(View.GONE)
             binding.followButton.setVisibility(View.VISIBLE)
@@ -349,15 +341,14 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
                     .fillColor(Color.parseColor("#552461f7"))
             )
         } else {
-            val vm = viewModel
             // A missing "other" extra is sent as an empty string rather than null.
             val other = getIntent().getStringExtra("other") ?: ""
             val apiClient = ViewUtils.apiClient()
             val request = apiClient.api.getRegionById(other)
             val mapped = ApiSchedulers.applySchedulers(request, request).map(ResponseMapper.regionState)
-            val wrapper = AppUtils.wrapProvider(vm)
-            val consumer = GpsDataConsumer(vm, 3)
-            val onError = vm.errorConsumer()
+            val wrapper = AppUtils.wrapProvider(viewModel)
+            val consumer = GpsDataConsumer(viewModel, 3)
+            val onError = viewModel.errorConsumer()
             ObservableSubscriber(mapped, wrapper.target, 5).subscribe(consumer, onError)
         }
     }
@@ -399,7 +390,6 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
                     pendingFit = false
                     binding.loadingView.setVisibility(View.VISIBLE)
                     mInfoVB.panel.setVisibility(View.GONE)
-                    val map = map2
                     viewModel
                     // startPoint must already be set when the first fix arrives before
                     // settingsPrompted is true, since the !! throws on null. Both points go into
@@ -411,7 +401,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
                         boundsBuilder.include(point)
                     }
                     val bounds = boundsBuilder.build()
-                    MapUtil.zoomToBounds(map, bounds, 300)
+                    MapUtil.zoomToBounds(map2, bounds, 300)
                     if (locationMarker == null) {
                         locationMarker = MapUtil.addMarkerWithIcon(map2, currentLocation!!, 2131689897)
                     } else {
@@ -431,14 +421,13 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
      */
     override fun onPause() {
         super.onPause()
-        val vm = viewModel
-        val disposable = vm.timerSubscription
+        val disposable = viewModel.timerSubscription
         // The disposable is released only while it is still live, and the field is cleared either
         // way so the next restartTimer starts from null.
         if (disposable != null && !disposable.isDisposed) {
-            vm.timerSubscription?.dispose()
+            viewModel.timerSubscription?.dispose()
         }
-        vm.timerSubscription = null
+        viewModel.timerSubscription = null
         paused = true
     }
 
@@ -453,9 +442,8 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
             paused = false
             viewModel.restartTimer()
         }
-        val adapter = operInfoAdapter
         // The function list is rebuilt on every resume, not only when the views are first created.
-        adapter.setList(FunInfoRegistry.applyCheckable(ViewMode.CAS))
+        operInfoAdapter.setList(FunInfoRegistry.applyCheckable(ViewMode.CAS))
     }
 
     /**
