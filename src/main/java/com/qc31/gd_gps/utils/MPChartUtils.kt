@@ -87,7 +87,6 @@ object MPChartUtils {
                 yOffset = 5f
                 setTextColor(textColor)
             }
-            val axisLeft = axisLeft
             axisLeft.apply {
                 // The Y axis starts at 0, so negative values fall below the visible area.
                 axisMinimum = 0f // 设置Y轴的最小值
@@ -148,7 +147,6 @@ object MPChartUtils {
                 yOffset = 5f
                 setTextColor(textColor)
             }
-            val axisLeft = axisLeft
             axisLeft.apply {
                 axisMinimum = 0f // 设置Y轴的最小值
                 setDrawAxisLine(true)
@@ -235,7 +233,6 @@ object MPChartUtils {
             setExtraBottomOffset(10f)
             setExtraTopOffset(10f)
 
-            val xAxis = xAxis
             xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM // 设置x轴显示在底部
                 setDrawGridLines(false) // 不绘制网格线
@@ -264,7 +261,6 @@ object MPChartUtils {
 
             }
 
-            val axisLeft = axisLeft
             axisLeft.apply {
                 setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART) // 设置y轴标签显示在图表外部
                 axisMinimum = 0f
@@ -290,7 +286,6 @@ object MPChartUtils {
             setExtraBottomOffset(10f)
             setExtraTopOffset(10f)
 
-            val xAxis = xAxis
             xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM // 设置x轴显示在底部
                 setDrawGridLines(false) // 不绘制网格线
@@ -312,7 +307,6 @@ object MPChartUtils {
                 textSize = 10f // 设置标签文本大小为10
             }
 
-            val axisLeft = axisLeft
             axisLeft.apply {
                 setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART) // 设置y轴标签显示在图表外部
                 axisMinimum = 0f

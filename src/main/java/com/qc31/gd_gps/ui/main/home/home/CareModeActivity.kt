@@ -227,7 +227,6 @@ class CareModeActivity :
         super.onResume()
         binding.progressView.setMaxProgress(AppSettings.pageSize)
         viewModel.startCountdown()
-        val activity = this
-        binding.root.postDelayed(CareModeRefresher(activity, 0), 500L)
+        binding.root.postDelayed(CareModeRefresher(this, 0), 500L)
     }
 }

@@ -88,14 +88,13 @@ class AlvaFenActivity : TypedBindingActivity<ActivityOnecarvideoBinding>(
      */
     override fun onResume() {
         super.onResume()
-        val value = groupViewModel
-        value.setLoading(true)
+        groupViewModel.setLoading(true)
         ApiClient.service.api.getVideoGroups()
             .map { it.parseResultList(GroupVideo::class.java) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
-            .subscribe(ResultConsumer(value, 0), value.getErrorHandler())
+            .subscribe(ResultConsumer(groupViewModel, 0), groupViewModel.getErrorHandler())
     }
 
     companion object {

@@ -38,10 +38,9 @@ class PhrasePopupClickListener(
                     val callback = popup.callback
                     if (callback != null) {
                         val desc = popup.description
-                        val activity = callback
                         // 填入选中的短语并把光标移到末尾
-                        activity.binding.editTextContent.setText(desc)
-                        activity.binding.editTextContent.setSelection(activity.binding.editTextContent.text.length)
+                        callback.binding.editTextContent.setText(desc)
+                        callback.binding.editTextContent.setSelection(callback.binding.editTextContent.text.length)
                     }
                 }
             }

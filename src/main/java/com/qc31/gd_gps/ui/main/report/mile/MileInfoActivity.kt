@@ -42,9 +42,7 @@ class MileInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        val bind = binding
-
-        bind.titleView.setOnClickListener(ClickRouter(this, 8))
+        binding.titleView.setOnClickListener(ClickRouter(this, 8))
 
         //设置滚动监听器
         recyclerView.addOnScrollListener(ScrollListener(this, 9))

@@ -32,8 +32,7 @@ class PsiRptInfoActivity :
         findViewById<MToolbar>(2131363102).setTitleText(
             intent.getStringExtra("title") ?: ""
         )
-        val value = viewModel
-        val list = value.rptList
+        val list = viewModel.rptList
         // Cleared first so running initViews again does not append duplicate rows to the shared
         // list.
         list.clear()
@@ -57,7 +56,7 @@ class PsiRptInfoActivity :
             )
         }
         // setValue must run on the main thread; the rebuilt list is posted even when empty.
-        value.rptListData.value = list
+        viewModel.rptListData.value = list
         recyclerBinding.listView.run {
             layoutManager = LinearLayoutManager(this@PsiRptInfoActivity)
             adapter = this@PsiRptInfoActivity.adapter

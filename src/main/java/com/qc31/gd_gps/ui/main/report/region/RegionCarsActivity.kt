@@ -60,10 +60,9 @@ class RegionCarsActivity : TypedBindingActivity<TitleRowBinding>(TitleRowBinding
         mRecyclerVB.listView.run {
             // The time items are laid out in a four-column grid.
             layoutManager = GridLayoutManager(this@RegionCarsActivity, 4)
-            val adapter = chooseTimeAdapter
-            adapter.setNewInstance(viewModel.timeItems)
-            adapter.setOnItemClickListener(ClickDispatcher(adapter, this@RegionCarsActivity, 6))
-            this.adapter = adapter
+            chooseTimeAdapter.setNewInstance(viewModel.timeItems)
+            chooseTimeAdapter.setOnItemClickListener(ClickDispatcher(chooseTimeAdapter, this@RegionCarsActivity, 6))
+            this.adapter = chooseTimeAdapter
         }
 
         viewModel.startObserve().autoDispose(scopeProvider)

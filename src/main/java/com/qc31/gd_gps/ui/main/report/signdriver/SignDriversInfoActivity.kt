@@ -45,10 +45,7 @@ class SignDriversInfoActivity : RecyclerActivity() {
     }
 
     override fun initData() {
-        // The base binding must be a LinearTextBinding here, or the cast throws.
-        val textBinding = binding
-
-        textBinding.titleView.setOnClickListener(ScrollTopClickListener(this))
+        binding.titleView.setOnClickListener(ScrollTopClickListener(this))
 
         recyclerView.addOnScrollListener(DriversScrollListener(this, 1))
     }

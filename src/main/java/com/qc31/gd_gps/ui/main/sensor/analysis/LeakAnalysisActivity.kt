@@ -139,7 +139,6 @@ class LeakAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
         viewModel.startDate = viewModel.defaultDate()
         viewModel.endDate = viewModel.defaultDate()
         viewModel.setCurIndex(LeakAnalysisActivity.defaultIndex)
-        val intent = intent
         // No "carId" extra opens the team picker. Otherwise the team comes from this intent and
         // the name is locked.
         if (intent.getStringExtra("carId") == null) {

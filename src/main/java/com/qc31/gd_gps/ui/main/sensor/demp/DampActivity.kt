@@ -94,7 +94,6 @@ class DampActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(ReportBi
             1
         ).subscribe(DampUiConsumer(this, 2))
 
-        val intent = intent
         val carId = intent.getStringExtra("carId")
         var carNo = intent.getStringExtra("plate")
         // A missing plate or team name becomes an empty string, so the view model and the toolbar

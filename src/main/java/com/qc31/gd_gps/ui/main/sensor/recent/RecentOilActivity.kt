@@ -126,10 +126,9 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
         viewModel.endTime = viewModel.defaultTime()
         viewModel.chooseTime(0)
 
-        val intentInfo = intent
         // Without a carId, a vehicle or group must be picked first. With one, the vehicle is fixed
         // and the picker is disabled.
-        if (intentInfo.getStringExtra("carId") == null) {
+        if (intent.getStringExtra("carId") == null) {
             if (AppFlags.teamMode) {
                 val chooseTeamIntent =
                     Intent( this, TeamsCarsActivity::class.java).apply {
@@ -144,7 +143,7 @@ class RecentOilActivity : BaseActivity<ActivityRecentOil2Binding>(ActivityRecent
                 launcher.launch(chooseCarIntent)
             }
         } else {
-            getIntentInfo(intentInfo, false)
+            getIntentInfo(intent, false)
             binding.llChooseCar.isEnabled = false
             binding.ivRight.visibility = View.GONE
         }

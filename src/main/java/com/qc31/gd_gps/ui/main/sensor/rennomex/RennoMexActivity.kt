@@ -90,7 +90,6 @@ class RennoMexActivity : TypedBindingActivity<ActivityRennoMexBinding>(RennoMexB
 
         viewModel.resultLiveData.observe(this, FunctionObserver(RennoMexCallback(this, 0), 23))
 
-        val intent = intent
         val carId = intent.getStringExtra("carId")
         var carNo = intent.getStringExtra("plate")
         // A missing plate becomes an empty string, so the car row and the view model never hold

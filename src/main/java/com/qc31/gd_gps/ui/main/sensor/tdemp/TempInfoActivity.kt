@@ -64,8 +64,7 @@ class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(TempInfoBindingI
     fun showFragment(instance: Fragment) {
         // Reselecting the visible fragment does nothing.
         if (currentFragment != null && currentFragment == instance) return
-        val fragmentManager = supportFragmentManager
-        fragmentManager.beginTransaction()?.apply {
+        supportFragmentManager.beginTransaction()?.apply {
             currentFragment?.let { hide(it) }
             currentFragment = instance
             // Already-added fragments are only shown again, so they keep their state. New ones go
