@@ -21,18 +21,15 @@ public final class PopupFactory implements Function0 {
         // listDisposables.
         switch (index){
             case 0:
-                TextSendActivity tsa = this.activity;
-                return new PhrasePopup(tsa);
+                return new PhrasePopup(activity);
 
             case 1:
                 // 车辆选择
-                TextSendActivity tsa1 = this.activity;
-                return new CarPickerPopup(tsa1, new PopupFactory(tsa1,2));
+                return new CarPickerPopup(activity, new PopupFactory(activity,2));
 
             default:
                 // 关闭执行
-                TextSendActivity tsa2 = this.activity;
-                TextViewModel viewModel = tsa2.getViewModel();
+                TextViewModel viewModel = activity.getViewModel();
                 viewModel.stopped = true;
                 viewModel.cars.clear();
                 viewModel.listDisposables.clear();
