@@ -52,8 +52,8 @@ class ChooseCarActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::infla
     }
 
 
-    override fun onPageScrollStateChanged(arg0: Int) {}
-    override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     /**
      * Mirrors swipes back to the toolbar so the checked title follows the page; the toolbar
      * callback in initData covers the other direction.

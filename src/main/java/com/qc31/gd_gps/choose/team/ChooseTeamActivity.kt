@@ -36,22 +36,22 @@ class ChooseTeamActivity : BaseActivity<EmptyRootBinding>(EmptyRootBinding::infl
         (mToolBarVB.contentView as MRadioToolbar).setTitlesAndHideCenter(R.string.header_car_team, R.string.car_tt)
         (mToolBarVB.contentView as MRadioToolbar).setCallBack(CompatWrapper(this, 24))
 
-        val b2 = intent.getBooleanExtra("isMap", false)
-        val b3 = intent.getBooleanExtra("isChoose", false)
-        val b4 = intent.getBooleanExtra("isStatis", false)
+        val isMap = intent.getBooleanExtra("isMap", false)
+        val isChoose = intent.getBooleanExtra("isChoose", false)
+        val isStatis = intent.getBooleanExtra("isStatis", false)
     }
 
-    override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     override fun initData() {}
     /**
      * Moves the toolbar's checked title to the swiped page, so both are indexed 0 and 1 in the
      * same order.
      */
-    override fun onPageSelected(i: Int) {
-        (mToolBarVB.contentView as MRadioToolbar).setCheckTwo(i)
+    override fun onPageSelected(position: Int) {
+        (mToolBarVB.contentView as MRadioToolbar).setCheckTwo(position)
     }
 
-    override fun onPageScrollStateChanged(i: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
     companion object {
         const val DEFAULT_TAB = 0

@@ -45,13 +45,13 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
         adapter
             .setEmptyView(emptyView as View)
         // A missing "data" extra is treated as an empty id list.
-        var s = intent.getStringExtra("data")
-        if (s == null) {
-            s = ""
+        var dataExtra = intent.getStringExtra("data")
+        if (dataExtra == null) {
+            dataExtra = ""
         }
         // Clear every isChoose flag before selectByIds marks the given ids. Without the reset,
         // choices from an earlier opening would stay checked.
-        s?.let { ids ->
+        dataExtra?.let { ids ->
             //重新设置值 初始化选中状态为false
             if (isOther) AlarmSelector.instance.activeAlarmSubs
                 .forEach {
@@ -61,12 +61,12 @@ class AlarmChooseActivity2 : ToolbarActivity<FormBinding>(SubAlarm2Inflater) {
                 it.isChoose = false
             }
 
-            val l = AlarmSelector.instance.selectByIds(ids, isOther)
+            val selected = AlarmSelector.instance.selectByIds(ids, isOther)
 
             // Must run after selectByIds so that the collected ids reflect the marks just made.
             AlarmSelector.instance.collectCheckedIds(isOther)
 
-            adapter.setList(l)
+            adapter.setList(selected)
 
 
 

@@ -29,8 +29,8 @@ class AlarmInfoActivity : TypedBindingActivity<ViewBinding>(ToolbarListInflater,
 
     override fun initViews() {
         super.initViews()
-        val s = intent.getStringExtra("title")
-        findViewById<MToolbar>(R.id.toolbar).setTitleText(s ?: "")
+        val titleExtra = intent.getStringExtra("title")
+        findViewById<MToolbar>(R.id.toolbar).setTitleText(titleExtra ?: "")
         recyclerBinding.listView.setLayoutManager(LinearLayoutManager(this))
         // Adds 12dp of top padding converted to pixels. At a density of 2.0 this is 24 px.
         recyclerBinding.listView.setPadding(

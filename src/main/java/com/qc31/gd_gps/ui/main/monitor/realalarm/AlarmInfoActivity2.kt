@@ -58,19 +58,19 @@ class AlarmInfoActivity2 : TypedBindingActivity<ActivityAlarmSearchInfoBinding>(
         LoadingDialogHelper.loadingAnimator?.cancel()
         LoadingDialogHelper.loadingAnimator = null
 
-        val s = intent.getStringExtra("title")
+        val titleExtra = intent.getStringExtra("title")
         // Missing extras become empty strings, so these lateinit properties are always set before
         // use.
-        typeName= s?:""
-        val s2 = intent.getStringExtra("carNum")
-        num=s2?:""
-        val s3 = intent.getStringExtra("alarmId")
-        alarmId=s3?:""
+        typeName= titleExtra?:""
+        val carNumExtra = intent.getStringExtra("carNum")
+        num=carNumExtra?:""
+        val alarmIdExtra = intent.getStringExtra("alarmId")
+        alarmId=alarmIdExtra?:""
 
         // For title "Speeding" and carNum "5", the toolbar reads "Speeding(5)".
-        val str= "${typeName}($num)"
+        val toolbarTitle= "${typeName}($num)"
 
-        toolbar = findViewById<MToolbar>(R.id.toolbar).apply { setTitleText(str) }
+        toolbar = findViewById<MToolbar>(R.id.toolbar).apply { setTitleText(toolbarTitle) }
         recyclerBinding.listView.setLayoutManager(LinearLayoutManager(this))
         recyclerBinding.listView.setPadding(
             DEFAULT_INT, TypedValue.applyDimension(

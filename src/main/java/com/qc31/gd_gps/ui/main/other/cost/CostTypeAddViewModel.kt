@@ -250,9 +250,9 @@ class CostTypeAddViewModel (private val repository: ServiceRepository) : AutoDis
         }
         // Removing dashes from fixed-width year-month-day text gives numbers that order the same
         // way as the dates. Text that still holds non-digits throws NumberFormatException.
-        val s = endDate.replace("-", "").toLong()
-        val f = startDate.replace("-", "").toLong()
-        if (s < f) {
+        val endDay = endDate.replace("-", "").toLong()
+        val startDay = startDate.replace("-", "").toLong()
+        if (endDay < startDay) {
             toast(R.string.toast_start_less_than_end_time)
             return
         }

@@ -7,8 +7,8 @@ public final class DialogCloseListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public DialogCloseListener(Object target,int i){
-        this.index = i;
+    public DialogCloseListener(Object target,int index){
+        this.index = index;
         this.target = target;
     }
 

@@ -8,8 +8,8 @@ public final class PopupFactory implements Function0 {
     public final TextSendActivity activity;
     public final int index;
 
-    public PopupFactory(TextSendActivity activity,int i) {
-        this.index = i;
+    public PopupFactory(TextSendActivity activity,int index) {
+        this.index = index;
         this.activity = activity;
     }
 

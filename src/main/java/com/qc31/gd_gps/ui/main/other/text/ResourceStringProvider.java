@@ -7,8 +7,8 @@ public final class ResourceStringProvider implements Function0 {
     public final TextCarAdapter adapter;
     public final int index;
 
-    public ResourceStringProvider(TextCarAdapter adapter,int i){
-        this.index = i;
+    public ResourceStringProvider(TextCarAdapter adapter,int index){
+        this.index = index;
         this.adapter = adapter;
     }
 
