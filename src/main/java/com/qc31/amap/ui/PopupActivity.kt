@@ -372,22 +372,21 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 		val normalText: String = getString(R.string.text_alarm_normal)
 		val abnormalText: String = getString(R.string.text_alarm_abnormal)
 		override fun convert(holder: BaseViewHolder, item: VideoAlarm) {
-			val gpsAlarm = item
 
 			// 项目名称
 			holder.setText(
 				R.id.tv_project_name,
-				gpsAlarm.alarmTitleId
+				item.alarmTitleId
 			)
 
 			// 项目图标
 			holder.setImageResource(
 				R.id.iv_project_icon,
-				gpsAlarm.alarmImgId
+				item.alarmImgId
 			)
 
 			// 根据状态设置背景和文字
-			if (gpsAlarm.isNormal) {
+			if (item.isNormal) {
 				// The background and the text are always set together, so a recycled row never
 				// keeps the other state's look.
 				holder.setBackgroundResource(
