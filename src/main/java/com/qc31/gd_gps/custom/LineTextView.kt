@@ -162,8 +162,7 @@ class LineTextView : LinearLayout {
         valueLayoutParams.weight = radio
         binding.textRight.layoutParams = valueLayoutParams
         //设置图片
-        rightIcon?.let {
-            val drawable = it
+        rightIcon?.let { drawable ->
             //调整图片大小
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             //设置图片

@@ -176,16 +176,15 @@ class PlatFromActivity : ToolbarActivity<ButtonPanelBinding>(PlatformBindingInfl
         }
 
         override fun convert(holder: BaseViewHolder, item: UserInfo) {
-            val data = item
             // Layout positions start at zero, so 1 is added to get the displayed number. It is
             // zero-padded below 10: position 0 shows "01", 9 shows "10".
             val position = holder.getLayoutPosition().plus(1)
             val idx = if (position > 9) position.toString() else "0$position"
             holder.getView<TextView>(R.id.tv_item_no).text = idx
-            val protocol = if (data.isHttps) "https://" else "http://"
-            holder.getView<LeftRightTextView>(R.id.tv_platform).setRightText(data.platform)
-            holder.getView<LeftRightTextView>(R.id.tv_ip).setRightText(protocol + data.ip)
-            holder.getView<LeftRightTextView>(R.id.tv_port).setRightText(data.port)
+            val protocol = if (item.isHttps) "https://" else "http://"
+            holder.getView<LeftRightTextView>(R.id.tv_platform).setRightText(item.platform)
+            holder.getView<LeftRightTextView>(R.id.tv_ip).setRightText(protocol + item.ip)
+            holder.getView<LeftRightTextView>(R.id.tv_port).setRightText(item.port)
             // Marks the row whose zero-based index equals selectedIndex.
             holder.getView<ImageView>(R.id.iv_selected)
                 .isSelected = (this@PlatFromActivity.selectedIndex + 1 == position)

@@ -115,10 +115,9 @@ class HistoryLineActivity : BaseBindingPage<HistoryLineBinding>(HistoryLineBindi
         binding.tvStopTime.text = getString(R.string.stop_time) + "≥"
 
         binding.recyclerViewChooseTime.layoutManager = GridLayoutManager(this, 4)
-        val timeAdapter = chooseTimeAdapter
-        timeAdapter.setNewInstance(viewModel.chooseTimes)
-        timeAdapter.setOnItemClickListener(HistoryTimeClickListener(timeAdapter, this))
-        binding.recyclerViewChooseTime.adapter = timeAdapter
+        chooseTimeAdapter.setNewInstance(viewModel.chooseTimes)
+        chooseTimeAdapter.setOnItemClickListener(HistoryTimeClickListener(chooseTimeAdapter, this))
+        binding.recyclerViewChooseTime.adapter = chooseTimeAdapter
 
         viewModel.mileObservable().autoDispose(scopeProvider).subscribe(HistoryActionConsumer(this, 0))
         viewModel.startAddrObservable().autoDispose(scopeProvider).subscribe(HistoryActionConsumer(this, 1))

@@ -115,15 +115,14 @@ class AlarmInfoActivity2 : TypedBindingActivity<ActivityAlarmSearchInfoBinding>(
         if (alarmId.isEmpty()) return
 
         //根据id获取数据
-        val model = viewModel
         // Cleared before fetching so that the response does not add to items left over from an
         // earlier load.
-        model.allItems.clear()
-        model.setLoading(true)
+        viewModel.allItems.clear()
+        viewModel.setLoading(true)
         ApiSchedulers.applySchedulers(ApiConfig.service.timedApi.getAlarmDetail(alarmId))
             .map { it.parseResultList(AlarmDetail::class.java) }
-            .autoDispose(model)
-            .subscribe(AlarmListConsumer(model, 0), model.errorConsumer)
+            .autoDispose(viewModel)
+            .subscribe(AlarmListConsumer(viewModel, 0), viewModel.errorConsumer)
 
     }
 

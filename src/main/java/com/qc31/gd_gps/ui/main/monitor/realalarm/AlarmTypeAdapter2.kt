@@ -18,20 +18,19 @@ class AlarmTypeAdapter2 : BaseMultiItemQuickAdapter<AlarmSub,BaseViewHolder>(nul
     }
 
     override fun convert(holder: BaseViewHolder, item: AlarmSub) {
-        val entity: AlarmSub = item
         // The type is read back from the item at this holder's position. A type other than 1 or 2
         // leaves the row unbound.
         val type: Int = getDefItemViewType(holder.layoutPosition)
         when (type) {
             1 -> {
                 val textView = holder.getView<TextView>(R.id.tracinglib_gd_tv_type_large)
-                textView.text = entity.name
-                textView.isSelected = entity.isChoose
+                textView.text = item.name
+                textView.isSelected = item.isChoose
             }
             2 -> {
                 val textView = holder.getView<TextView>(R.id.tracinglib_gd_tv_type_small)
-                textView.text = entity.name
-                textView.isSelected = entity.isChoose
+                textView.text = item.name
+                textView.isSelected = item.isChoose
             }
         }
     }

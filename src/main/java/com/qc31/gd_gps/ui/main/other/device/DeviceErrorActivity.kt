@@ -44,17 +44,16 @@ class DeviceErrorActivity :
         recyclerBinding.recycler.layoutManager = linearLayoutManager
         recyclerBinding.recycler.adapter = adapter
         adapter.setEmptyView(emptyView)
-        val presenter = viewModel
-        presenter.load(true)
+        viewModel.load(true)
         // Requests type "1" with an empty second argument. The stream is bound to the presenter's
         // scope rather than the activity's; the parsed list goes into deviceErrors and failures go
         // to errorConsumer().
         ApiSchedulers.newTransformDefault(ApiConfig.instance.api.queryDeviceExc("1", ""))
             .map { it.parseResultList(DeviceExc::class.java) }
-            .autoDispose(presenter)
+            .autoDispose(viewModel)
             .subscribe({
-                presenter.deviceErrors.value = it
-            }, presenter.errorConsumer())
+                viewModel.deviceErrors.value = it
+            }, viewModel.errorConsumer())
         viewModel.toastObservable()
             .autoDispose(scopeProvider)
             .subscribe { showToast(it) }

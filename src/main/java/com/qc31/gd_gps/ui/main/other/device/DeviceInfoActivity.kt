@@ -117,16 +117,15 @@ class DeviceInfoActivity :
         recyclerBinding.recycler.layoutManager = linearLayoutManager
         recyclerBinding.recycler.adapter = adapter
         adapter.setEmptyView(emptyView)
-        val p = viewModel
-        p.load(true)
+        viewModel.load(true)
         // Same call as DeviceErrorActivity, but with type "2" and data, parsed into DeviceInfo
         // rows and stored in deviceInfos.
         ApiSchedulers.newTransformDefault(ApiConfig.instance.api.queryDeviceExc("2", data))
             .map { it.parseResultList(DeviceInfo::class.java) }
-            .autoDispose(p)
+            .autoDispose(viewModel)
             .subscribe({
-                p.deviceInfos.value = it
-            }, p.errorConsumer())
+                viewModel.deviceInfos.value = it
+            }, viewModel.errorConsumer())
         viewModel.toastObservable()
             .autoDispose(scopeProvider)
             .subscribe { showToast(it) }

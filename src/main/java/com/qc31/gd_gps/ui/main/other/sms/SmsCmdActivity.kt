@@ -46,13 +46,12 @@ class SmsCmdActivity:ToolbarActivity<ActivitySmsCmdBinding>(ActivitySmsCmdBindin
         binding.recycler.adapter = adapter
 
         // 加载指令列表
-        val vm = viewModel
-        vm.showLoading(true)
+        viewModel.showLoading(true)
         val smsCmd = ApiConfig.getRepository().api.getSmsCmd()
         // Disposal follows the view model's scope rather than the screen's.
         RxHelper.ioToMain(smsCmd, smsCmd).map(ResponseMapper.smsCmdInfo)
-            .to(AutoDispose.autoDisposable(vm))
-            .subscribe({ vm.onSmsCmdLoaded(it) }, vm.errorConsumer())
+            .to(AutoDispose.autoDisposable(viewModel))
+            .subscribe({ viewModel.onSmsCmdLoaded(it) }, viewModel.errorConsumer())
 
         val loading = viewModel.loadingSubject
         RxHelper.mainThread(loading, loading)

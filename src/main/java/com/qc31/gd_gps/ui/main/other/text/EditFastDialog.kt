@@ -102,13 +102,12 @@ class EditFastDialog : AppCompatActivity() {
                 // false loads the fallback url.
                 viewModel.sendSuccess.observe(this, Observer(UrlLoadCallback(url, this)))
                 // 校验地址，结果决定加载目标页或备用页
-                val textViewModel = viewModel
                 // Loading is shown before the request. Consumer 5 takes the success value and
                 // consumer 6 takes the error.
-                textViewModel.setLoading(true)
+                viewModel.setLoading(true)
                 ViewUtils.apiManager().api.requestUrl(url)
-                    .autoDispose(textViewModel)
-                    .subscribe(TextTaskConsumer(textViewModel, 5), TextTaskConsumer(textViewModel, 6))
+                    .autoDispose(viewModel)
+                    .subscribe(TextTaskConsumer(viewModel, 5), TextTaskConsumer(viewModel, 6))
                 // This return skips the throw below, so the throw is reached only when webView or
                 // seekBar was null.
                 return

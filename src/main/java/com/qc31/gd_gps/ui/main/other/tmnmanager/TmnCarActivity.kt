@@ -52,15 +52,14 @@ class TmnCarActivity : TypedBindingActivity<ActivityTmnCarBinding>(ActivityTmnCa
             .subscribe { showToast(it) }
 
         //获取车队下的车辆
-        val model = viewModel
-        model.setLoading(true)
+        viewModel.setLoading(true)
         // A missing teamId sends an empty string. The car list is posted with postValue, and its
         // observer fills the adapter.
         val request = ViewUtils.apiClient().api.getCarWithUnbindTmnByTeam(teamId)
         applySchedulers(request, request)
             .map(EntityMapper2.carTmn)
-            .autoDispose(model)
-            .subscribe({ model.getCarListData().postValue(it as ArrayList<Any?>) }, model.errorConsumer)
+            .autoDispose(viewModel)
+            .subscribe({ viewModel.getCarListData().postValue(it as ArrayList<Any?>) }, viewModel.errorConsumer)
 
         // Any emission closes the page with RESULT_OK.
         viewModel.statusData.observe(this) {

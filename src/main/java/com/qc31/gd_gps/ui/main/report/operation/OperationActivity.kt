@@ -70,7 +70,6 @@ class OperationActivity :
         // Four time options per row, so eight options fill two rows.
         val manager = GridLayoutManager(this, 4)
         mRecyclerVB.listView.setLayoutManager(manager)
-        val recyclerBinding = mRecyclerVB
         // The cast requires OperationTimeAdapterFactory to create a ChooseTimeAdapter.
         val timeAdapter = this.timeAdapter as ChooseTimeAdapter
         // Option order follows the string array, and checkedPosition indexes into that order.
@@ -78,7 +77,7 @@ class OperationActivity :
         val list = ArrayUtils.toList(timeArray)
         timeAdapter.setNewInstance(list)
         timeAdapter.setOnItemClickListener(TimeOptionClickListener(timeAdapter, this, 29))
-        recyclerBinding.listView.setAdapter(timeAdapter)
+        mRecyclerVB.listView.setAdapter(timeAdapter)
 
         // teamLiveData is subscribed twice, here and below with consumer 2, so each update reaches
         // both handlers.

@@ -68,7 +68,6 @@ class TempActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(Activity
 
         // The time choices are laid out four per row.
         (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).layoutManager = GridLayoutManager(this, 4)
-        val timeAdapter = chooseTimeAdapter
         timeAdapter.setNewInstance(viewModel.timeList.value)
         timeAdapter.setOnItemClickListener(app.click.TempTimeClickListener(timeAdapter, this))
         (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).adapter = timeAdapter
