@@ -7,8 +7,8 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final PopupFactory onDismissCallback;
     public final CarPickerPopup popup;
 
-    public PopupDismissListener(CarPickerPopup cpp,PopupFactory onDismissCallback){
-        this.popup = cpp;
+    public PopupDismissListener(CarPickerPopup popup,PopupFactory onDismissCallback){
+        this.popup = popup;
         this.onDismissCallback = onDismissCallback;
     }
 
@@ -19,8 +19,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
 
-        CarPickerPopup cpp = this.popup;
-        ((TextCarAdapter)cpp.carAdapter.getValue()).submitList(null);
+        ((TextCarAdapter)popup.carAdapter.getValue()).submitList(null);
         this.onDismissCallback.invoke();
     }
 
