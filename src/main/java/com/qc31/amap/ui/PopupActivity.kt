@@ -293,23 +293,22 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 	fun updateGpsInfo() {
 		val gpsDetail = viewModel.gpsDetail
 		if (gpsDetail != null) {
-			val model = gpsDetail
 
 			// 速度显示：数值和单位，下一行为名称
 			val speedText = CommonUtils.concatFive(
-				model.speed,
+				gpsDetail.speed,
 				" ",
 				UnitStrings.speed,
 				"\n",
 				this.speedUnit
 			)
 			this.mInfoVB.label2.text = speedText
-			this.mInfoVB.scrollText1.text = model.runStopTime
+			this.mInfoVB.scrollText1.text = gpsDetail.runStopTime
 
 			// 里程显示：数值和单位，下一行为名称
 			val mileUnitText = UnitStrings.mile
 			val mileText = CommonUtils.concatFive(
-				model.preMile,
+				gpsDetail.preMile,
 				" ",
 				mileUnitText,
 				"\n",
@@ -318,39 +317,39 @@ class PopupActivity : BaseMapActivity<PopupBinding>(PopupBinding::inflate) {
 			this.mInfoVB.label1.text = mileText
 
 			// 当前里程显示：单位在数字后方
-			val currentMileText = CommonUtils.concatThree(model.mile, " ", mileUnitText)
+			val currentMileText = CommonUtils.concatThree(gpsDetail.mile, " ", mileUnitText)
 			this.mInfoVB.scrollText2.text = currentMileText
 
 			// 时间显示
-			val timeText = CommonUtils.concatThree(this.getString(R.string.tx_time), ":", model.time)
+			val timeText = CommonUtils.concatThree(this.getString(R.string.tx_time), ":", gpsDetail.time)
 			this.mInfoVB.label3.text = timeText
 
 			// 卫星颗数显示
 			val satlText = this.getString(R.string.tx_satellite) +
-					model.satl.split("-")[0]
+					gpsDetail.satl.split("-")[0]
 			this.mInfoVB.label7.text = satlText
 
 			// 信号显示
 			val sgnText = this.getString(R.string.tx_signal) +
-					model
+					gpsDetail
 						.sgn
 						.split("-")[0]
 			this.mInfoVB.label8.text = sgnText
 
-			PlateColors.setStateText(this.mInfoVB.label4, model.state)
+			PlateColors.setStateText(this.mInfoVB.label4, gpsDetail.state)
 
 			// 车牌号或车名逻辑
 			val plateText = if ((viewModel.showPlate)) {
-				model.carPlate
+				gpsDetail.carPlate
 			} else {
-				model.carName
+				gpsDetail.carName
 			}
 
 			PlateColors.setPlateStyle(
 				this.mInfoVB.label5,
 				this.mInfoVB.label6,
-				model.plateColor,
-				model.plateColorCode,
+				gpsDetail.plateColor,
+				gpsDetail.plateColorCode,
 				plateText
 			)
 		}
