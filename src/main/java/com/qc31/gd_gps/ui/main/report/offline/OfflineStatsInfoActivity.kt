@@ -25,7 +25,6 @@ class OfflineStatsInfoActivity :
     class SignCarAdapter(val offlineFilterMode: String) :
         BaseQuickAdapter<OfflineInfo, BaseViewHolder>(2131558841) {
         override fun convert(holder: BaseViewHolder, item: OfflineInfo) {
-            val bean = item
 
             // Positions are shown one-based and padded to two digits: position 0 gives "01",
             // position 9 gives "10".
@@ -36,21 +35,21 @@ class OfflineStatsInfoActivity :
             )
 
             val binding1 = holder.getView<LeftRightTextView>(2131362925)
-            binding1.setRightText(bean.teamName)
+            binding1.setRightText(item.teamName)
 
             val binding2 = holder.getView<LeftRightTextView>(2131362926)
-            binding2.setRightText(bean.carName)
+            binding2.setRightText(item.carName)
 
             val binding3 = holder.getView<LeftRightTextView>(2131362927)
-            binding3.setRightText(bean.carPlate)
+            binding3.setRightText(item.carPlate)
 
             val binding6 = holder.getView<LeftRightTextView>(2131362933)
-            val tmnCode = bean.tmnCode
+            val tmnCode = item.tmnCode
             // Null terminal and SIM codes display as empty text.
             binding6.setRightText(tmnCode ?: "")
 
             val binding7 = holder.getView<LeftRightTextView>(2131362931)
-            val simCode = bean.simCode
+            val simCode = item.simCode
             binding7.setRightText(simCode ?: "")
 
             val filterMode = offlineFilterMode
@@ -63,16 +62,16 @@ class OfflineStatsInfoActivity :
             }
 
             val addr = holder.getView<TextView>(2131364238)
-            addr.text = bean.addr
+            addr.text = item.addr
 
             val tvTime = holder.getView<LeftRightTextView>(2131362928)
-            tvTime.setRightText(bean.time ?: "")
+            tvTime.setRightText(item.time ?: "")
 
             val tvOfflineTime = holder.getView<LeftRightTextView>(2131362929)
-            tvOfflineTime.setRightText(bean.offlineTime)
+            tvOfflineTime.setRightText(item.offlineTime)
 
             val tvTotalOffline = holder.getView<LeftRightTextView>(2131362930)
-            tvTotalOffline.setRightText(bean.lineTime)
+            tvTotalOffline.setRightText(item.lineTime)
         }
     }
 

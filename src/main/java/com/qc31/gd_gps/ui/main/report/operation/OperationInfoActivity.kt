@@ -48,7 +48,6 @@ class OperationInfoActivity :
     class OPerationAdapter(layoutId: Int, data: MutableList<ArrearsInfo>? = null) :
         BaseQuickAdapter<ArrearsInfo, BaseViewHolder>(layoutId, data) {
         override fun convert(holder: BaseViewHolder, item: ArrearsInfo) {
-            val bean = item
 
             // Numbering is one-based and zero-padded below ten: position 0 shows "01", position 12
             // shows "13".
@@ -57,27 +56,27 @@ class OperationInfoActivity :
                 2131364286,
                 if (order < 10) StringUtils.concatPrefix("0", order) else order.toString()
             )
-            holder.setText(2131364300, bean.appear)
-            holder.setText(2131364299, bean.expModel)
+            holder.setText(2131364300, item.appear)
+            holder.setText(2131364299, item.expModel)
 
             val lrCarName = holder.getView<LeftRightTextView>(2131362945)
-            lrCarName.setRightText(bean.carName)
+            lrCarName.setRightText(item.carName)
 
             val lrPlate = holder.getView<LeftRightTextView>(2131362946)
-            lrPlate.setRightText(bean.carPlate)
+            lrPlate.setRightText(item.carPlate)
 
             val lrTeamName = holder.getView<LeftRightTextView>(2131362949)
-            lrTeamName.setRightText(bean.teamName)
+            lrTeamName.setRightText(item.teamName)
 
             val lrExpTime = holder.getView<LeftRightTextView>(2131362948)
-            lrExpTime.setRightText(bean.expTime)
+            lrExpTime.setRightText(item.expTime)
 
             val lrAuser = holder.getView<LeftRightTextView>(2131362947)
-            lrAuser.setRightText(bean.auser)
+            lrAuser.setRightText(item.auser)
 
             //最新报备时间
             val lrAtime = holder.getView<LeftRightTextView>(2131362950)
-            lrAtime.setRightText(bean.atime)
+            lrAtime.setRightText(item.atime)
         }
     }
 }
