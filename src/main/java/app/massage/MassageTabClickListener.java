@@ -2,7 +2,6 @@ package app.massage;
 
 import android.view.View;
 
-import com.qc31.gd_gps.databinding.ActivityMassageInfoBinding;
 import com.qc31.gd_gps.ui.main.home.massage.MassageInfoActivity;
 
 /**
@@ -26,15 +25,15 @@ public final class MassageTabClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int i = MassageInfoActivity.NO_VALUE;
-                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).mViewPager.setCurrentItem(0);
-                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).rdbToolbarStart.setChecked(true);
-                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).rdbToolbarEnd.setChecked(false);
+                massageInfoActivity.getBinding().mViewPager.setCurrentItem(0);
+                massageInfoActivity.getBinding().rdbToolbarStart.setChecked(true);
+                massageInfoActivity.getBinding().rdbToolbarEnd.setChecked(false);
                 break;
             default:
                 int i2 = MassageInfoActivity.NO_VALUE;
-                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).mViewPager.setCurrentItem(1);
-                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).rdbToolbarStart.setChecked(false);
-                ((ActivityMassageInfoBinding) massageInfoActivity.getBinding()).rdbToolbarEnd.setChecked(true);
+                massageInfoActivity.getBinding().mViewPager.setCurrentItem(1);
+                massageInfoActivity.getBinding().rdbToolbarStart.setChecked(false);
+                massageInfoActivity.getBinding().rdbToolbarEnd.setChecked(true);
                 break;
         }
     }

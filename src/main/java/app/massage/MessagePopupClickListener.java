@@ -2,7 +2,6 @@ package app.massage;
 
 import android.view.View;
 
-import com.qc31.gd_gps.custom.NoScrollViewPager;
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup;
 
 /**
@@ -30,12 +29,12 @@ public final class MessagePopupClickListener implements View.OnClickListener {
                 // limits position to the page range.
                 int i2 = messagePopup.position - 1;
                 messagePopup.position = i2;
-                ((NoScrollViewPager) messagePopup.binding.vpPopup).setCurrentItem(i2);
+                messagePopup.binding.vpPopup.setCurrentItem(i2);
                 break;
             default:
                 int i3 = messagePopup.position + 1;
                 messagePopup.position = i3;
-                ((NoScrollViewPager) messagePopup.binding.vpPopup).setCurrentItem(i3);
+                messagePopup.binding.vpPopup.setCurrentItem(i3);
                 break;
         }
     }

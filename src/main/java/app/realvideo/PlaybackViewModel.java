@@ -17,7 +17,6 @@ import com.qc31.gd_gps.entity.KeyValue;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.util2.AppUtils;
 
-import io.reactivex.rxjava3.core.CompletableSource;
 import autodispose2.AutoDispose;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.rxjava3.core.Observable;
@@ -135,7 +134,7 @@ public final class PlaybackViewModel extends ToastViewModel {
       VideoStateCallback onResult = new VideoStateCallback(this, 2);
       VideoStateCallback onError = new VideoStateCallback(this, 3);
       request
-          .to(AutoDispose.autoDisposable((CompletableSource) wrapper
+          .to(AutoDispose.autoDisposable(wrapper
          .provider))
           .subscribe(onResult, onError);
    }

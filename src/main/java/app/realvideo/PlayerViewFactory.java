@@ -12,7 +12,6 @@ import com.qc31.gd_gps.ui.videos.OperaMenuPopup;
 import app.alarm2.ChannelFragment;
 import app.alarm2.TalkFragment;
 import app.alarm2.VideoTypeFragment;
-import com.qc31.gd_gps.databinding.ActivityRealplayerBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -145,12 +144,12 @@ public final class PlayerViewFactory implements Function0
    private Object invokeTwo()
    {
       RealPlayerActivity activity = this.activity;
-      ((ActivityRealplayerBinding) activity.getBinding()).talkLayout.setVisibility( 8 );
-      ((ActivityRealplayerBinding) activity.getBinding()).talkHint.setVisibility( 8 );
+      activity.getBinding().talkLayout.setVisibility( 8 );
+      activity.getBinding().talkHint.setVisibility( 8 );
       // talkIndex is reset together with hiding both views and deselecting the button, so the talk
       // state and its controls change as one.
       activity.talkIndex = -1;
-      ((ActivityRealplayerBinding) activity.getBinding()).talkButton.setSelected( false );
+      activity.getBinding().talkButton.setSelected( false );
       return Unit.INSTANCE;
    }
 }

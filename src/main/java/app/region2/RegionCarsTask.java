@@ -52,12 +52,12 @@ public final class RegionCarsTask implements Function0 {
                 // The start row and the end row share one picker: the flag says which row the
                 // pick goes to, and the picker opens at that row's time.
                 regionCarsActivity.getViewModel().setStart(true);
-                ((AnalysisAdapter2) regionCarsActivity.getHelper()).show(((LeftRightTextView) regionCarsActivity.getMChooseVB().getStartTimeView()).getRightText());
+                regionCarsActivity.getHelper().show(((LeftRightTextView) regionCarsActivity.getMChooseVB().getStartTimeView()).getRightText());
                 break;
             default:
                 int i2 = RegionCarsActivity.DEFAULT_VALUE;
                 regionCarsActivity.getViewModel().setStart(false);
-                ((AnalysisAdapter2) regionCarsActivity.getHelper()).show(((LeftRightTextView) regionCarsActivity.getMChooseVB().getEndTimeView()).getRightText());
+                regionCarsActivity.getHelper().show(((LeftRightTextView) regionCarsActivity.getMChooseVB().getEndTimeView()).getRightText());
                 break;
         }
         return Unit.INSTANCE;

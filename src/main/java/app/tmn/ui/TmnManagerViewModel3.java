@@ -36,10 +36,10 @@ public final class TmnManagerViewModel3 extends ToastViewModel {
       Object config = ApiConfig.INSTANCE;
       Observable<?> source = ViewUtils.api().getApi().getTmnListByTeam(this.keyword)
          .compose(ApiSchedulers.<HBaseBean>ioToMain()).map(ResponseMapper2.TMN_MANAGER);
-      CompletableSource scheduler = (CompletableSource)AppUtils.wrapProvider(this).target;
+      CompletableSource scheduler = AppUtils.wrapProvider(this).target;
       final TmnLoadCallback callback = new TmnLoadCallback(this, 1);
       // Results go to the kind 1 load callback and failures to the shared error handler.
       final Consumer errorHandler = this.getErrorHandler();
-      source.to(AutoDispose.autoDisposable((CompletableSource) scheduler)).subscribe(callback, errorHandler);
+      source.to(AutoDispose.autoDisposable(scheduler)).subscribe(callback, errorHandler);
    }
 }

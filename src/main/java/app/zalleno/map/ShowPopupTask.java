@@ -1,6 +1,5 @@
 package app.zalleno.map;
 
-import databinding.CarsMonitorBinding;
 
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity;
 
@@ -22,12 +21,12 @@ public final class ShowPopupTask implements Runnable {
                 // same.
                 if (!activity.isFinishing()) {
                     // The popup drops down from the more button.
-                    activity.getMapMorePopup().showAsDropDown(((CarsMonitorBinding) activity.getBinding()).moreButton);
+                    activity.getMapMorePopup().showAsDropDown(activity.getBinding().moreButton);
                 }
                 break;
             default:
                 if (!activity.isFinishing()) {
-                    activity.getMapMorePopup().showAsDropDown(((CarsMonitorBinding) activity.getBinding()).moreButton);
+                    activity.getMapMorePopup().showAsDropDown(activity.getBinding().moreButton);
                 }
                 break;
         }
