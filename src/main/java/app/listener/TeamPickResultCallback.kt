@@ -2,7 +2,6 @@ package app.listener
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.binding3.OfflineStatsBinding
 import com.qc31.gd_gps.ui.main.report.offline.OfflineStatsActivity
 import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
 
@@ -20,7 +19,7 @@ class TeamPickResultCallback(val target: Any, val kind: Int) : ActivityResultCal
         if (kind == 3) {
             val w = target as OfflineStatsActivity
             w.viewModel.teamId = teamId
-            (w.binding as OfflineStatsBinding).teamItem.setRightText(teamName)
+            w.binding.teamItem.setRightText(teamName)
         } else {
             val w = target as OperationActivity
             w.viewModel.teamId = teamId

@@ -11,7 +11,6 @@ import app.util2.UnitStrings
 import com.bumptech.glide.AppSession
 import com.qc31.amap.ui.WelcomeActivity
 import com.qc31.baselibrary.entity.ToastEntity
-import app.binding3.BannerCardBinding
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.ExteWebActivity
 import com.qc31.gd_gps.ui.main.home.home.CareModeActivity
@@ -27,7 +26,7 @@ class WelcomeEventConsumer(val activity: BaseActivity<*>, private val role: Int)
                 val a2 = p1 as Int?
                 if (a2 == null || a2 != 0) {
                     val s = UnitStrings.secondUnit
-                    (a.binding as BannerCardBinding).titleText.text = "$a2 $s"
+                    a.binding.titleText.text = "$a2 $s"
                 } else {
                     a.jumpToNext()
                 }

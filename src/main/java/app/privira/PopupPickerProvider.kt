@@ -1,7 +1,6 @@
 package app.privira
 
 import app.dialog.KeyValuePopup
-import com.qc31.gd_gps.databinding.FragmentPriviRaVideoBinding
 import picker.AnalysisAdapter2
 
 // modes 0/1 create the lazy popup and time picker, modes 2/3 open the picker for the start or end time
@@ -17,11 +16,11 @@ internal class PopupPickerProvider(private val fragment: LiveVideoFragment, priv
         2 -> {
             // Set before show so onTick writes the picked time into the start row.
             fragment.queryModel.startSelected = true
-            (fragment.lazyLoading.value as AnalysisAdapter2).show((fragment.binding as FragmentPriviRaVideoBinding).lrvStartTime.getRightText())
+            (fragment.lazyLoading.value as AnalysisAdapter2).show(fragment.binding.lrvStartTime.getRightText())
         }
         else -> {
             fragment.queryModel.startSelected = false
-            (fragment.lazyLoading.value as AnalysisAdapter2).show((fragment.binding as FragmentPriviRaVideoBinding).lrvEndTime.getRightText())
+            (fragment.lazyLoading.value as AnalysisAdapter2).show(fragment.binding.lrvEndTime.getRightText())
         }
     }
 }

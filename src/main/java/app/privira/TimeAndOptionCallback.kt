@@ -2,7 +2,6 @@ package app.privira
 
 import app.dialog.KeyValueSelectListener
 import app.locale.Logger
-import com.qc31.gd_gps.databinding.FragmentPriviRaVideoBinding
 import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import picker.AnalysisAdapter2
@@ -18,19 +17,19 @@ internal class TimeAndOptionCallback(private val owner: LiveVideoFragment) : Tim
                 owner.queryModel.dataOffset = index
                 // A key of "0" makes the video screen receive the option list as JSON.
                 owner.queryModel.timeOffset = entity.key
-                (owner.binding as FragmentPriviRaVideoBinding).lrTvPass.setRightText(entity.value)
+                owner.binding.lrTvPass.setRightText(entity.value)
             }
             1 -> {
                 owner.queryModel.channelNo = index
-                (owner.binding as FragmentPriviRaVideoBinding).lrTvRes.setRightText(entity.value)
+                owner.binding.lrTvRes.setRightText(entity.value)
             }
             2 -> {
                 owner.queryModel.streamIndex = index
-                (owner.binding as FragmentPriviRaVideoBinding).lrTvStream.setRightText(entity.value)
+                owner.binding.lrTvStream.setRightText(entity.value)
             }
             3 -> {
                 owner.queryModel.clipIndex = index
-                (owner.binding as FragmentPriviRaVideoBinding).lrTvStorage.setRightText(entity.value)
+                owner.binding.lrTvStorage.setRightText(entity.value)
             }
         }
     }
@@ -42,9 +41,9 @@ internal class TimeAndOptionCallback(private val owner: LiveVideoFragment) : Tim
         (owner.timeAdapter.value as ChooseTimeAdapter).notifyDataSetChanged()
         val pickedTime = Logger.formatTime(millis, true)
         if (owner.queryModel.startSelected) {
-            (owner.binding as FragmentPriviRaVideoBinding).lrvStartTime.setRightText(pickedTime)
+            owner.binding.lrvStartTime.setRightText(pickedTime)
         } else {
-            (owner.binding as FragmentPriviRaVideoBinding).lrvEndTime.setRightText(pickedTime)
+            owner.binding.lrvEndTime.setRightText(pickedTime)
         }
         (owner.lazyLoading.value as AnalysisAdapter2).dismiss()
     }

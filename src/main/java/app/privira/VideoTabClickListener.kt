@@ -3,7 +3,6 @@ package app.privira
 import app.dialog.KeyValuePopup
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.databinding.FragmentPriviRaVideoBinding
 
 // mode selects the action: 0/1 toggle the extra rows, 2 queries, 3..6 open an option popup
 internal class VideoTabClickListener(
@@ -19,21 +18,21 @@ internal class VideoTabClickListener(
                 // This flag also travels to the video screen as "isTmn", so the visible rows and
                 // the query mode stay in step.
                 fragment.queryModel.useHQuery = true
-                (fragment.binding as FragmentPriviRaVideoBinding).lrTvStream.visibility = android.view.View.VISIBLE
-                (fragment.binding as FragmentPriviRaVideoBinding).lrTvStorage.visibility = android.view.View.VISIBLE
-                (fragment.binding as FragmentPriviRaVideoBinding).lrTvRes.visibility = android.view.View.VISIBLE
+                fragment.binding.lrTvStream.visibility = android.view.View.VISIBLE
+                fragment.binding.lrTvStorage.visibility = android.view.View.VISIBLE
+                fragment.binding.lrTvRes.visibility = android.view.View.VISIBLE
             }
             1 -> {
                 fragment.queryModel.useHQuery = false
-                (fragment.binding as FragmentPriviRaVideoBinding).lrTvStream.visibility = android.view.View.GONE
-                (fragment.binding as FragmentPriviRaVideoBinding).lrTvStorage.visibility = android.view.View.GONE
-                (fragment.binding as FragmentPriviRaVideoBinding).lrTvRes.visibility = android.view.View.GONE
+                fragment.binding.lrTvStream.visibility = android.view.View.GONE
+                fragment.binding.lrTvStorage.visibility = android.view.View.GONE
+                fragment.binding.lrTvRes.visibility = android.view.View.GONE
             }
             // The seventh row holds the start time and the sixth the end time, matching the order
             // the time picker writes them.
             2 -> fragment.queryModel.queryVideos(
-                (fragment.binding as FragmentPriviRaVideoBinding).lrvStartTime.getRightText(),
-                (fragment.binding as FragmentPriviRaVideoBinding).lrvEndTime.getRightText()
+                fragment.binding.lrvStartTime.getRightText(),
+                fragment.binding.lrvEndTime.getRightText()
             )
             3 -> {
                 // pageIndex is set before the popup opens so that onItemSelected knows which field

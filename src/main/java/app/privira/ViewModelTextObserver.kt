@@ -4,7 +4,6 @@ import app.dialog.KeyValuePopup
 import app.ui.loadsir.EmptyStateCallback
 import app.util2.DictionaryCache
 import app.core.VideoHostPool
-import com.qc31.gd_gps.databinding.FragmentPriviRaVideoBinding
 import com.qc31.gd_gps.entity.KeyValue
 
 /**
@@ -25,10 +24,10 @@ internal class ViewModelTextObserver(private val fragment: LiveVideoFragment, pr
                     // Each stored index must lie inside its option list, or the lookups below
                     // throw. The selection listener is attached only once data has arrived.
                     fragment.getLoadService().showSuccess()
-                    (fragment.binding as FragmentPriviRaVideoBinding).lrTvPass.setRightText((fragment.queryModel.keyValues[fragment.queryModel.dataOffset] as KeyValue).value)
-                    (fragment.binding as FragmentPriviRaVideoBinding).lrTvRes.setRightText((DictionaryCache.getStatusOptions(fragment.requireContext())[fragment.queryModel.channelNo] as KeyValue).value)
-                    (fragment.binding as FragmentPriviRaVideoBinding).lrTvStream.setRightText((DictionaryCache.getLevelOptions(fragment.requireContext())[fragment.queryModel.streamIndex] as KeyValue).value)
-                    (fragment.binding as FragmentPriviRaVideoBinding).lrTvStorage.setRightText((DictionaryCache.getModeOptions(fragment.requireContext())[fragment.queryModel.clipIndex] as KeyValue).value)
+                    fragment.binding.lrTvPass.setRightText((fragment.queryModel.keyValues[fragment.queryModel.dataOffset] as KeyValue).value)
+                    fragment.binding.lrTvRes.setRightText((DictionaryCache.getStatusOptions(fragment.requireContext())[fragment.queryModel.channelNo] as KeyValue).value)
+                    fragment.binding.lrTvStream.setRightText((DictionaryCache.getLevelOptions(fragment.requireContext())[fragment.queryModel.streamIndex] as KeyValue).value)
+                    fragment.binding.lrTvStorage.setRightText((DictionaryCache.getModeOptions(fragment.requireContext())[fragment.queryModel.clipIndex] as KeyValue).value)
                     (fragment.tabsLazy.value as KeyValuePopup).listener = fragment.playbackCallback
                 }
             }

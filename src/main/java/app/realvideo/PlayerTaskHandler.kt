@@ -3,8 +3,6 @@ package app.realvideo
 import app.api.ApiClient
 import app.api.ApiConfig
 import app.base.BaseActivity
-import app.binding3.StopVideoBinding
-import app.binding3.TmnPlayerBinding
 import app.sensor.water.StopPlayerTickConsumer
 import app.sensor.water.TapePlayerTickConsumer
 import app.util2.AppUtils
@@ -65,7 +63,7 @@ class PlayerTaskHandler(
                 (host as PlayDownActivity).isPlay = true
             }
             1 -> { args.copyOf()
-                val b1: TapeTmnPlayer = ((host as TmnPlayerActivity).binding as TmnPlayerBinding).player
+                val b1: TapeTmnPlayer = (host as TmnPlayerActivity).binding.player
                 // The old timer is cancelled first, so only one tick stream drives the player.
                 // Ticks start at once, repeat every second, and are made in the background but
                 // delivered on the UI thread.
@@ -77,7 +75,7 @@ class PlayerTaskHandler(
                 b1.timer = observable.subscribe(iVar)
             }
             0 -> { args.copyOf()
-                val c1: StopPlayer = ((host as StopVideoActivity).binding as StopVideoBinding).player
+                val c1: StopPlayer = (host as StopVideoActivity).binding.player
                 // Same as the kind 1 timer, with the player and code 19 given to ResultDispatcher.
                 c1.disposeTimer()
                 val unit = TimeUnit.SECONDS

@@ -49,7 +49,7 @@ class RealPlayerCallback(
                     // Set before the asynchronous permission request, so it already holds 0 when
                     // TalkPermissionCallback runs.
                     owner.pendingIndex = 0
-                    val talkButton = (owner.binding as RealVideoBinding2).talkButton
+                    val talkButton = owner.binding.talkButton
                     ViewBindings.permissions(owner)
                         .permissions("android.permission.RECORD_AUDIO")
                         .request(TalkPermissionCallback(owner, talkButton))
@@ -64,25 +64,25 @@ class RealPlayerCallback(
                     owner.pendingIndex = 1
                     // Reads back the index just set, which is 1.
                     val index = owner.pendingIndex
-                    owner.onTabSelected((owner.binding as RealVideoBinding2).tab1, index)
+                    owner.onTabSelected(owner.binding.tab1, index)
                 }
             }
             3 -> {
                 if (!owner.viewModel.checkParams()) {
                     owner.pendingIndex = 2
-                    owner.onTabSelected((owner.binding as RealVideoBinding2).tab2, 2)
+                    owner.onTabSelected(owner.binding.tab2, 2)
                 }
             }
             4 -> {
                 if (!owner.viewModel.checkParams()) {
                     owner.pendingIndex = 4
-                    owner.onTabSelected((owner.binding as RealVideoBinding2).tab4, 4)
+                    owner.onTabSelected(owner.binding.tab4, 4)
                 }
             }
             5 -> {
                 if (!owner.viewModel.checkParams()) {
                     owner.pendingIndex = 5
-                    owner.onTabSelected((owner.binding as RealVideoBinding2).tab5, 5)
+                    owner.onTabSelected(owner.binding.tab5, 5)
                 }
             }
             6 -> {

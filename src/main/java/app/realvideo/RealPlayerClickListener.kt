@@ -41,7 +41,7 @@ class RealPlayerClickListener(
                 // The tab opens only when checkParams() returns false.
                 if (!owner.viewModel.checkParams()) {
                     owner.pendingIndex = 3
-                    owner.onTabSelected((owner.binding as RealVideoBinding2).tab3, 3)
+                    owner.onTabSelected(owner.binding.tab3, 3)
                 }
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.realvideo
 
 import android.view.View
-import app.binding3.StopVideoBinding
 import app.core.ServerUrls
 import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.videos.StopVideoActivity
@@ -21,19 +20,19 @@ class StopVideoCallback(
         when (kind) {
             0 -> { val kv = p1 as KeyValue
                 b.viewModel.streamType = kv.key
-                (b.binding as StopVideoBinding).tvChannel.text = kv.value
+                b.binding.tvChannel.text = kv.value
                 // The current player is released before setUp, so the chosen stream type replaces
                 // it and resumes from the view model's seekTime.
                 b.releasePlayer()
-                (b.binding as StopVideoBinding).player.setUp(b.viewModel.buildUrl(b.viewModel.seekTime), false, "")
-                (b.binding as StopVideoBinding).player.startPlayLogic()
+                b.binding.player.setUp(b.viewModel.buildUrl(b.viewModel.seekTime), false, "")
+                b.binding.player.startPlayLogic()
             }
             1 -> { p1 as View
                 // The popup opens only when there is more than one video to choose from and the
                 // activity is not finishing.
                 if (b.viewModel.videoList.size > 1 && !b.isFinishing) {
                     if (!b.popup.isShowing) {
-                        b.popup.showAsDropDown((b.binding as StopVideoBinding).tvChannel)
+                        b.popup.showAsDropDown(b.binding.tvChannel)
                     }
                 }
             }
@@ -41,19 +40,19 @@ class StopVideoCallback(
                 b.finish()
             }
             3 -> { p1 as String?
-                (b.binding as StopVideoBinding).player.hideLoading()
-                (b.binding as StopVideoBinding).tvStopError.text = ServerUrls.getErrorCodeNames().get(if (p1 == null) "88" else p1!!) as CharSequence?
-                (b.binding as StopVideoBinding).player.release()
-                (b.binding as StopVideoBinding).tvStopError.visibility = View.VISIBLE
-                (b.binding as StopVideoBinding).player.startPlay.visibility = View.GONE
+                b.binding.player.hideLoading()
+                b.binding.tvStopError.text = ServerUrls.getErrorCodeNames().get(if (p1 == null) "88" else p1!!) as CharSequence?
+                b.binding.player.release()
+                b.binding.tvStopError.visibility = View.VISIBLE
+                b.binding.player.startPlay.visibility = View.GONE
             }
             else -> { p1 as Int?
                 if (p1 != null) {
                     // Only states 1 and 5 act. Null or any other value is ignored.
                     if (p1 == 1) {
-                        (b.binding as StopVideoBinding).player.gsyVideoManager.player.pause()
+                        b.binding.player.gsyVideoManager.player.pause()
                     } else if (p1 == 5) {
-                        (b.binding as StopVideoBinding).player.gsyVideoManager.player.start()
+                        b.binding.player.gsyVideoManager.player.start()
                         // Resuming on state 5 also puts offset back to 1.
                         b.viewModel.offset = 1
                     }

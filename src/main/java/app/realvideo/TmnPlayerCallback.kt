@@ -1,7 +1,6 @@
 package app.realvideo
 
 import android.view.View
-import app.binding3.TmnPlayerBinding
 import app.core.ServerUrls
 import com.qc31.gd_gps.ui.videos.TmnPlayerActivity
 
@@ -20,29 +19,29 @@ class TmnPlayerCallback(
             // A null code falls back to key "88" in codeMessages. The player is released, but
             // unlike the stop-video screen, its start button stays visible.
             0 -> { p1 as String?
-                (b.binding as TmnPlayerBinding).player.hideLoading()
-                (b.binding as TmnPlayerBinding).tvTmnError.text = ServerUrls.getErrorCodeNames().get(if (p1 == null) "88" else p1!!) as CharSequence?
-                (b.binding as TmnPlayerBinding).player.release()
-                (b.binding as TmnPlayerBinding).tvTmnError.visibility = View.VISIBLE
-                (b.binding as TmnPlayerBinding).player.startPlay.visibility = View.VISIBLE
+                b.binding.player.hideLoading()
+                b.binding.tvTmnError.text = ServerUrls.getErrorCodeNames().get(if (p1 == null) "88" else p1!!) as CharSequence?
+                b.binding.player.release()
+                b.binding.tvTmnError.visibility = View.VISIBLE
+                b.binding.player.startPlay.visibility = View.VISIBLE
             }
             else -> { p1 as Int?
                 if (p1 != null && p1 == 1) {
-                    (b.binding as TmnPlayerBinding).player.setPlayState(false)
-                    (b.binding as TmnPlayerBinding).player.gsyVideoManager.player.pause()
+                    b.binding.player.setPlayState(false)
+                    b.binding.player.gsyVideoManager.player.pause()
                 } else if (p1 != null && p1 == 2) {
-                    (b.binding as TmnPlayerBinding).player.setPlayState(false)
-                    (b.binding as TmnPlayerBinding).player.tvTmnMultiple.visibility = View.VISIBLE
+                    b.binding.player.setPlayState(false)
+                    b.binding.player.tvTmnMultiple.visibility = View.VISIBLE
                 } else if (p1 != null && p1 == 3) {
-                    (b.binding as TmnPlayerBinding).player.setPlayState(false)
-                    (b.binding as TmnPlayerBinding).player.tvTmnMultiple.visibility = View.VISIBLE
+                    b.binding.player.setPlayState(false)
+                    b.binding.player.tvTmnMultiple.visibility = View.VISIBLE
                 } else if (p1 != null && p1 == 4) {
-                    (b.binding as TmnPlayerBinding).player.setPlayState(false)
+                    b.binding.player.setPlayState(false)
                 } else if (p1 != null && p1 == 5) {
-                    (b.binding as TmnPlayerBinding).player.gsyVideoManager.player.start()
-                    (b.binding as TmnPlayerBinding).player.setPlayState(true)
-                    (b.binding as TmnPlayerBinding).player.tvTmnMultiple.visibility = View.GONE
-                    (b.binding as TmnPlayerBinding).player.setMultipleSpeed(1, true)
+                    b.binding.player.gsyVideoManager.player.start()
+                    b.binding.player.setPlayState(true)
+                    b.binding.player.tvTmnMultiple.visibility = View.GONE
+                    b.binding.player.setMultipleSpeed(1, true)
                     // State 5 resumes at speed 1, hides the speed label and puts sequence back to
                     // 1. States 2 and 3 show that label, and 4 only clears the play state.
                     b.viewModel.sequence = 1

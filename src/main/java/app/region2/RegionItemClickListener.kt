@@ -1,14 +1,12 @@
 package app.region2
 
 import android.view.View
-import app.binding3.ActivityChooseRegionBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.entity.Admin
 import com.qc31.gd_gps.entity.ChooseRegion
 import com.qc31.gd_gps.entity.Region
-import com.qc31.gd_gps.ui.main.report.region.AdminLeftAdapter
 import com.qc31.gd_gps.ui.main.report.region.ChooseRegionsActivity
 
 /**
@@ -46,7 +44,7 @@ class RegionItemClickListener(
             activity.allChooseAdapter.notifyDataSetChanged()
 
             adapter.notifyDataSetChanged()
-            (activity.binding as ActivityChooseRegionBinding).regionAllCheck.isSelected = activity.viewModel.isRootChosen()
+            activity.binding.regionAllCheck.isSelected = activity.viewModel.isRootChosen()
          }
 
          else -> {
@@ -81,7 +79,7 @@ class RegionItemClickListener(
             activity.allChooseAdapter.notifyDataSetChanged()
             activity.adminTopChildAdapter.notifyDataSetChanged()
             activity.adminRightAdapter.notifyDataSetChanged()
-            (activity.binding as ActivityChooseRegionBinding).regionAllCheck.isSelected = activity.viewModel.isRootChosen()
+            activity.binding.regionAllCheck.isSelected = activity.viewModel.isRootChosen()
          }
       }
    }
@@ -137,29 +135,29 @@ class RegionItemClickListener(
 
          4 -> {
             //UI interaction on the top
-            (activity.adminLeftAdapter.value as AdminLeftAdapter).selectedPosition = position
+            activity.adminLeftAdapter.value.selectedPosition = position
 
-            val d = (activity.adminLeftAdapter.value as AdminLeftAdapter).data[position] as Admin
+            val d = activity.adminLeftAdapter.value.data[position] as Admin
 
             // Position 0 is the select-all entry. It shows the flat top-child tree, hides the
             // right grid and sets currentId to "a0". With an empty adminFlatList, all() is true,
             // so the check is selected.
             if (position == 0) {
                //Select all
-               (activity.binding as ActivityChooseRegionBinding).adminTopChildTree.visibility = View.VISIBLE
-               (activity.binding as ActivityChooseRegionBinding).adminRightTree.visibility = View.GONE
+               activity.binding.adminTopChildTree.visibility = View.VISIBLE
+               activity.binding.adminRightTree.visibility = View.GONE
                vm.currentId = "a0"
-               (activity.binding as ActivityChooseRegionBinding).adminAllCheck.isSelected =
+               activity.binding.adminAllCheck.isSelected =
                   vm.adminFlatList.all { it.isChoose }
             } else {
                //Right grid
-               (activity.binding as ActivityChooseRegionBinding).adminTopChildTree.visibility = View.GONE
-               (activity.binding as ActivityChooseRegionBinding).adminRightTree.visibility = View.VISIBLE
+               activity.binding.adminTopChildTree.visibility = View.GONE
+               activity.binding.adminRightTree.visibility = View.VISIBLE
                activity.adminRightAdapter.setList(d.child)
                // currentId then drives the all-check state here and the admin all-check button in
                // RegionViewClickListener.
                vm.currentId = d.id
-               (activity.binding as ActivityChooseRegionBinding).adminAllCheck.isSelected =
+               activity.binding.adminAllCheck.isSelected =
                   vm.adminMap[vm.currentId]?.isChoose ?: false
             }
 

@@ -1,12 +1,10 @@
 package app.region2
 
 import android.view.View
-import app.binding3.ActivityChooseRegionBinding
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.gd_gps.entity.Admin
 import com.qc31.gd_gps.entity.ChooseRegion
 import com.qc31.gd_gps.entity.Region
-import com.qc31.gd_gps.ui.main.report.region.AdminLeftAdapter
 import com.qc31.gd_gps.ui.main.report.region.ChooseRegionsActivity
 
 /**
@@ -60,19 +58,19 @@ class RegionStateObserver(
             // The admin root must have a non-null, non-empty child list, or the !! or sub[0]
             // throws.
             val sub = selectedPosition.child!!
-            (activity.adminLeftAdapter.value as AdminLeftAdapter).setList(sub)
+            activity.adminLeftAdapter.value.setList(sub)
             val z = sub[0]
             // The right grid is pre-filled with the first left item's children while it is hidden
             // behind the top child tree.
             activity.adminRightAdapter.setList(z.child)
-            (activity.binding as ActivityChooseRegionBinding).adminTopChildTree.visibility = View.VISIBLE
-            (activity.binding as ActivityChooseRegionBinding).adminRightTree.visibility = View.GONE
+            activity.binding.adminTopChildTree.visibility = View.VISIBLE
+            activity.binding.adminRightTree.visibility = View.GONE
             activity.adminTopChildAdapter.setList(activity.viewModel.adminFlatList)
          }
 
          5 -> {
             val currentState = value as Boolean
-            (activity.binding as ActivityChooseRegionBinding).adminAllCheck.isSelected = currentState
+            activity.binding.adminAllCheck.isSelected = currentState
          }
 
          6 -> {
@@ -81,7 +79,7 @@ class RegionStateObserver(
 
          7 -> {
             val choice = value as Boolean
-            (activity.binding as ActivityChooseRegionBinding).regionAllCheck.isSelected = choice
+            activity.binding.regionAllCheck.isSelected = choice
          }
 
          else -> {
@@ -89,7 +87,7 @@ class RegionStateObserver(
             activity.pageNumber = vl
             // The empty-state page value is 2 in region mode and 4 in admin mode. Every other
             // value shows success.
-            if ((activity.binding as ActivityChooseRegionBinding).regionRadio.isChecked) {
+            if (activity.binding.regionRadio.isChecked) {
                if (vl == 2) {
                   activity.loadDService.showCallback(EmptyStateCallback::class.java)
                } else {

@@ -1,7 +1,6 @@
 package app.region2
 
 import android.view.View
-import app.binding3.ActivityChooseRegionBinding
 import app.locale.Logger
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.entity.Admin
@@ -31,8 +30,8 @@ class RegionViewClickListener(
 
          1 -> {
             // The new state is the inverse of the check as currently shown.
-            val allChosen = !(activity.binding as ActivityChooseRegionBinding).regionAllCheck.isSelected
-            (activity.binding as ActivityChooseRegionBinding).regionAllCheck.isSelected = allChosen
+            val allChosen = !activity.binding.regionAllCheck.isSelected
+            activity.binding.regionAllCheck.isSelected = allChosen
             // "-1" is the key of the root region. If it is absent, the tree is left untouched, but
             // the chosen list is still rebuilt.
             val root = vm.regionMap["-1"]
@@ -60,7 +59,7 @@ class RegionViewClickListener(
          }
 
          2 -> {
-            (activity.binding as ActivityChooseRegionBinding).regionAllCheck.isSelected = false
+            activity.binding.regionAllCheck.isSelected = false
             val root = vm.regionMap["-1"]
             root?.isChoose = false
             RegionSelectViewModel.setChooseRecursive(root?.child, false)
@@ -103,11 +102,11 @@ class RegionViewClickListener(
          }
 
          else -> {
-            val vi = !(activity.binding as ActivityChooseRegionBinding).adminAllCheck.isSelected
-            (activity.binding as ActivityChooseRegionBinding).adminAllCheck.isSelected = vi
+            val vi = !activity.binding.adminAllCheck.isSelected
+            activity.binding.adminAllCheck.isSelected = vi
 
             //点击全选
-            val chosen = (activity.binding as ActivityChooseRegionBinding).adminAllCheck.isSelected
+            val chosen = activity.binding.adminAllCheck.isSelected
 
             // "A1" is treated as "a0", so both select the same entry.
             if (vm.currentId == "A1") vm.currentId = "a0"

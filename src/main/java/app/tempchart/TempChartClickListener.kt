@@ -2,7 +2,6 @@ package app.tempchart
 
 import android.content.Intent
 import android.view.View
-import app.binding3.TempChartBinding
 import app.chart.ChartHelper
 import app.util2.AppUtils
 import app.util2.DictionaryCache
@@ -26,31 +25,31 @@ class TempChartClickListener(
             1 -> {
                 // Visibility 0 is VISIBLE and 8 is GONE. The toggle label changes with the panel
                 // state.
-                if ((activity.binding as TempChartBinding).llTempState.visibility == 0) {
-                    (activity.binding as TempChartBinding).llTempState.visibility = 8
-                    (activity.binding as TempChartBinding).tvToggle.setText(2131886357)
+                if (activity.binding.llTempState.visibility == 0) {
+                    activity.binding.llTempState.visibility = 8
+                    activity.binding.tvToggle.setText(2131886357)
                 } else {
-                    (activity.binding as TempChartBinding).llTempState.visibility = 0
-                    (activity.binding as TempChartBinding).tvToggle.setText(2131886363)
+                    activity.binding.llTempState.visibility = 0
+                    activity.binding.tvToggle.setText(2131886363)
                 }
             }
             2 -> {
                 // ivFold stays in sync with showLines, and the chart is redrawn on the current
                 // axis side.
                 activity.showLines = !activity.showLines
-                (activity.binding as TempChartBinding).ivFold.isSelected = activity.showLines
-                ChartHelper.showLineData((activity.binding as TempChartBinding).chart, activity.showLines, activity.rightAxis)
+                activity.binding.ivFold.isSelected = activity.showLines
+                ChartHelper.showLineData(activity.binding.chart, activity.showLines, activity.rightAxis)
             }
             3 -> {
                 // The axis flag is set before the redraw so the chart uses the new side.
                 activity.rightAxis = false
-                (activity.binding as TempChartBinding).rbLeft.isChecked = true
-                ChartHelper.showLineData((activity.binding as TempChartBinding).chart, activity.showLines, activity.rightAxis)
+                activity.binding.rbLeft.isChecked = true
+                ChartHelper.showLineData(activity.binding.chart, activity.showLines, activity.rightAxis)
             }
             4 -> {
                 activity.rightAxis = true
-                (activity.binding as TempChartBinding).rbRight.isChecked = true
-                ChartHelper.showLineData((activity.binding as TempChartBinding).chart, activity.showLines, activity.rightAxis)
+                activity.binding.rbRight.isChecked = true
+                ChartHelper.showLineData(activity.binding.chart, activity.showLines, activity.rightAxis)
             }
             5 -> {
                 // Rapid repeat taps are ignored. Nothing happens when there were no down events.

@@ -38,7 +38,6 @@ import app.bus.LiveDataBus
 import app.locale.CacheManager
 import app.config.AppSettings
 import autodispose2.autoDispose
-import app.binding4.CarsBinding
 
 /**
  * One instance handles one callback kind. The type of value depends on kind, so each cast throws
@@ -87,8 +86,8 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
                 if (speed == 1) {
                     // restart the refresh animation on the loading icon
                     AppUtils.busy = false
-                    (activity.binding as CarsBinding).loadingIcon.clearAnimation()
-                    val iconView = (activity.binding as CarsBinding).loadingIcon
+                    activity.binding.loadingIcon.clearAnimation()
+                    val iconView = activity.binding.loadingIcon
                     logMessage("***************   ", "    ************", AppUtils.busy)
                     // busy was cleared just above, so this check always passes: the rotation
                     // restarts on every tick of 1, and busy ends up true.
@@ -101,11 +100,11 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
                 // / 60, e.g. 125 -> 2); anything below 60 is shown as raw seconds plus the unit
                 // suffix. A null value fails at the !! here.
                 if (speed!! / 3600 > 0) {
-                    (activity.binding as CarsBinding).timeText.text = StringUtils.formatDuration(speed / 60, activity.getString(R.string.str_sec))
+                    activity.binding.timeText.text = StringUtils.formatDuration(speed / 60, activity.getString(R.string.str_sec))
                 } else if (speed / 60 > 0) {
-                    (activity.binding as CarsBinding).timeText.text = StringUtils.formatDuration(speed / 60, activity.getString(R.string.str_sec))
+                    activity.binding.timeText.text = StringUtils.formatDuration(speed / 60, activity.getString(R.string.str_sec))
                 } else {
-                    (activity.binding as CarsBinding).timeText.text = speed.toString() + activity.getString(R.string.second)
+                    activity.binding.timeText.text = speed.toString() + activity.getString(R.string.second)
                 }
             }
             5 -> {
@@ -160,8 +159,8 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
                             MapUtil.moveCameraAdjusted(activity.map2, activity.startLatLng!!)
                         }
                         (activity.mOperaVB.operaLayout as RelativeLayout).visibility = View.VISIBLE
-                        (activity.binding as CarsBinding).infoLayout.visibility = View.VISIBLE
-                        (activity.binding as CarsBinding).titleText.text = if (activity.carsViewModel.showPlate) detail.carPlate else detail.carName
+                        activity.binding.infoLayout.visibility = View.VISIBLE
+                        activity.binding.titleText.text = if (activity.carsViewModel.showPlate) detail.carPlate else detail.carName
                         // The location callback fires only while the marker's info window is open.
                         if (activity.locationMarker != null && activity.locationMarker!!.isInfoWindowShown) {
                             activity.locationCallback?.bindDistance()
@@ -232,7 +231,7 @@ class CarsModeAction(private val activity: CarsModeActivity, private val kind: I
             }
             // Enables follow mode so detail updates (kind 5) fill and show the info panel.
             19 -> {
-                (activity.binding as CarsBinding).titleText.visibility = View.GONE
+                activity.binding.titleText.visibility = View.GONE
                 activity.isFollowing = true
                 activity.isFirstLoad = true
                 activity.carsViewModel.reselectCar()

@@ -11,7 +11,6 @@ import com.bumptech.glide.AppSession
 import com.qc31.amap.ui.mode.CarsModeActivity
 import com.qc31.baselibrary.entity.ToastEntity
 import com.qc31.gd_gps.entity.ArrearsNotice
-import app.binding4.CarsBinding
 
 /**
  * The type value picks both the branch and the cast applied to t. A value that does not match its
@@ -105,11 +104,11 @@ class CarsModeEventConsumer(
                         activity.readyToShow = false
                         activity.detailPanelLazy.value.show(activity.getWindow().getDecorView(), list, 0)
                     }
-                    (activity.binding as CarsBinding).itemMessage.setArrowVisible(true)
-                    (activity.binding as CarsBinding).ivMessageDot.setVisibility(0)
+                    activity.binding.itemMessage.setArrowVisible(true)
+                    activity.binding.ivMessageDot.setVisibility(0)
                 } else {
-                    (activity.binding as CarsBinding).itemMessage.setArrowVisible(false)
-                    (activity.binding as CarsBinding).ivMessageDot.setVisibility(8)
+                    activity.binding.itemMessage.setArrowVisible(false)
+                    activity.binding.ivMessageDot.setVisibility(8)
                 }
             }
 

@@ -64,7 +64,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
     * The countdown view is hidden even when no data comes back.
     */
    public override fun onActivityResult(result: ActivityResult) {
-      (activity.binding as CarsBinding).countdownView.setVisibility(8)
+      activity.binding.countdownView.setVisibility(8)
       val data = result.data
       if (data != null) {
          val teamId = data.getStringExtra("teamId") ?: ""
@@ -78,16 +78,16 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
          activity.carsViewModel.pendingReset = false
          activity.carsViewModel.searchText = teamId
          activity.carsViewModel.startTimer()
-         (activity.binding as CarsBinding).hintView.setVisibility(8)
+         activity.binding.hintView.setVisibility(8)
          val carsBinding = activity.binding as CarsBinding
          val title = StringUtils.join(teamName, "  (", carNum, ")")
          carsBinding.titleText.setText(title)
-         (activity.binding as CarsBinding).infoBar.setVisibility(0)
-         (activity.binding as CarsBinding).teamBar.setVisibility(0)
+         activity.binding.infoBar.setVisibility(0)
+         activity.binding.teamBar.setVisibility(0)
          activity.mOperaVB.operaPanel.setVisibility(8)
          activity.mInfoVB.panel.setVisibility(8)
-         (activity.binding as CarsBinding).carListPanel.setVisibility(0)
-         val avatarImage = (activity.binding as CarsBinding).avatarImage
+         activity.binding.carListPanel.setVisibility(0)
+         val avatarImage = activity.binding.avatarImage
          logMessage("***************   ", "    ************", AppUtils.busy)
          // AppUtils.busy makes the rotation start only once; nothing here sets it back to false.
          if (!AppUtils.busy) {
@@ -178,7 +178,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
             activity.carsViewModel.selectCar(item.carId)
             activity.following = true
             activity.firstLoad = true
-            (activity.binding as CarsBinding).countdownView.setVisibility(8)
+            activity.binding.countdownView.setVisibility(8)
          }
          else -> {
             val detail = activity.allAdapter.data[position] as GpsDetail
@@ -196,7 +196,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                   activity.carsViewModel.reselectCar()
                   activity.following = true
                   activity.firstLoad = true
-                  (activity.binding as CarsBinding).countdownView.setVisibility(8)
+                  activity.binding.countdownView.setVisibility(8)
                   activity.carsViewModel.showAll = false
                   activity.refreshVisibility()
                   return

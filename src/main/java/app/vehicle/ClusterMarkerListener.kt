@@ -7,7 +7,6 @@ import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.mode.CarsModeActivity
-import app.binding4.CarsBinding
 
 class ClusterMarkerListener(
     val activity: CarsModeActivity
@@ -21,7 +20,7 @@ class ClusterMarkerListener(
         } else {
             activity.isFollowing = true
             activity.isFirstLoad = true
-            (activity.binding as CarsBinding).tvHint.setVisibility(8)
+            activity.binding.tvHint.setVisibility(8)
             activity.carsViewModel.selectCar(cluster.carId)
         }
     }

@@ -1,7 +1,6 @@
 package app.vehicle
 
 import android.text.Html
-import app.binding3.SimpleModeBinding
 import app.rx.Consumer2
 import app.locale.CacheManager
 import com.bumptech.glide.AppSession
@@ -63,11 +62,11 @@ class SimpleModeResultConsumer(
                   popup.show(decorView, list, 0)
                }
 
-               (activity.binding as SimpleModeBinding).mineItem3.setArrowVisible(true)
-               (activity.binding as SimpleModeBinding).imageView2.setVisibility(0)
+               activity.binding.mineItem3.setArrowVisible(true)
+               activity.binding.imageView2.setVisibility(0)
             } else {
-               (activity.binding as SimpleModeBinding).mineItem3.setArrowVisible(false)
-               (activity.binding as SimpleModeBinding).imageView2.setVisibility(8)
+               activity.binding.mineItem3.setArrowVisible(false)
+               activity.binding.imageView2.setVisibility(8)
             }
          }
 

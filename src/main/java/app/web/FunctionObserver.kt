@@ -14,15 +14,15 @@ class FunctionObserver(
     /** Every kind invokes the delegate the same way. */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (delegate as Function1<Any?, Any>).invoke(value)
-            1 -> (delegate as Function1<Any?, Any>).invoke(value)
-            2 -> (delegate as Function1<Any?, Any>).invoke(value)
-            3 -> (delegate as Function1<Any?, Any>).invoke(value)
-            4 -> (delegate as Function1<Any?, Any>).invoke(value)
-            5 -> (delegate as Function1<Any?, Any>).invoke(value)
-            6 -> (delegate as Function1<Any?, Any>).invoke(value)
-            7 -> (delegate as Function1<Any?, Any>).invoke(value)
-            else -> (delegate as Function1<Any?, Any>).invoke(value)
+            0 -> delegate.invoke(value)
+            1 -> delegate.invoke(value)
+            2 -> delegate.invoke(value)
+            3 -> delegate.invoke(value)
+            4 -> delegate.invoke(value)
+            5 -> delegate.invoke(value)
+            6 -> delegate.invoke(value)
+            7 -> delegate.invoke(value)
+            else -> delegate.invoke(value)
         }
     }
 

@@ -2,7 +2,6 @@ package app.monitor.list
 
 import android.content.Intent
 import android.view.View
-import app.binding3.SearchBinding
 import app.util2.AppUtils
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarInfoActivity
@@ -45,12 +44,12 @@ class ListClickHandler(
                 }
             }
             1 -> {
-                (fragment.binding as SearchBinding).etSearch.setText("")
+                fragment.binding.etSearch.setText("")
             }
             else -> {
                 // Both sides are upper-cased with Locale.ROOT, so matching ignores case the same
                 // way on every device locale.
-                val upperCase = (fragment.binding as SearchBinding).etSearch.text.toString().uppercase(Locale.ROOT)
+                val upperCase = fragment.binding.etSearch.text.toString().uppercase(Locale.ROOT)
                 // fragment.items is only read here. The adapter gets a filtered result, and the
                 // next search starts again from every car.
                 fragment.adapter.setList(

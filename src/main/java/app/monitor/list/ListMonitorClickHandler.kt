@@ -2,7 +2,6 @@ package app.monitor.list
 
 import android.content.Intent
 import androidx.core.view.GravityCompat
-import app.binding3.DrawerBinding
 import app.storage.MmkvHolder
 import app.network.callback.TaskRunnable
 import app.monitor.simple.MonitorSettings
@@ -155,7 +154,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
             10 -> {
                 activity.mMonitorBarVB.titleView.setText(R.string.addMonitor)
 
-                val db = (activity.binding as DrawerBinding)
+                val db = activity.binding
 
                 db.drawer.closeDrawer(GravityCompat.END)
                 val activity1 = activity
@@ -197,7 +196,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
             }
 
             12 -> {
-                val db = (activity.binding as DrawerBinding)
+                val db = activity.binding
 
                 db.drawer.closeDrawer(GravityCompat.END)
 

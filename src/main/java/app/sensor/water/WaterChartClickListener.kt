@@ -2,7 +2,6 @@ package app.sensor.water
 
 import android.content.Intent
 import android.view.View
-import app.binding3.ActivitySensorWaterChartBinding
 import app.chart.ChartHelper
 import app.util2.AppUtils
 import app.util2.DictionaryCache
@@ -18,34 +17,34 @@ class WaterChartClickListener(private val activity: WaterChartActivity, private 
         when (action) {
             0 -> { activity.finish() }
             1 -> {
-                val llWaterState = (activity.binding as ActivitySensorWaterChartBinding).llWaterState
+                val llWaterState = activity.binding.llWaterState
                 // The panel and the toggle label switch together, so the label always matches the
                 // panel's visibility.
                 if (llWaterState.visibility == android.view.View.VISIBLE) {
-                    (activity.binding as ActivitySensorWaterChartBinding).llWaterState.visibility = android.view.View.GONE
-                    (activity.binding as ActivitySensorWaterChartBinding).toggleText.setText(2131886357)
+                    activity.binding.llWaterState.visibility = android.view.View.GONE
+                    activity.binding.toggleText.setText(2131886357)
                 } else {
-                    (activity.binding as ActivitySensorWaterChartBinding).llWaterState.visibility = android.view.View.VISIBLE
-                    (activity.binding as ActivitySensorWaterChartBinding).toggleText.setText(2131886363)
+                    activity.binding.llWaterState.visibility = android.view.View.VISIBLE
+                    activity.binding.toggleText.setText(2131886363)
                 }
             }
             2 -> {
                 // Flips the flag first, so the button state and the redraw both see the new value.
                 activity.hasData = !activity.hasData
-                (activity.binding as ActivitySensorWaterChartBinding).toggleButton.setSelected(activity.hasData)
-                ChartHelper.showLineData((activity.binding as ActivitySensorWaterChartBinding).chart, activity.hasData, activity.isSpeedMode)
+                activity.binding.toggleButton.setSelected(activity.hasData)
+                ChartHelper.showLineData(activity.binding.chart, activity.hasData, activity.isSpeedMode)
             }
             3 -> {
                 // The mode is set before the redraw because showLineData reads it from the
                 // activity.
                 activity.isSpeedMode = false
-                (activity.binding as ActivitySensorWaterChartBinding).rbNormal.setChecked(true)
-                ChartHelper.showLineData((activity.binding as ActivitySensorWaterChartBinding).chart, activity.hasData, activity.isSpeedMode)
+                activity.binding.rbNormal.setChecked(true)
+                ChartHelper.showLineData(activity.binding.chart, activity.hasData, activity.isSpeedMode)
             }
             4 -> {
                 activity.isSpeedMode = true
-                (activity.binding as ActivitySensorWaterChartBinding).rbSpeed.setChecked(true)
-                ChartHelper.showLineData((activity.binding as ActivitySensorWaterChartBinding).chart, activity.hasData, activity.isSpeedMode)
+                activity.binding.rbSpeed.setChecked(true)
+                ChartHelper.showLineData(activity.binding.chart, activity.hasData, activity.isSpeedMode)
             }
             else -> {
                 // Repeated taps that arrive too quickly are ignored.

@@ -1,7 +1,6 @@
 package app.tmn.ui
 
 import android.view.View
-import app.binding3.DeleteTmnBinding
 import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TmnManager
 import com.qc31.gd_gps.ui.main.other.tmnmanager.DeleteTmnActivity
@@ -45,12 +44,12 @@ class DeleteTmnEventHandler(private val activity: DeleteTmnActivity,
                     // both layouts hidden.
                     val tmns = p as ArrayList<TmnManager>?
                     if (tmns != null && tmns.isNotEmpty()) {
-                        (activity.binding as DeleteTmnBinding).layout.visibility = View.VISIBLE
-                        (activity.binding as DeleteTmnBinding).layout1.visibility = View.VISIBLE
+                        activity.binding.layout.visibility = View.VISIBLE
+                        activity.binding.layout1.visibility = View.VISIBLE
                     } else {
                         activity.adapter.setEmptyView(activity.emptyView)
-                        (activity.binding as DeleteTmnBinding).layout1.visibility = View.GONE
-                        (activity.binding as DeleteTmnBinding).layout.visibility = View.GONE
+                        activity.binding.layout1.visibility = View.GONE
+                        activity.binding.layout.visibility = View.GONE
                     }
                     // Runs in both branches, so the adapter gets the list even when it is null or
                     // empty.

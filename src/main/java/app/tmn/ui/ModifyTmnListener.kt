@@ -64,7 +64,7 @@ class ModifyTmnListener(private val activity: ModifyTmnActivity,
                     val teamName = data.getStringExtra("teamName") ?: ""
                     tmnActivity.viewModel.teamId = teamId
                     tmnActivity.viewModel.tmnName = teamName
-                    (tmnActivity.binding as SettingsFormBinding).labelRow.setRightText(teamName)
+                    tmnActivity.binding.labelRow.setRightText(teamName)
                 }
                 (Unit)
             }
@@ -76,7 +76,7 @@ class ModifyTmnListener(private val activity: ModifyTmnActivity,
                         // Only text that passes Logger.isValid fills inputField; anything else
                         // keeps the old text and shows the invalid-code message.
                         if (Logger.isValid(scanResult)) {
-                            (tmnActivity.binding as SettingsFormBinding).inputField.setText(scanResult)
+                            tmnActivity.binding.inputField.setText(scanResult)
                         }else {
                             AppSession.showToast(R.string.error_invalid_qrcode, tmnActivity)
                         }

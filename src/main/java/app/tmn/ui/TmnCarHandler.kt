@@ -2,7 +2,6 @@ package app.tmn.ui
 
 import android.view.View
 import app.api.ApiSchedulers
-import app.binding3.ActivityTmnCarBinding
 import app.di.ViewUtils
 import app.util2.AppUtils
 import app.rx.ScopedObservable
@@ -51,9 +50,9 @@ class TmnCarHandler(
                 // so null reaches setList.
                 if (combinedState == null || combinedState.isEmpty()) {
                     activity.adapter.setEmptyView(activity.pageHelper.value as View)
-                    (activity.binding as ActivityTmnCarBinding).emptyLayout.visibility = View.GONE
+                    activity.binding.emptyLayout.visibility = View.GONE
                 } else {
-                    (activity.binding as ActivityTmnCarBinding).emptyLayout.visibility = View.VISIBLE
+                    activity.binding.emptyLayout.visibility = View.VISIBLE
                 }
                 activity.adapter.setList(combinedState)
             }

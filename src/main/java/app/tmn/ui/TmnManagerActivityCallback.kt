@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.databinding.ActivityTmnAddBinding
 import com.qc31.gd_gps.entity.ModifyPhoto
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.monitor.carinfo.PhotoViewActivity
@@ -61,7 +60,7 @@ class TmnManagerActivityCallback(private val activity: AddTmnActivity, private v
                 val teamId = data.getStringExtra("teamId") ?: ""
                 val teamName = data.getStringExtra("teamName") ?: ""
                 activity.viewModel.teamId = teamId
-                (activity.binding as ActivityTmnAddBinding).itemTeam.setRightText(teamName)
+                activity.binding.itemTeam.setRightText(teamName)
             }
             else -> {
                 val activityResult = result as ActivityResult
@@ -70,7 +69,7 @@ class TmnManagerActivityCallback(private val activity: AddTmnActivity, private v
                 val data = activityResult.data ?: return
                 val scanResult = data.getStringExtra("ScanResult") ?: ""
                 if (Logger.isValid(scanResult)) {
-                    (activity.binding as ActivityTmnAddBinding).etCode.setText(scanResult)
+                    activity.binding.etCode.setText(scanResult)
                 } else {
                     com.bumptech.glide.AppSession.showToast(R.string.tmn_scan_invalid, activity)
                 }

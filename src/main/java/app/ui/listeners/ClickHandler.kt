@@ -13,8 +13,6 @@ import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
 import com.qc31.amap.maplib.navigation.PoiAdapter
 import com.qc31.gd_gps.choose.car.SearchFragment
 import app.binding3.FlowFormBinding
-import app.binding3.SetHostBinding
-import app.binding3.VideoBinding
 import com.qc31.gd_gps.entity.Admin
 import com.qc31.gd_gps.entity.AlarmType
 import com.qc31.gd_gps.entity.OnlyCarInfo
@@ -80,14 +78,14 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 if (player.isInPlayingState) {
                     val playInfo = activity.playInfo
                     player.release()
-                    (activity.binding as VideoBinding).statusText.visibility = View.GONE
+                    activity.binding.statusText.visibility = View.GONE
                     activity.startPlayback(playInfo, RealVideoAction.CLOSE)
                 } else {
-                    (activity.binding as VideoBinding).statusText.visibility = View.GONE
+                    activity.binding.statusText.visibility = View.GONE
                     val playInfo = activity.playInfo
                     val url = activity.buildPlayUrl(playInfo, RealVideoAction.PLAY)
                     player.setUp(url, false, playInfo.videoName)
-                    (activity.binding as VideoBinding).statusText.visibility = View.GONE
+                    activity.binding.statusText.visibility = View.GONE
                     player.startPlayLogic()
                 }
             }
@@ -288,20 +286,14 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
             17 -> { // SetHostActivity – use selected host preset
                 val activity = firstArg as SetHostActivity
                 val preset = secondArg as HostSelectPopup
-                val hostBinding = activity.binding as SetHostBinding
                 val host = preset.host
-                hostBinding.etHost.setText(host)
-                val hostBinding2 = activity.binding as SetHostBinding
-                val hostInput = activity.binding as SetHostBinding
+                activity.binding.etHost.setText(host)
                 // In both edits the cursor is moved to the end of the text just set. The popup is
                 // dismissed only after both fields are filled.
-                hostBinding2.etHost.setSelection(hostInput.etHost.text.length)
-                val portBinding = activity.binding as SetHostBinding
+                activity.binding.etHost.setSelection(activity.binding.etHost.text.length)
                 val port = preset.port
-                portBinding.etPort.setText(port)
-                val portBinding2 = activity.binding as SetHostBinding
-                val portInput = activity.binding as SetHostBinding
-                portBinding2.etPort.setSelection(portInput.etPort.text.length)
+                activity.binding.etPort.setText(port)
+                activity.binding.etPort.setSelection(activity.binding.etPort.text.length)
                 preset.dismiss()
             }
             18 -> { // open the clicked http/https/ftp URL

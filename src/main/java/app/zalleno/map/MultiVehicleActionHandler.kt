@@ -20,7 +20,6 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.FunInfo
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarInfoActivity
-import databinding.MultiVehicleBinding
 
 /**
  * Activity result, list click and permission callbacks of [MultiVehicleActivity].
@@ -54,7 +53,7 @@ class MultiVehicleActionHandler(
 
     override fun onActivityResult(result: ActivityResult) {
         MultiVehicleActivity.DEFAULT_INDEX
-        (activity.binding as MultiVehicleBinding).tvPlate.visibility = 8
+        activity.binding.tvPlate.visibility = 8
         // A result without data only hides the plate. Missing extras are passed as empty strings.
         val extras = result.data
         if (extras != null) {
@@ -78,7 +77,7 @@ class MultiVehicleActionHandler(
                 viewModel.selectCar(carId)
                 activity.locationFixed = true
                 activity.followCar = true
-                (activity.binding as MultiVehicleBinding).tvPlate.visibility = 8
+                activity.binding.tvPlate.visibility = 8
             }
             2 -> {
                 MultiVehicleActivity.DEFAULT_INDEX
@@ -102,7 +101,7 @@ class MultiVehicleActionHandler(
                             viewModel.reselectCar()
                             activity.locationFixed = true
                             activity.followCar = true
-                            (activity.binding as MultiVehicleBinding).tvPlate.visibility = 8
+                            activity.binding.tvPlate.visibility = 8
                             viewModel.showAll = false
                             activity.updateOperaVisibility()
                         }

@@ -18,7 +18,6 @@ import app.util3.concatThree
 import app.util3.logMessage
 import app.util3.playAnimation
 import app.config.AppSettings
-import databinding.MultiVehicleBinding
 
 /**
  * Click and observer callbacks of [MultiVehicleActivity].
@@ -43,7 +42,7 @@ class MultiVehicleCallback(
             }
             1 -> {
                 MultiVehicleActivity.DEFAULT_INDEX
-                (activity.binding as MultiVehicleBinding).tvPlate.visibility = 8
+                activity.binding.tvPlate.visibility = 8
                 activity.locationFixed = true
                 activity.followCar = true
                 activity.vehicleViewModel.reselectCar()
@@ -123,11 +122,11 @@ class MultiVehicleCallback(
                 // busy is reset just before the check, so at 1 the fade-out always plays and
                 // leaves busy true.
                 if (countdown == 1) {
-                    (activity.binding as MultiVehicleBinding).ivLoading.apply {
+                    activity.binding.ivLoading.apply {
                         AppUtils.busy = false
                         clearAnimation()
                     }
-                    val imageView = (activity.binding as MultiVehicleBinding).ivLoading
+                    val imageView = activity.binding.ivLoading
                     "***************   ".logMessage("    ************", AppUtils.busy)
                     if (!AppUtils.busy) {
                         imageView.playAnimation(R.anim.anim_alpha_out, false)
@@ -138,19 +137,19 @@ class MultiVehicleCallback(
                 // rest, so 125 shows 2 minutes. Below 60 it shows seconds, so 45 shows "45" plus
                 // the seconds label.
                 if (countdown / 3600 > 0) {
-                    (activity.binding as MultiVehicleBinding).tvCountdown.text =
+                    activity.binding.tvCountdown.text =
                         StringUtils.formatDuration(
                             countdown / 60,
                             activity.getString(R.string.minute)
                         )
                 } else if (countdown / 60 > 0) {
-                    (activity.binding as MultiVehicleBinding).tvCountdown.text =
+                    activity.binding.tvCountdown.text =
                         StringUtils.formatDuration(
                             countdown / 60,
                             activity.getString(R.string.minute)
                         )
                 } else {
-                    (activity.binding as MultiVehicleBinding).tvCountdown.text =
+                    activity.binding.tvCountdown.text =
                         countdown.toString() +
                         activity.getString(R.string.seconds)
                 }
@@ -231,8 +230,8 @@ class MultiVehicleCallback(
                             MapUtil.moveCameraAdjusted(activity.map, activity.firstLatLng!!)
                         }
                         activity.mOperaVB.rlOpera.visibility = 0
-                        (activity.binding as MultiVehicleBinding).infoPanel.visibility = 0
-                        (activity.binding as MultiVehicleBinding).tvPlate.text =
+                        activity.binding.infoPanel.visibility = 0
+                        activity.binding.tvPlate.text =
                             if (activity.vehicleViewModel.showPlate) {
                                 carDetail.carPlate
                             } else {

@@ -9,11 +9,7 @@ import com.qc31.amap.ui.region.RegionMapActivity
 import com.qc31.gd_gps.entity.SystemMessage
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
-import com.qc31.gd_gps.databinding.ActivityRealplayerBinding as RealVideoBinding2
 import app.realvideo.RealPlayerBaseActivity
-import app.binding4.CarsBinding
-import com.qc31.amap.databinding.FragmentVehicleMultiBinding as MainBinding
-import databinding.MultiVehicleBinding
 import com.qc31.amap.databinding.ActivityMapRegion2Binding as RegionMapBinding
 
 /**
@@ -35,17 +31,17 @@ class PopupDismissHandler(
                 MultiVehicleActivity.DEFAULT_INDEX
                 val activity = target as MultiVehicleActivity
                 activity.vehicleViewModel.sortPending = false
-                (activity.binding as MultiVehicleBinding).moreButton.visibility = 0
+                activity.binding.moreButton.visibility = 0
             }
             1 -> {
                     val activity2 = target as CarsModeActivity
                     activity2.getCarsViewModel().sortPending = false
-                    (activity2.binding as CarsBinding).moreButton.visibility = 0
+                    activity2.binding.moreButton.visibility = 0
             }
             2 -> {
                     val fragment = target as MultiVehicleFragment
                     fragment.viewModel.sortPending = false
-                    (fragment.binding as MainBinding).moreIcon.visibility = 0
+                    fragment.binding.moreIcon.visibility = 0
             }
             3 -> {
                     val activity3 = target as RegionMapActivity
@@ -53,7 +49,7 @@ class PopupDismissHandler(
                     (activity3.binding as RegionMapBinding).btnMore.visibility = 0
             }
             4 -> {
-                    ((target as RealPlayerBaseActivity).binding as RealVideoBinding2).sIvOpera.visibility = 0
+                    (target as RealPlayerBaseActivity).binding.sIvOpera.visibility = 0
             }
             // The flag is cleared so it matches the closed popup.
             5 -> {
