@@ -12,8 +12,8 @@ import com.qc31.gd_gps.databinding.ActivityInsureBinding
  * NullPointerException naming the resource.
  */
 class InsureBindingInflater : Function1<LayoutInflater, ActivityInsureBinding> {
-    override fun invoke(p1: LayoutInflater): ActivityInsureBinding {
-        val root = p1.inflate(R.layout.activity_insure, null, false)
+    override fun invoke(inflater: LayoutInflater): ActivityInsureBinding {
+        val root = inflater.inflate(R.layout.activity_insure, null, false)
         val id = R.id.item_name
         val item_name = ViewBindings.findChildViewById<LeftRightTextView>(root, id) ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(id)}"

@@ -12,8 +12,8 @@ import app.binding3.AddModifyTeamBinding
  * The layout is inflated without a parent, and its root must be a LinearLayout.
  */
 object AddModifyBindingInflater : (LayoutInflater) -> AddModifyTeamBinding {
-    override operator fun invoke(p1: LayoutInflater): AddModifyTeamBinding {
-        val view = p1
+    override operator fun invoke(inflater: LayoutInflater): AddModifyTeamBinding {
+        val view = inflater
             .inflate(2131558431, null, false)
         // Id reported when a required child view is missing
         var missingId = 2131361940

@@ -15,9 +15,9 @@ import app.binding3.SelectCarsBinding
  * resource name. The LinearLayout is only checked for presence and is not passed to the binding.
  */
 object SelectCarsBindingInflater : (LayoutInflater) -> SelectCarsBinding {
-    override operator fun invoke(p1: LayoutInflater): SelectCarsBinding {
+    override operator fun invoke(inflater: LayoutInflater): SelectCarsBinding {
         // Inflated without a parent, and the root must be a LinearLayout or the cast throws.
-        val view = p1
+        val view = inflater
             .inflate(2131558534, null, false)
         val id = ViewBindings.findChildViewById<EditText>(view, 2131362152)
         if (id != null) {

@@ -13,9 +13,9 @@ import app.util.ViewBindings
  * names the first missing child.
  */
 object PlatformBindingInflater : Function1<LayoutInflater, ButtonPanelBinding> {
-    override fun invoke(p1: LayoutInflater): ButtonPanelBinding {
+    override fun invoke(inflater: LayoutInflater): ButtonPanelBinding {
         // A null parent with attach false gives a detached view with no parent layout params.
-        val view = p1.inflate(2131558510, null, false)
+        val view = inflater.inflate(2131558510, null, false)
         // Id reported when a required child view is missing
         var missingId = 2131361929
         val button = ViewBindings.findChildViewById(2131361929, view) as Button?

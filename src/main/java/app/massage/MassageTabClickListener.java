@@ -12,8 +12,8 @@ public final class MassageTabClickListener implements View.OnClickListener {
     public final int index;
     public final MassageInfoActivity activity;
 
-    public MassageTabClickListener(MassageInfoActivity massageInfoActivity, int i) {
-        this.index = i;
+    public MassageTabClickListener(MassageInfoActivity massageInfoActivity, int index) {
+        this.index = index;
         this.activity = massageInfoActivity;
     }
 

@@ -11,8 +11,8 @@ public final class MessagePopupClickListener implements View.OnClickListener {
     public final int index;
     public final MessagePopup popup;
 
-    public MessagePopupClickListener(MessagePopup messagePopup, int i) {
-        this.index = i;
+    public MessagePopupClickListener(MessagePopup messagePopup, int index) {
+        this.index = index;
         this.popup = messagePopup;
     }
 

@@ -14,8 +14,8 @@ public final class PopupSupplier implements Function0 {
     public final int index;
     public final PopupActivity activity;
 
-    public PopupSupplier(PopupActivity activity, int i) {
-        this.index = i;
+    public PopupSupplier(PopupActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

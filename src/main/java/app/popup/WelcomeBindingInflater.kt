@@ -16,9 +16,9 @@ import com.youth.banner.Banner
  */
 object WelcomeBindingInflater : (LayoutInflater) -> BannerCardBinding {
 
-    override fun invoke(p1: LayoutInflater): BannerCardBinding {
+    override fun invoke(inflater: LayoutInflater): BannerCardBinding {
         // Inflated with no parent and not attached, so the caller decides where the root goes.
-        val view = p1.inflate(R.layout.activity_welcome, null, false)
+        val view = inflater.inflate(R.layout.activity_welcome, null, false)
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         var id = 2131361933

@@ -24,9 +24,9 @@ public final class PlayerViewFactory implements Function0
    public final int kind;
    public final RealPlayerActivity activity;
 
-   public PlayerViewFactory( RealPlayerActivity activity, int i )
+   public PlayerViewFactory( RealPlayerActivity activity, int kind )
    {
-      this.kind = i;
+      this.kind = kind;
       this.activity = activity;
    }
 

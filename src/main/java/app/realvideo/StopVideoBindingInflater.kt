@@ -12,8 +12,8 @@ import com.qc31.gd_gps.ui.videos.players.StopPlayer
 /**
  * Inflates the stop-video layout with no parent and binds its five required child views.
  */
-class StopVideoBindingInflater : Function1<LayoutInflater, StopVideoBinding> { override operator fun invoke(p1: LayoutInflater): StopVideoBinding {
-    val inflate = p1.inflate(R.layout.activity_stop_video, null, false)
+class StopVideoBindingInflater : Function1<LayoutInflater, StopVideoBinding> { override operator fun invoke(inflater: LayoutInflater): StopVideoBinding {
+    val inflate = inflater.inflate(R.layout.activity_stop_video, null, false)
     // i always holds the id being looked up. A binding is returned only when all five views are
     // found. Otherwise the exception names the first missing one.
     var i = R.id.back

@@ -12,8 +12,8 @@ import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer
  * Inflates the TMN player layout with no parent. i tracks the id being looked up, so the exception
  * names the missing view.
  */
-class TmnPlayerBindingInflater : Function1<LayoutInflater, TmnPlayerBinding> { override operator fun invoke(p1: LayoutInflater): TmnPlayerBinding {
-    val inflate = p1.inflate(R.layout.activity_tmn_player, null, false)
+class TmnPlayerBindingInflater : Function1<LayoutInflater, TmnPlayerBinding> { override operator fun invoke(inflater: LayoutInflater): TmnPlayerBinding {
+    val inflate = inflater.inflate(R.layout.activity_tmn_player, null, false)
     var i = R.id.tape_tmn_player
     val tapeTmnPlayer = ViewLookup.findView(i, inflate) as TapeTmnPlayer?
     if (tapeTmnPlayer != null) {

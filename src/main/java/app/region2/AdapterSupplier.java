@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class AdapterSupplier implements Function0 {
     public final int index;
 
-    public AdapterSupplier(int i) {
-        this.index = i;
+    public AdapterSupplier(int index) {
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,8 +20,8 @@ public final class RegionCarsTask implements Function0 {
     public final int index;
     public final RegionCarsActivity activity;
 
-    public RegionCarsTask(RegionCarsActivity regionCarsActivity, int i) {
-        this.index = i;
+    public RegionCarsTask(RegionCarsActivity regionCarsActivity, int index) {
+        this.index = index;
         this.activity = regionCarsActivity;
     }
 

@@ -8,8 +8,8 @@ import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
  */
 class ToolbarListInflater :
     (LayoutInflater) -> ActivityToolbarListBinding {
-    override fun invoke(p0: LayoutInflater): ActivityToolbarListBinding {
-        val inflate = ActivityToolbarListBinding.inflate(p0)
+    override fun invoke(inflater: LayoutInflater): ActivityToolbarListBinding {
+        val inflate = ActivityToolbarListBinding.inflate(inflater)
 
         return inflate
     }

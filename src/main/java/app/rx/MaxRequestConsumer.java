@@ -11,7 +11,7 @@ public enum MaxRequestConsumer implements Consumer {
     INSTANCE;
 
     @Override // io.reactivex.rxjava3.functions.Consumer
-    public final void accept(Object obj) {
-        ((Subscription) obj).request(Long.MAX_VALUE);
+    public final void accept(Object subscription) {
+        ((Subscription) subscription).request(Long.MAX_VALUE);
     }
 }

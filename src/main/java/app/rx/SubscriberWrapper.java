@@ -23,7 +23,7 @@ public final class SubscriberWrapper implements Observer, Subscription {
     }
 
     @Override // org.reactivestreams.Subscription
-    public final void request(long j) {
+    public final void request(long n) {
     }
 
     @Override // org.reactivestreams.Subscription

@@ -16,10 +16,10 @@ class StopCarBindingInflater : Function1<LayoutInflater, ActivityStopCarBinding>
      * id is set before each lookup, so when one comes back null the exception below names exactly
      * that view.
      */
-    override fun invoke(p1: LayoutInflater): ActivityStopCarBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityStopCarBinding {
         // Inflated with no parent and not attached. The root must be a LinearLayout or the binding
         // cast fails.
-        val view = p1.inflate(2131558551, null, false)
+        val view = inflater.inflate(2131558551, null, false)
         // Id of the view currently being looked up, reported if it is missing.
         var id = 2131361810
         val spinner = ViewLookup.findView(2131361810, view) as Spinner?

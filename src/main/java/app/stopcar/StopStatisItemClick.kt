@@ -78,10 +78,10 @@ class StopStatisItemClick : OnItemClickListener, ListenerSet.Event<Any>, Consume
     }
 
 
-    override fun onItemClick(p0: BaseQuickAdapter<*, *>, p1: View, p2: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = owner as StopStatisActivity
-        // p2 is the clicked row's position in the adapter's data list.
-        val info = (activity.adapter as StopStatisAdapter).data[p2] as StopStatis
+        // position is the clicked row's index in the adapter's data list.
+        val info = (activity.adapter as StopStatisAdapter).data[position] as StopStatis
         val carId = info.carId
         val startTime1 = startDate as String
         val endTime1 = endDate as String

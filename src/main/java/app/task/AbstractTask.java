@@ -15,7 +15,7 @@ public class AbstractTask implements Cancelable {
         new SentinelTask().cancel();
     }
 
-    public boolean cancel(boolean z) {
+    public boolean cancel(boolean mayInterruptIfRunning) {
         return cancel();
     }
 

@@ -20,7 +20,7 @@ class VelroTecInfoItemClickListener(
     private val durationMinutes: String
 ) : OnItemClickListener {
     // Loads the speeding alarms of the clicked car for the chosen period
-    override fun onItemClick(p1: BaseQuickAdapter<*, *>, p2: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes the adapter's data, so a stale position throws an out-of-range
         // exception.
         val statis = (activity.adapterLazy.value as VelroTecInfoAdapter).data.get(position)

@@ -8,8 +8,8 @@ import app.binding3.DrawerBinding
 import com.qc31.gd_gps.R
 
 object MonitorListBindingFactory : (LayoutInflater) -> DrawerBinding {
-    override fun invoke(p1: LayoutInflater): DrawerBinding {
-        val root = p1.inflate(R.layout.activity_monitor_list, null, false)
+    override fun invoke(inflater: LayoutInflater): DrawerBinding {
+        val root = inflater.inflate(R.layout.activity_monitor_list, null, false)
         // Fails fast with the resource name instead of returning a binding with a null drawer.
         val drawer = androidx.viewbinding.ViewBindings.findChildViewById<View>(root as View, 2131362590) as DrawerLayout?
         if (drawer == null) {

@@ -16,10 +16,10 @@ import com.qc31.gd_gps.custom.LeftRightTextView
  * Builds the binding by hand. It throws if any required child view is missing.
  */
 class OilInfoBinder : (LayoutInflater) -> ActivityRecentOilInfoBinding {
-    override fun invoke(p1: LayoutInflater): ActivityRecentOilInfoBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityRecentOilInfoBinding {
         // With no parent and no attach, the root is returned as inflated. It must be a
         // LinearLayout for the cast below.
-        val view = p1.inflate(2131558518, null, false)
+        val view = inflater.inflate(2131558518, null, false)
         // id always holds the lookup in progress, so after a break it names the missing view.
         var id = 2131362518
         // 依次查找必需的子View，缺少任意一个即跳出并报错

@@ -13,8 +13,8 @@ import com.qc31.gd_gps.ui.videos.players.RealPlayer;
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 	public final int kind;
 
-	public AudioFocusListener(int i) {
-		this.kind = i;
+	public AudioFocusListener(int kind) {
+		this.kind = kind;
 	}
 
 	// Focus changes are ignored; each branch only reads a static field of its player class.

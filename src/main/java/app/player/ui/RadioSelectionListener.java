@@ -17,34 +17,34 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
 	public final TapeTmnPlayer player;
 	public final PopupWindow popup;
 
-	public RadioSelectionListener(TapeTmnPlayer player, PopupWindow popup, int i) {
-		this.kind = i;
+	public RadioSelectionListener(TapeTmnPlayer player, PopupWindow popup, int kind) {
+		this.kind = kind;
 		this.player = player;
 		this.popup = popup;
 	}
 
 	@Override
-	public final void onCheckedChanged(RadioGroup group, int i) {
+	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		PopupWindow popupWindow = this.popup;
 		TapeTmnPlayer tapePlayer = this.player;
 		switch (this.kind) {
 			case 0:
 				// clearCheck below fires this callback again with -1, so skipping -1 stops the
 				// popup being dismissed twice.
-				if (i != -1) {
-					if (i == 2131363464) {
+				if (checkedId != -1) {
+					if (checkedId == 2131363464) {
 						int i2 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(1, false);
-					} else if (i == 2131363466) {
+					} else if (checkedId == 2131363466) {
 						int i3 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(2, false);
-					} else if (i == 2131363463) {
+					} else if (checkedId == 2131363463) {
 						int i4 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(3, false);
-					} else if (i == 2131363462) {
+					} else if (checkedId == 2131363462) {
 						int i5 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(4, false);
-					} else if (i == 2131363465) {
+					} else if (checkedId == 2131363465) {
 						int i6 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(5, false);
 					}
@@ -53,25 +53,25 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
 				}
 				return;
 			default:
-				if (i != -1) {
-					if (i == 2131363469) {
+				if (checkedId != -1) {
+					if (checkedId == 2131363469) {
 						PlaybackProgressListener playbackProgressListener = tapePlayer.tmnListener;
 						// If tmnListener is null, no action is sent, but the group is still
 						// cleared and the popup closed.
 						if (playbackProgressListener != null) {
 							playbackProgressListener.perform(PlaybackAction.PAUSE);
 						}
-					} else if (i == 2131363467) {
+					} else if (checkedId == 2131363467) {
 						PlaybackProgressListener playbackProgressListener2 = tapePlayer.tmnListener;
 						if (playbackProgressListener2 != null) {
 							playbackProgressListener2.perform(PlaybackAction.FAST);
 						}
-					} else if (i == 2131363470) {
+					} else if (checkedId == 2131363470) {
 						PlaybackProgressListener playbackProgressListener3 = tapePlayer.tmnListener;
 						if (playbackProgressListener3 != null) {
 							playbackProgressListener3.perform(PlaybackAction.BACK);
 						}
-					} else if (i == 2131363468) {
+					} else if (checkedId == 2131363468) {
 						PlaybackProgressListener playbackProgressListener4 = tapePlayer.tmnListener;
 						if (playbackProgressListener4 != null) {
 							playbackProgressListener4.perform(PlaybackAction.FRAME);

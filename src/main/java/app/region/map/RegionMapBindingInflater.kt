@@ -7,6 +7,6 @@ import com.qc31.amap.databinding.ActivityMapRegion2Binding
  * Serves as the binding factory and inflates without a parent view.
  */
 internal data object RegionMapBindingInflater : (LayoutInflater) -> ActivityMapRegion2Binding {
-    override fun invoke(p1: LayoutInflater): ActivityMapRegion2Binding =
-        ActivityMapRegion2Binding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityMapRegion2Binding =
+        ActivityMapRegion2Binding.inflate(inflater)
 }

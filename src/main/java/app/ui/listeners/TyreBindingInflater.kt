@@ -26,11 +26,11 @@ class TyreBindingInflater(arity: Int, owner: Class<*>, name: String, signature: 
         val INFLATER = TyreBindingInflater(1, ActivityTyreBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/qc31/gd_gps/databinding/ActivityTyreBinding;", 0)
     }
 
-    override fun invoke(p1: LayoutInflater): ActivityTyreBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityTyreBinding {
         // With a null parent and attachToRoot false, the inflated root comes back detached. The
         // root element's layout parameters are not applied, because there is no parent to build
         // them for.
-        val root = p1.inflate(2131558574, null as ViewGroup?, false)
+        val root = inflater.inflate(2131558574, null as ViewGroup?, false)
         // i always holds the id being looked up at that moment, so the exception after the nest
         // names exactly the view that was missing. Example: if both ImageViews are found but the
         // FrameLayout is not, i is 2131363101 when the throw is reached.
