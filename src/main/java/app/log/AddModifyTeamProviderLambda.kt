@@ -10,8 +10,6 @@ class AddModifyTeamProviderLambda(activity: AddModifyTeamActivity, type: Int) : 
     private val index: Int = type
     private val activity: AddModifyTeamActivity = activity
     override fun invoke(): Any {
-        val index = index
-        val activity = activity
         return when (index) {
             0 -> activity.defaultViewModelProviderFactory
             1 -> activity.viewModelStore

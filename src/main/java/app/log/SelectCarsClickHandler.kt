@@ -29,7 +29,6 @@ class SelectCarsClickHandler(activity: SelectCarsActivity, type: Int) : Function
                 val query = p1 as String
                 with(activity) {
 
-                    val query = query
                     // Only an empty query restores the full list. Non-empty text waits for the
                     // search click.
                     if (query.isEmpty()) {

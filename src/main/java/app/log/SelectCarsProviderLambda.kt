@@ -10,8 +10,6 @@ class SelectCarsProviderLambda(activity: SelectCarsActivity, type: Int) : Functi
     private val index: Int = type
     private val activity: SelectCarsActivity = activity
     override fun invoke(): Any {
-        val index = index
-        val activity = activity
         return when (index) {
             0 -> activity.defaultViewModelProviderFactory
             1 -> activity.viewModelStore

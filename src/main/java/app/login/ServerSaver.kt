@@ -48,7 +48,6 @@ class ServerSaver(
                     } else {
                         users.add(user)
                         listView.setData(users)
-                        val userList = userList
                         Logger.log("key==login_users")
                         MmkvHolder.saveMMKV.encode("login_users", userList)
                         saveUserList()
@@ -61,9 +60,8 @@ class ServerSaver(
         } else {
             // When editing, another entry with the same ip, port and https is a duplicate. The
             // edited position itself is skipped.
-            for (o in UserSession.lock.value.users) {
+            for (u in UserSession.lock.value.users) {
                 pos++
-                val u = o
                 if (index != pos && this.ip == u.ip && this.port == u.port && u.isHttps == https) {
                     viewModel.showToastRes(
                         R.string.serverIpExist
@@ -74,9 +72,8 @@ class ServerSaver(
         }
 
         pos = -1
-        for (o in UserSession.lock.value.users) {
+        for (u in UserSession.lock.value.users) {
             pos++
-            val u = o
             // The edited entry is unchanged in every field, so nothing is saved.
             if (index == pos && this.platform == u.platform && this.ip == u.ip && this.port == u.port
                 && u.isHttps == https
@@ -113,7 +110,6 @@ class ServerSaver(
                 currentView.setData(users.get(index))
             }
 
-            val userList = userList
             Logger.log("key==login_users")
             MmkvHolder.saveMMKV.encode("login_users", userList)
             saveUserList()

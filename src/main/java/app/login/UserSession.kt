@@ -114,7 +114,6 @@ class UserSession {
         users.add(user)
         listView.setData(users)
         selectUser(0)
-        val userList = userList
         Logger.log("key==login_users")
         MmkvHolder.saveMMKV.encode("login_users", userList)
         saveUserList()

@@ -8,18 +8,16 @@ class PoiFragmentClickListener(val host: PoiSearchFragment, val mode: Int) : (An
         when (mode) {
             // 按输入关键字本地筛选
             0 -> {
-                val p1 = host
-                val str1 = p1.binding.searchInput.text.toString()
-                val fileList = p1.pois.filter {
+                val str1 = host.binding.searchInput.text.toString()
+                val fileList = host.pois.filter {
                     it.name.contains(str1)
                 }
-                p1.adapter.setList(fileList.toList())
+                host.adapter.setList(fileList.toList())
             }
             // 持久化已选 ID 并显示弹窗
             else -> {
-                val p1 = host
                 var ids = ""
-                val list = p1.pois.filter { it.isChecked }
+                val list = host.pois.filter { it.isChecked }
                 for (bean in list)
                     // Builds a leading-comma string, e.g. ids 5 and 9 give ",5,9".
                     ids = "$ids,${bean.id}"
@@ -27,7 +25,7 @@ class PoiFragmentClickListener(val host: PoiSearchFragment, val mode: Int) : (An
                 // never having saved.
                 MmkvHolder.put(ids.isEmpty(),"isPoiSet")
                 MmkvHolder.put(ids,"PoiIds")
-                (p1.popupWindow.value as PopupWindow).showAtLocation(p1.requireActivity().window.decorView, 0, 0, 0)
+                (host.popupWindow.value as PopupWindow).showAtLocation(host.requireActivity().window.decorView, 0, 0, 0)
             }
         }
     }

@@ -91,16 +91,15 @@ class RegionViewModel : ToastViewModel() {
             }
         }
         Logger.log("============$selectedIds")
-        val p0 = selectedIds
         // An empty selection publishes an empty list and skips the request; otherwise results are
         // cleared before the callback appends.
-        if (p0.isEmpty()){
+        if (selectedIds.isEmpty()){
             searchResults.clear()
             resultsLiveData.postValue(searchResults)
         } else {
             searchResults.clear()
             val client = apiClient()
-            val source: Observable<HBaseBean> = client.api.getRegionCars(p0)
+            val source: Observable<HBaseBean> = client.api.getRegionCars(selectedIds)
             val mapped = combineSources(source, source).map(ResponseMapper.regionStats)
             val scope = Scopes.completableOf(this)
             mapped.to(AutoDispose.autoDisposable(scope)).subscribe(RegionLoadCallback(this, 0), getErrorHandler())

@@ -12,19 +12,18 @@ class RepairInfoResultConsumer(
     private val kind: Int
 ) : Consumer2<Any> {
     override fun accept(p0: Any) {
-        val rawValue = viewModel
         if (kind == 0) {
-            rawValue.setLoading(false)
-            rawValue.showToastRes(R.string.text_save_successful)
-            rawValue.uploading = false
-            rawValue.submitResult.postValue(true)
+            viewModel.setLoading(false)
+            viewModel.showToastRes(R.string.text_save_successful)
+            viewModel.uploading = false
+            viewModel.submitResult.postValue(true)
         } else {
             val contract = p0 as Throwable
-            rawValue.setLoading(false)
+            viewModel.setLoading(false)
             // A null message shows an empty toast.
-            rawValue.showToast(contract.message ?: "")
-            rawValue.uploading = false
-            rawValue.submitResult.postValue(false)
+            viewModel.showToast(contract.message ?: "")
+            viewModel.uploading = false
+            viewModel.submitResult.postValue(false)
         }
     }
 }

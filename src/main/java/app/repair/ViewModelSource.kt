@@ -10,11 +10,10 @@ class ViewModelSource(
     private val kind: Int
 ) : () -> Any {
     override fun invoke(): Any {
-        val rawValue = activity
         return when (kind) {
-            0 -> rawValue.defaultViewModelProviderFactory
-            1 -> rawValue.viewModelStore
-            else -> rawValue.defaultViewModelCreationExtras
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

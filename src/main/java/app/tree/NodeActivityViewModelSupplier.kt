@@ -12,16 +12,13 @@ class NodeActivityViewModelSupplier(
     override fun invoke(): Any {
         return when (index) {
             0 -> {
-                val b = activity
-                b.defaultViewModelProviderFactory
+                activity.defaultViewModelProviderFactory
             }
             1 -> {
-                val b = activity
-                b.viewModelStore
+                activity.viewModelStore
             }
             else -> {
-                val b = activity
-                b.defaultViewModelCreationExtras
+                activity.defaultViewModelCreationExtras
             }
         }
     }

@@ -83,15 +83,14 @@ class MonitorListFragment : BaseBindingFragment<SearchBinding>(FragmentListBindi
      * list.
      */
     fun setData(data: List<GpsDetail>) {
-        val i1 = items
-        i1.clear()
+        items.clear()
         if (data.isEmpty()) {
             val _emptyView = emptyViewLazy.value as View;
             adapter.setEmptyView(_emptyView)
         } else {
-            i1.addAll(data)
+            items.addAll(data)
         }
-        adapter.setList(i1)
+        adapter.setList(items)
     }
 
     fun setSearchByPlate(byPlate: Boolean) {

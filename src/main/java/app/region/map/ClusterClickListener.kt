@@ -10,8 +10,7 @@ import app.map.cluster.MarkerListener
 
 internal class ClusterClickListener(private val activity: RegionMapActivity) : MarkerListener {
     override fun onMarkerBind(marker: Marker, item: MarkerItem) {
-        val a = activity
-        val points = a.map2.cameraPosition
+        val points = activity.map2.cameraPosition
         val zoom = points.zoom
         val items = item.items
         // Below zoom 17 a tap zooms to fit every item with 200 padding. At 17 or above, only
@@ -23,27 +22,25 @@ internal class ClusterClickListener(private val activity: RegionMapActivity) : M
                 builder.include((it.next() as ClusterItem).latLng)
             }
             val bounds = builder.build()
-            MapUtil.zoomToBounds(a.map2, bounds, 200)
+            MapUtil.zoomToBounds(activity.map2, bounds, 200)
         } else if (items.size > 1) {
             marker.showInfoWindow()
         }
     }
 
     override fun onMarkerUpdate(marker: Marker, info: ClusterItem) {
-        val a = activity
         // The location marker only shows its window while pendingFit is false. Any other marker
         // selects that car.
-        if (marker == a.locationMarker && !a.pendingFit) {
+        if (marker == activity.locationMarker && !activity.pendingFit) {
             marker.showInfoWindow()
             return
         }
-        a.firstLoad = true
-        a.pendingFit = true
+        activity.firstLoad = true
+        activity.pendingFit = true
         // 8 is View.GONE.
-        a.getBinding().carNameText.setVisibility(8)
-        val vm = a.viewModel
-        val userId_ = info.carId
-        vm.carId = userId_
+        activity.getBinding().carNameText.setVisibility(8)
+        val vm = activity.viewModel
+        vm.carId = info.carId
         // needsRefresh is set before the detail request is made.
         vm.needsRefresh = true
         vm.loadGpsDetail()

@@ -107,7 +107,6 @@ class TmnEditViewModel : ToastViewModel() {
      */
     fun onPhotosSelected(result: ArrayList<LocalMedia>?) {
         val photosLD = photosLiveData
-        val photos = photos
         if (result != null && result.isNotEmpty()) {
             result.forEach { media ->
                 var res = photos[photoCount]
@@ -129,7 +128,6 @@ class TmnEditViewModel : ToastViewModel() {
      */
     fun setPhotoUris(uris: kotlin.collections.List<Uri>) {
         val photosLD = photosLiveData
-        val photos = photos
         if (uris.isNotEmpty()) {
             uris.forEach { uri ->
                 var photo = photos[photoCount]
@@ -167,7 +165,6 @@ class TmnEditViewModel : ToastViewModel() {
     }
 
     fun removePhoto(index: Int) {
-        val photos = photos
         val remove = photos[index]
         // Only remote photos are recorded for server-side deletion, as "key|path".
         if (remove.path.startsWith("http")) {

@@ -14,7 +14,6 @@ class TmnSubmitResultConsumer(private val viewModel: TmnEditViewModel, private v
         when (mode) {
             0 -> {
                 val manager = value as TmnManager
-                val viewModel = viewModel
 
                 viewModel.setLoading(false)
                 viewModel.showToastRes(R.string.add_tmn_success)
@@ -26,7 +25,6 @@ class TmnSubmitResultConsumer(private val viewModel: TmnEditViewModel, private v
 
             else -> {
                 val bean = value as HBaseBean
-                val viewModel = viewModel
                 viewModel.setLoading(false)
                 viewModel.showToastRes(R.string.tmn_upload_success)
                 viewModel.resultMessage = viewModel.defaultMessage

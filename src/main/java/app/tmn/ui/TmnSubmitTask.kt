@@ -15,7 +15,6 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                val viewModel = viewModel
                 val parts = viewModel.uploadParts
                 // Clear before collecting so parts from an earlier attempt are not sent twice.
                 parts.clear()
@@ -42,7 +41,6 @@ class TmnSubmitTask(private val viewModel: TmnEditViewModel, private val mode: I
             }
 
             else -> {
-                val viewModel = viewModel
                 val parts = viewModel.uploadParts
                 parts.clear()
                 viewModel.collectPhotoParts()

@@ -32,10 +32,9 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
 
     @Override
     public final void onInfoWindowClick(Marker marker) {
-        Object obj = this.owner;
         switch (this.mode) {
             case 0: {
-                MultiVehicleActivity multiVehicleActivity = (MultiVehicleActivity) obj;
+                MultiVehicleActivity multiVehicleActivity = (MultiVehicleActivity) this.owner;
                 Marker locationMarker = multiVehicleActivity.getLocationMarker();
                 // Ignores the click unless the location marker exists and its info window is open.
                 if (locationMarker == null || !locationMarker.isInfoWindowShown()) {
@@ -60,7 +59,7 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
             }
             case 1: {
                 // The fragment branches skip the marker check and need only a selected vehicle.
-                MapFragment mapFragment = (MapFragment) obj;
+                MapFragment mapFragment = (MapFragment) this.owner;
                 GpsDetail gpsDetail = mapFragment.getMapViewModel().getDetail();
                 if (gpsDetail != null) {
                     // requireContext throws if the fragment is not attached when the click
@@ -78,7 +77,7 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
                 return;
             }
             case 2: {
-                CarsModeActivity carsModeActivity = (CarsModeActivity) obj;
+                CarsModeActivity carsModeActivity = (CarsModeActivity) this.owner;
                 Marker locationMarker = carsModeActivity.getLocationMarker();
                 if (locationMarker == null || !locationMarker.isInfoWindowShown()) {
                     return;
@@ -97,7 +96,7 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
                 return;
             }
             case 3: {
-                MultiVehicleFragment multiVehicleFragment = (MultiVehicleFragment) obj;
+                MultiVehicleFragment multiVehicleFragment = (MultiVehicleFragment) this.owner;
                 Marker locationMarker = multiVehicleFragment.getMLocationMarker();
                 if (locationMarker == null || !locationMarker.isInfoWindowShown()) {
                     return;
@@ -118,7 +117,7 @@ public final class NaviInfoWindowListener implements AMap.OnInfoWindowClickListe
             }
             default: {
                 // The default branch receives every mode above 3, not just 4.
-                RegionMapActivity regionMapActivity = (RegionMapActivity) obj;
+                RegionMapActivity regionMapActivity = (RegionMapActivity) this.owner;
                 Marker locationMarker = regionMapActivity.getLocationMarker();
                 if (locationMarker == null || !locationMarker.isInfoWindowShown()) {
                     return;
