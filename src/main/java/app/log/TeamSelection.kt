@@ -15,11 +15,11 @@ class TeamSelection : ToastViewModel() {
      * an empty string.
      */
     fun joinSelectedIds(): String {
-        var str = ""
+        var joined = ""
         for (item in selectedIds) {
-            str += ",$item"
+            joined += ",$item"
         }
-        return if (str.length > 1) str.substring(1) else ""
+        return if (joined.length > 1) joined.substring(1) else ""
     }
 
     val saveResult = MutableLiveData<List<CarDetail>>()

@@ -41,12 +41,12 @@ internal class NordemexSelectionListener(private val activity: NordemexActivity)
         // -1 clears the list selection, as a time picked by hand replaces any preset entry.
         activity.timeAdapter.selectedIndex = -1
         activity.timeAdapter.notifyDataSetChanged()
-        val str = Logger.formatTime(timestamp, true)
+        val time = Logger.formatTime(timestamp, true)
         // startSelected decides which of the two time fields receives the picked time.
         if (activity.viewModel.startSelected) {
-            (activity.timeBinding.firstText as LeftRightTextView).setRightText(str)
+            (activity.timeBinding.firstText as LeftRightTextView).setRightText(time)
         } else {
-            (activity.timeBinding.secondText as LeftRightTextView).setRightText(str)
+            (activity.timeBinding.secondText as LeftRightTextView).setRightText(time)
         }
     }
 }

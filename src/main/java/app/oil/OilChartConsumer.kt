@@ -36,8 +36,8 @@ class OilChartConsumer(val fragment: RecentOilFragment,
             intent.putExtra("teamName", fragment.teamName)
             context.startActivity(intent)
         } else {
-            val str = fragment.getString(R.string.message_empty)
-            fragment.showToastMessage(str)
+            val message = fragment.getString(R.string.message_empty)
+            fragment.showToastMessage(message)
         }
         // Loading is hidden on both the empty and non-empty paths.
         fragment.showLoading(false)

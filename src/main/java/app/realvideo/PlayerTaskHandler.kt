@@ -63,25 +63,25 @@ class PlayerTaskHandler(
                 (host as PlayDownActivity).isPlay = true
             }
             1 -> { args.copyOf()
-                val b1: TapeTmnPlayer = (host as TmnPlayerActivity).binding.player
+                val player: TapeTmnPlayer = (host as TmnPlayerActivity).binding.player
                 // The old timer is cancelled first, so only one tick stream drives the player.
                 // Ticks start at once, repeat every second, and are made in the background but
                 // delivered on the UI thread.
-                b1.cancelPending()
+                player.cancelPending()
                 val unit = TimeUnit.SECONDS
                 val observable = Observable.interval(0L, 1L, unit, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                val iVar = TapePlayerTickConsumer(b1)
+                val onTick = TapePlayerTickConsumer(player)
                 // The subscription is stored on the player so the next cancelTimer can stop it.
-                b1.timer = observable.subscribe(iVar)
+                player.timer = observable.subscribe(onTick)
             }
             0 -> { args.copyOf()
-                val c1: StopPlayer = (host as StopVideoActivity).binding.player
+                val player: StopPlayer = (host as StopVideoActivity).binding.player
                 // Same as the kind 1 timer, with the player and code 19 given to ResultDispatcher.
-                c1.disposeTimer()
+                player.disposeTimer()
                 val unit = TimeUnit.SECONDS
                 val observable = Observable.interval(0L, 1L, unit, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                val iVar = StopPlayerTickConsumer(c1)
-                c1.disposable = observable.subscribe(iVar)
+                val onTick = StopPlayerTickConsumer(player)
+                player.disposable = observable.subscribe(onTick)
             }
         }
     }

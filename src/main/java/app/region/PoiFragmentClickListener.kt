@@ -8,9 +8,9 @@ class PoiFragmentClickListener(val host: PoiSearchFragment, val mode: Int) : (An
         when (mode) {
             // 按输入关键字本地筛选
             0 -> {
-                val str1 = host.binding.searchInput.text.toString()
+                val keyword = host.binding.searchInput.text.toString()
                 val fileList = host.pois.filter {
-                    it.name.contains(str1)
+                    it.name.contains(keyword)
                 }
                 host.adapter.setList(fileList.toList())
             }

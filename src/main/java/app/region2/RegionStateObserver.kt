@@ -59,10 +59,10 @@ class RegionStateObserver(
             // throws.
             val sub = selectedPosition.child!!
             activity.adminLeftAdapter.value.setList(sub)
-            val z = sub[0]
+            val first = sub[0]
             // The right grid is pre-filled with the first left item's children while it is hidden
             // behind the top child tree.
-            activity.adminRightAdapter.setList(z.child)
+            activity.adminRightAdapter.setList(first.child)
             activity.binding.adminTopChildTree.visibility = View.VISIBLE
             activity.binding.adminRightTree.visibility = View.GONE
             activity.adminTopChildAdapter.setList(activity.viewModel.adminFlatList)

@@ -18,10 +18,10 @@ class RepairInfoResultConsumer(
             viewModel.uploading = false
             viewModel.submitResult.postValue(true)
         } else {
-            val contract = p0 as Throwable
+            val error = p0 as Throwable
             viewModel.setLoading(false)
             // A null message shows an empty toast.
-            viewModel.showToast(contract.message ?: "")
+            viewModel.showToast(error.message ?: "")
             viewModel.uploading = false
             viewModel.submitResult.postValue(false)
         }

@@ -39,23 +39,23 @@ class RennoMexQueryModel : ReportRequestBase(15) {
         }
         // Times gain a seconds field: "08:30" becomes "08-30-00" and an end of "17:45" becomes
         // "17-45-59", so the whole last minute is included.
-        val str = startTime
+        val start = startTime
             .replace(":", "-")
             .plus("-00")
-        val str2 = endTime
+        val end = endTime
             .replace(":", "-")
             .plus("-59")
         // With all three flags set this gives ["00","01","02"], with the spaces from toString
         // removed. With none set it gives [].
-        val str3 = selectedTypes.toString()
+        val types = selectedTypes.toString()
             .replace(" ", "")
-        Logger.log("--------${str}---${str2}-----${str3}")
+        Logger.log("--------${start}---${end}-----${types}")
         setLoading(true)
         val observable = ViewUtils.apiClient().api.getReverse(
             carId,
-            str,
-            str2,
-            str3
+            start,
+            end,
+            types
         )
         val mapped = ApiSchedulers.ioToMain(observable, observable)
             .map(ResponseMapper.rennoMex)

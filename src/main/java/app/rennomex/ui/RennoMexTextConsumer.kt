@@ -16,16 +16,16 @@ class RennoMexTextConsumer(private val activity: RennoMexActivity, private val a
                 activity.showToast(toastEntity)
             }
             1 -> {
-                val str = p as String
+                val time = p as String
                 (activity.chooseVB.startTimeView
                     as com.qc31.gd_gps.custom.LeftRightTextView)
-                    .setRightText(str)
+                    .setRightText(time)
             }
             else -> {
-                val str2 = p as String
+                val time = p as String
                 (activity.chooseVB.endTimeView
                     as com.qc31.gd_gps.custom.LeftRightTextView)
-                    .setRightText(str2)
+                    .setRightText(time)
             }
         }
     }

@@ -28,16 +28,16 @@ class AddTmnActivityListener(
         val host = activity
         when (kind) {
             0 -> {
-                val str = p1 as String
-                host.viewModel.tmnNo = str
+                val tmnNo = p1 as String
+                host.viewModel.tmnNo = tmnNo
             }
             1 -> {
-                val str2 = p1 as String
-                host.viewModel.simCard = str2
+                val simCard = p1 as String
+                host.viewModel.simCard = simCard
             }
             2 -> {
-                val str3 = p1 as String
-                host.viewModel.tmnKey = str3
+                val tmnKey = p1 as String
+                host.viewModel.tmnKey = tmnKey
             }
             3 -> {
                 val view = p1 as View

@@ -31,10 +31,10 @@ class TmnCarHandler(
                 val selectedCar = activity.selectedCar!!
                 val carId = selectedCar.carId
                 val viewModel = activity.viewModel
-                val obj = activity.other
+                val tmnId = activity.other
                 viewModel.setLoading(true)
                 val service = ViewUtils.getApiHolder()
-                val source = service.timedApi.bindTmn(obj, carId)
+                val source = service.timedApi.bindTmn(tmnId, carId)
                 val schedulerLazy = ApiSchedulers.scheduler
                 ScopedObservable(ApiSchedulers.ioToMain(source, source), AppUtils.wrapProvider(viewModel).target, 5)
                     .subscribe(
