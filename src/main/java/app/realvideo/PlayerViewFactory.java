@@ -144,8 +144,8 @@ public final class PlayerViewFactory implements Function0
    private Object invokeTwo()
    {
       RealPlayerActivity activity = this.activity;
-      activity.getBinding().talkLayout.setVisibility( 8 );
-      activity.getBinding().talkHint.setVisibility( 8 );
+      activity.getBinding().talkLayout.setVisibility( View.GONE );
+      activity.getBinding().talkHint.setVisibility( View.GONE );
       // talkIndex is reset together with hiding both views and deselecting the button, so the talk
       // state and its controls change as one.
       activity.talkIndex = -1;

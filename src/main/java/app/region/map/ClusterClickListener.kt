@@ -1,5 +1,6 @@
 package app.region.map
 
+import android.view.View
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.qc31.amap.maplib.MapUtil
@@ -37,8 +38,7 @@ internal class ClusterClickListener(private val activity: RegionMapActivity) : M
         }
         activity.firstLoad = true
         activity.pendingFit = true
-        // 8 is View.GONE.
-        activity.getBinding().carNameText.setVisibility(8)
+        activity.getBinding().carNameText.setVisibility(View.GONE)
         val vm = activity.viewModel
         vm.carId = info.carId
         // needsRefresh is set before the detail request is made.

@@ -1,5 +1,6 @@
 package app.zalleno.map
 
+import android.view.View
 import android.widget.PopupWindow
 import app.massage.SystemMessageCache
 import com.qc31.amap.ui.zalleno.MultiVehicleActivity
@@ -31,25 +32,25 @@ class PopupDismissHandler(
                 MultiVehicleActivity.DEFAULT_INDEX
                 val activity = target as MultiVehicleActivity
                 activity.vehicleViewModel.sortPending = false
-                activity.binding.moreButton.visibility = 0
+                activity.binding.moreButton.visibility = View.VISIBLE
             }
             1 -> {
                     val activity2 = target as CarsModeActivity
                     activity2.getCarsViewModel().sortPending = false
-                    activity2.binding.moreButton.visibility = 0
+                    activity2.binding.moreButton.visibility = View.VISIBLE
             }
             2 -> {
                     val fragment = target as MultiVehicleFragment
                     fragment.viewModel.sortPending = false
-                    fragment.binding.moreIcon.visibility = 0
+                    fragment.binding.moreIcon.visibility = View.VISIBLE
             }
             3 -> {
                     val activity3 = target as RegionMapActivity
                     activity3.viewModel.refreshPending = false
-                    (activity3.binding as RegionMapBinding).btnMore.visibility = 0
+                    (activity3.binding as RegionMapBinding).btnMore.visibility = View.VISIBLE
             }
             4 -> {
-                    (target as RealPlayerBaseActivity).binding.sIvOpera.visibility = 0
+                    (target as RealPlayerBaseActivity).binding.sIvOpera.visibility = View.VISIBLE
             }
             // The flag is cleared so it matches the closed popup.
             5 -> {
