@@ -16,34 +16,33 @@ class RegionInfoWindowAdapter(private val activity: RegionMapActivity) : AMap.In
      * getInfoWindow returns null, so AMap draws its default frame around the view returned here.
      */
     override fun getInfoContents(marker: Marker?): View? {
-        val a = activity
-        if (marker == a.locationMarker) {
+        if (marker == activity.locationMarker) {
             // The location panel is inflated once and reused. Its MarkerInfoHolder sits in the
             // view tag, so later calls only refresh the distance.
-            if (a.mapPanel == null) {
-                a.mapPanel = View.inflate(a, R.layout.topview, null)
-                val vh = MarkerInfoHolder(a, a.mapPanel!!)
-                a.mapPanel!!.tag = vh
+            if (activity.mapPanel == null) {
+                activity.mapPanel = View.inflate(activity, R.layout.topview, null)
+                val vh = MarkerInfoHolder(activity, activity.mapPanel!!)
+                activity.mapPanel!!.tag = vh
             }
-            val vh = a.mapPanel!!.tag as MarkerInfoHolder
-            a.locationCallback = vh
+            val vh = activity.mapPanel!!.tag as MarkerInfoHolder
+            activity.locationCallback = vh
             vh.updateDistanceText()
-            return a.mapPanel
+            return activity.mapPanel
         }
         // A marker without a MarkerItem object sets the list to null.
         val clusterItem = marker?.getObject() as? MarkerItem
         // The bottom panel, its layout manager and its click listener are set up once. Later calls
         // only swap the list contents.
-        if (a.bottomPanel == null) {
-            a.bottomPanel = View.inflate(a, R.layout.driver_layout, null)
-            val listView = a.bottomPanel!!.findViewById<RecyclerView>(R.id.listView)
-            listView.layoutManager = LinearLayoutManager(a)
-            listView.adapter = a.carAdapter
-            a.carAdapter.setOnItemClickListener(RegionMapClickListener2(a, 1))
+        if (activity.bottomPanel == null) {
+            activity.bottomPanel = View.inflate(activity, R.layout.driver_layout, null)
+            val listView = activity.bottomPanel!!.findViewById<RecyclerView>(R.id.listView)
+            listView.layoutManager = LinearLayoutManager(activity)
+            listView.adapter = activity.carAdapter
+            activity.carAdapter.setOnItemClickListener(RegionMapClickListener2(activity, 1))
         }
         @Suppress("UNCHECKED_CAST")
-        a.carAdapter.setList((if (clusterItem != null) clusterItem.items else null) as List<ClusterItem>?)
-        return a.bottomPanel
+        activity.carAdapter.setList((if (clusterItem != null) clusterItem.items else null) as List<ClusterItem>?)
+        return activity.bottomPanel
     }
 
     public override fun getInfoWindow(marker: Marker?): View? {
