@@ -3,6 +3,7 @@ package fee
 import android.content.Intent
 import android.view.View
 import app.util2.AppFlags
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 
@@ -22,7 +23,7 @@ class CarSelectClickListener(val owner: CarFeeFragment, val flag: Int) : View.On
             }
 
             else -> {
-                owner.feeTypePopup.showWithTitleRes(owner.requireActivity().window.decorView, 2131886504, owner.carViewModel.options, owner.carViewModel.selectedIndex)
+                owner.feeTypePopup.showWithTitleRes(owner.requireActivity().window.decorView, R.string.choose_fee_type, owner.carViewModel.options, owner.carViewModel.selectedIndex)
             }
         }
     }

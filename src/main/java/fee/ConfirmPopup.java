@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.binding3.ThreeTextBinding;
 
 
+import com.qc31.gd_gps.R;
 import kotlin.jvm.functions.Function1;
 public final class ConfirmPopup extends PopupWindow {
 	public final ThreeTextBinding binding;
@@ -18,20 +19,20 @@ public final class ConfirmPopup extends PopupWindow {
 
 	public ConfirmPopup(Context context, Function1 callback) {
 		this.callback = callback;
-		View view = LayoutInflater.from(context).inflate(2131559077, null, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.popup_confirm, null, false);
 		// i follows the ID being looked up, so the exception names the first view missing from the
 		// layout.
-		int i = 2131363788;
-		TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363788);
+		int i = R.id.label;
+		TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.label);
 		if (textView != null) {
-			i = 2131363978;
-			TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363978);
+			i = R.id.popup_confirm_text_view;
+			TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.popup_confirm_text_view);
 			if (textView2 != null) {
-				i = 2131364162;
-				TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364162);
+				i = R.id.one_video_text_view;
+				TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.one_video_text_view);
 				if (textView3 != null) {
-					i = 2131364209;
-					TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364209);
+					i = R.id.popup_confirm_text_view2;
+					TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.popup_confirm_text_view2);
 					if (textView4 != null) {
 						FrameLayout layout = (FrameLayout) view;
 						ThreeTextBinding binding = new ThreeTextBinding(layout, textView, textView2, textView3, textView4);
@@ -66,7 +67,7 @@ public final class ConfirmPopup extends PopupWindow {
 		binding.thirdText.setVisibility(!isDriver ? View.VISIBLE : View.GONE);
 		binding.firstText.setVisibility(isDriver ? View.VISIBLE : View.GONE);
 		binding.secondText.setSelected(!isDriver);
-		binding.secondText.setText(isDriver ? 2131887131 : 2131887129);
+		binding.secondText.setText(isDriver ? R.string.confirm_fee_driver : R.string.confirm_fee_car);
 		// Gravity 0 with offsets 0,0 places the full-screen popup at the window origin.
 		showAtLocation(anchor, 0, 0, 0);
 	}

@@ -4,6 +4,7 @@ package fee;
 import app.history.ToastViewModel;
 import app.listener2.AppContextHolder;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.entity.KeyValue;
 
 import java.util.ArrayList;
@@ -20,12 +21,12 @@ public final class FilterViewModel extends ToastViewModel {
 	 * Option keys run "0" to "5" in insertion order, so the key of options.get(n) is n as text.
 	 */
 	public FilterViewModel() {
-		options.add(new KeyValue("0", AppContextHolder.getString(2131886495)));
-		options.add(new KeyValue("1", AppContextHolder.getString(2131886503)));
-		options.add(new KeyValue("2", AppContextHolder.getString(2131886482)));
-		options.add(new KeyValue("3", AppContextHolder.getString(2131886488)));
-		options.add(new KeyValue("4", AppContextHolder.getString(2131886508)));
-		options.add(new KeyValue("5", AppContextHolder.getString(2131886493)));
+		options.add(new KeyValue("0", AppContextHolder.getString(R.string.fee_filter_repair)));
+		options.add(new KeyValue("1", AppContextHolder.getString(R.string.fee_filter_traffic)));
+		options.add(new KeyValue("2", AppContextHolder.getString(R.string.fee_filter_fuel)));
+		options.add(new KeyValue("3", AppContextHolder.getString(R.string.fee_filter_insurance)));
+		options.add(new KeyValue("4", AppContextHolder.getString(R.string.fee_filter_inspection)));
+		options.add(new KeyValue("5", AppContextHolder.getString(R.string.fee_filter_other)));
 	}
 
 	/** Posted true when another fee type is chosen. */

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.DualRecyclerBinding
 import app.binding.MultiViewBinding
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragmentRepairBinding
 import app.di.ViewUtils
 import app.realvideo.RealVideoObserver2
@@ -55,7 +56,7 @@ class RepairFeeFragment : FeeBaseFragment<FragmentRepairBinding>(RepairBindingIn
     override fun bindViews(view: View) {
         descBinding = MultiViewBinding.bindEditor(binding.root)
         sureBinding = MultiViewBinding.bindText(binding.root)
-        (sureBinding.contentView as TextView).setText(2131886386)
+        (sureBinding.contentView as TextView).setText(R.string.confirm_button)
         // Only the five numeric fee inputs get clearOnFocus; the repair item and shop text fields
         // keep their text on focus.
         clearOnFocus(binding.laborFeeView.editText)

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.locale.JsonUtils
 import app.AppContext
 import app.locale.LanguageManager
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.RepairInfoFee
 import java.util.Locale
 
@@ -48,13 +49,13 @@ class RepairFeeViewModel : PhotoViewModelBase() {
     fun submitRepairFee() {
         // remark is checked first, then all five fee fields must be non-empty; "0" passes.
         if (remark.isEmpty()) {
-            showToastRes(2131887374)
+            showToastRes(R.string.enter_car_id)
             return
         }
         if (laborFee.isEmpty() || materialFee.isEmpty() || tollFee.isEmpty() ||
             otherFee.isEmpty() || discountFee.isEmpty()
         ) {
-            showToastRes(2131887388)
+            showToastRes(R.string.enter_all_fees)
             return
         }
         val bean = RepairInfoFee(
@@ -64,7 +65,7 @@ class RepairFeeViewModel : PhotoViewModelBase() {
         )
         submitResult = JsonUtils.toJsonString(bean)
         if (submitResult + changed == defaultSign && hasPending) {
-            showToastRes(2131888013)
+            showToastRes(R.string.fee_not_changed)
             return
         }
         // Each '%' becomes "%25", its percent-encoded form, so a later percent-decode restores the

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.qc31.amap.fortify.FortifyService
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import app.bus.LiveDataBus
 import app.rx.Consumer2
@@ -55,7 +56,7 @@ class FortifyLocationConsumer(
         val it = obj as ArrayList<*>
         if (it.isEmpty()) {
             // An empty list goes to AppSession.showToast with a resource id, and no location is published.
-            com.bumptech.glide.AppSession.showToast(fortifyService, 2131887963)
+            com.bumptech.glide.AppSession.showToast(fortifyService, R.string.no_status_data)
         } else {
             val gpsDetail = it[0] as GpsDetail
             val addPoint = LatLng(gpsDetail.glat.toDouble(), gpsDetail.glng.toDouble())
@@ -85,7 +86,7 @@ class FortifyLocationConsumer(
                     }
                     val builder = NotificationCompat.Builder(fortifyService, "fortify")
                     val notification = builder.mNotification
-                    notification.icon = 2131689787
+                    notification.icon = R.mipmap.ic_share_qr_logo
                     val alarmText = fortifyService.alarmText.value as String
                     // A car whose name equals its plate gets the title "ABC alarm". Otherwise the
                     // title is "ABC(name) alarm".

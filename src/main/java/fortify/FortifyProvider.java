@@ -2,6 +2,7 @@ package fortify;
 
 import com.qc31.amap.fortify.FortifyActivity;
 
+import com.qc31.gd_gps.R;
 import kotlin.jvm.functions.Function0;
 /**
  * Chooses what to produce by mode: mode 0 returns a string resource, and any other mode returns a
@@ -22,7 +23,7 @@ public final class FortifyProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 int i = FortifyActivity.DEFAULT_STATE;
-                return fortifyActivity.getString(2131888058);
+                return fortifyActivity.getString(R.string.unit_meter);
             default:
                 int i2 = FortifyActivity.DEFAULT_STATE;
                 // Every call in a non-zero mode builds a new connection; nothing is cached here.

@@ -1,5 +1,6 @@
 package pelvetra
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
 
 /**
@@ -8,7 +9,7 @@ import com.qc31.gd_gps.ui.main.report.operation.OperationActivity
  */
 class OperationTimeAdapterFactory : Function0<Any?> {
     override fun invoke(): Any? =
-        OperationActivity.ChooseTimeAdapter(2131558799).apply {
+        OperationActivity.ChooseTimeAdapter(R.layout.item_choose_time).apply {
             checkedPosition = -1
         }
 }

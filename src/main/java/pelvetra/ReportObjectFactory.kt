@@ -5,6 +5,7 @@ import app.callbacks.ViewMode
 import app.listener2.AppContextHolder
 import app.history2.DefaultAdapter
 import app.storage.MmkvHolder
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarReportEntity
 import com.qc31.gd_gps.ui.adapter.AlarmHistoryAdapter
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
@@ -40,13 +41,13 @@ class ReportObjectFactory(val type: Int) : Function0<Any?> {
                 mmkv.decodeParcelable("SetReportEntity", CarReportEntity::class.java)
                     ?: CarReportEntity()
             }
-            11 -> CmdActivity.CmdAdapter(2131558906)
+            11 -> CmdActivity.CmdAdapter(R.layout.report_object)
             12 -> PublishSubject.create<Any>()
             13 -> ChooseTimeAdapter()
             14 -> PublishSubject.create<Any>()
             // Returns a Boolean, not an adapter, so callers of this type must expect that.
             15 -> com.bumptech.glide.AppSession.host.equals("203.0.113.10")
-            16 -> LogsActivity.LogAdapter(2131558906)
+            16 -> LogsActivity.LogAdapter(R.layout.report_object)
             17 -> PublishSubject.create<Any>()
             18 -> CarInfoAdapter()
             19 -> OperInfoAdapter(ViewMode.POPUP)

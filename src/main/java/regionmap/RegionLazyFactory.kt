@@ -8,6 +8,7 @@ import app.map.cluster.ClusterManager
 import app.region.map.RegionMapHandler
 import app.zalleno.map.PopupDismissHandler
 import com.qc31.amap.ui.region.RegionMapActivity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import com.qc31.gd_gps.ui.popup.CarsPopup
 import com.qc31.gd_gps.ui.popup.LegendPopup3
@@ -35,8 +36,8 @@ class RegionLazyFactory<T>(private val activity: RegionMapActivity, private val 
             // The picked report type goes to RegionMapHandler's upload branch.
             5 -> DriverListPopup(a, RegionMapHandler(a, 13))
             6 -> ClusterManager(a, a.map2)
-            7 -> a.getString(2131886420)
-            else -> a.getString(2131886911)
+            7 -> a.getString(R.string.speed_label_pre_mile)
+            else -> a.getString(R.string.speed_label_speed)
         }
         return part as T
     }

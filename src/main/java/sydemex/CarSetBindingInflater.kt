@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.CarSetBinding
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.custom.SwitchView
 
@@ -17,28 +18,28 @@ class CarSetBindingInflater : Function1<LayoutInflater, CarSetBinding> {
     override fun invoke(inflater: LayoutInflater): CarSetBinding {
         // Inflated with no parent and attachToRoot false, so the caller decides where the root is
         // attached.
-        val root = inflater.inflate(2131558444, null, false)
-        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362170) as EditText?).let { return@let if (it != null) it else missingId(root, 2131362170) }
-        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131362701) as LinearLayout?).let { return@let if (it != null) it else missingId(root, 2131362701) }
-        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363031) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131363031) }
+        val root = inflater.inflate(R.layout.car_set, null, false)
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.btnTime) as EditText?).let { return@let if (it != null) it else missingId(root, R.id.btnTime) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.dd) as LinearLayout?).let { return@let if (it != null) it else missingId(root, R.id.dd) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.system_set_left_right_text_view) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, R.id.system_set_left_right_text_view) }
         // Lookups whose result is dropped still run, so a layout missing those views fails here.
         // Removing them would let it inflate without error.
-        val v5 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363053) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, 2131363053) }
-        val v6 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363690) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363690) }
-        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363691) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363691) }
-        val v8 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363692) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363692) }
-        val v9 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363693) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363693) }
-        val v10 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363694) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363694) }
-        val v11 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363695) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363695) }
-        val v12 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363696) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363696) }
-        val v13 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363697) as SwitchView?).let { return@let if (it != null) it else missingId(root, 2131363697) }
-        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363789) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363789) }
-        val v15 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363844) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363844) }
-        val v16 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363848) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363848) }
-        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131363884) as TextView?).let { return@let if (it != null) it else missingId(root, 2131363884) }
-        val v18 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131364073) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364073) }
-        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131364104) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364104) }
-        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, 2131364105) as TextView?).let { return@let if (it != null) it else missingId(root, 2131364105) }
+        val v5 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.car_set_left_right_text_view) as LeftRightTextView?).let { return@let if (it != null) it else missingId(root, R.id.car_set_left_right_text_view) }
+        val v6 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.dfb) as SwitchView?).let { return@let if (it != null) it else missingId(root, R.id.dfb) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.secondSwitch) as SwitchView?).let { return@let if (it != null) it else missingId(root, R.id.secondSwitch) }
+        val v8 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.dp) as SwitchView?).let { return@let if (it != null) it else missingId(root, R.id.dp) }
+        val v9 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.hb) as SwitchView?).let { return@let if (it != null) it else missingId(root, R.id.hb) }
+        val v10 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.fifthSwitch) as SwitchView?).let { return@let if (it != null) it else missingId(root, R.id.fifthSwitch) }
+        val v11 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.sixthSwitch) as SwitchView?).let { return@let if (it != null) it else missingId(root, R.id.sixthSwitch) }
+        val v12 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.hzb) as SwitchView?).let { return@let if (it != null) it else missingId(root, R.id.hzb) }
+        val v13 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.lb) as SwitchView?).let { return@let if (it != null) it else missingId(root, R.id.lb) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.set_video_text_view) as TextView?).let { return@let if (it != null) it else missingId(root, R.id.set_video_text_view) }
+        val v15 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.nameStatue) as TextView?).let { return@let if (it != null) it else missingId(root, R.id.nameStatue) }
+        val v16 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.record) as TextView?).let { return@let if (it != null) it else missingId(root, R.id.record) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.fourthText) as TextView?).let { return@let if (it != null) it else missingId(root, R.id.fourthText) }
+        val v18 = (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.sixthText) as TextView?).let { return@let if (it != null) it else missingId(root, R.id.sixthText) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.seventhText) as TextView?).let { return@let if (it != null) it else missingId(root, R.id.seventhText) }
+        (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.eighthText) as TextView?).let { return@let if (it != null) it else missingId(root, R.id.eighthText) }
         // Arguments must follow CarSetBinding's parameter order, with only the kept views after
         // the root. The root cast throws ClassCastException if the layout's root is not a
         // LinearLayout.

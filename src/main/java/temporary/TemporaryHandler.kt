@@ -8,6 +8,7 @@ import app.locale.JsonUtils
 import app.locale.Logger
 import app.rx.OperatorObservable
 import app.scope.ViewModelScopes
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.entity.GpsTrack
@@ -85,7 +86,7 @@ class TemporaryHandler(private val state: TemporaryActivity, private val item: I
                     val viewModel = state.viewModel
                     viewModel.isTracking = false
                     viewModel.trackingState.update(false)
-                    viewModel.buttonTextRes().emit(2131886935)
+                    viewModel.buttonTextRes().emit(R.string.command_send)
                     val disposable = viewModel.disposable
                     // The disposable is null until a request has been started.
                     if (disposable != null && !disposable.isDisposed()) {
@@ -95,20 +96,20 @@ class TemporaryHandler(private val state: TemporaryActivity, private val item: I
                     val viewModel = state.viewModel
                     // A car must be chosen before any request is sent.
                     if (viewModel.carId.isEmpty()) {
-                        viewModel.showToastRes(2131887374)
+                        viewModel.showToastRes(R.string.enter_car_id)
                     } else {
                         if (viewModel.isCustom) {
                             if (viewModel.duration.isEmpty()) {
-                                viewModel.showToastRes(2131887394)
+                                viewModel.showToastRes(R.string.enter_duration)
                                 return
                             }
                             if (viewModel.time.isEmpty()) {
-                                viewModel.showToastRes(2131887409)
+                                viewModel.showToastRes(R.string.choose_time)
                                 return
                             }
                             // A time below 60 gets the same toast as an empty time.
                             if (viewModel.time.toInt() < 60) {
-                                viewModel.showToastRes(2131887409)
+                                viewModel.showToastRes(R.string.choose_time)
                                 return
                             }
                         }
@@ -122,7 +123,7 @@ class TemporaryHandler(private val state: TemporaryActivity, private val item: I
                         // below are the ones that reset it.
                         viewModel.isTracking = true
                         viewModel.trackingState.update(true)
-                        viewModel.buttonTextRes().emit(2131887014)
+                        viewModel.buttonTextRes().emit(R.string.command_sending)
                         Logger.log(com.bumptech.glide.AppSession.account + "   ,   " + viewModel.carId + "    ,   " + json)
                         val request = ApiConfig.service().sendCommand(com.bumptech.glide.AppSession.account, viewModel.carId, "402", "", json)
                         val scope = ViewModelScopes.scopeOf(viewModel)

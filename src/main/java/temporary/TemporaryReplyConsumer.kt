@@ -3,6 +3,7 @@ package temporary
 import app.core.ServerUrls
 import app.listener2.AppContextHolder
 import app.rx.Consumer2
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CmdReply
 
 /**
@@ -19,12 +20,12 @@ class TemporaryReplyConsumer(private val holder: TemporaryViewModel, private val
                 var message = ServerUrls.getSignalLevelNames().get(reply.rspCode) as String?
                 if (message == null) {
                     val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                    message = context.getString(2131888017)
+                    message = context.getString(R.string.command_no_reply)
                 }
                 holder.showToast(message)
                 holder.isTracking = false
                 holder.trackingState.update(false)
-                holder.buttonTextRes().emit(2131886935)
+                holder.buttonTextRes().emit(R.string.command_send)
             }
             else ->{
                 val e = item  as Throwable
@@ -32,7 +33,7 @@ class TemporaryReplyConsumer(private val holder: TemporaryViewModel, private val
                 holder.trackingState.update(false)
                 // A throwable with no message shows an empty toast.
                 holder.showToast(e.message ?: "")
-                holder.buttonTextRes().emit(2131886935)
+                holder.buttonTextRes().emit(R.string.command_send)
             }
         }
     }

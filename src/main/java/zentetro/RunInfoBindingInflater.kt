@@ -13,25 +13,25 @@ object RunInfoBindingInflater : (LayoutInflater) -> ActivityRunInfoBinding {
         // cast throws.
         val inflate = layoutInflater.inflate(R.layout.activity_run_info, null, false)
         // id of the view being looked up, reported if it is missing
-        var id = 2131363034
+        var id = R.id.lrtAvgSpeed
         // All six views are required; id is moved to each view before its lookup so the error
         // names the first one missing.
-        val findViewById = ViewFinder.findChildViewById(2131363034, inflate) as LeftRightTextView?
+        val findViewById = ViewFinder.findChildViewById(R.id.lrtAvgSpeed, inflate) as LeftRightTextView?
         if (findViewById != null) {
-            id = 2131363056
-            val findViewById2 = ViewFinder.findChildViewById(2131363056, inflate) as LeftRightTextView?
+            id = R.id.lrtDuration
+            val findViewById2 = ViewFinder.findChildViewById(R.id.lrtDuration, inflate) as LeftRightTextView?
             if (findViewById2 != null) {
-                id = 2131363058
-                val findViewById3 = ViewFinder.findChildViewById(2131363058, inflate) as LeftRightTextView?
+                id = R.id.lrtMaxSpeed
+                val findViewById3 = ViewFinder.findChildViewById(R.id.lrtMaxSpeed, inflate) as LeftRightTextView?
                 if (findViewById3 != null) {
-                    id = 2131363059
-                    val findViewById4 = ViewFinder.findChildViewById(2131363059, inflate) as LeftRightTextView?
+                    id = R.id.lrtMileage
+                    val findViewById4 = ViewFinder.findChildViewById(R.id.lrtMileage, inflate) as LeftRightTextView?
                     if (findViewById4 != null) {
-                        id = 2131363066
-                        val findViewById5 = ViewFinder.findChildViewById(2131363066, inflate) as LeftRightTextView?
+                        id = R.id.lrtTeam
+                        val findViewById5 = ViewFinder.findChildViewById(R.id.lrtTeam, inflate) as LeftRightTextView?
                         if (findViewById5 != null) {
-                            id = 2131363073
-                            val findViewById6 = ViewFinder.findChildViewById(2131363073, inflate) as LeftRightTextView?
+                            id = R.id.lrtTime
+                            val findViewById6 = ViewFinder.findChildViewById(R.id.lrtTime, inflate) as LeftRightTextView?
                             if (findViewById6 != null) {
                                 // All six arguments share one type, so a swapped order would bind
                                 // the wrong views without any compile error.

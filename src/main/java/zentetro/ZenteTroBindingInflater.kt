@@ -14,19 +14,19 @@ object ZenteTroBindingInflater : (LayoutInflater) -> ActivityZenteTroBinding {
         // cast throws.
         val inflate = layoutInflater.inflate(R.layout.activity_run_car, null, false)
         // id of the view being looked up, reported if it is missing
-        var id = 2131362123
+        var id = R.id.activity_run_car_edit_text
         // Views are checked in order and id is advanced before each lookup, so the error names the
         // first missing one.
-        val id2: EditText? = ViewFinder.findChildViewById(2131362123, inflate) as EditText?
+        val id2: EditText? = ViewFinder.findChildViewById(R.id.activity_run_car_edit_text, inflate) as EditText?
         if (id2 != null) {
-            id = 2131362157
-            val findViewById: EditText? = ViewFinder.findChildViewById(2131362157, inflate) as EditText?
+            id = R.id.findViewById
+            val findViewById: EditText? = ViewFinder.findChildViewById(R.id.findViewById, inflate) as EditText?
             if (findViewById != null) {
-                id = 2131362158
-                val findViewById2: EditText? = ViewFinder.findChildViewById(2131362158, inflate) as EditText?
+                id = R.id.findViewById2
+                val findViewById2: EditText? = ViewFinder.findChildViewById(R.id.findViewById2, inflate) as EditText?
                 if (findViewById2 != null) {
-                    id = 2131363054
-                    val findViewById3: LeftRightTextView? = ViewFinder.findChildViewById(2131363054, inflate) as LeftRightTextView?
+                    id = R.id.findViewById3
+                    val findViewById3: LeftRightTextView? = ViewFinder.findChildViewById(R.id.findViewById3, inflate) as LeftRightTextView?
                     if (findViewById3 != null) {
                         return ActivityZenteTroBinding(inflate as LinearLayout, id2, findViewById, findViewById2, findViewById3)
                     }

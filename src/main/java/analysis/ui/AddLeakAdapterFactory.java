@@ -1,5 +1,6 @@
 package analysis.ui;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.sensor.analysis.AddLeakAdapter;
 
 import kotlin.jvm.functions.Function0;
@@ -23,13 +24,13 @@ public final class AddLeakAdapterFactory implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0: {
-                return adapter.getContext().getString(enabled ? 2131886217 : 2131886587);
+                return adapter.getContext().getString(enabled ? R.string.leak_enabled_1 : R.string.leak_disabled_1);
             }
             case 1: {
-                return adapter.getContext().getString(enabled ? 2131886211 : 2131886586);
+                return adapter.getContext().getString(enabled ? R.string.leak_enabled_2 : R.string.leak_disabled_2);
             }
             default: {
-                return adapter.getContext().getString(enabled ? 2131886218 : 2131886589);
+                return adapter.getContext().getString(enabled ? R.string.leak_enabled_3 : R.string.leak_disabled_3);
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.maps.model.PolylineOptions;
 import com.qc31.amap.ui.repairs.RepairsAdapter;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter;
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter;
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter;
@@ -150,7 +151,7 @@ public final class ComponentFactory implements Function0 {
             case 24:
                 return new MediaAdapter(false);
             case 25: {
-                return new AlarmCountAdapter(2131558762, null);
+                return new AlarmCountAdapter(R.layout.component, null);
             }
             case 26: {
                 return new AlarmTypeAdapter();

@@ -2,6 +2,7 @@ package app.addcar
 
 import app.rx.Consumer2
 import app.ui.listener.CarReportTask
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AccStats
 
 // Ends the loading state and hands the ACC stats on to the screen (ResultConsumer kind 22).
@@ -11,7 +12,7 @@ class AccStatsResultConsumer(private val task: CarReportTask) : Consumer2<Any?> 
             setLoading(false)
             val stats = item as AccStats
             // The stats are shown only when checkResult returns false.
-            if (!(checkResult(stats.details, 2131887934))) {
+            if (!(checkResult(stats.details, R.string.no_acc_data))) {
                 statsResult.value.e(stats)
             }
         }

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ActivityModifyNewCarBinding
 import app.util.ViewFinder
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CarBaseTextView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -23,77 +24,77 @@ class ActivityModifyNewCarBindingInflater(arity: Int, owner: Class<*>, name: Str
 
     override fun invoke(p1: LayoutInflater): ActivityModifyNewCarBinding {
         // Inflated with no parent and not attached, so the caller must add the root view itself.
-        val view = p1.inflate(2131558492, null, false)
+        val view = p1.inflate(R.layout.activity_modify_new_car, null, false)
         // id of the view looked up last, reported when it is missing
-        var id = 2131362116
+        var id = R.id.etCarName
         // Lookups run in a fixed order, and id is updated before each one. The first missing child
         // stops the chain, and its id is the one reported.
-        val etCarName = ViewFinder.findChild(2131362116, view) as EditText?
+        val etCarName = ViewFinder.findChild(R.id.etCarName, view) as EditText?
         if (null != etCarName) {
-            id = 2131362117
-            val etPlate = ViewFinder.findChild(2131362117, view) as EditText?
+            id = R.id.etPlate
+            val etPlate = ViewFinder.findChild(R.id.etPlate, view) as EditText?
             if (null != etPlate) {
-                id = 2131362122
-                val etDesc = ViewFinder.findChild(2131362122, view) as EditText?
+                id = R.id.etDesc
+                val etDesc = ViewFinder.findChild(R.id.etDesc, view) as EditText?
                 if (null != etDesc) {
-                    id = 2131362140
-                    val etOwner = ViewFinder.findChild(2131362140, view) as EditText?
+                    id = R.id.etOwner
+                    val etOwner = ViewFinder.findChild(R.id.etOwner, view) as EditText?
                     if (null != etOwner) {
-                        id = 2131362141
-                        val etOwnerPhone = ViewFinder.findChild(2131362141, view) as EditText?
+                        id = R.id.etOwnerPhone
+                        val etOwnerPhone = ViewFinder.findChild(R.id.etOwnerPhone, view) as EditText?
                         if (null != etOwnerPhone) {
-                            id = 2131362174
-                            val etVideoPass = ViewFinder.findChild(2131362174, view) as EditText?
+                            id = R.id.etVideoPass
+                            val etVideoPass = ViewFinder.findChild(R.id.etVideoPass, view) as EditText?
                             if (null != etVideoPass) {
-                                id = 2131362512
-                                val ivCarBack = ViewFinder.findChild(2131362512, view) as ImageView?
+                                id = R.id.ivCarBack
+                                val ivCarBack = ViewFinder.findChild(R.id.ivCarBack, view) as ImageView?
                                 if (null != ivCarBack) {
-                                    id = 2131362513
-                                    val ivCarFront = ViewFinder.findChild(2131362513, view) as ImageView?
+                                    id = R.id.ivCarFront
+                                    val ivCarFront = ViewFinder.findChild(R.id.ivCarFront, view) as ImageView?
                                     if (null != ivCarFront) {
-                                        id = 2131362531
-                                        val ivCarScan = ViewFinder.findChild(2131362531, view) as ImageView?
+                                        id = R.id.ivCarScan
+                                        val ivCarScan = ViewFinder.findChild(R.id.ivCarScan, view) as ImageView?
                                         if (null != ivCarScan) {
-                                            id = 2131362616
-                                            val nsv = ViewFinder.findChild(2131362616, view) as NestedScrollView?
+                                            id = R.id.nsv
+                                            val nsv = ViewFinder.findChild(R.id.nsv, view) as NestedScrollView?
                                             if (null != nsv) {
-                                                id = 2131362631
+                                                id = R.id.activity_modify_new_car_linear_layout
                                                 // These three LinearLayouts must exist, but they are
                                                 // not kept in the binding.
-                                                if (null != ViewFinder.findChild(2131362631, view) as LinearLayout?) {
-                                                    id = 2131362666
-                                                    if (null != ViewFinder.findChild(2131362666, view) as LinearLayout?) {
-                                                        id = 2131362667
-                                                        if (null != ViewFinder.findChild(2131362667, view) as LinearLayout?) {
-                                                            id = 2131363012
-                                                            val tvAdd = ViewFinder.findChild(2131363012, view) as CarBaseTextView?
+                                                if (null != ViewFinder.findChild(R.id.activity_modify_new_car_linear_layout, view) as LinearLayout?) {
+                                                    id = R.id.activity_modify_new_car_linear_layout2
+                                                    if (null != ViewFinder.findChild(R.id.activity_modify_new_car_linear_layout2, view) as LinearLayout?) {
+                                                        id = R.id.activity_modify_new_car_linear_layout3
+                                                        if (null != ViewFinder.findChild(R.id.activity_modify_new_car_linear_layout3, view) as LinearLayout?) {
+                                                            id = R.id.content
+                                                            val tvAdd = ViewFinder.findChild(R.id.content, view) as CarBaseTextView?
                                                             if (null != tvAdd) {
-                                                                id = 2131363013
-                                                                val tvPlateColor = ViewFinder.findChild(2131363013, view) as CarBaseTextView?
+                                                                id = R.id.tvPlateColor
+                                                                val tvPlateColor = ViewFinder.findChild(R.id.tvPlateColor, view) as CarBaseTextView?
                                                                 if (null != tvPlateColor) {
-                                                                    id = 2131363014
-                                                                    val tvTeam = ViewFinder.findChild(2131363014, view) as CarBaseTextView?
+                                                                    id = R.id.tvTeam
+                                                                    val tvTeam = ViewFinder.findChild(R.id.tvTeam, view) as CarBaseTextView?
                                                                     if (null != tvTeam) {
-                                                                        id = 2131363489
-                                                                        val recyclerCarBack = ViewFinder.findChild(2131363489, view) as RecyclerView?
+                                                                        id = R.id.recyclerCarBack
+                                                                        val recyclerCarBack = ViewFinder.findChild(R.id.recyclerCarBack, view) as RecyclerView?
                                                                         if (null != recyclerCarBack) {
-                                                                            id = 2131363502
-                                                                            val recyclerCarFront = ViewFinder.findChild(2131363502, view) as RecyclerView?
+                                                                            id = R.id.itemList
+                                                                            val recyclerCarFront = ViewFinder.findChild(R.id.itemList, view) as RecyclerView?
                                                                             if (null != recyclerCarFront) {
-                                                                                id = 2131363802
-                                                                                val submit = ViewFinder.findChild(2131363802, view) as TextView?
+                                                                                id = R.id.submit
+                                                                                val submit = ViewFinder.findChild(R.id.submit, view) as TextView?
                                                                                 if (null != submit) {
-                                                                                    id = 2131364016
-                                                                                    val tvCarName = ViewFinder.findChild(2131364016, view) as TextView?
+                                                                                    id = R.id.tvCarName
+                                                                                    val tvCarName = ViewFinder.findChild(R.id.tvCarName, view) as TextView?
                                                                                     if (null != tvCarName) {
-                                                                                        id = 2131364029
-                                                                                        val tvCarNo = ViewFinder.findChild(2131364029, view) as TextView?
+                                                                                        id = R.id.otherTextView
+                                                                                        val tvCarNo = ViewFinder.findChild(R.id.otherTextView, view) as TextView?
                                                                                         if (null != tvCarNo) {
-                                                                                            id = 2131364151
-                                                                                            val tvTmnKey = ViewFinder.findChild(2131364151, view) as TextView?
+                                                                                            id = R.id.tvTmnKey
+                                                                                            val tvTmnKey = ViewFinder.findChild(R.id.tvTmnKey, view) as TextView?
                                                                                             if (null != tvTmnKey) {
-                                                                                                id = 2131364205
-                                                                                                val tvOther = ViewFinder.findChild(2131364205, view) as TextView?
+                                                                                                id = R.id.tvOther
+                                                                                                val tvOther = ViewFinder.findChild(R.id.tvOther, view) as TextView?
                                                                                                 if (null != tvOther) {
                                                                                                     // Reached only when every lookup succeeded. The root
                                                                                                     // must be a LinearLayout, and the arguments must

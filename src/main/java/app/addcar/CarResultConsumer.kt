@@ -1,5 +1,6 @@
 package app.addcar
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HBaseBean
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -16,7 +17,7 @@ class CarResultConsumer(val receiver:AddCarViewModel,val id:Int):Consumer<Any?>{
                 // A true result from showEmptyOrToast means the list is not posted to
                 // saveResultLiveData.
                 val
-                        emptyOrToast:Boolean = receiver.showEmptyOrToast(carEntities, 2131886727)
+                        emptyOrToast:Boolean = receiver.showEmptyOrToast(carEntities, R.string.no_car_data)
                 if (!emptyOrToast) {
                     receiver.saveResultLiveData.postValue(carEntities)
                 }
@@ -26,11 +27,11 @@ class CarResultConsumer(val receiver:AddCarViewModel,val id:Int):Consumer<Any?>{
                 val status = baseBean.status
                 if(status==1){
                     receiver.loadingState.postValue(true)
-                    receiver.showToastRes(2131888041)
+                    receiver.showToastRes(R.string.save_ok)
                     receiver.resetPassNames()
                 }else{
                     receiver.loadingState.postValue(false)
-                    receiver.showToastRes(2131888040)
+                    receiver.showToastRes(R.string.save_failed)
                 }
             }
             2->{
@@ -44,7 +45,7 @@ class CarResultConsumer(val receiver:AddCarViewModel,val id:Int):Consumer<Any?>{
                 val status = baseBean.status
                 val carSavedStateLiveData = receiver.carSavedState
                 if (status == 1) {
-                    receiver.showToastRes(2131887881)
+                    receiver.showToastRes(R.string.save_success)
                     receiver.displayCarId = receiver.pendingCarId
                     carSavedStateLiveData.postValue(true)
                 }else{

@@ -1,6 +1,7 @@
 package app.addcar
 
 import app.rx.ValueConsumer
+import com.qc31.gd_gps.R
 
 /**
  * Success handler for submits and queries. Modes 0 and 1 copy the new id into the pending id and
@@ -13,13 +14,13 @@ class CarSubmitConsumer(private val viewModel: CarEditViewModel, private val mod
             0 -> {
                 b.pendingTmnId = b.newTmnId
                 b.setLoading(false)
-                b.showToastRes(2131887868)
+                b.showToastRes(R.string.car_submit_ok)
                 return
             }
             1 -> {
                 b.pendingCarId = b.newCarId
                 b.setLoading(false)
-                b.showToastRes(2131887868)
+                b.showToastRes(R.string.car_submit_ok)
                 return
             }
             else -> {
@@ -27,7 +28,7 @@ class CarSubmitConsumer(private val viewModel: CarEditViewModel, private val mod
                 // only when showEmptyOrToast returns false.
                 val list = t as ArrayList<*>
                 b.setLoading(false)
-                if (!b.showEmptyOrToast(list, 2131886727)) {
+                if (!b.showEmptyOrToast(list, R.string.no_car_data)) {
                     b.resultLive.postValue(list)
                 }
                 return

@@ -3,6 +3,7 @@ package app.addcar
 import app.fee.ReportFragment
 import app.rx.Consumer2
 import app.subject.EmptyPlaceholder
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Fees
 
 // Publishes one car's fee statistics, or a toast when there are none; kind 28 of this package's
@@ -13,7 +14,7 @@ class FeesResultConsumer(private val model: ReportFragment) : Consumer2<Any?> {
         with(model) {
             setLoading(false)
             val fees = item as Fees
-            if (!(checkResult(fees.fees, 2131887954))) {
+            if (!(checkResult(fees.fees, R.string.no_fee_data))) {
                 (lazyDelegate.value as EmptyPlaceholder<Any>).emit(fees)
             }
         }

@@ -15,6 +15,7 @@ import app.util2.AppFlags
 import com.bumptech.glide.AppSession
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
@@ -194,9 +195,9 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                 val DEFAULT_VALUE = ModifyCarActivity.DEFAULT_VALUE
                 // The checks run in order, and only the first failure shows a message.
                 if (!(activity.viewModel.carId.isNotEmpty())) {
-                    AppSession.showToast(2131887374, activity)
+                    AppSession.showToast(R.string.enter_car_id, activity)
                 } else if (!(activity.viewModel.hasPlate)) {
-                    AppSession.showToast(2131887373, activity)
+                    AppSession.showToast(R.string.choose_plate, activity)
                 } else {
                     // An existing dialog is reused. The message is set after show() on whatever
                     // activity.dialog holds.
@@ -209,7 +210,7 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                     confirmDialog.show()
                     val dialog = activity.dialog
                     if (null != dialog) {
-                        dialog.setMessage(activity.getString(2131888039))
+                        dialog.setMessage(activity.getString(R.string.confirm_modify_car))
                     }
                 }
                 return
@@ -223,17 +224,17 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                 // simNo and carName may have at most 20 characters. Only the first failure is
                 // reported.
                 if (!(viewModel.carId.isNotEmpty())) {
-                    viewModel.showMessage(2131887892)
+                    viewModel.showMessage(R.string.enter_car_id_2)
                 } else if (!(viewModel.simNo.isNotEmpty())) {
-                    viewModel.showMessage(2131887354)
+                    viewModel.showMessage(R.string.enter_sim_number)
                 } else if (!(viewModel.carName.isNotEmpty())) {
-                    viewModel.showMessage(2131887918)
+                    viewModel.showMessage(R.string.enter_sim_number_2)
                 } else if (!(viewModel.deviceType.isNotEmpty())) {
-                    viewModel.showMessage(2131887380)
+                    viewModel.showMessage(R.string.enter_device_type)
                 } else if (viewModel.simNo.length > 20) {
-                    viewModel.showMessage(2131887398)
+                    viewModel.showMessage(R.string.sim_too_long)
                 } else if (viewModel.carName.length > 20) {
-                    viewModel.showMessage(2131887396)
+                    viewModel.showMessage(R.string.car_name_too_long)
                 } else {
                     val carMsg = CarMsg(viewModel.simNo, viewModel.carName, viewModel.plateColorKey, viewModel.plateColorValue, viewModel.teamName, viewModel.deviceType, viewModel.tmnKey, viewModel.installPlace, viewModel.remark, viewModel.ownerName, viewModel.carNo, viewModel.ownerPhone)
                     viewModel.savedCarMsg = carMsg
@@ -243,7 +244,7 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                     // popup.
                     viewModel.originalCarId = JsonUtils.toJsonString(viewModel.photos)
                     if (viewModel.displayCarId == viewModel.pendingCarId && viewModel.tempCarId == viewModel.originalCarId) {
-                        viewModel.showMessage(2131887922)
+                        viewModel.showMessage(R.string.nothing_changed)
                     } else {
                         val popup = activity.rightTitleLazy.value as OptionsPopup
                         // loadedCarMsg must already be set by kind 1. If it is null, the !! throws
@@ -293,7 +294,7 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                 p1 as View
                 val DEFAULT_VALUE = ModifyCarActivity.DEFAULT_VALUE
                 if (!(activity.viewModel.deviceType.isNotEmpty())) {
-                    AppSession.showToast(2131887894, activity)
+                    AppSession.showToast(R.string.choose_device_type, activity)
                 } else {
                     val viewModel = activity.viewModel
                     // Loading is shown before the request. The result goes to CarResultConsumer
@@ -327,7 +328,7 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
             16 -> {
                 p1 as View
                 val DEFAULT_VALUE = ModifyCarActivity.DEFAULT_VALUE
-                (activity.presenter.value as KeyValuePopup).showWithTitleRes(activity.window.decorView, 2131886273, activity.viewModel.plateColors, activity.viewModel.plateType)
+                (activity.presenter.value as KeyValuePopup).showWithTitleRes(activity.window.decorView, R.string.plate_color_title, activity.viewModel.plateColors, activity.viewModel.plateType)
                 return
             }
 
@@ -396,7 +397,7 @@ class ModifyCarCallback(val activity: ModifyCarActivity, val kind: Int) : Functi
                 val place = activity.viewModel.installPlace
                 // An empty count shows a message, while a count of 0 shows nothing.
                 if (!(place.isNotEmpty())) {
-                    AppSession.showToast(2131887412, activity)
+                    AppSession.showToast(R.string.enter_install_count, activity)
                 } else if (activity.viewModel.installPlace.toInt() != 0) {
                     (activity.leftTitleLazy.value as VideoPassPopup).showVideos(activity.window.decorView, (activity.binding as ActivityModifyNewCarBinding).etVideoPass.getText().toString().toInt(), activity.viewModel.carNo)
                 }

@@ -14,6 +14,7 @@ import app.di.ViewUtils;
 import app.dialog.CallbackAction;
 import app.dialog.PopupDismissAction;
 import app.util.ViewBindings;
+import com.qc31.gd_gps.R;
 
 /**
  * Full-screen options sheet over a dimmed backdrop. Twenty text views are kept in the binding, and
@@ -24,73 +25,73 @@ public final class OptionsPopup extends PopupWindow {
     public final OptionsBinding binding;
 
     public OptionsPopup(Context context, OptionsCallback callback) {
-        View inflate = LayoutInflater.from(context).inflate(2131559047, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_options, null, false);
         // id is set before each lookup, so when a lookup fails it still holds that view's id. The
         // throw at the end then names the first missing view.
-        int id = 2131363835;
-        TextView textView1 = (TextView) ViewBindings.findChildViewById(2131363835, inflate);
+        int id = R.id.popup_options_text_view;
+        TextView textView1 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view, inflate);
         if (textView1 != null) {
-            id = 2131363836;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(2131363836, inflate);
+            id = R.id.popup_options_text_view2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view2, inflate);
             if (textView2 != null) {
-                id = 2131363853;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(2131363853, inflate);
+                id = R.id.popup_options_text_view3;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view3, inflate);
                 if (textView3 != null) {
-                    id = 2131363854;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(2131363854, inflate);
+                    id = R.id.popup_options_text_view4;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view4, inflate);
                     if (textView4 != null) {
-                        id = 2131363975;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(2131363975, inflate);
+                        id = R.id.popup_options_text_view5;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view5, inflate);
                         if (textView5 != null) {
-                            id = 2131363976;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(2131363976, inflate);
+                            id = R.id.popup_options_text_view6;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view6, inflate);
                             if (textView6 != null) {
-                                id = 2131363977;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(2131363977, inflate);
+                                id = R.id.popup_options_text_view7;
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view7, inflate);
                                 if (textView7 != null) {
-                                    id = 2131363997;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(2131363997, inflate);
+                                    id = R.id.popup_options_text_view8;
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view8, inflate);
                                     if (textView8 != null) {
-                                        id = 2131363998;
-                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(2131363998, inflate);
+                                        id = R.id.popup_options_text_view9;
+                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view9, inflate);
                                         if (textView9 != null) {
-                                            id = 2131364009;
-                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(2131364009, inflate);
+                                            id = R.id.popup_options_text_view10;
+                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view10, inflate);
                                             if (textView10 != null) {
-                                                id = 2131364010;
-                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(2131364010, inflate);
+                                                id = R.id.popup_options_text_view11;
+                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view11, inflate);
                                                 if (textView11 != null) {
-                                                    id = 2131364022;
-                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(2131364022, inflate);
+                                                    id = R.id.popup_options_text_view12;
+                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view12, inflate);
                                                     if (textView12 != null) {
-                                                        id = 2131364024;
-                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(2131364024, inflate);
+                                                        id = R.id.popup_options_text_view13;
+                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view13, inflate);
                                                         if (textView13 != null) {
-                                                            id = 2131364029;
-                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(2131364029, inflate);
+                                                            id = R.id.otherTextView;
+                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(R.id.otherTextView, inflate);
                                                             if (textView14 != null) {
-                                                                id = 2131364330;
+                                                                id = R.id.popup_options_text_view20;
                                                                 // This view is checked for presence but not kept in
                                                                 // the binding. The layout must still contain it, or
                                                                 // construction fails.
-                                                                if (((TextView) ViewBindings.findChildViewById(2131364330, inflate)) != null) {
-                                                                    id = 2131364117;
-                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(2131364117, inflate);
+                                                                if (((TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view20, inflate)) != null) {
+                                                                    id = R.id.popup_options_text_view14;
+                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view14, inflate);
                                                                     if (textView15 != null) {
-                                                                        id = 2131364120;
-                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(2131364120, inflate);
+                                                                        id = R.id.popup_options_text_view15;
+                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view15, inflate);
                                                                         if (textView16 != null) {
-                                                                            id = 2131364174;
-                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(2131364174, inflate);
+                                                                            id = R.id.popup_options_text_view16;
+                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view16, inflate);
                                                                             if (textView17 != null) {
-                                                                                id = 2131364176;
-                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(2131364176, inflate);
+                                                                                id = R.id.popup_options_text_view17;
+                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view17, inflate);
                                                                                 if (textView18 != null) {
-                                                                                    id = 2131364222;
-                                                                                    TextView textView19 = (TextView) ViewBindings.findChildViewById(2131364222, inflate);
+                                                                                    id = R.id.popup_options_text_view18;
+                                                                                    TextView textView19 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view18, inflate);
                                                                                     if (textView19 != null) {
-                                                                                        id = 2131364223;
-                                                                                        TextView textView20 = (TextView) ViewBindings.findChildViewById(2131364223, inflate);
+                                                                                        id = R.id.popup_options_text_view19;
+                                                                                        TextView textView20 = (TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view19, inflate);
                                                                                         if (textView20 != null) {
                                                                                             // The layout's root must be a NestedScrollView, or
                                                                                             // this cast throws ClassCastException.

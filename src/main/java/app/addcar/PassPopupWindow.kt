@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.newaddcar.PassAdapter
 
 /**
@@ -21,11 +22,11 @@ class PassPopupWindow(context: Context, listener: PassSelectListener) : PopupWin
 
     init {
         val inflater = LayoutInflater.from(context)
-        val view = inflater.inflate(2131559054,null,false)
-        val mRecyclerView=view.findViewById<RecyclerView ?>(2131363574)
+        val view = inflater.inflate(R.layout.popup_pass,null,false)
+        val mRecyclerView=view.findViewById<RecyclerView ?>(R.id.recyclerView_)
         // Fails right away, naming the resource, if the layout has no list view.
         if (mRecyclerView == null) {
-            val resourceName = view.resources.getResourceName(2131363574)
+            val resourceName = view.resources.getResourceName(R.id.recyclerView_)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
@@ -45,7 +46,7 @@ class PassPopupWindow(context: Context, listener: PassSelectListener) : PopupWin
         height=ViewGroup.LayoutParams.WRAP_CONTENT //高度
         // A focusable popup receives input, including the back key.
         isFocusable=true //可获取焦点
-        animationStyle=2131951993
+        animationStyle=R.style.PopupAnimBottom
         isClippingEnabled=false
     }
 }

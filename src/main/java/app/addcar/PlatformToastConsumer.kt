@@ -3,6 +3,7 @@ package app.addcar
 import app.rx.Consumer2
 import com.bumptech.glide.AppSession
 import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 
 // Shows the platform screen's toasts and closes its popup; kind 29 of this package's merged
@@ -25,7 +26,7 @@ class PlatformToastConsumer(private val activity: PlatFromActivity) : Consumer2<
                 AppSession.showToast(this, item.toastId)
             }
             // These two ids also close the popup, after their message is shown.
-            if (item.toastId == 2131887868 || item.toastId == 2131887923) {
+            if (item.toastId == R.string.car_submit_ok || item.toastId == R.string.platform_saved) {
                 platformPopup?.dismiss()
             }
         }

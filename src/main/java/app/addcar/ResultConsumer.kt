@@ -71,7 +71,7 @@ class ResultConsumer(
             3 -> with (target as choose.team.ChooseTeamFragment2) {
                 item as List<Nothing>
                 if (item.isEmpty()) {
-                    AppSession.showToast(2131887955, requireContext())
+                    AppSession.showToast(R.string.no_team_data, requireContext())
                 } else {
                     loadService.showSuccess()
                     teamAdapter.setList(item)
@@ -102,7 +102,7 @@ class ResultConsumer(
             11 -> with (target as SmsCmdViewModel) {
                 item as ArrayList<SmsCmdInfo>
                 if (item.isEmpty()) {
-                    showToastRes(2131886727)
+                    showToastRes(R.string.no_car_data)
                     setLoading(false)
                 } else {
                     setLoading(false)
@@ -174,7 +174,7 @@ class ResultConsumer(
             25 -> with (target as CheckHistoryViewModel) {
                 setLoading(false)
                 val error = item as ArrayList<CheckInfo>
-                if (!showEmptyOrToast(error, 2131887948)) {
+                if (!showEmptyOrToast(error, R.string.no_check_data)) {
                     resultFlow.onNext(error)
                 }
             }

@@ -3,6 +3,7 @@ package app.addcar
 import app.choose2.ChooseCarRepository
 import app.choose2.ChooseTeamViewModel
 import app.rx.Consumer2
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.TeamCars
 
 // Loads the platform's teams and cars and lists the child teams of the selected one;
@@ -15,7 +16,7 @@ class TeamsLoadConsumer(private val viewModel: ChooseTeamViewModel) : Consumer2<
             ChooseCarRepository.loadTeamCars(item as TeamCars, false)
             val teams = ChooseCarRepository.listChildTeams(selectedId)
             if (teams.isEmpty()) {
-                showMessage(2131887949)
+                showMessage(R.string.no_child_team)
             } else {
                 teamsLiveData.value = teams
                 searchResults.value = teams

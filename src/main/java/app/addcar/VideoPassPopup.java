@@ -16,6 +16,7 @@ import app.alarm.ui.VideoPassWindowProvider;
 import app.binding3.SingleRecyclerBinding;
 import app.binding3.TabSwitchBinding;
 import app.di.ViewUtils;
+import com.qc31.gd_gps.R;
 import kotlin.jvm.functions.Function1;
 import app.lazy.SynchronizedLazy;
 import app.locale.JsonUtils;
@@ -52,14 +53,14 @@ public final class VideoPassPopup extends PopupWindow {
     public VideoPassPopup(Context context, Function1 function1) {
         this.context = context;
         this.callback = function1;
-        View inflate = LayoutInflater.from(context).inflate(2131559078, null, false);
-        int id = 2131363574;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131363574, inflate);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_video_pass, null, false);
+        int id = R.id.recyclerView_;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.recyclerView_, inflate);
         if (recyclerView != null) {
-            id = 2131363654;
-            if (((TextView) ViewBindings.findChildViewById(2131363654, inflate)) != null) {
-                id = 2131364330;
-                if (((TextView) ViewBindings.findChildViewById(2131364330, inflate)) != null) {
+            id = R.id.popup_video_pass_text_view;
+            if (((TextView) ViewBindings.findChildViewById(R.id.popup_video_pass_text_view, inflate)) != null) {
+                id = R.id.popup_options_text_view20;
+                if (((TextView) ViewBindings.findChildViewById(R.id.popup_options_text_view20, inflate)) != null) {
                     FrameLayout frameLayout = (FrameLayout) inflate;
                     this.binding = new SingleRecyclerBinding(frameLayout, recyclerView);
                     // -1 means no entry selected. show() resets it to this each time.
@@ -78,7 +79,7 @@ public final class VideoPassPopup extends PopupWindow {
                     setHeight(-1);
                     setFocusable(true);
                     setBackgroundDrawable(new ColorDrawable(-1442840576));
-                    setAnimationStyle(2131951993);
+                    setAnimationStyle(R.style.PopupAnimBottom);
                     setClippingEnabled(false);
                     return;
                 }

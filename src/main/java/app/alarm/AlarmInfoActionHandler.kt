@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.api.ApiConfig
 import app.rx.ScopedObservable
 import autodispose2.Scopes
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.alarm.AlarmTextPopup
 import app.util3.CommonUtils
 import app.locale.JsonUtils
@@ -58,9 +59,9 @@ class AlarmInfoActionHandler(
                 // shown depends on whether search is by alarm name.
                 if (alarmList.isEmpty()) {
                     if (viewModel.searchByAlarmName) {
-                        viewModel.showToastRes(2131887348)
+                        viewModel.showToastRes(R.string.no_alarm_by_name)
                     } else {
-                        viewModel.showToastRes(2131887349)
+                        viewModel.showToastRes(R.string.no_alarm_found)
                     }
                 } else {
                     // The popup is not shown again while it is already open or while the activity

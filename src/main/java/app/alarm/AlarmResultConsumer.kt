@@ -1,6 +1,7 @@
 package app.alarm
 
 import app.listener2.AppContextHolder
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.functions.Consumer as RxConsumer
 import com.qc31.gd_gps.entity.AlarmDetail
 import com.qc31.gd_gps.entity.AlarmNote
@@ -29,7 +30,7 @@ class AlarmResultConsumer(
                 // An empty result is posted too, so observers still get the empty list along with
                 // the toast.
                 if (empty) {
-                    viewModel.showToastRes(2131886727)
+                    viewModel.showToastRes(R.string.no_car_data)
                     filteredAlarms.postValue(data)
                 } else {
                     // Both load calls clear allAlarms before requesting, so this appends to an
@@ -44,7 +45,7 @@ class AlarmResultConsumer(
                 val empty = data.isEmpty()
                 val filteredAlarms = viewModel.filteredAlarms
                 if (empty) {
-                    viewModel.showToastRes(2131886727)
+                    viewModel.showToastRes(R.string.no_car_data)
                     filteredAlarms.postValue(data)
                 } else {
                     viewModel.allAlarms.addAll(data)
@@ -56,7 +57,7 @@ class AlarmResultConsumer(
                 viewModel.setLoading(false)
                 // A note list is posted only when it is non-empty.
                 if (data.isEmpty()) {
-                    viewModel.showToastRes(2131886727)
+                    viewModel.showToastRes(R.string.no_car_data)
                 } else {
                     viewModel.noteList.postValue(data)
                 }
@@ -87,7 +88,7 @@ class AlarmResultConsumer(
                 val message1 = th.message
                 // Throws when the application context has not been set.
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                val string = context.getString(2131887613)
+                val string = context.getString(R.string.error_unknown)
                 // The flag is true only when the error message equals that string resource
                 // exactly. A null message gives false.
                 viewModel.noteLoadFailed = message1 == string
@@ -100,7 +101,7 @@ class AlarmResultConsumer(
                 // Handling succeeds only for status 1. Any other status posts false and shows
                 // result as text.
                 if (status == 1) {
-                    viewModel.showToastRes(2131887735)
+                    viewModel.showToastRes(R.string.handle_success)
                     handleResult.postValue(true)
                 } else {
                     handleResult.postValue(false)
@@ -127,7 +128,7 @@ class AlarmResultConsumer(
                     viewModel.showToast(bean.result.toString())
                 } else {
                     deleteResult.postValue(true)
-                    viewModel.showToastRes(2131887735)
+                    viewModel.showToastRes(R.string.handle_success)
                 }
             }
             else -> {

@@ -58,7 +58,7 @@ class HandleAlarmInfoProvider(private val activity: HandleAlarmInfoActivity, val
             5 -> {
                 val view: View =
                     activity.layoutInflater.inflate(R.layout.alarm_info_footer, activity.mRecyclerVB.listView, false)
-                ViewUtils.loadResourceImage(view.findViewById<ImageView>(R.id.logo), activity, 2131689657)
+                ViewUtils.loadResourceImage(view.findViewById<ImageView>(R.id.logo), activity, R.mipmap.ic_alarm_footer_logo)
                 return view
             }
             else -> {

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.ViewFinder
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityHandleInfoBinding
 
 /**
@@ -16,38 +17,38 @@ import com.qc31.gd_gps.databinding.ActivityHandleInfoBinding
 object HandleInfoBindingInflater : (LayoutInflater) -> ActivityHandleInfoBinding {
 
     override fun invoke(inflater: LayoutInflater): ActivityHandleInfoBinding {
-        val view = inflater.inflate(2131558470, null, false)
+        val view = inflater.inflate(R.layout.handle_info, null, false)
         // id always holds the view being looked up. When a lookup returns null, the exception
         // below names that view.
-        var id = 2131362152
-        val etSearch = ViewFinder.findChildViewById(2131362152, view) as EditText?
+        var id = R.id.etContent
+        val etSearch = ViewFinder.findChildViewById(R.id.etContent, view) as EditText?
         if (etSearch != null) {
-            id = 2131362274
-            val frameLayout = ViewFinder.findChildViewById(2131362274, view) as FrameLayout?
+            id = R.id.handle_info_frame_layout
+            val frameLayout = ViewFinder.findChildViewById(R.id.handle_info_frame_layout, view) as FrameLayout?
             if (frameLayout != null) {
-                id = 2131362354
-                val ivBack = ViewFinder.findChildViewById(2131362354, view) as ImageView?
+                id = R.id.icon
+                val ivBack = ViewFinder.findChildViewById(R.id.icon, view) as ImageView?
                 if (ivBack != null) {
-                    id = 2131362389
-                    val ivClear = ViewFinder.findChildViewById(2131362389, view) as ImageView?
+                    id = R.id.ivClear
+                    val ivClear = ViewFinder.findChildViewById(R.id.ivClear, view) as ImageView?
                     if (ivClear != null) {
-                        id = 2131362606
-                        val llAllChoose = ViewFinder.findChildViewById(2131362606, view) as LinearLayout?
+                        id = R.id.llAllChoose
+                        val llAllChoose = ViewFinder.findChildViewById(R.id.llAllChoose, view) as LinearLayout?
                         if (llAllChoose != null) {
-                            id = 2131363767
-                            val ivChoose = ViewFinder.findChildViewById(2131363767, view) as ImageView?
+                            id = R.id.left
+                            val ivChoose = ViewFinder.findChildViewById(R.id.left, view) as ImageView?
                             if (ivChoose != null) {
-                                id = 2131363774
-                                val tvAllChoose = ViewFinder.findChildViewById(2131363774, view) as TextView?
+                                id = R.id.first2
+                                val tvAllChoose = ViewFinder.findChildViewById(R.id.first2, view) as TextView?
                                 if (tvAllChoose != null) {
-                                    id = 2131363775
-                                    val tvNoChoose = ViewFinder.findChildViewById(2131363775, view) as TextView?
+                                    id = R.id.tvNoChoose
+                                    val tvNoChoose = ViewFinder.findChildViewById(R.id.tvNoChoose, view) as TextView?
                                     if (tvNoChoose != null) {
-                                        id = 2131363889
-                                        val tvHandle = ViewFinder.findChildViewById(2131363889, view) as TextView?
+                                        id = R.id.tvHandle
+                                        val tvHandle = ViewFinder.findChildViewById(R.id.tvHandle, view) as TextView?
                                         if (tvHandle != null) {
-                                            id = 2131364136
-                                            val tvTitle = ViewFinder.findChildViewById(2131364136, view) as TextView?
+                                            id = R.id.hintText
+                                            val tvTitle = ViewFinder.findChildViewById(R.id.hintText, view) as TextView?
                                             if (tvTitle != null) {
                                                 // The root must be a LinearLayout. Any other root
                                                 // type fails this cast with a ClassCastException.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.binding.MultiLayoutBinding;
 
+import com.qc31.gd_gps.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 /**
@@ -33,32 +34,32 @@ public final class InputPopup extends PopupWindow {
       LayoutInflater inflater = LayoutInflater.from(context);
       View bindingRoot = inflater
          .inflate(
-            2131559031,
+            R.layout.popup_input,
             null,
             false
          );
       // viewId is updated before each lookup, so when a lookup yields null the exception below
       // names the view that was missing.
-      int viewId = 2131362126;
-      EditText input = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131362126);
+      int viewId = R.id.input;
+      EditText input = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.input);
       if (input != null) {
-         viewId = 2131362408;
-         ImageView clearBtn = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131362408);
+         viewId = R.id.clearBtn;
+         ImageView clearBtn = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.clearBtn);
          if (clearBtn != null) {
-            viewId = 2131362614;
-            LinearLayout layout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131362614);
+            viewId = R.id.popup_input_linear_layout;
+            LinearLayout layout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.popup_input_linear_layout);
             if (layout != null) {
-               viewId = 2131363890;
-               TextView title = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363890);
+               viewId = R.id.title;
+               TextView title = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.title);
                if (title != null) {
-                  viewId = 2131363977;
-                  TextView submit = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363977);
+                  viewId = R.id.popup_options_text_view7;
+                  TextView submit = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.popup_options_text_view7);
                   if (submit != null) {
-                     viewId = 2131364016;
-                     TextView tip = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364016);
+                     viewId = R.id.tvCarName;
+                     TextView tip = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.tvCarName);
                      if (tip != null) {
-                        viewId = 2131364029;
-                        TextView cancel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364029);
+                        viewId = R.id.otherTextView;
+                        TextView cancel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.otherTextView);
                         if (cancel != null) {
                            // Reached only when every view was found. binding is assigned on this
                            // path alone, so a constructor that returns always has it set.

@@ -3,6 +3,7 @@ package app.alarm;
 import android.view.View;
 import android.widget.EditText;
 
+import com.qc31.gd_gps.R;
 import kotlin.jvm.functions.Function1;
 /**
  * One listener serves every popup button. Kind 0 dismisses, 1 submits the text, and any other
@@ -28,7 +29,7 @@ public final class PopupClickListener implements View.OnClickListener {
             if (((EditText)this.popup.binding.content).getText().toString() == null
                || ((EditText)this.popup.binding.content).getText().toString().length() == 0) {
                com.bumptech.glide.AppSession.showToast(
-                  2131887390,
+                  R.string.enter_content,
                   this.popup.context
                );
                return;

@@ -1,5 +1,6 @@
 package app.alarm2
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.videos.real.AlarmAdapter
 
 class AlarmLabelProvider(private val adapter: AlarmAdapter, private val index: Int) : () -> String{
@@ -7,8 +8,8 @@ class AlarmLabelProvider(private val adapter: AlarmAdapter, private val index: I
    * Index 0 gets one string; any other index gets the other.
    */
   override fun invoke(): String=when (index) {
-    0 -> adapter.context.getString(2131887142)
-    else -> adapter.context.getString(2131887141)
+    0 -> adapter.context.getString(R.string.alarm_label_first)
+    else -> adapter.context.getString(R.string.alarm_label_other)
   }
 
 }

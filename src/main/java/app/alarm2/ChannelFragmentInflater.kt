@@ -11,7 +11,7 @@ class ChannelFragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragChan
   override fun invoke(inflater:LayoutInflater, group:ViewGroup?, attachToParent:Boolean):FragChannelBinding{
     // Inflated detached so the parent's layout params still apply; attaching is done by hand
     // below.
-    val view = inflater.inflate(2131558657, group, false)
+    val view = inflater.inflate(R.layout.fragment_channel, group, false)
     if(attachToParent){
       // group must be non-null whenever attachToParent is true.
       group!!.addView(view)

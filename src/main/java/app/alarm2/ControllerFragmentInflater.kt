@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.cardview.widget.CardView
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.FragControllerBinding
 
 /**
@@ -18,7 +19,7 @@ class ControllerFragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragC
   override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragControllerBinding{
     // Inflated detached so the parent's layout params still apply; attaching is done manually
     // below.
-    val view = inflater.inflate(2131558658, group, false)
+    val view = inflater.inflate(R.layout.fragment_controller, group, false)
     if(attachToParent){
       // group must be non-null whenever attachToParent is true, otherwise this throws.
       group!!.addView(view)
@@ -59,47 +60,47 @@ class ControllerFragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragC
    * with ClassCastException instead.
    */
   private fun irisOpenImageStrict(view:View):ImageView{
-    val id = 2131362350
+    val id = R.id.fragment_controller_image_view
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
   private fun irisCloseImageStrict(view:View):ImageView{
-    val id = 2131362351
+    val id = R.id.fragment_controller_image_view2
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
   private fun focusNearImageStrict(view:View):ImageView{
-    val id = 2131362402
+    val id = R.id.fragment_controller_image_view3
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
   private fun focusFarImageStrict(view:View):ImageView{
-    val id = 2131362403
+    val id = R.id.fragment_controller_image_view4
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
   private fun lightImageStrict(view:View):ImageView{
-    val id = 2131362425
+    val id = R.id.fragment_controller_image_view5
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
   private fun wiperImageStrict(view:View):ImageView{
-    val id = 2131362536
+    val id = R.id.fragment_controller_image_view6
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
   private fun wiperSwitchImageStrict(view:View):ImageView{
-    val id = 2131362537
+    val id = R.id.fragment_controller_image_view7
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
   private fun zoomInImageStrict(view:View):ImageView{
-    val id = 2131362538
+    val id = R.id.fragment_controller_image_view8
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
   private fun zoomOutImageStrict(view:View):ImageView{
-    val id = 2131362539
+    val id = R.id.fragment_controller_image_view9
     val imageView=view.findViewById<ImageView>(id)
     return if (imageView == null) {throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")}else imageView
   }
@@ -108,35 +109,35 @@ class ControllerFragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragC
    * cast.
    */
   private fun unlockedLayoutStrict(view:View):LinearLayout{
-    val id = 2131362608
+    val id = R.id.fragment_controller_linear_layout
     val linearLayout=view.findViewById<LinearLayout>(id)
     return if (linearLayout == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else linearLayout
   }
   private fun controlLayoutStrict(view:View):LinearLayout{
-    val id = 2131362628
+    val id = R.id.fragment_controller_linear_layout2
     val linearLayout=view.findViewById<LinearLayout>(id)
     return if (linearLayout == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else linearLayout
   }
   private fun unlockedExtraLayoutStrict(view:View):LinearLayout{
-    val id = 2131362641
+    val id = R.id.fragment_controller_linear_layout3
     val linearLayout=view.findViewById<LinearLayout>(id)
     return if (linearLayout == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else linearLayout
   }
   private fun lockedLayoutStrict(view:View):LinearLayout{
-    val id = 2131362721
+    val id = R.id.fragment_controller_linear_layout4
     val linearLayout=view.findViewById<LinearLayout>(id)
     return if (linearLayout == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else linearLayout
   }
   private fun lockedExtraLayoutStrict(view:View):LinearLayout{
-    val id = 2131362722
+    val id = R.id.fragment_controller_linear_layout5
     val linearLayout=view.findViewById<LinearLayout>(id)
     return if (linearLayout == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
@@ -147,14 +148,14 @@ class ControllerFragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragC
    * the type.
    */
   private fun soundStrict(view:View):AppCompatSeekBar{
-    val id = 2131363601
+    val id = R.id.seekBar
     val seekBar=view.findViewById<AppCompatSeekBar>(id)
     return if (seekBar == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else seekBar
   }
   private fun speedTextStrict(view:View):TextView{
-    val id = 2131364086
+    val id = R.id.fragment_controller_text_view
     val textView=view.findViewById<TextView>(id)
     return if (textView == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
@@ -164,35 +165,35 @@ class ControllerFragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragC
    * Drag targets are typed as plain View, so any widget under these ids is accepted.
    */
   private fun dragViewTopStrict(view:View):View{
-    val id = 2131364372
+    val id = R.id.fragment_controller_view
     val child=view.findViewById<View>(id)
     return if (child == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else child
   }
   private fun dragViewLeftStrict(view:View):View{
-    val id = 2131364374
+    val id = R.id.fragment_controller_view2
     val child=view.findViewById<View>(id)
     return if (child == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else child
   }
   private fun dragViewCenterStrict(view:View):View{
-    val id = 2131364375
+    val id = R.id.fragment_controller_view3
     val child=view.findViewById<View>(id)
     return if (child == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else child
   }
   private fun dragViewRightStrict(view:View):View{
-    val id = 2131364377
+    val id = R.id.fragment_controller_view4
     val child=view.findViewById<View>(id)
     return if (child == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }else child
   }
   private fun dragViewBottomStrict(view:View):View{
-    val id = 2131364378
+    val id = R.id.fragment_controller_view5
     val child=view.findViewById<View>(id)
     return if (child == null) {
       throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")

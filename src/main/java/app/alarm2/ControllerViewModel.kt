@@ -8,6 +8,7 @@ import app.history.ToastViewModel
 import app.sensor.water.CloudCtrlResultConsumer
 import app.realvideo.ControlResultCallback
 import app.locale.Logger
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ActionData
 import com.qc31.gd_gps.entity.VideoHost
 
@@ -66,11 +67,11 @@ class ControllerViewModel : ToastViewModel() {
    */
   fun isMissingParams(): Boolean {
     if (deviceId.isEmpty()) {
-      showToastRes(2131887374)
+      showToastRes(R.string.enter_car_id)
       return true
     }
     if (channel.isEmpty()) {
-      showToastRes(2131887375)
+      showToastRes(R.string.choose_channel)
       return true
     }
     return false

@@ -2,6 +2,7 @@ package app.alarm2
 
 import app.realvideo.TalkManager
 import app.realvideo.TalkState
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -13,14 +14,14 @@ class ResultConsumer(private val fragment: TalkFragment, private val type: Int):
         when (type) {
             0 -> when (t as TalkState) {
                 TalkState.TALKING -> {
-                    TalkFragment.requireBinding(fragment).talkStatus.setText(2131887872)
+                    TalkFragment.requireBinding(fragment).talkStatus.setText(R.string.talk_talking)
                     // onEnd runs on every TALKING event, before playing is set.
                     fragment.onEnd()
                     fragment.playing = true
                 }
-                TalkState.CONNECTING -> TalkFragment.requireBinding(fragment).talkStatus.setText(2131887874)
+                TalkState.CONNECTING -> TalkFragment.requireBinding(fragment).talkStatus.setText(R.string.talk_connecting)
                 TalkState.CLOSED -> {
-                    TalkFragment.requireBinding(fragment).talkStatus.setText(2131887875)
+                    TalkFragment.requireBinding(fragment).talkStatus.setText(R.string.talk_closed)
                     fragment.playing = false
                 }
                 TalkState.ERROR -> {

@@ -15,7 +15,7 @@ class SettingFragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragSett
   override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragSettingBinding{
     // Inflated detached so the parent's layout params still apply; attaching is done manually
     // below.
-    val view = inflater.inflate(2131558660, group, false)
+    val view = inflater.inflate(R.layout.fragment_setting, group, false)
     if(attachToParent){
       // group must be non-null whenever attachToParent is true, otherwise this throws.
       group!!.addView(view)

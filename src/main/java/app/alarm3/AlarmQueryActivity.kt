@@ -66,7 +66,7 @@ abstract class AlarmQueryActivity : QuerFunAbsActivity<SpinnerFormBinding>(Spinn
         QueryTitleBinding.bind(binding.root)
         mRecyclerVB=DualRecyclerBinding.bind(binding.root)
         // Subclasses choose the title by their mode.
-        val title=if (isAddMode()) getString(2131887814) else getString(2131887816)
+        val title=if (isAddMode()) getString(R.string.alarm_query_add) else getString(R.string.alarm_query)
         findViewById<MToolbar>(R.id.container_title).setTitleText(title)
         // The time choices are laid out four per row.
         val manager=GridLayoutManager(this,4)
@@ -87,7 +87,7 @@ abstract class AlarmQueryActivity : QuerFunAbsActivity<SpinnerFormBinding>(Spinn
             viewModel.selPlateText=plate
             binding.spinner.isEnabled=false
             binding.plateEdit.isEnabled=false
-            binding.plateEdit.setHint(2131887374)
+            binding.plateEdit.setHint(R.string.enter_car_id)
             binding.plateEdit.setText(plate)
         }
         // Any change to these lists triggers a fresh count request. Every subscription is bound to

@@ -1,5 +1,6 @@
 package app.alarm3
 
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.functions.Consumer
 import app.util2.DictionaryCache
 import com.qc31.gd_gps.entity.HistoryAlarm
@@ -18,14 +19,14 @@ class AlarmResultConsumer(private val viewModel: ServiceMethod,private val mode:
                 val alarm=t as HistoryAlarm
                 viewModel.showLoading(false)
                 // Only non-empty results are published.
-                if (!viewModel.isEmptyList(alarm.list, 2131887930)){
+                if (!viewModel.isEmptyList(alarm.list, R.string.no_alarm_history)){
                     viewModel.historyAlarmSubject.onNext(alarm)
                 }
             }
             else->{
                 val result=t as ArrayList<*>
                 viewModel.showLoading(false)
-                if (!viewModel.isEmptyList(result, 2131887930)){
+                if (!viewModel.isEmptyList(result, R.string.no_alarm_history)){
                     @Suppress("UNCHECKED_CAST")
                     DictionaryCache.alarmList = result as ArrayList<Any>
                     viewModel.oilDayStats.postValue(true)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.VideoBinding
 import app.util.ViewBindings
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.videos.players.OnePlayer
 
 /**
@@ -21,44 +22,44 @@ public object OneVideoBindingInflater : Function1<LayoutInflater, VideoBinding> 
     public override fun invoke(inflater: LayoutInflater): VideoBinding {
         // The layout is inflated with no parent and attachToRoot false, so the caller decides
         // where the root goes. Without a parent, the root tag's layout params are not applied.
-        val view: View = inflater.inflate(2131558579, null as ViewGroup?, false)
-        val nextImageId: Int = 2131362454
+        val view: View = inflater.inflate(R.layout.one_video, null as ViewGroup?, false)
+        val nextImageId: Int = R.id.nextImage
         // The casts use as T?, so a missing view gives null and is reported below. A view of
         // another class under this id throws ClassCastException instead.
         val nextImage: ImageView? = (ViewBindings.findChildViewById(nextImageId, view) as ImageView?)
         // Views are checked in a fixed order, so when several are missing only the first in this
         // order is named.
         if(nextImage != null) {
-            val previousImageId: Int = 2131362469
+            val previousImageId: Int = R.id.previousImage
             val previousImage: ImageView? = (ViewBindings.findChildViewById(previousImageId, view) as ImageView?)
             if(previousImage != null) {
-                val nextLayoutId: Int = 2131362658
+                val nextLayoutId: Int = R.id.nextLayout
                 val nextLayout: LinearLayout? = (ViewBindings.findChildViewById(nextLayoutId, view) as LinearLayout?)
                 if(nextLayout != null) {
-                    val switchLayoutId: Int = 2131362664
+                    val switchLayoutId: Int = R.id.switchLayout
                     val switchLayout: LinearLayout? = (ViewBindings.findChildViewById(switchLayoutId, view) as LinearLayout?)
                     if(switchLayout != null) {
-                        val previousLayoutId: Int = 2131362672
+                        val previousLayoutId: Int = R.id.previousLayout
                         val previousLayout: LinearLayout? = (ViewBindings.findChildViewById(previousLayoutId, view) as LinearLayout?)
                         if(previousLayout != null) {
-                            val playerId: Int = 2131363281
+                            val playerId: Int = R.id.one_video_one_player
                             // OnePlayer is a custom view class, so the layout must declare this
                             // exact type under this id.
                             val player: OnePlayer? = (ViewBindings.findChildViewById(playerId, view) as OnePlayer?)
                             if(player != null) {
-                                val recyclerViewId: Int = 2131363485
+                                val recyclerViewId: Int = R.id.one_video_recycler_view
                                 val recyclerView: RecyclerView? = (ViewBindings.findChildViewById(recyclerViewId, view) as RecyclerView?)
                                 if(recyclerView != null) {
-                                    val addressTextId: Int = 2131363771
+                                    val addressTextId: Int = R.id.addressText
                                     val addressText: TextView? = (ViewBindings.findChildViewById(addressTextId, view) as TextView?)
                                     if(addressText != null) {
-                                        val nextPlateTextId: Int = 2131363979
+                                        val nextPlateTextId: Int = R.id.nextPlateText
                                         val nextPlateText: TextView? = (ViewBindings.findChildViewById(nextPlateTextId, view) as TextView?)
                                         if(nextPlateText != null) {
-                                            val previousPlateTextId: Int = 2131364030
+                                            val previousPlateTextId: Int = R.id.previousPlateText
                                             val previousPlateText: TextView? = (ViewBindings.findChildViewById(previousPlateTextId, view) as TextView?)
                                             if(previousPlateText != null) {
-                                                val statusTextId: Int = 2131364162
+                                                val statusTextId: Int = R.id.one_video_text_view
                                                 val statusText: TextView? = (ViewBindings.findChildViewById(statusTextId, view) as TextView?)
                                                 if(statusText != null) {
                                                     // The root must be a LinearLayout, and the cast

@@ -18,6 +18,7 @@ import app.scope.Scopes
 import app.viewmodel.ViewModelDelegate
 import com.bumptech.glide.AnalogTimeListener
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityAnalogStatsBinding
 import com.qc31.gd_gps.ui.adapter.AnalogTypeAdapter
@@ -74,7 +75,7 @@ abstract class AnalogBaseActivity(
         // A titleRes of 0 keeps the toolbar's existing title.
         if (titleRes != 0) {
             val title = getString(titleRes)
-            findViewById<MToolbar>(2131363102).setTitle(title)
+            findViewById<MToolbar>(R.id.toolbar).setTitle(title)
         }
 
         val toastStream = viewModel.toastEvents()

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import app.util.ViewFinder
 import com.github.mikephil.charting.charts.LineChart
 import app.binding3.ChartBinding2
+import com.qc31.gd_gps.R
 
 internal class AnalogDetailInflater private constructor() : (LayoutInflater) -> ChartBinding2 {
 
@@ -18,8 +19,8 @@ internal class AnalogDetailInflater private constructor() : (LayoutInflater) -> 
 
     public override fun invoke(inflater: LayoutInflater): ChartBinding2 {
         // Inflated with no parent and not attached, so the caller decides where the root goes.
-        val root: View = inflater.inflate(2131558436, null, false)
-        val id: Int = 2131361889
+        val root: View = inflater.inflate(R.layout.activity_analog_detail, null, false)
+        val id: Int = R.id.analogLineChart
         val chart: LineChart? = ViewFinder.findChildViewById(id, root) as LineChart?
         if (chart == null) {
             val resName: kotlin.String = root.getResources().getResourceName(id)

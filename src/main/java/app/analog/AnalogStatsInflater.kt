@@ -5,14 +5,15 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewFinder
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityAnalogStatsBinding
 
 internal class AnalogStatsInflater : (LayoutInflater) -> ActivityAnalogStatsBinding {
 
     public override fun invoke(inflater: LayoutInflater): ActivityAnalogStatsBinding {
         // Inflated detached, with a null parent. The caller attaches the returned root.
-        val root: View = inflater.inflate(2131558437, null, false)
-        val id: Int = 2131361890
+        val root: View = inflater.inflate(R.layout.activity_analog_stats, null, false)
+        val id: Int = R.id.analogRecycler
         val list: RecyclerView? = ViewFinder.findChildViewById(id, root) as RecyclerView?
         if (list == null) {
             val resName: kotlin.String = root.getResources().getResourceName(id)

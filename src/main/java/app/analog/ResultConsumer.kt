@@ -1,6 +1,7 @@
 package app.analog
 
 import app.rx.Consumer2
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.SensorCfg
 
 /**
@@ -16,11 +17,11 @@ internal class ResultConsumer(private val owner: SensorQueryViewModel, private v
                 owner.setLoading(false)
                 // Empty-result message depends on the selected analog code
                 val emptyRes = when (owner.analogCode) {
-                    "0" -> 2131887972
-                    "1" -> 2131887938
-                    "2" -> 2131887939
-                    "3" -> 2131887937
-                    else -> 2131887940
+                    "0" -> R.string.no_analog_0
+                    "1" -> R.string.no_analog_2
+                    "2" -> R.string.no_analog_3
+                    "3" -> R.string.no_analog_1
+                    else -> R.string.no_analog_other
                 }
                 // list[0] below is read only when showEmptyOrToast returns false, so that result
                 // must mean the list is non-empty.
@@ -32,7 +33,7 @@ internal class ResultConsumer(private val owner: SensorQueryViewModel, private v
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = io as ArrayList<SensorCfg>
-                if (!owner.showEmptyOrToast(list, 2131887983)) {
+                if (!owner.showEmptyOrToast(list, R.string.no_sensor_config)) {
                     owner.mnIndex = list[0].mnIndex
                 }
                 // Shown even when empty, so an empty result clears the old rows.

@@ -8,6 +8,7 @@ import app.report.LazyFactory
 import app.report.ReportRequestBase
 import app.rx.RxTransformers
 import app.util2.DateTimeUtil
+import com.qc31.gd_gps.R
 
 class SensorQueryViewModel : ReportRequestBase(15) {
 
@@ -26,7 +27,7 @@ class SensorQueryViewModel : ReportRequestBase(15) {
 
     override fun shouldSkipRequest(): Boolean {
         if (mnIndex.isNotEmpty()) return false
-        showToastRes(2131887983)
+        showToastRes(R.string.no_sensor_config)
         return true
     }
 

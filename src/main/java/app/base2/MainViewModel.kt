@@ -10,6 +10,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.AppEnv
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GuideBanner
 import com.qc31.gd_gps.entity.HBaseBean
 import com.qc31.gd_gps.entity.UserJson
@@ -56,9 +57,9 @@ class MainViewModel : ToastViewModel() {
     // ── Startup guide banners ──
     init {
         MonitorSettings.setGuideBanners(
-            GuideBanner(2131689675, 2131689672),
-            GuideBanner(2131689676, 2131689673),
-            GuideBanner(2131689677, 2131689674),
+            GuideBanner(R.mipmap.guide_image_1, R.mipmap.guide_bg_1),
+            GuideBanner(R.mipmap.guide_image_2, R.mipmap.guide_bg_2),
+            GuideBanner(R.mipmap.guide_image_3, R.mipmap.guide_bg_3),
         )
     }
 

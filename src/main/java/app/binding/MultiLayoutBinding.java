@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
 import app.binding3.AddrBinding;
@@ -73,19 +74,19 @@ public final class MultiLayoutBinding implements ViewBinding {
   public static MultiLayoutBinding bindRows(@NonNull View rootView) {
     int id;
     missingId: {
-      LeftRightTextView firstRow = (LeftRightTextView) ViewBindings.findChildViewById(2131363012, rootView);
+      LeftRightTextView firstRow = (LeftRightTextView) ViewBindings.findChildViewById(R.id.content, rootView);
       if (firstRow == null) {
-        id = 2131363012;
+        id = R.id.content;
         break missingId;
       }
-      LeftRightTextView secondRow = (LeftRightTextView) ViewBindings.findChildViewById(2131363024, rootView);
+      LeftRightTextView secondRow = (LeftRightTextView) ViewBindings.findChildViewById(R.id.multi_layout_left_right_text_view3, rootView);
       if (secondRow == null) {
-        id = 2131363024;
+        id = R.id.multi_layout_left_right_text_view3;
         break missingId;
       }
-      LeftRightTextView thirdRow = (LeftRightTextView) ViewBindings.findChildViewById(2131363061, rootView);
+      LeftRightTextView thirdRow = (LeftRightTextView) ViewBindings.findChildViewById(R.id.thirdRow, rootView);
       if (thirdRow == null) {
-        id = 2131363061;
+        id = R.id.thirdRow;
         break missingId;
       }
       // rootView is a plain View, so the first constructor applies: firstRow becomes content, and
@@ -100,23 +101,23 @@ public final class MultiLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Required only so that a layout without it fails; the view is not kept.
-      if ((LinearLayout) ViewBindings.findChildViewById(2131362696, linearLayout) == null) {
-        id = 2131362696;
+      if ((LinearLayout) ViewBindings.findChildViewById(R.id.multi_layout_linear_layout, linearLayout) == null) {
+        id = R.id.multi_layout_linear_layout;
         break missingId;
       }
-      TextView firstText = (TextView) ViewBindings.findChildViewById(2131364113, linearLayout);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(R.id.multi_layout_text_view4, linearLayout);
       if (firstText == null) {
-        id = 2131364113;
+        id = R.id.multi_layout_text_view4;
         break missingId;
       }
-      TextView secondText = (TextView) ViewBindings.findChildViewById(2131364115, linearLayout);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(R.id.multi_layout_text_view5, linearLayout);
       if (secondText == null) {
-        id = 2131364115;
+        id = R.id.multi_layout_text_view5;
         break missingId;
       }
-      TextView thirdText = (TextView) ViewBindings.findChildViewById(2131364116, linearLayout);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(R.id.teamText, linearLayout);
       if (thirdText == null) {
-        id = 2131364116;
+        id = R.id.teamText;
         break missingId;
       }
       // Resolves to the ViewGroup constructor: firstText and secondText become primaryView and
@@ -129,42 +130,42 @@ public final class MultiLayoutBinding implements ViewBinding {
 
   public static MultiLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so layout params declared on the layout's root are not applied.
-    View root = inflater.inflate(2131558708, null, false);
+    View root = inflater.inflate(R.layout.report_total_header, null, false);
     int id;
     missingId: {
-      View includedView = ViewBindings.findChildViewById(2131362323, root);
+      View includedView = ViewBindings.findChildViewById(R.id.multi_layout_view, root);
       if (includedView == null) {
-        id = 2131362323;
+        id = R.id.multi_layout_view;
         break missingId;
       }
       // ids missing inside the included layout are reported from that layout
       int includedId;
       missingIncludedId: {
-        if ((TextView) ViewBindings.findChildViewById(2131363893, includedView) == null) {
-          includedId = 2131363893;
+        if ((TextView) ViewBindings.findChildViewById(R.id.multi_layout_text_view, includedView) == null) {
+          includedId = R.id.multi_layout_text_view;
           break missingIncludedId;
         }
-        if ((TextView) ViewBindings.findChildViewById(2131363894, includedView) == null) {
-          includedId = 2131363894;
+        if ((TextView) ViewBindings.findChildViewById(R.id.multi_layout_text_view2, includedView) == null) {
+          includedId = R.id.multi_layout_text_view2;
           break missingIncludedId;
         }
-        TextView includedText = (TextView) ViewBindings.findChildViewById(2131363896, includedView);
+        TextView includedText = (TextView) ViewBindings.findChildViewById(R.id.multi_layout_text_view3, includedView);
         if (includedText == null) {
-          includedId = 2131363896;
+          includedId = R.id.multi_layout_text_view3;
           break missingIncludedId;
         }
         // Only the third included TextView is kept; the first two are merely required.
         AddrBinding included = new AddrBinding((LinearLayout) includedView, includedText, 1);
         // Rows are checked only after the whole included layout passes. This break leaves both
         // blocks and reports through root's resources.
-        LeftRightTextView firstRow = (LeftRightTextView) ViewBindings.findChildViewById(2131362809, root);
+        LeftRightTextView firstRow = (LeftRightTextView) ViewBindings.findChildViewById(R.id.multi_layout_left_right_text_view, root);
         if (firstRow == null) {
-          id = 2131362809;
+          id = R.id.multi_layout_left_right_text_view;
           break missingId;
         }
-        LeftRightTextView secondRow = (LeftRightTextView) ViewBindings.findChildViewById(2131362814, root);
+        LeftRightTextView secondRow = (LeftRightTextView) ViewBindings.findChildViewById(R.id.multi_layout_left_right_text_view2, root);
         if (secondRow == null) {
-          id = 2131362814;
+          id = R.id.multi_layout_left_right_text_view2;
           break missingId;
         }
         return new MultiLayoutBinding((LinearLayout) root, included, firstRow, secondRow, 2);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.haibin.calendarview.CalendarView;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.NoScrollViewPager;
 import com.qc31.gd_gps.custom.SwitchView;
 
@@ -139,24 +140,24 @@ public final class ScreenBinding implements ViewBinding {
     // Lookups run in order, so the first missing id is the one carried by the break and reported
     // by resource name.
     missingId: {
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131362374, rootGroup);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.primaryView, rootGroup);
       if (imageView == null) {
-        id = 2131362374;
+        id = R.id.primaryView;
         break missingId;
       }
-      TextView firstText = (TextView) ViewBindings.findChildViewById(2131363796, rootGroup);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(R.id.screen_text_view2, rootGroup);
       if (firstText == null) {
-        id = 2131363796;
+        id = R.id.screen_text_view2;
         break missingId;
       }
-      TextView secondText = (TextView) ViewBindings.findChildViewById(2131363797, rootGroup);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(R.id.screen_text_view3, rootGroup);
       if (secondText == null) {
-        id = 2131363797;
+        id = R.id.screen_text_view3;
         break missingId;
       }
-      TextView thirdText = (TextView) ViewBindings.findChildViewById(2131363801, rootGroup);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(R.id.thirdText, rootGroup);
       if (thirdText == null) {
-        id = 2131363801;
+        id = R.id.thirdText;
         break missingId;
       }
       // Fields receive the image, then the three texts in lookup order. classId 6 returns the root
@@ -170,24 +171,24 @@ public final class ScreenBinding implements ViewBinding {
   public static ScreenBinding bindRadioButtons(@NonNull LinearLayout linearLayout) {
     int id;
     missingId: {
-      RadioButton firstButton = (RadioButton) ViewBindings.findChildViewById(2131363434, linearLayout);
+      RadioButton firstButton = (RadioButton) ViewBindings.findChildViewById(R.id.screen_radio_button, linearLayout);
       if (firstButton == null) {
-        id = 2131363434;
+        id = R.id.screen_radio_button;
         break missingId;
       }
-      RadioButton secondButton = (RadioButton) ViewBindings.findChildViewById(2131363435, linearLayout);
+      RadioButton secondButton = (RadioButton) ViewBindings.findChildViewById(R.id.secondButton, linearLayout);
       if (secondButton == null) {
-        id = 2131363435;
+        id = R.id.secondButton;
         break missingId;
       }
-      RadioButton thirdButton = (RadioButton) ViewBindings.findChildViewById(2131363436, linearLayout);
+      RadioButton thirdButton = (RadioButton) ViewBindings.findChildViewById(R.id.quaternaryButton, linearLayout);
       if (thirdButton == null) {
-        id = 2131363436;
+        id = R.id.quaternaryButton;
         break missingId;
       }
-      RadioButton fourthButton = (RadioButton) ViewBindings.findChildViewById(2131363437, linearLayout);
+      RadioButton fourthButton = (RadioButton) ViewBindings.findChildViewById(R.id.primaryButton, linearLayout);
       if (fourthButton == null) {
-        id = 2131363437;
+        id = R.id.primaryButton;
         break missingId;
       }
       // The first button becomes secondaryView and the fourth becomes primaryView, through the
@@ -201,27 +202,27 @@ public final class ScreenBinding implements ViewBinding {
   public static ScreenBinding inflateFrame(@NonNull LayoutInflater inflater) {
     // Inflated without a parent. The root must be a FrameLayout for the cast below and for classId
     // 3.
-    View root = inflater.inflate(2131558638, null, false);
+    View root = inflater.inflate(R.layout.screen, null, false);
     int id;
     missingId: {
-      TextView firstText = (TextView) ViewBindings.findChildViewById(2131363793, root);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(R.id.screen_text_view, root);
       if (firstText == null) {
-        id = 2131363793;
+        id = R.id.screen_text_view;
         break missingId;
       }
-      TextView secondText = (TextView) ViewBindings.findChildViewById(2131363878, root);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(R.id.screen_text_view4, root);
       if (secondText == null) {
-        id = 2131363878;
+        id = R.id.screen_text_view4;
         break missingId;
       }
-      TextView thirdText = (TextView) ViewBindings.findChildViewById(2131364031, root);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(R.id.screen_text_view5, root);
       if (thirdText == null) {
-        id = 2131364031;
+        id = R.id.screen_text_view5;
         break missingId;
       }
-      TextView fourthText = (TextView) ViewBindings.findChildViewById(2131364160, root);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(R.id.screen_text_view6, root);
       if (fourthText == null) {
-        id = 2131364160;
+        id = R.id.screen_text_view6;
         break missingId;
       }
       return new ScreenBinding((FrameLayout) root, firstText, secondText, thirdText, fourthText, 3);
@@ -232,29 +233,29 @@ public final class ScreenBinding implements ViewBinding {
 
   public static ScreenBinding inflateRadioGroup(@NonNull LayoutInflater inflater, @NonNull SwitchView switchView) {
     // switchView only supplies layout params here; the view is added explicitly right after.
-    View root = inflater.inflate(2131559118, switchView, false);
+    View root = inflater.inflate(R.layout.screen2, switchView, false);
     // Added before any id check, so the view stays inside switchView when a check throws.
     switchView.addView(root);
     int id;
     missingId: {
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131362415, root);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.screen2_image_view, root);
       if (imageView == null) {
-        id = 2131362415;
+        id = R.id.screen2_image_view;
         break missingId;
       }
-      RadioButton firstButton = (RadioButton) ViewBindings.findChildViewById(2131363389, root);
+      RadioButton firstButton = (RadioButton) ViewBindings.findChildViewById(R.id.firstButton, root);
       if (firstButton == null) {
-        id = 2131363389;
+        id = R.id.firstButton;
         break missingId;
       }
-      RadioButton secondButton = (RadioButton) ViewBindings.findChildViewById(2131363417, root);
+      RadioButton secondButton = (RadioButton) ViewBindings.findChildViewById(R.id.tertiaryView, root);
       if (secondButton == null) {
-        id = 2131363417;
+        id = R.id.tertiaryView;
         break missingId;
       }
-      TextView textView = (TextView) ViewBindings.findChildViewById(2131364109, root);
+      TextView textView = (TextView) ViewBindings.findChildViewById(R.id.screen2_text_view, root);
       if (textView == null) {
-        id = 2131364109;
+        id = R.id.screen2_text_view;
         break missingId;
       }
       // classId 13 has no case in getRoot and reaches the RadioGroup default.
@@ -265,32 +266,32 @@ public final class ScreenBinding implements ViewBinding {
   }
 
   public static ScreenBinding inflateRelative(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(2131559076, null, false);
+    View root = inflater.inflate(R.layout.screen3, null, false);
     int id;
     missingId: {
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131362468, root);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.ivVideo, root);
       if (imageView == null) {
-        id = 2131362468;
+        id = R.id.ivVideo;
         break missingId;
       }
       // Required only so that a layout without it fails; the view is not kept.
-      if ((LinearLayout) ViewBindings.findChildViewById(2131362714, root) == null) {
-        id = 2131362714;
+      if ((LinearLayout) ViewBindings.findChildViewById(R.id.screen3_linear_layout, root) == null) {
+        id = R.id.screen3_linear_layout;
         break missingId;
       }
-      TextView firstText = (TextView) ViewBindings.findChildViewById(2131364207, root);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(R.id.screen3_text_view, root);
       if (firstText == null) {
-        id = 2131364207;
+        id = R.id.screen3_text_view;
         break missingId;
       }
-      TextView secondText = (TextView) ViewBindings.findChildViewById(2131364208, root);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(R.id.screen3_text_view2, root);
       if (secondText == null) {
-        id = 2131364208;
+        id = R.id.screen3_text_view2;
         break missingId;
       }
-      TextView thirdText = (TextView) ViewBindings.findChildViewById(2131364219, root);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(R.id.screen3_text_view3, root);
       if (thirdText == null) {
-        id = 2131364219;
+        id = R.id.screen3_text_view3;
         break missingId;
       }
       // classId 12 casts to RelativeLayout, which matches this root.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.CircleProgressbar;
 
 import app.care.CareInfoBindingInflater;
@@ -36,7 +37,7 @@ public final class ActivityCareInfoBinding implements ViewBinding {
     public final TextView tvStopTime;
     public final TextView tvNote;
     public final TextView tvTeamName;
-    /** The toolbar's action icon (id 2131362356), which CareInfoBindingInflater checks but does not hand in. */
+    /** The toolbar's action icon (id R.id.activity_care_info_image_view), which CareInfoBindingInflater checks but does not hand in. */
     public final ImageView actionButton;
 
     public ActivityCareInfoBinding(RelativeLayout root, CircleProgressbar circleProgressbar, ImageView ivVehicle,
@@ -64,7 +65,7 @@ public final class ActivityCareInfoBinding implements ViewBinding {
         this.tvStopTime = tvStopTime;
         this.tvNote = tvNote;
         this.tvTeamName = tvTeamName;
-        this.actionButton = root.findViewById(2131362356);
+        this.actionButton = root.findViewById(R.id.activity_care_info_image_view);
     }
 
     public static ActivityCareInfoBinding inflate(LayoutInflater inflater) {

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.util.ViewLookup;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.ui.videos.players.AlarmPlayer;
 
@@ -65,7 +66,7 @@ public final class AlarmDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, addView is called on parent, so parent
     // must be non-null.
-    View root = inflater.inflate(2131558663, parent, false);
+    View root = inflater.inflate(R.layout.alarm_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,28 +74,28 @@ public final class AlarmDetailBinding implements ViewBinding {
     // view's ID for the message.
     int id;
     missingId: {
-      id = 2131361882;
+      id = R.id.player;
       AlarmPlayer player = (AlarmPlayer) ViewLookup.findChild(id, root);
       if (player != null) {
-        id = 2131362345;
+        id = R.id.image;
         ImageView image = (ImageView) ViewLookup.findChild(id, root);
         if (image != null) {
-          id = 2131362749;
+          id = R.id.alarm_detail_left_right_text_view;
           LeftRightTextView first = (LeftRightTextView) ViewLookup.findChild(id, root);
           if (first != null) {
-            id = 2131362750;
+            id = R.id.second;
             LeftRightTextView second = (LeftRightTextView) ViewLookup.findChild(id, root);
             if (second != null) {
-              id = 2131362752;
+              id = R.id.alarm_detail_left_right_text_view2;
               LeftRightTextView third = (LeftRightTextView) ViewLookup.findChild(id, root);
               if (third != null) {
-                id = 2131362753;
+                id = R.id.fourth;
                 LeftRightTextView fourth = (LeftRightTextView) ViewLookup.findChild(id, root);
                 if (fourth != null) {
-                  id = 2131363551;
+                  id = R.id.list;
                   RecyclerView recycler = (RecyclerView) ViewLookup.findChild(id, root);
                   if (recycler != null) {
-                    id = 2131363773;
+                    id = R.id.alarm_detail_text_view;
                     TextView caption = (TextView) ViewLookup.findChild(id, root);
                     if (caption != null) {
                       // The root cast throws ClassCastException if the layout's root is not a

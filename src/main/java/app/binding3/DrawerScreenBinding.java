@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 /**
  * Holds the views of one inflated layout. Every field is final, and inflate passes only views that
  * passed its null checks.
@@ -78,62 +79,62 @@ public final class DrawerScreenBinding implements ViewBinding {
      * ClassCastException.
      */
     public static DrawerScreenBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558502, null, false);
+        View view = inflater.inflate(R.layout.drawer_screen, null, false);
         // missingId is updated before each lookup, so when a check fails it already holds the id
         // that came back null. The exception then names exactly that view.
-        int missingId = 2131361974;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361974);
+        int missingId = R.id.titleText;
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.titleText);
         if (textView != null) {
-            missingId = 2131361977;
-            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361977);
+            missingId = R.id.subtitleText;
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitleText);
             if (textView2 != null) {
-                missingId = 2131361978;
-                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361978);
+                missingId = R.id.dateText;
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dateText);
                 if (textView3 != null) {
-                    missingId = 2131361983;
-                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361983);
+                    missingId = R.id.timeText;
+                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.timeText);
                     if (textView4 != null) {
-                        missingId = 2131361995;
-                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361995);
+                        missingId = R.id.distanceText;
+                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.distanceText);
                         if (textView5 != null) {
-                            missingId = 2131361998;
-                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361998);
+                            missingId = R.id.speedText;
+                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.speedText);
                             if (textView6 != null) {
-                                missingId = 2131361999;
-                                TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361999);
+                                missingId = R.id.altitudeText;
+                                TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.altitudeText);
                                 if (textView7 != null) {
-                                    missingId = 2131362000;
-                                    TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362000);
+                                    missingId = R.id.latitudeText;
+                                    TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.latitudeText);
                                     if (textView8 != null) {
-                                        missingId = 2131362002;
-                                        TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362002);
+                                        missingId = R.id.longitudeText;
+                                        TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.longitudeText);
                                         if (textView9 != null) {
-                                            missingId = 2131362008;
-                                            TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362008);
+                                            missingId = R.id.statusText;
+                                            TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.statusText);
                                             if (textView10 != null) {
-                                                missingId = 2131362046;
+                                                missingId = R.id.drawer_screen_frame_layout;
                                                 // This FrameLayout must be present for binding to
                                                 // succeed, but it is not kept; contentFrame comes
                                                 // from a different id.
-                                                if (((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362046)) != null) {
-                                                    missingId = 2131362517;
-                                                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362517);
+                                                if (((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.drawer_screen_frame_layout)) != null) {
+                                                    missingId = R.id.leftIcon;
+                                                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.leftIcon);
                                                     if (imageView != null) {
-                                                        missingId = 2131362518;
-                                                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362518);
+                                                        missingId = R.id.rightIcon;
+                                                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rightIcon);
                                                         if (imageView2 != null) {
-                                                            missingId = 2131362590;
-                                                            DrawerLayout drawerLayout = (DrawerLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362590);
+                                                            missingId = R.id.drawer;
+                                                            DrawerLayout drawerLayout = (DrawerLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.drawer);
                                                             if (drawerLayout != null) {
-                                                                missingId = 2131362592;
-                                                                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362592);
+                                                                missingId = R.id.contentFrame;
+                                                                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.contentFrame);
                                                                 if (frameLayout != null) {
-                                                                    missingId = 2131364164;
+                                                                    missingId = R.id.toggle_text;
                                                                     // Required but not stored; only the next TextView
                                                                     // becomes footerText.
-                                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364164)) != null) {
-                                                                        missingId = 2131364165;
-                                                                        TextView textView11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364165);
+                                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toggle_text)) != null) {
+                                                                        missingId = R.id.i13;
+                                                                        TextView textView11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.i13);
                                                                         if (textView11 != null) {
                                                                             // Arguments follow constructor order, not lookup
                                                                             // order: the ten TextViews come first, then the two

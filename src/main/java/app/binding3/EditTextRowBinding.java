@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 
 /**
  * Binding for a LinearLayout row that holds an EditText and a TextView, both required.
@@ -27,8 +28,8 @@ public final class EditTextRowBinding implements ViewBinding {
      * child throws, and the message names that child's resource.
      */
     public static EditTextRowBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558532, null, false);
-        int contentId = 2131362152;
+        View rootView = inflater.inflate(R.layout.edit_text_row, null, false);
+        int contentId = R.id.etContent;
         EditText content = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, contentId);
         if (content == null) {
             String resourceName = rootView.getResources().getResourceName(contentId);
@@ -36,7 +37,7 @@ public final class EditTextRowBinding implements ViewBinding {
         }
 
         // The TextView with this ID is stored in tvContentLeft, whatever the local name says.
-        int rightTextId = 2131364064;
+        int rightTextId = R.id.tvContentLeft;
         TextView rightText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, rightTextId);
         if (rightText != null) {
             // Throws ClassCastException if the inflated root is not a LinearLayout.

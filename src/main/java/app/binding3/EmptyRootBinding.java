@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 public final class EmptyRootBinding implements ViewBinding {
     public final LinearLayout root;
     public EmptyRootBinding(LinearLayout root) { this.root = root; }
@@ -14,7 +15,7 @@ public final class EmptyRootBinding implements ViewBinding {
      * rootView, and the root must be a LinearLayout for the cast.
      */
     public static EmptyRootBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558449, null, false);
+        View view = inflater.inflate(R.layout.empty_root, null, false);
         if (view != null) return new EmptyRootBinding((LinearLayout) view);
         throw new NullPointerException("rootView");
     }

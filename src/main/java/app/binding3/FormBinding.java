@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.util.ViewLookup;
+import com.qc31.gd_gps.R;
 
 /**
  * Binding for a form with an input, an icon, a section layout, a list, and title, subtitle and
@@ -55,31 +56,31 @@ public final class FormBinding implements ViewBinding {
   public static FormBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the view is not attached and its root layout_ attributes produce
     // no LayoutParams.
-    View currentView = inflater.inflate(2131558554, null, false);
+    View currentView = inflater.inflate(R.layout.form, null, false);
     View root;
     // id is set before each lookup, so the error below names the first missing view.
     int id;
     missingId: {
       root = currentView;
-      id = 2131362152;
+      id = R.id.etContent;
       EditText caption = (EditText) ViewLookup.findChild(id, root);
       if (caption != null) {
-        id = 2131362389;
+        id = R.id.ivClear;
         ImageView icon = (ImageView) ViewLookup.findChild(id, root);
         if (icon != null) {
-          id = 2131362606;
+          id = R.id.llAllChoose;
           LinearLayout first = (LinearLayout) ViewLookup.findChild(id, root);
           if (first != null) {
-            id = 2131363487;
+            id = R.id.recycler;
             RecyclerView recycler = (RecyclerView) ViewLookup.findChild(id, root);
             if (recycler != null) {
-              id = 2131363774;
+              id = R.id.first2;
               TextView first2 = (TextView) ViewLookup.findChild(id, root);
               if (first2 != null) {
-                id = 2131363775;
+                id = R.id.tvNoChoose;
                 TextView second = (TextView) ViewLookup.findChild(id, root);
                 if (second != null) {
-                  id = 2131364064;
+                  id = R.id.tvContentLeft;
                   TextView footer = (TextView) ViewLookup.findChild(id, root);
                   if (footer != null) {
                     return new FormBinding((LinearLayout) root, caption, icon, first, recycler, first2, second, footer);

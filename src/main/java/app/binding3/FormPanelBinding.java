@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 
 /**
  * Binding for a LinearLayout form with fourteen TextViews and two RadioButtons. All sixteen
@@ -78,55 +79,55 @@ public final class FormPanelBinding implements ViewBinding {
      * one that was found.
      */
     public static FormPanelBinding bind(LinearLayout root) {
-        int missingId = 2131361976;
+        int missingId = R.id.id_form_panel_binding;
         TextView textOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
         if (textOne != null) {
-            missingId = 2131361985;
+            missingId = R.id.id_form_panel_binding2;
             TextView textTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (textTwo != null) {
-                missingId = 2131361986;
+                missingId = R.id.id_form_panel_binding3;
                 TextView textThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                 if (textThree != null) {
-                    missingId = 2131361987;
+                    missingId = R.id.id_form_panel_binding4;
                     TextView textFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                     if (textFour != null) {
-                        missingId = 2131361988;
+                        missingId = R.id.id_form_panel_binding5;
                         TextView textFive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                         if (textFive != null) {
-                            missingId = 2131361989;
+                            missingId = R.id.id_form_panel_binding6;
                             TextView textSix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                             if (textSix != null) {
-                                missingId = 2131361990;
+                                missingId = R.id.id_form_panel_binding7;
                                 TextView textSeven = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                 if (textSeven != null) {
-                                    missingId = 2131361991;
+                                    missingId = R.id.id_form_panel_binding8;
                                     TextView textEight = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                     if (textEight != null) {
-                                        missingId = 2131361996;
+                                        missingId = R.id.id_form_panel_binding9;
                                         TextView textNine = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                         if (textNine != null) {
-                                            missingId = 2131362003;
+                                            missingId = R.id.id_form_panel_binding10;
                                             TextView textTen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                             if (textTen != null) {
-                                                missingId = 2131362011;
+                                                missingId = R.id.id_form_panel_binding11;
                                                 TextView textEleven = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                 if (textEleven != null) {
                                                     // These two casts expect RadioButton. A view with
                                                     // this ID of another type throws ClassCastException,
                                                     // not the missing-view NullPointerException below.
-                                                    missingId = 2131363404;
+                                                    missingId = R.id.id_form_panel_binding12;
                                                     RadioButton radioFirst = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                     if (radioFirst != null) {
-                                                        missingId = 2131363405;
+                                                        missingId = R.id.id_form_panel_binding13;
                                                         RadioButton radioSecond = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                         if (radioSecond != null) {
-                                                            missingId = 2131363927;
+                                                            missingId = R.id.id_form_panel_binding14;
                                                             TextView textTwelve = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                             if (textTwelve != null) {
-                                                                missingId = 2131363928;
+                                                                missingId = R.id.id_form_panel_binding15;
                                                                 TextView textThirteen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                                 if (textThirteen != null) {
-                                                                    missingId = 2131363929;
+                                                                    missingId = R.id.id_form_panel_binding16;
                                                                     TextView textFourteen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                                     if (textFourteen != null) {
                                                                         // Reached only when all sixteen checks returned

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.util.ViewLookup;
+import com.qc31.gd_gps.R;
 
 /**
  * Binding for a LinearLayout that holds an input field, a list and a footer text.
@@ -45,20 +46,20 @@ public final class InputListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only shapes the LayoutParams. The single attach
     // happens below, and parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558659, parent, false);
+    View root = inflater.inflate(R.layout.input_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id is set before each lookup, so the throw below names the first view that was missing.
     int id;
     missingId: {
-      id = 2131362152;
+      id = R.id.etContent;
       EditText caption = (EditText) ViewLookup.findChild(id, root);
       if (caption != null) {
-        id = 2131363576;
+        id = R.id.input_list_recycler_view;
         RecyclerView recycler = (RecyclerView) ViewLookup.findChild(id, root);
         if (recycler != null) {
-          id = 2131364064;
+          id = R.id.tvContentLeft;
           TextView footer = (TextView) ViewLookup.findChild(id, root);
           if (footer != null) {
             return new InputListBinding((LinearLayout) root, caption, recycler, footer);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.util.ViewLookup;
+import com.qc31.gd_gps.R;
 
 /**
  * Binding for a LinearLayout with an input field and a list.
@@ -41,16 +42,16 @@ public final class InputRecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. addView does the attach, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558665, parent, false);
+    View root = inflater.inflate(R.layout.input_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131362172;
+      id = R.id.caption;
       EditText caption = (EditText) ViewLookup.findChild(id, root);
       if (caption != null) {
-        id = 2131363505;
+        id = R.id.rvList;
         RecyclerView recycler = (RecyclerView) ViewLookup.findChild(id, root);
         if (recycler != null) {
           // The cast throws ClassCastException if the layout root is not a LinearLayout.

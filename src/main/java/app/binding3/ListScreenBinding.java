@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 /**
  * Binding for a layout with two RecyclerViews and a header. All fields are final and are filled
  * only through the constructor.
@@ -61,74 +62,74 @@ public final class ListScreenBinding implements ViewBinding {
      * lookups run in order, and the first null skips every later one.
      */
     public static ListScreenBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558438, null, false);
+        View view = inflater.inflate(R.layout.list_screen, null, false);
         // missingId is assigned in the else branch of each nesting level. Adding a lookup needs a
         // matching else with its own id.
         int missingId;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362354);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icon);
         if (imageView != null) {
-            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362623);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.firstRow);
             if (linearLayout != null) {
-                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362625);
+                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.secondRow);
                 if (linearLayout2 != null) {
-                    RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363534);
+                    RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.headerLayout);
                     if (relativeLayout != null) {
-                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363553);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.primaryList);
                         if (recyclerView != null) {
-                            RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363584);
+                            RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.secondaryList);
                             if (recyclerView2 != null) {
-                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363824);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nameText);
                                 if (textView != null) {
-                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363875);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.valueText);
                                     if (textView2 != null) {
-                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364093);
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.unitText);
                                         if (textView3 != null) {
-                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364136);
+                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.hintText);
                                             if (textView4 != null) {
-                                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364158);
+                                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list_screen_text_view);
                                                 if (textView5 != null) {
                                                     // This sixth TextView must be present but is not
                                                     // passed on, because the constructor keeps only five
                                                     // TextViews.
-                                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364162);
+                                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.one_video_text_view);
                                                     if (textView6 != null) {
                                                         // The cast throws ClassCastException if the layout
                                                         // root is not a LinearLayout.
                                                         return new ListScreenBinding((LinearLayout) view, imageView, linearLayout, linearLayout2, relativeLayout, recyclerView, recyclerView2, textView, textView2, textView3, textView4, textView5);
                                                     }
-                                                    missingId = 2131364162;
+                                                    missingId = R.id.one_video_text_view;
                                                 } else {
-                                                    missingId = 2131364158;
+                                                    missingId = R.id.list_screen_text_view;
                                                 }
                                             } else {
-                                                missingId = 2131364136;
+                                                missingId = R.id.hintText;
                                             }
                                         } else {
-                                            missingId = 2131364093;
+                                            missingId = R.id.unitText;
                                         }
                                     } else {
-                                        missingId = 2131363875;
+                                        missingId = R.id.valueText;
                                     }
                                 } else {
-                                    missingId = 2131363824;
+                                    missingId = R.id.nameText;
                                 }
                             } else {
-                                missingId = 2131363584;
+                                missingId = R.id.secondaryList;
                             }
                         } else {
-                            missingId = 2131363553;
+                            missingId = R.id.primaryList;
                         }
                     } else {
-                        missingId = 2131363534;
+                        missingId = R.id.headerLayout;
                     }
                 } else {
-                    missingId = 2131362625;
+                    missingId = R.id.secondRow;
                 }
             } else {
-                missingId = 2131362623;
+                missingId = R.id.firstRow;
             }
         } else {
-            missingId = 2131362354;
+            missingId = R.id.icon;
         }
         // Only the id of the first absent view is reported, even when several are missing.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));

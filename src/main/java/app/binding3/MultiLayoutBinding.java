@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.util.ViewLookup;
+import com.qc31.gd_gps.R;
 
 /**
  * Binding shared by several layouts. The fields typed as plain View hold whichever widget each
@@ -124,22 +125,22 @@ public final class MultiLayoutBinding implements ViewBinding {
     // id is set before each lookup, so after a null result it still holds the missing view's ID.
     int id;
     missingId: {
-      id = 2131362516;
+      id = R.id.first;
       ImageView first = (ImageView) ViewLookup.findChild(id, rootView);
       if (first != null) {
-        id = 2131362517;
+        id = R.id.leftIcon;
         ImageView second = (ImageView) ViewLookup.findChild(id, rootView);
         if (second != null) {
-          id = 2131362518;
+          id = R.id.rightIcon;
           ImageView third = (ImageView) ViewLookup.findChild(id, rootView);
           if (third != null) {
-            id = 2131362592;
+            id = R.id.contentFrame;
             FrameLayout last = (FrameLayout) ViewLookup.findChild(id, rootView);
             if (last != null) {
-              id = 2131364164;
+              id = R.id.toggle_text;
               // Required by the layout, but not kept in the binding.
               if ((TextView) ViewLookup.findChild(id, rootView) != null) {
-                id = 2131364165;
+                id = R.id.i13;
                 TextView caption = (TextView) ViewLookup.findChild(id, rootView);
                 if (caption != null) {
                   return new MultiLayoutBinding(rootView, first, second, third, last, caption);
@@ -160,22 +161,22 @@ public final class MultiLayoutBinding implements ViewBinding {
   public static MultiLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root element's layout_ attributes produce no LayoutParams, and the
     // view stays detached.
-    View root = inflater.inflate(2131559058, null, false);
+    View root = inflater.inflate(R.layout.multi_layout2, null, false);
     int id;
     missingId: {
-      id = 2131362468;
+      id = R.id.ivVideo;
       ImageView image = (ImageView) ViewLookup.findChild(id, root);
       if (image != null) {
-        id = 2131363493;
+        id = R.id.firstList;
         RecyclerView firstList = (RecyclerView) ViewLookup.findChild(id, root);
         if (firstList != null) {
-          id = 2131363494;
+          id = R.id.secondList;
           RecyclerView secondList = (RecyclerView) ViewLookup.findChild(id, root);
           if (secondList != null) {
-            id = 2131363843;
+            id = R.id.multi_layout2_text_view;
             TextView caption = (TextView) ViewLookup.findChild(id, root);
             if (caption != null) {
-              id = 2131363980;
+              id = R.id.multi_layout2_text_view2;
               TextView first = (TextView) ViewLookup.findChild(id, root);
               if (first != null) {
                 // The cast throws ClassCastException if the inflated root is not a FrameLayout.

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 
 /**
  * One binding type for five layouts. Each constructor fixes variant. Fields are typed View or
@@ -114,22 +115,22 @@ public final class MultiStateBinding implements ViewBinding {
      * check, so the exception names whichever child was absent.
      */
     public static MultiStateBinding bind(ViewGroup root) {
-        int missingId = 2131362378;
+        int missingId = R.id.id_multi_state_binding;
         ImageView firstImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
         if (firstImage != null) {
-            missingId = 2131362379;
+            missingId = R.id.id_multi_state_binding2;
             TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (firstText != null) {
-                missingId = 2131362380;
+                missingId = R.id.id_multi_state_binding3;
                 ImageView secondImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                 if (secondImage != null) {
-                    missingId = 2131362381;
+                    missingId = R.id.id_multi_state_binding4;
                     ImageView thirdImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                     if (thirdImage != null) {
-                        missingId = 2131362382;
+                        missingId = R.id.id_multi_state_binding5;
                         TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                         if (secondText != null) {
-                            missingId = 2131363525;
+                            missingId = R.id.id_multi_state_binding6;
                             RelativeLayout layout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                             if (layout != null) {
                                 // Arguments follow the variant 3 constructor. The first image

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
 /**
@@ -54,28 +55,28 @@ public final class MultiTextLeftRightBinding implements ViewBinding {
      * set before each check, so the exception names the absent child, not the root.
      */
     public static MultiTextLeftRightBinding bind(LinearLayout root) {
-        int rootId = 2131362747;
+        int rootId = R.id.id_multi_text_left_right_binding;
         LeftRightTextView firstText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
         if (firstText != null) {
-            rootId = 2131362785;
+            rootId = R.id.id_multi_text_left_right_binding2;
             LeftRightTextView secondText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
             if (secondText != null) {
-                rootId = 2131362791;
+                rootId = R.id.id_multi_text_left_right_binding3;
                 LeftRightTextView thirdText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                 if (thirdText != null) {
-                    rootId = 2131362794;
+                    rootId = R.id.id_multi_text_left_right_binding4;
                     LeftRightTextView fourthText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                     if (fourthText != null) {
-                        rootId = 2131362796;
+                        rootId = R.id.id_multi_text_left_right_binding5;
                         LeftRightTextView fifthText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                         if (fifthText != null) {
-                            rootId = 2131362801;
+                            rootId = R.id.id_multi_text_left_right_binding6;
                             LeftRightTextView sixthText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                             if (sixthText != null) {
-                                rootId = 2131362802;
+                                rootId = R.id.id_multi_text_left_right_binding7;
                                 LeftRightTextView seventhText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, rootId);
                                 if (seventhText != null) {
-                                    rootId = 2131362804;
+                                    rootId = R.id.id_multi_text_left_right_binding8;
                                     // The footer is cast to LeftRightTextView here even though the
                                     // field is typed View. A view of another type throws
                                     // ClassCastException, not the missing-view exception.

@@ -35,10 +35,10 @@ public final class MultiVariantBinding implements ViewBinding {
      * Variant 5. Any View is accepted as root, which is why getRoot returns it uncast.
      */
     public static MultiVariantBinding bindTwoTitles(View view) {
-        int firstId = 2131363977;
+        int firstId = R.id.popup_options_text_view7;
         TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, firstId);
         if (firstText != null) {
-            int secondId = 2131364029;
+            int secondId = R.id.otherTextView;
             TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, secondId);
             if (secondText != null) {
                 return new MultiVariantBinding(view, firstText, secondText, 5);
@@ -79,10 +79,10 @@ public final class MultiVariantBinding implements ViewBinding {
      * Variant 4: two LeftRightTextViews under a LinearLayout.
      */
     public static MultiVariantBinding bindLeftRightPair(LinearLayout root) {
-        int firstId = 2131363024;
+        int firstId = R.id.multi_layout_left_right_text_view3;
         LeftRightTextView firstText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, firstId);
         if (firstText != null) {
-            int secondId = 2131363061;
+            int secondId = R.id.thirdRow;
             LeftRightTextView secondText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, secondId);
             if (secondText != null) {
                 return new MultiVariantBinding(root, firstText, secondText, 4);
@@ -97,10 +97,10 @@ public final class MultiVariantBinding implements ViewBinding {
      * Variant 6: two RadioButtons, stored in the fields named firstText and secondText.
      */
     public static MultiVariantBinding bindRadioPair(LinearLayout root) {
-        int firstId = 2131363460;
+        int firstId = R.id.multi_variant_radio_button;
         RadioButton firstText = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, firstId);
         if (firstText != null) {
-            int secondId = 2131363461;
+            int secondId = R.id.multi_variant_radio_button2;
             RadioButton secondText = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, secondId);
             if (secondText != null) {
                 return new MultiVariantBinding(root, firstText, secondText, 6);
@@ -116,13 +116,13 @@ public final class MultiVariantBinding implements ViewBinding {
      * root is then cast to FrameLayout, which throws ClassCastException for any other root type.
      */
     public static MultiVariantBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558703, null, false);
-        int leftId = 2131362973;
+        View rootView = inflater.inflate(R.layout.multi_variant, null, false);
+        int leftId = R.id.multi_variant_left_right_text_view;
         LeftRightTextView firstText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, leftId);
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(leftId));
         }
-        int rightId = 2131362974;
+        int rightId = R.id.multi_variant_left_right_text_view2;
         LeftRightTextView secondText = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, rightId);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(rightId));

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 public final class PagerTabsBinding implements ViewBinding {
     public final ViewPager2 pager;
 
@@ -30,24 +31,24 @@ public final class PagerTabsBinding implements ViewBinding {
      * two tabs, and the first null decides which id the exception names.
      */
     public static PagerTabsBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558570, null, false);
+        View view = inflater.inflate(R.layout.pager_tabs, null, false);
         int missingId;
-        ViewPager2 page = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363115);
+        ViewPager2 page = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pager);
         if (page != null) {
-            RadioButton one = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363430);
+            RadioButton one = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tabOne);
             if (one != null) {
-                RadioButton two = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363431);
+                RadioButton two = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tabTwo);
                 if (two != null) {
                     // tabOne and tabTwo share a type, so swapping these arguments compiles but
                     // exchanges the tabs.
                     return new PagerTabsBinding((LinearLayout) view, page, one, two);
                 }
-                missingId = 2131363431;
+                missingId = R.id.tabTwo;
             } else {
-                missingId = 2131363430;
+                missingId = R.id.tabOne;
             }
         } else {
-            missingId = 2131363115;
+            missingId = R.id.pager;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }

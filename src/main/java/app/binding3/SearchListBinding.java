@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 public final class SearchListBinding implements ViewBinding {
     public final RecyclerView resultList;
 
@@ -32,31 +33,31 @@ public final class SearchListBinding implements ViewBinding {
      * being added to it. parent must be non-null when attachToParent is true.
      */
     public static SearchListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558693, parent, false);
+        View view = inflater.inflate(R.layout.search_list, parent, false);
         // This runs before the child checks. If a required view is missing, the root is already in
         // parent when the exception is thrown.
         if (attachToParent) parent.addView(view);
         int missingId;
-        EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362152);
+        EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etContent);
         if (input != null) {
-            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363565);
+            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resultList);
             if (list != null) {
-                TextView empty = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363882);
+                TextView empty = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.emptyText);
                 if (empty != null) {
                     // This TextView is required but not kept. SearchResultBinding keeps the view
                     // with the same id as countText.
-                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364062)) != null) {
+                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.countText)) != null) {
                         return new SearchListBinding((LinearLayout) view, input, list, empty);
                     }
-                    missingId = 2131364062;
+                    missingId = R.id.countText;
                 } else {
-                    missingId = 2131363882;
+                    missingId = R.id.emptyText;
                 }
             } else {
-                missingId = 2131363565;
+                missingId = R.id.resultList;
             }
         } else {
-            missingId = 2131362152;
+            missingId = R.id.etContent;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 /**
- * Uses the same child ids as SearchListBinding but keeps all four. Here 2131363882 becomes
+ * Uses the same child ids as SearchListBinding but keeps all four. Here R.id.emptyText becomes
  * titleText, where SearchListBinding keeps it as emptyText.
  */
 public final class SearchResultBinding implements ViewBinding {
@@ -39,32 +40,32 @@ public final class SearchResultBinding implements ViewBinding {
      * Passing parent to inflate supplies layout params without attaching.
      */
     public static SearchResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558694, parent, false);
+        View view = inflater.inflate(R.layout.search_result, parent, false);
         // The root is added before the child checks, so a missing view throws with the root
         // already in parent.
         if (attachToParent) parent.addView(view);
         int missingId;
-        EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362152);
+        EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etContent);
         if (input != null) {
-            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363565);
+            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resultList);
             if (list != null) {
-                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363882);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.emptyText);
                 if (title != null) {
-                    TextView count = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364062);
+                    TextView count = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.countText);
                     if (count != null) {
                         // titleText and countText share a type, so argument order alone decides
                         // which view is which.
                         return new SearchResultBinding((LinearLayout) view, input, list, title, count);
                     }
-                    missingId = 2131364062;
+                    missingId = R.id.countText;
                 } else {
-                    missingId = 2131363882;
+                    missingId = R.id.emptyText;
                 }
             } else {
-                missingId = 2131363565;
+                missingId = R.id.resultList;
             }
         } else {
-            missingId = 2131362152;
+            missingId = R.id.etContent;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }

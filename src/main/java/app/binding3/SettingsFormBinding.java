@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.custom.UnitEditText;
 
@@ -73,79 +74,79 @@ public final class SettingsFormBinding implements ViewBinding {
      * listed, and the throw names only the first missing one.
      */
     public static SettingsFormBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558564, null, false);
+        View view = inflater.inflate(R.layout.settings_form, null, false);
         int missingId;
-        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362171);
+        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputField);
         if (editText != null) {
-            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362482);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.photoIcon);
             if (imageView != null) {
                 // This LinearLayout is required for binding to succeed but is not stored in any
                 // field.
-                if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362598)) != null) {
-                    LeftRightTextView leftRightTextView = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362781);
+                if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.settings_form_linear_layout)) != null) {
+                    LeftRightTextView leftRightTextView = (LeftRightTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.labelRow);
                     if (leftRightTextView != null) {
-                        RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363391);
+                        RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.optionOne);
                         if (radioButton != null) {
-                            RadioButton radioButton2 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363440);
+                            RadioButton radioButton2 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.optionTwo);
                             if (radioButton2 != null) {
-                                RadioButton radioButton3 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363452);
+                                RadioButton radioButton3 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.optionThree);
                                 if (radioButton3 != null) {
-                                    RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363478);
+                                    RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.optionGroup);
                                     if (radioGroup != null) {
-                                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363502);
+                                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.itemList);
                                         if (recyclerView != null) {
-                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364137);
+                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tmnPicsTitle);
                                             if (textView != null) {
-                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364147);
+                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.settings_form_text_view);
                                                 if (textView2 != null) {
-                                                    // The view at 2131364343 becomes valueInput and the
-                                                    // one at 2131364356 becomes unitInput, purely by
+                                                    // The view at R.id.valueInput becomes valueInput and the
+                                                    // one at R.id.unitInput becomes unitInput, purely by
                                                     // argument position.
-                                                    UnitEditText unitEditText = (UnitEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364343);
+                                                    UnitEditText unitEditText = (UnitEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.valueInput);
                                                     if (unitEditText != null) {
-                                                        UnitEditText unitEditText2 = (UnitEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364356);
+                                                        UnitEditText unitEditText2 = (UnitEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.unitInput);
                                                         if (unitEditText2 != null) {
                                                             // The root must be a LinearLayout. Otherwise the
                                                             // cast throws ClassCastException rather than the
                                                             // missing-view exception.
                                                             return new SettingsFormBinding((LinearLayout) view, editText, imageView, leftRightTextView, radioButton, radioButton2, radioButton3, radioGroup, recyclerView, textView, textView2, unitEditText, unitEditText2);
                                                         }
-                                                        missingId = 2131364356;
+                                                        missingId = R.id.unitInput;
                                                     } else {
-                                                        missingId = 2131364343;
+                                                        missingId = R.id.valueInput;
                                                     }
                                                 } else {
-                                                    missingId = 2131364147;
+                                                    missingId = R.id.settings_form_text_view;
                                                 }
                                             } else {
-                                                missingId = 2131364137;
+                                                missingId = R.id.tmnPicsTitle;
                                             }
                                         } else {
-                                            missingId = 2131363502;
+                                            missingId = R.id.itemList;
                                         }
                                     } else {
-                                        missingId = 2131363478;
+                                        missingId = R.id.optionGroup;
                                     }
                                 } else {
-                                    missingId = 2131363452;
+                                    missingId = R.id.optionThree;
                                 }
                             } else {
-                                missingId = 2131363440;
+                                missingId = R.id.optionTwo;
                             }
                         } else {
-                            missingId = 2131363391;
+                            missingId = R.id.optionOne;
                         }
                     } else {
-                        missingId = 2131362781;
+                        missingId = R.id.labelRow;
                     }
                 } else {
-                    missingId = 2131362598;
+                    missingId = R.id.settings_form_linear_layout;
                 }
             } else {
-                missingId = 2131362482;
+                missingId = R.id.photoIcon;
             }
         } else {
-            missingId = 2131362171;
+            missingId = R.id.inputField;
         }
         // Resolving the name needs the id to exist in the view's resources; an unknown id throws
         // Resources.NotFoundException instead.

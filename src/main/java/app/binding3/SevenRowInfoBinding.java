@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.util.ViewLookup;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 
 /**
@@ -63,25 +64,25 @@ public final class SevenRowInfoBinding implements ViewBinding {
     // id is set before each lookup, so after a null result it names the first missing row.
     int id;
     missingId: {
-      id = 2131362831;
+      id = R.id.id_seven_row_info_binding;
       LeftRightTextView first = (LeftRightTextView) ViewLookup.findChild(id, rootView);
       if (first != null) {
-        id = 2131362835;
+        id = R.id.id_seven_row_info_binding2;
         LeftRightTextView second = (LeftRightTextView) ViewLookup.findChild(id, rootView);
         if (second != null) {
-          id = 2131362854;
+          id = R.id.id_seven_row_info_binding3;
           LeftRightTextView third = (LeftRightTextView) ViewLookup.findChild(id, rootView);
           if (third != null) {
-            id = 2131362855;
+            id = R.id.id_seven_row_info_binding4;
             LeftRightTextView fourth = (LeftRightTextView) ViewLookup.findChild(id, rootView);
             if (fourth != null) {
-              id = 2131363012;
+              id = R.id.content;
               LeftRightTextView fifth = (LeftRightTextView) ViewLookup.findChild(id, rootView);
               if (fifth != null) {
-                id = 2131363024;
+                id = R.id.multi_layout_left_right_text_view3;
                 LeftRightTextView sixth = (LeftRightTextView) ViewLookup.findChild(id, rootView);
                 if (sixth != null) {
-                  id = 2131363061;
+                  id = R.id.thirdRow;
                   LeftRightTextView seventh = (LeftRightTextView) ViewLookup.findChild(id, rootView);
                   if (seventh != null) {
                     return new SevenRowInfoBinding(root, first, second, third, fourth, fifth, sixth, seventh);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 
 public final class SimpleLayoutBinding implements ViewBinding {
     public final LinearLayout root;
@@ -18,7 +19,7 @@ public final class SimpleLayoutBinding implements ViewBinding {
      * a view hierarchy itself.
      */
     public static SimpleLayoutBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558525, null, false);
+        View rootView = inflater.inflate(R.layout.simple_layout, null, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }

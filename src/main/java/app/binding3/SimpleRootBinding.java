@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 public final class SimpleRootBinding implements ViewBinding {
 
     public final LinearLayout root;
@@ -19,7 +20,7 @@ public final class SimpleRootBinding implements ViewBinding {
      * naming rootView, and a root that is not a LinearLayout fails the cast.
      */
     public static SimpleRootBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558568, null, false);
+        View view = inflater.inflate(R.layout.simple_root, null, false);
         if (view != null) {
             return new SimpleRootBinding((LinearLayout) view);
         }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.qc31.gd_gps.R;
 
 /**
  * Binding for a FrameLayout with three TextViews. Variant 0 comes from inflate and the
@@ -54,18 +55,18 @@ public final class ThreeTextBinding implements ViewBinding {
      * required.
      */
     public static ThreeTextBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131559060, null, false);
-        int leftId = 2131364313;
+        View rootView = inflater.inflate(R.layout.three_text, null, false);
+        int leftId = R.id.three_text_text_view;
         TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, leftId);
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(leftId));
         }
-        int rightId = 2131364314;
+        int rightId = R.id.three_text_text_view2;
         TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, rightId);
         // If secondText is null, rightId still holds its ID, so the exception names the second
         // view. Otherwise rightId moves on to the third.
         if (secondText != null) {
-            rightId = 2131364315;
+            rightId = R.id.three_text_text_view3;
             TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, rightId);
             if (thirdText != null) {
                 // Throws ClassCastException if the layout's root element is not a FrameLayout.

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import binding.ContentBinding;
 import app.util.ViewLookup;
+import com.qc31.gd_gps.R;
 
 /**
  * Outer binding that holds the nested ContentBinding of an included layout.
@@ -35,12 +36,12 @@ public final class WrappedContentBinding implements ViewBinding {
   @NonNull
   public static WrappedContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558673, parent, false);
+    View root = inflater.inflate(R.layout.wrapped_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // Only the include's root is looked up here. Its children are bound by ContentBinding.bind.
-    int id = 2131362322;
+    int id = R.id.wrapped_content_view;
     View layout = ViewLookup.findChild(id, root);
     if (layout == null) {
       String name = root.getResources().getResourceName(id);

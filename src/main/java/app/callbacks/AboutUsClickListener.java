@@ -37,7 +37,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     Intent intent = new Intent(aboutUsActivity, AgreementActivity.class);
                     // The title and the page address travel as the "title" and "other" extras,
                     // which the opened screen reads.
-                    intent.putExtra("title", aboutUsActivity.getString(2131886632));
+                    intent.putExtra("title", aboutUsActivity.getString(R.string.user_agreement));
                     intent.putExtra("other", AppContext.agreementUrl);
                     aboutUsActivity.startActivity(intent);
                     return;

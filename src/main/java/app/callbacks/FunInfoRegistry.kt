@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.locale.toJsonString
 import app.storage.MmkvHolder
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.FunInfo
 import com.qc31.gd_gps.entity.GpsDetail
 
@@ -222,7 +223,7 @@ object FunInfoRegistry {
             "FunCall" -> {
                 val phone = gpsDetail?.drvPhone.orEmpty().split(",")[0]
                 if (phone.isEmpty()) {
-                    com.bumptech.glide.AppSession.showToast(2131886740, context)
+                    com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, context)
                     return
                 }
                 context.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone")))

@@ -16,7 +16,7 @@ class InfoSet2BindingFactory : (LayoutInflater) -> InfoSet2Binding {
     override fun invoke(layoutInflater: LayoutInflater):InfoSet2Binding {
         // Inflated detached with no parent, so the root's layout_* attributes are not applied.
         val rootView = layoutInflater.inflate(R.layout.activity_info_set2_a, null, false)
-        val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131362652) as LinearLayout?
+        val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.contentLayout) as LinearLayout?
         if (contentLayout != null) {
             val funRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.funRecyclerView) as RecyclerView?
             if (funRecyclerView != null) {
@@ -48,7 +48,7 @@ class InfoSet2BindingFactory : (LayoutInflater) -> InfoSet2Binding {
         }
         // getResourceName throws Resources.NotFoundException instead if the id is not a known
         // resource.
-        throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(2131362652)))
+        throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.contentLayout)))
     }
 
     companion object {

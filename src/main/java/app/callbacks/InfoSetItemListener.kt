@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
 
 /** 表项监听类 */
@@ -45,7 +46,7 @@ class InfoSetItemListener(val activity: InfoSet2Activity, val type:Int)
                 } else {
                     // 已选数量达到上限时只做提示
                     if (FunInfoRegistry.selectedCount > 11) {
-                        com.bumptech.glide.AppSession.showToast(2131887893, activity)
+                        com.bumptech.glide.AppSession.showToast(R.string.max_functions, activity)
                         return
                     }
                     funInfo.isChoose = true

@@ -18,6 +18,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.king.logx.LogX
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.menu.ShareActivity
 import com.qc31.gd_gps.ui.main.carsingle.video.PlayDownActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -45,18 +46,18 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                     }
                     DownloadState.DownSuccess -> {
                         activity.progressDialog?.dismiss()
-                        AppSession.showToastOf(activity, activity.getString(2131887909))
+                        AppSession.showToastOf(activity, activity.getString(R.string.download_done))
                     }
                     DownloadState.DownStart -> {
                         if (activity.progressDialog == null) {
-                            val builder = AlertDialog.Builder(activity, 2131951948)
+                            val builder = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                             val progressView = LayoutInflater.from(activity).inflate(
-                                2131558640, null
+                                R.layout.share_action, null
                             )
                             builder.setView(progressView)
 
-                            activity.circleProgressBar = progressView.findViewById(2131363099)
-                            activity.messageView = progressView.findViewById(2131364033)
+                            activity.circleProgressBar = progressView.findViewById(R.id.share_action_view)
+                            activity.messageView = progressView.findViewById(R.id.share_action_view2)
                             activity.progressDialog = builder.create().apply {
                                 setCanceledOnTouchOutside(false)
                                 show()
@@ -67,7 +68,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                         }
                     }
                     else -> {
-                        AppSession.showToastOf(activity, activity.getString(2131887201))
+                        AppSession.showToastOf(activity, activity.getString(R.string.download_failed))
                         activity.progressDialog?.dismiss()
                     }
                 }
@@ -75,13 +76,13 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
             1 -> {
 
                 val helper = AppSession.shareHelper()
-                helper.shareWebpage(activity.getString(2131886958), "http://market.example/wxShare/skip_market_qr.html", activity.getString(2131886959))
+                helper.shareWebpage(activity.getString(R.string.share_app_title), "http://market.example/wxShare/skip_market_qr.html", activity.getString(R.string.share_app_desc))
             }
             2 -> {
 
                 val scheme = if (ServerUrls.isDebug) "HTTPS" else "HTTP"
                 val helper = AppSession.shareHelper()
-                val title = activity.getString(2131886398)
+                val title = activity.getString(R.string.share_platform_title)
                 val address = "${AppSession.host}:${AppSession.port}"
 
                 // DES-encrypt the server address before it is shared as text
@@ -94,7 +95,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                 val link = concatFive(title, "--#", scheme, "--KEY#:", ByteEncoder.encode(encrypted))
 
                 if (!helper.api.isWXAppInstalled()) {
-                    AppSession.showToast(2131888019, helper.context)
+                    AppSession.showToast(R.string.wechat_not_installed, helper.context)
                 } else {
                     val textObject = WXTextObject()
                     textObject.text = link
@@ -116,7 +117,7 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
                 if (qrBitmap == null) {
                     // Build the QR code with the logo in its centre and cache it under the URL
                     var bitmap: Bitmap? = null
-                    val logo = BitmapFactory.decodeResource(activity.resources, 2131689787)
+                    val logo = BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_share_qr_logo)
                     val hints = HashMap<EncodeHintType, Any>()
                     hints[EncodeHintType.CHARACTER_SET] = "utf-8"
                     hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
@@ -180,14 +181,14 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
             4 -> {
 
                 val intent = Intent(activity, PlayDownActivity::class.java)
-                intent.putExtra("title", activity.getString(2131886967))
+                intent.putExtra("title", activity.getString(R.string.share_video_1))
                 intent.putExtra("data", "http://203.0.113.10:9999/video/phone1.mp4")
                 activity.startActivity(intent)
             }
             5 -> {
 
                 val helper = AppSession.shareHelper()
-                val title = activity.getString(2131886967)
+                val title = activity.getString(R.string.share_video_1)
                 helper.shareVideo(title, "http://203.0.113.10:9999/video/phone1.mp4", "本视频详细介绍云查车的安装，IP端口的使用")
             }
             6 -> {
@@ -197,14 +198,14 @@ class ShareActionHandler(private val activity: ShareActivity, private val action
             7 -> {
 
                 val intent = Intent(activity, PlayDownActivity::class.java)
-                intent.putExtra("title", activity.getString(2131886968))
+                intent.putExtra("title", activity.getString(R.string.share_video_2))
                 intent.putExtra("data", "http://203.0.113.10:9999/video/phone2.mp4")
                 activity.startActivity(intent)
             }
             8 -> {
 
                 val helper = AppSession.shareHelper()
-                val title = activity.getString(2131886968)
+                val title = activity.getString(R.string.share_video_2)
                 helper.shareVideo(title, "http://203.0.113.10:9999/video/phone2.mp4", "本视频详细介绍协助他人安装APP")
             }
             else -> {

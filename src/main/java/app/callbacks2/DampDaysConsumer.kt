@@ -13,7 +13,7 @@ class DampDaysConsumer(private val target: Any) : Consumer2<Any> {
         val list = input as ArrayList<TempDay>
         val vm = target as DampViewModel
         // string resource id
-        if (vm.showEmptyOrToast(list, 2131887937)) vm.setLoading(false)
+        if (vm.showEmptyOrToast(list, R.string.no_analog_1)) vm.setLoading(false)
         else if (list[0].cfg == null) { vm.showToastRes(R.string.dataError); vm.setLoading(false) }
         else { vm.dayGroups.clear(); vm.pending.clear(); DampDataLoader(list, ArrayList<Any?>(), vm, 0).apply { Worker(this).start() } }
     }

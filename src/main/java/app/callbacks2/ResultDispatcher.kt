@@ -79,7 +79,7 @@ class ResultDispatcher(
                 val vm = target as VideoStatsLoader
                 vm.setLoading(false)
                 // string resource id
-                if (!vm.showEmptyOrToast(list, 2131887987)) {
+                if (!vm.showEmptyOrToast(list, R.string.no_video_stats)) {
                     // Totals are summed as Long over every item before the combined stats are
                     // emitted.
                     var totalVideo = 0L; var totalLong = 0L

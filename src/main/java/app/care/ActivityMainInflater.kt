@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewBindings
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityMainBinding
 
 object  ActivityMainInflater : (LayoutInflater) -> ActivityMainBinding
@@ -16,23 +17,23 @@ object  ActivityMainInflater : (LayoutInflater) -> ActivityMainBinding
         // With a null root, the layout params on the XML root are not applied here; the caller
         // attaches the view.
         val view = inflater.inflate(
-            2131558486, null ,
+            R.layout.activity_main2, null ,
             false
         )
         // A missing view throws NullPointerException naming the resource ID, so a layout mismatch
         // fails at inflation.
         val contentContainer =
-            ViewBindings.findChildViewById(2131362264, view) as FrameLayout?
+            ViewBindings.findChildViewById(R.id.contentContainer, view) as FrameLayout?
                 ?: run {
-                    val missingId =  view.resources.getResourceName(2131362264)
+                    val missingId =  view.resources.getResourceName(R.id.contentContainer)
                     throw  NullPointerException(
                         "Missing required view with ID: $missingId"
                     )
                 }
         val recycler =
-            ViewBindings.findChildViewById(2131363500, view) as RecyclerView?
+            ViewBindings.findChildViewById(R.id.listview, view) as RecyclerView?
                 ?: run {
-                    val missingId =  view.resources.getResourceName(2131363500)
+                    val missingId =  view.resources.getResourceName(R.id.listview)
                     throw  NullPointerException(
                         "Missing required view with ID: $missingId"
                     )

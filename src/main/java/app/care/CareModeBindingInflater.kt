@@ -145,17 +145,17 @@ object CareModeBindingInflater : (LayoutInflater) -> ActivityCareModeBinding {
                                                                                                                                                         // These four ids are written as literals. A failed
                                                                                                                                                         // lookup is still reported by resource name, like
                                                                                                                                                         // the others.
-                                                                                                                                                        id = 2131364102
-                                                                                                                                                        val textView14 = ViewFinder.findView(2131364102, inflate) as TextView?
+                                                                                                                                                        id = R.id.tvStopTime
+                                                                                                                                                        val textView14 = ViewFinder.findView(R.id.tvStopTime, inflate) as TextView?
                                                                                                                                                         if (textView14 != null) {
-                                                                                                                                                            id = 2131364103
-                                                                                                                                                            val textView15 = ViewFinder.findView(2131364103, inflate) as TextView?
+                                                                                                                                                            id = R.id.tvNote
+                                                                                                                                                            val textView15 = ViewFinder.findView(R.id.tvNote, inflate) as TextView?
                                                                                                                                                             if (textView15 != null) {
-                                                                                                                                                                id = 2131364122
-                                                                                                                                                                val textView16 = ViewFinder.findView(2131364122, inflate) as TextView?
+                                                                                                                                                                id = R.id.activity_care_info_text_view
+                                                                                                                                                                val textView16 = ViewFinder.findView(R.id.activity_care_info_text_view, inflate) as TextView?
                                                                                                                                                                 if (textView16 != null) {
-                                                                                                                                                                    id = 2131364211
-                                                                                                                                                                    val textView17 = ViewFinder.findView(2131364211, inflate) as TextView?
+                                                                                                                                                                    id = R.id.tvVin
+                                                                                                                                                                    val textView17 = ViewFinder.findView(R.id.tvVin, inflate) as TextView?
                                                                                                                                                                     if (textView17 != null) {
                                                                                                                                                                         id = R.id.viewStatusBar
                                                                                                                                                                         // This view needs no cast, so any View type is

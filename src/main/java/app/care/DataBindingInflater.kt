@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.FragmentDataBinding
+import com.qc31.gd_gps.R
 
 /**
  * Binding factory passed to BaseBindingFragment. It inflates the layout and resolves every
@@ -22,60 +23,60 @@ object DataBindingInflater :
     ): FragmentDataBinding {
         // The layout is inflated unattached so that root is the layout's own root view. It is
         // added to parent only on request, and parent must then be non-null.
-        val root = inflater.inflate(2131558674, parent, false)
+        val root = inflater.inflate(R.layout.data, parent, false)
         if (attachToParent) {
             parent!!.addView(root)
         }
         // missingId always holds the id currently being looked up. If any lookup returns null, the
         // exception below names that view.
-        var missingId = 2131362455
-        val imageView = root.findViewById<ImageView>(2131362455)
+        var missingId = R.id.lazy_image_view
+        val imageView = root.findViewById<ImageView>(R.id.lazy_image_view)
         if (imageView != null) {
-            missingId = 2131362624
-            // This view and the one with id 2131362710 are only checked for presence. They are not
+            missingId = R.id.data_linear_layout
+            // This view and the one with id R.id.data_linear_layout4 are only checked for presence. They are not
             // passed into the binding.
-            if (root.findViewById<LinearLayout>(2131362624) != null) {
-                missingId = 2131362659
-                val firstLayout = root.findViewById<LinearLayout>(2131362659)
+            if (root.findViewById<LinearLayout>(R.id.data_linear_layout) != null) {
+                missingId = R.id.data_linear_layout2
+                val firstLayout = root.findViewById<LinearLayout>(R.id.data_linear_layout2)
                 if (firstLayout != null) {
-                    missingId = 2131362684
-                    val secondLayout = root.findViewById<LinearLayout>(2131362684)
+                    missingId = R.id.data_linear_layout3
+                    val secondLayout = root.findViewById<LinearLayout>(R.id.data_linear_layout3)
                     if (secondLayout != null) {
-                        missingId = 2131362707
-                        val titleLayout = root.findViewById<LinearLayout>(2131362707)
+                        missingId = R.id.titleLayout
+                        val titleLayout = root.findViewById<LinearLayout>(R.id.titleLayout)
                         if (titleLayout != null) {
-                            missingId = 2131362710
-                            if (root.findViewById<LinearLayout>(2131362710) != null) {
-                                missingId = 2131363377
-                                val firstRadio = root.findViewById<RadioButton>(2131363377)
+                            missingId = R.id.data_linear_layout4
+                            if (root.findViewById<LinearLayout>(R.id.data_linear_layout4) != null) {
+                                missingId = R.id.firstRadio
+                                val firstRadio = root.findViewById<RadioButton>(R.id.firstRadio)
                                 if (firstRadio != null) {
-                                    missingId = 2131363382
-                                    val secondRadio = root.findViewById<RadioButton>(2131363382)
+                                    missingId = R.id.secondRadio
+                                    val secondRadio = root.findViewById<RadioButton>(R.id.secondRadio)
                                     if (secondRadio != null) {
-                                        missingId = 2131363414
-                                        val thirdRadio = root.findViewById<RadioButton>(2131363414)
+                                        missingId = R.id.thirdRadio
+                                        val thirdRadio = root.findViewById<RadioButton>(R.id.thirdRadio)
                                         if (thirdRadio != null) {
-                                            missingId = 2131363559
-                                            val itemList = root.findViewById<RecyclerView>(2131363559)
+                                            missingId = R.id.data_recycler_view
+                                            val itemList = root.findViewById<RecyclerView>(R.id.data_recycler_view)
                                             if (itemList != null) {
-                                                missingId = 2131363571
+                                                missingId = R.id.dataList
                                                 val dataList =
-                                                    root.findViewById<RecyclerView>(2131363571)
+                                                    root.findViewById<RecyclerView>(R.id.dataList)
                                                 if (dataList != null) {
-                                                    missingId = 2131363827
-                                                    val modeText = root.findViewById<TextView>(2131363827)
+                                                    missingId = R.id.modeText
+                                                    val modeText = root.findViewById<TextView>(R.id.modeText)
                                                     if (modeText != null) {
-                                                        missingId = 2131364116
+                                                        missingId = R.id.teamText
                                                         val teamText =
-                                                            root.findViewById<TextView>(2131364116)
+                                                            root.findViewById<TextView>(R.id.teamText)
                                                         if (teamText != null) {
-                                                            missingId = 2131364132
+                                                            missingId = R.id.countdownText
                                                             val countdownText =
-                                                                root.findViewById<TextView>(2131364132)
+                                                                root.findViewById<TextView>(R.id.countdownText)
                                                             if (countdownText != null) {
-                                                                missingId = 2131364172
+                                                                missingId = R.id.data_text_view
                                                                 val titleText =
-                                                                    root.findViewById<TextView>(2131364172)
+                                                                    root.findViewById<TextView>(R.id.data_text_view)
                                                                 if (titleText != null) {
                                                                     // The layout root must be a LinearLayout, otherwise
                                                                     // the cast throws ClassCastException.

@@ -8,6 +8,7 @@ import app.storage.MmkvHolder
 import app.util2.MenuManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.MenuNo
 import com.qc31.gd_gps.ui.main.home.ExteWebActivity
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
@@ -122,9 +123,9 @@ class FastMenuClickListener(
 
         // On denial, one string resource is formatted into another for the message.
         val text = a.getString(
-            2131887997,
+            R.string.permission_denied_format,
             a.getString(
-                2131887629
+                R.string.permission_camera_name
             )
         )
         val context = a.requireContext()

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import app.di.ViewUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.home.FastFragment
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
@@ -28,13 +29,13 @@ class FastPopupFactory(
                 // With attach false, rvMenu only supplies layout params; the caller decides where
                 // the view goes.
                 val rootView = inflater.inflate(
-                    2131558915,
+                    R.layout.popup_fast,
                     binding.rvMenu,
                     false
                 )
 
                 val icon = rootView.findViewById<ImageView>(
-                    2131362455
+                    R.id.lazy_image_view
                 )
 
                 // requireContext throws IllegalStateException if the fragment is detached.
@@ -46,15 +47,15 @@ class FastPopupFactory(
                 ViewUtils.loadResourceImage(
                     icon,
                     context,
-                    2131689826
+                    R.mipmap.ic_list_header
                 )
 
                 rootView.findViewById<TextView>(
-                    2131364269
-                ).setText(2131887076)
+                    R.id.lazy_text_view
+                ).setText(R.string.fast_menu_header)
 
                 val cancel = rootView.findViewById<View>(
-                    2131364159
+                    R.id.cancel
                 )
 
                 ViewUtils.onClick(

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewBindings
+import com.qc31.gd_gps.R
 import databinding.FragmentFastBinding
 
 /**
@@ -18,45 +19,45 @@ object  FragmentMainFastInflater: (LayoutInflater, ViewGroup?, Boolean) -> Fragm
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentFastBinding {
         // Inflated unattached and added by hand when requested, so the root view is returned
         // directly; attachToParent with a null parent throws at the !!.
-        val view = inflater.inflate(2131558681, parent, false)
+        val view = inflater.inflate(R.layout.fragment_main_fast, parent, false)
         if (attachToParent) parent!!.addView(view)
 
 
         // A missing ID throws NullPointerException naming the resource, so a layout mismatch
         // surfaces at inflation rather than on later use.
-        val ivLogo = ViewBindings.findChildViewById(2131362439, view) as ImageView?
+        val ivLogo = ViewBindings.findChildViewById(R.id.ivMainMessage, view) as ImageView?
         if (ivLogo == null) {
-            val missingId = view.resources.getResourceName(2131362439)
+            val missingId = view.resources.getResourceName(R.id.ivMainMessage)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val llFast = ViewBindings.findChildViewById(2131362637, view) as LinearLayout?
+        val llFast = ViewBindings.findChildViewById(R.id.mMainRecycler, view) as LinearLayout?
         if (llFast == null) {
-            val missingId = view.resources.getResourceName(2131362637)
+            val missingId = view.resources.getResourceName(R.id.mMainRecycler)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val rvMenu = ViewBindings.findChildViewById(2131363096, view) as RecyclerView?
+        val rvMenu = ViewBindings.findChildViewById(R.id.mToolBarFast, view) as RecyclerView?
         if (rvMenu == null) {
-            val missingId = view.resources.getResourceName(2131363096)
+            val missingId = view.resources.getResourceName(R.id.mToolBarFast)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val rlTitle = ViewBindings.findChildViewById(2131363535, view) as RelativeLayout?
+        val rlTitle = ViewBindings.findChildViewById(R.id.rlTitle, view) as RelativeLayout?
         if (rlTitle == null) {
-            val missingId = view.resources.getResourceName(2131363535)
+            val missingId = view.resources.getResourceName(R.id.rlTitle)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val tvHello = ViewBindings.findChildViewById(2131363939, view) as TextView?
+        val tvHello = ViewBindings.findChildViewById(R.id.tvMainTitle, view) as TextView?
         if (tvHello == null) {
-            val missingId = view.resources.getResourceName(2131363939)
+            val missingId = view.resources.getResourceName(R.id.tvMainTitle)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val tvName = ViewBindings.findChildViewById(2131363947, view) as TextView?
+        val tvName = ViewBindings.findChildViewById(R.id.tvMessageNum, view) as TextView?
         if (tvName == null) {
-            val missingId = view.resources.getResourceName(2131363947)
+            val missingId = view.resources.getResourceName(R.id.tvMessageNum)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 

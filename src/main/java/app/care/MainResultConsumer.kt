@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.Html
 import android.text.Spanned
 import app.rx.Consumer2
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ArrearsNotice
 import com.qc31.gd_gps.entity.Expire
 import com.qc31.gd_gps.entity.QrCode
@@ -28,11 +29,11 @@ class MainResultConsumer(@JvmField val activity: MainActivity, @JvmField val kin
                 // arrearsNotice keeps its previous value.
                 if (carExpire.isNotEmpty() || carWillExpire.isNotEmpty()) {
                     val fromHtml: Spanned = Html.fromHtml(
-                        "<font color='#333333'>" + activity.getString(2131886251) +
+                        "<font color='#333333'>" + activity.getString(R.string.cars_expired_label) +
                             "</font><font color='#2461f7'><big> " + carExpire.size +
-                            " </big></font><font color='#333333'>" + activity.getString(2131886252) +
+                            " </big></font><font color='#333333'>" + activity.getString(R.string.cars_expiring_label) +
                             "</font></font><font color='#2461f7'><big> " + carWillExpire.size +
-                            " </big></font><font color='#666666'>" + activity.getString(2131886253) +
+                            " </big></font><font color='#666666'>" + activity.getString(R.string.cars_expire_renew_tip) +
                             "</font>"
                     )
                     activity.arrearsDialog.binding.tvContent.text = fromHtml

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.MineItemView
 import app.binding3.ActivityHomeBinding
 import com.youth.banner.Banner
@@ -19,7 +20,7 @@ object MineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityHo
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): ActivityHomeBinding {
         // Always inflated with attachToParent false, so inflate returns the layout's own root
         // rather than the parent. The root is added to the parent below only on request.
-        val inflate: View = layoutInflater.inflate(2131558682, viewGroup, false)
+        val inflate: View = layoutInflater.inflate(R.layout.mine, viewGroup, false)
         if (attachToParent) {
             // When attachToParent is true, viewGroup must be non-null, or this throws
             // NullPointerException.
@@ -28,65 +29,65 @@ object MineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityHo
         // i always holds the ID of the view being checked. When a lookup returns null, control
         // falls through to the throw with i still set, so the message names the first missing
         // view. The checks run in a fixed order, and each runs only after all earlier ones passed.
-        var i = 2131362553
+        var i = R.id.mine_image_view3
         if (ViewBindings.findChildViewById<ImageView>(inflate, i) != null) {
-            i = 2131362450
+            i = R.id.mine_image_view
             if (ViewBindings.findChildViewById<ImageView>(inflate, i) != null) {
-                i = 2131362519
+                i = R.id.mine_image_view2
                 val imageView = ViewBindings.findChildViewById<ImageView>(inflate, i)
                 if (imageView != null) {
-                    i = 2131363104
+                    i = R.id.mine_mine_item_view
                     val mineItemView = ViewBindings.findChildViewById<MineItemView>(inflate, i)
                     if (mineItemView != null) {
-                        i = 2131363106
+                        i = R.id.itemView2
                         val mineItemView2 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
                         if (mineItemView2 != null) {
-                            i = 2131363107
+                            i = R.id.itemView3
                             val mineItemView3 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
                             if (mineItemView3 != null) {
-                                i = 2131363108
+                                i = R.id.mine_text_view
                                 val textView = ViewBindings.findChildViewById<TextView>(inflate, i)
                                 if (textView != null) {
-                                    i = 2131363109
+                                    i = R.id.itemView4
                                     val mineItemView4 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
                                     if (mineItemView4 != null) {
-                                        i = 2131363110
+                                        i = R.id.mine_text_view2
                                         val textView2 = ViewBindings.findChildViewById<TextView>(inflate, i)
                                         if (textView2 != null) {
-                                            i = 2131363111
+                                            i = R.id.mine_mine_item_view2
                                             val mineItemView5 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
                                             if (mineItemView5 != null) {
-                                                i = 2131363112
+                                                i = R.id.itemView5
                                                 val textView3 = ViewBindings.findChildViewById<TextView>(inflate, i)
                                                 if (textView3 != null) {
-                                                    i = 2131363113
+                                                    i = R.id.itemView6
                                                     val textView4 = ViewBindings.findChildViewById<TextView>(inflate, i)
                                                     if (textView4 != null) {
-                                                        i = 2131363114
+                                                        i = R.id.itemView7
                                                         val mineItemView6 = ViewBindings.findChildViewById<MineItemView>(inflate, i)
                                                         if (mineItemView6 != null) {
-                                                            i = 2131363149
+                                                            i = R.id.mine_banner
                                                             val banner = ViewBindings.findChildViewById<Banner<*, *>>(inflate, i)
                                                             if (banner != null) {
-                                                                i = 2131363531
+                                                                i = R.id.reMenu1
                                                                 val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(inflate, i)
                                                                 if (relativeLayout != null) {
-                                                                    i = 2131363536
+                                                                    i = R.id.mine_relative_layout
                                                                     val relativeLayout2 = ViewBindings.findChildViewById<RelativeLayout>(inflate, i)
                                                                     if (relativeLayout2 != null) {
-                                                                        i = 2131364071
+                                                                        i = R.id.mine_text_view3
                                                                         val textView5 = ViewBindings.findChildViewById<TextView>(inflate, i)
                                                                         if (textView5 != null) {
-                                                                            i = 2131364211
+                                                                            i = R.id.tvVin
                                                                             val textView6 = ViewBindings.findChildViewById<TextView>(inflate, i)
                                                                             if (textView6 != null) {
-                                                                                i = 2131364212
+                                                                                i = R.id.mine_text_view4
                                                                                 val textView7 = ViewBindings.findChildViewById<TextView>(inflate, i)
                                                                                 if (textView7 != null) {
-                                                                                    i = 2131364217
+                                                                                    i = R.id.mine_text_view5
                                                                                     val textView8 = ViewBindings.findChildViewById<TextView>(inflate, i)
                                                                                     if (textView8 != null) {
-                                                                                        i = 2131364379
+                                                                                        i = R.id.findChildViewById
                                                                                         // Looked up as a plain View, so any view type with
                                                                                         // this ID is accepted.
                                                                                         val findChildViewById = ViewBindings.findChildViewById<View>(inflate, i)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding3.FragmentDataBinding
+import com.qc31.gd_gps.R
 import ext.onClick
 import app.locale.JsonUtils
 import app.locale.ResultCallbackAdapter
@@ -101,7 +102,7 @@ class TeamFragment : BaseBindingFragment<FragmentDataBinding>(DataBindingInflate
         viewModel.alarmView.observe(this) {
             listAdapter.setList(it)
         }
-        binding.titleText.text = getString(2131887088)
+        binding.titleText.text = getString(R.string.team_alarms_title)
     }
 
     override fun loadData() {

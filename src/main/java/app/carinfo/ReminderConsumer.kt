@@ -1,5 +1,6 @@
 package app.carinfo
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.SgnRemind
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -36,7 +37,7 @@ class ReminderConsumer private constructor(
                 // An empty list only toasts, and the photo lists keep what they held before. An
                 // unknown value ignores a non-empty list.
                 if (list.isEmpty()) {
-                    viewModel.toast(2131886727)
+                    viewModel.toast(R.string.no_car_data)
                 } else {
                     when (value) {
                         "tmn" -> viewModel.tmnPhotos.postValue(list)

@@ -17,7 +17,7 @@ class ChargeDialog(val context: Context, private val onConfirm: () -> Any) : Pop
     val binding = ChargeDialogBinding(LayoutInflater.from(context).inflate(R.layout.dialog_charge_compare, null, false))
 
     /** The unit appended to the day and interval counts. */
-    val unitLabels = lazy { context.getString(2131888046) }
+    val unitLabels = lazy { context.getString(R.string.charge_title) }
 
     init {
         contentView = binding.root

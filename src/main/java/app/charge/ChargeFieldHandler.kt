@@ -127,7 +127,7 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 // Equal string forms are treated as no change: a toast is shown and no dialog
                 // opens.
                 if (newCharge.toString() == originStr) {
-                    activity.toast(activity.getString(2131887946))
+                    activity.toast(activity.getString(R.string.charge_not_changed))
                     return
                 }
                 // pendingCharge holds the edit while the comparison dialog is shown.
@@ -144,14 +144,14 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                 val confirmChargeMode = StringBuilder()
                 // Old modes are listed one per line. f and g appear only when
                 // AppFlags.extraModesEnabled is set, while the new list below always checks them.
-                if (currentMode.contains("d")) confirmChargeMode.append(ctx.getString(2131886837))
-                if (currentMode.contains("e")) confirmChargeMode.append("\n" + ctx.getString(2131886838))
-                if (currentMode.contains("a")) confirmChargeMode.append("\n" + ctx.getString(2131886835))
-                if (currentMode.contains("b")) confirmChargeMode.append("\n" + ctx.getString(2131886834))
-                if (currentMode.contains("c")) confirmChargeMode.append("\n" + ctx.getString(2131886836))
+                if (currentMode.contains("d")) confirmChargeMode.append(ctx.getString(R.string.charge_mode_d))
+                if (currentMode.contains("e")) confirmChargeMode.append("\n" + ctx.getString(R.string.charge_mode_e))
+                if (currentMode.contains("a")) confirmChargeMode.append("\n" + ctx.getString(R.string.charge_mode_a))
+                if (currentMode.contains("b")) confirmChargeMode.append("\n" + ctx.getString(R.string.charge_mode_b))
+                if (currentMode.contains("c")) confirmChargeMode.append("\n" + ctx.getString(R.string.charge_mode_c))
                 if (AppFlags.extraModesEnabled) {
-                    if (currentMode.contains("f")) confirmChargeMode.append("\n" + ctx.getString(2131886807))
-                    if (currentMode.contains("g")) confirmChargeMode.append("\n" + ctx.getString(2131886557))
+                    if (currentMode.contains("f")) confirmChargeMode.append("\n" + ctx.getString(R.string.charge_mode_f))
+                    if (currentMode.contains("g")) confirmChargeMode.append("\n" + ctx.getString(R.string.charge_mode_g))
                 }
                 viewHolder.c.text = confirmChargeMode.toString()
                 // Day and interval share one unit label. For example, "3" and "1" give
@@ -175,13 +175,13 @@ class ChargeFieldHandler(private val activity: AddModifyChargeActivity, private 
                         charge_mode.append("<font color=").append(color).append(" >").append(ctx.getString(resId)).append("</font>")
                     }
                 }
-                appendMode("d", 2131886837)
-                appendMode("e", 2131886838)
-                appendMode("a", 2131886835)
-                appendMode("b", 2131886834)
-                appendMode("c", 2131886836)
-                appendMode("f", 2131886807)
-                appendMode("g", 2131886557)
+                appendMode("d", R.string.charge_mode_d)
+                appendMode("e", R.string.charge_mode_e)
+                appendMode("a", R.string.charge_mode_a)
+                appendMode("b", R.string.charge_mode_b)
+                appendMode("c", R.string.charge_mode_c)
+                appendMode("f", R.string.charge_mode_f)
+                appendMode("g", R.string.charge_mode_g)
 
                 viewHolder.b.text = Html.fromHtml(charge_mode.toString())
                 viewHolder.l.text = (layoutNew.day ?: "") + dialog.unitLabels.value + "," + (layoutNew.intvl ?: "") + dialog.unitLabels.value

@@ -141,7 +141,7 @@ class QueryChargeClickHandler(
                 if (!b1.viewModel().carIdText.isNullOrEmpty()) {
                     if (b1.viewModel().isError) {
                         com.bumptech.glide.AppSession.showToast(
-                            2131887887,
+                            R.string.charge_query_error,
                             b1
                         )
                     } else {

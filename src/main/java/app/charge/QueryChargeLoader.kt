@@ -1,5 +1,6 @@
 package app.charge
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.charges.QueryChargeActivity
 import app.api.ApiConfig
 import app.api.ApiSchedulers
@@ -8,7 +9,7 @@ import app.scope.ScopeUtils
 import com.qc31.gd_gps.entity.HBaseBean
 import autodispose2.AutoDispose
 /* Deferred actions of QueryChargeActivity. [kind] selects the action:
-     0 - returns the text of string resource 2131888060
+     0 - returns the text of string resource R.string.query_charge_title
      1 - cancels the charge settings of the selected car */
 class QueryChargeLoader(
     private val activity: QueryChargeActivity,
@@ -16,7 +17,7 @@ class QueryChargeLoader(
 ) : Function0<Any> {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> activity.getString(2131888060)
+            0 -> activity.getString(R.string.query_charge_title)
             else -> {
                 val m = activity.viewModel()
                 val carIds = activity.viewModel().carIdText

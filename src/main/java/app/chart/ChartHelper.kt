@@ -17,6 +17,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.utils.ColorTemplate
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.utils.chart.MChartMarker2
 import com.qc31.gd_gps.utils.chart.MChartMarker3
 import java.text.DecimalFormat
@@ -196,26 +197,26 @@ object ChartHelper {
         val colors = ArrayList<Int>()
         // BarDataSet cycles through these 20 colors by index, so the 21st bar reuses the first
         // color. The value labels use the same list, so each label matches its bar.
-        colors.add(ContextCompat.getColor(context, 2131099792))
-        colors.add(ContextCompat.getColor(context, 2131099800))
-        colors.add(ContextCompat.getColor(context, 2131099787))
-        colors.add(ContextCompat.getColor(context, 2131099749))
-        colors.add(ContextCompat.getColor(context, 2131099755))
-        colors.add(ContextCompat.getColor(context, 2131099774))
-        colors.add(ContextCompat.getColor(context, 2131099748))
-        colors.add(ContextCompat.getColor(context, 2131099754))
-        colors.add(ContextCompat.getColor(context, 2131099760))
-        colors.add(ContextCompat.getColor(context, 2131099770))
-        colors.add(ContextCompat.getColor(context, 2131099750))
-        colors.add(ContextCompat.getColor(context, 2131099762))
-        colors.add(ContextCompat.getColor(context, 2131099769))
-        colors.add(ContextCompat.getColor(context, 2131099779))
-        colors.add(ContextCompat.getColor(context, 2131099797))
-        colors.add(ContextCompat.getColor(context, 2131099758))
-        colors.add(ContextCompat.getColor(context, 2131099759))
-        colors.add(ContextCompat.getColor(context, 2131099753))
-        colors.add(ContextCompat.getColor(context, 2131099786))
-        colors.add(ContextCompat.getColor(context, 2131099795))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_17))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_20))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_16))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_2))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_6))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_13))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_1))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_5))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_9))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_12))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_3))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_10))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_11))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_14))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_19))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_7))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_8))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_4))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_15))
+        colors.add(ContextCompat.getColor(context, R.color.chart_color_18))
         var barWidth = 0.7f
         // If bit 16 of keep is set, the bars are narrowed from 0.7 to 0.3 of each x slot.
         if (keep and 16 != 0) {

@@ -186,7 +186,7 @@ class CallbackHandler(val target: Any, val caseIndex: Int) : Function1<Any?, Uni
                     }
                     binding.calendarView.setSchemeDate(scheme)
                     binding.titleText.text =
-                        "${dashLabel.value} ${Math.round(dashLines.mile.toDouble())} ${getString(2131888049)}"
+                        "${dashLabel.value} ${Math.round(dashLines.mile.toDouble())} ${getString(R.string.km)}"
                 }
             }
 

@@ -5,6 +5,7 @@ import app.locale.Logger
 import app.storage.MmkvHolder
 import app.util2.CarConfigSaver
 import app.util2.MenuManager
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.simple.SimpleChooseActivity
 import android.view.View
 
@@ -20,7 +21,7 @@ class ChooseClickHandler(
 
             // Resets the selection to the first eight menus
             0 -> {
-                com.bumptech.glide.AppSession.showToast(2131888014, activity)
+                com.bumptech.glide.AppSession.showToast(R.string.menus_reset, activity)
 
                 activity.viewModel.run {
                     destinationList.clear()

@@ -42,7 +42,7 @@ internal class FastChooseBindingInflater(arity: Int, owner: Class<*>, name: Stri
             id = R.id.listRight
             val listRight = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as RecyclerView?
             if (listRight != null) {
-                id = 2131363825
+                id = R.id.activity_fast_choose_text_view
                 val textView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, id) as TextView?
                 if (textView != null) {
                     return ActivityFastChooseBinding(

@@ -217,7 +217,7 @@ class SwitchSupplier(
             13 -> (target as MapMakerActivity).let {
                 ColorPickerPopup(
                     it,
-                    2131886347,
+                    R.string.choose_marker_color,
                     it.clickDispatcher
                 )
             }
@@ -236,7 +236,7 @@ class SwitchSupplier(
                     ViewUtils.loadResourceImage(
                         findViewById(R.id.iv_empty),
                         it,
-                        2131689826
+                        R.mipmap.ic_list_header
                     )
                     // Only this empty view also replaces the hint text.
                     findViewById<TextView>(R.id.tv_hint).setText(R.string.common_1)

@@ -12,6 +12,7 @@ import com.qc31.amap.ui.carmonitor.CarMonitorActivity
 import com.qc31.amap.ui.caruser.CarUserActivity
 import com.qc31.amap.ui.mode.OnlyLocationActivity
 import com.qc31.amap.ui.mode.SimpleModeActivity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarFragment
 import com.qc31.gd_gps.choose.car.SearchFragment
 import com.qc31.gd_gps.entity.CarLick
@@ -53,7 +54,7 @@ class SwitchCallback(
                 if (allGranted) {
                     activity.enablePush(payload as () -> Unit)
                 } else {
-                    com.bumptech.glide.AppSession.showToast(2131887870, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.push_not_ready, activity)
                 }
             }
             4 -> SystemSetPushPermissionCallback(target as SystemSetActivity, payload as () -> Unit)

@@ -6,6 +6,7 @@ import app.locale.Logger
 import app.permission.PermissionCallback
 import com.igexin.sdk.PushManager
 import com.qc31.amap.AmapApp
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity
 
 /**
@@ -30,7 +31,7 @@ class SystemSetPushPermissionCallback(val activity: SystemSetActivity, val onEna
             val l = ActionRunnable(onEnabled, 3)
             mBangding.root.postDelayed(l, 300L)
         } else {
-            com.bumptech.glide.AppSession.showToast(2131887870, activity)
+            com.bumptech.glide.AppSession.showToast(R.string.push_not_ready, activity)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.click
 import android.widget.TextView
 import app.permission.PermissionCallback
 import app.realvideo.RealPlayerBaseActivity
+import com.qc31.gd_gps.R
 
 /**
  * RECORD_AUDIO answer for the talk tab of the real-time player (SwitchCallback kind 18): granted
@@ -17,7 +18,7 @@ class TalkPermissionCallback(val activity: RealPlayerBaseActivity, val talkView:
         } else {
             // If any permission is denied, no selection is shown. Only the formatted message
             // appears.
-            val string = activity.getString(2131887997, activity.getString(2131887628))
+            val string = activity.getString(R.string.permission_denied_format, activity.getString(R.string.permission_microphone_name))
             com.bumptech.glide.AppSession.showToast(string, activity)
         }
     }

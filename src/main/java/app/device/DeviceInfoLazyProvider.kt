@@ -12,14 +12,14 @@ class DeviceInfoLazyProvider(val activity: DeviceInfoActivity, val index: Int) :
         return when (index) {
             0 -> activity.DeviceInfoAdapter()
             // Inflated against listLayout for its layout params but not attached to it here.
-            1 -> activity.layoutInflater.inflate(2131558916, activity.binding.listLayout, false)
+            1 -> activity.layoutInflater.inflate(R.layout.lazy, activity.binding.listLayout, false)
                 .also {
-                    ViewUtils.loadResourceImage(it.findViewById<ImageView>(R.id.iv_gif), activity, 2131689657)
+                    ViewUtils.loadResourceImage(it.findViewById<ImageView>(R.id.iv_gif), activity, R.mipmap.ic_alarm_footer_logo)
                 }
-            2 -> activity.getString(2131886995)
-            3 -> activity.getString(2131886996)
-            4 -> activity.getString(2131886997)
-            else -> activity.getString(2131886998)
+            2 -> activity.getString(R.string.device_info_title_2)
+            3 -> activity.getString(R.string.device_info_title_3)
+            4 -> activity.getString(R.string.device_info_title_4)
+            else -> activity.getString(R.string.device_info_title_other)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.device
 
 import app.rx.Consumer2
+import com.qc31.gd_gps.R
 
 class DeviceListResultConsumer(val presenter: DeviceListPresenter, val state: Int) : Consumer2<Any> {
     override fun accept(list: Any) {
@@ -11,14 +12,14 @@ class DeviceListResultConsumer(val presenter: DeviceListPresenter, val state: In
                 list as ArrayList<DeviceListData>
 
                 presenter.showLoading(false)
-                if (!presenter.checkEmpty(list, 2131886727)) {
+                if (!presenter.checkEmpty(list, R.string.no_car_data)) {
                     presenter.firstResults.emit(list)
                 }
             } else -> {
             list as ArrayList<DeviceListData>
 
             presenter.showLoading(false)
-            if (!presenter.checkEmpty(list, 2131886727)) {
+            if (!presenter.checkEmpty(list, R.string.no_car_data)) {
                 presenter.secondResults.emit(list)
             }
         }

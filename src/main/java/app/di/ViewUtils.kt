@@ -41,6 +41,7 @@ import androidx.camera.core.InitializationException
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.exceptions.ProtocolViolationException
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
@@ -107,7 +108,7 @@ fun loadResourceImage(view: ImageView, context: Context, resource: Int) {
 fun loadResourceInto(
         view: ImageView, context: Context, resource: Int) {
     val request = Glide.with(context).asDrawable()
-    request.load(resource).error(2131689649).into(view)
+    request.load(resource).error(R.mipmap.ic_image_error).into(view)
 }
 
 fun loadUrlFromActivity(
@@ -140,7 +141,7 @@ fun loadUrlWithDefault(
         view,
         ctx,
         url,
-        2131689649
+        R.mipmap.ic_image_error
     )
 }
 
@@ -313,7 +314,7 @@ fun TextView.setFirstBaselineToTopHeight(firstBaselineToTopHeight: Int) {
 
 fun Context.tintIndeterminateProgress(widget: ProgressBar) {
     if (!widget.isIndeterminate) return
-    @ColorInt val color = ContextCompat.getColor(this, if (isDarkTheme) 2131100477 else 2131100476)
+    @ColorInt val color = ContextCompat.getColor(this, if (isDarkTheme) R.color.progress_tint_dark else R.color.progress_tint_light)
     val mode = PorterDuff.Mode.SRC_IN
     widget.indeterminateDrawable.setColorFilter(color, mode)
 }
@@ -485,7 +486,7 @@ fun getThemeDrawable(@AttrRes attr: Int, context: Context): Drawable? {
     val array = context.obtainStyledAttributes(intArrayOf(attr))
     val drawable = MmkvHolder.getDrawable(context, array.getResourceId(0, 0))
     if (context.isDarkTheme) {
-        DrawableCompat.setTint(drawable!!, ContextCompat.getColor(context, 2131100485))
+        DrawableCompat.setTint(drawable!!, ContextCompat.getColor(context, R.color.drawable_tint_dark))
     }
     // The typed array is recycled only after the resource id has been read from it.
     array.recycle()
@@ -497,10 +498,10 @@ fun monitorSettings(): MonitorSettings =
 
 @StyleRes
 fun Context.getThemeOverlay(): Int = when {
-    isDarkTheme && getContrastTextColor() == -570425344 -> 2131952318
-    isDarkTheme -> 2131952319
-    getContrastTextColor() == -570425344 -> 2131952320
-    else -> 2131952317
+    isDarkTheme && getContrastTextColor() == -570425344 -> R.style.ThemeOverlay_App_Dark_HighContrast
+    isDarkTheme -> R.style.ThemeOverlay_App_Dark
+    getContrastTextColor() == -570425344 -> R.style.ThemeOverlay_App_Light_HighContrast
+    else -> R.style.ThemeOverlay_App_Light
 }
 
 fun AppCompatTextView.createTextMetricsParams(): PrecomputedTextCompat.Params {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import app.di.ViewUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.popup.CarsPopup
 import compat.ColorCompat
 
@@ -25,13 +26,13 @@ class CarsPopupItemFactory(val popup: CarsPopup, val action: Int) : () -> Any {
                 val recyclerView = popupBinding.recyclerView
                 // The view is inflated against the recycler view so it gets its layout params, but
                 // it is not attached to it.
-                val itemView = inflater.inflate(2131558916, recyclerView, false)
-                val titleView = itemView.findViewById<TextView>(2131364269)
+                val itemView = inflater.inflate(R.layout.lazy, recyclerView, false)
+                val titleView = itemView.findViewById<TextView>(R.id.lazy_text_view)
                 val context = owner.context
-                val color = ColorCompat.getColor(context, 2131100623)
+                val color = ColorCompat.getColor(context, R.color.cars_popup_title_color)
                 titleView.setTextColor(color)
-                val iconView: ImageView = itemView.findViewById(2131362455)
-                ViewUtils.loadResourceImage(iconView, context, 2131689657)
+                val iconView: ImageView = itemView.findViewById(R.id.lazy_image_view)
+                ViewUtils.loadResourceImage(iconView, context, R.mipmap.ic_alarm_footer_logo)
                 return itemView
             }
         }

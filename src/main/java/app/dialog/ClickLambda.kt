@@ -22,6 +22,7 @@ import app.util.TimeUtils
 import app.alarm2.ControllerFragment
 import app.alarm2.VideoAlarmFragment
 import com.bumptech.glide.showToast
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.ArrearsNotice
 import com.qc31.gd_gps.entity.CmdInfo
@@ -106,7 +107,7 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 // before.
                 if (list.isEmpty()) {
                     val context = fragment.requireContext()
-                    showToast(2131887955, context)
+                    showToast(R.string.no_team_data, context)
                 } else {
                     fragment.teamsAdapter.setList(list)
                 }
@@ -181,7 +182,7 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                         val errorConsumer = viewModel.errorConsumer()
                         ScopedObservable(mapped, scope.source, 5).subscribe(consumer, errorConsumer)
                     } else {
-                        showToast(2131887374, activity)
+                        showToast(R.string.enter_car_id, activity)
                     }
                 }
             }
@@ -227,7 +228,7 @@ class ClickLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 if (!AppUtils.instance.isThrottled()) {
                     val viewModel = (captured as CardsActivity).viewModel
                     if (viewModel.carId.length == 0) {
-                        viewModel.toast(2131887374)
+                        viewModel.toast(R.string.enter_car_id)
                     } else {
                         viewModel.showLoading(true)
                         val client = ApiManager.client

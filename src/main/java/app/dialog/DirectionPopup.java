@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import app.binding3.MultiVariantBinding;
 import app.callback.ValueCallback;
 import app.util.ViewBindings;
+import com.qc31.gd_gps.R;
 
 /**
  * Small popup placed just left of an anchor image, with two images that swap visibility and two
@@ -30,18 +31,18 @@ public final class DirectionPopup extends PopupWindow {
         this.listener = listener;
         int i;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(2131559044, null, false);
-        i = 2131362440;
-        ImageView northImageView = (ImageView) ViewBindings.findChildViewById(2131362440, rootView);
+        View rootView = inflater.inflate(R.layout.popup_direction, null, false);
+        i = R.id.northImageView;
+        ImageView northImageView = (ImageView) ViewBindings.findChildViewById(R.id.northImageView, rootView);
         if (northImageView != null) {
-            i = 2131362442;
-            ImageView directionImageView = (ImageView) ViewBindings.findChildViewById(2131362442, rootView);
+            i = R.id.directionImageView;
+            ImageView directionImageView = (ImageView) ViewBindings.findChildViewById(R.id.directionImageView, rootView);
             if (directionImageView != null) {
-                i = 2131362456;
-                ImageView northImageViewTwo = (ImageView) ViewBindings.findChildViewById(2131362456, rootView);
+                i = R.id.northImageViewTwo;
+                ImageView northImageViewTwo = (ImageView) ViewBindings.findChildViewById(R.id.northImageViewTwo, rootView);
                 if (northImageViewTwo != null) {
-                    i = 2131362505;
-                    ImageView transformNorthImageView = (ImageView) ViewBindings.findChildViewById(2131362505, rootView);
+                    i = R.id.transformNorthImageView;
+                    ImageView transformNorthImageView = (ImageView) ViewBindings.findChildViewById(R.id.transformNorthImageView, rootView);
                     if (transformNorthImageView != null) {
                         LinearLayout layout = (LinearLayout) rootView;
                         this.binding = new MultiVariantBinding(layout, northImageView, directionImageView, northImageViewTwo, transformNorthImageView);

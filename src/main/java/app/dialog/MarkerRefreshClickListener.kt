@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.storage.MmkvHolder
 import com.bumptech.glide.showToast
+import com.qc31.gd_gps.R
 
 class MarkerRefreshClickListener(@JvmField val owner: RefreshTimePopup, @JvmField val switchId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -25,7 +26,7 @@ class MarkerRefreshClickListener(@JvmField val owner: RefreshTimePopup, @JvmFiel
                         refreshTimePopup.dismiss()
                         MmkvHolder.save(text, "refresh_marker_time")
                     } else {
-                        showToast(2131887402, refreshTimePopup.context)
+                        showToast(R.string.enter_refresh_time, refreshTimePopup.context)
                     }
                 } else {
                     // Preset values are passed as they are, without the ×60 conversion.

@@ -15,6 +15,7 @@ import app.binding3.MultiVariantBinding;
 import app.ui.listeners.ClickHandler;
 import app.alvafen.DispatchClickListener;
 import app.util.ViewBindings;
+import com.qc31.gd_gps.R;
 
 /**
  * Full-screen message popup; the caller's listener is attached to the confirm button.
@@ -31,17 +32,17 @@ public final class MessagePopup2 extends PopupWindow {
 
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(2131559022, null, false);
+        View rootView = inflater.inflate(R.layout.message_popup2, null, false);
         // i always holds the ID being checked, so the exception below names the first view that is
         // missing.
-        int i = 2131362609;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(2131362609, rootView);
+        int i = R.id.message_popup2_relative_layout;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(R.id.message_popup2_relative_layout, rootView);
         if (relativeLayout != null) {
-            i = 2131363785;
-            TextView messageInfoTextView = (TextView) ViewBindings.findChildViewById(2131363785, rootView);
+            i = R.id.messageInfoTextView;
+            TextView messageInfoTextView = (TextView) ViewBindings.findChildViewById(R.id.messageInfoTextView, rootView);
             if (messageInfoTextView != null) {
-                i = 2131363786;
-                TextView messageTitleTextView = (TextView) ViewBindings.findChildViewById(2131363786, rootView);
+                i = R.id.messageTitleTextView;
+                TextView messageTitleTextView = (TextView) ViewBindings.findChildViewById(R.id.messageTitleTextView, rootView);
                 if (messageTitleTextView != null) {
                     FrameLayout layout = (FrameLayout) rootView;
                     binding = new ActivityCrashBinding(layout, messageInfoTextView, 1);
@@ -54,7 +55,7 @@ public final class MessagePopup2 extends PopupWindow {
                     setHeight(-1);
                     setFocusable(true);
                     setBackgroundDrawable(new ColorDrawable(0xAA000000));
-                    setAnimationStyle(2131951993);
+                    setAnimationStyle(R.style.PopupAnimBottom);
                     // Lets long message text scroll inside the text view.
                     messageInfoTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
                     TextView closeButton = (TextView) multiBinding.secondText;
@@ -62,7 +63,7 @@ public final class MessagePopup2 extends PopupWindow {
                     DispatchClickListener dispatchClickListener = new DispatchClickListener(this, 4);
                     closeButton.setOnClickListener(dispatchClickListener);
                     TextView confirmButton = (TextView) multiBinding.firstText;
-                    confirmButton.setText(2131886682);
+                    confirmButton.setText(R.string.open_action);
                     confirmButton.setOnClickListener(new ClickHandler(this,listener,5));
 
                     return;

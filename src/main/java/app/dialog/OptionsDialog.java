@@ -15,6 +15,7 @@ import app.privira.HistoryVideoInfoSupplier;
 import app.util.ViewBindings;
 
 import androidx.appcompat.app.AppCompatDialog;
+import com.qc31.gd_gps.R;
 import kotlin.jvm.functions.Function0;
 /**
  * Dialog with a close image and three text views. The views are bound in the constructor, so a
@@ -30,32 +31,32 @@ public final class OptionsDialog extends AppCompatDialog {
     public final MultiStateBinding binding;
 
     public OptionsDialog(Context context, HistoryVideoInfoSupplier onConfirm, Function0 backCallback, HistoryVideoInfoSupplier onDismiss) {
-        super(context, 2131951948);
+        super(context, R.style.AlertDialogTheme);
         this.onConfirm = onConfirm;
         this.backCallback = backCallback;
         this.onDismiss = onDismiss;
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(2131558627, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_options, null, false);
         // i tracks the ID being checked, so the exception below names the first view that was not
         // found.
-        int i = 2131362390;
-        ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(2131362390, rootView);
+        int i = R.id.edtName;
+        ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(R.id.edtName, rootView);
         if (closeImageView != null) {
-            i = 2131362397;
-            ImageView dialogTitleImageView = (ImageView) ViewBindings.findChildViewById(2131362397, rootView);
+            i = R.id.typeFilter;
+            ImageView dialogTitleImageView = (ImageView) ViewBindings.findChildViewById(R.id.typeFilter, rootView);
             if (dialogTitleImageView != null) {
-                i = 2131362634;
-                LinearLayout btnContentLinearLayout = (LinearLayout) ViewBindings.findChildViewById(2131362634, rootView);
+                i = R.id.btnContentLinearLayout;
+                LinearLayout btnContentLinearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.btnContentLinearLayout, rootView);
                 if (btnContentLinearLayout != null) {
-                    i = 2131363863;
-                    TextView btnText1TextView = (TextView) ViewBindings.findChildViewById(2131363863, rootView);
+                    i = R.id.type2;
+                    TextView btnText1TextView = (TextView) ViewBindings.findChildViewById(R.id.type2, rootView);
                     if (btnText1TextView != null) {
-                        i = 2131363865;
-                        TextView btnText2TextView = (TextView) ViewBindings.findChildViewById(2131363865, rootView);
+                        i = R.id.type3;
+                        TextView btnText2TextView = (TextView) ViewBindings.findChildViewById(R.id.type3, rootView);
                         if (btnText2TextView != null) {
-                            i = 2131363866;
-                            TextView btnText3TextView = (TextView) ViewBindings.findChildViewById(2131363866, rootView);
+                            i = R.id.edtDlNumber;
+                            TextView btnText3TextView = (TextView) ViewBindings.findChildViewById(R.id.edtDlNumber, rootView);
                             if (btnText3TextView != null) {
                                 this.binding = new MultiStateBinding((FrameLayout) rootView, closeImageView, dialogTitleImageView, btnContentLinearLayout, btnText1TextView, btnText2TextView, btnText3TextView);
                                 return;

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.report.points.PointsActivity
 
 /**
@@ -10,7 +11,7 @@ class PointsQueryAction(val activity: PointsActivity) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
         val viewModel = activity.viewModel
         if (viewModel.carId.length == 0) {
-            viewModel.toast(2131887374)
+            viewModel.toast(R.string.enter_car_id)
         } else {
             // ChooseTask kind 22 is the view model's own request: it shows the loading and runs
             // on a new plain thread, not through the Rx pipeline the other queries use.

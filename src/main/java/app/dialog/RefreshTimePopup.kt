@@ -41,18 +41,18 @@ class RefreshTimePopup(val context: Context, val listener2: IntListener) : Popup
 
     init {
         // The root must be a FrameLayout, because the cast below throws otherwise.
-        val root = LayoutInflater.from(context).inflate(2131559043, null, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.popup_refresh_time, null, false)
         // Each required child is looked up by ID. A missing one throws a NullPointerException
         // naming the resource, so a layout mismatch fails at construction.
-        val refreshInput = ViewFinder.findChildViewById(2131362176, root) as EditText?
-            ?: throw missingView(root, 2131362176)
+        val refreshInput = ViewFinder.findChildViewById(R.id.refreshInput, root) as EditText?
+            ?: throw missingView(root, R.id.refreshInput)
         val rootLayout = root as FrameLayout
-        val customSelectIcon = ViewFinder.findChildViewById(2131362390, root) as ImageView?
-            ?: throw missingView(root, 2131362390)
-        val extraIcon = ViewFinder.findChildViewById(2131362560, root) as ImageView?
-            ?: throw missingView(root, 2131362560)
-        val customLayout = ViewFinder.findChildViewById(2131362732, root) as LinearLayout?
-            ?: throw missingView(root, 2131362732)
+        val customSelectIcon = ViewFinder.findChildViewById(R.id.edtName, root) as ImageView?
+            ?: throw missingView(root, R.id.edtName)
+        val extraIcon = ViewFinder.findChildViewById(R.id.extraIcon, root) as ImageView?
+            ?: throw missingView(root, R.id.extraIcon)
+        val customLayout = ViewFinder.findChildViewById(R.id.customLayout, root) as LinearLayout?
+            ?: throw missingView(root, R.id.customLayout)
         binding = TabSwitchBinding(rootLayout, refreshInput, customSelectIcon, extraIcon, customLayout)
         val titleAction = ViewFinder.findChildViewById(R.id.tvSure, root) as TextView?
             ?: throw missingView(root, R.id.tvSure)

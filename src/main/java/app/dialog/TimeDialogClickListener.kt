@@ -8,6 +8,7 @@ import app.util2.AppUtils
 import app.locale.FileSizeFormatter
 import app.util2.DateTimeUtil
 import com.bumptech.glide.AppSession
+import com.qc31.gd_gps.R
 import picker.DateTimePickerDialog
 
 import autodispose2.AutoDispose
@@ -35,7 +36,7 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 // stays open so the user can pick again.
                 if (startTimeMillis >= endTimeMillis) {
                     val context = dialog.context
-                    AppSession.showToast(2131888028, context)
+                    AppSession.showToast(R.string.start_after_end, context)
                     return
                 }
 
@@ -57,34 +58,34 @@ class TimeDialogClickListener(val dialog: TimeRangeDialog, val action: Int) : Vi
                 // A null or empty channel name falls back to the resource string followed by the
                 // channel number.
                 val channelLabel = if (channelName == null || channelName.isEmpty()) {
-                    val string = helper.context.getString(2131887167)
+                    val string = helper.context.getString(R.string.channel_prefix)
                     string + videoResult.channel
                 } else {
                     videoResult.channelName
                 }
-                val string = helper.getStringResource(2131887170)
+                val string = helper.getStringResource(R.string.video_channel)
                 val term = string + " : " + channelLabel
                 helper.binding.tvHeader.setText(term)
 
-                val string2 = helper.getStringResource(2131886328)
+                val string2 = helper.getStringResource(R.string.video_start_time)
                 val term2 = string2 + " : " + startTime
                 helper.binding.tvSubheader.setText(term2)
 
-                val string3 = helper.getStringResource(2131886316)
+                val string3 = helper.getStringResource(R.string.video_end_time)
                 val term3 = string3 + " : " + endTime
                 helper.binding.tvDescription.setText(term3)
 
                 val sizeTerm = if (unknown) {
-                    val sizeLabel = helper.getStringResource(2131887157)
+                    val sizeLabel = helper.getStringResource(R.string.video_size)
                     sizeLabel + " : --"
                 } else {
-                    val sizeLabel = helper.getStringResource(2131887157)
+                    val sizeLabel = helper.getStringResource(R.string.video_size)
                     val formatted = FileSizeFormatter.format(videoResult.fileSize)
                     sizeLabel + " : " + formatted
                 }
                 helper.binding.tvSummary.setText(sizeTerm)
 
-                val typeLabel = helper.getStringResource(2131887200)
+                val typeLabel = helper.getStringResource(R.string.video_type)
                 val typeNames = helper.lazyValue.value as Array<String>
                 val typeString = when (videoType) {
                     "mp4" -> typeNames[1]

@@ -13,6 +13,7 @@ import app.historyline.map.SpinnerItemListener
 import app.locale.TimeParser
 import app.velrotec.MultiActionTask
 import app.video.callback.MultiTargetListener
+import com.qc31.gd_gps.R
 import java.util.Calendar
 import picker.DateTimePickerDialog
 
@@ -20,7 +21,7 @@ import picker.DateTimePickerDialog
  * Dialog for choosing a start and end time inside a given range. The rows hold, in order: title
  * (cancel), confirm, end time and start time.
  */
-class TimeRangeDialog(context: Context, val presenter: ChooseTimeCallback) : AlertDialog(context, 2131951914) {
+class TimeRangeDialog(context: Context, val presenter: ChooseTimeCallback) : AlertDialog(context, R.style.TimeRangeDialogTheme) {
     lateinit var binding: MultiLayoutBinding
     val timePicker = ViewUtils.createUnsafeLazy(MultiActionTask(context, this, 2))
     var startTime: String = kotlin.String()
@@ -111,23 +112,23 @@ class TimeRangeDialog(context: Context, val presenter: ChooseTimeCallback) : Ale
         super.onCreate(savedInstanceState)
         // Each view lookup updates id first. A failed lookup then leaves id naming the missing
         // view for the exception below.
-        val view = this.layoutInflater.inflate(2131558642, null, false)
-        var id = 2131363861
-        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363861) as TextView? != null) {
-            id = 2131364011
-            val titleView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364011) as TextView?
+        val view = this.layoutInflater.inflate(R.layout.dialog_time_range, null, false)
+        var id = R.id.dialog_time_range_text_view
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_time_range_text_view) as TextView? != null) {
+            id = R.id.titleView
+            val titleView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.titleView) as TextView?
             if (titleView != null) {
-                id = 2131364014
-                val firstRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364014) as TextView?
+                id = R.id.dialog_time_range_text_view2
+                val firstRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_time_range_text_view2) as TextView?
                 if (firstRow != null) {
-                    id = 2131364133
-                    val secondRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364133) as TextView?
+                    id = R.id.dialog_time_range_text_view3
+                    val secondRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_time_range_text_view3) as TextView?
                     if (secondRow != null) {
-                        id = 2131364134
-                        val thirdRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364134) as TextView?
+                        id = R.id.dialog_time_range_text_view4
+                        val thirdRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_time_range_text_view4) as TextView?
                         if (thirdRow != null) {
-                            id = 2131364386
-                            val fourthRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364386) as AppCompatSpinner?
+                            id = R.id.fourthRow
+                            val fourthRow = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.fourthRow) as AppCompatSpinner?
                             if (fourthRow != null) {
                                 val layout = view as LinearLayout
                                 binding = MultiLayoutBinding(layout, titleView, firstRow, secondRow, thirdRow, fourthRow, 0)

@@ -11,6 +11,7 @@ import app.ui.factory.DriversViewModel
 import app.ui.factory.HistoryTrackViewModel
 import app.util2.DictionaryCache
 import app.ui.caruser.CarUserViewModel
+import com.qc31.gd_gps.R
 import ui.runstate.CarRunStateLoader
 import app.ui.customer.CustomerViewModel
 import zentetro.ZenteTroRecordsFragment
@@ -68,13 +69,13 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             4 -> { val list = it as ArrayList<com.qc31.gd_gps.entity.RemindInfo>; t as RemindViewModel; t.setLoading(false);
                 // Only the exact string "1" selects the first message. Any other tab value,
                 // including null, gets the second.
-                if (list.isEmpty()) { if (t.tab == "1") t.showToastRes(2131887978) else t.showToastRes(2131887979) }
+                if (list.isEmpty()) { if (t.tab == "1") t.showToastRes(R.string.no_reminder_1) else t.showToastRes(R.string.no_reminder_2) }
                 else t.emptyPlaceholder.e(list) }
             // A throwable without a message is passed on as an empty string.
             5 -> ProgressErrorConsumer(t as LoginHistoryActivity).accept(it)
             6 -> (t as VersionActivity).showProgress(false)
             // The record goes on only when checkEmpty returns false for its details.
-            7 -> (t as ZenteTroRecordsFragment).run { setLoading(false); if (!checkEmpty((it as ZenteTro).details, 2131887981)) (viewModel as EmptyPlaceholder<Any>).e(it) }
+            7 -> (t as ZenteTroRecordsFragment).run { setLoading(false); if (!checkEmpty((it as ZenteTro).details, R.string.no_zentetro_data)) (viewModel as EmptyPlaceholder<Any>).e(it) }
             8 -> ActivityToastConsumer(t as CarAroundActivity).accept(it)
             9 -> (t as CarInfoViewModel).aroundCars.postValue(it as List<CarAround>)
             10 -> (t as CustomerViewModel).run { setLoading(false); liveData.postValue(it as List<ContactUs>) }
@@ -83,22 +84,22 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer2<Any?> {
             11 -> { DictionaryCache.runStateList = it as ArrayList<com.qc31.gd_gps.entity.ZenteTroState>; (t as RunStateActivity).let { act ->
                     val intent = Intent(act, RunStateInfoActivity::class.java).apply { putExtra("title", act.viewModel.title) }
                     act.startActivity(intent) } }
-            12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<*>, 2131887982)) (cache.value as EmptyPlaceholder<Any>).e(it) }
+            12 -> (t as CarRunStateLoader).run { setLoading(false); if (!checkEmpty(it as ArrayList<*>, R.string.no_car_run_state)) (cache.value as EmptyPlaceholder<Any>).e(it) }
             13 -> (t as CarUserViewModel).carInfoLiveData.postValue(it as CarInfo)
             14 -> ActivityToastConsumer(t as ModifyPwdActivity).accept(it)
-            15 -> (t as ModifyPwdViewModel).run { showToastRes(2131887924); resultData.postValue(true); setLoading(false) }
+            15 -> (t as ModifyPwdViewModel).run { showToastRes(R.string.no_run_state_data); resultData.postValue(true); setLoading(false) }
             16 -> (t as SignCarActivity).let { act -> val intent = Intent(act, SignCarInfoActivity::class.java).apply { putExtra("title", act.viewModel.title); putExtra("data", it as CarSign) }; act.startActivity(intent) }
-            17 -> (t as SignCarViewModel).run { setLoading(false); if (!checkEmpty((it as CarSign).details, 2131887943)) emptyPlaceholder.e(it) }
+            17 -> (t as SignCarViewModel).run { setLoading(false); if (!checkEmpty((it as CarSign).details, R.string.password_changed)) emptyPlaceholder.e(it) }
             18 -> ActivityToastConsumer(t as DriversActivity).accept(it)
             // Unlike the other list branches, an empty list is still stored and forwarded. It also
             // raises a toast first.
             19 -> DriversLoadedConsumer(t as DriversViewModel).accept(it)
             // The target is cast to Context for the Intent, so it must be both types.
             20 -> (t as SignDriverActivity).startActivity(Intent(t as Context, SignDriversInfoActivity::class.java).apply { putExtra("data", it as DriverSign) })
-            21 -> (t as HistoryTrackViewModel).run { setLoading(false); if (!checkEmpty((it as DriverSign).details, 2131887952)) viewModel.e(it) }
+            21 -> (t as HistoryTrackViewModel).run { setLoading(false); if (!checkEmpty((it as DriverSign).details, R.string.no_drivers)) viewModel.e(it) }
             22 -> (t as VelroTecInfoActivity).run { showProgress(false); com.bumptech.glide.AppSession.showToast(this, (it as Throwable).message ?: "") }
             // The cache is filled before the flag is emitted, and only for a non-empty list.
-            23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<VelroTec>, 2131887927)) { DictionaryCache.velroTecList = it; resultLiveData.postValue(true) } }
+            23 -> (t as VelroTecViewModel).run { setLoading(false); if (!checkEmpty(it as ArrayList<VelroTec>, R.string.no_sign_data)) { DictionaryCache.velroTecList = it; resultLiveData.postValue(true) } }
             24 -> ActivityToastConsumer(t as CarStateInfoActivity).accept(it)
             25 -> (t as CarStateViewModel).run { setLoading(false); listLiveData.postValue(it as ArrayList<CarInfo>) }
             26 -> ActivityToastConsumer(t as OfflineStateInfoActivity).accept(it)

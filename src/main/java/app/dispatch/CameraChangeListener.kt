@@ -6,6 +6,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.animation.TranslateAnimation
 import com.qc31.amap.ui.around.AroundCarsActivity
+import com.qc31.gd_gps.R
 import kotlin.math.abs
 
 class CameraChangeListener(private val activity: AroundCarsActivity) : AMap.OnCameraChangeListener {
@@ -35,7 +36,7 @@ class CameraChangeListener(private val activity: AroundCarsActivity) : AMap.OnCa
         val prevLatLng = activity.currentLatLng
         // A difference within 1e-6 degrees on both axes counts as the current location.
         if (abs(prevLatLng.latitude - cp.target.latitude) < 1e-6 && abs(prevLatLng.longitude - cp.target.longitude) < 1e-6) {
-            activity.binding.addressText.setText(2131886855)
+            activity.binding.addressText.setText(R.string.current_location)
         } else {
             activity.binding.addressText.setText(activity.mapProvider.value + "(" + activity.viewModel.lat.take(8) + "," + activity.viewModel.lng.take(9) + ")")
         }

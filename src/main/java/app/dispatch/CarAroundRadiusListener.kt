@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.widget.RadioGroup
 import com.qc31.amap.ui.zalleno.CarAroundActivity
+import com.qc31.gd_gps.R
 
 /**
  * The search radius buttons of the cars-around-a-car screen (RadioCheckListener type 1): each
@@ -10,12 +11,12 @@ import com.qc31.amap.ui.zalleno.CarAroundActivity
 class CarAroundRadiusListener(private val carAround: CarAroundActivity) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (checkedId) {
-            2131363331 -> carAround.viewModel.changeRadius("500")
-            2131363334 -> carAround.viewModel.changeRadius("1000")
-            2131363333 -> carAround.viewModel.changeRadius("1500")
-            2131363330 -> carAround.viewModel.changeRadius("2000")
-            2131363329 -> carAround.viewModel.changeRadius("2500")
-            2131363332 -> carAround.viewModel.changeRadius("3000")
+            R.id.i08 -> carAround.viewModel.changeRadius("500")
+            R.id.i11 -> carAround.viewModel.changeRadius("1000")
+            R.id.i10 -> carAround.viewModel.changeRadius("1500")
+            R.id.i07 -> carAround.viewModel.changeRadius("2000")
+            R.id.i06 -> carAround.viewModel.changeRadius("2500")
+            R.id.i09 -> carAround.viewModel.changeRadius("3000")
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.listener2.AppContextHolder
 import app.monitor.list.MonitorListFragment
 import app.permission.PermissionCallback
+import com.qc31.gd_gps.R
 
 /**
  * After the location permission request of the list monitor, opens the chosen car's monitor
@@ -14,8 +15,8 @@ class CarMonitorPermissionCallback(val monitorListFragment: MonitorListFragment)
         if (!granted) {
             com.bumptech.glide.AppSession.showToast(
                 monitorListFragment.getString(
-                    2131887997,
-                    monitorListFragment.getString(2131887630)
+                    R.string.permission_denied_format,
+                    monitorListFragment.getString(R.string.permission_location_name)
                 ),
                 monitorListFragment.requireContext()
             )

@@ -4,6 +4,7 @@ import app.callbacks.VersionListAdapter;
 import app.callbacks.ViewMode;
 import app.gps.detail.MapFragment;
 import app.listener2.AppContextHolder;
+import com.qc31.gd_gps.R;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -70,7 +71,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                     BaseQuickAdapter adapter = new AroundCarsActivity.CarAroundAdapter();
                     // Registers this child view id so that clicks on it reach the adapter's
                     // child-click listener.
-                    adapter.addChildClickViewIds(2131362461);
+                    adapter.addChildClickViewIds(R.id.ivPhone);
                     return adapter;
                 case 1:
                     int i3 = FastChooseActivity.defaultPosition;
@@ -97,7 +98,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                     return new MapFragment(false);
                 case 8:
                     int i13 = AboutUsActivity.NONE;
-                    return new AboutUsActivity.AboutAdapter(2131558749, null);
+                    return new AboutUsActivity.AboutAdapter(R.layout.component3, null);
                 case 9:
                     int i15 = InfoSet2Activity.NONE;
                     return new FunAdapter();
@@ -112,9 +113,9 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                     return new LanguageAdapter();
                 case 13:
                     int i23 = LoginHistoryActivity.NONE;
-                    return new LoginHistoryActivity.LoginHistoryAdapter(2131558831, null);
+                    return new LoginHistoryActivity.LoginHistoryAdapter(R.layout.component4, null);
                 case 14:
-                    return new PermissionActivity.PermissionAdapter(2131558850, null);
+                    return new PermissionActivity.PermissionAdapter(R.layout.component5, null);
                 case 15:
                     // AppContextHolder.appContext must be set before kind 15 is invoked. Otherwise
                     // a checked Exception is thrown and passed on unwrapped through sneakyThrow.

@@ -2,6 +2,7 @@ package app.dispatch
 
 import app.rx.Consumer2
 import app.ui.factory.DriversViewModel
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.DriverInfo
 
 /**
@@ -14,7 +15,7 @@ class DriversLoadedConsumer(val viewModel: DriversViewModel) : Consumer2<Any?> {
         viewModel.run {
             setLoading(false)
             driverList = it as ArrayList<DriverInfo>
-            if (it.isEmpty()) showToastRes(2131887999)
+            if (it.isEmpty()) showToastRes(R.string.no_driver_found)
             emptyPlaceholder.e(it)
         }
     }

@@ -46,6 +46,7 @@ import com.qc31.amap.NaviActivity
 import com.qc31.amap.ui.around.AroundCarsActivity
 import com.qc31.amap.fortify.FortifyActivity
 import com.qc31.amap.ui.historyline.HistoryLineInfoActivity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.AlarmInfo
 import com.qc31.gd_gps.entity.AlarmSub
@@ -239,7 +240,7 @@ class ListenerDispatcher(
                         )
                     )
                 } else {
-                    com.bumptech.glide.AppSession.showToast(2131886740, target)
+                    com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, target)
                 }
                 return
             }
@@ -331,7 +332,7 @@ class ListenerDispatcher(
                     // flags.
                     viewModel.menusSubject.onNext(menus)
                 } else if (selectedMenus.size > 7) {
-                    viewModel.showMessage(2131887878)
+                    viewModel.showMessage(R.string.max_menus)
                 } else {
                     menuNo.isChoose = true
                     selectedMenus.add(menuNo)
@@ -380,7 +381,7 @@ class ListenerDispatcher(
                         }
                     }
                     with(trackPlaybackFragment.binding as StatsPanelBinding) {
-                        playIcon.setImageResource(2131689711)
+                        playIcon.setImageResource(R.mipmap.ic_track_play)
                     }
                 }
             }
@@ -421,7 +422,7 @@ class ListenerDispatcher(
                     // the activity.
                     alarmSetActivity.startForegroundService(alarmSetActivity.serviceIntent)
                 } else {
-                    com.bumptech.glide.AppSession.showToast(2131887870, alarmSetActivity)
+                    com.bumptech.glide.AppSession.showToast(R.string.push_not_ready, alarmSetActivity)
                 }
             }
 
@@ -431,7 +432,7 @@ class ListenerDispatcher(
                 if (granted) {
                     mapSetActivity.startForegroundService(mapSetActivity.serviceIntent)
                 } else {
-                    com.bumptech.glide.AppSession.showToast(2131887870, mapSetActivity)
+                    com.bumptech.glide.AppSession.showToast(R.string.push_not_ready, mapSetActivity)
                 }
             }
 
@@ -441,7 +442,7 @@ class ListenerDispatcher(
                 if (granted) {
                     systemSetActivity.startForegroundService(systemSetActivity.serviceIntent as Intent)
                 } else {
-                    com.bumptech.glide.AppSession.showToast(2131887870, systemSetActivity)
+                    com.bumptech.glide.AppSession.showToast(R.string.push_not_ready, systemSetActivity)
                 }
             }
 

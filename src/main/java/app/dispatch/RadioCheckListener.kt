@@ -9,6 +9,7 @@ import com.qc31.amap.maplib.navigation.NavigationPoiActivity
 import com.qc31.amap.ui.around.AroundCarsActivity
 import com.qc31.amap.ui.zalleno.CarAroundActivity
 import com.qc31.amap.ui.repairs.RepairsActivity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.newaddcar.AddCarActivity
 import com.qc31.gd_gps.ui.main.other.sms.SmsCmdActivity
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity
@@ -30,12 +31,12 @@ class RadioCheckListener(private val activity: BaseActivity<*>, private val type
                 // setting the distance runs it.
                 val viewModel = aroundCars.getViewModel()
                 viewModel.distance = when (checkedId) {
-                    2131363331 -> 500
-                    2131363334 -> 1000
-                    2131363333 -> 1500
-                    2131363330 -> 2000
-                    2131363329 -> 2500
-                    2131363332 -> 3000
+                    R.id.i08 -> 500
+                    R.id.i11 -> 1000
+                    R.id.i10 -> 1500
+                    R.id.i07 -> 2000
+                    R.id.i06 -> 2500
+                    R.id.i09 -> 3000
                     else -> viewModel.distance
                 }
             }
@@ -44,12 +45,12 @@ class RadioCheckListener(private val activity: BaseActivity<*>, private val type
                 val repairs = activity as RepairsActivity
                 when (checkedId) {
                     // The last option passes Int.MAX_VALUE, the widest range an Int can hold.
-                    2131363473 -> repairs.viewModel.updateMaxRange(1000)
-                    2131363477 -> repairs.viewModel.updateMaxRange(5000)
-                    2131363475 -> repairs.viewModel.updateMaxRange(10000)
-                    2131363472 -> repairs.viewModel.updateMaxRange(20000)
-                    2131363471 -> repairs.viewModel.updateMaxRange(30000)
-                    2131363474 -> repairs.viewModel.updateMaxRange(Int.MAX_VALUE)
+                    R.id.id_radio_check_listener6 -> repairs.viewModel.updateMaxRange(1000)
+                    R.id.id_radio_check_listener9 -> repairs.viewModel.updateMaxRange(5000)
+                    R.id.id_radio_check_listener8 -> repairs.viewModel.updateMaxRange(10000)
+                    R.id.id_radio_check_listener5 -> repairs.viewModel.updateMaxRange(20000)
+                    R.id.id_radio_check_listener4 -> repairs.viewModel.updateMaxRange(30000)
+                    R.id.id_radio_check_listener7 -> repairs.viewModel.updateMaxRange(Int.MAX_VALUE)
                 }
             }
             3 -> {
@@ -57,27 +58,27 @@ class RadioCheckListener(private val activity: BaseActivity<*>, private val type
                 // Each option sets viewModel.type to "1", "2" or "3"; only "3" shows the extra
                 // item and gives it the starred description.
                 when (checkedId) {
-                    2131363440 -> {
+                    R.id.optionTwo -> {
                         addCar.viewModel.type = "1"
                         addCar.binding.extraItem.visibility = View.GONE
-                        addCar.binding.extraItem.setDesc(addCar.getString(2131886356))
-                        addCar.binding.mainItem.setDescStar(addCar.getString(2131886974))
-                        addCar.binding.tipText.setText(addCar.getString(2131887071))
+                        addCar.binding.extraItem.setDesc(addCar.getString(R.string.add_car_simple_desc))
+                        addCar.binding.mainItem.setDescStar(addCar.getString(R.string.search_by_sim))
+                        addCar.binding.tipText.setText(addCar.getString(R.string.search_by_car_name))
                     }
-                    2131363452 -> {
+                    R.id.optionThree -> {
                         addCar.viewModel.type = "2"
                         addCar.binding.extraItem.visibility = View.GONE
-                        addCar.binding.extraItem.setDesc(addCar.getString(2131886356))
-                        addCar.binding.mainItem.setDesc(addCar.getString(2131886974))
+                        addCar.binding.extraItem.setDesc(addCar.getString(R.string.add_car_simple_desc))
+                        addCar.binding.mainItem.setDesc(addCar.getString(R.string.search_by_sim))
                         // Option 2 alone renders the tip as HTML; the others set the raw string.
-                        addCar.binding.tipText.setText(Html.fromHtml(addCar.getString(2131887071)))
+                        addCar.binding.tipText.setText(Html.fromHtml(addCar.getString(R.string.search_by_car_name)))
                     }
-                    2131363391 -> {
+                    R.id.optionOne -> {
                         addCar.viewModel.type = "3"
                         addCar.binding.extraItem.visibility = View.VISIBLE
-                        addCar.binding.extraItem.setDescStar(addCar.getString(2131886356))
-                        addCar.binding.mainItem.setDesc(addCar.getString(2131886974))
-                        addCar.binding.tipText.setText(addCar.getString(2131887071))
+                        addCar.binding.extraItem.setDescStar(addCar.getString(R.string.add_car_simple_desc))
+                        addCar.binding.mainItem.setDesc(addCar.getString(R.string.search_by_sim))
+                        addCar.binding.tipText.setText(addCar.getString(R.string.search_by_car_name))
                     }
                 }
                 // Runs after whichever branch ran, so the extra input is empty after every switch.
@@ -87,7 +88,7 @@ class RadioCheckListener(private val activity: BaseActivity<*>, private val type
                 val smsCmd = activity as SmsCmdActivity
                 // Only this id selects the default list; every other id is treated as the custom
                 // one.
-                if (checkedId == 2131363369) {
+                if (checkedId == R.id.id_radio_check_listener) {
                     val defaultCmds = smsCmd.viewModel.defaultCmds
                     smsCmd.adapter.setList(defaultCmds)
                     // Default commands may be null, so both null and empty get the empty view.
@@ -109,9 +110,9 @@ class RadioCheckListener(private val activity: BaseActivity<*>, private val type
             6 -> {
                 val modifyTmn = activity as ModifyTmnActivity
                 when (checkedId) {
-                    2131363440 -> modifyTmn.showModeOne()
-                    2131363452 -> modifyTmn.showModeTwo()
-                    2131363391 -> modifyTmn.showModeThree()
+                    R.id.optionTwo -> modifyTmn.showModeOne()
+                    R.id.optionThree -> modifyTmn.showModeTwo()
+                    R.id.optionOne -> modifyTmn.showModeThree()
                 }
                 // Cleared after the type handler, so every switch starts with an empty input.
                 modifyTmn.binding.itemKey.setText("")
@@ -119,12 +120,12 @@ class RadioCheckListener(private val activity: BaseActivity<*>, private val type
             7 -> {
                 val navigationPoi = activity as NavigationPoiActivity
                 when (checkedId) {
-                    2131363331 -> navigationPoi.mRadius = 500
-                    2131363334 -> navigationPoi.mRadius = 1000
-                    2131363333 -> navigationPoi.mRadius = 1500
-                    2131363330 -> navigationPoi.mRadius = 2000
-                    2131363329 -> navigationPoi.mRadius = 2500
-                    2131363332 -> navigationPoi.mRadius = 3000
+                    R.id.i08 -> navigationPoi.mRadius = 500
+                    R.id.i11 -> navigationPoi.mRadius = 1000
+                    R.id.i10 -> navigationPoi.mRadius = 1500
+                    R.id.i07 -> navigationPoi.mRadius = 2000
+                    R.id.i06 -> navigationPoi.mRadius = 2500
+                    R.id.i09 -> navigationPoi.mRadius = 3000
                 }
                 // Searches with the current keyword, location and city; an unlisted id reuses the
                 // previous radius.

@@ -5,6 +5,7 @@ import android.view.View
 import app.util2.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.StopStats
 import com.qc31.gd_gps.ui.main.report.stopcar.StopCarDetailActivity
 import com.qc31.gd_gps.ui.main.report.stopcar.StopCarInfoActivity
@@ -22,14 +23,14 @@ class StopCarInfoItemListener(val target: StopCarInfoActivity) : OnItemClickList
                 .data[position] as StopStats.StopInfo
         // A row with a total of 0 never opens the detail screen.
         if (stopInfo.total == 0) {
-            com.bumptech.glide.AppSession.showToast(target, 2131886727)
+            com.bumptech.glide.AppSession.showToast(target, R.string.no_car_data)
         } else {
             Intent(target, StopCarDetailActivity::class.java).apply {
                 // For example, carTitle "A1" with total 3 gives "A1-(3)" followed by the resource
                 // string.
                 putExtra(
                     "title",
-                    "${target.carTitle}-(${stopInfo.total})${target.getString(2131888054)}"
+                    "${target.carTitle}-(${stopInfo.total})${target.getString(R.string.oil_unit)}"
                 )
                 putParcelableArrayListExtra(
                     "data",

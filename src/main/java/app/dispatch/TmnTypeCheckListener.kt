@@ -3,6 +3,7 @@ package app.dispatch
 import android.text.Html
 import android.view.View
 import android.widget.RadioGroup
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.tmnmanager.AddTmnActivity
 
 /**
@@ -15,26 +16,26 @@ class TmnTypeCheckListener(val activity: AddTmnActivity) : RadioGroup.OnCheckedC
         val addTmn = activity
         // Same three options and texts as the add-car branch, applied to this screen.
         when (checkedId) {
-            2131363440 -> {
+            R.id.optionTwo -> {
                 addTmn.viewModel.keyType = "1"
                 addTmn.binding.extraItem.visibility = View.GONE
-                addTmn.binding.extraItem.setDesc(addTmn.getString(2131886356))
-                addTmn.binding.mainItem.setDescStar(addTmn.getString(2131886974))
-                addTmn.binding.tipText.setText(addTmn.getString(2131887071))
+                addTmn.binding.extraItem.setDesc(addTmn.getString(R.string.add_car_simple_desc))
+                addTmn.binding.mainItem.setDescStar(addTmn.getString(R.string.search_by_sim))
+                addTmn.binding.tipText.setText(addTmn.getString(R.string.search_by_car_name))
             }
-            2131363452 -> {
+            R.id.optionThree -> {
                 addTmn.viewModel.keyType = "2"
                 addTmn.binding.extraItem.visibility = View.GONE
-                addTmn.binding.extraItem.setDesc(addTmn.getString(2131886356))
-                addTmn.binding.mainItem.setDesc(addTmn.getString(2131886974))
-                addTmn.binding.tipText.setText(Html.fromHtml(addTmn.getString(2131887071)))
+                addTmn.binding.extraItem.setDesc(addTmn.getString(R.string.add_car_simple_desc))
+                addTmn.binding.mainItem.setDesc(addTmn.getString(R.string.search_by_sim))
+                addTmn.binding.tipText.setText(Html.fromHtml(addTmn.getString(R.string.search_by_car_name)))
             }
-            2131363391 -> {
+            R.id.optionOne -> {
                 addTmn.viewModel.keyType = "3"
                 addTmn.binding.extraItem.visibility = View.VISIBLE
-                addTmn.binding.extraItem.setDescStar(addTmn.getString(2131886356))
-                addTmn.binding.mainItem.setDesc(addTmn.getString(2131886974))
-                addTmn.binding.tipText.setText(addTmn.getString(2131887071))
+                addTmn.binding.extraItem.setDescStar(addTmn.getString(R.string.add_car_simple_desc))
+                addTmn.binding.mainItem.setDesc(addTmn.getString(R.string.search_by_sim))
+                addTmn.binding.tipText.setText(addTmn.getString(R.string.search_by_car_name))
             }
         }
         addTmn.binding.extraItem.setText("")

@@ -2,6 +2,7 @@ package app.dispatch2
 
 import app.historyline.map.SlowSmoothScroller
 import app.historyline.map.TrackPlaybackFragment
+import com.qc31.gd_gps.R
 import playback.PlaybackHolder as VideoManagerHolder
 import fee.CarFeeFragment
 import app.realvideo.RealPlayFragment
@@ -39,8 +40,8 @@ class ActionRunnable(
                 val layoutManager = activity.binding.recyclerView.layoutManager!!
                 layoutManager.startSmoothScroll(scroller)
             }
-            9 -> (t as TrackPlaybackFragment).binding.playIcon.setImageResource(2131689711)
-            10 -> (t as RunLineRunFragment).binding.playIcon.setImageResource(2131689711)
+            9 -> (t as TrackPlaybackFragment).binding.playIcon.setImageResource(R.mipmap.ic_track_play)
+            10 -> (t as RunLineRunFragment).binding.playIcon.setImageResource(R.mipmap.ic_track_play)
             13 -> ArrearsNoticeTask(t as OnlyLocationActivity).run()
             17 -> AlarmMediaLoadTask(t as MediaInfoActivity).run()
             18 -> (t as SingleMapActivity).mapHelper.dismiss()

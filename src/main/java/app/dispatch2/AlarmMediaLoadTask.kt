@@ -7,6 +7,7 @@ import app.callbacks2.ResultDispatcher
 import app.rx.ScopedObservable
 import app.ui.loadsir.EmptyStateCallback
 import app.util2.AppUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AlarmMedia
 import com.qc31.gd_gps.ui.main.monitor.realalarm.MediaInfoActivity
 
@@ -54,10 +55,10 @@ class AlarmMediaLoadTask(val activity: MediaInfoActivity) : Runnable {
             refVideo.mediaUrl = mediaInfo.link
             refVideo.binding.player.setUp(mediaInfo.fullLink, false, videoTime)
             refVideo.binding.firstRow.setRightText(mediaInfo.time)
-            refVideo.binding.secondRow.setRightText("${mediaInfo.speed} ${refVideo.getString(2131888063)}")
+            refVideo.binding.secondRow.setRightText("${mediaInfo.speed} ${refVideo.getString(R.string.unit_speed)}")
             refVideo.binding.fourthRow.setRightText(mediaInfo.reason)
             refVideo.binding.caption.text = mediaInfo.addr
-            ViewUtils.loadUrlWithPlaceholder(refVideo.binding.image, refVideo.requireContext(), mediaInfo.fullLink, 2131689649)
+            ViewUtils.loadUrlWithPlaceholder(refVideo.binding.image, refVideo.requireContext(), mediaInfo.fullLink, R.mipmap.ic_image_error)
             refVideo.mediaAdapter.selectedPosition = 0
             refVideo.mediaAdapter.setList(dataVideo)
             refVideo.latitude = mediaInfo.glat.toDouble()
@@ -66,10 +67,10 @@ class AlarmMediaLoadTask(val activity: MediaInfoActivity) : Runnable {
         val refImage = act.alarmPhotoFragment
         val imageBinding = refImage.binding
         imageBinding.firstRow.setRightText(mediaInfo.time)
-        imageBinding.secondRow.setRightText("${mediaInfo.speed} ${refImage.getString(2131888063)}")
+        imageBinding.secondRow.setRightText("${mediaInfo.speed} ${refImage.getString(R.string.unit_speed)}")
         imageBinding.fourthRow.setRightText(mediaInfo.reason)
         imageBinding.caption.text = mediaInfo.addr
-        ViewUtils.loadUrlWithPlaceholder(imageBinding.image, refImage.requireContext(), mediaInfo.fullLink, 2131689649)
+        ViewUtils.loadUrlWithPlaceholder(imageBinding.image, refImage.requireContext(), mediaInfo.fullLink, R.mipmap.ic_image_error)
         refImage.adapter.selectedPosition = 0
         refImage.adapter.setList(dataImage)
         refImage.latitude = mediaInfo.glat.toDouble()
@@ -77,7 +78,7 @@ class AlarmMediaLoadTask(val activity: MediaInfoActivity) : Runnable {
         // mediaInfo may be a video entry, so when images exist the first image replaces
         // the picture loaded above.
         if (dataImage.size > 0) {
-            ViewUtils.loadUrlWithPlaceholder(imageBinding.image, refImage.requireContext(), dataImage[0].fullLink, 2131689649)
+            ViewUtils.loadUrlWithPlaceholder(imageBinding.image, refImage.requireContext(), dataImage[0].fullLink, R.mipmap.ic_image_error)
         }
         // Car details are requested only when the intent carries a carId.
         val carId = act.intent.getStringExtra("carId")

@@ -38,11 +38,11 @@ public final class HostSelectPopup extends PopupWindow {
 		View view = inflater.inflate(R.layout.dialog_select_host, null, false);
 
 		// id of the view currently being looked up, reported if it is missing
-		int id = 2131364026;
-		TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364026);
+		int id = R.id.dialog_select_host_text_view;
+		TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dialog_select_host_text_view);
 		if (titleText != null) {
-			id = 2131364027;
-			TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364027);
+			id = R.id.contentText;
+			TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.contentText);
 			if (contentText != null) {
 				FrameLayout layout = (FrameLayout) view;
 				this.binding = new MultiVariantBinding(layout, titleText, contentText, 10);

@@ -41,7 +41,7 @@ class HostSetClickHandler private constructor(
                 Services.api().reset()
                 // A null appContext throws a plain Exception before any request starts.
                 val context = ContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                vm.statusText = context.getString(2131886613)
+                vm.statusText = context.getString(R.string.host_testing)
                 vm.busyData.postValue(true)
                 val source = Services.api().hostList("www.service.example", ip, https)
                 val scope = AppUtils.bindScope(vm)

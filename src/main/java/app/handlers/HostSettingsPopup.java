@@ -36,28 +36,28 @@ public final class HostSettingsPopup extends PopupWindow {
 		View rootView = inflater.inflate(R.layout.fragment_host_setting, null, false);
 
 		// id of the view currently being looked up, reported if it is missing
-		int id = 2131361810;
+		int id = R.id.spinner;
 		// Each lookup runs only if the previous one succeeded, so at most one missing view is ever
 		// reported.
-		AppCompatSpinner spinner = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361810);
+		AppCompatSpinner spinner = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.spinner);
 		if (spinner != null) {
-			id = 2131361932;
-			Button buttonConfirm = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361932);
+			id = R.id.buttonConfirm;
+			Button buttonConfirm = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttonConfirm);
 			if (buttonConfirm != null) {
-				id = 2131362127;
-				EditText hostInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362127);
+				id = R.id.firstText;
+				EditText hostInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.firstText);
 				if (hostInput != null) {
-					id = 2131362128;
-					EditText portInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362128);
+					id = R.id.secondText;
+					EditText portInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.secondText);
 					if (portInput != null) {
-						id = 2131362362;
-						ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362362);
+						id = R.id.firstImage;
+						ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.firstImage);
 						if (closeButton != null) {
-							id = 2131362411;
-							ImageView clearButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362411);
+							id = R.id.secondImage;
+							ImageView clearButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.secondImage);
 							if (clearButton != null) {
-								id = 2131363898;
-								TextView textAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363898);
+								id = R.id.textAction;
+								TextView textAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textAction);
 								if (textAction != null) {
 									FrameLayout layout = (FrameLayout) rootView;
 									this.binding = new MultiVariantBinding(layout, spinner, buttonConfirm, hostInput,

@@ -6,6 +6,7 @@ import app.util2.AppUtils
 import app.locale.Logger
 import app.storage.MmkvHolder
 import com.bumptech.glide.AppSession
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.main.home.host.FastCodeActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
@@ -29,14 +30,14 @@ class SetHostActionHandler(
                 if ((host.getBinding() as SetHostBinding).toggleView.isSelected()) {
                     host.getViewModel().submit()
                 } else if (host.getViewModel().isInvalidInput()) {
-                    AppSession.showToast(host, 2131888035)
+                    AppSession.showToast(host, R.string.invalid_host)
                 }
             }
             1 -> {
                 if ((host.getBinding() as SetHostBinding).toggleView.isSelected()) {
                     host.startActivity(Intent(host, FastCodeActivity::class.java))
                 } else if (host.getViewModel().isInvalidInput()) {
-                    AppSession.showToast(host, 2131888035)
+                    AppSession.showToast(host, R.string.invalid_host)
                 }
             }
             2 -> {
@@ -45,7 +46,7 @@ class SetHostActionHandler(
                     val anchorView = (host.getBinding() as SetHostBinding).anchorView
                     hostDialog.showAtLocation(anchorView, 0, 0, 0)
                 } else if (host.getViewModel().isInvalidInput()) {
-                    AppSession.showToast(host, 2131888035)
+                    AppSession.showToast(host, R.string.invalid_host)
                 }
             }
             3 -> {

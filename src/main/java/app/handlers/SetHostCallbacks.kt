@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.permission.PermissionCallback
 import com.bumptech.glide.AppSession
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.home.ScanQrActivity
 import com.qc31.gd_gps.ui.main.home.host.SetHostActivity
 import java.util.ArrayList
@@ -25,7 +26,7 @@ class SetHostCallbacks(
         if (allGranted) {
             this.activity.resultLauncher.launch(Intent(this.activity, ScanQrActivity::class.java))
         } else {
-            AppSession.showToast(this.activity.getString(2131887998), this.activity)
+            AppSession.showToast(this.activity.getString(R.string.camera_permission_denied), this.activity)
         }
     }
 

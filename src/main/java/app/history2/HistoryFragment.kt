@@ -101,7 +101,7 @@ class HistoryFragment(
             // the header throws.
             val header = layoutInflater.inflate(R.layout.jf, null, false)
             // 表头布局必须包含这三个文本控件
-            val missingId = intArrayOf(2131363893, 2131363894, 2131363896)
+            val missingId = intArrayOf(R.id.multi_layout_text_view, R.id.multi_layout_text_view2, R.id.multi_layout_text_view3)
                 .firstOrNull { ViewBindings.findChildViewById<TextView>(header, it) == null }
             // Fails here, naming the missing resource, rather than with a null inside the adapter
             // later.

@@ -41,7 +41,7 @@ public final class CalendarPopup extends PopupWindow {
     public CalendarPopup(Context context, CarLineConsumer selection, TwoArgAction callback) {
         this.selection = selection;
         this.callback = callback;
-        View root = LayoutInflater.from(context).inflate(2131559033, null, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.popup_calendar, null, false);
         TextView yearTextView;
         ImageView previousImageView;
         TextView titleTextView;

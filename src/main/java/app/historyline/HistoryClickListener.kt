@@ -4,6 +4,7 @@ import android.view.View
 import app.binding3.ActivityHistoryLineBinding
 import app.storage.MmkvHolder
 import app.util2.AppUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryPopup
@@ -95,7 +96,7 @@ class HistoryClickListener(
                 (activity.binding as ActivityHistoryLineBinding).llCalendar.visibility = View.VISIBLE
                 (activity.binding as ActivityHistoryLineBinding).llNormal.visibility = View.GONE
                 (activity.binding as ActivityHistoryLineBinding).lrvCar.visibility = View.VISIBLE
-                (activity.binding as ActivityHistoryLineBinding).llRoot.setBackgroundResource(2131099771)
+                (activity.binding as ActivityHistoryLineBinding).llRoot.setBackgroundResource(R.color.calendar_background)
                 (activity.binding as ActivityHistoryLineBinding).rgTimeRange.isSelected = true
             }
             else -> {
@@ -103,7 +104,7 @@ class HistoryClickListener(
                 (activity.binding as ActivityHistoryLineBinding).llCalendar.visibility = View.GONE
                 (activity.binding as ActivityHistoryLineBinding).llNormal.visibility = View.VISIBLE
                 (activity.binding as ActivityHistoryLineBinding).lrvCar.visibility = View.GONE
-                (activity.binding as ActivityHistoryLineBinding).llRoot.setBackgroundResource(2131099796)
+                (activity.binding as ActivityHistoryLineBinding).llRoot.setBackgroundResource(R.color.normal_background)
                 (activity.binding as ActivityHistoryLineBinding).rgTimeRange.isSelected = false
             }
         }

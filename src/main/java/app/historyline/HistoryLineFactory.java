@@ -1,5 +1,6 @@
 package app.historyline;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.LeftRightTextView;
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryLineActivity;
 import com.qc31.gd_gps.ui.main.monitor.historyline.HistoryPopup;
@@ -27,7 +28,7 @@ public final class HistoryLineFactory implements Function0 {
         HistoryLineActivity historyLineActivity = this.activity;
         switch (this.action) {
             case 0: {
-                return historyLineActivity.getString(2131888065);
+                return historyLineActivity.getString(R.string.history_line_0);
             }
             case 1: {
                 historyLineActivity.chooseCar();
@@ -47,10 +48,10 @@ public final class HistoryLineFactory implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                return historyLineActivity.getString(2131888053);
+                return historyLineActivity.getString(R.string.history_line_4);
             }
             case 5: {
-                return historyLineActivity.getString(2131887095);
+                return historyLineActivity.getString(R.string.history_line_5);
             }
             case 6: {
                 return new HistoryPopup(historyLineActivity);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ActivityHistoryLineBinding
 import app.util.ViewBindings
 import com.haibin.calendarview.CalendarView
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 
 /**
@@ -23,41 +24,41 @@ object HistoryLineInflater : (LayoutInflater) -> ActivityHistoryLineBinding {
     override fun invoke(inflater: LayoutInflater): ActivityHistoryLineBinding {
         // With no parent, the root element's layout_ attributes are not applied until the view is
         // attached.
-        val layout = inflater.inflate(2131558473, null, false)
+        val layout = inflater.inflate(R.layout.history_line, null, false)
         // The argument order must match the constructor. layout is passed twice: once cast to the
         // LinearLayout root and once uncast.
         return ActivityHistoryLineBinding(
             layout as LinearLayout,
-            ViewBindings.findChildViewById(2131361953, layout) as CalendarView? ?: throwMissingId(layout, 2131361953),
-            ViewBindings.findChildViewById(2131361979, layout) as CheckBox? ?: throwMissingId(layout, 2131361979),
-            ViewBindings.findChildViewById(2131361980, layout) as CheckBox? ?: throwMissingId(layout, 2131361980),
-            ViewBindings.findChildViewById(2131361981, layout) as CheckBox? ?: throwMissingId(layout, 2131361981),
-            ViewBindings.findChildViewById(2131362168, layout) as EditText? ?: throwMissingId(layout, 2131362168),
-            ViewBindings.findChildViewById(2131362169, layout) as EditText? ?: throwMissingId(layout, 2131362169),
-            ViewBindings.findChildViewById(2131362360, layout) as ImageView? ?: throwMissingId(layout, 2131362360),
-            ViewBindings.findChildViewById(2131362361, layout) as ImageView? ?: throwMissingId(layout, 2131362361),
-            ViewBindings.findChildViewById(2131362424, layout) as ImageView? ?: throwMissingId(layout, 2131362424),
+            ViewBindings.findChildViewById(R.id.history_line_calendar_view, layout) as CalendarView? ?: throwMissingId(layout, R.id.history_line_calendar_view),
+            ViewBindings.findChildViewById(R.id.history_line_check_box, layout) as CheckBox? ?: throwMissingId(layout, R.id.history_line_check_box),
+            ViewBindings.findChildViewById(R.id.history_line_check_box2, layout) as CheckBox? ?: throwMissingId(layout, R.id.history_line_check_box2),
+            ViewBindings.findChildViewById(R.id.history_line_check_box3, layout) as CheckBox? ?: throwMissingId(layout, R.id.history_line_check_box3),
+            ViewBindings.findChildViewById(R.id.history_line_edit_text, layout) as EditText? ?: throwMissingId(layout, R.id.history_line_edit_text),
+            ViewBindings.findChildViewById(R.id.history_line_edit_text2, layout) as EditText? ?: throwMissingId(layout, R.id.history_line_edit_text2),
+            ViewBindings.findChildViewById(R.id.history_line_image_view, layout) as ImageView? ?: throwMissingId(layout, R.id.history_line_image_view),
+            ViewBindings.findChildViewById(R.id.history_line_image_view2, layout) as ImageView? ?: throwMissingId(layout, R.id.history_line_image_view2),
+            ViewBindings.findChildViewById(R.id.history_line_image_view3, layout) as ImageView? ?: throwMissingId(layout, R.id.history_line_image_view3),
             layout,
-            ViewBindings.findChildViewById(2131362613, layout) as LinearLayout? ?: throwMissingId(layout, 2131362613),
-            ViewBindings.findChildViewById(2131362661, layout) as LinearLayout? ?: throwMissingId(layout, 2131362661),
-            ViewBindings.findChildViewById(2131363011, layout) as LeftRightTextView? ?: throwMissingId(layout, 2131363011),
-            ViewBindings.findChildViewById(2131363383, layout) as RadioButton? ?: throwMissingId(layout, 2131363383),
-            ViewBindings.findChildViewById(2131363416, layout) as RadioButton? ?: throwMissingId(layout, 2131363416),
-            ViewBindings.findChildViewById(2131363438, layout) as RadioButton? ?: throwMissingId(layout, 2131363438),
-            ViewBindings.findChildViewById(2131363439, layout) as RadioButton? ?: throwMissingId(layout, 2131363439),
-            ViewBindings.findChildViewById(2131363445, layout) as TextView? ?: throwMissingId(layout, 2131363445),
-            ViewBindings.findChildViewById(2131363446, layout) as TextView? ?: throwMissingId(layout, 2131363446),
+            ViewBindings.findChildViewById(R.id.history_line_linear_layout, layout) as LinearLayout? ?: throwMissingId(layout, R.id.history_line_linear_layout),
+            ViewBindings.findChildViewById(R.id.history_line_linear_layout2, layout) as LinearLayout? ?: throwMissingId(layout, R.id.history_line_linear_layout2),
+            ViewBindings.findChildViewById(R.id.history_line_left_right_text_view, layout) as LeftRightTextView? ?: throwMissingId(layout, R.id.history_line_left_right_text_view),
+            ViewBindings.findChildViewById(R.id.history_line_radio_button, layout) as RadioButton? ?: throwMissingId(layout, R.id.history_line_radio_button),
+            ViewBindings.findChildViewById(R.id.history_line_radio_button2, layout) as RadioButton? ?: throwMissingId(layout, R.id.history_line_radio_button2),
+            ViewBindings.findChildViewById(R.id.history_line_radio_button3, layout) as RadioButton? ?: throwMissingId(layout, R.id.history_line_radio_button3),
+            ViewBindings.findChildViewById(R.id.history_line_radio_button4, layout) as RadioButton? ?: throwMissingId(layout, R.id.history_line_radio_button4),
+            ViewBindings.findChildViewById(R.id.history_line_text_view, layout) as TextView? ?: throwMissingId(layout, R.id.history_line_text_view),
+            ViewBindings.findChildViewById(R.id.history_line_text_view2, layout) as TextView? ?: throwMissingId(layout, R.id.history_line_text_view2),
             run {
                 // The recycler view must exist, though the binding does not keep it
-                ViewBindings.findChildViewById(2131363506, layout) as RecyclerView? ?: throwMissingId(layout, 2131363506)
+                ViewBindings.findChildViewById(R.id.history_line_recycler_view, layout) as RecyclerView? ?: throwMissingId(layout, R.id.history_line_recycler_view)
                 // Only this RadioGroup becomes the run block's value. A missing RecyclerView
                 // throws before this lookup runs.
-                ViewBindings.findChildViewById(2131363515, layout) as RadioGroup? ?: throwMissingId(layout, 2131363515)
+                ViewBindings.findChildViewById(R.id.history_line_radio_group, layout) as RadioGroup? ?: throwMissingId(layout, R.id.history_line_radio_group)
             },
-            ViewBindings.findChildViewById(2131363791, layout) as TextView? ?: throwMissingId(layout, 2131363791),
-            ViewBindings.findChildViewById(2131363954, layout) as TextView? ?: throwMissingId(layout, 2131363954),
-            ViewBindings.findChildViewById(2131364130, layout) as TextView? ?: throwMissingId(layout, 2131364130),
-            ViewBindings.findChildViewById(2131364131, layout) as TextView? ?: throwMissingId(layout, 2131364131)
+            ViewBindings.findChildViewById(R.id.history_line_text_view3, layout) as TextView? ?: throwMissingId(layout, R.id.history_line_text_view3),
+            ViewBindings.findChildViewById(R.id.history_line_text_view4, layout) as TextView? ?: throwMissingId(layout, R.id.history_line_text_view4),
+            ViewBindings.findChildViewById(R.id.history_line_text_view5, layout) as TextView? ?: throwMissingId(layout, R.id.history_line_text_view5),
+            ViewBindings.findChildViewById(R.id.history_line_text_view6, layout) as TextView? ?: throwMissingId(layout, R.id.history_line_text_view6)
         )
     }
 

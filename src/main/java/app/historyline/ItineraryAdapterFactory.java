@@ -1,6 +1,7 @@
 package app.historyline;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.monitor.historyline.ItineraryAdapter;
 
 import kotlin.jvm.functions.Function0;
@@ -23,15 +24,15 @@ public final class ItineraryAdapterFactory implements Function0 {
         switch (this.action) {
             case 0: {
                 int zero = ItineraryAdapter.zero;
-                return baseAdapter.getContext().getString(2131886366);
+                return baseAdapter.getContext().getString(R.string.itinerary_run);
             }
             case 1: {
                 int zero = ItineraryAdapter.zero;
-                return baseAdapter.getContext().getString(2131886263);
+                return baseAdapter.getContext().getString(R.string.itinerary_stop);
             }
             default: {
                 int zero = ItineraryAdapter.zero;
-                return baseAdapter.getContext().getString(2131886989);
+                return baseAdapter.getContext().getString(R.string.itinerary_other);
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding3.FragmentWholeBinding
 import app.util.ViewBindings
 import com.github.mikephil.charting.charts.LineChart
+import com.qc31.gd_gps.R
 
 /**
  * Builds FragmentWholeBinding from its layout. Every listed child is required, so a missing or
@@ -22,7 +23,7 @@ object WholeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentW
     ): FragmentWholeBinding {
         // Passing container with attach false still lets it supply LayoutParams. The view is added
         // only by the explicit addView below.
-        val layout = inflater.inflate(2131558700, container, false)
+        val layout = inflater.inflate(R.layout.whole, container, false)
         if (attachToParent) {
             // attachToParent true with a null container throws NullPointerException here.
             container!!.addView(layout)
@@ -31,21 +32,21 @@ object WholeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentW
         // land in the wrong fields.
         return FragmentWholeBinding(
             layout as NestedScrollView,
-            ViewBindings.findChildViewById(2131362683, layout) as LinearLayout? ?: throwMissingId(layout, 2131362683),
-            ViewBindings.findChildViewById(2131362709, layout) as LinearLayout? ?: throwMissingId(layout, 2131362709),
-            ViewBindings.findChildViewById(2131363653, layout) as LineChart? ?: throwMissingId(layout, 2131363653),
-            ViewBindings.findChildViewById(2131363875, layout) as TextView? ?: throwMissingId(layout, 2131363875),
-            ViewBindings.findChildViewById(2131364051, layout) as TextView? ?: throwMissingId(layout, 2131364051),
-            ViewBindings.findChildViewById(2131364093, layout) as TextView? ?: throwMissingId(layout, 2131364093),
-            ViewBindings.findChildViewById(2131364166, layout) as TextView? ?: throwMissingId(layout, 2131364166),
-            ViewBindings.findChildViewById(2131364227, layout) as TextView? ?: throwMissingId(layout, 2131364227),
-            ViewBindings.findChildViewById(2131364228, layout) as TextView? ?: throwMissingId(layout, 2131364228),
-            ViewBindings.findChildViewById(2131364229, layout) as TextView? ?: throwMissingId(layout, 2131364229),
-            ViewBindings.findChildViewById(2131364230, layout) as TextView? ?: throwMissingId(layout, 2131364230),
-            ViewBindings.findChildViewById(2131364231, layout) as TextView? ?: throwMissingId(layout, 2131364231),
-            ViewBindings.findChildViewById(2131364232, layout) as TextView? ?: throwMissingId(layout, 2131364232),
-            ViewBindings.findChildViewById(2131364233, layout) as TextView? ?: throwMissingId(layout, 2131364233),
-            ViewBindings.findChildViewById(2131364234, layout) as TextView? ?: throwMissingId(layout, 2131364234)
+            ViewBindings.findChildViewById(R.id.whole_linear_layout, layout) as LinearLayout? ?: throwMissingId(layout, R.id.whole_linear_layout),
+            ViewBindings.findChildViewById(R.id.whole_linear_layout2, layout) as LinearLayout? ?: throwMissingId(layout, R.id.whole_linear_layout2),
+            ViewBindings.findChildViewById(R.id.whole_line_chart, layout) as LineChart? ?: throwMissingId(layout, R.id.whole_line_chart),
+            ViewBindings.findChildViewById(R.id.valueText, layout) as TextView? ?: throwMissingId(layout, R.id.valueText),
+            ViewBindings.findChildViewById(R.id.whole_text_view, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view),
+            ViewBindings.findChildViewById(R.id.unitText, layout) as TextView? ?: throwMissingId(layout, R.id.unitText),
+            ViewBindings.findChildViewById(R.id.whole_text_view2, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view2),
+            ViewBindings.findChildViewById(R.id.whole_text_view3, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view3),
+            ViewBindings.findChildViewById(R.id.whole_text_view4, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view4),
+            ViewBindings.findChildViewById(R.id.whole_text_view5, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view5),
+            ViewBindings.findChildViewById(R.id.whole_text_view6, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view6),
+            ViewBindings.findChildViewById(R.id.whole_text_view7, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view7),
+            ViewBindings.findChildViewById(R.id.whole_text_view8, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view8),
+            ViewBindings.findChildViewById(R.id.whole_text_view9, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view9),
+            ViewBindings.findChildViewById(R.id.whole_text_view10, layout) as TextView? ?: throwMissingId(layout, R.id.whole_text_view10)
         )
     }
 

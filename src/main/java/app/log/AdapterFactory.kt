@@ -9,6 +9,7 @@ import app.listener2.AppContextHolder
 import app.realvideo.TalkManager
 import app.util2.AppUtils
 import com.bumptech.glide.AppSession
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import com.qc31.gd_gps.ui.adapter.RefreshTimeAdapter
 import com.qc31.gd_gps.ui.adapter.RegionCarsAdapter
@@ -80,7 +81,7 @@ class AdapterFactory(val type: Int) : Function0<Any> {
             }
 
             8 -> {
-                return AlarmCountAdapter(2131558762)
+                return AlarmCountAdapter(R.layout.component)
             }
 
             9 -> {
@@ -153,7 +154,7 @@ class AdapterFactory(val type: Int) : Function0<Any> {
                 // Fails with an exception, rather than returning null, when the application
                 // context holder has not been set.
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                return context.getString(2131887167)
+                return context.getString(R.string.channel_prefix)
             }
 
             26 -> {

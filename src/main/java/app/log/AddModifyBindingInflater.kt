@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding3.AddModifyTeamBinding
+import com.qc31.gd_gps.R
 
 /**
  * The layout is inflated without a parent, and its root must be a LinearLayout.
@@ -14,16 +15,16 @@ import app.binding3.AddModifyTeamBinding
 object AddModifyBindingInflater : (LayoutInflater) -> AddModifyTeamBinding {
     override operator fun invoke(inflater: LayoutInflater): AddModifyTeamBinding {
         val view = inflater
-            .inflate(2131558431, null, false)
+            .inflate(R.layout.add_modify, null, false)
         // Id reported when a required child view is missing
-        var missingId = 2131361940
-        val id = ViewBindings.findChildViewById<Button>(view, 2131361940)
+        var missingId = R.id.add_modify_button
+        val id = ViewBindings.findChildViewById<Button>(view, R.id.add_modify_button)
         if (id != null) {
-            missingId = 2131362164
-            val id2 = ViewBindings.findChildViewById<EditText>(view, 2131362164)
+            missingId = R.id.add_modify_edit_text
+            val id2 = ViewBindings.findChildViewById<EditText>(view, R.id.add_modify_edit_text)
             if (id2 != null) {
-                missingId = 2131364114
-                val id3 = ViewBindings.findChildViewById<TextView>(view, 2131364114)
+                missingId = R.id.add_modify_text_view
+                val id3 = ViewBindings.findChildViewById<TextView>(view, R.id.add_modify_text_view)
                 if (id3 != null) {
                     return AddModifyTeamBinding(view as LinearLayout, id, id2, id3)
                 }

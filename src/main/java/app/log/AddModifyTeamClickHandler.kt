@@ -3,6 +3,7 @@ package app.log
 import android.content.Intent
 import android.view.View
 import app.api.ApiConfig
+import com.qc31.gd_gps.R
 import rx.RxHelper
 import app.util2.DictionaryCache
 import autodispose2.AutoDispose
@@ -37,7 +38,7 @@ class AddModifyTeamClickHandler(activity: AddModifyTeamActivity, type: Int) : Fu
                     if (0 != tag.length) {
                         // With no cars selected no request is sent.
                         if (viewModel.carId.isEmpty()) {
-                            viewModel.showToastRes(2131887734)
+                            viewModel.showToastRes(R.string.choose_cars)
                         } else if (DictionaryCache.loaded) {
                             val teamViewModel = viewModel
                             val name = binding.teamNameView.text.toString()
@@ -65,7 +66,7 @@ class AddModifyTeamClickHandler(activity: AddModifyTeamActivity, type: Int) : Fu
                         }
 
                     } else {
-                        AppSession.showToast(this, 2131887428)
+                        AppSession.showToast(this, R.string.enter_team_name)
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding3.SelectCarsBinding
+import com.qc31.gd_gps.R
 
 /**
  * Each required child is checked in layout order, and the first missing one throws with its
@@ -18,21 +19,21 @@ object SelectCarsBindingInflater : (LayoutInflater) -> SelectCarsBinding {
     override operator fun invoke(inflater: LayoutInflater): SelectCarsBinding {
         // Inflated without a parent, and the root must be a LinearLayout or the cast throws.
         val view = inflater
-            .inflate(2131558534, null, false)
-        val id = ViewBindings.findChildViewById<EditText>(view, 2131362152)
+            .inflate(R.layout.select_cars, null, false)
+        val id = ViewBindings.findChildViewById<EditText>(view, R.id.etContent)
         if (id != null) {
-            val id2 = ViewBindings.findChildViewById<ImageView>(view, 2131362354)
+            val id2 = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
             if (id2 != null) {
-                val id3 = ViewBindings.findChildViewById<ImageView>(view, 2131362485)
+                val id3 = ViewBindings.findChildViewById<ImageView>(view, R.id.select_cars_image_view)
                 if (id3 != null) {
                     // The layout lookup must succeed before the RecyclerViews are looked up. Its
                     // absence throws just like the others.
-                    return if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362686) != null) {
-                        val id5 = ViewBindings.findChildViewById<RecyclerView>(view, 2131363552)
+                    return if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.select_cars_linear_layout) != null) {
+                        val id5 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.select_cars_recycler_view)
                         if (id5 != null) {
-                            val id6 = ViewBindings.findChildViewById<RecyclerView>(view, 2131363557)
+                            val id6 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.select_cars_recycler_view2)
                             if (id6 != null) {
-                                val id7 = ViewBindings.findChildViewById<TextView>(view, 2131364106)
+                                val id7 = ViewBindings.findChildViewById<TextView>(view, R.id.activity_add_charge_view18)
                                 if (id7 != null) {
                                     SelectCarsBinding(
                                         view as LinearLayout,
@@ -44,25 +45,25 @@ object SelectCarsBindingInflater : (LayoutInflater) -> SelectCarsBinding {
                                         id7
                                     )
                                 } else {
-                                    throw missView(2131364106,view)
+                                    throw missView(R.id.activity_add_charge_view18,view)
                                 }
                             } else {
-                                throw missView(2131363557,view)
+                                throw missView(R.id.select_cars_recycler_view2,view)
                             }
                         } else {
-                            throw missView(2131363552,view)
+                            throw missView(R.id.select_cars_recycler_view,view)
                         }
                     } else {
-                        throw missView(2131362686,view)
+                        throw missView(R.id.select_cars_linear_layout,view)
                     }
                 } else {
-                    throw missView(2131362485,view)
+                    throw missView(R.id.select_cars_image_view,view)
                 }
             } else {
-                throw missView(2131362354,view)
+                throw missView(R.id.icon,view)
             }
         } else {
-            throw missView(2131362152,view)
+            throw missView(R.id.etContent,view)
         }
     }
 

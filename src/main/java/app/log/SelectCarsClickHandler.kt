@@ -5,6 +5,7 @@ import android.view.View
 import app.locale.Logger.d as logD
 import app.util2.DictionaryCache
 import com.bumptech.glide.AppSession
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CarDetail
 import com.qc31.gd_gps.ui.main.monitor.teammanager.SelectCarsActivity
 import org.json.JSONObject
@@ -50,7 +51,7 @@ class SelectCarsClickHandler(activity: SelectCarsActivity, type: Int) : Function
                             pendingResult.value = allCarIds.filter { it.name.contains(key) }.toMutableList()
                         }
                     } else {
-                        AppSession.showToast(2131887359, this)
+                        AppSession.showToast(R.string.enter_search_key, this)
                     }
                 }
             }
@@ -78,11 +79,11 @@ class SelectCarsClickHandler(activity: SelectCarsActivity, type: Int) : Function
                             }
                             // 100 channels are accepted, 101 are rejected.
                             if (ctn > 100) {
-                                showToastRes(2131887996)
+                                showToastRes(R.string.max_channels)
                                 return
                             }
                         } else if (selectedGroups.size > 200) {
-                            showToastRes(2131888008)
+                            showToastRes(R.string.max_groups)
                             return
                         }
 

@@ -5,6 +5,7 @@ import app.analytics.MessageDialog
 import app.locale.Logger
 import app.util2.DictionaryCache
 import com.bumptech.glide.AppSession
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GroupInfo
 import com.qc31.gd_gps.ui.main.monitor.teammanager.AddModifyTeamActivity
 import com.qc31.gd_gps.ui.main.monitor.teammanager.TeamManagerActivity
@@ -50,7 +51,7 @@ class TeamManagerClickHandler(val activity: TeamManagerActivity, val action: Int
                 // -1 means no team is selected, so only a message is shown and the editor does not
                 // open.
                 if (activity.adapter.selectedPosition == -1) {
-                    AppSession.showToast(2131887895, activity)
+                    AppSession.showToast(R.string.choose_team_first, activity)
                 } else {
                     val item = activity.adapter.data[activity.adapter.selectedPosition]
                     activity.apply {
@@ -88,11 +89,11 @@ class TeamManagerClickHandler(val activity: TeamManagerActivity, val action: Int
             else -> {
                 // Deleting also needs a selection. Otherwise a confirmation dialog opens.
                 if (activity.adapter.selectedPosition == -1) {
-                    AppSession.showToast(2131887899, activity)
+                    AppSession.showToast(R.string.choose_team_to_delete, activity)
                 } else {
                     val dialog =
                         MessageDialog(activity, app.click.TeamDeleteClickListener(activity), 22)
-                    dialog.showMessage(activity.getString(2131887904))
+                    dialog.showMessage(activity.getString(R.string.confirm_delete_team))
                 }
                 return Unit
             }

@@ -1,6 +1,7 @@
 package app.log
 
 import app.locale.Logger
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GroupInfo
 import com.qc31.gd_gps.entity.GroupMonitor
 import com.qc31.gd_gps.entity.GroupVideo
@@ -32,7 +33,7 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
                 viewModel.setLoading(false)
                 viewModel.allCarIds.clear()
                 viewModel.groups.clear()
-                val emptyOrError = viewModel.showEmptyOrToast(result, 2131886727)
+                val emptyOrError = viewModel.showEmptyOrToast(result, R.string.no_car_data)
                 // An empty or failed load still posts an empty list, so observers always get a
                 // value.
                 if (emptyOrError) {
@@ -60,7 +61,7 @@ class TeamManagerResultConsumer(val viewModel: TeamManagerViewModel, val kind: I
                 viewModel.setLoading(false)
                 viewModel.allCarIds.clear()
                 viewModel.groups.clear()
-                val emptyOrError = viewModel.showEmptyOrToast(result, 2131886727)
+                val emptyOrError = viewModel.showEmptyOrToast(result, R.string.no_car_data)
                 if (emptyOrError) {
                     viewModel.groupsResult.postValue(arrayListOf())
                 } else {

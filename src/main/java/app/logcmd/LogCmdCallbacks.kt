@@ -3,6 +3,7 @@ package app.logcmd
 import android.view.View
 import app.analytics.RadioToolbarCallback
 import app.time.TimeFormatter
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityTypeCardLogBinding
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
@@ -21,8 +22,8 @@ internal class LogCmdCallbacks(private val activity: LogCmdActivity) : TimeListe
         activity.viewModel.mode = "1"
         (activity.mChooseVB.innerBinding as LeftRightTextView).visibility = View.GONE
         (activity.binding as ActivityTypeCardLogBinding).layout.visibility = View.GONE
-        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setLeftTitle(2131887764)
-        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setRightHint(2131887378)
+        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setLeftTitle(R.string.card_type)
+        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setRightHint(R.string.card_type_hint)
         (activity.binding as ActivityTypeCardLogBinding).leftRight2.rightText = activity.viewModel.defaultText
     }
 
@@ -35,8 +36,8 @@ internal class LogCmdCallbacks(private val activity: LogCmdActivity) : TimeListe
         activity.viewModel.mode = "2"
         (activity.mChooseVB.innerBinding as LeftRightTextView).visibility = View.GONE
         (activity.binding as ActivityTypeCardLogBinding).layout.visibility = View.VISIBLE
-        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setLeftTitle(2131887764)
-        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setRightHint(2131887378)
+        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setLeftTitle(R.string.card_type)
+        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setRightHint(R.string.card_type_hint)
         (activity.binding as ActivityTypeCardLogBinding).leftRight2.rightText = activity.viewModel.defaultText
     }
 
@@ -49,8 +50,8 @@ internal class LogCmdCallbacks(private val activity: LogCmdActivity) : TimeListe
         activity.viewModel.mode = "3"
         (activity.mChooseVB.innerBinding as LeftRightTextView).visibility = View.VISIBLE
         (activity.binding as ActivityTypeCardLogBinding).layout.visibility = View.GONE
-        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setLeftTitle(2131887752)
-        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setRightHint(2131887376)
+        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setLeftTitle(R.string.card_number)
+        (activity.binding as ActivityTypeCardLogBinding).leftRight2.setRightHint(R.string.card_number_hint)
         (activity.binding as ActivityTypeCardLogBinding).leftRight2.rightText = activity.viewModel.threeText
     }
 

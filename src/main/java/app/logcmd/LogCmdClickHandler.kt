@@ -7,6 +7,7 @@ import app.di.ViewUtils
 import app.util2.AppUtils
 import app.ui.report.LoadingEndConsumer
 import app.util2.DateTimeUtil
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.report.logcmd.LogCmdActivity
 
@@ -32,10 +33,10 @@ internal class LogCmdClickHandler(private val activity: LogCmdActivity, private 
                 val vm = activity.viewModel
                 // Mode "3" needs both a car and a command; the other modes need only a log type.
                 if (vm.mode == "3") {
-                    if (vm.carId.isEmpty()) { vm.showMessage(2131887374); return }
-                    if (vm.cmdId.isEmpty()) { vm.showMessage(2131887376); return }
+                    if (vm.carId.isEmpty()) { vm.showMessage(R.string.enter_car_id); return }
+                    if (vm.cmdId.isEmpty()) { vm.showMessage(R.string.card_number_hint); return }
                 } else {
-                    if (vm.typeId.isEmpty()) { vm.showMessage(2131887378); return }
+                    if (vm.typeId.isEmpty()) { vm.showMessage(R.string.card_type_hint); return }
                 }
                 // The range is checked twice before searching
                 if (vm.isInvalidRange(startText, endText) || vm.isInvalidRange(startText, endText)) return

@@ -12,7 +12,7 @@ import com.qc31.gd_gps.databinding.ActivityTypeCardLogBinding
 internal object TypeCardLogInflater : (LayoutInflater) -> ActivityTypeCardLogBinding { override fun invoke(p1: LayoutInflater): ActivityTypeCardLogBinding {
         // The views are checked in order. The first missing one throws NullPointerException naming
         // its resource, so the order decides which id is reported.
-        val rootView = p1.inflate(2131558573, null, false)
+        val rootView = p1.inflate(R.layout.type_card_log, null, false)
         val edContent = ViewFinder.findChildView(R.id.ed_content, rootView)
         if (edContent != null) {
             val layout = ViewFinder.findChildView(R.id.layout, rootView)

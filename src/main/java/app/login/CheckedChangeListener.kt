@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.bumptech.glide.AppSession
 import com.google.android.material.chip.Chip
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.login.LoginActivity
 
 class CheckedChangeListener(
@@ -53,7 +54,7 @@ class CheckedChangeListener(
                     // setChecked(false) calls back into this listener, isChecked is false and this
                     // action skips it, so it cannot loop.
                     if (!loginActivity.binding.smsCheck.isChecked) {
-                        AppSession.showToast(loginActivity, 2131888010)
+                        AppSession.showToast(loginActivity, R.string.sms_agree_needed)
                         loginActivity.binding.agreeCheck.setChecked(false)
                     }
                 }

@@ -12,6 +12,7 @@ import app.rx.scope.DisposeScope
 import app.storage.MmkvHolder
 import com.bumptech.glide.AppSession
 import com.bumptech.glide.AppHelpers
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.login.LoginActivity
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 import kotlin.system.exitProcess
@@ -34,7 +35,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                 if (loginType == "car") {
                     val vm = loginActivity.viewModel
                     if (AppSession.account.length == 0) {
-                        vm.showToast(if (vm.loginType == "user") 2131887356 else 2131887354)
+                        vm.showToast(if (vm.loginType == "user") R.string.enter_user_name else R.string.enter_sim_number)
                     } else if (vm.canLoginCar) {
                         // blocks repeated requests until the current one finishes
                         vm.canLoginCar = false
@@ -52,7 +53,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                 } else {
                     val vm = loginActivity.viewModel
                     if (AppSession.account.length == 0) {
-                        vm.showToast(if (vm.loginType == "user") 2131887356 else 2131887354)
+                        vm.showToast(if (vm.loginType == "user") R.string.enter_user_name else R.string.enter_sim_number)
                     } else if (vm.canLoginUser) {
                         // blocks repeated requests until the current one finishes
                         vm.canLoginUser = false

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.binding3.ButtonPanelBinding
 import app.binding.SingleRecyclerBinding
 import app.util.ViewBindings
+import com.qc31.gd_gps.R
 
 /**
  * Inflates the panel layout and binds its required children, throwing NullPointerException that
@@ -15,24 +16,24 @@ import app.util.ViewBindings
 object PlatformBindingInflater : Function1<LayoutInflater, ButtonPanelBinding> {
     override fun invoke(inflater: LayoutInflater): ButtonPanelBinding {
         // A null parent with attach false gives a detached view with no parent layout params.
-        val view = inflater.inflate(2131558510, null, false)
+        val view = inflater.inflate(R.layout.platform, null, false)
         // Id reported when a required child view is missing
-        var missingId = 2131361929
-        val button = ViewBindings.findChildViewById(2131361929, view) as Button?
+        var missingId = R.id.platform_button
+        val button = ViewBindings.findChildViewById(R.id.platform_button, view) as Button?
         if (button != null) {
-            missingId = 2131362322
-            val includedView = ViewBindings.findChildViewById(2131362322, view)
+            missingId = R.id.wrapped_content_view
+            val includedView = ViewBindings.findChildViewById(R.id.wrapped_content_view, view)
             if (includedView != null) {
                 // The included layout gets its own binding.
                 val includedBinding = SingleRecyclerBinding.bind(includedView)
-                missingId = 2131364017
-                val firstText = ViewBindings.findChildViewById(2131364017, view) as TextView?
+                missingId = R.id.platform_text_view
+                val firstText = ViewBindings.findChildViewById(R.id.platform_text_view, view) as TextView?
                 if (firstText != null) {
-                    missingId = 2131364020
-                    val secondText = ViewBindings.findChildViewById(2131364020, view) as TextView?
+                    missingId = R.id.platform_text_view2
+                    val secondText = ViewBindings.findChildViewById(R.id.platform_text_view2, view) as TextView?
                     if (secondText != null) {
-                        missingId = 2131364021
-                        val thirdText = ViewBindings.findChildViewById(2131364021, view) as TextView?
+                        missingId = R.id.footerText
+                        val thirdText = ViewBindings.findChildViewById(R.id.footerText, view) as TextView?
                         if (thirdText != null) {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.

@@ -8,6 +8,7 @@ import app.di.ViewUtils
 import app.listener2.AppContextHolder
 import app.util2.AppUtils
 import app.locale.Logger
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.UserInfo
 import com.qc31.gd_gps.ui.login.PlatFromActivity
 
@@ -49,12 +50,12 @@ class PlatformClickListener2 : View.OnClickListener {
                 val isHttps = (currentOwner.binding.httpsRadio as RadioButton).isChecked
                 // An empty address stops with a toast before any request is made.
                 if (ipText.length == 0) {
-                    viewModel.showToastRes(2131887910)
+                    viewModel.showToastRes(R.string.enter_address)
                 } else {
                     val appContext = AppContextHolder.appContext
                     // Throws if the application context holder has not been set.
                     if (appContext == null) throw Exception("appContext  not initialized")
-                    val loadingMessage = appContext.getString(2131886613)
+                    val loadingMessage = appContext.getString(R.string.host_testing)
                     viewModel.progressText = loadingMessage
                     // Loading is raised before subscribing. The callbacks receive the typed
                     // address and scheme.
@@ -87,11 +88,11 @@ class PlatformClickListener2 : View.OnClickListener {
                     // Fields are checked as name, address, port, and only the first empty one is
                     // reported.
                     if (platformName.length == 0) {
-                        viewModel.showToastRes(2131887399)
+                        viewModel.showToastRes(R.string.enter_platform_name)
                     } else if (ipText.length == 0) {
-                        viewModel.showToastRes(2131887910)
+                        viewModel.showToastRes(R.string.enter_address)
                     } else if (portText.length == 0) {
-                        viewModel.showToastRes(2131887400)
+                        viewModel.showToastRes(R.string.enter_port)
                     } else {
                         val existing = UserSession.lock.value
                         // index follows list position. mode is the position being edited, so a
@@ -108,7 +109,7 @@ class PlatformClickListener2 : View.OnClickListener {
                             if (mode == index || platform != platformName) {
                                 index = currentIndex
                             } else {
-                                viewModel.showToastRes(2131888001)
+                                viewModel.showToastRes(R.string.platform_exists)
                                 return
                             }
                         }
@@ -125,11 +126,11 @@ class PlatformClickListener2 : View.OnClickListener {
                     val portText = (currentOwner.binding.portEdit as EditText).text.toString()
                     val isHttps = (currentOwner.binding.httpsRadio as RadioButton).isChecked
                     if (platformName.length == 0) {
-                        viewModel.showToastRes(2131887399)
+                        viewModel.showToastRes(R.string.enter_platform_name)
                     } else if (ipText.length == 0) {
-                        viewModel.showToastRes(2131887910)
+                        viewModel.showToastRes(R.string.enter_address)
                     } else if (portText.length == 0) {
-                        viewModel.showToastRes(2131887400)
+                        viewModel.showToastRes(R.string.enter_port)
                     } else {
                         val existing = UserSession.lock.value
                         val iterator = com.bumptech.glide.AppSession.userSession().users.iterator()
@@ -146,7 +147,7 @@ class PlatformClickListener2 : View.OnClickListener {
                                 break
                             }
                         }
-                        viewModel.showToastRes(2131888001)
+                        viewModel.showToastRes(R.string.platform_exists)
                     }
                 }
             }

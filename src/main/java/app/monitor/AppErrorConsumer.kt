@@ -1,6 +1,7 @@
 package app.monitor
 
 import com.qc31.amap.AmapApp
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.functions.Consumer
 import app.api.ApiConfig
 import app.listener2.AppContextHolder
@@ -22,8 +23,8 @@ class AppErrorConsumer(
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
                 // Only an error whose message equals this string resource stops the timer; other
                 // errors are dropped.
-                if (message == context.getString(2131887613)) {
-                    com.bumptech.glide.AppSession.showToast(app, 2131887613)
+                if (message == context.getString(R.string.error_unknown)) {
+                    com.bumptech.glide.AppSession.showToast(app, R.string.error_unknown)
                     app.timerSubscription?.let { AliasUtil.dispose(it) }
                 }
             }
@@ -38,8 +39,8 @@ class AppErrorConsumer(
                 val error = value as Throwable
                 val message = error.message
                 val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                if (message == context.getString(2131887613)) {
-                    com.bumptech.glide.AppSession.showToast(app, 2131887613)
+                if (message == context.getString(R.string.error_unknown)) {
+                    com.bumptech.glide.AppSession.showToast(app, R.string.error_unknown)
                     app.timerSubscription?.let { AliasUtil.dispose(it) }
                 }
             }

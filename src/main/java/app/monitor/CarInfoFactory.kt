@@ -1,6 +1,7 @@
 package app.monitor
 
 import app.dialog.DriverListPopup
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 
 class CarInfoFactory(private val fragment: CarMapFragment, private val kind: Int) : () -> Any {
@@ -12,8 +13,8 @@ class CarInfoFactory(private val fragment: CarMapFragment, private val kind: Int
     override fun invoke(): Any = when (kind) {
         0 -> DriversPopup(fragment.requireContext())
         1 -> DriverListPopup(fragment.requireContext(), CarInfoCallback(fragment = fragment, kind = 0))
-        2 -> fragment.getString(2131886911)
-        else -> fragment.getString(2131886420)
+        2 -> fragment.getString(R.string.speed_label_speed)
+        else -> fragment.getString(R.string.speed_label_pre_mile)
     }
 
 }

@@ -12,6 +12,7 @@ import app.callbacks.ViewMode
 import app.zalleno.map.BitmapLruCache
 import app.util3.CommonUtils
 import app.config.AppSettings
+import com.qc31.gd_gps.R
 import ext.onClick
 import app.listener.CarFunClickListener
 import app.map2.MapLifecycleFragment
@@ -214,11 +215,11 @@ class CarMapFragment : MapLifecycleFragment<NaviFragmentBinding>(MapLocationBind
             mInfoVB.scrollText1.text = detail.runStopTime
             mInfoVB.label1.text = concatFive(detail.preMile, " ", UnitStrings.mileSuffix, "\n", mileUnit as String)
             mInfoVB.scrollText2.text = concatThree(detail.mile, " ", UnitStrings.mileSuffix)
-            mInfoVB.label3.text = concatThree(getString(2131886625), ":", (detail.time))
+            mInfoVB.label3.text = concatThree(getString(R.string.gps_time), ":", (detail.time))
             // Only the text before the first "-" is shown. "12-3" shows "12", and a value with no
             // dash is shown whole.
-            mInfoVB.label7.text = (getString(2131886684) + detail.satl.split("-")[0])
-            mInfoVB.label8.text = (getString(2131886688) + detail.sgn.split("-")[0])
+            mInfoVB.label7.text = (getString(R.string.satellites_label) + detail.satl.split("-")[0])
+            mInfoVB.label8.text = (getString(R.string.signal_label) + detail.sgn.split("-")[0])
             PlateColors.setStateText(mInfoVB.label4, detail.state)
             val  carTxt =
                  if (carViewModel.showPlate) detail.carPlate  else detail.carName

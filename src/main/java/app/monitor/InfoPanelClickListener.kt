@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.qc31.amap.databinding.MapLocationBinding
 import com.qc31.amap.maplib.MapUtil
 import app.popup.TyreListTypeToken
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
 import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity
 import app.callbacks.GpsColumnConfig
@@ -93,7 +94,7 @@ class InfoPanelClickListener(
                 val json = GpsColumnConfig.extractJsonValue(gps.exts, "c8")
                 // Tyre data is JSON stored under key c8 in exts. An empty value shows a toast and
                 // opens nothing.
-                if (json.isEmpty()) receiver.showToast(2131887082) else {
+                if (json.isEmpty()) receiver.showToast(R.string.no_tyre_data) else {
                     val items = JsonUtils.gson.fromJson<List<*>>(json, TyreListTypeToken().type)
                     // The parsed list is passed through a static cache, not through the intent.
                     DictionaryCache.itemSource = items

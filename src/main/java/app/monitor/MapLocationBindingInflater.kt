@@ -9,43 +9,44 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.qc31.amap.databinding.MapLocationBinding
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 
 object MapLocationBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> MapLocationBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MapLocationBinding {
         // The view is inflated unattached so it can be checked first. attachToParent with a null
         // parent throws.
-        val root = inflater.inflate(2131558927, parent, false)
+        val root = inflater.inflate(R.layout.map_location, parent, false)
         if (attachToParent) parent!!.addView(root)
 
         // Id of the view being looked up, reported if it is missing
-        var missingId = 2131362268
+        var missingId = R.id.llBottomPanel
         // Views are checked in a fixed order, and missingId moves on before each lookup, so the
         // exception names the first absent view. This first RelativeLayout is only checked and is
         // not kept in the binding.
-        if (ViewLookup.findById(2131362268, root) as RelativeLayout? != null) {
-            missingId = 2131362369
-            val iconView = ViewLookup.findById(2131362369, root) as ImageView?
+        if (ViewLookup.findById(R.id.llBottomPanel, root) as RelativeLayout? != null) {
+            missingId = R.id.ivMenu
+            val iconView = ViewLookup.findById(R.id.ivMenu, root) as ImageView?
             if (iconView != null) {
-                missingId = 2131362443
-                val rv = ViewLookup.findById(2131362443, root) as ImageView?
+                missingId = R.id.rv
+                val rv = ViewLookup.findById(R.id.rv, root) as ImageView?
                 if (rv != null) {
-                    missingId = 2131362445
-                    val icon1 = ViewLookup.findById(2131362445, root) as ImageView?
+                    missingId = R.id.linChe
+                    val icon1 = ViewLookup.findById(R.id.linChe, root) as ImageView?
                     if (icon1 != null) {
-                        missingId = 2131362446
-                        val icon2 = ViewLookup.findById(2131362446, root) as ImageView?
+                        missingId = R.id.i01
+                        val icon2 = ViewLookup.findById(R.id.i01, root) as ImageView?
                         if (icon2 != null) {
-                            missingId = 2131362477
-                            val icon3 = ViewLookup.findById(2131362477, root) as ImageView?
+                            missingId = R.id.ivUp
+                            val icon3 = ViewLookup.findById(R.id.ivUp, root) as ImageView?
                             if (icon3 != null) {
-                                missingId = 2131362674
-                                val panel = ViewLookup.findById(2131362674, root) as LinearLayout?
+                                missingId = R.id.panel
+                                val panel = ViewLookup.findById(R.id.panel, root) as LinearLayout?
                                 if (panel != null) {
-                                    missingId = 2131363533
-                                    val mapContainer = ViewLookup.findById(2131363533, root) as RelativeLayout?
+                                    missingId = R.id.mainView
+                                    val mapContainer = ViewLookup.findById(R.id.mainView, root) as RelativeLayout?
                                     if (mapContainer != null) {
-                                        missingId = 2131364044
-                                        val timeText = ViewLookup.findById(2131364044, root) as TextView?
+                                        missingId = R.id.fifthText
+                                        val timeText = ViewLookup.findById(R.id.fifthText, root) as TextView?
                                         if (timeText != null) {
                                             // The root must be a CardView; any other root type
                                             // throws ClassCastException.

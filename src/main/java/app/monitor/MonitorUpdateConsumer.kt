@@ -5,6 +5,7 @@ import com.amap.api.maps.model.LatLng
 import com.qc31.amap.databinding.MapLocationBinding
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import io.reactivex.rxjava3.functions.Consumer
 import app.config.AppSettings
@@ -74,9 +75,9 @@ class MonitorUpdateConsumer(
                 progress!!.let {
                     // Values of 60 or more are shown as whole minutes, so 150 becomes 2. Smaller
                     // values are shown as they are, with the other unit string.
-                    if (it / 3600 > 0) (fragment.binding!! as MapLocationBinding).timeText.text = StringUtils.formatWithUnit(it / 60, fragment.getString(2131888052))
-                    else if (it / 60 > 0) (fragment.binding!! as MapLocationBinding).timeText.text = StringUtils.formatWithUnit(it / 60, fragment.getString(2131888052))
-                    else (fragment.binding!! as MapLocationBinding).timeText.text = "$progress" + fragment.getString(2131888062)
+                    if (it / 3600 > 0) (fragment.binding!! as MapLocationBinding).timeText.text = StringUtils.formatWithUnit(it / 60, fragment.getString(R.string.unit_minute))
+                    else if (it / 60 > 0) (fragment.binding!! as MapLocationBinding).timeText.text = StringUtils.formatWithUnit(it / 60, fragment.getString(R.string.unit_minute))
+                    else (fragment.binding!! as MapLocationBinding).timeText.text = "$progress" + fragment.getString(R.string.unit_minute_2)
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.di.ViewUtils
 import app.binding3.PopupNaviChooseBinding
+import com.qc31.gd_gps.R
 
 /**
  * Inflates the navigation-choice popup and binds its five views. Every one of them is required.
@@ -13,22 +14,22 @@ object NaviChooseBindingInflater : Function1<LayoutInflater, PopupNaviChooseBind
     override fun invoke(inflater: LayoutInflater): PopupNaviChooseBinding {
         // Inflated without a root and without attaching, so the view comes back detached for the
         // caller to place.
-        val view = inflater.inflate(2131559051, null, false)
+        val view = inflater.inflate(R.layout.navi_choose, null, false)
         // Remembers the view id currently looked up, for the error message
-        var id = 2131364304
-        val view1 = ViewUtils.findViewIn(2131364304, view) as TextView?
+        var id = R.id.navi_choose_text_view
+        val view1 = ViewUtils.findViewIn(R.id.navi_choose_text_view, view) as TextView?
         if (view1 != null) {
-            id = 2131364305
-            val view2 = ViewUtils.findViewIn(2131364305, view) as TextView?
+            id = R.id.navi_choose_text_view2
+            val view2 = ViewUtils.findViewIn(R.id.navi_choose_text_view2, view) as TextView?
             if (view2 != null) {
-                id = 2131364309
-                val view3 = ViewUtils.findViewIn(2131364309, view) as TextView?
+                id = R.id.navi_choose_text_view3
+                val view3 = ViewUtils.findViewIn(R.id.navi_choose_text_view3, view) as TextView?
                 if (view3 != null) {
-                    id = 2131364310
-                    val view4 = ViewUtils.findViewIn(2131364310, view) as TextView?
+                    id = R.id.navi_choose_text_view4
+                    val view4 = ViewUtils.findViewIn(R.id.navi_choose_text_view4, view) as TextView?
                     if (view4 != null) {
-                        id = 2131364376
-                        val view5 = ViewUtils.findViewIn(2131364376, view)
+                        id = R.id.navi_choose_view
+                        val view5 = ViewUtils.findViewIn(R.id.navi_choose_view, view)
                         if (view5 != null) {
                             return PopupNaviChooseBinding(view as FrameLayout, view1, view2, view3, view4, view5)
                         }

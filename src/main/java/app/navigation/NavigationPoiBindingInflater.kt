@@ -6,46 +6,47 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 import databinding.ActivityNavigationPoiBinding
 
 object NavigationPoiBindingInflater : Function1<LayoutInflater, ActivityNavigationPoiBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityNavigationPoiBinding {
-        val root = inflater.inflate(2131558498, null, false)
+        val root = inflater.inflate(R.layout.activity_navigation_poi, null, false)
         // id of the view being looked up, reported if it is missing
-        var missingId = 2131363328
+        var missingId = R.id.i05
         // Lookups run in a fixed order: the group, then six buttons, then the list. The first null
         // stops the chain.
-        var idText = ViewLookup.findView(2131363328, root)
+        var idText = ViewLookup.findView(R.id.i05, root)
         if (idText != null) {
             // A view of the wrong type throws ClassCastException here, not the missing-view
             // exception.
             val radioGroup = idText as RadioGroup
-            missingId = 2131363329
-            idText = ViewLookup.findView(2131363329, root)
+            missingId = R.id.i06
+            idText = ViewLookup.findView(R.id.i06, root)
             if (idText != null) {
                 val btnText = idText as RadioButton
-                missingId = 2131363330
-                idText= ViewLookup.findView(2131363330, root)
+                missingId = R.id.i07
+                idText= ViewLookup.findView(R.id.i07, root)
                 if (idText != null) {
                     val btnSecond = idText as RadioButton
-                    missingId = 2131363331
-                    idText = ViewLookup.findView(2131363331, root)
+                    missingId = R.id.i08
+                    idText = ViewLookup.findView(R.id.i08, root)
                     if (idText != null) {
                         val btnThird = idText as RadioButton
-                        missingId = 2131363332
-                        idText= ViewLookup.findView(2131363332, root)
+                        missingId = R.id.i09
+                        idText= ViewLookup.findView(R.id.i09, root)
                         if (idText != null) {
                             val btnCinema = idText as RadioButton
-                            missingId = 2131363333
-                            idText = ViewLookup.findView(2131363333, root)
+                            missingId = R.id.i10
+                            idText = ViewLookup.findView(R.id.i10, root)
                             if (idText != null) {
                                 val btnFifth = idText as RadioButton
-                                missingId = 2131363334
-                                idText = ViewLookup.findView(2131363334, root)
+                                missingId = R.id.i11
+                                idText = ViewLookup.findView(R.id.i11, root)
                                 if (idText != null) {
                                     val btnSixth = idText as RadioButton
-                                    missingId = 2131363498
-                                    idText = ViewLookup.findView(2131363498, root)
+                                    missingId = R.id.i12
+                                    idText = ViewLookup.findView(R.id.i12, root)
                                     if (idText != null) {
                                         val recyclerView = idText as RecyclerView
                                         // Reached only when all eight views were found.

@@ -5,6 +5,7 @@ import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
+import com.qc31.gd_gps.R
 
 class PoiSearchListener(val owner: PoiSearcher) : PoiSearch.OnPoiSearchListener {
     /**
@@ -18,7 +19,7 @@ class PoiSearchListener(val owner: PoiSearcher) : PoiSearch.OnPoiSearchListener 
         if (code == 1000) {
             // Without a query the error is shown and the list is left untouched.
             if (param.query == null) {
-                owner.showToastRes(2131887927)
+                owner.showToastRes(R.string.no_sign_data)
                 return
             }
 
@@ -26,7 +27,7 @@ class PoiSearchListener(val owner: PoiSearcher) : PoiSearch.OnPoiSearchListener 
             // There is no return here, so an empty result shows the error and still passes an
             // empty copy to update.
             if (items.isEmpty()) {
-                owner.showToastRes(2131887927)
+                owner.showToastRes(R.string.no_sign_data)
             }
 
             // The items are copied into a new ArrayList before being handed on.

@@ -6,6 +6,7 @@ import com.amap.api.services.geocoder.RegeocodeResult
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.maplib.navigation.NavigationPoiActivity
 import com.qc31.amap.maplib.navigation.PoiAdapter
+import com.qc31.gd_gps.R
 
 class RegeocodeListener(val activity: NavigationPoiActivity) :
     GeocodeSearch.OnGeocodeSearchListener {
@@ -21,7 +22,7 @@ class RegeocodeListener(val activity: NavigationPoiActivity) :
                 activity.mAdapter
             // The centre marker and camera move happen before the POI search starts. The search
             // uses the keyword, the same location, the radius and the city.
-            MapUtil.addIconMarker(activity.map2, local, 2131689755)
+            MapUtil.addIconMarker(activity.map2, local, R.mipmap.ic_poi_center_marker)
             MapUtil.moveCameraAdjusted(activity.map2, local)
             activity.mViewModel.searchPois(
                 activity,

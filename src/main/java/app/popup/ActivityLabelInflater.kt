@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ActivityLabelBinding
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 
 /**
  * Builds ActivityLabelBinding from its layout and requires all three children to be present.
@@ -16,16 +17,16 @@ object ActivityLabelInflater : Function1<LayoutInflater, ActivityLabelBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityLabelBinding {
         // Inflated with no parent and not attached. The root must be a LinearLayout or the cast in
         // the binding call fails.
-        val root = inflater.inflate(2131558483, null, false)
+        val root = inflater.inflate(R.layout.activity_label, null, false)
         // viewId is reassigned before each lookup, so the exception names the first view that was
         // not found.
-        var viewId = 2131362148
+        var viewId = R.id.etSearch
         val etSearch = ViewLookup.findChildViewById(viewId, root) as EditText?
         return if (etSearch != null) {
-            viewId = 2131363505
+            viewId = R.id.rvList
             val rvList = ViewLookup.findChildViewById(viewId, root) as RecyclerView?
             if (rvList != null) {
-                viewId = 2131364064
+                viewId = R.id.tvContentLeft
                 val tvCancel = ViewLookup.findChildViewById(viewId, root) as TextView?
                 if (tvCancel != null) {
                     ActivityLabelBinding(root as LinearLayout, etSearch, rvList, tvCancel)

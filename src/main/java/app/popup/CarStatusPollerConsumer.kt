@@ -1,5 +1,6 @@
 package app.popup
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import app.rx.Consumer2
 
@@ -18,7 +19,7 @@ class CarStatusPollerConsumer(
                 // An empty result shows a message, stops polling, and clears the drivers and the
                 // current detail.
                 if (detailList.isEmpty()) {
-                    owner.showToastRes(2131887963)
+                    owner.showToastRes(R.string.no_status_data)
                     owner.stopPolling()
                     owner.drivers.clear()
                     owner.gpsDetail = null
@@ -34,12 +35,12 @@ class CarStatusPollerConsumer(
             else -> {
                 val parsed = p1 as ArrayList<GpsDetail>
                 if (parsed.isEmpty()) {
-                    owner.showToastRes(2131887963)
+                    owner.showToastRes(R.string.no_status_data)
                     owner.stopPolling()
                     owner.drivers.clear()
                     owner.gpsDetail = null
                 } else {
-                    owner.showToastRes(2131888007)
+                    owner.showToastRes(R.string.detail_loaded)
                     owner.gpsDetail = parsed[0]
                     owner.fillDrivers(owner.gpsDetail!!)
                     owner.countdown.restart(owner.gpsDetail!!)

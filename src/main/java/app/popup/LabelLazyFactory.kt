@@ -5,6 +5,7 @@ import android.widget.ImageView
 import app.binding3.ActivityLabelBinding
 import app.di.ViewUtils
 import com.qc31.amap.ui.LabelActivity
+import com.qc31.gd_gps.R
 
 /**
  * Lazy initializer for [LabelActivity] that creates either a [LocationPoiAdapter]
@@ -29,9 +30,9 @@ class LabelLazyFactory(
             // The recycler view is passed as parent but not attached, so the layout gets that
             // parent's layout params while the adapter decides where it goes.
             val layout: View =
-                activity.layoutInflater.inflate(2131558916, (activity.binding as ActivityLabelBinding).recyclerView, false)
-            val imageView: ImageView = layout.findViewById(2131362455)
-            ViewUtils.loadResourceImage(imageView, activity, 2131689657)
+                activity.layoutInflater.inflate(R.layout.lazy, (activity.binding as ActivityLabelBinding).recyclerView, false)
+            val imageView: ImageView = layout.findViewById(R.id.lazy_image_view)
+            ViewUtils.loadResourceImage(imageView, activity, R.mipmap.ic_alarm_footer_logo)
             layout
         }
     }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.dialog.ActionLambda
 import app.locale.LanguageManager
 import com.qc31.amap.ui.LabelActivity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.LocationPoi
 import app.di.ViewUtils
 import android.view.View
@@ -17,20 +18,20 @@ import java.util.Locale
  */
 class LocationPoiAdapter(
     val activity: LabelActivity
-) : BaseQuickAdapter<LocationPoi, BaseViewHolder>(2131558853) {
+) : BaseQuickAdapter<LocationPoi, BaseViewHolder>(R.layout.item_location_poi) {
 
     /**
      * Registers the child view that receives clicks. convert attaches its handler only for items
      * with coordinates.
      */
     init {
-        addChildClickViewIds(2131363325)
+        addChildClickViewIds(R.id.item_location_poi_view)
     }
 
     override fun convert(holder: BaseViewHolder, item: LocationPoi) {
         val poi = item
-        holder.setText(2131363324, poi.name)
-            .setText(2131363323, poi.addr)
+        holder.setText(R.id.item_location_poi_text_view2, poi.name)
+            .setText(R.id.item_location_poi_text_view, poi.addr)
 
         // Items missing either coordinate get an empty distance text and no click handler.
         if (poi.glat != null && poi.glng != null) {
@@ -40,12 +41,12 @@ class LocationPoiAdapter(
             // "1234.50" followed by the unit string.
             val locale = if (LanguageManager.currentCode == "ar_AE") Locale.ENGLISH else Locale.getDefault()
             val distanceText = java.lang.String.format(locale, "%.2f", distanceMeters) +
-                context.getString(2131888058)
-            holder.setText(2131363327, distanceText)
-            ViewUtils.onClick(holder.getView(2131363325), ActionLambda(this, poi, 3))
+                context.getString(R.string.unit_meter)
+            holder.setText(R.id.item_location_poi_text_view3, distanceText)
+            ViewUtils.onClick(holder.getView(R.id.item_location_poi_view), ActionLambda(this, poi, 3))
         } else {
-            holder.setText(2131363327, "")
-            holder.getView<View>(2131363325).setOnClickListener(null)
+            holder.setText(R.id.item_location_poi_text_view3, "")
+            holder.getView<View>(R.id.item_location_poi_view).setOnClickListener(null)
         }
     }
 }

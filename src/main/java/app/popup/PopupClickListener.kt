@@ -8,6 +8,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.PopupActivity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
 import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity
 import com.google.gson.reflect.TypeToken
@@ -157,7 +158,7 @@ class PopupClickListener(
                     // a tyre list.
                     val value = GpsColumnConfig.extractJsonValue(carInfo.exts, "c8")
                     if (value.length == 0) {
-                        com.bumptech.glide.AppSession.showToast(2131887082, popup)
+                        com.bumptech.glide.AppSession.showToast(R.string.no_tyre_data, popup)
                     } else {
                         val token: TypeToken<*> = TyreListTypeToken()
                         val parsed: Any = JsonUtils.gson.fromJson(

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.binding4.PopupRealVideoBinding
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 
 /**
  * Builds PopupRealVideoBinding by looking up each required child of the inflated layout in a fixed
@@ -19,46 +20,46 @@ object PopupRealVideoInflater : Function1<LayoutInflater, PopupRealVideoBinding>
     override fun invoke(inflater: LayoutInflater): PopupRealVideoBinding {
         // Inflated without a parent. The root must be a RelativeLayout or the cast when building
         // the binding fails.
-        val inflated = inflater.inflate(2131559062, null, false)
+        val inflated = inflater.inflate(R.layout.popup_real_video2, null, false)
         // bindingId always holds the ID of the latest lookup, so every exception below names the
         // first view that was not found.
-        var bindingId = 2131362263
+        var bindingId = R.id.map
         val map = ViewLookup.findChildViewById(bindingId, inflated) as FrameLayout?
         return if (map != null) {
-            bindingId = 2131362268
+            bindingId = R.id.llBottomPanel
             val llBottomPanel = ViewLookup.findChildViewById(bindingId, inflated) as RelativeLayout?
             if (llBottomPanel != null) {
-                bindingId = 2131362364
+                bindingId = R.id.ivLess
                 val fab = ViewLookup.findChildViewById(bindingId, inflated) as ImageView?
                 if (fab != null) {
-                    bindingId = 2131362443
+                    bindingId = R.id.rv
                     val ivArrow = ViewLookup.findChildViewById(bindingId, inflated) as ImageView?
                     if (ivArrow != null) {
-                        bindingId = 2131362445
+                        bindingId = R.id.linChe
                         val ivPlayback = ViewLookup.findChildViewById(bindingId, inflated) as ImageView?
                         if (ivPlayback != null) {
-                            bindingId = 2131362446
+                            bindingId = R.id.i01
                             val ivPlay = ViewLookup.findChildViewById(bindingId, inflated) as ImageView?
                             if (ivPlay != null) {
-                                bindingId = 2131362468
+                                bindingId = R.id.ivVideo
                                 val ivVideo = ViewLookup.findChildViewById(bindingId, inflated) as ImageView?
                                 if (ivVideo != null) {
-                                    bindingId = 2131362477
+                                    bindingId = R.id.ivUp
                                     val ivLightMode = ViewLookup.findChildViewById(bindingId, inflated) as ImageView?
                                     if (ivLightMode != null) {
-                                        bindingId = 2131362674
+                                        bindingId = R.id.panel
                                         val llFeatureFooter = ViewLookup.findChildViewById(bindingId, inflated) as LinearLayout?
                                         if (llFeatureFooter != null) {
-                                            bindingId = 2131363410
+                                            bindingId = R.id.rbChannelOne
                                             val rbChannelOne = ViewLookup.findChildViewById(bindingId, inflated) as RadioButton?
                                             if (rbChannelOne != null) {
-                                                bindingId = 2131363411
+                                                bindingId = R.id.rbChannelTwo
                                                 val rbChannelTwo = ViewLookup.findChildViewById(bindingId, inflated) as RadioButton?
                                                 if (rbChannelTwo != null) {
-                                                    bindingId = 2131363533
+                                                    bindingId = R.id.mainView
                                                     val rlTitle = ViewLookup.findChildViewById(bindingId, inflated) as RelativeLayout?
                                                     if (rlTitle != null) {
-                                                        bindingId = 2131364044
+                                                        bindingId = R.id.fifthText
                                                         val tvTitle = ViewLookup.findChildViewById(bindingId, inflated) as TextView?
                                                         if (tvTitle != null) {
                                                             // All thirteen child lookups succeeded. Arguments

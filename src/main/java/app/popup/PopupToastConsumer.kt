@@ -7,6 +7,7 @@ import app.dispatch.StringUtils
 import com.qc31.amap.ui.PopupActivity
 import com.qc31.baselibrary.entity.ToastEntity
 import app.rx.Consumer2
+import com.qc31.gd_gps.R
 
 class PopupToastConsumer(
     val owner: PopupActivity,
@@ -44,14 +45,14 @@ class PopupToastConsumer(
                 if (SECONDS_PER_MINUTE > 0) {
                     owner.binding.tvTitle.setText(StringUtils.
                         formatDuration(speed / 60,
-                            owner.getString(2131888052))
+                            owner.getString(R.string.unit_minute))
                     )
                 } else if (speed / 60 > 0) {
                     owner.binding.tvTitle.setText(StringUtils.
-                    formatDuration(speed / 60, owner.getString(2131888052))
+                    formatDuration(speed / 60, owner.getString(R.string.unit_minute))
                     )
                 } else {
-                    owner.binding.tvTitle.setText(speed.toString() + owner.getString(2131888062))
+                    owner.binding.tvTitle.setText(speed.toString() + owner.getString(R.string.unit_minute_2))
                 }
             }
         }

@@ -21,10 +21,10 @@ object WelcomeBindingInflater : (LayoutInflater) -> BannerCardBinding {
         val view = inflater.inflate(R.layout.activity_welcome, null, false)
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
-        var id = 2131361933
+        var id = R.id.activity_welcome_button
         // Views are checked in a fixed order, and each lookup runs only if the previous one was
         // found.
-        val button = ViewFinder.findView(2131361933, view) as Button?
+        val button = ViewFinder.findView(R.id.activity_welcome_button, view) as Button?
         if (button != null) {
             id = R.id.banner
             val banner = ViewFinder.findView(R.id.banner, view) as Banner<*, *>?

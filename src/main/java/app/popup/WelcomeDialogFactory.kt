@@ -13,6 +13,7 @@ import app.dialog.ConfirmClickListener
 import app.storage.MmkvHolder
 import app.util.UiHelper
 import com.qc31.amap.ui.WelcomeActivity
+import com.qc31.gd_gps.R
 
 class WelcomeDialogFactory(val activity: WelcomeActivity, private val role: Int) : () -> Any {
     /**
@@ -48,7 +49,7 @@ class WelcomeDialogFactory(val activity: WelcomeActivity, private val role: Int)
                 popup.setFocusable(true)
                 // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
                 popup.setBackgroundDrawable(ColorDrawable(0))
-                popup.setAnimationStyle(2131951993)
+                popup.setAnimationStyle(R.style.PopupAnimBottom)
                 popup.setClippingEnabled(false)
                 popup
             }

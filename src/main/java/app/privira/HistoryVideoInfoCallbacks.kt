@@ -24,8 +24,8 @@ class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : Explai
     override fun onExplainReason(scope: ExplainScope, list: List<String>) {
         // The reason text is one string resource formatted with another. The last two resources
         // label the dialog buttons.
-        val message = activity.getString(2131886825, activity.getString(2131886108))
-        scope.showRequestReasonDialog(list, message, activity.getString(2131886386), activity.getString(2131886269))
+        val message = activity.getString(R.string.permission_needed_format, activity.getString(R.string.permission_storage))
+        scope.showRequestReasonDialog(list, message, activity.getString(R.string.confirm_button), activity.getString(R.string.dialog_cancel))
     }
 
     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
@@ -49,7 +49,7 @@ class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : Explai
                 }
             }
         } else {
-            AppSession.showToast(activity, 2131887958)
+            AppSession.showToast(activity, R.string.permission_denied)
         }
     }
 
@@ -112,7 +112,7 @@ class HistoryVideoInfoCallbacks(val activity: HistoryVideoInfoActivity) : Explai
                     val play = Intent(activity, PlatPlayerActivity::class.java)
                     val string =
                         if (result.channelName.isNullOrEmpty()) {
-                            activity.getString(2131887167) + result.channel
+                            activity.getString(R.string.channel_prefix) + result.channel
                         } else {
                             result.channelName
                         }

@@ -28,7 +28,7 @@ class MediaItemClickListener(
             fragment.binding.image,
             fragment.requireContext(),
             mediaInfo.fullLink,
-            2131689649
+            R.mipmap.ic_image_error
         )
     }
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qc31.amap.ui.player.RealPlayerActivity;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.videos.OperaMenuPopup;
 
 import app.alarm2.ChannelFragment;
@@ -83,31 +84,31 @@ public final class PlayerViewFactory implements Function0
       MorePopupWindow popup = new MorePopupWindow();
       LayoutInflater inflater = LayoutInflater.from( activity );
       View bindingRoot = inflater
-            .inflate( 2131559052, null, false );
+            .inflate( R.layout.player_view, null, false );
       // As in InputPopup, viewId tracks the lookup under way so that a null result is named in the
       // exception.
-      int viewId = 2131363834;
-      TextView text1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363834);
+      int viewId = R.id.text1;
+      TextView text1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.text1);
       if( text1 != null )
       {
-         viewId = 2131363858;
-         TextView text2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363858);
+         viewId = R.id.text2;
+         TextView text2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.text2);
          if( text2 != null )
          {
-            viewId = 2131363940;
-            TextView text3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131363940);
+            viewId = R.id.text3;
+            TextView text3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.text3);
             if( text3 != null )
             {
-               viewId = 2131364002;
-               TextView text4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364002);
+               viewId = R.id.text4;
+               TextView text4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.text4);
                if( text4 != null )
                {
-                  viewId = 2131364072;
-                  TextView text5 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364072);
+                  viewId = R.id.text5;
+                  TextView text5 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.text5);
                   if( text5 != null )
                   {
-                     viewId = 2131364111;
-                     TextView text6 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, 2131364111);
+                     viewId = R.id.text6;
+                     TextView text6 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(bindingRoot, R.id.text6);
                      if( text6 != null )
                      {
                         popup.setContentView( (FrameLayout)bindingRoot );
@@ -118,7 +119,7 @@ public final class PlayerViewFactory implements Function0
                         popup.setBackgroundDrawable( new ColorDrawable( 0 ) );
                         popup.setWidth( -2 );
                         popup.setHeight( -2 );
-                        popup.setAnimationStyle( 2131951994 );
+                        popup.setAnimationStyle( R.style.PopupAnimFade );
 
                         // Every listener shares the same action and popup, and the trailing number
                         // picks the option. That number does not follow view order: text3 gets 5

@@ -17,6 +17,7 @@ import app.player.ManagedVideoPlayer
 import app.ui.listeners.FeeReportViewModel
 import app.ui.loadsir.EmptyStateCallback
 import app.util.ViewBindings
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.videos.RealPlayerAdapter
 import fortify.SeekBarListener
 import androidx.lifecycle.ViewModelProvider
@@ -292,7 +293,7 @@ class RealPlayFragment : BaseLoadSirFragment<RealPlayBinding>(RealPlayBinding::i
             b.tvAudio.isSelected = false
             val llAudio = b.llAudio
             llAudio.visibility = View.GONE
-            b.tvAudio.setText(2131887150)
+            b.tvAudio.setText(R.string.audio_on)
             b.ivAudio.isSelected = false
             b.tvFullScreen.isEnabled = true
             b.tvCloud.isEnabled = true

@@ -18,6 +18,7 @@ import app.observers.CallbackObserver
 import app.subject.EmptyPlaceholder
 import app.tasks.BackgroundTask
 import app.threading.LambdaThread
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.VideoHost
 import com.qc31.gd_gps.ui.videos.players.AudioPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -257,7 +258,7 @@ object RealVideoHelper {
             if (a == null) {
                 throw Exception("appContext  not initialized")
             }
-            val string = a.getString(2131888005)
+            val string = a.getString(R.string.talk_host_message)
             // The host URL and the message go to messageState instead of opening a talk.
             u1.emit(s + "\n" + string)
             return
@@ -268,7 +269,7 @@ object RealVideoHelper {
             if (a == null) {
                 throw Exception("appContext  not initialized")
             }
-            val string = a.getString(2131888005)
+            val string = a.getString(R.string.talk_host_message)
             u1.emit(s + "\n" + string)
             return
         }

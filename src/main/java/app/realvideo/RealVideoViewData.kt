@@ -13,6 +13,7 @@ import app.sensor.water.CloudCtrlResultConsumer
 import app.rx.ScopedObservable as ScopedSingle
 import app.velrotec.MultiActionTask
 import app.worker.Worker
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.ActionData
 import com.qc31.gd_gps.entity.RealVideoInfo
 import com.qc31.gd_gps.entity.VideoHost
@@ -57,7 +58,7 @@ class RealVideoViewData : ToastViewModel() {
     /**
      * Throws while the view model is being built if AppContextHolder has no context.
      */
-    val videoLabel: String = AppContextHolder.context?.getString(2131887167)
+    val videoLabel: String = AppContextHolder.context?.getString(R.string.channel_prefix)
             ?: throw Exception("appContext  not initialized")
 
     val videoListLiveData = MutableLiveData<ArrayList<RealVideoInfo>>()
@@ -182,7 +183,7 @@ class RealVideoViewData : ToastViewModel() {
         if (client == false) {
             val base = VideoHostPool.buildHostUrl(videoHost)
             showToast(
-                base + "\n" + (AppContextHolder.context?.getString(2131888005)
+                base + "\n" + (AppContextHolder.context?.getString(R.string.talk_host_message)
                     ?: throw Exception("appContext  not initialized"))
             )
             videoListLiveData.postValue(ArrayList())
@@ -196,11 +197,11 @@ class RealVideoViewData : ToastViewModel() {
      */
     fun checkParams(): Boolean {
         if (deviceId.isEmpty()) {
-            showToastRes(2131887374)
+            showToastRes(R.string.enter_car_id)
             return true
         }
         if (passKey.isEmpty()) {
-            showToastRes(2131887375)
+            showToastRes(R.string.choose_channel)
             return true
         }
         return false

@@ -11,6 +11,7 @@ import app.rx.RxSchedulers
 import app.stream.DataStream
 import app.stream.function.StreamFunction
 import app.stream.operator.StreamOperator
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import com.qc31.gd_gps.entity.HBaseBean
@@ -51,7 +52,7 @@ class RemindClickHandler(activity: RemindActivity, kind: Int) : (View) -> Unit {
                 // An empty team id stops here with a toast, so no request is sent and loading is
                 // never switched on.
                 if (viewModel.teamId.length == 0) {
-                    viewModel.showToast(2131887380)
+                    viewModel.showToast(R.string.enter_device_type)
                 } else {
                     // The loading flag is set before the request is built.
                     viewModel.setLoading(true)

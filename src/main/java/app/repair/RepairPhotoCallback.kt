@@ -41,7 +41,7 @@ class RepairPhotoCallback(
                 })
             return
         }
-        com.bumptech.glide.AppSession.showToast(2131887870, rawValue)
+        com.bumptech.glide.AppSession.showToast(R.string.push_not_ready, rawValue)
     }
 
     override fun onActivityResult(result: Any) {

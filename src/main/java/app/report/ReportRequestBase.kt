@@ -1,6 +1,7 @@
 package app.report
 
 import app.core.TimeRangeState
+import com.qc31.gd_gps.R
 
 /**
  * 统计基类
@@ -12,7 +13,7 @@ open class ReportRequestBase(mask: Int) : TimeRangeState(
 ) {
     // A set bit in mask keeps the default: false for the flags, the first message for bit 8.
     val cancelable: Boolean = (mask and 1) == 0
-    val emptyMessageRes: Int = if ((mask and 8) != 0) 2131887374 else 2131887384
+    val emptyMessageRes: Int = if ((mask and 8) != 0) R.string.enter_car_id else R.string.choose_driver_first
     var carId = ""
     var lastStartTime = ""
     var lastEndTime = ""

@@ -1,5 +1,6 @@
 package app.singlemap
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -23,7 +24,7 @@ class DriverListConsumer(val viewModel: MonitorViewModel, val kind: Int) : Consu
                 // Loading ends in both cases.
                 if (list.isEmpty())
                 {
-                    viewModel.showToastRes(2131887964)
+                    viewModel.showToastRes(R.string.no_driver_list)
                     viewModel.emptyState.postValue(true)
                     viewModel.timerDisposable?.b()
                     viewModel.drivers.clear()
@@ -46,14 +47,14 @@ class DriverListConsumer(val viewModel: MonitorViewModel, val kind: Int) : Consu
                 val list: java.util.ArrayList<*> = value as java.util.ArrayList<*>
                 if (list.isEmpty())
                 {
-                    viewModel.showToastRes(2131887964)
+                    viewModel.showToastRes(R.string.no_driver_list)
                     viewModel.emptyState.postValue(true)
                     viewModel.timerDisposable?.b()
                     viewModel.drivers.clear()
                 }
                 else
                 {
-                    viewModel.showToastRes(2131888007)
+                    viewModel.showToastRes(R.string.detail_loaded)
                     viewModel.currentDetail = list.get(0) as GpsDetail
                     MonitorViewModel.bindDetail( viewModel, viewModel.currentDetail!! )
                     viewModel.countdownSubject.e(viewModel.currentDetail!!)

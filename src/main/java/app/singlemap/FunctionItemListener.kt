@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.NaviActivity
 import com.qc31.amap.ui.singlemap.SingleMapActivity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarInfoActivity
 
 /**
@@ -54,7 +55,7 @@ class FunctionItemListener(
             return
         }
         // 权限被拒绝，提示用户
-        val string = activity.getString(2131887997, activity.getString(2131887628))
+        val string = activity.getString(R.string.permission_denied_format, activity.getString(R.string.permission_microphone_name))
         AppSession.showToast(string, activity)
     }
 
@@ -77,7 +78,7 @@ class FunctionItemListener(
             activity.isCameraFollowing = true
             activity.isFlagSet = false
             activity.binding.btnSet.isSelected = true
-            (activity.mMapStateVB.secondaryView as TextView).setText(2131886363)
+            (activity.mMapStateVB.secondaryView as TextView).setText(R.string.state_detail)
         }
     }
 
@@ -90,7 +91,7 @@ class FunctionItemListener(
         val funInfo = activity.operInfoAdapter.data[position]
         // 检查功能项是否可用
         if (!funInfo.isCheckable) {
-            AppSession.showToast(2131887889, activity)
+            AppSession.showToast(R.string.function_unavailable, activity)
             return
         }
         // Every handled key returns from its branch; any other key falls through to
@@ -118,7 +119,7 @@ class FunctionItemListener(
                             activity.startActivity(intent)
                             return
                         }
-                        AppSession.showToast(2131886740, activity)
+                        AppSession.showToast(R.string.no_owner_phone, activity)
                         return
                     }
                     // 多个驾驶员 -> 弹出驾驶员列表选择
@@ -128,7 +129,7 @@ class FunctionItemListener(
                     popup.showWithDrivers(activity.window.decorView, activity.viewModel.drivers)
                     return
                 }
-                AppSession.showToast(2131886740, activity)
+                AppSession.showToast(R.string.no_owner_phone, activity)
                 return
             }
 
@@ -151,7 +152,7 @@ class FunctionItemListener(
             "FunTalk" -> {
                 // When the adapter reports talk as disabled, the permission is never requested.
                 if (!activity.operInfoAdapter.talkEnabled) {
-                    AppSession.showToast(2131887947, activity)
+                    AppSession.showToast(R.string.talk_disabled, activity)
                     return
                 }
                 // 申请RECORD_AUDIO权限

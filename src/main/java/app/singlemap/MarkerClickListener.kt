@@ -8,6 +8,7 @@ import com.amap.api.maps.model.Marker
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.PopupActivity
 import com.qc31.amap.ui.singlemap.SingleMapActivity
+import com.qc31.gd_gps.R
 
 /**
  * 地图Marker点击监听器。根据 [markerType] 区分不同界面的点击行为。
@@ -34,7 +35,7 @@ class MarkerClickListener(
                     val activity = owner as SingleMapActivity
                     // 启动地图中心跟随选中的车
                     activity.isCameraFollowing = true
-                    (activity.mMapStateVB.secondaryView as TextView).setText(2131886363)
+                    (activity.mMapStateVB.secondaryView as TextView).setText(R.string.state_detail)
                     // 展开车辆信息面板
                     activity.mInfoVB.panel.visibility = View.VISIBLE
                 }

@@ -5,6 +5,7 @@ import app.history.ToastViewModel
 import app.locale.JsonUtils
 import app.map.MarkerStyles
 import app.config.AppSettings
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.entity.VideosPass
@@ -55,7 +56,7 @@ class MonitorViewModel : ToastViewModel()
                 DriverListConsumer(this, 0), errorHandler)
             return
         }
-        showToastRes(2131887374)
+        showToastRes(R.string.enter_car_id)
     }
 
      fun startCountdown() {

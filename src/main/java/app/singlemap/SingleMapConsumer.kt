@@ -22,6 +22,7 @@ import com.amap.api.maps.model.Marker
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.singlemap.SingleMapActivity
 import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import app.binding4.SingleMapBinding
 
@@ -47,7 +48,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                 {
                     PopupState.CONNECTED ->
                     {
-                        activity.mapHelper.showMessage(2131887872)
+                        activity.mapHelper.showMessage(R.string.talk_talking)
                         activity.statusDialog.dismiss()
                     }
 
@@ -55,12 +56,12 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                     {
                         val helper = activity.mapHelper
                         helper.showAt(activity.window.decorView)
-                        activity.statusDialog.showMessage(2131887874)
+                        activity.statusDialog.showMessage(R.string.talk_connecting)
                     }
 
                     PopupState.SPEAKING ->
                     {
-                        activity.mapHelper.showMessage(2131887875)
+                        activity.mapHelper.showMessage(R.string.talk_closed)
                     }
 
                     PopupState.DISCONNECTED ->
@@ -120,7 +121,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                     {
                         // Runs only on the first usable fix, because located stays true
                         // afterwards.
-                        com.bumptech.glide.AppSession.showToast(activity, 2131888022)
+                        com.bumptech.glide.AppSession.showToast(activity, R.string.located)
                         (activity.getBinding() as SingleMapBinding).trackOnView.isSelected = true
                         (activity.getBinding() as SingleMapBinding).trackOffView.isSelected = false
                         activity.located = true
@@ -147,11 +148,11 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                         // The centred marker's icon depends on whether the locale is English.
                         if (LocaleUtils.isEnglish())
                         {
-                            iconRes = 2131689822
+                            iconRes = R.mipmap.ic_marker_start_en
                         }
                         else
                         {
-                            iconRes = 2131689821
+                            iconRes = R.mipmap.ic_marker_start_zh
                         }
 
                         MapUtil.addCenteredMarker(map, latLng, iconRes).setObject("marker")
@@ -181,8 +182,8 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                             activity.mInfoVB.scrollText2.text = concatThree(current.mile, " ", mileUnit)
                             // Only the text before the first '-' is shown, for example "12-3"
                             // shows "12". A value without '-' is shown whole.
-                            activity.mInfoVB.icon5.text = activity.getString(2131886684) + current.satl.split("-")[0]
-                            activity.mInfoVB.icon6.text = activity.getString(2131886688) + current.sgn.split("-")[0]
+                            activity.mInfoVB.icon5.text = activity.getString(R.string.satellites_label) + current.satl.split("-")[0]
+                            activity.mInfoVB.icon6.text = activity.getString(R.string.signal_label) + current.sgn.split("-")[0]
                             PlateColors.setStateStyle(activity.mInfoVB.label3, current.state)
                             val plateText: String
                             if (activity.getViewModel().showPlate)
@@ -197,7 +198,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                             val infoBinding = activity.mInfoVB
                             val plateView: TextView = infoBinding.label4
                             PlateColors.setPlateStyle(plateView, infoBinding.label5, current.plateColor, current.plateColorCode, plateText)
-                            activity.mInfoVB.label6.text = concatThree(activity.getString(2131886625), ":", current.time)
+                            activity.mInfoVB.label6.text = concatThree(activity.getString(R.string.gps_time), ":", current.time)
 
                             val hasChannel: Boolean
                             if (activity.getViewModel().videoChannel.length > 0)
@@ -238,7 +239,7 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
             {
                 val error: Throwable = value as Throwable
                 // The string resource is used when the error carries no message.
-                val message: String = error.message ?: activity.getString(2131887942)
+                val message: String = error.message ?: activity.getString(R.string.load_failed)
 
                 com.bumptech.glide.AppSession.showToast(activity, message)
                 return
@@ -268,17 +269,17 @@ class SingleMapConsumer(val activity: SingleMapActivity, val kind: Int) : Consum
                 if (seconds!! / 3600 > 0)
                 {
                     val binding: SingleMapBinding = activity.getBinding() as SingleMapBinding
-                    binding.timeText.text = StringUtils.withUnit(seconds / 60, activity.getString(2131888052))
+                    binding.timeText.text = StringUtils.withUnit(seconds / 60, activity.getString(R.string.unit_minute))
                 }
                 else if (seconds / 60 > 0)
                 {
                     val binding: SingleMapBinding = activity.getBinding() as SingleMapBinding
-                    binding.timeText.text = StringUtils.withUnit(seconds / 60, activity.getString(2131888052))
+                    binding.timeText.text = StringUtils.withUnit(seconds / 60, activity.getString(R.string.unit_minute))
                 }
                 else
                 {
                     val binding: SingleMapBinding = activity.getBinding() as SingleMapBinding
-                    val secondUnit: String = activity.getString(2131888062)
+                    val secondUnit: String = activity.getString(R.string.unit_minute_2)
                     // Below a minute the raw seconds are shown with the seconds unit, for example
                     // 45.
                     binding.timeText.text = seconds.toString() + secondUnit

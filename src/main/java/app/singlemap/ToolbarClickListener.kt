@@ -15,6 +15,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.bumptech.glide.AppSession
 import com.google.gson.reflect.TypeToken
 import com.qc31.amap.ui.singlemap.SingleMapActivity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.menu.InfoSet2Activity
 import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity
 
@@ -74,7 +75,7 @@ class ToolbarClickListener(
             4 -> {
                 // 停止地图中心跟随当前被选中的车
                 activity.isCameraFollowing = false
-                (activity.mMapStateVB.secondaryView as TextView).setText(2131886357)
+                (activity.mMapStateVB.secondaryView as TextView).setText(R.string.show_water_state)
                 activity.mInfoVB.llCarInfo.visibility = View.GONE
             }
 
@@ -93,7 +94,7 @@ class ToolbarClickListener(
                         // from the view model.
                         ObservableOperator(source, scope.scope, 5).subscribe(consumer, onError)
                     } else {
-                        vm.showToastRes(2131887374)
+                        vm.showToastRes(R.string.enter_car_id)
                     }
                 }
             }
@@ -112,7 +113,7 @@ class ToolbarClickListener(
                 val c8 = GpsColumnConfig.extractJsonValue(gpsDetail.exts, "c8")
                 // An empty c8 value shows a message and the tyre page is not opened.
                 if (c8.isEmpty()) {
-                    AppSession.showToast(2131887082, activity)
+                    AppSession.showToast(R.string.no_tyre_data, activity)
                     return
                 }
                 val type = object : TypeToken<List<TyreItem>>() {}.type

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityStopCarBinding
 import app.util.ViewLookup
 import com.qc31.gd_gps.custom.LeftRightTextView
@@ -19,28 +20,28 @@ class StopCarBindingInflater : Function1<LayoutInflater, ActivityStopCarBinding>
     override fun invoke(inflater: LayoutInflater): ActivityStopCarBinding {
         // Inflated with no parent and not attached. The root must be a LinearLayout or the binding
         // cast fails.
-        val view = inflater.inflate(2131558551, null, false)
+        val view = inflater.inflate(R.layout.stop_car, null, false)
         // Id of the view currently being looked up, reported if it is missing.
-        var id = 2131361810
-        val spinner = ViewLookup.findView(2131361810, view) as Spinner?
+        var id = R.id.spinner
+        val spinner = ViewLookup.findView(R.id.spinner, view) as Spinner?
         if (spinner != null) {
-            id = 2131362159
-            val durationText = ViewLookup.findView(2131362159, view) as EditText?
+            id = R.id.durationText
+            val durationText = ViewLookup.findView(R.id.durationText, view) as EditText?
             if (durationText != null) {
-                id = 2131362272
-                val layout = ViewLookup.findView(2131362272, view) as FrameLayout?
+                id = R.id.stop_car_frame_layout
+                val layout = ViewLookup.findView(R.id.stop_car_frame_layout, view) as FrameLayout?
                 if (layout != null) {
-                    id = 2131362507
-                    val imageView = ViewLookup.findView(2131362507, view) as ImageView?
+                    id = R.id.stop_car_image_view
+                    val imageView = ViewLookup.findView(R.id.stop_car_image_view, view) as ImageView?
                     if (imageView != null) {
-                        id = 2131363024
-                        val endTimeView = ViewLookup.findView(2131363024, view) as LeftRightTextView?
+                        id = R.id.multi_layout_left_right_text_view3
+                        val endTimeView = ViewLookup.findView(R.id.multi_layout_left_right_text_view3, view) as LeftRightTextView?
                         if (endTimeView != null) {
-                            id = 2131363061
-                            val startTimeView = ViewLookup.findView(2131363061, view) as LeftRightTextView?
+                            id = R.id.thirdRow
+                            val startTimeView = ViewLookup.findView(R.id.thirdRow, view) as LeftRightTextView?
                             if (startTimeView != null) {
-                                id = 2131363812
-                                val nameView = ViewLookup.findView(2131363812, view) as TextView?
+                                id = R.id.nameView
+                                val nameView = ViewLookup.findView(R.id.nameView, view) as TextView?
                                 if (nameView != null) {
                                     return ActivityStopCarBinding(
                                         view as LinearLayout, spinner, durationText, layout, imageView,

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.binding3.TempChartBinding
 import com.github.mikephil.charting.charts.LineChart
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 
 /**
@@ -20,50 +21,50 @@ object RecentTempBindingInflater : (LayoutInflater) -> TempChartBinding {
     override fun invoke(inflater: LayoutInflater): TempChartBinding {
         // It is inflated without a parent and not attached. The root must be a LinearLayout for
         // the cast at the end.
-        val view = inflater.inflate(2131558519, null, false)
+        val view = inflater.inflate(R.layout.recent_temp, null, false)
         // i always holds the ID being looked up next. When a lookup fails, the error reports that
         // view's resource name.
-        var i = 2131362518
-        val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362518) as ImageView?
+        var i = R.id.rightIcon
+        val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.rightIcon) as ImageView?
         if (imageView != null) {
-            i = 2131362697
-            val nestedScrollView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362697) as NestedScrollView?
+            i = R.id.recent_temp_nested_scroll_view
+            val nestedScrollView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.recent_temp_nested_scroll_view) as NestedScrollView?
             if (nestedScrollView != null) {
-                i = 2131363068
-                val leftRightTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363068) as LeftRightTextView?
+                i = R.id.recent_temp_left_right_text_view
+                val leftRightTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.recent_temp_left_right_text_view) as LeftRightTextView?
                 if (leftRightTextView != null) {
-                    i = 2131363069
-                    val leftRightTextView2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363069) as LeftRightTextView?
+                    i = R.id.recent_temp_left_right_text_view2
+                    val leftRightTextView2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.recent_temp_left_right_text_view2) as LeftRightTextView?
                     if (leftRightTextView2 != null) {
-                        i = 2131363070
-                        val leftRightTextView3 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363070) as LeftRightTextView?
+                        i = R.id.recent_temp_left_right_text_view3
+                        val leftRightTextView3 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.recent_temp_left_right_text_view3) as LeftRightTextView?
                         if (leftRightTextView3 != null) {
-                            i = 2131363071
-                            val leftRightTextView4 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363071) as LeftRightTextView?
+                            i = R.id.recent_temp_left_right_text_view4
+                            val leftRightTextView4 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.recent_temp_left_right_text_view4) as LeftRightTextView?
                             if (leftRightTextView4 != null) {
-                                i = 2131363072
-                                val leftRightTextView5 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363072) as LeftRightTextView?
+                                i = R.id.recent_temp_left_right_text_view5
+                                val leftRightTextView5 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.recent_temp_left_right_text_view5) as LeftRightTextView?
                                 if (leftRightTextView5 != null) {
-                                    i = 2131363534
-                                    val relativeLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363534) as RelativeLayout?
+                                    i = R.id.headerLayout
+                                    val relativeLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.headerLayout) as RelativeLayout?
                                     if (relativeLayout != null) {
-                                        i = 2131363716
-                                        val lineChart = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363716) as LineChart?
+                                        i = R.id.recent_temp_line_chart
+                                        val lineChart = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.recent_temp_line_chart) as LineChart?
                                         if (lineChart != null) {
-                                            i = 2131363923
-                                            val radioButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363923) as RadioButton?
+                                            i = R.id.rb_speed
+                                            val radioButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.rb_speed) as RadioButton?
                                             if (radioButton != null) {
-                                                i = 2131363924
-                                                val radioButton2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363924) as RadioButton?
+                                                i = R.id.rb_normal
+                                                val radioButton2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.rb_normal) as RadioButton?
                                                 if (radioButton2 != null) {
-                                                    i = 2131363989
-                                                    val textView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363989) as TextView?
+                                                    i = R.id.oil_info_text_view
+                                                    val textView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.oil_info_text_view) as TextView?
                                                     if (textView != null) {
-                                                        i = 2131364164
-                                                        val textView2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364164) as TextView?
+                                                        i = R.id.toggle_text
+                                                        val textView2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.toggle_text) as TextView?
                                                         if (textView2 != null) {
-                                                            i = 2131364165
-                                                            val textView3 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131364165) as TextView?
+                                                            i = R.id.i13
+                                                            val textView3 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.i13) as TextView?
                                                             if (textView3 != null) {
                                                                 // The argument order must match the TempChartBinding
                                                                 // constructor. Several children share a type, so a

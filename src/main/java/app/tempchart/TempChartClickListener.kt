@@ -5,6 +5,7 @@ import android.view.View
 import app.chart.ChartHelper
 import app.util2.AppUtils
 import app.util2.DictionaryCache
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.sensor.AddLeakActivity
 import com.qc31.gd_gps.ui.main.sensor.tdemp.TempChartActivity
 
@@ -27,10 +28,10 @@ class TempChartClickListener(
                 // state.
                 if (activity.binding.llTempState.visibility == 0) {
                     activity.binding.llTempState.visibility = 8
-                    activity.binding.tvToggle.setText(2131886357)
+                    activity.binding.tvToggle.setText(R.string.show_water_state)
                 } else {
                     activity.binding.llTempState.visibility = 0
-                    activity.binding.tvToggle.setText(2131886363)
+                    activity.binding.tvToggle.setText(R.string.state_detail)
                 }
             }
             2 -> {
@@ -70,7 +71,7 @@ class TempChartClickListener(
                         } else {
                             // A null or empty leak list shows a message instead of opening the
                             // screen.
-                            com.bumptech.glide.AppSession.showToast(2131887080, activity)
+                            com.bumptech.glide.AppSession.showToast(R.string.no_upload_data, activity)
                         }
                     }
                 }
@@ -89,7 +90,7 @@ class TempChartClickListener(
                             intent.putExtra("type", 5)
                             activity.startActivity(intent)
                         } else {
-                            com.bumptech.glide.AppSession.showToast(2131887080, activity)
+                            com.bumptech.glide.AppSession.showToast(R.string.no_upload_data, activity)
                         }
                     }
                 }

@@ -13,7 +13,7 @@ class TreeNodeProvider : BaseNodeProvider() {
 
     override val itemViewType: Int = 0
 
-    override val layoutId: Int = 2131558840 // node layout id.
+    override val layoutId: Int = R.layout.tree_node // node layout id.
 
     // fill data to your node view.
     override fun convert(helper: BaseViewHolder, item: BaseNode) {

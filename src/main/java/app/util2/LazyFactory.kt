@@ -3,6 +3,7 @@ package app.util2
 import app.listener2.AppContextHolder
 import app.login.UserSession
 import app.storage.MmkvHolder
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.HistoryCarAdapter
 import com.qc31.gd_gps.choose.car.TypeChooseAdapter
 import com.qc31.gd_gps.entity.HistoryCars
@@ -37,7 +38,7 @@ class LazyFactory(private val type: Int) : () -> Any {
         18 -> {
             // Application context must have been set before this lazy value is read
             val context = AppContextHolder.context ?: throw Exception("appContext  not initialized")
-            context.getString(2131887167)
+            context.getString(R.string.channel_prefix)
         }
         19 -> PopupAdapter()
         20 -> ArrayList<Any>()

@@ -81,7 +81,7 @@ class WeChatShareHelper {
         // Create a thumbnail bitmap for the share card
         val thumbBitmap = BitmapFactory.decodeResource(
             context.resources,
-            2131689787
+            R.mipmap.ic_share_qr_logo
         )
         val baos = ByteArrayOutputStream()
         if (thumbBitmap != null) {
@@ -122,7 +122,7 @@ class WeChatShareHelper {
         // Create a thumbnail bitmap for the share card
         val thumbBitmap = BitmapFactory.decodeResource(
             context.resources,
-            2131689787
+            R.mipmap.ic_share_qr_logo
         )
         val baos = ByteArrayOutputStream()
         if (thumbBitmap != null) {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.MineItemView
 import app.binding4.CarsBinding
 
@@ -20,96 +21,96 @@ object ActivityCarsModeInflater : Function1<LayoutInflater, CarsBinding> {
     override fun invoke(inflater: LayoutInflater): CarsBinding {
         // Inflated with no parent, so the layout root itself is returned. It is cast to
         // LinearLayout when the binding is built.
-        val view = inflater.inflate(2131558448, null, false)
+        val view = inflater.inflate(R.layout.activity_cars_mode, null, false)
         // This must always hold the ID about to be looked up. Each assignment comes before its
         // lookup so that, after a break, it names the view that was missing.
-        var id = 2131362103
+        var id = R.id.activity_cars_mode_drawer_layout
         // Each required child is looked up in turn; the first one missing is reported by its ID
         do {
             // The block runs only once. Any break skips the return and goes to the throw below. A
             // child of the wrong class throws ClassCastException here instead.
-            val drawerLayout = AppUtils.findChildView(2131362103, view) as DrawerLayout? ?: break
-            id = 2131362377
-            val imageView1 = AppUtils.findChildView(2131362377, view) as ImageView? ?: break
-            id = 2131362383
-            val imageView2 = AppUtils.findChildView(2131362383, view) as ImageView? ?: break
-            id = 2131362409
-            val imageView3 = AppUtils.findChildView(2131362409, view) as ImageView? ?: break
-            id = 2131362410
+            val drawerLayout = AppUtils.findChildView(R.id.activity_cars_mode_drawer_layout, view) as DrawerLayout? ?: break
+            id = R.id.ivTeamBack
+            val imageView1 = AppUtils.findChildView(R.id.ivTeamBack, view) as ImageView? ?: break
+            id = R.id.iVCallTips
+            val imageView2 = AppUtils.findChildView(R.id.iVCallTips, view) as ImageView? ?: break
+            id = R.id.ivLoading
+            val imageView3 = AppUtils.findChildView(R.id.ivLoading, view) as ImageView? ?: break
+            id = R.id.ivVehicle
             // The result is not kept. This view is only checked for presence, yet its absence
             // still aborts the binding, as with the other unassigned lookups.
-            AppUtils.findChildView(2131362410, view) as ImageView? ?: break
-            id = 2131362445
-            val imageView4 = AppUtils.findChildView(2131362445, view) as ImageView? ?: break
-            id = 2131362446
-            val imageView5 = AppUtils.findChildView(2131362446, view) as ImageView? ?: break
-            id = 2131362553
-            AppUtils.findChildView(2131362553, view) as ImageView? ?: break
-            id = 2131362477
-            val imageView6 = AppUtils.findChildView(2131362477, view) as ImageView? ?: break
-            id = 2131362504
-            val imageView7 = AppUtils.findChildView(2131362504, view) as ImageView? ?: break
-            id = 2131362605
-            val linearLayout1 = AppUtils.findChildView(2131362605, view) as LinearLayout? ?: break
-            id = 2131362619
-            AppUtils.findChildView(2131362619, view) as LinearLayout? ?: break
-            id = 2131362655
-            AppUtils.findChildView(2131362655, view) as LinearLayout? ?: break
-            id = 2131362656
-            AppUtils.findChildView(2131362656, view) as RelativeLayout? ?: break
-            id = 2131362665
-            AppUtils.findChildView(2131362665, view) as LinearLayout? ?: break
-            id = 2131362706
-            val linearLayout2 = AppUtils.findChildView(2131362706, view) as LinearLayout? ?: break
-            id = 2131363105
-            val itemView1 = AppUtils.findChildView(2131363105, view) as MineItemView? ?: break
-            id = 2131363106
-            val itemView2 = AppUtils.findChildView(2131363106, view) as MineItemView? ?: break
-            id = 2131363107
-            val itemView3 = AppUtils.findChildView(2131363107, view) as MineItemView? ?: break
-            id = 2131363109
-            val itemView4 = AppUtils.findChildView(2131363109, view) as MineItemView? ?: break
-            id = 2131363112
-            val itemView5 = AppUtils.findChildView(2131363112, view) as MineItemView? ?: break
-            id = 2131363113
-            val itemView6 = AppUtils.findChildView(2131363113, view) as MineItemView? ?: break
-            id = 2131363114
-            val itemView7 = AppUtils.findChildView(2131363114, view) as MineItemView? ?: break
-            id = 2131363488
-            val recyclerView = AppUtils.findChildView(2131363488, view) as RecyclerView? ?: break
-            id = 2131363528
-            val relativeLayout1 = AppUtils.findChildView(2131363528, view) as RelativeLayout? ?: break
-            id = 2131363531
-            val relativeLayout2 = AppUtils.findChildView(2131363531, view) as RelativeLayout? ?: break
-            id = 2131363533
-            val relativeLayout3 = AppUtils.findChildView(2131363533, view) as RelativeLayout? ?: break
-            id = 2131363781
-            val imageView8 = AppUtils.findChildView(2131363781, view) as ImageView? ?: break
-            id = 2131363816
-            val textView1 = AppUtils.findChildView(2131363816, view) as TextView? ?: break
-            id = 2131363817
-            val textView2 = AppUtils.findChildView(2131363817, view) as TextView? ?: break
-            id = 2131363818
-            val textView3 = AppUtils.findChildView(2131363818, view) as TextView? ?: break
-            id = 2131363819
-            val textView4 = AppUtils.findChildView(2131363819, view) as TextView? ?: break
-            id = 2131363820
-            val textView5 = AppUtils.findChildView(2131363820, view) as TextView? ?: break
-            id = 2131363821
-            AppUtils.findChildView(2131363821, view) as TextView? ?: break
-            id = 2131363862
-            val textView6 = AppUtils.findChildView(2131363862, view) as TextView? ?: break
-            id = 2131363926
-            val imageView9 = AppUtils.findChildView(2131363926, view) as ImageView? ?: break
-            id = 2131364016
-            val textView7 = AppUtils.findChildView(2131364016, view) as TextView? ?: break
-            id = 2131364044
-            val textView8 = AppUtils.findChildView(2131364044, view) as TextView? ?: break
-            id = 2131364211
-            val textView9 = AppUtils.findChildView(2131364211, view) as TextView? ?: break
-            id = 2131364379
+            AppUtils.findChildView(R.id.ivVehicle, view) as ImageView? ?: break
+            id = R.id.linChe
+            val imageView4 = AppUtils.findChildView(R.id.linChe, view) as ImageView? ?: break
+            id = R.id.i01
+            val imageView5 = AppUtils.findChildView(R.id.i01, view) as ImageView? ?: break
+            id = R.id.mine_image_view3
+            AppUtils.findChildView(R.id.mine_image_view3, view) as ImageView? ?: break
+            id = R.id.ivUp
+            val imageView6 = AppUtils.findChildView(R.id.ivUp, view) as ImageView? ?: break
+            id = R.id.ivSmooth
+            val imageView7 = AppUtils.findChildView(R.id.ivSmooth, view) as ImageView? ?: break
+            id = R.id.llRefresh
+            val linearLayout1 = AppUtils.findChildView(R.id.llRefresh, view) as LinearLayout? ?: break
+            id = R.id.activity_cars_mode_linear_layout
+            AppUtils.findChildView(R.id.activity_cars_mode_linear_layout, view) as LinearLayout? ?: break
+            id = R.id.activity_cars_mode_linear_layout2
+            AppUtils.findChildView(R.id.activity_cars_mode_linear_layout2, view) as LinearLayout? ?: break
+            id = R.id.activity_cars_mode_relative_layout
+            AppUtils.findChildView(R.id.activity_cars_mode_relative_layout, view) as RelativeLayout? ?: break
+            id = R.id.activity_cars_mode_linear_layout3
+            AppUtils.findChildView(R.id.activity_cars_mode_linear_layout3, view) as LinearLayout? ?: break
+            id = R.id.rlContent
+            val linearLayout2 = AppUtils.findChildView(R.id.rlContent, view) as LinearLayout? ?: break
+            id = R.id.itemView1
+            val itemView1 = AppUtils.findChildView(R.id.itemView1, view) as MineItemView? ?: break
+            id = R.id.itemView2
+            val itemView2 = AppUtils.findChildView(R.id.itemView2, view) as MineItemView? ?: break
+            id = R.id.itemView3
+            val itemView3 = AppUtils.findChildView(R.id.itemView3, view) as MineItemView? ?: break
+            id = R.id.itemView4
+            val itemView4 = AppUtils.findChildView(R.id.itemView4, view) as MineItemView? ?: break
+            id = R.id.itemView5
+            val itemView5 = AppUtils.findChildView(R.id.itemView5, view) as MineItemView? ?: break
+            id = R.id.itemView6
+            val itemView6 = AppUtils.findChildView(R.id.itemView6, view) as MineItemView? ?: break
+            id = R.id.itemView7
+            val itemView7 = AppUtils.findChildView(R.id.itemView7, view) as MineItemView? ?: break
+            id = R.id.operationRecyclerView
+            val recyclerView = AppUtils.findChildView(R.id.operationRecyclerView, view) as RecyclerView? ?: break
+            id = R.id.reMenu0
+            val relativeLayout1 = AppUtils.findChildView(R.id.reMenu0, view) as RelativeLayout? ?: break
+            id = R.id.reMenu1
+            val relativeLayout2 = AppUtils.findChildView(R.id.reMenu1, view) as RelativeLayout? ?: break
+            id = R.id.mainView
+            val relativeLayout3 = AppUtils.findChildView(R.id.mainView, view) as RelativeLayout? ?: break
+            id = R.id.ivTeamEntry
+            val imageView8 = AppUtils.findChildView(R.id.ivTeamEntry, view) as ImageView? ?: break
+            id = R.id.tvCarStatus
+            val textView1 = AppUtils.findChildView(R.id.tvCarStatus, view) as TextView? ?: break
+            id = R.id.tvCurrentPage
+            val textView2 = AppUtils.findChildView(R.id.tvCurrentPage, view) as TextView? ?: break
+            id = R.id.tvDetailCall
+            val textView3 = AppUtils.findChildView(R.id.tvDetailCall, view) as TextView? ?: break
+            id = R.id.tvDetailLine
+            val textView4 = AppUtils.findChildView(R.id.tvDetailLine, view) as TextView? ?: break
+            id = R.id.tvTeamName
+            val textView5 = AppUtils.findChildView(R.id.tvTeamName, view) as TextView? ?: break
+            id = R.id.activity_cars_mode_text_view
+            AppUtils.findChildView(R.id.activity_cars_mode_text_view, view) as TextView? ?: break
+            id = R.id.tvOil
+            val textView6 = AppUtils.findChildView(R.id.tvOil, view) as TextView? ?: break
+            id = R.id.ivTeamClose
+            val imageView9 = AppUtils.findChildView(R.id.ivTeamClose, view) as ImageView? ?: break
+            id = R.id.tvCarName
+            val textView7 = AppUtils.findChildView(R.id.tvCarName, view) as TextView? ?: break
+            id = R.id.fifthText
+            val textView8 = AppUtils.findChildView(R.id.fifthText, view) as TextView? ?: break
+            id = R.id.tvVin
+            val textView9 = AppUtils.findChildView(R.id.tvVin, view) as TextView? ?: break
+            id = R.id.findChildViewById
             // Only a plain View is needed here, so a child of any class passes.
-            val lineView: View = AppUtils.findChildView(2131364379, view) ?: break
+            val lineView: View = AppUtils.findChildView(R.id.findChildViewById, view) ?: break
             // A root that is not a LinearLayout throws ClassCastException here, not the
             // NullPointerException below.
             return CarsBinding(

@@ -14,10 +14,10 @@ object ActivityOnlyLocationBindingInflater : Function1<LayoutInflater, ActivityO
         val inflated = inflater.inflate(R.layout.activity_only_location, null, false)
         // missingId holds the view being checked, so the exception names the first required view
         // not found.
-        var missingId = 2131362264
-        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, 2131362264) as FrameLayout? != null) {
-            missingId = 2131363500
-            val listview = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, 2131363500) as RecyclerView?
+        var missingId = R.id.contentContainer
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, R.id.contentContainer) as FrameLayout? != null) {
+            missingId = R.id.listview
+            val listview = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflated, R.id.listview) as RecyclerView?
             if (listview != null) {
                 return ActivityOnlyLocationBinding(inflated as LinearLayout, listview)
             }

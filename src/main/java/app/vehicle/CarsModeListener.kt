@@ -127,7 +127,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                               activity.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + driverPhone)))
                               return
                            }
-                           AppSession.showToast(2131886740, activity)
+                           AppSession.showToast(R.string.no_owner_phone, activity)
                            return
                         }
                         val popup = activity.vehicleListLazy.value as DriversPopup
@@ -135,7 +135,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                         popup.showDriversPopup(decorView, activity.carsViewModel.drivers)
                         return
                      }
-                     AppSession.showToast(2131886740, activity)
+                     AppSession.showToast(R.string.no_owner_phone, activity)
                      return
                   }
                   "FunNavi" -> {
@@ -202,7 +202,7 @@ public class CarsModeListener(val activity: CarsModeActivity, val type: Int) :
                   return
                }
             }
-            AppSession.showToast(2131887963, activity)
+            AppSession.showToast(R.string.no_status_data, activity)
          }
       }
    }

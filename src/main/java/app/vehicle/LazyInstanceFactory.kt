@@ -7,6 +7,7 @@ import app.monitor.CarMapFragment
 import app.realvideo.TalkManager
 import app.subject.EmptyPlaceholder
 import com.qc31.amap.ui.mode.MultiVehicleFragment
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.CarInfoAdapter
 import com.qc31.gd_gps.ui.adapter.ChooseTimeAdapter
 import com.qc31.gd_gps.ui.main.monitor.analyze.AnalyzeAdapter
@@ -50,21 +51,21 @@ class LazyInstanceFactory(val kind: Int) : () -> Any? {
             10 -> com.bumptech.glide.AppSession.host == "203.0.113.10"
             11 -> CarPhotosFragment.PhotosAdapter()
             12 -> PhotosAdapter()
-            13 -> SignRemindFragment.SignalAdapter(2131558882)
-            14 -> SignRemindFragment.RemindAdapter(2131558868)
+            13 -> SignRemindFragment.SignalAdapter(R.layout.lazy_instance)
+            14 -> SignRemindFragment.RemindAdapter(R.layout.lazy_instance2)
             15 -> {
                 // Kinds 15 to 17 need AppContextHolder.context to be set before invoke. With no
                 // context they throw instead of returning null.
                 val context = AppContextHolder.context ?: throw Exception("appContext  not initialized")
-                context.getString(2131886388)
+                context.getString(R.string.car_state_running)
             }
             16 -> {
                 val context = AppContextHolder.context ?: throw Exception("appContext  not initialized")
-                context.getString(2131886799)
+                context.getString(R.string.car_state_stopped)
             }
             17 -> {
                 val context = AppContextHolder.context ?: throw Exception("appContext  not initialized")
-                context.getString(2131886798)
+                context.getString(R.string.car_state_offline)
             }
             18 -> DataAdapter<Any>(1)
             19 -> {

@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewBindings
 import com.qc31.amap.databinding.FragmentVehicleMultiBinding
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.MineItemView
 
 /**
@@ -27,7 +28,7 @@ object MultiVehicleBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fr
         // Inflating with attachToRoot false makes inflate return the new layout root rather than
         // the container, so root is always the layout itself. Attaching is done by hand on the
         // next line.
-        val root = inflater.inflate(2131558699, container, false)
+        val root = inflater.inflate(R.layout.multi_vehicle, container, false)
         // When attachToParent is true the container must not be null, or the !! throws
         // NullPointerException before any view is looked up.
         if (attachToParent) container!!.addView(root)
@@ -35,169 +36,169 @@ object MultiVehicleBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fr
         // passed to the binding twice, as the root and as the drawer field.
         val drawerLayout = root as DrawerLayout
         // Every view is checked in layout order; the first missing one is reported
-        val ivTeamBack = ViewBindings.findChildViewById(2131362377, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362377)
+        val ivTeamBack = ViewBindings.findChildViewById(R.id.ivTeamBack, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.ivTeamBack)
             // getResourceName returns the full "package:id/entry" form, so the message names the
             // exact missing ID.
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val iVCallTips = ViewBindings.findChildViewById(2131362383, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362383)
+        val iVCallTips = ViewBindings.findChildViewById(R.id.iVCallTips, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.iVCallTips)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val ivLoading = ViewBindings.findChildViewById(2131362409, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362409)
+        val ivLoading = ViewBindings.findChildViewById(R.id.ivLoading, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.ivLoading)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // This lookup, like the others whose result is not stored, only asserts that the view
         // exists. Such views are not passed to the binding, but removing one from the layout still
         // makes the inflate fail.
-        ViewBindings.findChildViewById(2131362410, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362410)
+        ViewBindings.findChildViewById(R.id.ivVehicle, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.ivVehicle)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val ivMenu = ViewBindings.findChildViewById(2131362445, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362445)
+        val ivMenu = ViewBindings.findChildViewById(R.id.linChe, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.linChe)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val ivObd = ViewBindings.findChildViewById(2131362446, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362446)
+        val ivObd = ViewBindings.findChildViewById(R.id.i01, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.i01)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        ViewBindings.findChildViewById(2131362553, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362553)
+        ViewBindings.findChildViewById(R.id.mine_image_view3, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.mine_image_view3)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val ivTeamSelector = ViewBindings.findChildViewById(2131362477, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362477)
+        val ivTeamSelector = ViewBindings.findChildViewById(R.id.ivUp, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.ivUp)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val ivSmooth = ViewBindings.findChildViewById(2131362504, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131362504)
+        val ivSmooth = ViewBindings.findChildViewById(R.id.ivSmooth, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.ivSmooth)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val llRefresh = ViewBindings.findChildViewById(2131362605, root) as LinearLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131362605)
+        val llRefresh = ViewBindings.findChildViewById(R.id.llRefresh, root) as LinearLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.llRefresh)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        ViewBindings.findChildViewById(2131362619, root) as LinearLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131362619)
+        ViewBindings.findChildViewById(R.id.activity_cars_mode_linear_layout, root) as LinearLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.activity_cars_mode_linear_layout)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        ViewBindings.findChildViewById(2131362655, root) as LinearLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131362655)
+        ViewBindings.findChildViewById(R.id.activity_cars_mode_linear_layout2, root) as LinearLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.activity_cars_mode_linear_layout2)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        ViewBindings.findChildViewById(2131362656, root) as RelativeLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131362656)
+        ViewBindings.findChildViewById(R.id.activity_cars_mode_relative_layout, root) as RelativeLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.activity_cars_mode_relative_layout)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        ViewBindings.findChildViewById(2131362665, root) as LinearLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131362665)
+        ViewBindings.findChildViewById(R.id.activity_cars_mode_linear_layout3, root) as LinearLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.activity_cars_mode_linear_layout3)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val llTeamSelector = ViewBindings.findChildViewById(2131362706, root) as LinearLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131362706)
+        val llTeamSelector = ViewBindings.findChildViewById(R.id.rlContent, root) as LinearLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.rlContent)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // The seven button lookups are cast to MineItemView, so replacing one of them in the
         // layout with a plain view breaks the cast.
-        val mBtnInfo = ViewBindings.findChildViewById(2131363105, root) as MineItemView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363105)
+        val mBtnInfo = ViewBindings.findChildViewById(R.id.itemView1, root) as MineItemView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.itemView1)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val mBtnOper = ViewBindings.findChildViewById(2131363106, root) as MineItemView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363106)
+        val mBtnOper = ViewBindings.findChildViewById(R.id.itemView2, root) as MineItemView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.itemView2)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val mBtnOrg = ViewBindings.findChildViewById(2131363107, root) as MineItemView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363107)
+        val mBtnOrg = ViewBindings.findChildViewById(R.id.itemView3, root) as MineItemView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.itemView3)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val mBtnStatus = ViewBindings.findChildViewById(2131363109, root) as MineItemView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363109)
+        val mBtnStatus = ViewBindings.findChildViewById(R.id.itemView4, root) as MineItemView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.itemView4)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val mBtnVideo = ViewBindings.findChildViewById(2131363112, root) as MineItemView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363112)
+        val mBtnVideo = ViewBindings.findChildViewById(R.id.itemView5, root) as MineItemView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.itemView5)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val mBtnAlarm = ViewBindings.findChildViewById(2131363113, root) as MineItemView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363113)
+        val mBtnAlarm = ViewBindings.findChildViewById(R.id.itemView6, root) as MineItemView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.itemView6)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val mBtnDriver = ViewBindings.findChildViewById(2131363114, root) as MineItemView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363114)
+        val mBtnDriver = ViewBindings.findChildViewById(R.id.itemView7, root) as MineItemView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.itemView7)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val operationRecyclerView = ViewBindings.findChildViewById(2131363488, root) as RecyclerView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363488)
+        val operationRecyclerView = ViewBindings.findChildViewById(R.id.operationRecyclerView, root) as RecyclerView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.operationRecyclerView)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val reMenu0 = ViewBindings.findChildViewById(2131363528, root) as RelativeLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131363528)
+        val reMenu0 = ViewBindings.findChildViewById(R.id.reMenu0, root) as RelativeLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.reMenu0)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val reMenu1 = ViewBindings.findChildViewById(2131363531, root) as RelativeLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131363531)
+        val reMenu1 = ViewBindings.findChildViewById(R.id.reMenu1, root) as RelativeLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.reMenu1)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val reTeamBar = ViewBindings.findChildViewById(2131363533, root) as RelativeLayout? ?: run {
-            val resourceName = root.resources.getResourceName(2131363533)
+        val reTeamBar = ViewBindings.findChildViewById(R.id.mainView, root) as RelativeLayout? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.mainView)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val ivTeamEntry = ViewBindings.findChildViewById(2131363781, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363781)
+        val ivTeamEntry = ViewBindings.findChildViewById(R.id.ivTeamEntry, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.ivTeamEntry)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvCarStatus = ViewBindings.findChildViewById(2131363816, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363816)
+        val tvCarStatus = ViewBindings.findChildViewById(R.id.tvCarStatus, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.tvCarStatus)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvCurrentPage = ViewBindings.findChildViewById(2131363817, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363817)
+        val tvCurrentPage = ViewBindings.findChildViewById(R.id.tvCurrentPage, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.tvCurrentPage)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvDetailCall = ViewBindings.findChildViewById(2131363818, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363818)
+        val tvDetailCall = ViewBindings.findChildViewById(R.id.tvDetailCall, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.tvDetailCall)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvDetailLine = ViewBindings.findChildViewById(2131363819, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363819)
+        val tvDetailLine = ViewBindings.findChildViewById(R.id.tvDetailLine, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.tvDetailLine)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvTeamName = ViewBindings.findChildViewById(2131363820, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363820)
+        val tvTeamName = ViewBindings.findChildViewById(R.id.tvTeamName, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.tvTeamName)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        ViewBindings.findChildViewById(2131363821, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363821)
+        ViewBindings.findChildViewById(R.id.activity_cars_mode_text_view, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.activity_cars_mode_text_view)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvOil = ViewBindings.findChildViewById(2131363862, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363862)
+        val tvOil = ViewBindings.findChildViewById(R.id.tvOil, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.tvOil)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val ivTeamClose = ViewBindings.findChildViewById(2131363926, root) as ImageView? ?: run {
-            val resourceName = root.resources.getResourceName(2131363926)
+        val ivTeamClose = ViewBindings.findChildViewById(R.id.ivTeamClose, root) as ImageView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.ivTeamClose)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvCarTip = ViewBindings.findChildViewById(2131364016, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131364016)
+        val tvCarTip = ViewBindings.findChildViewById(R.id.tvCarName, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.tvCarName)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvFace = ViewBindings.findChildViewById(2131364044, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131364044)
+        val tvFace = ViewBindings.findChildViewById(R.id.fifthText, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.fifthText)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val tvVin = ViewBindings.findChildViewById(2131364211, root) as TextView? ?: run {
-            val resourceName = root.resources.getResourceName(2131364211)
+        val tvVin = ViewBindings.findChildViewById(R.id.tvVin, root) as TextView? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.tvVin)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // lineView is typed as plain View, so a view of any class with this ID passes; only its
         // absence fails.
-        val lineView = ViewBindings.findChildViewById(2131364379, root) as View? ?: run {
-            val resourceName = root.resources.getResourceName(2131364379)
+        val lineView = ViewBindings.findChildViewById(R.id.findChildViewById, root) as View? ?: run {
+            val resourceName = root.resources.getResourceName(R.id.findChildViewById)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // Arguments are positional and must follow the binding constructor: 34 values, with

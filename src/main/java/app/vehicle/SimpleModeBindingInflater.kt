@@ -25,52 +25,52 @@ object SimpleModeBindingInflater : (LayoutInflater) -> SimpleModeBinding {
       val view = inflater.inflate(R.layout.activity_simple_mode, null, false)
       // id always holds the ID most recently tried, so after a break it names the view that was
       // missing.
-      var id = 2131362103
+      var id = R.id.activity_cars_mode_drawer_layout
       // Each required child is looked up in turn; the first missing one ends the lookup
       missingId@ do {
-         id = 2131362103
+         id = R.id.activity_cars_mode_drawer_layout
          val drawerLayout = ViewBindings.findChildViewById(id, view) as DrawerLayout? ?: break@missingId
-         id = 2131362153
+         id = R.id.searchEdit
          val searchEdit = ViewBindings.findChildViewById(id, view) as SearchCarEditText? ?: break@missingId
-         id = 2131362264
+         id = R.id.contentContainer
          // Some views are looked up only to require that they exist; the binding does not keep
          // them.
          ViewBindings.findChildViewById(id, view) as FrameLayout? ?: break@missingId
-         id = 2131362409
+         id = R.id.ivLoading
          val imageView1 = ViewBindings.findChildViewById(id, view) as ImageView? ?: break@missingId
-         id = 2131362410
+         id = R.id.ivVehicle
          ViewBindings.findChildViewById(id, view) as ImageView? ?: break@missingId
-         id = 2131362553
+         id = R.id.mine_image_view3
          ViewBindings.findChildViewById(id, view) as ImageView? ?: break@missingId
-         id = 2131362504
+         id = R.id.ivSmooth
          val imageView2 = ViewBindings.findChildViewById(id, view) as ImageView? ?: break@missingId
-         id = 2131362617
+         id = R.id.activity_simple_mode_linear_layout
          val linearLayout = ViewBindings.findChildViewById(id, view) as LinearLayout? ?: break@missingId
-         id = 2131363105
+         id = R.id.itemView1
          val mineItem1 = ViewBindings.findChildViewById(id, view) as MineItemView? ?: break@missingId
-         id = 2131363106
+         id = R.id.itemView2
          val mineItem2 = ViewBindings.findChildViewById(id, view) as MineItemView? ?: break@missingId
-         id = 2131363107
+         id = R.id.itemView3
          val mineItem3 = ViewBindings.findChildViewById(id, view) as MineItemView? ?: break@missingId
-         id = 2131363109
+         id = R.id.itemView4
          val mineItem4 = ViewBindings.findChildViewById(id, view) as MineItemView? ?: break@missingId
-         id = 2131363112
+         id = R.id.itemView5
          val mineItem5 = ViewBindings.findChildViewById(id, view) as MineItemView? ?: break@missingId
-         id = 2131363113
+         id = R.id.itemView6
          val mineItem6 = ViewBindings.findChildViewById(id, view) as MineItemView? ?: break@missingId
-         id = 2131363114
+         id = R.id.itemView7
          val mineItem7 = ViewBindings.findChildViewById(id, view) as MineItemView? ?: break@missingId
-         id = 2131363500
+         id = R.id.listview
          val recyclerView = ViewBindings.findChildViewById(id, view) as RecyclerView? ?: break@missingId
-         id = 2131363528
+         id = R.id.reMenu0
          val relativeLayout1 = ViewBindings.findChildViewById(id, view) as RelativeLayout? ?: break@missingId
-         id = 2131363531
+         id = R.id.reMenu1
          val relativeLayout2 = ViewBindings.findChildViewById(id, view) as RelativeLayout? ?: break@missingId
-         id = 2131363821
+         id = R.id.activity_cars_mode_text_view
          ViewBindings.findChildViewById(id, view) as TextView? ?: break@missingId
-         id = 2131363824
+         id = R.id.nameText
          val textView1 = ViewBindings.findChildViewById(id, view) as TextView? ?: break@missingId
-         id = 2131364211
+         id = R.id.tvVin
          val textView2 = ViewBindings.findChildViewById(id, view) as TextView? ?: break@missingId
          // The root is cast to LinearLayout; a layout with a different root type throws
          // ClassCastException here.

@@ -1,5 +1,6 @@
 package app.vehicle
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Legend
 import com.qc31.gd_gps.entity.GpsDetail
 import app.map.cluster.ClusterItem
@@ -168,9 +169,9 @@ class VehicleClickAction(
                     }
                 }
                 f.binding.tvCountdown.text =
-                    if (remaining!! / 3600 > 0) "${remaining / 60}" + f.getString(2131888052)
-                    else if (remaining / 60 > 0) "${remaining / 60}" + f.getString(2131888052)
-                    else "$remaining" + f.getString(2131888062)
+                    if (remaining!! / 3600 > 0) "${remaining / 60}" + f.getString(R.string.unit_minute)
+                    else if (remaining / 60 > 0) "${remaining / 60}" + f.getString(R.string.unit_minute)
+                    else "$remaining" + f.getString(R.string.unit_minute_2)
             }
             16 -> {
                 // A false arg does nothing.
@@ -187,9 +188,9 @@ class VehicleClickAction(
                                 f.mInfoVB.scrollText1.text = car.runStopTime
                                 f.mInfoVB.label1.text = car.preMile + " " + UnitStrings.mileUnit + "\n" + f.speedText
                                 f.mInfoVB.scrollText2.text = car.mile + " " + UnitStrings.mileUnit
-                                f.mInfoVB.label3.text = f.getString(2131886625) + ":" + car.time
-                                f.mInfoVB.label7.text = f.getString(2131886684) + car.satl.split("-")[0]
-                                f.mInfoVB.label8.text = f.getString(2131886688) + car.sgn.split("-")[0]
+                                f.mInfoVB.label3.text = f.getString(R.string.gps_time) + ":" + car.time
+                                f.mInfoVB.label7.text = f.getString(R.string.satellites_label) + car.satl.split("-")[0]
+                                f.mInfoVB.label8.text = f.getString(R.string.signal_label) + car.sgn.split("-")[0]
                                 val plate = if (f.viewModel.showPlate) car.carPlate else car.carName
                                 PlateColors.setStateText(f.mInfoVB.label4, car.state)
                                 PlateColors.setPlateStyle(f.mInfoVB.label5, f.mInfoVB.label6, car.plateColor, car.plateColorCode, plate)

@@ -1,5 +1,6 @@
 package app.vehicle
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import android.content.Intent
 import android.net.Uri
@@ -90,7 +91,7 @@ class VehicleFragmentHandler(
                 if ((carState == "" || carState == "5" || carState == "1")
                     || (carDetail.glat?.length ?: 0) == 0
                 ) {
-                    com.bumptech.glide.AppSession.showToast(2131887963, fragment.requireContext())
+                    com.bumptech.glide.AppSession.showToast(R.string.no_status_data, fragment.requireContext())
                 } else {
                     fragment.viewModel.selectedCarId = carDetail.carId
                     fragment.viewModel.reselectCar()
@@ -109,7 +110,7 @@ class VehicleFragmentHandler(
                 val info = fragment.getOperInfoAdapter().data[i] as FunInfo
                 // Items that are not checkable never reach the key dispatch below.
                 if (!info.isCheckable) {
-                    com.bumptech.glide.AppSession.showToast(2131887889, fragment.requireContext())
+                    com.bumptech.glide.AppSession.showToast(R.string.function_unavailable, fragment.requireContext())
                 } else {
                     when (info.key) {
                         "916" -> {
@@ -126,13 +127,13 @@ class VehicleFragmentHandler(
                             // call. One driver with a phone opens the dialer, and several drivers
                             // show the picker over the window's decor view.
                             if (fragment.viewModel.drivers.isEmpty()) {
-                                com.bumptech.glide.AppSession.showToast(2131886740, fragment.requireContext())
+                                com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, fragment.requireContext())
                             } else if (fragment.viewModel.drivers.size == 1) {
                                 val ctx = fragment.requireContext()
                                 val driver = fragment.viewModel.drivers[0] as Driver
                                 val phone = driver.driverPhone
                                 if (phone == null || phone.length == 0) {
-                                    com.bumptech.glide.AppSession.showToast(2131886740, ctx)
+                                    com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, ctx)
                                 } else {
                                     // ACTION_DIAL only fills in the dialer and places no call, so
                                     // no call permission is requested.
@@ -163,7 +164,7 @@ class VehicleFragmentHandler(
                             // handler's onResult starts the talk. Its mode only matters to
                             // onItemClick.
                             if (!fragment.getOperInfoAdapter().talkEnabled) {
-                                com.bumptech.glide.AppSession.showToast(2131887947, fragment.requireContext())
+                                com.bumptech.glide.AppSession.showToast(R.string.talk_disabled, fragment.requireContext())
                             } else {
                                 ViewBindings
                                     .initPermissions(fragment.requireActivity())
@@ -204,7 +205,7 @@ class VehicleFragmentHandler(
             val ctx = fragment.requireContext()
             TalkManager.startTalk(ctx, fragment.viewModel.selectedCarId, fragment.viewModel.videoCode, false)
         } else {
-            val value = fragment.getString(2131887997, fragment.getString(2131887628))
+            val value = fragment.getString(R.string.permission_denied_format, fragment.getString(R.string.permission_microphone_name))
             val ctx2 = fragment.requireContext()
             com.bumptech.glide.AppSession.showToast(value, ctx2)
         }

@@ -1,6 +1,7 @@
 package app.vehicle
 
 import com.qc31.amap.ui.mode.MultiVehicleFragment
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import com.qc31.gd_gps.ui.popup.CarsPopup
 import com.qc31.gd_gps.ui.popup.LegendPopup3
@@ -37,8 +38,8 @@ class VehiclePopupFactory(
             }
             7 -> ClusterManager(f.requireContext(), f.mAMap)
             // Kinds 8 and above return strings rather than popups.
-            8 -> f.getString(2131886911)
-            else -> f.getString(2131886420)
+            8 -> f.getString(R.string.speed_label_speed)
+            else -> f.getString(R.string.speed_label_pre_mile)
         }
     }
 }

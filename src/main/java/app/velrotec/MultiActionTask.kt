@@ -25,6 +25,7 @@ import app.util2.MenuNoComparator
 import app.util2.ResultConsumer
 import app.util3.createMapper
 import choose.team.TeamViewModel
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AllMenuCfg
 import com.qc31.gd_gps.entity.FunInfo
 import com.qc31.gd_gps.entity.KeyValue
@@ -126,7 +127,7 @@ class MultiActionTask(
                         val url = VideoHostPool.buildHostUrl(vm.videoHost)
                         val context = AppContextHolder.appContext
                             ?: throw Exception("appContext  not initialized")
-                        val unavailable = context.getString(2131888005)
+                        val unavailable = context.getString(R.string.talk_host_message)
                         vm.showToast("$url\n$unavailable")
                         // Runs on the worker thread that loadVideoPass starts, so the list is posted.
                         vm.videoListLiveData.postValue(ArrayList())
@@ -340,7 +341,7 @@ class MultiActionTask(
                                 MenuManager.allMenus.add(menuNo)
                             }
                             if (trackNoList.size > 0) MenuManager.pendingMenus.add(
-                                AllMenuCfg(2131887767, trackNoList)
+                                AllMenuCfg(R.string.menu_group_track, trackNoList)
                             )
                         }
 
@@ -467,7 +468,7 @@ class MultiActionTask(
                                 MenuManager.allMenus.add(menuNo)
                             }
                             if (voiceNoList.size > 0) MenuManager.pendingMenus.add(
-                                AllMenuCfg(2131886895, voiceNoList)
+                                AllMenuCfg(R.string.menu_group_voice, voiceNoList)
                             )
                             val settingList = ArrayList<MenuNo>()
                             if (menuByNo.contains("207")) {
@@ -496,7 +497,7 @@ class MultiActionTask(
                                 MenuManager.allMenus.add(menuNo)
                             }
                             if (settingList.isNotEmpty()) MenuManager.pendingMenus.add(
-                                AllMenuCfg(2131886896, settingList)
+                                AllMenuCfg(R.string.menu_group_settings, settingList)
                             )
                             val settingList2 = ArrayList<MenuNo>()
                             if (menuByNo.contains("208")) {
@@ -530,7 +531,7 @@ class MultiActionTask(
                                 MenuManager.allMenus.add(menuNo)
                             }
                             if (settingList2.isNotEmpty()) MenuManager.pendingMenus.add(
-                                AllMenuCfg(2131886897, settingList2)
+                                AllMenuCfg(R.string.menu_group_settings2, settingList2)
                             )
                         }
 
@@ -627,7 +628,7 @@ class MultiActionTask(
                                 MenuManager.allMenus.add(menuNo)
                             }
                             if (videoNoList.size > 0) MenuManager.pendingMenus.add(
-                                AllMenuCfg(2131886805, videoNoList)
+                                AllMenuCfg(R.string.menu_group_video, videoNoList)
                             )
                         }
                     }
@@ -658,7 +659,7 @@ class MultiActionTask(
                         }
 
                         if (customItems.size > 0) MenuManager.pendingMenus.add(
-                            AllMenuCfg(2131886462, customItems)
+                            AllMenuCfg(R.string.menu_group_custom, customItems)
                         )
                     }
 

@@ -1,6 +1,7 @@
 package app.velrotec
 
 import app.util2.DictionaryCache
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryAlarm
 import com.qc31.gd_gps.ui.main.report.speed.VelroTecInfoActivity
 
@@ -15,7 +16,7 @@ class VelroTecAlarmConsumer(
         // Progress is hidden before the empty check, so it also clears when nothing was found.
         activity.showProgress(false)
         if (p1.list == null || p1.list.isEmpty()) {
-            com.bumptech.glide.AppSession.showToast(2131887930, activity)
+            com.bumptech.glide.AppSession.showToast(R.string.no_alarm_history, activity)
             return
         }
         // Only the first entry's list is cached before the reload runs.

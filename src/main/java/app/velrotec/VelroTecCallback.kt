@@ -9,6 +9,7 @@ import app.locale.Logger
 import app.api.ApiSchedulers
 import app.util2.AppFlags
 import app.util2.DateTimeUtil
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import app.binding3.VelroTecBinding as ActivityVelroTecBinding
@@ -79,7 +80,7 @@ class VelroTecCallback(
         val teamId = viewModel.teamId
         // Without a chosen team, only a toast is shown and no request is sent.
         if (teamId.isEmpty()) {
-            viewModel.showToastRes(2131887380)
+            viewModel.showToastRes(R.string.enter_device_type)
         } else {
             // An empty duration means no minimum duration
             if (viewModel.durationMinutes.isEmpty()) {

@@ -14,7 +14,7 @@ import app.binding3.VelroTecBinding as ActivityVelroTecBinding
 class VelroTecInflater : Function1<LayoutInflater, ActivityVelroTecBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityVelroTecBinding {
         // Inflated without a parent and not attached, so the caller decides where the root goes.
-        val rootView = inflater.inflate(2131558549, null as ViewGroup?, false)
+        val rootView = inflater.inflate(R.layout.velro_tec, null as ViewGroup?, false)
         val speedStart = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.speedStart) as EditText?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.speedStart)}")
         val speedEnd = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, R.id.speedEnd) as EditText?

@@ -3,6 +3,7 @@ package choose.team
 import android.view.View
 
 import app.listener2.AppContextHolder
+import com.qc31.gd_gps.R
 
 class ClickHandler(
     @JvmField val owner: ChooseTeamFragment,
@@ -17,7 +18,7 @@ class ClickHandler(
                 // teamIds holds the path from the root. One entry or fewer means there is no
                 // parent, so only a toast is shown.
                 if (teamIds.size <= 1) {
-                    viewModel.toast(2131886903)
+                    viewModel.toast(R.string.top_team_reached_2)
                 } else if (viewModel.teamId == "0") {
                     viewModel.refresh()
                 } else {
@@ -34,7 +35,7 @@ class ClickHandler(
                     // A team missing from the map falls back to a string resource.
                     val teamName = info?.teamName ?: run {
                         val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-                        context.getString(2131886327)
+                        context.getString(R.string.all_team)
                     }
                     subject.e(teamName)
                     viewModel.loadTeams(viewModel.teamId, true)
@@ -54,7 +55,7 @@ class ClickHandler(
                     viewModel.showAll.postValue(true)
                     viewModel.refresh()
                 } else {
-                    viewModel.toast(2131886904)
+                    viewModel.toast(R.string.top_team_reached)
                 }
             }
         }

@@ -13,6 +13,7 @@ import app.binding3.FragmentMainAllBinding
 import app.binding3.WrappedContentBinding
 import app.callbacks.FastCodeCallback
 import app.care.HomeMoreFragment
+import com.qc31.gd_gps.R
 import provider.CarSettingProvider
 import app.choose2.ChooseTeamFragment2
 import app.util3.CommonUtils
@@ -175,16 +176,16 @@ class TaskInvoker(
             }
             12 -> {
                 val activity = target as CmdActivity
-                val view = activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
-                val imageView: ImageView = view.findViewById(2131362455)
-                ViewUtils.setImage(imageView, activity, 2131689657)
+                val view = activity.layoutInflater.inflate(R.layout.lazy, activity.binding.recyclerView, false)
+                val imageView: ImageView = view.findViewById(R.id.lazy_image_view)
+                ViewUtils.setImage(imageView, activity, R.mipmap.ic_alarm_footer_logo)
                 view
             }
             13 -> {
                 val activity = target as LogsActivity
-                val view = activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
-                val imageView: ImageView = view.findViewById(2131362455)
-                ViewUtils.setImage(imageView, activity, 2131689657)
+                val view = activity.layoutInflater.inflate(R.layout.lazy, activity.binding.recyclerView, false)
+                val imageView: ImageView = view.findViewById(R.id.lazy_image_view)
+                ViewUtils.setImage(imageView, activity, R.mipmap.ic_alarm_footer_logo)
                 view
             }
             14 -> OperationTimePickerFactory(target as OperationActivity).invoke()
@@ -218,14 +219,14 @@ class TaskInvoker(
                 val layoutInflater = fragment.layoutInflater
                 val binding = fragment.binding!!
                 // Unlike the others, this uses a different image and also sets the text.
-                val view = layoutInflater.inflate(2131558916, (binding as FragmentMainAllBinding).recyclerView, false)
-                val imageView: ImageView = view.findViewById(2131362455)
+                val view = layoutInflater.inflate(R.layout.lazy, (binding as FragmentMainAllBinding).recyclerView, false)
+                val imageView: ImageView = view.findViewById(R.id.lazy_image_view)
                 val context = fragment.requireContext()
-                ViewUtils.setImage(imageView, context, 2131689826)
-                view.findViewById<TextView>(2131364269).setText(2131887075)
+                ViewUtils.setImage(imageView, context, R.mipmap.ic_list_header)
+                view.findViewById<TextView>(R.id.lazy_text_view).setText(R.string.team_list_header)
                 view
             }
-            20 -> (target as SearchAllAdapter).context.resources.getColor(2131099736)
+            20 -> (target as SearchAllAdapter).context.resources.getColor(R.color.alarm_count_color)
             21 -> {
                 val activity = target as PhotoInfoActivity
                 PhotosHistoryAdapter(activity)

@@ -5,6 +5,7 @@ import app.choose2.ChooseTeamFragment2
 import app.di.ViewUtils
 import app.listener2.AppContextHolder
 import app.region2.RegionSelectViewModel
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Admin
 
 /**
@@ -19,10 +20,10 @@ class TeamPickerParts(private val target: Any, private val kind: Int) : Function
             val binding = fragment.binding
             // The parent is passed only for its layout params. With attachToRoot false the
             // view is returned unattached.
-            val view = layoutInflater.inflate(2131558916, binding.includeRecycler.recyclerView, false)
-            val imageView: ImageView = view.findViewById(2131362455)
+            val view = layoutInflater.inflate(R.layout.lazy, binding.includeRecycler.recyclerView, false)
+            val imageView: ImageView = view.findViewById(R.id.lazy_image_view)
             val context = fragment.requireContext()
-            ViewUtils.setImage(imageView, context, 2131689657)
+            ViewUtils.setImage(imageView, context, R.mipmap.ic_alarm_footer_logo)
             view
         }
         1 -> {
@@ -30,16 +31,16 @@ class TeamPickerParts(private val target: Any, private val kind: Int) : Function
             val layoutInflater = fragment.layoutInflater
             val binding = fragment.binding
             // The parent is passed only for its layout params; the view comes back unattached.
-            val view = layoutInflater.inflate(2131558916, binding.rootList.recyclerView, false)
-            val imageView: ImageView = view.findViewById(2131362455)
+            val view = layoutInflater.inflate(R.layout.lazy, binding.rootList.recyclerView, false)
+            val imageView: ImageView = view.findViewById(R.id.lazy_image_view)
             val context = fragment.requireContext()
-            ViewUtils.setImage(imageView, context, 2131689657)
+            ViewUtils.setImage(imageView, context, R.mipmap.ic_alarm_footer_logo)
             view
         }
         else -> {
             val selected = (target as RegionSelectViewModel).containsChoose("a0", true)
             val context = AppContextHolder.appContext ?: throw Exception("appContext  not initialized")
-            val name = context.getString(2131886234)
+            val name = context.getString(R.string.all_regions)
             val children = ArrayList<Admin>()
             // Builds the root entry "a0" with its selection state and an empty child list.
             Admin(selected, "a0", "A1", name, true, children)

@@ -2,6 +2,7 @@ package choose.team
 
 import android.widget.ImageView
 import app.di.ViewUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.tmnmanager.ChooseTmnActivity
 import com.qc31.gd_gps.ui.main.other.tmnmanager.TmnCarActivity
 
@@ -13,13 +14,13 @@ class TmnEmptyViewFactory(private val target: Any, private val kind: Int) : () -
     override fun invoke(): Any? {
         val view = if (kind == 5) {
             val activity = target as ChooseTmnActivity
-            activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
+            activity.layoutInflater.inflate(R.layout.lazy, activity.binding.recyclerView, false)
         } else {
             val activity = target as TmnCarActivity
-            activity.layoutInflater.inflate(2131558916, activity.binding.recyclerView, false)
+            activity.layoutInflater.inflate(R.layout.lazy, activity.binding.recyclerView, false)
         }
-        val imageView: ImageView = view.findViewById(2131362455)
-        ViewUtils.setImage(imageView, view.context, 2131689657)
+        val imageView: ImageView = view.findViewById(R.id.lazy_image_view)
+        ViewUtils.setImage(imageView, view.context, R.mipmap.ic_alarm_footer_logo)
         return view
     }
 }

@@ -4,6 +4,7 @@ import app.core.CmdReplyCodes
 import app.rx.Consumer2
 import app.listener2.AppContextHolder
 import app.locale.Logger
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.CmdReply
 
 // Even indexes handle a command reply, odd indexes handle its error
@@ -21,14 +22,14 @@ class CmdReplyConsumer(private val viewModel: OilElectricViewModel, private val 
                 if (message == null) {
                     val context = AppContextHolder.appContext
                         ?: throw Exception("appContext  not initialized")
-                    message = context.getString(2131888017)
+                    message = context.getString(R.string.command_no_reply)
                 }
                 viewModel.toast(message)
                 // Clearing isSending and loading and restoring the button text lets the next press
                 // send again.
                 viewModel.isSending = false
                 viewModel.loading.postValue(false)
-                viewModel.buttonText.onNext(2131886935)
+                viewModel.buttonText.onNext(R.string.command_send)
             }
             1 -> {
                 val error = value as Throwable
@@ -36,7 +37,7 @@ class CmdReplyConsumer(private val viewModel: OilElectricViewModel, private val 
                 viewModel.loading.postValue(false)
                 // An error without a message produces an empty toast text.
                 viewModel.toast(error.message ?: "")
-                viewModel.buttonText.onNext(2131886935)
+                viewModel.buttonText.onNext(R.string.command_send)
             }
             2 -> {
                 val reply = value as CmdReply
@@ -45,19 +46,19 @@ class CmdReplyConsumer(private val viewModel: OilElectricViewModel, private val 
                 if (message == null) {
                     val context = AppContextHolder.appContext
                         ?: throw Exception("appContext  not initialized")
-                    message = context.getString(2131888017)
+                    message = context.getString(R.string.command_no_reply)
                 }
                 viewModel.toast(message)
                 viewModel.isSending = false
                 viewModel.loading.postValue(false)
-                viewModel.buttonText.onNext(2131886935)
+                viewModel.buttonText.onNext(R.string.command_send)
             }
             else -> {
                 val error = value as Throwable
                 viewModel.isSending = false
                 viewModel.loading.postValue(false)
                 viewModel.toast(error.message ?: "")
-                viewModel.buttonText.onNext(2131886935)
+                viewModel.buttonText.onNext(R.string.command_send)
             }
         }
     }

@@ -7,6 +7,7 @@ import app.locale.Logger
 import app.scope.ScopeUtils
 import app.single.ScopedSingle
 import app.util2.AppFlags
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.ChooseCarActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsCarsActivity
 import com.qc31.gd_gps.entity.ElectricDefine
@@ -24,13 +25,13 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
         when (index) {
             0 -> {
                 activity.viewModel.isElectric = true
-                activity.binding.button.setText(2131886781)
-                activity.binding.button1.setText(2131886782)
+                activity.binding.button.setText(R.string.power_cut)
+                activity.binding.button1.setText(R.string.power_restore)
             }
             1 -> {
                 activity.viewModel.isElectric = false
-                activity.binding.button.setText(2131886453)
-                activity.binding.button1.setText(2131886452)
+                activity.binding.button.setText(R.string.oil_restore)
+                activity.binding.button1.setText(R.string.oil_cut)
             }
             2 -> {
                 activity.viewModel.isOpen = true
@@ -55,7 +56,7 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
                     val viewModel = activity.viewModel
                     viewModel.isSending = false
                     viewModel.loading.postValue(false)
-                    viewModel.buttonText.onNext(2131886935)
+                    viewModel.buttonText.onNext(R.string.command_send)
                     val disposable = viewModel.disposable
                     // Disposing the pending request stops its reply and error consumers from
                     // running after a cancel.
@@ -65,12 +66,12 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
                 } else {
                     val viewModel = activity.viewModel
                     val isElectric = viewModel.isElectric
-                    val sendingText = 2131887014
+                    val sendingText = R.string.command_sending
                     val loading = viewModel.loading
                     if (isElectric) {
                         // With an empty carId nothing is sent; only a toast is shown.
                         if (viewModel.carId.length == 0) {
-                            viewModel.toastRes(2131887374)
+                            viewModel.toastRes(R.string.enter_car_id)
                         } else {
                             val json = JsonUtils.toJson(OilElectric(if (viewModel.isOpen) "64" else "65"))
                             // isSending is set before the request, so a second press reaches the
@@ -90,7 +91,7 @@ class OilElectricClickHandler(private val activity: OilElectricActivity, private
                             viewModel.disposable = ScopedSingle(command, converter.scope, 5).subscribe(onReply, onError)
                         }
                     } else if (viewModel.carId.length == 0) {
-                        viewModel.toastRes(2131887374)
+                        viewModel.toastRes(R.string.enter_car_id)
                     } else {
                         val json = JsonUtils.toJson(ElectricDefine(if (viewModel.isOpen) "0" else "1"))
                         Logger.log(com.bumptech.glide.AppSession.account + "   ,   " + viewModel.carId + "    ,   " + json)

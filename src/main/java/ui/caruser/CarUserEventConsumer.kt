@@ -7,6 +7,7 @@ import app.map.MarkerStyles
 import com.qc31.amap.ui.caruser.CarUserActivity
 import com.qc31.baselibrary.entity.ToastEntity
 import android.view.View
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Expire
 import com.qc31.gd_gps.ui.main.home.massage.MessagePopup
 
@@ -24,8 +25,8 @@ class CarUserEventConsumer(private val host: CarUserActivity, private val switch
                 if (result != null && result.length != 0) {
                     host.expiry = expire
                     host.getNoticeDialog().dismiss()
-                    val string = host.getString(2131886247)
-                    val string2 = host.getString(2131886248)
+                    val string = host.getString(R.string.car_user_expire_label)
+                    val string2 = host.getString(R.string.car_user_expire_tip)
                     val fromHtml = Html.fromHtml("<font color='#333333'>" + string + "</font> " + expire.result + "</font><p><font color='#666666'>" + string2 + "</font></font>")
                     host.getNoticeDialog().binding.tvContent.setText(fromHtml)
                     // The dialog is not shown on an activity that is already finishing.
@@ -41,9 +42,9 @@ class CarUserEventConsumer(private val host: CarUserActivity, private val switch
                 // value.
                 mapFragment.getMapViewModel().showPlate = MarkerStyles.savedMarker.showPlate
                 if (mapFragment.getMapViewModel().showPlate) {
-                    (mapFragment.mTrafficVB.quaternaryView as TextView).setText(2131886281)
+                    (mapFragment.mTrafficVB.quaternaryView as TextView).setText(R.string.show_plate_number)
                 } else {
-                    (mapFragment.mTrafficVB.quaternaryView as TextView).setText(2131886278)
+                    (mapFragment.mTrafficVB.quaternaryView as TextView).setText(R.string.show_car_name)
                 }
             }
             2 -> {

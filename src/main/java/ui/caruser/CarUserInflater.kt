@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.MineItemView
 import databinding.ActivityCarUserBinding
 
@@ -19,53 +20,53 @@ import databinding.ActivityCarUserBinding
  */
 object CarUserInflater : Function1<LayoutInflater, ActivityCarUserBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityCarUserBinding {
-        val view = inflater.inflate(2131558445, null, false)
+        val view = inflater.inflate(R.layout.car_user, null, false)
         // Set to the id about to be looked up, so the exception always reports the first view that
         // was not found.
-        var missingId = 2131362103
+        var missingId = R.id.activity_cars_mode_drawer_layout
         run {
-            val drawerLayout = ViewUtils.findChildViewById(2131362103, view) as DrawerLayout? ?: return@run
-            missingId = 2131362264
+            val drawerLayout = ViewUtils.findChildViewById(R.id.activity_cars_mode_drawer_layout, view) as DrawerLayout? ?: return@run
+            missingId = R.id.contentContainer
             // This view must exist for inflation to succeed, but it is not passed to the binding.
             // The same holds for the other lookups whose result is not kept.
-            ViewUtils.findChildViewById(2131362264, view) as FrameLayout? ?: return@run
-            missingId = 2131362409
-            val ivMessage = ViewUtils.findChildViewById(2131362409, view) as ImageView? ?: return@run
-            missingId = 2131362410
-            val ivMove = ViewUtils.findChildViewById(2131362410, view) as ImageView? ?: return@run
-            missingId = 2131362439
-            val ivRight = ViewUtils.findChildViewById(2131362439, view) as ImageView? ?: return@run
-            missingId = 2131362553
-            ViewUtils.findChildViewById(2131362553, view) as ImageView? ?: return@run
-            missingId = 2131363101
-            val ll = ViewUtils.findChildViewById(2131363101, view) as FrameLayout? ?: return@run
-            missingId = 2131363106
-            val llAbout = ViewUtils.findChildViewById(2131363106, view) as MineItemView? ?: return@run
-            missingId = 2131363107
-            val llCall = ViewUtils.findChildViewById(2131363107, view) as MineItemView? ?: return@run
-            missingId = 2131363109
-            val llSydeMex = ViewUtils.findChildViewById(2131363109, view) as MineItemView? ?: return@run
-            missingId = 2131363112
-            val llOil = ViewUtils.findChildViewById(2131363112, view) as MineItemView? ?: return@run
-            missingId = 2131363113
-            val llStudy = ViewUtils.findChildViewById(2131363113, view) as MineItemView? ?: return@run
-            missingId = 2131363114
-            val llUnChangePwd = ViewUtils.findChildViewById(2131363114, view) as MineItemView? ?: return@run
-            missingId = 2131363500
-            val rvCar = ViewUtils.findChildViewById(2131363500, view) as RecyclerView? ?: return@run
-            missingId = 2131363531
-            val rlHead = ViewUtils.findChildViewById(2131363531, view) as RelativeLayout? ?: return@run
-            missingId = 2131363821
-            ViewUtils.findChildViewById(2131363821, view) as TextView? ?: return@run
-            missingId = 2131363939
-            val tvCallTitle = ViewUtils.findChildViewById(2131363939, view) as TextView? ?: return@run
-            missingId = 2131363947
-            val tvExpireDate = ViewUtils.findChildViewById(2131363947, view) as TextView? ?: return@run
-            missingId = 2131364211
-            val tvShowlPlate = ViewUtils.findChildViewById(2131364211, view) as TextView? ?: return@run
-            missingId = 2131364379
+            ViewUtils.findChildViewById(R.id.contentContainer, view) as FrameLayout? ?: return@run
+            missingId = R.id.ivLoading
+            val ivMessage = ViewUtils.findChildViewById(R.id.ivLoading, view) as ImageView? ?: return@run
+            missingId = R.id.ivVehicle
+            val ivMove = ViewUtils.findChildViewById(R.id.ivVehicle, view) as ImageView? ?: return@run
+            missingId = R.id.ivMainMessage
+            val ivRight = ViewUtils.findChildViewById(R.id.ivMainMessage, view) as ImageView? ?: return@run
+            missingId = R.id.mine_image_view3
+            ViewUtils.findChildViewById(R.id.mine_image_view3, view) as ImageView? ?: return@run
+            missingId = R.id.tyre_frame_layout
+            val ll = ViewUtils.findChildViewById(R.id.tyre_frame_layout, view) as FrameLayout? ?: return@run
+            missingId = R.id.itemView2
+            val llAbout = ViewUtils.findChildViewById(R.id.itemView2, view) as MineItemView? ?: return@run
+            missingId = R.id.itemView3
+            val llCall = ViewUtils.findChildViewById(R.id.itemView3, view) as MineItemView? ?: return@run
+            missingId = R.id.itemView4
+            val llSydeMex = ViewUtils.findChildViewById(R.id.itemView4, view) as MineItemView? ?: return@run
+            missingId = R.id.itemView5
+            val llOil = ViewUtils.findChildViewById(R.id.itemView5, view) as MineItemView? ?: return@run
+            missingId = R.id.itemView6
+            val llStudy = ViewUtils.findChildViewById(R.id.itemView6, view) as MineItemView? ?: return@run
+            missingId = R.id.itemView7
+            val llUnChangePwd = ViewUtils.findChildViewById(R.id.itemView7, view) as MineItemView? ?: return@run
+            missingId = R.id.listview
+            val rvCar = ViewUtils.findChildViewById(R.id.listview, view) as RecyclerView? ?: return@run
+            missingId = R.id.reMenu1
+            val rlHead = ViewUtils.findChildViewById(R.id.reMenu1, view) as RelativeLayout? ?: return@run
+            missingId = R.id.activity_cars_mode_text_view
+            ViewUtils.findChildViewById(R.id.activity_cars_mode_text_view, view) as TextView? ?: return@run
+            missingId = R.id.tvMainTitle
+            val tvCallTitle = ViewUtils.findChildViewById(R.id.tvMainTitle, view) as TextView? ?: return@run
+            missingId = R.id.tvMessageNum
+            val tvExpireDate = ViewUtils.findChildViewById(R.id.tvMessageNum, view) as TextView? ?: return@run
+            missingId = R.id.tvVin
+            val tvShowlPlate = ViewUtils.findChildViewById(R.id.tvVin, view) as TextView? ?: return@run
+            missingId = R.id.findChildViewById
             // Typed as a plain View, so any view class under this id is accepted.
-            val viewEmpty1: View = ViewUtils.findChildViewById(2131364379, view) ?: return@run
+            val viewEmpty1: View = ViewUtils.findChildViewById(R.id.findChildViewById, view) ?: return@run
             // Arguments follow the lookup order. The root is cast to LinearLayout, so a different
             // root type fails here with ClassCastException.
             return ActivityCarUserBinding(

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewUtils
 import app.binding3.InfoWindowHolder
+import com.qc31.gd_gps.R
 
 /**
  * Builds InfoWindowHolder by looking up each required child view in a fixed order; the
@@ -13,15 +14,15 @@ import app.binding3.InfoWindowHolder
  */
 object CustomerInflater : Function1<LayoutInflater, InfoWindowHolder> {
     override fun invoke(inflater: LayoutInflater): InfoWindowHolder {
-        val view = inflater.inflate(2131558454, null, false)
+        val view = inflater.inflate(R.layout.customer, null, false)
         // Set before each lookup so the exception names the first view that was missing.
-        var missingId = 2131362354
+        var missingId = R.id.icon
         run {
-            val id = ViewUtils.findChildViewById(2131362354, view) as ImageView? ?: return@run
-            missingId = 2131363529
-            val rlList = ViewUtils.findChildViewById(2131363529, view) as RelativeLayout? ?: return@run
-            missingId = 2131363558
-            val rvFeed = ViewUtils.findChildViewById(2131363558, view) as RecyclerView? ?: return@run
+            val id = ViewUtils.findChildViewById(R.id.icon, view) as ImageView? ?: return@run
+            missingId = R.id.rlList
+            val rlList = ViewUtils.findChildViewById(R.id.rlList, view) as RelativeLayout? ?: return@run
+            missingId = R.id.rvFeed
+            val rvFeed = ViewUtils.findChildViewById(R.id.rvFeed, view) as RecyclerView? ?: return@run
             return InfoWindowHolder(view as RelativeLayout, id, rlList, rvFeed)
         }
         // missingId holds the first required view that was not found

@@ -15,12 +15,12 @@ class AlarmCountAdapter(layoutResId: Int, data: MutableList<AlarmCount>? = null)
 
     override fun convert(baseViewHolder: BaseViewHolder, item: AlarmCount) {
         // The row's views start hidden: this adapter shows the three it fills.
-        baseViewHolder.setText(2131364289, item.alarmName)
-            .setText(2131364286, context.getString(R.string.alarm_type_count, item.alarmNum))
-            .setGone(2131364289, false).setGone(2131364286, false).setGone(2131362548, false)
-        val view = baseViewHolder.getView<ImageView>(2131362548)
+        baseViewHolder.setText(R.id.alarm_select_adapter_text_view2, item.alarmName)
+            .setText(R.id.alarm_select_adapter_text_view, context.getString(R.string.alarm_type_count, item.alarmNum))
+            .setGone(R.id.alarm_select_adapter_text_view2, false).setGone(R.id.alarm_select_adapter_text_view, false).setGone(R.id.alarm_select_adapter_image_view, false)
+        val view = baseViewHolder.getView<ImageView>(R.id.alarm_select_adapter_image_view)
         // iconLink is loaded into the icon view, and a fixed placeholder image is shown in its
         // place.
-        ViewUtils.loadUrlWithPlaceholder(view, context, item.iconLink, 2131689497)
+        ViewUtils.loadUrlWithPlaceholder(view, context, item.iconLink, R.mipmap.ic_alarm_placeholder)
     }
 }

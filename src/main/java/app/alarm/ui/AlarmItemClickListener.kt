@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.util2.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.AlarmCount
 import com.qc31.gd_gps.ui.main.monitor.realalarm.AlarmInfoActivity2
 import com.qc31.gd_gps.ui.main.monitor.realalarm.RealAlarmActivity
@@ -34,7 +35,7 @@ class AlarmItemClickListener(
             // A row with no alarms shows a notice instead of opening details.
             if (alarmCount.alarmNum == 0) {
                 // 无报警提示
-                com.bumptech.glide.AppSession.showToast(2131887931, activity)
+                com.bumptech.glide.AppSession.showToast(R.string.no_alarms, activity)
             } else {
                 // 创建 Intent 并启动 AlarmInfoActivity2
                 val intent = Intent(activity, AlarmInfoActivity2::class.java)

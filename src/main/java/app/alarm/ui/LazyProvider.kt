@@ -23,6 +23,7 @@ import app.car.picker.TypeChoosePopup
 import app.charge.ChargeDialog
 import app.di.ViewUtils
 import app.dialog.KeyValuePopup
+import com.qc31.gd_gps.R
 import fee.CarFeeFragment
 import fee.FeeDriverFragment
 import fee.InsureFeeFragment
@@ -82,17 +83,17 @@ class LazyProvider(
             // Types 2, 8 and 17 return the same string resource, each through its own adapter's
             // context.
             2 -> {
-                (target as OilInfoAdapter).context.getString(2131888054)
+                (target as OilInfoAdapter).context.getString(R.string.oil_unit)
             }
             3 -> {
                 val fragment = target as PoiCarsFragment
                 val inflater = fragment.layoutInflater
                 val b = fragment.binding as InputListBinding
-                val header = inflater.inflate(2131558916, b.list, false)
-                val iv = header.findViewById<View>(2131362455) as ImageView
-                ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689826)
-                val tv = header.findViewById<TextView>(2131364269)
-                tv.setText(2131887074)
+                val header = inflater.inflate(R.layout.lazy, b.list, false)
+                val iv = header.findViewById<View>(R.id.lazy_image_view) as ImageView
+                ViewUtils.loadResourceImage(iv, fragment.requireContext(), R.mipmap.ic_list_header)
+                val tv = header.findViewById<TextView>(R.id.lazy_text_view)
+                tv.setText(R.string.alarm_list_header)
                 // Types 3 and 5 also set a fixed text on the header; the others keep the layout's
                 // text.
                 header
@@ -106,11 +107,11 @@ class LazyProvider(
                 val fragment = target as RegionCarsFragment
                 val inflater = fragment.layoutInflater
                 val b = fragment.binding as InputListBinding
-                val header = inflater.inflate(2131558916, b.list, false)
-                val iv = header.findViewById<View>(2131362455) as ImageView
-                ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689826)
-                val tv = header.findViewById<TextView>(2131364269)
-                tv.setText(2131887074)
+                val header = inflater.inflate(R.layout.lazy, b.list, false)
+                val iv = header.findViewById<View>(R.id.lazy_image_view) as ImageView
+                ViewUtils.loadResourceImage(iv, fragment.requireContext(), R.mipmap.ic_list_header)
+                val tv = header.findViewById<TextView>(R.id.lazy_text_view)
+                tv.setText(R.string.alarm_list_header)
                 header
             }
             6 -> {
@@ -129,7 +130,7 @@ class LazyProvider(
                 adapter
             }
             8 -> {
-                (target as TempInfoAdapter).context.getString(2131888054)
+                (target as TempInfoAdapter).context.getString(R.string.oil_unit)
             }
             9 -> {
                 val holder = target as TempChartFragment
@@ -142,9 +143,9 @@ class LazyProvider(
                 val a = target as TempChartActivity
                 val inflater = a.layoutInflater
                 // Inflated against the time list the time adapter is attached to.
-                val header = inflater.inflate(2131558916, a.timeAdapter.value.recyclerViewOrNull, false)
-                val iv = header.findViewById<View>(2131362455) as ImageView
-                ViewUtils.loadResourceImage(iv, a, 2131689657)
+                val header = inflater.inflate(R.layout.lazy, a.timeAdapter.value.recyclerViewOrNull, false)
+                val iv = header.findViewById<View>(R.id.lazy_image_view) as ImageView
+                ViewUtils.loadResourceImage(iv, a, R.mipmap.ic_alarm_footer_logo)
                 header
             }
             12 -> {
@@ -163,13 +164,13 @@ class LazyProvider(
                 AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
             }
             15 -> {
-                (target as MangerAdapter).context.getString(2131887027)
+                (target as MangerAdapter).context.getString(R.string.manager_title)
             }
             16 -> {
-                (target as AlvaFenAdapter).context.getString(2131887027)
+                (target as AlvaFenAdapter).context.getString(R.string.manager_title)
             }
             17 -> {
-                (target as WeightInfoAdapter).context.getString(2131888054)
+                (target as WeightInfoAdapter).context.getString(R.string.oil_unit)
             }
             18 -> {
                 val f = target as AlarmPlayerFragment
@@ -182,7 +183,7 @@ class LazyProvider(
             19 -> StopVideoPassPopupProvider(target)()
             20 -> {
                 val popup = target as ChargeDialog
-                popup.context.getString(2131888046)
+                popup.context.getString(R.string.charge_title)
             }
             21 -> {
                 val fragment = target as CarFeeFragment
@@ -210,18 +211,18 @@ class LazyProvider(
                 val a = target as DeviceErrorActivity
                 val inflater = a.layoutInflater
                 val binding = a.recyclerBinding
-                val header = inflater.inflate(2131558916, binding.recycler, false)
-                val iv = header.findViewById<View>(2131362455) as ImageView
-                ViewUtils.loadResourceImage(iv, a, 2131689657)
+                val header = inflater.inflate(R.layout.lazy, binding.recycler, false)
+                val iv = header.findViewById<View>(R.id.lazy_image_view) as ImageView
+                ViewUtils.loadResourceImage(iv, a, R.mipmap.ic_alarm_footer_logo)
                 header
             }
             25 -> {
                 val fragment = target as HistoryCarFragment
                 val inflater = fragment.layoutInflater
                 val binding = fragment.binding as ListRootBinding
-                val header = inflater.inflate(2131558916, binding.list, false)
-                val iv = header.findViewById<View>(2131362455) as ImageView
-                ViewUtils.loadResourceImage(iv, fragment.requireContext(), 2131689657)
+                val header = inflater.inflate(R.layout.lazy, binding.list, false)
+                val iv = header.findViewById<View>(R.id.lazy_image_view) as ImageView
+                ViewUtils.loadResourceImage(iv, fragment.requireContext(), R.mipmap.ic_alarm_footer_logo)
                 header
             }
             26 -> {

@@ -3,6 +3,7 @@ package app.alarm.ui
 import android.view.View
 import android.widget.ImageView
 import app.di.ViewUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.realalarm.SubAlarmActivity2
 
 /**
@@ -13,10 +14,10 @@ class SubAlarmEmptyViewProvider(private val a: SubAlarmActivity2) : Function0<An
     override fun invoke(): Any? {
         val inflater = a.layoutInflater
         // 空数据视图
-        val header = inflater.inflate(2131558916, a.binding.list, false)
+        val header = inflater.inflate(R.layout.lazy, a.binding.list, false)
         // The header is inflated against the list for its layout params but not attached.
-        val iv = header.findViewById<View>(2131362455) as ImageView
-        ViewUtils.loadResourceImage(iv, a, 2131689657)
+        val iv = header.findViewById<View>(R.id.lazy_image_view) as ImageView
+        ViewUtils.loadResourceImage(iv, a, R.mipmap.ic_alarm_footer_logo)
         return header
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.igexin.sdk.PushManager;
 import com.qc31.amap.AmapApp;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.ExteWebActivity;
 import com.qc31.gd_gps.ui.main.menu.set.AlarmSetActivity;
 
@@ -37,11 +38,11 @@ public final class AlarmSetSwitchListener implements ToggleListener, LinkListene
         switch (this.mode) {
             case 2:
                 AlarmSetActivity alarmSetActivity = this.activity;
-                alarmSetActivity.startActivity(new Intent(alarmSetActivity, ExteWebActivity.class).putExtra("title", alarmSetActivity.getString(2131886749)).putExtra("other", alarmSetActivity.privacyUrl));
+                alarmSetActivity.startActivity(new Intent(alarmSetActivity, ExteWebActivity.class).putExtra("title", alarmSetActivity.getString(R.string.privacy_policy)).putExtra("other", alarmSetActivity.privacyUrl));
                 return;
             default:
                 AlarmSetActivity alarmSetActivity2 = this.activity;
-                alarmSetActivity2.startActivity(new Intent(alarmSetActivity2, ExteWebActivity.class).putExtra("title", alarmSetActivity2.getString(2131886749)).putExtra("other", alarmSetActivity2.privacyUrl));
+                alarmSetActivity2.startActivity(new Intent(alarmSetActivity2, ExteWebActivity.class).putExtra("title", alarmSetActivity2.getString(R.string.privacy_policy)).putExtra("other", alarmSetActivity2.privacyUrl));
                 return;
         }
     }

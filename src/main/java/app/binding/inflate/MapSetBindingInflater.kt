@@ -3,6 +3,7 @@ package app.binding.inflate
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.SwitchView
 import app.binding3.MapSetBinding
 import app.util.ViewLookup
@@ -14,33 +15,33 @@ class MapSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildca
     override fun invoke(p1: Any?): Any {
         val inflater = p1 as LayoutInflater
         // The view is inflated without a parent, so the caller must attach the root.
-        val rootView = inflater.inflate(2131558540, null, false)
+        val rootView = inflater.inflate(R.layout.map_set, null, false)
         // id tracks the current lookup, so the exception names the first missing view. The checks
         // run in the order of the constructor arguments.
-        var id = 2131362677
-        val backLl = (ViewLookup.findChild(2131362677, rootView) as LinearLayout?)
+        var id = R.id.backLl
+        val backLl = (ViewLookup.findChild(R.id.backLl, rootView) as LinearLayout?)
         if (backLl != null) {
-            id = 2131363695
-            val hb = (ViewLookup.findChild(2131363695, rootView) as SwitchView?)
+            id = R.id.sixthSwitch
+            val hb = (ViewLookup.findChild(R.id.sixthSwitch, rootView) as SwitchView?)
             if (hb != null) {
-                id = 2131363696
-                val hzb = (ViewLookup.findChild(2131363696, rootView) as SwitchView?)
+                id = R.id.hzb
+                val hzb = (ViewLookup.findChild(R.id.hzb, rootView) as SwitchView?)
                 if (hzb != null) {
-                    id = 2131363697
-                    val lb = (ViewLookup.findChild(2131363697, rootView) as SwitchView?)
+                    id = R.id.lb
+                    val lb = (ViewLookup.findChild(R.id.lb, rootView) as SwitchView?)
                     if (lb != null) {
-                        id = 2131363698
-                        val lzb = (ViewLookup.findChild(2131363698, rootView) as SwitchView?)
+                        id = R.id.lzb
+                        val lzb = (ViewLookup.findChild(R.id.lzb, rootView) as SwitchView?)
                         if (lzb != null) {
-                            id = 2131363844
+                            id = R.id.nameStatue
                             val nameStatue =
-                                (ViewLookup.findChild(2131363844, rootView) as TextView?)
+                                (ViewLookup.findChild(R.id.nameStatue, rootView) as TextView?)
                             if (nameStatue != null) {
-                                id = 2131363848
-                                val record = (ViewLookup.findChild(2131363848, rootView) as TextView?)
+                                id = R.id.record
+                                val record = (ViewLookup.findChild(R.id.record, rootView) as TextView?)
                                 if (record != null) {
-                                    id = 2131364044
-                                    val tbTv = (ViewLookup.findChild(2131364044, rootView) as TextView?)
+                                    id = R.id.fifthText
+                                    val tbTv = (ViewLookup.findChild(R.id.fifthText, rootView) as TextView?)
                                     if (tbTv != null) {
                                         // The root must be a LinearLayout. All eight children must
                                         // exist before the binding is built.

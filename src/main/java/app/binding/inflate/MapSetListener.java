@@ -10,6 +10,7 @@ import app.util2.CarConfigSaver;
 import app.util2.UnitStrings;
 
 import com.google.gson.Gson;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.entity.InfoSwitch;
 import com.qc31.gd_gps.ui.main.menu.set.MapSetActivity;
 
@@ -34,7 +35,7 @@ public final class MapSetListener implements IntListener, ToggleListener {
         MapSetActivity mapSetActivity = this.activity;
         MapSetActivity.saveSettings(mapSetActivity);
         if (i > 60) {
-            ((MapSetBinding) mapSetActivity.getBinding()).intervalText.setText("" + (i / 60) + " " + mapSetActivity.getString(2131888052));
+            ((MapSetBinding) mapSetActivity.getBinding()).intervalText.setText("" + (i / 60) + " " + mapSetActivity.getString(R.string.unit_minute));
         } else {
             ((MapSetBinding) mapSetActivity.getBinding()).intervalText.setText("" + i + " " + UnitStrings.baseUnit);
         }

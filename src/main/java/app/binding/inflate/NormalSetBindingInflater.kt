@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.SwitchView
 import app.binding3.NormalSetBinding
 import app.util.ViewLookup
@@ -15,23 +16,23 @@ class NormalSetBindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWil
     override fun invoke(p1: Any?): Any {
         val inflater = p1 as LayoutInflater
         // The view is inflated without a parent, so the caller must attach the root.
-        val rootView = inflater.inflate(2131558541, null, false)
+        val rootView = inflater.inflate(R.layout.normal_set, null, false)
         // id always holds the view being looked up, so the exception names the first missing view.
         // Later views are never checked.
-        var id = 2131362170
-        val btnTime = (ViewLookup.findChild(2131362170, rootView) as EditText?)
+        var id = R.id.btnTime
+        val btnTime = (ViewLookup.findChild(R.id.btnTime, rootView) as EditText?)
         if (btnTime != null) {
-            id = 2131362701
-            val dd = (ViewLookup.findChild(2131362701, rootView) as LinearLayout?)
+            id = R.id.dd
+            val dd = (ViewLookup.findChild(R.id.dd, rootView) as LinearLayout?)
             if (dd != null) {
-                id = 2131363689
-                val dfz = (ViewLookup.findChild(2131363689, rootView) as SwitchView?)
+                id = R.id.dfz
+                val dfz = (ViewLookup.findChild(R.id.dfz, rootView) as SwitchView?)
                 if (dfz != null) {
-                    id = 2131363694
-                    val hb = (ViewLookup.findChild(2131363694, rootView) as SwitchView?)
+                    id = R.id.fifthSwitch
+                    val hb = (ViewLookup.findChild(R.id.fifthSwitch, rootView) as SwitchView?)
                     if (hb != null) {
-                        id = 2131364073
-                        val tbTv = (ViewLookup.findChild(2131364073, rootView) as TextView?)
+                        id = R.id.sixthText
+                        val tbTv = (ViewLookup.findChild(R.id.sixthText, rootView) as TextView?)
                         if (tbTv != null) {
                             // The root must be a LinearLayout, and all five children must be
                             // present.

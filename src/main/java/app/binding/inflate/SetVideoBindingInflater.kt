@@ -5,13 +5,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.SetVideoBinding
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 
 /**
  * Same lookup pattern as the system settings inflater, but this layout needs only four text views.
  */
 object SetVideoBindingInflater : (LayoutInflater) -> SetVideoBinding {
     override fun invoke(inflater: LayoutInflater): SetVideoBinding {
-        val view = inflater.inflate(2131558542, null, false)
+        val view = inflater.inflate(R.layout.set_video, null, false)
 
         // Fails on the first child view the inflated layout does not contain.
         fun missing(id: Int): Nothing =
@@ -19,10 +20,10 @@ object SetVideoBindingInflater : (LayoutInflater) -> SetVideoBinding {
 
         // All four views are TextViews, so a swapped ID still compiles. It would only bind the
         // wrong view silently.
-        val firstText = ViewLookup.findChildView(2131363789, view) as TextView? ?: missing(2131363789)
-        val secondText = ViewLookup.findChildView(2131363884, view) as TextView? ?: missing(2131363884)
-        val thirdText = ViewLookup.findChildView(2131364104, view) as TextView? ?: missing(2131364104)
-        val fourthText = ViewLookup.findChildView(2131364105, view) as TextView? ?: missing(2131364105)
+        val firstText = ViewLookup.findChildView(R.id.set_video_text_view, view) as TextView? ?: missing(R.id.set_video_text_view)
+        val secondText = ViewLookup.findChildView(R.id.fourthText, view) as TextView? ?: missing(R.id.fourthText)
+        val thirdText = ViewLookup.findChildView(R.id.seventhText, view) as TextView? ?: missing(R.id.seventhText)
+        val fourthText = ViewLookup.findChildView(R.id.eighthText, view) as TextView? ?: missing(R.id.eighthText)
         return SetVideoBinding(view as LinearLayout, firstText, secondText, thirdText, fourthText)
     }
 }

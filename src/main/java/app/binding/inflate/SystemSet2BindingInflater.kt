@@ -2,6 +2,7 @@ package app.binding.inflate
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.MineItemView
 import app.binding3.SystemSet2Binding
 import app.util.ViewLookup
@@ -13,20 +14,20 @@ class SystemSet2BindingInflater : (@JvmSuppressWildcards Any?) -> @JvmSuppressWi
     override fun invoke(p1: Any?): Any {
         val inflater = p1 as LayoutInflater
         // The view is inflated without a parent, so the caller must attach the root.
-        val rootView = inflater.inflate(2131558556, null, false)
+        val rootView = inflater.inflate(R.layout.system_set2, null, false)
         // id tracks the current lookup, so the exception names the first missing item. The later
         // items are never checked.
-        var id = 2131361883
-        val alarmSet = (ViewLookup.findChild(2131361883, rootView) as MineItemView?)
+        var id = R.id.alarmSet
+        val alarmSet = (ViewLookup.findChild(R.id.alarmSet, rootView) as MineItemView?)
         if (alarmSet != null) {
-            id = 2131363118
-            val mapSet = (ViewLookup.findChild(2131363118, rootView) as MineItemView?)
+            id = R.id.mapSet
+            val mapSet = (ViewLookup.findChild(R.id.mapSet, rootView) as MineItemView?)
             if (mapSet != null) {
-                id = 2131363265
-                val normalSet = (ViewLookup.findChild(2131363265, rootView) as MineItemView?)
+                id = R.id.normalSet
+                val normalSet = (ViewLookup.findChild(R.id.normalSet, rootView) as MineItemView?)
                 if (normalSet != null) {
-                    id = 2131364385
-                    val videoSet = (ViewLookup.findChild(2131364385, rootView) as MineItemView?)
+                    id = R.id.videoSet
+                    val videoSet = (ViewLookup.findChild(R.id.videoSet, rootView) as MineItemView?)
                     if (videoSet != null) {
                         // The root must be a LinearLayout, and all four MineItemView children must
                         // exist.

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.SystemSetBinding
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.custom.SwitchView
 
@@ -17,7 +18,7 @@ object SystemSetBindingInflater : (LayoutInflater) -> SystemSetBinding {
     override fun invoke(inflater: LayoutInflater): SystemSetBinding {
         // A null parent with attachToRoot false means no parent layout params are applied while
         // inflating.
-        val view = inflater.inflate(2131558555, null, false)
+        val view = inflater.inflate(R.layout.system_set, null, false)
 
         // Fails on the first child view the inflated layout does not contain.
         fun missing(id: Int): Nothing =
@@ -26,29 +27,29 @@ object SystemSetBindingInflater : (LayoutInflater) -> SystemSetBinding {
         // Lookups run in this order and stop at the first absent ID, so later IDs go unchecked. A
         // view of the wrong type fails the cast with ClassCastException rather than the
         // missing-view error.
-        val editText = ViewLookup.findChildView(2131362170, view) as EditText? ?: missing(2131362170)
-        val firstLayout = ViewLookup.findChildView(2131362677, view) as LinearLayout? ?: missing(2131362677)
-        val secondLayout = ViewLookup.findChildView(2131362701, view) as LinearLayout? ?: missing(2131362701)
+        val editText = ViewLookup.findChildView(R.id.btnTime, view) as EditText? ?: missing(R.id.btnTime)
+        val firstLayout = ViewLookup.findChildView(R.id.backLl, view) as LinearLayout? ?: missing(R.id.backLl)
+        val secondLayout = ViewLookup.findChildView(R.id.dd, view) as LinearLayout? ?: missing(R.id.dd)
         val leftRightTextView =
-            ViewLookup.findChildView(2131363031, view) as LeftRightTextView? ?: missing(2131363031)
+            ViewLookup.findChildView(R.id.system_set_left_right_text_view, view) as LeftRightTextView? ?: missing(R.id.system_set_left_right_text_view)
         // The eight switches use consecutive IDs. The order here must match the binding
         // constructor's parameter order, because all of them share the same type.
-        val firstSwitch = ViewLookup.findChildView(2131363690, view) as SwitchView? ?: missing(2131363690)
-        val secondSwitch = ViewLookup.findChildView(2131363691, view) as SwitchView? ?: missing(2131363691)
-        val thirdSwitch = ViewLookup.findChildView(2131363692, view) as SwitchView? ?: missing(2131363692)
-        val fourthSwitch = ViewLookup.findChildView(2131363693, view) as SwitchView? ?: missing(2131363693)
-        val fifthSwitch = ViewLookup.findChildView(2131363694, view) as SwitchView? ?: missing(2131363694)
-        val sixthSwitch = ViewLookup.findChildView(2131363695, view) as SwitchView? ?: missing(2131363695)
-        val seventhSwitch = ViewLookup.findChildView(2131363696, view) as SwitchView? ?: missing(2131363696)
-        val eighthSwitch = ViewLookup.findChildView(2131363697, view) as SwitchView? ?: missing(2131363697)
-        val firstText = ViewLookup.findChildView(2131363789, view) as TextView? ?: missing(2131363789)
-        val secondText = ViewLookup.findChildView(2131363844, view) as TextView? ?: missing(2131363844)
-        val thirdText = ViewLookup.findChildView(2131363848, view) as TextView? ?: missing(2131363848)
-        val fourthText = ViewLookup.findChildView(2131363884, view) as TextView? ?: missing(2131363884)
-        val fifthText = ViewLookup.findChildView(2131364044, view) as TextView? ?: missing(2131364044)
-        val sixthText = ViewLookup.findChildView(2131364073, view) as TextView? ?: missing(2131364073)
-        val seventhText = ViewLookup.findChildView(2131364104, view) as TextView? ?: missing(2131364104)
-        val eighthText = ViewLookup.findChildView(2131364105, view) as TextView? ?: missing(2131364105)
+        val firstSwitch = ViewLookup.findChildView(R.id.dfb, view) as SwitchView? ?: missing(R.id.dfb)
+        val secondSwitch = ViewLookup.findChildView(R.id.secondSwitch, view) as SwitchView? ?: missing(R.id.secondSwitch)
+        val thirdSwitch = ViewLookup.findChildView(R.id.dp, view) as SwitchView? ?: missing(R.id.dp)
+        val fourthSwitch = ViewLookup.findChildView(R.id.hb, view) as SwitchView? ?: missing(R.id.hb)
+        val fifthSwitch = ViewLookup.findChildView(R.id.fifthSwitch, view) as SwitchView? ?: missing(R.id.fifthSwitch)
+        val sixthSwitch = ViewLookup.findChildView(R.id.sixthSwitch, view) as SwitchView? ?: missing(R.id.sixthSwitch)
+        val seventhSwitch = ViewLookup.findChildView(R.id.hzb, view) as SwitchView? ?: missing(R.id.hzb)
+        val eighthSwitch = ViewLookup.findChildView(R.id.lb, view) as SwitchView? ?: missing(R.id.lb)
+        val firstText = ViewLookup.findChildView(R.id.set_video_text_view, view) as TextView? ?: missing(R.id.set_video_text_view)
+        val secondText = ViewLookup.findChildView(R.id.nameStatue, view) as TextView? ?: missing(R.id.nameStatue)
+        val thirdText = ViewLookup.findChildView(R.id.record, view) as TextView? ?: missing(R.id.record)
+        val fourthText = ViewLookup.findChildView(R.id.fourthText, view) as TextView? ?: missing(R.id.fourthText)
+        val fifthText = ViewLookup.findChildView(R.id.fifthText, view) as TextView? ?: missing(R.id.fifthText)
+        val sixthText = ViewLookup.findChildView(R.id.sixthText, view) as TextView? ?: missing(R.id.sixthText)
+        val seventhText = ViewLookup.findChildView(R.id.seventhText, view) as TextView? ?: missing(R.id.seventhText)
+        val eighthText = ViewLookup.findChildView(R.id.eighthText, view) as TextView? ?: missing(R.id.eighthText)
         // This cast requires the layout's top element to be a LinearLayout; any other root throws
         // here.
         return SystemSetBinding(

@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import com.igexin.sdk.PushManager;
 import com.qc31.amap.AmapApp;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.home.ExteWebActivity;
 import com.qc31.gd_gps.ui.main.menu.set.SystemSetActivity;
 
@@ -37,7 +38,7 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
         SystemSetActivity systemSetActivity = this.activity;
         systemSetActivity.saveSettingsAndStop();
         if (i > 60) {
-            systemSetActivity.getBinding().speedText.setText("" + (i / 60) + " " + systemSetActivity.getString(2131888052));
+            systemSetActivity.getBinding().speedText.setText("" + (i / 60) + " " + systemSetActivity.getString(R.string.unit_minute));
         } else {
             systemSetActivity.getBinding().speedText.setText("" + i + " " + UnitStrings.minute);
         }
@@ -50,11 +51,11 @@ public final class SystemSetListener implements IntListener, ToggleListener, Des
         switch (this.mode) {
             case 5:
                 SystemSetActivity systemSetActivity = this.activity;
-                systemSetActivity.startActivity(new Intent(systemSetActivity, ExteWebActivity.class).putExtra("title", systemSetActivity.getString(2131886749)).putExtra("other", systemSetActivity.privacyUrl));
+                systemSetActivity.startActivity(new Intent(systemSetActivity, ExteWebActivity.class).putExtra("title", systemSetActivity.getString(R.string.privacy_policy)).putExtra("other", systemSetActivity.privacyUrl));
                 return;
             default:
                 SystemSetActivity systemSetActivity2 = this.activity;
-                systemSetActivity2.startActivity(new Intent(systemSetActivity2, ExteWebActivity.class).putExtra("title", systemSetActivity2.getString(2131886749)).putExtra("other", systemSetActivity2.privacyUrl));
+                systemSetActivity2.startActivity(new Intent(systemSetActivity2, ExteWebActivity.class).putExtra("title", systemSetActivity2.getString(R.string.privacy_policy)).putExtra("other", systemSetActivity2.privacyUrl));
                 return;
         }
     }

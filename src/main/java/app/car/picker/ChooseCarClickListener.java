@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.util.ViewBindings;
 
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.choose.car.ChooseCarFragment;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class ChooseCarClickListener implements View.OnClickListener {
             boolean atTop = teamIds.size() <= 1;
             ArrayList<String> teamNames = viewModel.teamName;
             if (atTop) {
-                viewModel.showToastRes(2131886904);
+                viewModel.showToastRes(R.string.top_team_reached);
             } else {
                 teamIds.clear();
                 teamIds.add("0");
@@ -52,7 +53,7 @@ public final class ChooseCarClickListener implements View.OnClickListener {
         boolean atTop2 = teamIds2.size() <= 1;
         ArrayList<String> teamNames2 = viewModel2.teamName;
         if (atTop2) {
-            viewModel2.showToastRes(2131886903);
+            viewModel2.showToastRes(R.string.top_team_reached_2);
         } else {
             // The id and the name are popped together so both lists shrink by one.
             teamIds2.remove(ViewBindings.lastIndex(teamIds2));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.TypeChooseItemListener;
 import app.di.ViewUtils;
+import com.qc31.gd_gps.R;
 import java.util.List;
 
 import kotlin.Unit;
@@ -41,12 +42,12 @@ public final class TypeChoosePopup extends PopupWindow {
     }
 
     public TypeChoosePopup(Context context, Function1<? super Integer, Unit> onItemClick) {
-        View inflate = LayoutInflater.from(context).inflate(2131559065, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131363503, inflate);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_type_choose, null, false);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.popup_type_choose_recycler_view, inflate);
         // Fails at construction, naming the missing view's resource, rather than later on a null
         // list.
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131363503)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.popup_type_choose_recycler_view)));
         }
         FrameLayout frameLayout = (FrameLayout) inflate;
         // The adapter is read through getValue() at every use. The calls below force it during

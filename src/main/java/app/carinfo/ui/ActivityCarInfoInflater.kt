@@ -7,6 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CarBaseTextView
 import com.qc31.gd_gps.databinding.ActivityOnlyCarInfoBinding
 import app.util.ViewFinder
@@ -19,56 +20,56 @@ object ActivityCarInfoInflater : (LayoutInflater) -> ActivityOnlyCarInfoBinding 
     override fun invoke(inflater: LayoutInflater): ActivityOnlyCarInfoBinding {
         // Inflated without a parent, so the caller attaches the root; the root must be a
         // LinearLayout or the cast below throws.
-        val view = inflater.inflate(2131558503, null, false)
+        val view = inflater.inflate(R.layout.activity_car_info, null, false)
         // Id of the first view that is missing
-        var i = 2131363012
+        var i = R.id.content
         // A null stops the chain and later views are never looked up; a view of another type under
         // this id throws ClassCastException instead.
-        val carView = ViewFinder.findChildView(2131363012, view) as CarBaseTextView?
+        val carView = ViewFinder.findChildView(R.id.content, view) as CarBaseTextView?
         if (carView != null) {
-            i = 2131363272
-            val scrollView = ViewFinder.findChildView(2131363272, view) as NestedScrollView?
+            i = R.id.activity_car_info_nested_scroll_view
+            val scrollView = ViewFinder.findChildView(R.id.activity_car_info_nested_scroll_view, view) as NestedScrollView?
             if (scrollView != null) {
-                i = 2131363376
+                i = R.id.thirdTmnButton
                 // Lookups follow ascending id order, so the buttons are found third, first,
                 // second.
-                val thirdTmnButton = ViewFinder.findChildView(2131363376, view) as RadioButton?
+                val thirdTmnButton = ViewFinder.findChildView(R.id.thirdTmnButton, view) as RadioButton?
                 if (thirdTmnButton != null) {
-                    i = 2131363406
-                    val firstTmnButton = ViewFinder.findChildView(2131363406, view) as RadioButton?
+                    i = R.id.firstTmnButton
+                    val firstTmnButton = ViewFinder.findChildView(R.id.firstTmnButton, view) as RadioButton?
                     if (firstTmnButton != null) {
-                        i = 2131363459
-                        val secondTmnButton = ViewFinder.findChildView(2131363459, view) as RadioButton?
+                        i = R.id.secondTmnButton
+                        val secondTmnButton = ViewFinder.findChildView(R.id.secondTmnButton, view) as RadioButton?
                         if (secondTmnButton != null) {
-                            i = 2131363476
-                            val tmnGroup = ViewFinder.findChildView(2131363476, view) as RadioGroup?
+                            i = R.id.tmnGroup
+                            val tmnGroup = ViewFinder.findChildView(R.id.tmnGroup, view) as RadioGroup?
                             if (tmnGroup != null) {
-                                i = 2131363554
-                                val carInfoRecycler = ViewFinder.findChildView(2131363554, view) as RecyclerView?
+                                i = R.id.carInfoRecycler
+                                val carInfoRecycler = ViewFinder.findChildView(R.id.carInfoRecycler, view) as RecyclerView?
                                 if (carInfoRecycler != null) {
-                                    i = 2131363555
-                                    val photosRecycler = ViewFinder.findChildView(2131363555, view) as RecyclerView?
+                                    i = R.id.photosRecycler
+                                    val photosRecycler = ViewFinder.findChildView(R.id.photosRecycler, view) as RecyclerView?
                                     if (photosRecycler != null) {
-                                        i = 2131363573
-                                        val ownerRecycler = ViewFinder.findChildView(2131363573, view) as RecyclerView?
+                                        i = R.id.ownerRecycler
+                                        val ownerRecycler = ViewFinder.findChildView(R.id.ownerRecycler, view) as RecyclerView?
                                         if (ownerRecycler != null) {
-                                            i = 2131363587
-                                            val tmnInfoRecycler = ViewFinder.findChildView(2131363587, view) as RecyclerView?
+                                            i = R.id.tmnInfoRecycler
+                                            val tmnInfoRecycler = ViewFinder.findChildView(R.id.tmnInfoRecycler, view) as RecyclerView?
                                             if (tmnInfoRecycler != null) {
-                                                i = 2131363588
-                                                val tmnPicsRecycler = ViewFinder.findChildView(2131363588, view) as RecyclerView?
+                                                i = R.id.tmnPicsRecycler
+                                                val tmnPicsRecycler = ViewFinder.findChildView(R.id.tmnPicsRecycler, view) as RecyclerView?
                                                 if (tmnPicsRecycler != null) {
-                                                    i = 2131363800
-                                                    val carInfoTitle = ViewFinder.findChildView(2131363800, view) as TextView?
+                                                    i = R.id.carInfoTitle
+                                                    val carInfoTitle = ViewFinder.findChildView(R.id.carInfoTitle, view) as TextView?
                                                     if (carInfoTitle != null) {
-                                                        i = 2131363805
-                                                        val photosTitle = ViewFinder.findChildView(2131363805, view) as TextView?
+                                                        i = R.id.photosTitle
+                                                        val photosTitle = ViewFinder.findChildView(R.id.photosTitle, view) as TextView?
                                                         if (photosTitle != null) {
-                                                            i = 2131363994
-                                                            val tmnInfoTitle = ViewFinder.findChildView(2131363994, view) as TextView?
+                                                            i = R.id.tmnInfoTitle
+                                                            val tmnInfoTitle = ViewFinder.findChildView(R.id.tmnInfoTitle, view) as TextView?
                                                             if (tmnInfoTitle != null) {
-                                                                i = 2131364137
-                                                                val tmnPicsTitle = ViewFinder.findChildView(2131364137, view) as TextView?
+                                                                i = R.id.tmnPicsTitle
+                                                                val tmnPicsTitle = ViewFinder.findChildView(R.id.tmnPicsTitle, view) as TextView?
                                                                 if (tmnPicsTitle != null) {
                                                                     // Argument order must match the binding constructor:
                                                                     // root, car view, scroll view, buttons third, first,

@@ -2,6 +2,7 @@ package app.carinfo.ui
 
 import android.content.Intent
 import android.net.Uri
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import com.qc31.gd_gps.ui.main.other.carinfo.OnlyCarInfoActivity
 import com.qc31.gd_gps.ui.main.other.carinfo.OwnerAdapter
@@ -31,7 +32,7 @@ class CarInfoFactory(private val activity: OnlyCarInfoActivity, private val inde
                 if (!ownerPhone.isNullOrEmpty()) {
                     activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$ownerPhone")))
                 } else {
-                    com.bumptech.glide.AppSession.showToast(2131886740, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, activity)
                 }
                 Unit
             }

@@ -6,6 +6,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 
@@ -21,7 +22,7 @@ class DriverItemListener(private val popup: DriversPopup) : OnItemChildClickList
         val driverPhone = (popup.driverAdapter.data[position] as Driver).driverPhone
         // A null or empty phone never starts the dialer.
         if (driverPhone.isNullOrEmpty()) {
-            com.bumptech.glide.AppSession.showToast(2131886740, context)
+            com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, context)
         } else {
             // ACTION_DIAL only opens the dialer with the number filled in; it does not place the
             // call.

@@ -27,6 +27,7 @@ import app.work.CallbackEvent
 import app.wrapper.ErrorWrapper
 import com.bumptech.glide.manager.l_2
 import com.google.gson.JsonParseException
+import com.qc31.gd_gps.R
 import com.qc31.netlibrary.errorhandler.ExceptionHandle.ResponseThrowable
 import com.qc31.netlibrary.errorhandler.ExceptionHandle.ServerException
 import java.io.Serializable
@@ -113,16 +114,16 @@ class ErrorMapper(val type: Int) : CallbackHandler, ObjectFactory, TaskResultCal
             // Unlisted status codes, such as 400 or 501, get the same generic message as
             // unrecognised throwables.
             when (error.code()) {
-                401 -> AppContextHolder.appContext?.getString(2131887611)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                403 -> AppContextHolder.appContext?.getString(2131887612)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                404 -> AppContextHolder.appContext?.getString(2131887613)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                407 -> AppContextHolder.appContext?.getString(2131887614)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                408 -> AppContextHolder.appContext?.getString(2131887615)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                500 -> AppContextHolder.appContext?.getString(2131887616)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                502 -> AppContextHolder.appContext?.getString(2131887617)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                503 -> AppContextHolder.appContext?.getString(2131887618)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                504 -> AppContextHolder.appContext?.getString(2131887619)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
-                else -> AppContextHolder.appContext?.getString(2131887620)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                401 -> AppContextHolder.appContext?.getString(R.string.error_timeout)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                403 -> AppContextHolder.appContext?.getString(R.string.error_401)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                404 -> AppContextHolder.appContext?.getString(R.string.error_unknown)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                407 -> AppContextHolder.appContext?.getString(R.string.error_403)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                408 -> AppContextHolder.appContext?.getString(R.string.error_404)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                500 -> AppContextHolder.appContext?.getString(R.string.error_407)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                502 -> AppContextHolder.appContext?.getString(R.string.error_408)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                503 -> AppContextHolder.appContext?.getString(R.string.error_500)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                504 -> AppContextHolder.appContext?.getString(R.string.error_502)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
+                else -> AppContextHolder.appContext?.getString(R.string.error_503)?.let { responseThrowable.errorMsg = it } ?: throw Exception("appContext  not initialized")
             }
         } else if (error is ServerException) {
             // A ServerException keeps its own message rather than a resource string.
@@ -130,15 +131,15 @@ class ErrorMapper(val type: Int) : CallbackHandler, ObjectFactory, TaskResultCal
         } else if (error is JsonParseException
             || error is JSONException
             || error is ParseException) {
-            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(2131887607) ?: throw Exception("appContext  not initialized"), error)
+            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(R.string.error_parse) ?: throw Exception("appContext  not initialized"), error)
         } else if (error is ConnectException) {
-            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(2131887608) ?: throw Exception("appContext  not initialized"), error)
+            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(R.string.error_parse_2) ?: throw Exception("appContext  not initialized"), error)
         } else if (error is SSLHandshakeException) {
-            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(2131887609) ?: throw Exception("appContext  not initialized"), error)
+            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(R.string.error_connect) ?: throw Exception("appContext  not initialized"), error)
         } else if (error is SocketTimeoutException) {
-            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(2131887610) ?: throw Exception("appContext  not initialized"), error)
+            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(R.string.error_ssl) ?: throw Exception("appContext  not initialized"), error)
         } else {
-            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(2131887620) ?: throw Exception("appContext  not initialized"), error)
+            responseThrowable = ResponseThrowable(AppContextHolder.appContext?.getString(R.string.error_503) ?: throw Exception("appContext  not initialized"), error)
         }
         // The error is always wrapped and returned, never rethrown.
         return ErrorResult(ErrorWrapper(responseThrowable), 1)

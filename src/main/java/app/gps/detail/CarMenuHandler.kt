@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qc31.amap.NaviActivity
 import com.qc31.amap.databinding.FragmentMapCar2Binding
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.Driver
 import com.qc31.gd_gps.entity.FunInfo
 import com.qc31.gd_gps.ui.main.monitor.carinfo.CarInfoActivity
@@ -44,7 +45,7 @@ internal class CarMenuHandler(
             )
         } else {
             // On denial, the second string is formatted into the first.
-            val string = owner.getString(2131887997, owner.getString(2131887628))
+            val string = owner.getString(R.string.permission_denied_format, owner.getString(R.string.permission_microphone_name))
             com.bumptech.glide.AppSession.showToast(string, owner.requireContext())
         }
     }
@@ -79,7 +80,7 @@ internal class CarMenuHandler(
         val folderName = (owner.operAdapter.data[position] as FunInfo)
         // Entries that are not checkable only show a message and run no action.
         if (!folderName.isCheckable) {
-            com.bumptech.glide.AppSession.showToast(2131887889, owner.requireContext())
+            com.bumptech.glide.AppSession.showToast(R.string.function_unavailable, owner.requireContext())
             return
         }
         when (folderName.key) {
@@ -92,7 +93,7 @@ internal class CarMenuHandler(
                         // A null or empty phone number gets the same message as having no drivers.
                         if (driverPhone == null || driverPhone.length == 0) {
                             com.bumptech.glide.AppSession.showToast(
-                                2131886740,
+                                R.string.no_owner_phone,
                                 owner.requireContext(),
                             )
                             return
@@ -114,7 +115,7 @@ internal class CarMenuHandler(
                     )
                     return
                 }
-                com.bumptech.glide.AppSession.showToast(2131886740, owner.requireContext())
+                com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, owner.requireContext())
                 return
             }
 
@@ -144,7 +145,7 @@ internal class CarMenuHandler(
             "FunTalk" -> {
                 // With talk disabled, a message is shown and no permission is requested.
                 if (!owner.operAdapter.talkEnabled) {
-                    com.bumptech.glide.AppSession.showToast(2131887947, owner.requireContext())
+                    com.bumptech.glide.AppSession.showToast(R.string.talk_disabled, owner.requireContext())
                     return
                 }
                 // The outcome arrives in onResult.

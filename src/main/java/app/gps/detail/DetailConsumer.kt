@@ -64,7 +64,7 @@ class DetailConsumer(
                     return
                 }
                 // This toast is shown only when the list is non-empty.
-                owner.showToastRes(2131888007)
+                owner.showToastRes(R.string.detail_loaded)
                 val detail = details[0]
                 owner.detail = detail
                 GpsDetailViewModel.applyDetail(owner, detail)

@@ -5,14 +5,15 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import app.util2.UnitStrings
 import com.amap.api.maps.AMapUtils
+import com.qc31.gd_gps.R
 import java.text.DecimalFormat
 
 class DistanceInfo(
     private val owner: MapFragment,
     view: View,
 ) {
-    private val distanceView: TextView = view.findViewById<TextView>(2131364040)
-    private val label: String = owner.getString(2131886618)
+    private val distanceView: TextView = view.findViewById<TextView>(R.id.id_distance_info)
+    private val label: String = owner.getString(R.string.distance_label)
     private val formatter = DecimalFormat("#.0")
 
     // Shows the straight-line distance between start and current position, in km above 1000 m

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.util.ViewBindings
 import com.qc31.amap.databinding.FragmentMapCar2Binding
+import com.qc31.gd_gps.R
 
 /**
  * Inflates the layout and binds its nine required children, in the (inflater, parent, attach)
@@ -21,38 +22,38 @@ object MapCarBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Fr
         // Always inflated with attach false so the layout root is returned. Inflating with attach
         // true would return the parent, and the cast below would break. Attaching is done by hand
         // below.
-        val inflate = inflater.inflate(2131558683, parent, false)
+        val inflate = inflater.inflate(R.layout.map_car, parent, false)
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, otherwise this throws.
             parent!!.addView(inflate)
         }
         // Each required child is looked up in turn; id keeps the one that was missing
-        var id = 2131362363
-        val ivAdd = ViewBindings.findChildViewById(2131362363, inflate) as ImageView?
+        var id = R.id.ivAdd
+        val ivAdd = ViewBindings.findChildViewById(R.id.ivAdd, inflate) as ImageView?
         if (ivAdd != null) {
-            id = 2131362364
-            val ivLess = ViewBindings.findChildViewById(2131362364, inflate) as ImageView?
+            id = R.id.ivLess
+            val ivLess = ViewBindings.findChildViewById(R.id.ivLess, inflate) as ImageView?
             if (ivLess != null) {
-                id = 2131362365
-                val ivLocate = ViewBindings.findChildViewById(2131362365, inflate) as ImageView?
+                id = R.id.ivLocate
+                val ivLocate = ViewBindings.findChildViewById(R.id.ivLocate, inflate) as ImageView?
                 if (ivLocate != null) {
-                    id = 2131362369
-                    val ivMenu = ViewBindings.findChildViewById(2131362369, inflate) as ImageView?
+                    id = R.id.ivMenu
+                    val ivMenu = ViewBindings.findChildViewById(R.id.ivMenu, inflate) as ImageView?
                     if (ivMenu != null) {
-                        id = 2131362445
-                        val ivMore = ViewBindings.findChildViewById(2131362445, inflate) as ImageView?
+                        id = R.id.linChe
+                        val ivMore = ViewBindings.findChildViewById(R.id.linChe, inflate) as ImageView?
                         if (ivMore != null) {
-                            id = 2131362446
-                            val ivToggleLegend = ViewBindings.findChildViewById(2131362446, inflate) as ImageView?
+                            id = R.id.i01
+                            val ivToggleLegend = ViewBindings.findChildViewById(R.id.i01, inflate) as ImageView?
                             if (ivToggleLegend != null) {
-                                id = 2131362477
-                                val ivUp = ViewBindings.findChildViewById(2131362477, inflate) as ImageView?
+                                id = R.id.ivUp
+                                val ivUp = ViewBindings.findChildViewById(R.id.ivUp, inflate) as ImageView?
                                 if (ivUp != null) {
-                                    id = 2131363533
-                                    val mainView = ViewBindings.findChildViewById(2131363533, inflate) as RelativeLayout?
+                                    id = R.id.mainView
+                                    val mainView = ViewBindings.findChildViewById(R.id.mainView, inflate) as RelativeLayout?
                                     if (mainView != null) {
-                                        id = 2131364044
-                                        val tvZoomLevel = ViewBindings.findChildViewById(2131364044, inflate) as TextView?
+                                        id = R.id.fifthText
+                                        val tvZoomLevel = ViewBindings.findChildViewById(R.id.fifthText, inflate) as TextView?
                                         if (tvZoomLevel != null) {
                                             // The layout root must be a RelativeLayout, or this
                                             // cast throws ClassCastException.

@@ -19,6 +19,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.qc31.amap.databinding.FragmentMapCar2Binding
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.OperInfoAdapter
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import com.qc31.gd_gps.ui.popup.LegendPopup2
@@ -47,8 +48,8 @@ class MapFragment @JvmOverloads constructor(val isCar: Boolean = false) :
     val api by lazy { ApiService(requireContext()) { TalkManager.sendClose() } }
     val legendDialog = lazy { LegendPopup2(requireContext()) }
     val driversPopupLazy = lazy { DriversPopup(requireContext()) }
-    val speedTitle by lazy { getString(2131886911) }
-    val preMileTitle by lazy { getString(2131886420) }
+    val speedTitle by lazy { getString(R.string.speed_label_speed) }
+    val preMileTitle by lazy { getString(R.string.speed_label_pre_mile) }
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CarMenuHandler(this),
@@ -102,7 +103,7 @@ class MapFragment @JvmOverloads constructor(val isCar: Boolean = false) :
     private fun showPanel(show: Boolean) {
         showInfoOnLocate = show
         infoBinding.panel.visibility = if (show) View.VISIBLE else View.GONE
-        (mTrafficVB.secondaryView as TextView).setText(if (show) 2131886363 else 2131886357)
+        (mTrafficVB.secondaryView as TextView).setText(if (show) R.string.state_detail else R.string.show_water_state)
     }
 
     override fun loadData() {

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
 import com.qc31.amap.maplib.MapUtil
+import com.qc31.gd_gps.R
 
 internal class MarkerClickHandler(
     private val owner: MapFragment,
@@ -27,7 +28,7 @@ internal class MarkerClickHandler(
             }
             owner.firstLocate = true
             owner.canUpdate = true
-            (owner.mTrafficVB.secondaryView as TextView).setText(2131886363)
+            (owner.mTrafficVB.secondaryView as TextView).setText(R.string.state_detail)
             owner.infoBinding.panel.setVisibility(0)
             val position = marker.position
             MapUtil.moveCameraWithOffset(this.map, position)

@@ -3,6 +3,7 @@ package app.gps.detail
 import app.dialog.ApiService
 import app.dialog.DriverListPopup
 import app.realvideo.TalkManager
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.other.carinfo.DriversPopup
 import com.qc31.gd_gps.ui.popup.CarePopup
 import com.qc31.gd_gps.ui.popup.LegendPopup2
@@ -36,7 +37,7 @@ internal class PopupFactory(
             DriverListPopup(owner.requireContext(), MapActionHandler(owner, 8))
         }
 
-        6 -> owner.getString(2131886911)
-        else -> owner.getString(2131886420)
+        6 -> owner.getString(R.string.speed_label_speed)
+        else -> owner.getString(R.string.speed_label_pre_mile)
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import app.binding4.ActivityMapMarkerBinding
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 
 /** Inflates [ActivityMapMarkerBinding] and looks up each of its required views. */
 class ActivityMapMarkerInflater :
@@ -19,70 +20,70 @@ class ActivityMapMarkerInflater :
     override fun invoke(p0: LayoutInflater): ActivityMapMarkerBinding {
         // With a null parent and attachToRoot false, the root comes back detached, and the caller
         // chooses where to add it.
-        val rootView = p0.inflate(2131558487, null, false)
+        val rootView = p0.inflate(R.layout.activity_map_marker2, null, false)
         // Id of the view being looked up, reported when it is missing.
-        var id = 2131362447
+        var id = R.id.iconView
         // Any failed lookup jumps out with return@run to the error path below, and id still holds
         // the id that failed. Only a complete set of views reaches the constructor call.
         run {
             // If a view is found but has a different type, the cast throws ClassCastException here
             // instead of giving the missing-view error.
             val image1 = ViewLookup.findChildViewById(id, rootView) as ImageView? ?: return@run
-            id = 2131362466
+            id = R.id.image2
             val image2 = ViewLookup.findChildViewById(id, rootView) as ImageView? ?: return@run
-            id = 2131362503
+            id = R.id.image3
             val image3 = ViewLookup.findChildViewById(id, rootView) as ImageView? ?: return@run
-            id = 2131362511
+            id = R.id.image4
             val image4 = ViewLookup.findChildViewById(id, rootView) as ImageView? ?: return@run
-            id = 2131362651
+            id = R.id.activity_map_marker2_linear_layout
             val layout1 = ViewLookup.findChildViewById(id, rootView) as LinearLayout? ?: return@run
-            id = 2131362669
+            id = R.id.activity_map_marker2_linear_layout2
             val layout2 = ViewLookup.findChildViewById(id, rootView) as LinearLayout? ?: return@run
-            id = 2131362689
+            id = R.id.activity_map_marker2_linear_layout3
             val layout3 = ViewLookup.findChildViewById(id, rootView) as LinearLayout? ?: return@run
-            id = 2131363371
+            id = R.id.group1
             val group1 = ViewLookup.findChildViewById(id, rootView) as RadioGroup? ?: return@run
-            id = 2131363372
+            id = R.id.group2
             val group2 = ViewLookup.findChildViewById(id, rootView) as RadioGroup? ?: return@run
-            id = 2131363395
+            id = R.id.radio1
             val radio1 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363399
+            id = R.id.radio2
             val radio2 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363400
+            id = R.id.radio3
             val radio3 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363401
+            id = R.id.radio4
             val radio4 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363402
+            id = R.id.radio5
             val radio5 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363403
+            id = R.id.radio6
             val radio6 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363415
+            id = R.id.radio7
             val radio7 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363425
+            id = R.id.radio8
             val radio8 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363426
+            id = R.id.radio9
             val radio9 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363427
+            id = R.id.radio10
             val radio10 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363428
+            id = R.id.radio11
             val radio11 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363429
+            id = R.id.radio12
             val radio12 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363441
+            id = R.id.radio13
             val radio13 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363442
+            id = R.id.radio14
             val radio14 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363443
+            id = R.id.radio15
             val radio15 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363444
+            id = R.id.radio16
             val radio16 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363456
+            id = R.id.radio17
             val radio17 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363458
+            id = R.id.radio18
             val radio18 = ViewLookup.findChildViewById(id, rootView) as RadioButton? ?: return@run
-            id = 2131363941
+            id = R.id.activity_map_marker2_text_view
             val text1 = ViewLookup.findChildViewById(id, rootView) as TextView? ?: return@run
-            id = 2131363942
+            id = R.id.speedView
             val text2 = ViewLookup.findChildViewById(id, rootView) as TextView? ?: return@run
             // The root view must be a LinearLayout. The order of the arguments must match the
             // binding constructor's parameter order.

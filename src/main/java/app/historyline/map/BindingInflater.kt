@@ -2,13 +2,14 @@ package app.historyline.map
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.qc31.gd_gps.R
 import databinding.RunMapLineBinding as ActivityRunMapLineBinding
 
 class BindingInflater : Function1<LayoutInflater, ActivityRunMapLineBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityRunMapLineBinding {
         // A null parent with attachToRoot false leaves the root unattached and without parent
         // layout params.
-        val rootView = inflater.inflate(2131558528, null, false)
+        val rootView = inflater.inflate(R.layout.historyline_map, null, false)
         if (rootView == null) {
             throw NullPointerException("rootView")
         }

@@ -2,6 +2,7 @@ package app.historyline.map
 
 import android.widget.ImageView
 import app.di.ViewUtils
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.adapter.StopLineAdapter
 
 class LineViewSource : Function0<Any?> {
@@ -27,9 +28,9 @@ class LineViewSource : Function0<Any?> {
 
         val inflater = owner.layoutInflater
         val container = owner.binding.vpStopLine
-        val root = inflater.inflate(2131558916,container, false)
-        val image = root.findViewById<ImageView>(2131362455)
-        ViewUtils.loadResourceImage(image,owner.requireContext(),2131689657)
+        val root = inflater.inflate(R.layout.lazy,container, false)
+        val image = root.findViewById<ImageView>(R.id.lazy_image_view)
+        ViewUtils.loadResourceImage(image,owner.requireContext(),R.mipmap.ic_alarm_footer_logo)
         return root
     }
 }

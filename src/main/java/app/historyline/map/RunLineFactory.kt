@@ -5,12 +5,13 @@ import app.dialog.DirectionPopup
 import com.amap.api.maps.model.PolylineOptions
 import com.qc31.amap.ui.historyline.RunLineRunFragment
 import colorpicker.ColorPickerPopup
+import com.qc31.gd_gps.R
 
 /**
  * RunLineRunFragment 属性的初始化：
  *  - 0：DirectionPopup(requireContext(), RunLineLambda(fragment, 2))
  *  - 1：PolylineOptions().width(moveDistance).color(parseColor(lineColor))
- *  - 其余：ColorPickerPopup(requireContext(), 2131887228, refreshListener)
+ *  - 其余：ColorPickerPopup(requireContext(), R.string.choose_line_color, refreshListener)
  */
 class RunLineFactory(private val fragment: RunLineRunFragment, val kind: Int) : () -> Any? {
     /**
@@ -33,7 +34,7 @@ class RunLineFactory(private val fragment: RunLineRunFragment, val kind: Int) : 
             else ->
                     ColorPickerPopup(
                             fragment.requireContext(),
-                            2131887228,
+                            R.string.choose_line_color,
                             fragment.refreshListener
                     )
         }

@@ -24,6 +24,7 @@ import com.amap.api.maps.model.animation.Animation
 import com.amap.api.maps.model.animation.ScaleAnimation
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.maplib.StopMarker
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryLine
 import com.qc31.gd_gps.ui.adapter.StopLineAdapter
 import com.qc31.gd_gps.ui.popup.StopPopup
@@ -65,7 +66,7 @@ class StopFragment(
     var stopCount = 0
 
     private val emptyView: Lazy<View> = lazy {
-        MapUtil.emptyView(requireContext(), getString(2131886532))
+        MapUtil.emptyView(requireContext(), getString(R.string.no_stop_points))
     }
 
     /**
@@ -104,27 +105,27 @@ class StopFragment(
      * viewId follows the view being looked up, so the exception names the first one missing.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(2131558697, container, false)
-        var viewId = 2131362445
-        val mvStop = root.findViewById<ImageView>(2131362445)
+        val root = inflater.inflate(R.layout.fragment_stop, container, false)
+        var viewId = R.id.linChe
+        val mvStop = root.findViewById<ImageView>(R.id.linChe)
         if (mvStop != null) {
-            viewId = 2131362446
-            val mvStopNext = root.findViewById<ImageView>(2131362446)
+            viewId = R.id.i01
+            val mvStopNext = root.findViewById<ImageView>(R.id.i01)
             if (mvStopNext != null) {
-                viewId = 2131362454
-                val mvTipLine = root.findViewById<ImageView>(2131362454)
+                viewId = R.id.nextImage
+                val mvTipLine = root.findViewById<ImageView>(R.id.nextImage)
                 if (mvTipLine != null) {
-                    viewId = 2131362469
-                    val mvTipStop = root.findViewById<ImageView>(2131362469)
+                    viewId = R.id.previousImage
+                    val mvTipStop = root.findViewById<ImageView>(R.id.previousImage)
                     if (mvTipStop != null) {
-                        viewId = 2131363097
-                        val mvTrail = root.findViewById<TextureMapView>(2131363097)
+                        viewId = R.id.mTvVoip
+                        val mvTrail = root.findViewById<TextureMapView>(R.id.mTvVoip)
                         if (mvTrail != null) {
-                            viewId = 2131363981
-                            val viewNumText = root.findViewById<TextView>(2131363981)
+                            viewId = R.id.viewNumText
+                            val viewNumText = root.findViewById<TextView>(R.id.viewNumText)
                             if (viewNumText != null) {
-                                viewId = 2131364393
-                                val vpStopLine = root.findViewById<ViewPager2>(2131364393)
+                                viewId = R.id.mTextureMapView
+                                val vpStopLine = root.findViewById<ViewPager2>(R.id.mTextureMapView)
                                 if (vpStopLine != null) {
                                     binding = TabPagerBinding(root as LinearLayout, mvStop, mvStopNext, mvTipLine, mvTipStop, mvTrail, viewNumText, vpStopLine)
                                     return root
@@ -187,19 +188,19 @@ class StopFragment(
 
                 val polylineOptions = PolylineOptions()
                 polylineOptions.setPoints(pathPoints)
-                polylineOptions.width(20f).setCustomTexture(BitmapDescriptorFactory.fromResource(2131231173))
+                polylineOptions.width(20f).setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ic_track_texture))
                 polylineOptions.setDottedLine(true)
                 map.addPolyline(polylineOptions)
 
                 // first() and last() throw if the line has no locations.
                 val startPoint = pathPoints.first()
                 val endPoint = pathPoints.last()
-                val startIcon = if (LanguageManager.isEnglish()) 2131689822 else 2131689821
+                val startIcon = if (LanguageManager.isEnglish()) R.mipmap.ic_marker_start_en else R.mipmap.ic_marker_start_zh
                 MapUtil.addMarkerWithIcon(map, startPoint, startIcon).isClickable = false
                 MapUtil.addMarkerWithIcon(
                     map,
                     endPoint,
-                    if (LanguageManager.isEnglish()) 2131689813 else 2131689812
+                    if (LanguageManager.isEnglish()) R.mipmap.ic_marker_end_en else R.mipmap.ic_marker_end_zh
                 ).isClickable = false
                 // stopCount stays 0 when there are no stops, so Next stays hidden.
                 stopCount = getStops()?.size ?: 0

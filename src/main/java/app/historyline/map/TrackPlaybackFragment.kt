@@ -15,6 +15,7 @@ import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.maplib.StopMarker
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.HistoryLine
 import app.map2.BaseMapFragment
 import app.route.RouteAnimator
@@ -133,7 +134,7 @@ class TrackPlaybackFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBindi
             val type = MmkvHolder.defaultMMKV.decodeInt("mapType", 1)
             aMap.mapType = type
             MapUtil.setMapControls(aMap, false)
-            val descriptor = BitmapDescriptorFactory.fromResource(2131689816)
+            val descriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ic_track_car)
 
             playbackController = RouteAnimator(
                 aMap, descriptor

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
 import car.ClusterIconProvider
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import app.zalleno.map.BitmapLruCache
 import app.dispatch.StringUtils
@@ -444,7 +445,7 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
             }else{
 
                 // default marker icon resource
-                return BitmapDescriptorFactory.fromResource(2131689607)
+                return BitmapDescriptorFactory.fromResource(R.mipmap.ic_cluster_marker)
 
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewFinder
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.NoScrollViewPager
 import app.binding3.ActivityAllData2Binding
 
@@ -19,53 +20,53 @@ object ActivityAllDataInflater : (LayoutInflater) ->
 ActivityAllData2Binding {
   override operator fun invoke(inflater: LayoutInflater): ActivityAllData2Binding {
     // Inflated with no parent, so no layout params are generated for the root here.
-    val view = inflater.inflate(2131558435, null, false)
+    val view = inflater.inflate(R.layout.activity_all_data2, null, false)
     // id of the child being looked up, reported when it is missing
-    var id = 2131362356
+    var id = R.id.activity_care_info_image_view
     // id is updated before each lookup, so return@run leaves id naming the first missing view.
     run {
       val imageView1 = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
-      id = 2131362518
+      id = R.id.rightIcon
       val imageView2 = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
-      id = 2131363098
+      id = R.id.activity_all_data2_pie_chart
       val pieChart = ViewFinder.findChildView(id, view) as PieChart? ?: return@run
-      id = 2131363103
+      id = R.id.activity_all_data2_line_chart
       val lineChart = ViewFinder.findChildView(id, view) as LineChart? ?: return@run
-      id = 2131363115
+      id = R.id.pager
       val viewPager = ViewFinder.findChildView(id, view) as NoScrollViewPager? ?: return@run
-      id = 2131363379
+      id = R.id.activity_all_data2_radio_button
       val radioButton1 = ViewFinder.findChildView(id, view) as RadioButton? ?: return@run
-      id = 2131363380
+      id = R.id.activity_all_data2_radio_button2
       val radioButton2 = ViewFinder.findChildView(id, view) as RadioButton? ?: return@run
-      id = 2131363381
+      id = R.id.activity_all_data2_radio_button3
       val radioButton3 = ViewFinder.findChildView(id, view) as RadioButton? ?: return@run
-      id = 2131363572
+      id = R.id.activity_all_data2_recycler_view
       val recyclerView1 = ViewFinder.findChildView(id, view) as RecyclerView? ?: return@run
-      id = 2131363578
+      id = R.id.activity_all_data2_recycler_view2
       val recyclerView2 = ViewFinder.findChildView(id, view) as RecyclerView? ?: return@run
-      id = 2131363767
+      id = R.id.left
       val textView1 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131363983
+      id = R.id.activity_all_data2_text_view
       val textView2 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131363984
+      id = R.id.activity_all_data2_text_view2
       val textView3 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364136
+      id = R.id.hintText
       val textView4 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364168
+      id = R.id.activity_all_data2_text_view3
       val textView5 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364169
+      id = R.id.activity_all_data2_text_view4
       val textView6 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364170
+      id = R.id.activity_all_data2_text_view5
       val textView7 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364171
+      id = R.id.activity_all_data2_text_view6
       val textView8 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364173
+      id = R.id.activity_all_data2_text_view7
       val textView9 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364175
+      id = R.id.activity_all_data2_text_view8
       val textView10 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364177
+      id = R.id.activity_all_data2_text_view9
       val textView11 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
-      id = 2131364178
+      id = R.id.activity_all_data2_text_view10
       val textView12 = ViewFinder.findChildView(id, view) as TextView? ?: return@run
       // The root is cast to RelativeLayout. A different root type in the layout throws
       // ClassCastException.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.StaticData
 import com.qc31.gd_gps.ui.main.monitor.alldata.AllDataActivity
 import com.qc31.gd_gps.ui.main.monitor.alldata.CarStateInfoActivity
@@ -23,7 +24,7 @@ class AllDataItemClickListener(private val activity: AllDataActivity,
         val item = activity.offlineAdapter.data[position] as OfflineItem
         // A zero or negative count only shows a message, and no detail screen is opened.
         if (item.num <= 0) {
-          com.bumptech.glide.AppSession.showToast(activity, activity.getString(2131887917))
+          com.bumptech.glide.AppSession.showToast(activity, activity.getString(R.string.no_offline_cars))
         }
         else {
           Intent(activity, OfflineStateInfoActivity::class.java).apply {
@@ -37,7 +38,7 @@ class AllDataItemClickListener(private val activity: AllDataActivity,
         val item = activity.allDataAdapter.data[position] as StaticData
         // A null, empty or "0" value counts as nothing to show, so only a message appears.
         if (item.value.isNullOrEmpty() || item.value == "0") {
-          com.bumptech.glide.AppSession.showToast(2131886727, activity)
+          com.bumptech.glide.AppSession.showToast(R.string.no_car_data, activity)
         }
         else {
           Intent(activity, CarStateInfoActivity::class.java).apply {

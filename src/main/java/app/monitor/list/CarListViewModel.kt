@@ -10,6 +10,7 @@ import app.di.ViewUtils
 import app.history.ToastViewModel
 import app.storage.MmkvHolder
 import app.monitor.simple.MonitorSettings
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 import com.bumptech.glide.AppSession
@@ -61,7 +62,7 @@ class CarListViewModel : ToastViewModel() {
             request.to(AutoDispose.autoDisposable(scope)).subscribe(onResult, onError)
             return
         }
-        showToastRes(2131887894)
+        showToastRes(R.string.choose_device_type)
     }
 
     fun getSortType(): String {

@@ -11,9 +11,9 @@ object MonitorListBindingFactory : (LayoutInflater) -> DrawerBinding {
     override fun invoke(inflater: LayoutInflater): DrawerBinding {
         val root = inflater.inflate(R.layout.activity_monitor_list, null, false)
         // Fails fast with the resource name instead of returning a binding with a null drawer.
-        val drawer = androidx.viewbinding.ViewBindings.findChildViewById<View>(root as View, 2131362590) as DrawerLayout?
+        val drawer = androidx.viewbinding.ViewBindings.findChildViewById<View>(root as View, R.id.drawer) as DrawerLayout?
         if (drawer == null) {
-            val name = (root as View).resources.getResourceName(2131362590)
+            val name = (root as View).resources.getResourceName(R.id.drawer)
             throw NullPointerException("Missing required view with ID: $name")
         }
         // The layout root must be a LinearLayout, or this cast throws.

@@ -12,6 +12,7 @@ import app.util2.UnitStrings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.main.monitor.simplemonitor.SimpleMonitorActivity
 
@@ -19,19 +20,19 @@ import com.qc31.gd_gps.ui.main.monitor.simplemonitor.SimpleMonitorActivity
  * Row adapter for GpsDetail items in the simple monitor list; rows can be dragged to reorder.
  */
 class GpsDetailAdapter(val activity: SimpleMonitorActivity) :
-    BaseQuickAdapter<GpsDetail, BaseViewHolder>(2131558883), DraggableModule {
+    BaseQuickAdapter<GpsDetail, BaseViewHolder>(R.layout.item_gps_detail2), DraggableModule {
     var showPlate = true
 
     public override fun convert(holder: BaseViewHolder, item: GpsDetail) {
         // showPlate picks the plate or the car name as the row title.
-        holder.setText(2131364329, com.bumptech.glide.AppHelpers.plateOrEmpty(if (this.showPlate) item.carPlate else item.carName))
-        val imageView = holder.getView<ImageView>(2131362561)
+        holder.setText(R.id.item_gps_detail2_text_view4, com.bumptech.glide.AppHelpers.plateOrEmpty(if (this.showPlate) item.carPlate else item.carName))
+        val imageView = holder.getView<ImageView>(R.id.item_gps_detail2_image_view)
         ViewUtils.loadUrlWithDefault(context, item.iconLink, imageView)
         val drvSign = item.drvSign
         // A null or empty driver sign falls back to a string resource, so the driver segment is
         // never blank.
         val driverText = if (drvSign == null || drvSign.length == 0) {
-            context.getString(2131886442)
+            context.getString(R.string.no_driver)
         } else {
             item.drvSign
         }
@@ -75,10 +76,10 @@ class GpsDetailAdapter(val activity: SimpleMonitorActivity) :
         val infoFont = "<font color='#666666'> $infoText</font>"
         // The string is HTML, so the colour font tags are rendered. Mode 0 is the legacy parsing
         // mode.
-        holder.setText(2131364327, Html.fromHtml(speedText + statePart + infoFont, 0))
-            .setText(2131364328, item.time)
-        holder.getView<TextView>(2131364326).setOnClickListener(ClickHandler(this, holder, 1))
-        val linearLayout = holder.getView<LinearLayout>(2131362046)
+        holder.setText(R.id.item_gps_detail2_text_view2, Html.fromHtml(speedText + statePart + infoFont, 0))
+            .setText(R.id.item_gps_detail2_text_view3, item.time)
+        holder.getView<TextView>(R.id.item_gps_detail2_text_view).setOnClickListener(ClickHandler(this, holder, 1))
+        val linearLayout = holder.getView<LinearLayout>(R.id.drawer_screen_frame_layout)
         // The background follows the car's state whether or not the state text is shown.
         linearLayout.setBackgroundResource(AppUtils.stateIconRes(item.state))
         linearLayout.setOnClickListener(DetailClickListener(this.activity, item, this, 0))

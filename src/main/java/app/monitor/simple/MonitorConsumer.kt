@@ -3,6 +3,7 @@ package app.monitor.simple
 import app.rx.Consumer2
 import app.ui.loadsir.EmptyStateCallback
 import com.qc31.baselibrary.entity.ToastEntity
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.GpsDetail
 import com.qc31.gd_gps.ui.main.monitor.simplemonitor.SimpleMonitorActivity
 
@@ -31,7 +32,7 @@ class MonitorConsumer(
                     // The message runs only on the first non-empty load after hasAutoStarted was
                     // set. Clearing the flag keeps later loads quiet.
                     if (activity.hasAutoStarted) {
-                        com.bumptech.glide.AppSession.showToast(activity, 2131888007)
+                        com.bumptech.glide.AppSession.showToast(activity, R.string.detail_loaded)
                     }
                     activity.hasAutoStarted = false
                     activity.loadService.showSuccess()

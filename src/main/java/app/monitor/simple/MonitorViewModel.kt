@@ -1,5 +1,6 @@
 package app.monitor.simple
 
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.core.Observable
 import android.os.HandlerThread
 import android.os.Message
@@ -69,7 +70,7 @@ class MonitorViewModel : ToastViewModel() {
             return
         }
         // Also reached while a load is already running.
-        showToastRes(2131887894)
+        showToastRes(R.string.choose_device_type)
     }
 
     fun getSortType(): String {

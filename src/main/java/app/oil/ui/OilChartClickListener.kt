@@ -60,7 +60,7 @@ class OilChartClickListener(
                 // This is true when the list is null or empty. In that case the call below runs
                 // and nothing opens.
                 if (b.viewModel.upList?.isEmpty() != false) {
-                    com.bumptech.glide.AppSession.showToast(2131887080, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.no_upload_data, activity)
                     return
                 }
                 // The list is passed through DictionaryCache rather than the intent. The "type"
@@ -80,7 +80,7 @@ class OilChartClickListener(
                 val day = b.oilDay ?: return
                 if (day.leakTimes <= 0) return
                 if (b.viewModel.leakList?.isEmpty() != false) {
-                    com.bumptech.glide.AppSession.showToast(2131887080, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.no_upload_data, activity)
                     return
                 }
                 DictionaryCache.carList = b.viewModel.leakList

@@ -4,6 +4,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import app.playback.PlaybackAction;
+import com.qc31.gd_gps.R;
 import listeners.PlaybackProgressListener;
 
 import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer;
@@ -32,19 +33,19 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
 				// clearCheck below fires this callback again with -1, so skipping -1 stops the
 				// popup being dismissed twice.
 				if (checkedId != -1) {
-					if (checkedId == 2131363464) {
+					if (checkedId == R.id.popup_tape_tmn_view3) {
 						int i2 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(1, false);
-					} else if (checkedId == 2131363466) {
+					} else if (checkedId == R.id.popup_tape_tmn_view5) {
 						int i3 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(2, false);
-					} else if (checkedId == 2131363463) {
+					} else if (checkedId == R.id.popup_tape_tmn_view2) {
 						int i4 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(3, false);
-					} else if (checkedId == 2131363462) {
+					} else if (checkedId == R.id.popup_tape_tmn_view) {
 						int i5 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(4, false);
-					} else if (checkedId == 2131363465) {
+					} else if (checkedId == R.id.popup_tape_tmn_view4) {
 						int i6 = TapeTmnPlayer.DEFAULT_INDEX;
 						tapePlayer.setMultipleSpeed(5, false);
 					}
@@ -54,24 +55,24 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
 				return;
 			default:
 				if (checkedId != -1) {
-					if (checkedId == 2131363469) {
+					if (checkedId == R.id.popup_tape_tmn2_view3) {
 						PlaybackProgressListener playbackProgressListener = tapePlayer.tmnListener;
 						// If tmnListener is null, no action is sent, but the group is still
 						// cleared and the popup closed.
 						if (playbackProgressListener != null) {
 							playbackProgressListener.perform(PlaybackAction.PAUSE);
 						}
-					} else if (checkedId == 2131363467) {
+					} else if (checkedId == R.id.popup_tape_tmn2_view) {
 						PlaybackProgressListener playbackProgressListener2 = tapePlayer.tmnListener;
 						if (playbackProgressListener2 != null) {
 							playbackProgressListener2.perform(PlaybackAction.FAST);
 						}
-					} else if (checkedId == 2131363470) {
+					} else if (checkedId == R.id.popup_tape_tmn2_view4) {
 						PlaybackProgressListener playbackProgressListener3 = tapePlayer.tmnListener;
 						if (playbackProgressListener3 != null) {
 							playbackProgressListener3.perform(PlaybackAction.BACK);
 						}
-					} else if (checkedId == 2131363468) {
+					} else if (checkedId == R.id.popup_tape_tmn2_view2) {
 						PlaybackProgressListener playbackProgressListener4 = tapePlayer.tmnListener;
 						if (playbackProgressListener4 != null) {
 							playbackProgressListener4.perform(PlaybackAction.FRAME);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.videos.players.TapeTmnPlayer
 
 class TapeTmnPopupFactory(
@@ -18,9 +19,9 @@ class TapeTmnPopupFactory(
             0 -> {
                 val context = player.context
                 val factory = SpeedPopupWindow()
-                val view = LayoutInflater.from(context).inflate(2131559050, null, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.popup_tape_tmn, null, false)
                 // Every radio button of the layout has to be present
-                val missingId = intArrayOf(2131363462, 2131363463, 2131363464, 2131363465, 2131363466)
+                val missingId = intArrayOf(R.id.popup_tape_tmn_view, R.id.popup_tape_tmn_view2, R.id.popup_tape_tmn_view3, R.id.popup_tape_tmn_view4, R.id.popup_tape_tmn_view5)
                     .firstOrNull { androidx.viewbinding.ViewBindings.findChildViewById<RadioButton>(view, it) == null }
                 // Fail right away, naming the missing resource, instead of hitting a null button
                 // later.
@@ -46,9 +47,9 @@ class TapeTmnPopupFactory(
             else -> {
                 val context = player.context
                 val factory = ActionPopupWindow()
-                val view = LayoutInflater.from(context).inflate(2131559059, null, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.popup_tape_tmn2, null, false)
                 // Every radio button of the layout has to be present
-                val missingId = intArrayOf(2131363467, 2131363468, 2131363469, 2131363470)
+                val missingId = intArrayOf(R.id.popup_tape_tmn2_view, R.id.popup_tape_tmn2_view2, R.id.popup_tape_tmn2_view3, R.id.popup_tape_tmn2_view4)
                     .firstOrNull { androidx.viewbinding.ViewBindings.findChildViewById<RadioButton>(view, it) == null }
                 if (missingId != null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -7,6 +7,7 @@ import app.locale.Logger
 import app.util3.combineSources
 import com.qc31.amap.ui.push.MGTIntentService
 
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.functions.Consumer
 /**
  * kind picks the branch. 0 logs a heartbeat failure, 1 receives a Long count, and any other value
@@ -24,11 +25,11 @@ class PushServiceConsumer(
                 val msg = e.message
                 // Check specific error string resource
                 val appContext = AppContextHolder.context ?: throw Exception("appContext  not initialized")
-                val expectedMsg = appContext.getString(2131887613)
+                val expectedMsg = appContext.getString(R.string.error_unknown)
                 // Only an error whose message equals that string resource reaches AppSession.showToast and
                 // resubscribe(). Every other error is only logged.
                 if (msg == expectedMsg) {
-                    com.bumptech.glide.AppSession.showToast(service, 2131887613)
+                    com.bumptech.glide.AppSession.showToast(service, R.string.error_unknown)
                     val hsfCode = MGTIntentService.gpsAlarmChannelName
                     service.resubscribe()
                 }
@@ -53,9 +54,9 @@ class PushServiceConsumer(
                 val e = item as Throwable
                 val msg = e.message
                 val appContext = AppContextHolder.context ?: throw Exception("appContext  not initialized")
-                val expectedMsg = appContext.getString(2131887613)
+                val expectedMsg = appContext.getString(R.string.error_unknown)
                 if (msg == expectedMsg) {
-                    com.bumptech.glide.AppSession.showToast(service, 2131887613)
+                    com.bumptech.glide.AppSession.showToast(service, R.string.error_unknown)
                 }
                 Logger.log("停止心跳失败: $e")
             }

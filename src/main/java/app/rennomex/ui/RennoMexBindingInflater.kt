@@ -11,14 +11,14 @@ class RennoMexBindingInflater : Function1<LayoutInflater, ActivityRennoMexBindin
         val view = layoutInflater.inflate(R.layout.activity_fwd_rev, null, false)
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.
-        var id = 2131361982
-        val box = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361982) as CheckBox?
+        var id = R.id.box
+        val box = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.box) as CheckBox?
         if (box != null) {
-            id = 2131361997
-            val box1 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361997) as CheckBox?
+            id = R.id.box1
+            val box1 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.box1) as CheckBox?
             if (box1 != null) {
-                id = 2131362001
-                val box2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362001) as CheckBox?
+                id = R.id.box2
+                val box2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.box2) as CheckBox?
                 if (box2 != null) {
                     // The root view must be a LinearLayout, or this cast throws.
                     return ActivityRennoMexBinding(view as LinearLayout, box, box1, box2)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.binding3.ActivitySensorWaterChartBinding
 import app.util.ViewBindings
 import com.github.mikephil.charting.charts.LineChart
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 
 /**
@@ -17,48 +18,48 @@ import com.qc31.gd_gps.custom.LeftRightTextView
 object WaterChartBindingInflater : Function1<LayoutInflater, ActivitySensorWaterChartBinding> {
     override fun invoke(inflater: LayoutInflater): ActivitySensorWaterChartBinding {
         // The layout is inflated with no parent, so its root is not attached anywhere here.
-        val root = inflater.inflate(2131558537, null, false)
+        val root = inflater.inflate(R.layout.water_chart, null, false)
         // Id of the first required view that is not found
-        var missingId = 2131362518
+        var missingId = R.id.rightIcon
         // missingId is set before each lookup, so when the chain stops it holds the ID of the
         // first view that was not found.
-        val btn_back = ViewBindings.findChildViewById(2131362518, root) as ImageView?
+        val btn_back = ViewBindings.findChildViewById(R.id.rightIcon, root) as ImageView?
         if (btn_back != null) {
-            missingId = 2131362719
-            val ll_water_state = ViewBindings.findChildViewById(2131362719, root) as LinearLayout?
+            missingId = R.id.ll_water_state
+            val ll_water_state = ViewBindings.findChildViewById(R.id.ll_water_state, root) as LinearLayout?
             if (ll_water_state != null) {
-                missingId = 2131362862
-                val state_row_1 = ViewBindings.findChildViewById(2131362862, root) as LeftRightTextView?
+                missingId = R.id.state_row_1
+                val state_row_1 = ViewBindings.findChildViewById(R.id.state_row_1, root) as LeftRightTextView?
                 if (state_row_1 != null) {
-                    missingId = 2131362863
-                    val state_row_2 = ViewBindings.findChildViewById(2131362863, root) as LeftRightTextView?
+                    missingId = R.id.state_row_2
+                    val state_row_2 = ViewBindings.findChildViewById(R.id.state_row_2, root) as LeftRightTextView?
                     if (state_row_2 != null) {
-                        missingId = 2131362864
-                        val state_row_3 = ViewBindings.findChildViewById(2131362864, root) as LeftRightTextView?
+                        missingId = R.id.state_row_3
+                        val state_row_3 = ViewBindings.findChildViewById(R.id.state_row_3, root) as LeftRightTextView?
                         if (state_row_3 != null) {
-                            missingId = 2131362865
-                            val state_row_4 = ViewBindings.findChildViewById(2131362865, root) as LeftRightTextView?
+                            missingId = R.id.state_row_4
+                            val state_row_4 = ViewBindings.findChildViewById(R.id.state_row_4, root) as LeftRightTextView?
                             if (state_row_4 != null) {
-                                missingId = 2131363275
-                                val chart = ViewBindings.findChildViewById(2131363275, root) as LineChart?
+                                missingId = R.id.chart
+                                val chart = ViewBindings.findChildViewById(R.id.chart, root) as LineChart?
                                 if (chart != null) {
-                                    missingId = 2131363534
-                                    val rg_churn = ViewBindings.findChildViewById(2131363534, root) as RelativeLayout?
+                                    missingId = R.id.headerLayout
+                                    val rg_churn = ViewBindings.findChildViewById(R.id.headerLayout, root) as RelativeLayout?
                                     if (rg_churn != null) {
-                                        missingId = 2131363923
-                                        val rb_speed = ViewBindings.findChildViewById(2131363923, root) as RadioButton?
+                                        missingId = R.id.rb_speed
+                                        val rb_speed = ViewBindings.findChildViewById(R.id.rb_speed, root) as RadioButton?
                                         if (rb_speed != null) {
-                                            missingId = 2131363924
-                                            val rb_normal = ViewBindings.findChildViewById(2131363924, root) as RadioButton?
+                                            missingId = R.id.rb_normal
+                                            val rb_normal = ViewBindings.findChildViewById(R.id.rb_normal, root) as RadioButton?
                                             if (rb_normal != null) {
-                                                missingId = 2131364164
-                                                val toggle_text = ViewBindings.findChildViewById(2131364164, root) as TextView?
+                                                missingId = R.id.toggle_text
+                                                val toggle_text = ViewBindings.findChildViewById(R.id.toggle_text, root) as TextView?
                                                 if (toggle_text != null) {
-                                                    missingId = 2131364165
-                                                    val hint_text = ViewBindings.findChildViewById(2131364165, root) as TextView?
+                                                    missingId = R.id.i13
+                                                    val hint_text = ViewBindings.findChildViewById(R.id.i13, root) as TextView?
                                                     if (hint_text != null) {
-                                                        missingId = 2131364224
-                                                        val toggle_button = ViewBindings.findChildViewById(2131364224, root) as TextView?
+                                                        missingId = R.id.toggle_button
+                                                        val toggle_button = ViewBindings.findChildViewById(R.id.toggle_button, root) as TextView?
                                                         if (toggle_button != null) {
                                                             // This is reached only when all thirteen views
                                                             // exist. The cast throws if the layout root is not a

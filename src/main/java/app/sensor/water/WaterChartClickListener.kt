@@ -5,6 +5,7 @@ import android.view.View
 import app.chart.ChartHelper
 import app.util2.AppUtils
 import app.util2.DictionaryCache
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.sensor.AddLeakActivity
 import com.qc31.gd_gps.ui.main.sensor.water.WaterChartActivity
 
@@ -22,10 +23,10 @@ class WaterChartClickListener(private val activity: WaterChartActivity, private 
                 // panel's visibility.
                 if (llWaterState.visibility == android.view.View.VISIBLE) {
                     activity.binding.llWaterState.visibility = android.view.View.GONE
-                    activity.binding.toggleText.setText(2131886357)
+                    activity.binding.toggleText.setText(R.string.show_water_state)
                 } else {
                     activity.binding.llWaterState.visibility = android.view.View.VISIBLE
-                    activity.binding.toggleText.setText(2131886363)
+                    activity.binding.toggleText.setText(R.string.state_detail)
                 }
             }
             2 -> {
@@ -55,7 +56,7 @@ class WaterChartClickListener(private val activity: WaterChartActivity, private 
                 // With no cars there is nothing to pick on the form, so a message is shown
                 // instead.
                 if (activity.viewModel.carList.isEmpty()) {
-                    com.bumptech.glide.AppSession.showToast(2131887080, activity)
+                    com.bumptech.glide.AppSession.showToast(R.string.no_upload_data, activity)
                     return
                 }
                 // The form receives the car list through the shared cache, not through the intent.

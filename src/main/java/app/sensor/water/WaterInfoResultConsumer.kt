@@ -3,6 +3,7 @@ package app.sensor.water
 import android.content.Intent
 import app.rx.Consumer2
 import app.util2.DictionaryCache
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.sensor.water.WaterChartActivity
 
 /**
@@ -23,7 +24,7 @@ class WaterInfoResultConsumer(private val fragment: WaterInfoFragment, private v
                     intent.putExtra("plate", fragment.plate)
                     context.startActivity(intent)
                 } else {
-                    val toast = fragment.getString(2131887951)
+                    val toast = fragment.getString(R.string.no_water_data)
                     fragment.showToastMessage(toast)
                 }
                 // The loading indicator is hidden whether or not data came back.

@@ -78,9 +78,9 @@ class SensorDataViewModel : ToastViewModel() {
     fun check(): Boolean {
         val diff = app.util2.DateTimeUtil.instance.durationBetween(startDate.value ?: "", endDate.value ?: "", true)
         when {
-            carId.isEmpty() -> showToastRes(2131887374)
-            diff < 0L -> showToastRes(2131888028)
-            diff > 604800000L -> showToastRes(2131887925)
+            carId.isEmpty() -> showToastRes(R.string.enter_car_id)
+            diff < 0L -> showToastRes(R.string.start_after_end)
+            diff > 604800000L -> showToastRes(R.string.max_seven_days)
             else -> return true
         }
         return false

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.api.ApiConfig
 import app.callbacks2.ResultDispatcher
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.ui.main.sensor.temp.TempActivity
 import com.qc31.gd_gps.ui.main.sensor.temp.TempDampChartActivity
@@ -45,16 +46,16 @@ internal class TempActionHandler(private val activity: TempActivity, private val
                     // An empty startDateText is rejected before any time check, since it is the id
                     // sent to the query.
                     if (viewModel.startDateText.length == 0) {
-                        viewModel.showToastRes(2131887374)
+                        viewModel.showToastRes(R.string.enter_car_id)
                     } else {
                         val diff = DateTimeUtil.instance.durationBetween(start, end, true)
                         // Negative and over-limit spans are rejected. A span of exactly 604800000
                         // ms still passes.
                         if (diff < 0L) {
-                            viewModel.showToastRes(2131888028)
+                            viewModel.showToastRes(R.string.start_after_end)
                         } else if (diff > 604800000L) {
                             // 查询跨度最长 7 天
-                            viewModel.showToastRes(2131887925)
+                            viewModel.showToastRes(R.string.max_seven_days)
                         } else {
                             val id = viewModel.startDateText
                             viewModel.setLoading(true)

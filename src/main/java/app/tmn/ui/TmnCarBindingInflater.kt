@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.ViewBindings
 import app.binding3.ActivityTmnCarBinding
+import com.qc31.gd_gps.R
 
 internal object TmnCarBindingInflater : Function1<LayoutInflater, ActivityTmnCarBinding> {
     /**
@@ -15,14 +16,14 @@ internal object TmnCarBindingInflater : Function1<LayoutInflater, ActivityTmnCar
     override fun invoke(inflater: LayoutInflater): ActivityTmnCarBinding {
         // Inflated with no parent and not attached. The root must be a LinearLayout or the cast at
         // construction throws.
-        val rootView = inflater.inflate(2131558565, null, false)
-        val id1 = 2131362148
+        val rootView = inflater.inflate(R.layout.tmn_car, null, false)
+        val id1 = R.id.etSearch
         val editText = ViewBindings.findChildViewById(id1, rootView) as EditText?
         if (editText != null) {
-            val id2 = 2131362618
+            val id2 = R.id.resultsContainer
             val resultsContainer = ViewBindings.findChildViewById(id2, rootView) as LinearLayout?
             if (resultsContainer != null) {
-                val id3 = 2131364064
+                val id3 = R.id.tvContentLeft
                 val emptyText = ViewBindings.findChildViewById(id3, rootView) as TextView?
                 if (emptyText != null) {
                     return ActivityTmnCarBinding(rootView as LinearLayout, editText, resultsContainer, emptyText)

@@ -14,6 +14,7 @@ import app.binding3.TmnPreviewDialogBinding;
 import app.dialog.CallbackAction;
 import app.dialog.PopupDismissAction;
 import app.di.ViewUtils;
+import com.qc31.gd_gps.R;
 
 /**
  * Full-screen preview popup. Every required view is checked before the binding is built.
@@ -23,47 +24,47 @@ public final class TmnDetailPopup extends PopupWindow {
 
    public TmnDetailPopup(Context context, ModifyTmnProvider provider) {
       super();
-      View root = LayoutInflater.from(context).inflate(2131559048, null, false);
+      View root = LayoutInflater.from(context).inflate(R.layout.popup_tmn_detail, null, false);
       // Updated before each lookup, so the exception names the first view that failed, not the
       // last one checked.
-      int missingId = 2131362632;
-      LinearLayout firstLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362632);
+      int missingId = R.id.firstLayout;
+      LinearLayout firstLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.firstLayout);
       if (firstLayout != null) {
-         missingId = 2131362633;
-         LinearLayout secondLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362633);
+         missingId = R.id.secondLayout;
+         LinearLayout secondLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.secondLayout);
          if (secondLayout != null) {
-            missingId = 2131363845;
-            TextView firstText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363845);
+            missingId = R.id.popup_tmn_detail_text_view;
+            TextView firstText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_tmn_detail_text_view);
             if (firstText != null) {
-               missingId = 2131363846;
-               TextView secondText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363846);
+               missingId = R.id.popup_tmn_detail_text_view2;
+               TextView secondText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_tmn_detail_text_view2);
                if (secondText != null) {
-                  missingId = 2131363906;
-                  TextView thirdText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363906);
+                  missingId = R.id.popup_tmn_detail_text_view3;
+                  TextView thirdText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_tmn_detail_text_view3);
                   if (thirdText != null) {
-                     missingId = 2131363907;
-                     TextView fourthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363907);
+                     missingId = R.id.popup_tmn_detail_text_view4;
+                     TextView fourthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_tmn_detail_text_view4);
                      if (fourthText != null) {
-                        missingId = 2131364077;
-                        TextView fifthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364077);
+                        missingId = R.id.popup_tmn_detail_text_view5;
+                        TextView fifthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_tmn_detail_text_view5);
                         if (fifthText != null) {
-                           missingId = 2131364078;
-                           TextView sixthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364078);
+                           missingId = R.id.popup_tmn_detail_text_view6;
+                           TextView sixthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_tmn_detail_text_view6);
                            if (sixthText != null) {
-                              missingId = 2131364330;
+                              missingId = R.id.popup_options_text_view20;
                               // Required by the layout but not kept in the binding.
-                              if ((TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364330) != null) {
-                                 missingId = 2131364117;
-                                 TextView seventhText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364117);
+                              if ((TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_options_text_view20) != null) {
+                                 missingId = R.id.popup_options_text_view14;
+                                 TextView seventhText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_options_text_view14);
                                  if (seventhText != null) {
-                                    missingId = 2131364120;
-                                    TextView eighthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364120);
+                                    missingId = R.id.popup_options_text_view15;
+                                    TextView eighthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_options_text_view15);
                                     if (eighthText != null) {
-                                       missingId = 2131364145;
-                                       TextView ninthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364145);
+                                       missingId = R.id.ninthText;
+                                       TextView ninthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ninthText);
                                        if (ninthText != null) {
-                                          missingId = 2131364146;
-                                          TextView tenthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364146);
+                                          missingId = R.id.tenthText;
+                                          TextView tenthText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tenthText);
                                           if (tenthText != null) {
                                              FrameLayout frame = (FrameLayout)root;
                                              this.binding = new TmnPreviewDialogBinding(frame, firstLayout, secondLayout, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText);

@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.view.Gravity
 import android.view.View
 import android.widget.RadioGroup
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.ui.main.monitor.TyreInfoActivity
 
 /**
@@ -32,14 +33,14 @@ class ClickAction(val activity: TyreInfoActivity, val kind: Int) : View.OnClickL
                 val sheetBinding = tyreAdapter.binding
                 val rgTemperature = sheetBinding.temperatureGroup as RadioGroup
                 rgTemperature.check(
-                    if (isCelsius) 2131363448 else 2131363449
+                    if (isCelsius) R.id.id_click_action5 else R.id.id_click_action6
                 )
                 val rgPressure = sheetBinding.pressureGroup as RadioGroup
                 val pressureId = when (currentUnitType) {
-                    0 -> 2131363421
-                    1 -> 2131363422
-                    2 -> 2131363420
-                    else -> 2131363419
+                    0 -> R.id.id_click_action3
+                    1 -> R.id.id_click_action4
+                    2 -> R.id.id_click_action2
+                    else -> R.id.id_click_action
                 }
                 rgPressure.check(pressureId)
                 tyreAdapter.showAtLocation(parentView, Gravity.NO_GRAVITY, 0, 0)

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.snackbar.Snackbar
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
 import com.qc31.amap.maplib.navigation.PoiAdapter
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.SearchFragment
 import app.binding3.FlowFormBinding
 import com.qc31.gd_gps.entity.Admin
@@ -67,7 +68,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 // in step with the removal notice.
                 data.removeAt(viewHolder.layoutPosition)
                 adapter.notifyItemRemoved(viewHolder.layoutPosition)
-                val swipeMenu = viewHolder.getView(2131362111) as EasySwipeMenuLayout
+                val swipeMenu = viewHolder.getView(R.id.id_click_handler) as EasySwipeMenuLayout
                 swipeMenu.resetStatus()
             }
             2 -> { // OneVideoActivity – open/close team video playback
@@ -104,7 +105,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 val viewHolder = secondArg as BaseViewHolder
                 data.removeAt(viewHolder.layoutPosition)
                 adapter.notifyItemRemoved(viewHolder.layoutPosition)
-                val swipeMenu = viewHolder.getView(2131362111) as EasySwipeMenuLayout
+                val swipeMenu = viewHolder.getView(R.id.id_click_handler) as EasySwipeMenuLayout
                 swipeMenu.resetStatus()
             }
             5 -> { // MessagePopup2 – dismiss then invoke stored click listener
@@ -219,7 +220,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 // A null or empty value shows a hint instead. DIAL only fills in the dialer, so no
                 // call is placed from here.
                 if (value == null || value.isEmpty()) {
-                    com.bumptech.glide.AppSession.showToast(2131886740, ctx)
+                    com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, ctx)
                 } else {
                     ctx.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + value)))
                 }
@@ -229,7 +230,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 val ctx = activity.context
                 val value = (secondArg as OnlyCarInfo).value
                 if (value == null || value.isEmpty()) {
-                    com.bumptech.glide.AppSession.showToast(2131886740, ctx)
+                    com.bumptech.glide.AppSession.showToast(R.string.no_owner_phone, ctx)
                 } else {
                     ctx.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + value)))
                 }
@@ -278,7 +279,7 @@ class ClickHandler(val first: Any?, val second: Any?, val kind: Int) : View.OnCl
                 val phone = poiItem.tel
                 val adapter = secondArg as PoiAdapter
                 if (phone == null || phone.isEmpty()) {
-                    com.bumptech.glide.AppSession.showToast(adapter.context, 2131886617)
+                    com.bumptech.glide.AppSession.showToast(adapter.context, R.string.no_phone_number)
                 } else {
                     adapter.context.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + poiItem.tel)))
                 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.di.ViewUtils
 import com.kingja.loadsir.callback.Callback
+import com.qc31.gd_gps.R
 
 class EmptyStateCallback(type: Int) : Callback() {
 
@@ -20,9 +21,9 @@ class EmptyStateCallback(type: Int) : Callback() {
     public override fun onCreateView(): Int {
         when(loadType) {
             0 -> {
-                return 2131558916
+                return R.layout.lazy
             }
-            else -> return 2131558916
+            else -> return R.layout.lazy
         }
     }
 
@@ -39,7 +40,7 @@ class EmptyStateCallback(type: Int) : Callback() {
             0 -> {
                 super.onViewCreate(context, view)
                 // Only type 0 sets this image, after the base setup has run.
-                ViewUtils.loadResourceImage(view.findViewById<ImageView>(2131362455), context, 2131689657)
+                ViewUtils.loadResourceImage(view.findViewById<ImageView>(R.id.lazy_image_view), context, R.mipmap.ic_alarm_footer_logo)
             }
             else -> super.onViewCreate(context, view)
         }

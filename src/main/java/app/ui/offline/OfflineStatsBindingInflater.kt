@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.OfflineStatsBinding
 import app.util.ViewLookup
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.CarBaseTextView
 
 /**
@@ -17,25 +18,25 @@ class OfflineStatsBindingInflater private constructor() :
 
     override fun invoke(inflater: LayoutInflater): OfflineStatsBinding {
         // Inflated without a parent, so the root is not attached here.
-        val view = inflater.inflate(2131558499, null, false)
+        val view = inflater.inflate(R.layout.offline_stats, null, false)
         // id of the view that is looked up next, reported if it is missing
-        var id = 2131362137
-        val etMin = ViewLookup.findChild(2131362137, view) as EditText?
+        var id = R.id.etMin
+        val etMin = ViewLookup.findChild(R.id.etMin, view) as EditText?
         if (etMin != null) {
-            id = 2131362138
-            val etMax = ViewLookup.findChild(2131362138, view) as EditText?
+            id = R.id.etMax
+            val etMax = ViewLookup.findChild(R.id.etMax, view) as EditText?
             if (etMax != null) {
-                id = 2131363014
-                val carView = ViewLookup.findChild(2131363014, view) as CarBaseTextView?
+                id = R.id.tvTeam
+                val carView = ViewLookup.findChild(R.id.tvTeam, view) as CarBaseTextView?
                 if (carView != null) {
-                    id = 2131363985
-                    val tvShowMatch = ViewLookup.findChild(2131363985, view) as TextView?
+                    id = R.id.tvShowMatch
+                    val tvShowMatch = ViewLookup.findChild(R.id.tvShowMatch, view) as TextView?
                     if (tvShowMatch != null) {
-                        id = 2131363986
-                        val tvShowAll = ViewLookup.findChild(2131363986, view) as TextView?
+                        id = R.id.tvShowAll
+                        val tvShowAll = ViewLookup.findChild(R.id.tvShowAll, view) as TextView?
                         if (tvShowAll != null) {
-                            id = 2131363987
-                            val tvShowClear = ViewLookup.findChild(2131363987, view) as TextView?
+                            id = R.id.tvShowClear
+                            val tvShowClear = ViewLookup.findChild(R.id.tvShowClear, view) as TextView?
                             if (tvShowClear != null) {
                                 // The root must be a LinearLayout, or this cast throws.
                                 return OfflineStatsBinding(view as LinearLayout, etMin, etMax, carView,

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding3.AddrBinding;
 import app.di.ViewUtils;
 import app.lazy.SynchronizedLazy;
+import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.custom.EditAdapter;
 import com.qc31.gd_gps.custom.HeightRecyclerView;
 
@@ -28,13 +29,13 @@ public final class EditPopup extends PopupWindow {
       super();
       this.host = host;
       this.adapter = ViewUtils.createUnsafeLazy(EditAdapter::new);
-      View root = LayoutInflater.from(context).inflate(2131559064, null, false);
+      View root = LayoutInflater.from(context).inflate(R.layout.popup_edit, null, false);
       // Set before each lookup so the exception below names the first view that is missing.
-      int missingId = 2131363505;
-      HeightRecyclerView recyclerView = (HeightRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363505);
+      int missingId = R.id.rvList;
+      HeightRecyclerView recyclerView = (HeightRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rvList);
       if (recyclerView != null) {
-         missingId = 2131364066;
-         TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364066);
+         missingId = R.id.popup_edit_text_view;
+         TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.popup_edit_text_view);
          if (textView != null) {
             LinearLayout layout = (LinearLayout)root;
             this.binding = new AddrBinding(layout, recyclerView, textView);

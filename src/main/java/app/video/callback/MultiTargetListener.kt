@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.di.ViewUtils
 import app.realvideo.PlayerSetupCallback
+import com.qc31.gd_gps.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.luck.picture.lib.entity.LocalMedia
@@ -362,7 +363,7 @@ class MultiTargetListener(
                 // When both selections are empty, a message is shown instead of opening
                 // RegionSubActivity. Otherwise both selections are passed as JSON.
                 if (empty && self.poiViewModel.pois.isEmpty()) {
-                    com.bumptech.glide.AppSession.showToast(self, 2131887932)
+                    com.bumptech.glide.AppSession.showToast(self, R.string.choose_region_or_car)
                 } else {
                     Intent(self, RegionSubActivity::class.java).apply {
                         putExtra("data", GsonUtil.toJson(self.regionViewModel.regions))

@@ -23,62 +23,62 @@ object MonitorCars3BindingInflater: (LayoutInflater)->ActivityMonitorCars3Bindin
         // must be a LinearLayout because it is cast below.
         val rootView = inflater.inflate(R.layout.activity_monitor_cars3,null,false)
         // id of the view being looked up; reported when that view is missing
-        var missingId = 2131362377
+        var missingId = R.id.ivTeamBack
         // Each lookup leaves this block on the first view it cannot find, and missingId still
         // holds that view's id for the error after the block. missingId has to be set before each
         // lookup, or the wrong view gets reported.
         run {
             val imageView1 = ViewFinder.findChildView(missingId, rootView) as ImageView? ?: return@run
-            missingId = 2131362383
+            missingId = R.id.iVCallTips
             val imageView2 = ViewFinder.findChildView(missingId, rootView) as ImageView? ?: return@run
-            missingId = 2131362445
+            missingId = R.id.linChe
             val imageView3 = ViewFinder.findChildView(missingId, rootView) as ImageView? ?: return@run
-            missingId = 2131362446
+            missingId = R.id.i01
             val imageView4 = ViewFinder.findChildView(missingId, rootView) as ImageView? ?: return@run
-            missingId = 2131362477
+            missingId = R.id.ivUp
             val imageView5 = ViewFinder.findChildView(missingId, rootView) as ImageView? ?: return@run
-            missingId = 2131362518
+            missingId = R.id.rightIcon
             val imageView6 = ViewFinder.findChildView(missingId, rootView) as ImageView? ?: return@run
-            missingId = 2131362581
+            missingId = R.id.childView
             val childView = ViewFinder.findChildView(missingId, rootView) ?: return@run
-            missingId = 2131362605
+            missingId = R.id.llRefresh
             val linearLayout = ViewFinder.findChildView(missingId, rootView) as LinearLayout? ?: return@run
             // This cast is unchecked, so a root of another type throws ClassCastException rather
             // than the missing-view error.
             val root = rootView as LinearLayout
             // required by the layout but not kept in the binding
-            missingId = 2131362655
+            missingId = R.id.activity_cars_mode_linear_layout2
             // Only presence is checked; the result is dropped.
             ViewFinder.findChildView(missingId, rootView) as LinearLayout? ?: return@run
-            missingId = 2131362656
+            missingId = R.id.activity_cars_mode_relative_layout
             ViewFinder.findChildView(missingId, rootView) as RelativeLayout? ?: return@run
-            missingId = 2131362665
+            missingId = R.id.activity_cars_mode_linear_layout3
             ViewFinder.findChildView(missingId, rootView) as LinearLayout? ?: return@run
-            missingId = 2131362706
+            missingId = R.id.rlContent
             val linearLayout2 = ViewFinder.findChildView(missingId, rootView) as LinearLayout? ?: return@run
-            missingId = 2131363488
+            missingId = R.id.operationRecyclerView
             val recyclerView = ViewFinder.findChildView(missingId, rootView) as RecyclerView? ?: return@run
-            missingId = 2131363533
+            missingId = R.id.mainView
             val relativeLayout = ViewFinder.findChildView(missingId, rootView) as RelativeLayout? ?: return@run
-            missingId = 2131363781
+            missingId = R.id.ivTeamEntry
             val imageView7 = ViewFinder.findChildView(missingId, rootView) as ImageView? ?: return@run
-            missingId = 2131363816
+            missingId = R.id.tvCarStatus
             val textView1 = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run
-            missingId = 2131363817
+            missingId = R.id.tvCurrentPage
             val textView2 = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run
-            missingId = 2131363818
+            missingId = R.id.tvDetailCall
             val textView3 = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run
-            missingId = 2131363819
+            missingId = R.id.tvDetailLine
             val textView4 = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run
-            missingId = 2131363820
+            missingId = R.id.tvTeamName
             val textView5 = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run
-            missingId = 2131363862
+            missingId = R.id.tvOil
             val textView6 = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run
-            missingId = 2131363926
+            missingId = R.id.ivTeamClose
             val imageView8 = ViewFinder.findChildView(missingId, rootView) as ImageView? ?: return@run
-            missingId = 2131364016
+            missingId = R.id.tvCarName
             val textView7 = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run
-            missingId = 2131364044
+            missingId = R.id.fifthText
             val textView8 = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run
             // Arguments must follow the binding's constructor order. The three views checked only
             // for presence are not passed.

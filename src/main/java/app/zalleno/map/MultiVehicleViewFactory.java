@@ -4,6 +4,7 @@ import app.callbacks.CarPickCallback;
 import app.dialog.ApiService;
 import app.dialog.DriverListPopup;
 import app.dispatch.TalkCloseAction;
+import com.qc31.gd_gps.R;
 import kotlin.jvm.functions.Function0;
 import app.map.cluster.ClusterManager;
 
@@ -45,11 +46,11 @@ public final class MultiVehicleViewFactory<T> implements Function0<T> {
             case 2: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
                 // Returns a String, not a view.
-                return (T) activity.getString(2131886911);
+                return (T) activity.getString(R.string.speed_label_speed);
             }
             case 3: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;
-                return (T) activity.getString(2131886420);
+                return (T) activity.getString(R.string.speed_label_pre_mile);
             }
             case 4: {
                 int defaultIndex = MultiVehicleActivity.DEFAULT_INDEX;

@@ -14,6 +14,7 @@ import chooser.OnItemChooseListener
 import clicks.PopupClickListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.KeyValue
 import com.qc31.gd_gps.ui.login.GuidePopup
@@ -98,18 +99,18 @@ class f :
                 // The popup is built once per activity and reused on later reads.
                 if (activity.serverPopup == null) {
                     val popup = ServerPopup()
-                    popup.contentView = LayoutInflater.from(activity).inflate(2131559067, null)
+                    popup.contentView = LayoutInflater.from(activity).inflate(R.layout.f, null)
                     popup.isClippingEnabled = false
                     popup.isFocusable = true
                     popup.setBackgroundDrawable(ColorDrawable(-1442840576))
                     // -1 is MATCH_PARENT, so the popup covers the whole window.
                     popup.width = -1
                     popup.height = -1
-                    popup.hostText = popup.contentView.findViewById<TextView>(2131364026)
-                    popup.portText = popup.contentView.findViewById<TextView>(2131364027)
-                    popup.contentView.findViewById<TextView>(2131364029)
+                    popup.hostText = popup.contentView.findViewById<TextView>(R.id.dialog_select_host_text_view)
+                    popup.portText = popup.contentView.findViewById<TextView>(R.id.contentText)
+                    popup.contentView.findViewById<TextView>(R.id.otherTextView)
                         .setOnClickListener(PopupClickListener(popup, 5))
-                    popup.contentView.findViewById<TextView>(2131363977)
+                    popup.contentView.findViewById<TextView>(R.id.popup_options_text_view7)
                         .setOnClickListener(ActivityClickListener(activity, popup, 14))
                     activity.serverPopup = popup
                 }
@@ -125,8 +126,8 @@ class f :
                         it.port = port
                         it.https = https
                         val scheme = if (https) "https://" else "http://"
-                        it.hostText.text = "${it.contentView.context.getString(2131886550)}:$scheme$host"
-                        it.portText.text = "${it.contentView.context.getString(2131886551)}:$port"
+                        it.hostText.text = "${it.contentView.context.getString(R.string.host_address)}:$scheme$host"
+                        it.portText.text = "${it.contentView.context.getString(R.string.host_port)}:$port"
                         it.showAtLocation(decorView, Gravity.NO_GRAVITY, 0, 0)
                     }
                 }

@@ -41,9 +41,9 @@ class LabelActivity :
     override fun initViews() {
         recyclerBinding = DualRecyclerBinding.bind(binding.contentLayout)
         val string = getString(R.string.get_information)
-        findViewById<MToolbar>(2131363102).setTitle(string)
+        findViewById<MToolbar>(R.id.toolbar).setTitle(string)
         // The toolbar's action searches the list with the text in editText (ClickRouter id 21).
-        findViewById<MToolbar>(2131363102).setActionTitle(R.string.search).setRightClickListener(ClickRouter(this, 21))
+        findViewById<MToolbar>(R.id.toolbar).setActionTitle(R.string.search).setRightClickListener(ClickRouter(this, 21))
         // Both privacy flags are reported to the map SDK as shown and agreed.
         MapsInitializer.updatePrivacyShow(this, true, true)
         MapsInitializer.updatePrivacyAgree(this, true)

@@ -37,17 +37,17 @@ class MRadioToolbar : LinearLayout {
         val view = inflater.inflate(R.layout.merge_center_icon, this, false)
         addView(view)
         // id reported when a required child view is missing
-        var missingId = 2131362518
-        val iconView = ViewUtils.findChildViewById(2131362518, view) as ImageView?
+        var missingId = R.id.rightIcon
+        val iconView = ViewUtils.findChildViewById(R.id.rightIcon, view) as ImageView?
         if (iconView != null) {
-            missingId = 2131363453
-            val firstRadio = ViewUtils.findChildViewById(2131363453, view) as RadioButton?
+            missingId = R.id.merge_center_icon_radio_button
+            val firstRadio = ViewUtils.findChildViewById(R.id.merge_center_icon_radio_button, view) as RadioButton?
             if (firstRadio != null) {
-                missingId = 2131363454
-                val secondRadio = ViewUtils.findChildViewById(2131363454, view) as RadioButton?
+                missingId = R.id.merge_center_icon_radio_button2
+                val secondRadio = ViewUtils.findChildViewById(R.id.merge_center_icon_radio_button2, view) as RadioButton?
                 if (secondRadio != null) {
-                    missingId = 2131363455
-                    val thirdRadio = ViewUtils.findChildViewById(2131363455, view) as RadioButton?
+                    missingId = R.id.quaternaryView
+                    val thirdRadio = ViewUtils.findChildViewById(R.id.quaternaryView, view) as RadioButton?
                     if (thirdRadio != null) {
                         binding = ScreenBinding(view as RelativeLayout, iconView, firstRadio, secondRadio, thirdRadio, 0)
                         // Indices follow StyleableAttrs.RADIO_TOOLBAR order, not screen order: 3

@@ -35,14 +35,14 @@ class MToolbar : LinearLayout {
         val view = inflater.inflate(R.layout.text_toolbar, this, false)
         addView(view)
         // id reported when a required child view is missing
-        var missingId = 2131362518
-        val iconView = ViewUtils.findChildViewById(2131362518, view) as ImageView?
+        var missingId = R.id.rightIcon
+        val iconView = ViewUtils.findChildViewById(R.id.rightIcon, view) as ImageView?
         if (iconView != null) {
-            missingId = 2131364164
-            val firstTextView = ViewUtils.findChildViewById(2131364164, view) as TextView?
+            missingId = R.id.toggle_text
+            val firstTextView = ViewUtils.findChildViewById(R.id.toggle_text, view) as TextView?
             if (firstTextView != null) {
-                missingId = 2131364165
-                val secondTextView = ViewUtils.findChildViewById(2131364165, view) as TextView?
+                missingId = R.id.i13
+                val secondTextView = ViewUtils.findChildViewById(R.id.i13, view) as TextView?
                 if (secondTextView != null) {
                     binding = MultiLayoutBinding(view as RelativeLayout, iconView, firstTextView, secondTextView, 0)
                     // Indices follow StyleableAttrs.TOOLBAR order: 2 is the icon drawable, 1 the

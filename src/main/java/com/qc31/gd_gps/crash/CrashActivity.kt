@@ -24,14 +24,14 @@ class CrashActivity : AppCompatActivity() {
     lateinit var mBinding: MultiVariantBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558453, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_crash, null, false)
         // This LinearLayout is only checked for presence, so a bad layout fails here and names the
         // missing resource.
-        if (ViewFinder.findChild<LinearLayout>(2131362629, view) == null) {
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362629))
+        if (ViewFinder.findChild<LinearLayout>(R.id.activity_crash_linear_layout, view) == null) {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.activity_crash_linear_layout))
         }
-        val textView = ViewFinder.findChild<TextView>(2131364162, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364162))
+        val textView = ViewFinder.findChild<TextView>(R.id.one_video_text_view, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.one_video_text_view))
         val layout = view as FrameLayout
         binding = ActivityCrashBinding(layout, textView, 0)
         setContentView(layout)

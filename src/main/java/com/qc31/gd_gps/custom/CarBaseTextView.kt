@@ -104,20 +104,20 @@ class CarBaseTextView : LinearLayout {
      * setter touches binding.
      */
     fun initAttributes(context: Context, attrs: AttributeSet?) {
-        val view = LayoutInflater.from(context).inflate(2131558587, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.car_base_text_view2, this, false)
         addView(view)
-        val dividerOne = ViewFinder.findChild<View>(2131361919, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361919))
-        val dividerTwo = ViewFinder.findChild<View>(2131361920, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361920))
-        val tvLeft = ViewFinder.findChild<TextView>(2131363919, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363919))
-        val tvRight = ViewFinder.findChild<TextView>(2131364049, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364049))
-        val dividerThree = ViewFinder.findChild<View>(2131364381, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364381))
-        val dividerFour = ViewFinder.findChild<View>(2131364382, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364382))
+        val dividerOne = ViewFinder.findChild<View>(R.id.dividerOne, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dividerOne))
+        val dividerTwo = ViewFinder.findChild<View>(R.id.dividerTwo, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dividerTwo))
+        val tvLeft = ViewFinder.findChild<TextView>(R.id.tvLeft, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvLeft))
+        val tvRight = ViewFinder.findChild<TextView>(R.id.tvRight, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvRight))
+        val dividerThree = ViewFinder.findChild<View>(R.id.dividerThree, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dividerThree))
+        val dividerFour = ViewFinder.findChild<View>(R.id.dividerFour, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dividerFour))
         binding = DividerLayoutBinding(
             view as FrameLayout,
             dividerOne,

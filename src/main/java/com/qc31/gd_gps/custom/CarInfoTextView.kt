@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding3.TabPagerBinding
+import com.qc31.gd_gps.R
 import compat.ColorCompat
 import app.util.ViewFinder
 import app.ui.widget.TextLongClickListener
@@ -44,22 +45,22 @@ class CarInfoTextView : LinearLayout {
      */
     fun initViews(context: Context) {
         val inflater = LayoutInflater.from(context)
-        val view = inflater.inflate(2131558588, this, false)
+        val view = inflater.inflate(R.layout.car_info_text_view, this, false)
         addView(view)
-        val divider = ViewFinder.findChild<View>(2131361920, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361920))
-        val ivNext = ViewFinder.findChild<ImageView>(2131362454, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362454))
-        val ivPhone = ViewFinder.findChild<ImageView>(2131362461, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362461))
-        val textLayout = ViewFinder.findChild<LinearLayout>(2131362681, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362681))
-        val tvLeft = ViewFinder.findChild<TextView>(2131363919, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363919))
-        val tvRight = ViewFinder.findChild<TextView>(2131364049, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364049))
-        val bottomLine = ViewFinder.findChild<View>(2131364382, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364382))
+        val divider = ViewFinder.findChild<View>(R.id.dividerTwo, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dividerTwo))
+        val ivNext = ViewFinder.findChild<ImageView>(R.id.nextImage, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nextImage))
+        val ivPhone = ViewFinder.findChild<ImageView>(R.id.ivPhone, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivPhone))
+        val textLayout = ViewFinder.findChild<LinearLayout>(R.id.textLayout, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textLayout))
+        val tvLeft = ViewFinder.findChild<TextView>(R.id.tvLeft, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvLeft))
+        val tvRight = ViewFinder.findChild<TextView>(R.id.tvRight, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvRight))
+        val bottomLine = ViewFinder.findChild<View>(R.id.dividerFour, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dividerFour))
         binding = TabPagerBinding(
             view as FrameLayout,
             divider,

@@ -16,6 +16,7 @@ import app.base2.StyleableAttributes
 import app.binding.ScreenBinding
 import app.car.picker.HistoryCarStore
 import app.car.picker.TypeChoosePopup
+import com.qc31.gd_gps.R
 import compat.ColorCompat
 import app.locale.Logger
 import app.storage.MmkvHolder
@@ -89,35 +90,35 @@ class SearchCarEditText : FrameLayout {
     fun setup(context: Context, attr: AttributeSet?) {
         // Clearing first keeps the four type labels at positions 0 to 3 if setup runs again.
         typeLabels.clear()
-        typeLabels.add(context.getString(2131886282))
-        typeLabels.add(context.getString(2131887071))
-        typeLabels.add(context.getString(2131886974))
-        typeLabels.add(context.getString(2131887069))
+        typeLabels.add(context.getString(R.string.search_by_plate))
+        typeLabels.add(context.getString(R.string.search_by_car_name))
+        typeLabels.add(context.getString(R.string.search_by_sim))
+        typeLabels.add(context.getString(R.string.search_by_terminal))
 
         mTypePopup.typeAdapter.setList(typeLabels)
 
         statusLabels.clear()
-        statusLabels.add(context.getString(2131887361))
-        statusLabels.add(context.getString(2131887363))
-        statusLabels.add(context.getString(2131887362))
-        statusLabels.add(context.getString(2131887360))
+        statusLabels.add(context.getString(R.string.search_status_online))
+        statusLabels.add(context.getString(R.string.status_alarm))
+        statusLabels.add(context.getString(R.string.search_status_offline))
+        statusLabels.add(context.getString(R.string.status_all))
         HistoryCarStore.load()
 
         // The view is inflated without attaching, then added so it sits inside this FrameLayout.
-        val view = LayoutInflater.from(context).inflate(2131558598, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.search_car_edit_text, this, false)
         addView(view)
         // A required child view that is missing aborts with its resource name
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val editText = ViewBindings.findChildViewById(2131362120, view) as EditText? ?: missing(2131362120)
-        val ivCustomDelete = ViewBindings.findChildViewById(2131362392, view) as ImageView? ?: missing(2131362392)
+        val editText = ViewBindings.findChildViewById(R.id.secondaryButton, view) as EditText? ?: missing(R.id.secondaryButton)
+        val ivCustomDelete = ViewBindings.findChildViewById(R.id.tertiaryButton, view) as ImageView? ?: missing(R.id.tertiaryButton)
         val layout = view as LinearLayout
-        val typeView = ViewBindings.findChildViewById(2131364067, view) as TextView? ?: missing(2131364067)
+        val typeView = ViewBindings.findChildViewById(R.id.typeView, view) as TextView? ?: missing(R.id.typeView)
         binding = ScreenBinding(layout, editText, ivCustomDelete, layout, typeView)
 
         val attributes = context.obtainStyledAttributes(attr, StyleableAttributes.searchCarEditText)
         (binding.secondaryView as EditText).hint = attributes.getString(0)
-        (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(context, 2131099791))
+        (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(context, R.color.search_text_color_2))
         binding.ivCustomDelete.setOnClickListener { (binding.secondaryView as EditText).setText("") }
         binding.quaternaryView.setOnClickListener { mTypePopup.show(typeIndex, binding.quaternaryView) }
         // textSet and choose are raised by setText before it changes the text, which lets this
@@ -172,7 +173,7 @@ class SearchCarEditText : FrameLayout {
                 // colour are reset.
                 if (input.length < textLength) {
                     textSet = false
-                    (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(getContext(), 2131099791))
+                    (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(getContext(), R.color.search_text_color_2))
                     choose = false
                 }
                 Logger.log("***********************************$textSet    $choose   $autoSelectLast")
@@ -279,7 +280,7 @@ class SearchCarEditText : FrameLayout {
 
         textLength = title.length
 
-        (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(context, 2131099737))
+        (binding.secondaryView as EditText).setTextColor(ColorCompat.getColor(context, R.color.search_text_color))
 
             (binding.secondaryView as EditText).setText(com.bumptech.glide.AppHelpers.plateOrEmpty(title))
 

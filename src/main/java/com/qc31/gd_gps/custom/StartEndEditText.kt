@@ -15,6 +15,7 @@ import android.widget.TextView
 import app.base2.StyleableAttributes
 import app.binding3.MultiStateBinding
 import app.util.ViewBindings
+import com.qc31.gd_gps.R
 
 /**
  * A label plus an input row, configured from the startEndEditText XML attributes.
@@ -49,17 +50,17 @@ class StartEndEditText : LinearLayout {
     }
 
     fun setup(context: Context, attr: AttributeSet?) {
-        val view = LayoutInflater.from(context).inflate(2131558606, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.start_end_edit_text, this, false)
         addView(view)
         // A required child view that is missing aborts with its resource name
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val line1 = ViewBindings.findChildViewById(2131361919, view) ?: missing(2131361919)
-        val line2 = ViewBindings.findChildViewById(2131361920, view) ?: missing(2131361920)
-        val editEnd = ViewBindings.findChildViewById(2131362124, view) as EditText? ?: missing(2131362124)
-        val tvStart = ViewBindings.findChildViewById(2131364087, view) as TextView? ?: missing(2131364087)
-        val line3 = ViewBindings.findChildViewById(2131364381, view) ?: missing(2131364381)
-        val line4 = ViewBindings.findChildViewById(2131364382, view) ?: missing(2131364382)
+        val line1 = ViewBindings.findChildViewById(R.id.dividerOne, view) ?: missing(R.id.dividerOne)
+        val line2 = ViewBindings.findChildViewById(R.id.dividerTwo, view) ?: missing(R.id.dividerTwo)
+        val editEnd = ViewBindings.findChildViewById(R.id.edtSpeak, view) as EditText? ?: missing(R.id.edtSpeak)
+        val tvStart = ViewBindings.findChildViewById(R.id.tvStart, view) as TextView? ?: missing(R.id.tvStart)
+        val line3 = ViewBindings.findChildViewById(R.id.dividerThree, view) ?: missing(R.id.dividerThree)
+        val line4 = ViewBindings.findChildViewById(R.id.dividerFour, view) ?: missing(R.id.dividerFour)
         binding = MultiStateBinding(view as FrameLayout, line1, line2, editEnd, tvStart, line3, line4)
 
         val customAttrs = context.obtainStyledAttributes(attr, StyleableAttributes.startEndEditText)

@@ -35,19 +35,19 @@ class TyreView : FrameLayout {
         val v = LayoutInflater.from(context).inflate(R.layout.screen_tyre, this, false)
         addView(v)
         // 查找必需的子视图，缺失时抛出异常
-        var id = 2131362713
+        var id = R.id.screen_tyre_linear_layout
         // Each lookup first stores its id, so the exception below names the first child that was
         // not found.
-        val container = ViewFinder.findChildViewById(2131362713, v) as LinearLayout?
+        val container = ViewFinder.findChildViewById(R.id.screen_tyre_linear_layout, v) as LinearLayout?
         if (container != null) {
-            id = 2131364201
-            val firstLabel = ViewFinder.findChildViewById(2131364201, v) as TextView?
+            id = R.id.screen_tyre_text_view
+            val firstLabel = ViewFinder.findChildViewById(R.id.screen_tyre_text_view, v) as TextView?
             if (firstLabel != null) {
-                id = 2131364202
-                val secondLabel = ViewFinder.findChildViewById(2131364202, v) as TextView?
+                id = R.id.secondLabel
+                val secondLabel = ViewFinder.findChildViewById(R.id.secondLabel, v) as TextView?
                 if (secondLabel != null) {
-                    id = 2131364203
-                    val thirdLabel = ViewFinder.findChildViewById(2131364203, v) as TextView?
+                    id = R.id.thirdLabel
+                    val thirdLabel = ViewFinder.findChildViewById(R.id.thirdLabel, v) as TextView?
                     if (thirdLabel != null) {
                         // Binding is assigned only after all four children are found; otherwise
                         // initViews throws, so a constructed view always has a binding.

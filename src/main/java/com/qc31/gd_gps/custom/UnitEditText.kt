@@ -117,21 +117,21 @@ class UnitEditText : FrameLayout {
         val v = LayoutInflater.from(context).inflate(R.layout.layout_screen_edit, this, false)
         addView(v)
         // 查找必需的子视图，缺失时抛出异常
-        var id = 2131362130
+        var id = R.id.edit
         // The id is updated before each lookup so the error names the missing child.
-        val input = ViewFinder.findChildViewById(2131362130, v) as EditText?
+        val input = ViewFinder.findChildViewById(R.id.edit, v) as EditText?
         if (input != null) {
-            id = 2131362584
-            val firstView = ViewFinder.findChildViewById(2131362584, v)
+            id = R.id.third
+            val firstView = ViewFinder.findChildViewById(R.id.third, v)
             if (firstView != null) {
-                id = 2131363850
-                val firstLabel = ViewFinder.findChildViewById(2131363850, v) as TextView?
+                id = R.id.firstLabel
+                val firstLabel = ViewFinder.findChildViewById(R.id.firstLabel, v) as TextView?
                 if (firstLabel != null) {
-                    id = 2131364206
-                    val secondLabel = ViewFinder.findChildViewById(2131364206, v) as TextView?
+                    id = R.id.layout_screen_edit_text_view
+                    val secondLabel = ViewFinder.findChildViewById(R.id.layout_screen_edit_text_view, v) as TextView?
                     if (secondLabel != null) {
-                        id = 2131364381
-                        val secondView = ViewFinder.findChildViewById(2131364381, v)
+                        id = R.id.dividerThree
+                        val secondView = ViewFinder.findChildViewById(R.id.dividerThree, v)
                         if (secondView != null) {
                             // Binding is assigned only when all five children exist.
                             binding = MultiLayoutBinding(v as FrameLayout, input, firstView, firstLabel, secondLabel, secondView)

@@ -39,14 +39,14 @@ class MarkerView(
         )
         addView(view)
         // Every child view is required; a missing one fails with its resource name
-        val iconView = ViewLookup.findChildView(2131362447, view) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362447))
-        val markerLayout = ViewLookup.findChildView(2131362650, view) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362650))
-        val speedView = ViewLookup.findChildView(2131363942, view) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363942))
-        val plateView = ViewLookup.findChildView(2131363943, view) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363943))
+        val iconView = ViewLookup.findChildView(R.id.iconView, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iconView))
+        val markerLayout = ViewLookup.findChildView(R.id.markerLayout, view) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.markerLayout))
+        val speedView = ViewLookup.findChildView(R.id.speedView, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.speedView))
+        val plateView = ViewLookup.findChildView(R.id.plateView, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.plateView))
         binding = ChooseRegionsBinding(view as LinearLayout, iconView, markerLayout, speedView, plateView)
         // Text size is only applied while speed is shown; GONE makes the hidden speed take no
         // space.

@@ -164,8 +164,8 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
         })
     }
 
-    val nearbyHelper: Lazy<Any?> = createUnsafeLazy { getString(2131886911) }
-    val notifyHelper: Lazy<Any?> = createUnsafeLazy { getString(2131886420) }
+    val nearbyHelper: Lazy<Any?> = createUnsafeLazy { getString(R.string.speed_label_speed) }
+    val notifyHelper: Lazy<Any?> = createUnsafeLazy { getString(R.string.speed_label_pre_mile) }
     val teamViewModel: CarReportUploader by viewModels()
     /**
      * This single adapter is passed to the list, route and nearby helpers, so they all render into

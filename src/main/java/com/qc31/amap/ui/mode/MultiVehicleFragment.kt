@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.qc31.amap.maplib.MapUtil
 import com.qc31.amap.ui.zalleno.CarAdapter
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import com.qc31.gd_gps.entity.GpsDetail
@@ -179,12 +180,12 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
         val hybridSelected = MmkvHolder.defaultMMKV.decodeInt("mapType", 1) == 1
 
         binding.mapTypeText.setText(
-            if (hybridSelected) 2131886364 else 2131886365
+            if (hybridSelected) R.string.map_satellite else R.string.map_normal
         )
         // This label reflects plateMode as it was at load time; the rows in AllAdapter read the
         // flag on every bind.
         binding.nameTypeText.setText(
-            if (mViewModel.showPlate) 2131886281 else 2131886278
+            if (mViewModel.showPlate) R.string.show_plate_number else R.string.show_car_name
         )
 
 
@@ -250,7 +251,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
         // 判断团队数量
         if (com.bumptech.glide.AppSession.carCount == 0) {
             // With zero teams only a message is shown and no car data is requested.
-            com.bumptech.glide.AppSession.showToast(2131886279, requireContext())
+            com.bumptech.glide.AppSession.showToast(R.string.no_team_found, requireContext())
         } else if (com.bumptech.glide.AppSession.carCount > 300) {
             // Above 300 teams the team picker opens instead of reloading on this page.
             navigateToTeamList()
@@ -260,7 +261,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
             // 1 to 300 teams: reload and show the count after the label, e.g. "label  (12)".
             binding.teamLayout.visibility = View.VISIBLE
             binding.showAllButton.visibility = View.VISIBLE
-            val string = getString(2131886665)
+            val string = getString(R.string.team_label)
             binding.teamText.text = "$string  (${com.bumptech.glide.AppSession.carCount})"
             binding.listPanel.visibility = View.VISIBLE
             val loadingImage = binding.loadingImage
@@ -394,7 +395,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
         mAMap.isTrafficEnabled =
             MmkvHolder.defaultMMKV.decodeBool("isTraffic", true)
 
-        val drawable = ContextCompat.getDrawable(requireContext(), 2131230852)
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_multi_car_marker)
 
         // Separate from AppUtils.imageCache and sized from mMaxCacheSize rather than the 1/8
         // figure.
@@ -462,7 +463,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
                             MapUtil.addMarkerWithIcon(
                                 mAMap,
                                 latLng,
-                                2131689897
+                                R.mipmap.ic_car_marker
                             )
                         return
                     }
@@ -483,7 +484,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
                         MapUtil.addMarkerWithIcon(
                             mAMap,
                             mCurrentLatLng!!,
-                            2131689897
+                            R.mipmap.ic_car_marker
                         )
                 } else //不为空，实时更新位置
                 {
@@ -598,11 +599,11 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
      * 列表数据
      */
     inner class AllAdapter : BaseQuickAdapter<GpsDetail, BaseViewHolder>(
-        2131558765
+        R.layout.fragment_multi_vehicle
     ) {
         override fun convert(holder: BaseViewHolder, item: GpsDetail) {
             holder.setText(
-                2131363814,
+                R.id.fragment_multi_vehicle_text_view,
                 if (viewModel.showPlate) {
                     item.carPlate
                 } else {
@@ -611,7 +612,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
             )
 
             val iconImage =
-                holder.getView<ImageView>(2131362367)
+                holder.getView<ImageView>(R.id.iconImage)
             ViewUtils.loadUrl(context, item.iconLink, iconImage)
             // The row's second plate line is RegionMapActivity's; this list shows one.
             holder.setGone(com.qc31.gd_gps.R.id.carplate, true)

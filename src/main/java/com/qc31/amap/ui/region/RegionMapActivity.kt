@@ -161,14 +161,14 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         binding.exitButton.setVisibility(View.GONE)
         val defaultMMKV = MmkvHolder.defaultMMKV
         if (defaultMMKV.decodeInt("mapType", 1) == 1) {
-            binding.mapTypeLabel.setText(2131886364)
+            binding.mapTypeLabel.setText(R.string.map_satellite)
         } else {
-            binding.mapTypeLabel.setText(2131886365)
+            binding.mapTypeLabel.setText(R.string.map_normal)
         }
         if (viewModel.showPlate) {
-            binding.plateLabel.setText(2131886281)
+            binding.plateLabel.setText(R.string.show_plate_number)
         } else {
-            binding.plateLabel.setText(2131886278)
+            binding.plateLabel.setText(R.string.show_car_name)
         }
         val linearLayoutManager = LinearLayoutManager(this)
         binding.recyclerView.setLayoutManager(linearLayoutManager)
@@ -316,7 +316,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
         multiMonitorPopup.setOnDismissListener(
             MultiFlagResetListener(3)
         )
-        val markerIcon = ContextCompat.getDrawable(this, 2131230852)
+        val markerIcon = ContextCompat.getDrawable(this, R.drawable.ic_multi_car_marker)
         // drawableCache is lateinit and assigned only here, so any read before the map is ready
         // throws UninitializedPropertyAccessException.
         drawableCache = BitmapLruCache(drawableCacheSize, 5)
@@ -382,7 +382,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
                 currentLocation = LatLng(location.latitude, location.longitude)
                 if (settingsPrompted) {
                     if (locationMarker == null) {
-                        locationMarker = MapUtil.addMarkerWithIcon(map2, currentLocation!!, 2131689897)
+                        locationMarker = MapUtil.addMarkerWithIcon(map2, currentLocation!!, R.mipmap.ic_car_marker)
                     } else {
                         locationMarker!!.setPosition(currentLocation)
                     }
@@ -403,7 +403,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
                     val bounds = boundsBuilder.build()
                     MapUtil.zoomToBounds(map2, bounds, 300)
                     if (locationMarker == null) {
-                        locationMarker = MapUtil.addMarkerWithIcon(map2, currentLocation!!, 2131689897)
+                        locationMarker = MapUtil.addMarkerWithIcon(map2, currentLocation!!, R.mipmap.ic_car_marker)
                     } else {
                         locationMarker!!.setPosition(currentLocation)
                     }
@@ -462,7 +462,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
     }
 
     inner class AllAdapter : BaseQuickAdapter<GpsDetail, BaseViewHolder>(
-        2131558765,
+        R.layout.fragment_multi_vehicle,
         null
     ) {
         override fun convert(holder: BaseViewHolder, item: GpsDetail) {

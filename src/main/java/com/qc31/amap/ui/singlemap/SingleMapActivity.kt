@@ -178,12 +178,12 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
             operInfoAdapter.notifyItemChanged(position)
             val funInfo = operInfoAdapter.data[position] as com.qc31.gd_gps.entity.FunInfo
             if (!funInfo.isCheckable) {
-                AppSession.showToast(2131887889, this)
+                AppSession.showToast(R.string.function_unavailable, this)
                 return@setOnItemClickListener
             }
             // Talk needs the car's video channels; without them the function is unavailable.
             if (funInfo.key == "FunTalk" && !operInfoAdapter.talkEnabled) {
-                AppSession.showToast(2131887947, this)
+                AppSession.showToast(R.string.talk_disabled, this)
                 return@setOnItemClickListener
             }
             // The talk starts once the microphone is granted; a refusal names the microphone.
@@ -191,7 +191,7 @@ class SingleMapActivity : BaseMapActivity<ActivitySingleMapBinding>(ActivitySing
                 AppUtils.permissions(this).permission(android.Manifest.permission.RECORD_AUDIO).request(object : PermissionCallback {
                     override fun onResult(allGranted: Boolean, grantedList: ArrayList<*>, deniedList: ArrayList<*>) {
                         if (allGranted) TalkManager.startTalk(this@SingleMapActivity, viewModel.carId, viewModel.talkChannel, false)
-                        else AppSession.showToast(getString(2131887997, getString(2131887628)), this@SingleMapActivity)
+                        else AppSession.showToast(getString(R.string.permission_denied_format, getString(R.string.permission_microphone_name)), this@SingleMapActivity)
                     }
                 })
                 return@setOnItemClickListener

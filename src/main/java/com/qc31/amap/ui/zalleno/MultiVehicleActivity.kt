@@ -486,13 +486,13 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
     /**
      * Each row shows either the plate or the name, depending on showPlate.
      */
-    inner class AllAdapter : BaseQuickAdapter<GpsDetail, BaseViewHolder>(2131558765) {
+    inner class AllAdapter : BaseQuickAdapter<GpsDetail, BaseViewHolder>(R.layout.fragment_multi_vehicle) {
 
         override fun convert(holder: BaseViewHolder, item: GpsDetail) {
             // showPlate is read at bind time, so rows already on screen keep their old text until
             // they are bound again.
-            holder.setText(2131363814, if (vehicleViewModel.showPlate) item.carPlate else item.carName)
-            val view = holder.getView<ImageView>(2131362367)
+            holder.setText(R.id.fragment_multi_vehicle_text_view, if (vehicleViewModel.showPlate) item.carPlate else item.carName)
+            val view = holder.getView<ImageView>(R.id.iconImage)
             ViewUtils.loadUrl(context, item.iconLink, view)
             // The row's second plate line is RegionMapActivity's; this list shows one.
             holder.setGone(com.qc31.gd_gps.R.id.carplate, true)

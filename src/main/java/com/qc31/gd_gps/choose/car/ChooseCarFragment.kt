@@ -136,7 +136,7 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
             MmkvHolder.putString(viewModel.teamIds.joinToString(","), if (isVideo) "ChooseVideoCarIds" else "ChooseCarIds")
             MmkvHolder.putString(viewModel.teamName.joinToString(","), if (isVideo) "ChooseVideoCarNames" else "ChooseCarNames")
         } else if (car.carNum == 0) {
-            com.bumptech.glide.AppSession.showToast(2131887891, requireContext())
+            com.bumptech.glide.AppSession.showToast(R.string.team_no_cars, requireContext())
         } else {
             viewModel.teamIds.add(car.teamId)
             viewModel.teamName.add(car.teamName)
@@ -188,7 +188,7 @@ class ChooseCarFragment(private val isVideo: Boolean = false, private val videoC
                         if (item.carName == item.carPlate) item.carName else item.carPlate + "(" + item.carName + ")")
                         + "[$teamLabel ${item.accState}]" + result)
                 // 加载车辆图标,带占位图
-                ViewUtils.loadUrlWithPlaceholder(holder.getView<ImageView>(R.id.photo),context,item.iconLink,2131689607)
+                ViewUtils.loadUrlWithPlaceholder(holder.getView<ImageView>(R.id.photo),context,item.iconLink,R.mipmap.ic_cluster_marker)
 
             }
         }

@@ -19,6 +19,6 @@ class HistoryCarAdapter : BaseQuickAdapter<HistoryCars.ListBean, BaseViewHolder>
        val view = holder.getView<ImageView>(R.id.truck)
        ViewUtils.loadUrlWithDefault(context,item.iconLink,view)
         holder.setText(R.id.truck_num, item.carPlate)
-        holder.setText(2131363802, item.carName)
+        holder.setText(R.id.submit, item.carName)
     }
 }

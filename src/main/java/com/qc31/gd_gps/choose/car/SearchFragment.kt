@@ -55,10 +55,10 @@ class SearchFragment(val singleChoice: Boolean = false, val allowEmpty: Boolean 
         // none are disposed by hand.
         // Cleared first so that running initView again does not add the four entries twice.
         typeNames.clear()
-        typeNames.add(getString(2131886282))
-        typeNames.add(getString(2131887071))
-        typeNames.add(getString(2131886974))
-        typeNames.add(getString(2131887069))
+        typeNames.add(getString(R.string.search_by_plate))
+        typeNames.add(getString(R.string.search_by_car_name))
+        typeNames.add(getString(R.string.search_by_sim))
+        typeNames.add(getString(R.string.search_by_terminal))
         (typePopup.adapter.value as TypeChooseAdapter).setList(typeNames)
     }
 
@@ -79,12 +79,12 @@ class SearchFragment(val singleChoice: Boolean = false, val allowEmpty: Boolean 
         carNames.add(requireContext().getString(R.string.iMEI))
         carNames.add(requireContext().getString(R.string.sim))
         carNames.add(requireContext().getString(R.string.expired_state))
-        (mSureVB.contentView as TextView).setText(2131886386)
+        (mSureVB.contentView as TextView).setText(R.string.confirm_button)
         binding.chipRow.visibility = View.VISIBLE
         viewModel.observeToast().to(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(SearchResultConsumer(this, 2))
         binding.actionBar.recyclerView.layoutManager = LinearLayoutManager(context)
-        val adapter = SearchAdapter(2131558872)
+        val adapter = SearchAdapter(R.layout.fragment_search2)
         // Row positions are never negative, so -1 leaves every check icon unselected until a car
         // is picked.
         adapter.selectedPosition = -1

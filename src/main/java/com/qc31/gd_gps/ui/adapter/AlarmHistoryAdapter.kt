@@ -24,7 +24,7 @@ class AlarmHistoryAdapter(
         val textView = holder.getView<TextView>(R.id.second)
         // The count column always gets the same fixed colour, whatever the alarm.
         val color = ColorCompat.getColor(
-            context, 2131099736
+            context, R.color.alarm_count_color
         )
         textView.setTextColor(color)
     }

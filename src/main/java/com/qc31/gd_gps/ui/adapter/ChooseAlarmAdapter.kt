@@ -17,7 +17,7 @@ class ChooseAlarmAdapter :BaseQuickAdapter<AlarmType,BaseViewHolder>(R.layout.it
      */
     class AlarmItemAdapter(layoutResId:Int, list:MutableList<Children>):BaseQuickAdapter<Children,BaseViewHolder>(layoutResId, list){
         override fun convert(holder: BaseViewHolder, item: Children) {
-            val textView = holder.getView<TextView>(2131363900)
+            val textView = holder.getView<TextView>(R.id.item_choose_alarm_type_text_view)
             textView.text = item.name
             textView.isSelected = item.isChoose
         }
@@ -28,7 +28,7 @@ class ChooseAlarmAdapter :BaseQuickAdapter<AlarmType,BaseViewHolder>(R.layout.it
         textView.text = item.name
         // The header is selected only when every child is chosen.
         textView.isSelected = item.children.all { it.isChoose }
-        val listView = holder.getView<RecyclerView>(2131363505)
+        val listView = holder.getView<RecyclerView>(R.id.rvList)
         listView.layoutManager = LinearLayoutManager(context)
         // The inner adapter works on item.children itself, so toggles change the model directly.
         val adapter = AlarmItemAdapter(R.layout.item_choose_alarm_item,item.children as MutableList<Children>)

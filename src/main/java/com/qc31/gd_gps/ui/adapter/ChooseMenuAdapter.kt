@@ -24,7 +24,7 @@ class ChooseMenuAdapter:BaseQuickAdapter<AllMenuCfg, BaseViewHolder>(R.layout.su
         val listView = holder.getView<RecyclerView>(R.id.list_view)
         val manager = GridLayoutManager(context, 4)
         listView.layoutManager = manager
-        val adapter = MoreItemAdapter(2131558813, item.keys)
+        val adapter = MoreItemAdapter(R.layout.item_choose_menu, item.keys)
         // Clicks pass the MenuNo to itemListener; with no listener they are ignored.
         adapter.setOnItemClickListener {adapter, view, position ->
             val func = adapter.getItem(position) as MenuNo

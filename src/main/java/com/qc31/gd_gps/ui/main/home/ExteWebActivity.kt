@@ -64,7 +64,7 @@ class ExteWebActivity : ToolbarActivity<ActivityExtwebBinding>(ActivityExtwebBin
         WeChatShareHelper.instance.initApi(applicationContext)
         mWebViewVB = LayoutWebViewBinding.bind(binding.root)
         val title = intent.getStringExtra("title") ?: ""
-        findViewById<MToolbar>(2131363102).setTitleText(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitleText(title)
         val url = intent.getStringExtra("other") ?: ""
 
         mWebViewVB.webView.webViewClient = webViewClient

@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.monitor
 
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.databinding.ActivityTyreBinding
 import app.base.BaseActivity
 import app.dispatch.StringUtils
@@ -117,7 +118,7 @@ class TyreInfoActivity : BaseActivity<ActivityTyreBinding>(
     }
 
       //背景
-      (tyreView.binding.primaryView as LinearLayout).setBackgroundResource(2131690030)
+      (tyreView.binding.primaryView as LinearLayout).setBackgroundResource(R.mipmap.tyre_background)
 
       // 胎压单位
       val pressure = item[1].toDouble()

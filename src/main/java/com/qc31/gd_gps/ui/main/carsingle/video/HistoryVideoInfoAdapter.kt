@@ -25,26 +25,26 @@ class HistoryVideoInfoAdapter(val isPlatform: Boolean = true) : BaseQuickAdapter
         holder.run {
             // 序号不足两位时补0
             val index = layoutPosition + 1
-            setText(2131364286, if (index < 10) "0$index" else index.toString())
-            val channelView = getView<LeftRightTextView>(2131362981)
-            val startTimeView = getView<LeftRightTextView>(2131362983)
-            val endTimeView = getView<LeftRightTextView>(2131362978)
-            val fileSizeView = getView<LeftRightTextView>(2131362979)
-            val durationView = getView<LeftRightTextView>(2131362980)
+            setText(R.id.alarm_select_adapter_text_view, if (index < 10) "0$index" else index.toString())
+            val channelView = getView<LeftRightTextView>(R.id.channelView)
+            val startTimeView = getView<LeftRightTextView>(R.id.startTimeView)
+            val endTimeView = getView<LeftRightTextView>(R.id.endTimeView)
+            val fileSizeView = getView<LeftRightTextView>(R.id.fileSizeView)
+            val durationView = getView<LeftRightTextView>(R.id.durationView)
 
             val channelName = item.channelName
             channelView.setRightText(
                 if (!channelName.isNullOrEmpty()) channelName
-                else context.getString(2131887167) + item.channel
+                else context.getString(R.string.channel_prefix) + item.channel
             )
             startTimeView.setRightText(DateTimeUtil.instance.formatShortYearTime(item.startTime))
             endTimeView.setRightText(DateTimeUtil.instance.formatShortYearTime(item.endTime))
             fileSizeView.setRightText(FileSizeFormatter.format(item.fileSize))
             durationView.setRightText(DateTimeUtil.instance.formatDuration(item.duration.toInt()))
             if (isPlatform) {
-                val avTypeView = getView<LeftRightTextView>(2131362982)
-                val streamTypeView = getView<LeftRightTextView>(2131362985)
-                val storeTypeView = getView<LeftRightTextView>(2131362984)
+                val avTypeView = getView<LeftRightTextView>(R.id.avTypeView)
+                val streamTypeView = getView<LeftRightTextView>(R.id.streamTypeView)
+                val storeTypeView = getView<LeftRightTextView>(R.id.storeTypeView)
                 avTypeView.visibility = android.view.View.VISIBLE
                 streamTypeView.visibility = android.view.View.VISIBLE
                 storeTypeView.visibility = android.view.View.VISIBLE
@@ -55,17 +55,17 @@ class HistoryVideoInfoAdapter(val isPlatform: Boolean = true) : BaseQuickAdapter
                     "0" -> {
                         val appContext = AppContextHolder.appContext
                             ?: throw Exception("appContext  not initialized")
-                        appContext.getString(2131887185)
+                        appContext.getString(R.string.level_heartbeat)
                     }
                     "1" -> {
                         val appContext = AppContextHolder.appContext
                             ?: throw Exception("appContext  not initialized")
-                        appContext.getString(2131887186)
+                        appContext.getString(R.string.level_accurate)
                     }
                     else -> {
                         val appContext = AppContextHolder.appContext
                             ?: throw Exception("appContext  not initialized")
-                        appContext.getString(2131887187)
+                        appContext.getString(R.string.level_custom)
                     }
                 }
                 storeTypeView.setRightText(storeName)

@@ -17,6 +17,7 @@ import care.CareModeTextSupplier
 import app.care.CareModeUiConsumer
 import com.bumptech.glide.AppSession
 import com.gyf.immersionbar.ImmersionBar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.team.ChooseTeamActivity
 import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import app.config.AppSettings
@@ -79,13 +80,13 @@ class CareModeActivity :
         // launched instead, and its result returns through teamChooserLauncher.
         val count = AppSession.carCount
         if (count == 0) {
-            AppSession.showToast(this, 2131886279)
+            AppSession.showToast(this, R.string.no_team_found)
         } else if (count <= 300) {
             viewModel.searchCars()
             binding.teamLayout.isVisible = true
             binding.teamLayout.isVisible = true
 
-            val lazyK = getString(2131886665)
+            val lazyK = getString(R.string.team_label)
             // The label is followed by two spaces and the count in parentheses, for example "…
             // (42)".
             val formatted = "$lazyK  (${AppSession.carCount})"

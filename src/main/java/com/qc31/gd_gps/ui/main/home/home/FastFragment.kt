@@ -19,6 +19,7 @@ import app.care.RealVideoState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.MenuNo
 import app.config.AppSettings
 import databinding.FragmentFastBinding
@@ -61,17 +62,17 @@ class FastFragment : BaseBindingFragment<FragmentFastBinding>(FragmentMainFastIn
                 // and the icon is loaded from iconLink with a placeholder. With no config found, a
                 // recycled view keeps its previous content.
                 if (findMenuConfig.titleId == 0) {
-                    holder.setText(2131362341, findMenuConfig.title)
+                    holder.setText(R.id.id_fast_fragment2, findMenuConfig.title)
                     ViewUtils.loadUrlWithPlaceholder(
-                        holder.getView<ImageView>(2131362339),
+                        holder.getView<ImageView>(R.id.id_fast_fragment),
                         context,
                         findMenuConfig.iconLink,
-                        2131689697
+                        R.mipmap.ic_menu_placeholder
                     )
                     return
                 }
-                holder.setImageResource(2131362339, findMenuConfig.icon)
-                    .setText(2131362341, findMenuConfig.titleId)
+                holder.setImageResource(R.id.id_fast_fragment, findMenuConfig.icon)
+                    .setText(R.id.id_fast_fragment2, findMenuConfig.titleId)
             }
         }
     }

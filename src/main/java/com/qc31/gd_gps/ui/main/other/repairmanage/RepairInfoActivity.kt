@@ -57,29 +57,29 @@ class RepairInfoActivity : TypedBindingActivity<ActivityRepairInfoBinding>(
         super.initViews()
         val root = binding.root
         // Binds the included info layout, failing on the first missing view
-        var id = 2131362961
+        var id = R.id.id_repair_info_activity
         mMangerVB = run {
             val tickNameItem =
                 (ViewFinder.findChildViewById(id, root) as LeftRightTextView?) ?: return@run null
-            id = 2131362962
+            id = R.id.id_repair_info_activity2
             val tmnKeyItem =
                 (ViewFinder.findChildViewById(id, root) as LeftRightTextView?) ?: return@run null
-            id = 2131362963
+            id = R.id.id_repair_info_activity3
             val tickPhoneItem =
                 (ViewFinder.findChildViewById(id, root) as LeftRightTextView?) ?: return@run null
-            id = 2131362964
+            id = R.id.id_repair_info_activity4
             val plateItem =
                 (ViewFinder.findChildViewById(id, root) as LeftRightTextView?) ?: return@run null
-            id = 2131362965
+            id = R.id.id_repair_info_activity5
             val simCardItem =
                 (ViewFinder.findChildViewById(id, root) as LeftRightTextView?) ?: return@run null
-            id = 2131362966
+            id = R.id.id_repair_info_activity6
             val tickTimeItem =
                 (ViewFinder.findChildViewById(id, root) as LeftRightTextView?) ?: return@run null
-            id = 2131362967
+            id = R.id.id_repair_info_activity7
             val tmnNoItem =
                 (ViewFinder.findChildViewById(id, root) as LeftRightTextView?) ?: return@run null
-            id = 2131364321
+            id = R.id.id_repair_info_activity8
             val tickDescText =
                 (ViewFinder.findChildViewById(id, root) as TextView?) ?: return@run null
             RepairManagerBinding(root, tickNameItem, tmnKeyItem, tickPhoneItem, plateItem,

@@ -33,7 +33,7 @@ public final class CarPickerPopup extends PopupWindow {
     public CarPickerPopup(Context ctx, PopupFactory onDismissCallback){
         this.context = ctx;
 
-        View view = LayoutInflater.from(ctx).inflate(2131559074, null, false);
+        View view = LayoutInflater.from(ctx).inflate(R.layout.popup_car_picker, null, false);
         // id is updated before each lookup, so the NullPointerException names the view that is
         // actually missing.
         int id = R.id.iv_close;

@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.other.text;
 
 
+import com.qc31.gd_gps.R;
 import kotlin.jvm.functions.Function0;
 public final class ResourceStringProvider implements Function0 {
 
@@ -22,27 +23,27 @@ public final class ResourceStringProvider implements Function0 {
         switch (this.index){
             case 0:
 
-                return this.adapter.context.getString(2131887069);
+                return this.adapter.context.getString(R.string.search_by_terminal);
 
             case 1:
 
-                return this.adapter.context.getString(2131886342);
+                return this.adapter.context.getString(R.string.text_send_status_1);
 
             case 2:
 
-                return this.adapter.context.getString(2131886344);
+                return this.adapter.context.getString(R.string.text_send_status_2);
 
             case 3:
 
-                return this.adapter.context.getString(2131886343);
+                return this.adapter.context.getString(R.string.text_send_status_3);
 
             case 4:
 
-                return this.adapter.context.getString(2131886338);
+                return this.adapter.context.getString(R.string.text_send_status_4);
 
             default:
 
-                return this.adapter.context.getString(2131886336);
+                return this.adapter.context.getString(R.string.text_send_status_other);
 
         }
 

@@ -2,6 +2,7 @@ package com.qc31.gd_gps.ui.main.report.mile
 
 import androidx.activity.viewModels
 import app.util2.AppUtils
+import com.qc31.gd_gps.R
 import report.mile.MileViewModel
 import app.report.ReportActivityBase
 import app.report.ReportRequestBase
@@ -13,7 +14,7 @@ class MileActivity : ReportActivityBase(false) {
 
     private val mileViewModel by viewModels<MileViewModel>()
 
-    override fun getTitleRes() = 2131887831
+    override fun getTitleRes() = R.string.mileage_report
 
     override fun initViews() {
         super.initViews()

@@ -4,6 +4,7 @@ import app.base.RecyclerActivity
 import app.binding.LinearTextBinding
 import app.binding.MultiLayoutBinding
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.DayMile
 import com.qc31.gd_gps.ui.adapter.DayMileAdapter
@@ -28,7 +29,7 @@ class MileInfoActivity : RecyclerActivity() {
         val title = intent.getStringExtra("title") ?: ""
         time = intent.getStringExtra("startTime") ?: ""
 
-        val toolbar:MToolbar = findViewById(2131363102)
+        val toolbar:MToolbar = findViewById(R.id.toolbar)
         toolbar.setTitle(title)
 
         data?.let {

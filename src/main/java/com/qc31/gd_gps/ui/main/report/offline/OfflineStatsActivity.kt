@@ -10,6 +10,7 @@ import app.ui.offline.OfflineFilterClickListener
 import app.ui.offline.OfflineStatsAction
 import app.ui.offline.OfflineStatsBindingInflater
 import app.ui.offline.OfflineStatsConsumer
+import com.qc31.gd_gps.R
 import offlinestats.OfflineStatsViewModel
 import app.locale.ResultCallbackAdapter
 import app.rx.ScopedObservable as ObservableSubscriber
@@ -39,8 +40,8 @@ class OfflineStatsActivity :
     override fun initViews() {
         super.initViews()
 
-        val title = getString(2131887832)
-        val toolbar:MToolbar = findViewById(2131363102)
+        val title = getString(R.string.offline_stats)
+        val toolbar:MToolbar = findViewById(R.id.toolbar)
         toolbar.setTitle(title)
 
         val summary = viewModel.summaryObservable()

@@ -7,6 +7,7 @@ import app.base.TypedBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.entity.OfflineInfo
 import app.ui.offline.ToolbarListBindingInflater
@@ -23,32 +24,32 @@ class OfflineStatsInfoActivity :
      * the same branch below.
      */
     class SignCarAdapter(val offlineFilterMode: String) :
-        BaseQuickAdapter<OfflineInfo, BaseViewHolder>(2131558841) {
+        BaseQuickAdapter<OfflineInfo, BaseViewHolder>(R.layout.activity_offline_stats_info) {
         override fun convert(holder: BaseViewHolder, item: OfflineInfo) {
 
             // Positions are shown one-based and padded to two digits: position 0 gives "01",
             // position 9 gives "10".
             val order = holder.layoutPosition + 1
             holder.setText(
-                2131364286,
+                R.id.alarm_select_adapter_text_view,
                 if (order < 10) StringUtils.concatPrefix("0", order) else order.toString()
             )
 
-            val binding1 = holder.getView<LeftRightTextView>(2131362925)
+            val binding1 = holder.getView<LeftRightTextView>(R.id.activity_offline_stats_info_left_right_text_view)
             binding1.setRightText(item.teamName)
 
-            val binding2 = holder.getView<LeftRightTextView>(2131362926)
+            val binding2 = holder.getView<LeftRightTextView>(R.id.activity_offline_stats_info_left_right_text_view2)
             binding2.setRightText(item.carName)
 
-            val binding3 = holder.getView<LeftRightTextView>(2131362927)
+            val binding3 = holder.getView<LeftRightTextView>(R.id.activity_offline_stats_info_left_right_text_view3)
             binding3.setRightText(item.carPlate)
 
-            val binding6 = holder.getView<LeftRightTextView>(2131362933)
+            val binding6 = holder.getView<LeftRightTextView>(R.id.activity_offline_stats_info_left_right_text_view5)
             val tmnCode = item.tmnCode
             // Null terminal and SIM codes display as empty text.
             binding6.setRightText(tmnCode ?: "")
 
-            val binding7 = holder.getView<LeftRightTextView>(2131362931)
+            val binding7 = holder.getView<LeftRightTextView>(R.id.activity_offline_stats_info_left_right_text_view4)
             val simCode = item.simCode
             binding7.setRightText(simCode ?: "")
 
@@ -57,20 +58,20 @@ class OfflineStatsInfoActivity :
             // In "never" mode the address and time fields are left unset and their container is
             // hidden.
             if ("never" == filterMode) {
-                holder.getView<View>(2131362662).setVisibility(View.GONE)
+                holder.getView<View>(R.id.activity_offline_stats_info_view).setVisibility(View.GONE)
                 return
             }
 
-            val addr = holder.getView<TextView>(2131364238)
+            val addr = holder.getView<TextView>(R.id.addr)
             addr.text = item.addr
 
-            val tvTime = holder.getView<LeftRightTextView>(2131362928)
+            val tvTime = holder.getView<LeftRightTextView>(R.id.tvTime)
             tvTime.setRightText(item.time ?: "")
 
-            val tvOfflineTime = holder.getView<LeftRightTextView>(2131362929)
+            val tvOfflineTime = holder.getView<LeftRightTextView>(R.id.tvOfflineTime)
             tvOfflineTime.setRightText(item.offlineTime)
 
-            val tvTotalOffline = holder.getView<LeftRightTextView>(2131362930)
+            val tvTotalOffline = holder.getView<LeftRightTextView>(R.id.tvTotalOffline)
             tvTotalOffline.setRightText(item.lineTime)
         }
     }
@@ -80,7 +81,7 @@ class OfflineStatsInfoActivity :
         val infoList = intent.getParcelableArrayListExtra<OfflineInfo>("data")
         val title = intent.getStringExtra("title") ?: ""
 
-        val bar = findViewById<MToolbar>(2131363102)
+        val bar = findViewById<MToolbar>(R.id.toolbar)
         bar.setTitle(title)
 
         // A missing "other" extra becomes empty, which is not "never", so rows show every field.

@@ -12,6 +12,7 @@ import choose.team.OperationTimePickerFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
 import pelvetra.OperationTimeAdapterFactory
 import app.util2.AppUtils
 import app.ui.listener.ClickRouter
@@ -63,8 +64,8 @@ class OperationActivity :
         mTeamVB = ChooseBinding.bind(binding.root)
         mRecyclerVB = DualRecyclerBinding.bindSecondList(binding.root)
 
-        val title = getString(2131887835)
-        val toolbar:MToolbar = findViewById(2131363102)
+        val title = getString(R.string.rf_tire)
+        val toolbar:MToolbar = findViewById(R.id.toolbar)
         toolbar.setTitle(title)
 
         // Four time options per row, so eight options fill two rows.
@@ -73,7 +74,7 @@ class OperationActivity :
         // The cast requires OperationTimeAdapterFactory to create a ChooseTimeAdapter.
         val timeAdapter = this.timeAdapter as ChooseTimeAdapter
         // Option order follows the string array, and checkedPosition indexes into that order.
-        val timeArray = resources.getStringArray(2130903063)
+        val timeArray = resources.getStringArray(R.array.report_time_options)
         val list = ArrayUtils.toList(timeArray)
         timeAdapter.setNewInstance(list)
         timeAdapter.setOnItemClickListener(TimeOptionClickListener(timeAdapter, this, 29))
@@ -128,7 +129,7 @@ class OperationActivity :
         var checkedPosition = 0
 
         override fun convert(holder: BaseViewHolder, item: String) {
-            val view = holder.getView<TextView>(2131362338)
+            val view = holder.getView<TextView>(R.id.item_choose_time_text_view)
             view.text = item
             // Selection is only redrawn on rebind, so changing checkedPosition needs a notify call
             // to update visible rows. It is compared with layoutPosition, so a header view would

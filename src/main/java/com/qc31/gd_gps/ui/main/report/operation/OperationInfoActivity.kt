@@ -5,6 +5,7 @@ import app.base.TypedBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import com.qc31.gd_gps.databinding.ActivityToolbarListBinding
 import com.qc31.gd_gps.entity.ArrearsInfo
@@ -21,16 +22,16 @@ class OperationInfoActivity :
         val infoList = intent.getParcelableArrayListExtra<ArrearsInfo>("data")
         val adapter: BaseQuickAdapter<ArrearsInfo, BaseViewHolder>
 
-        val title = this.getString(2131887786)
-        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, 2131363102)
-        val bar = findViewById<MToolbar>(2131363102)
+        val title = this.getString(R.string.operation_info_title)
+        com.qc31.baselibrary.utils.ToolbarHelper.showOnly(this, R.id.toolbar)
+        val bar = findViewById<MToolbar>(R.id.toolbar)
         bar.setTitle(title)
 
         val manager = LinearLayoutManager(this)
         recyclerBinding.listView.setLayoutManager(manager)
 
         // Starts empty; rows come only from setList below.
-        adapter = OPerationAdapter(2131558847)
+        adapter = OPerationAdapter(R.layout.activity_operation_info)
         recyclerBinding.listView.setAdapter(adapter)
 
         // The "data" extra is required. If it is absent, the !! throws NullPointerException before
@@ -53,29 +54,29 @@ class OperationInfoActivity :
             // shows "13".
             val order = holder.layoutPosition + 1
             holder.setText(
-                2131364286,
+                R.id.alarm_select_adapter_text_view,
                 if (order < 10) StringUtils.concatPrefix("0", order) else order.toString()
             )
-            holder.setText(2131364300, item.appear)
-            holder.setText(2131364299, item.expModel)
+            holder.setText(R.id.activity_operation_info_text_view2, item.appear)
+            holder.setText(R.id.activity_operation_info_text_view, item.expModel)
 
-            val lrCarName = holder.getView<LeftRightTextView>(2131362945)
+            val lrCarName = holder.getView<LeftRightTextView>(R.id.lrCarName)
             lrCarName.setRightText(item.carName)
 
-            val lrPlate = holder.getView<LeftRightTextView>(2131362946)
+            val lrPlate = holder.getView<LeftRightTextView>(R.id.lrPlate)
             lrPlate.setRightText(item.carPlate)
 
-            val lrTeamName = holder.getView<LeftRightTextView>(2131362949)
+            val lrTeamName = holder.getView<LeftRightTextView>(R.id.lrTeamName)
             lrTeamName.setRightText(item.teamName)
 
-            val lrExpTime = holder.getView<LeftRightTextView>(2131362948)
+            val lrExpTime = holder.getView<LeftRightTextView>(R.id.lrExpTime)
             lrExpTime.setRightText(item.expTime)
 
-            val lrAuser = holder.getView<LeftRightTextView>(2131362947)
+            val lrAuser = holder.getView<LeftRightTextView>(R.id.lrAuser)
             lrAuser.setRightText(item.auser)
 
             //最新报备时间
-            val lrAtime = holder.getView<LeftRightTextView>(2131362950)
+            val lrAtime = holder.getView<LeftRightTextView>(R.id.lrAtime)
             lrAtime.setRightText(item.atime)
         }
     }

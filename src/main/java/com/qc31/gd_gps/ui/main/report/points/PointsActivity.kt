@@ -57,7 +57,7 @@ class PointsActivity : TypedBindingActivity<ActivityPointsBinding>(ActivityPoint
         // mSureVB is lateinit and only assigned here, so initData's use of tvSure depends on
         // initViews having run first.
         mSureVB = MultiViewBinding.bindSure(binding.root)
-        findViewById<MToolbar>(2131363102).setTitleText(getString(R.string.points_record))
+        findViewById<MToolbar>(R.id.toolbar).setTitleText(getString(R.string.points_record))
         binding.lrTvChooseDate.setRightText(viewModel.date)
         recyclerBinding.listView.run {
             layoutManager = LinearLayoutManager(this@PointsActivity)
@@ -89,17 +89,17 @@ class PointsActivity : TypedBindingActivity<ActivityPointsBinding>(ActivityPoint
     }
 
     inner class PointsAdapter(context: Context) :
-        BaseQuickAdapter<HourPointEntity.InfoEntity, BaseViewHolder>(2131558815) {
+        BaseQuickAdapter<HourPointEntity.InfoEntity, BaseViewHolder>(R.layout.activity_points2) {
         /**
          * Read once per adapter and appended to every speed, so a speed of 60 shows as "60"
          * followed by this text.
          */
-        val speedUnit: String = context.getString(2131888063)
+        val speedUnit: String = context.getString(R.string.unit_speed)
 
         override fun convert(holder: BaseViewHolder, item: HourPointEntity.InfoEntity) {
-            holder.setText(2131364277, item.time)
-                .setText(2131364276, item.data.time)
-                .setText(2131364278, "${item.data.speed} $speedUnit")
+            holder.setText(R.id.activity_points2_text_view2, item.time)
+                .setText(R.id.activity_points2_text_view, item.data.time)
+                .setText(R.id.activity_points2_text_view3, "${item.data.speed} $speedUnit")
         }
     }
 }

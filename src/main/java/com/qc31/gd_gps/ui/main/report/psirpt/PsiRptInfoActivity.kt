@@ -11,6 +11,7 @@ import app.listener.PsiRptChildClickListener
 import app.util2.DictionaryCache
 import app.web.FunctionObserver
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.PsiRpt
 import report.binding.PsiRptInfoViewModel
 import report.binding.UnitCheckedListener
@@ -29,7 +30,7 @@ class PsiRptInfoActivity :
 
     override fun initViews() {
         super.initViews()
-        findViewById<MToolbar>(2131363102).setTitleText(
+        findViewById<MToolbar>(R.id.toolbar).setTitleText(
             intent.getStringExtra("title") ?: ""
         )
         val list = viewModel.rptList

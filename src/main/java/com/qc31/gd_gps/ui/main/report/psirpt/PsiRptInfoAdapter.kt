@@ -32,10 +32,10 @@ class PsiRptInfoAdapter :
         // "01" and the tenth "10".
         val num = holder.layoutPosition + 1
         holder.setText(R.id.num, if (num < 10) "0$num" else num.toString())
-        holder.getView<LeftRightTextView>(2131363004).setRightText(item.time)
+        holder.getView<LeftRightTextView>(R.id.item_psi_rpt_info_child_left_right_text_view5).setRightText(item.time)
         // State is zero-based and shown one-based: state 0 displays "1".
         holder.getView<LeftRightTextView>(R.id.has).setRightText((item.state + 1).toString())
-        holder.getView<LeftRightTextView>(2131363001).setRightText(
+        holder.getView<LeftRightTextView>(R.id.item_psi_rpt_info_child_left_right_text_view3).setRightText(
             unit.let {
                 val value = item.pressure.toDouble()
                 when (it) {
@@ -65,11 +65,11 @@ class PsiRptInfoAdapter :
                 }
             }
         )
-        holder.getView<LeftRightTextView>(2131363000).setRightText(item.point)
-        holder.getView<LeftRightTextView>(2131363003)
+        holder.getView<LeftRightTextView>(R.id.item_psi_rpt_info_child_left_right_text_view2).setRightText(item.point)
+        holder.getView<LeftRightTextView>(R.id.item_psi_rpt_info_child_left_right_text_view4)
             .setRightText(if (isSe) item.temp + " ℃"
             else (((item.temp.toInt() * 9 / 5) + 32).toString() + " ℉"))
-        holder.getView<LeftRightTextView>(2131362999)
+        holder.getView<LeftRightTextView>(R.id.item_psi_rpt_info_child_left_right_text_view)
             .setRightText(item.elect + " %")
     }
 }

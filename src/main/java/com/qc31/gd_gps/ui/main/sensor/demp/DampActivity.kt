@@ -67,7 +67,7 @@ class DampActivity : TypedBindingActivity<ActivityReportCarTimeBinding>(ReportBi
         mReportVB = MultiViewBinding.bindRecycler(binding.root)
         mChooseVB = MultiLayoutBinding.bindRows(binding.root)
         val title = getString(R.string.vibration_report)
-        findViewById<MToolbar>(2131363102).setTitleText(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitleText(title)
 
         // Each stream is disposed together with the activity's scope
         ScopedObservable(

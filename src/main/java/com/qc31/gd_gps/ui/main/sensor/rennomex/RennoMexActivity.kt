@@ -70,7 +70,7 @@ class RennoMexActivity : TypedBindingActivity<ActivityRennoMexBinding>(RennoMexB
         mReportVB = MultiViewBinding.bindRecycler(binding.root)
         mChooseVB = MultiLayoutBinding.bindRows(binding.root)
         val title = getString(R.string.register_forward_backward_tilt_report)
-        findViewById<MToolbar>(2131363102).setTitleText(title)
+        findViewById<MToolbar>(R.id.toolbar).setTitleText(title)
 
 
         (mReportVB.contentView as androidx.recyclerview.widget.RecyclerView).layoutManager = GridLayoutManager(this, 4)

@@ -3,6 +3,7 @@ package com.qc31.gd_gps.ui.main.sensor.rennomex
 import android.widget.FrameLayout
 import app.base.RecyclerActivity
 import com.qc31.baselibrary.custom.MToolbar
+import com.qc31.gd_gps.R
 import com.qc31.gd_gps.custom.LeftRightTextView
 import app.util.ViewFinder
 import app.remind.ScrollListener
@@ -29,20 +30,20 @@ class RennoMexInfoActivity : RecyclerActivity() {
         val adapter = RennoMexAdapter()
         recyclerView.adapter = adapter
         // Summary header; every row must be present in the inflated layout
-        val view = layoutInflater.inflate(2131558704, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_renno_mex_info, null, false)
         // missingId always holds the id being looked up. If a lookup returns null, the exception
         // names that first absent view.
-        var missingId = 2131363026
-        val posiTimeView = ViewFinder.find(2131363026, view) as LeftRightTextView?
+        var missingId = R.id.posiTimeView
+        val posiTimeView = ViewFinder.find(R.id.posiTimeView, view) as LeftRightTextView?
         if (posiTimeView != null) {
-            missingId = 2131363055
-            val negaTimeView = ViewFinder.find(2131363055, view) as LeftRightTextView?
+            missingId = R.id.negaTimeView
+            val negaTimeView = ViewFinder.find(R.id.negaTimeView, view) as LeftRightTextView?
             if (negaTimeView != null) {
-                missingId = 2131363062
-                val stopTimeView = ViewFinder.find(2131363062, view) as LeftRightTextView?
+                missingId = R.id.stopTimeView
+                val stopTimeView = ViewFinder.find(R.id.stopTimeView, view) as LeftRightTextView?
                 if (stopTimeView != null) {
-                    missingId = 2131363074
-                    val countView = ViewFinder.find(2131363074, view) as LeftRightTextView?
+                    missingId = R.id.countView
+                    val countView = ViewFinder.find(R.id.countView, view) as LeftRightTextView?
                     if (countView != null) {
                         val layout = view as FrameLayout
                         val data = DictionaryCache.rennoMex
@@ -60,7 +61,7 @@ class RennoMexInfoActivity : RecyclerActivity() {
                         val detailData = DictionaryCache.rennoMex
                         if (detailData != null) {
                             val carPlate = detailData.carPlate
-                            findViewById<MToolbar>(2131363102).setTitleText(carPlate)
+                            findViewById<MToolbar>(R.id.toolbar).setTitleText(carPlate)
                             adapter.setList(detailData.detail)
                         }
                         return
