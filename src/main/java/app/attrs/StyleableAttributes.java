@@ -8,7 +8,7 @@ public abstract class StyleableAttributes {
    * id.
    */
   public static final int[] attributeIds = {
-    16842948, 16842987, 16842993, 2130969182, 2130969183, 2130969184, 2130969185,
+    android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, 2130969182, 2130969183, 2130969184, 2130969185,
     2130969186, 2130969357, 2130969733, 2130969827, 2130969839
   };
 }
