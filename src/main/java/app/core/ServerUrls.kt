@@ -10,7 +10,7 @@ import com.qc31.gd_gps.R
 
 abstract class ServerUrls {
     companion object {
-        var baseUrl = "http://"
+        val baseUrl: String get() = if (AppSession.https) "https://" else "http://"
         var isDebug: Boolean = false
 
         @JvmField

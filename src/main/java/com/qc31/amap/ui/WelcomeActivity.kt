@@ -197,7 +197,7 @@ class WelcomeActivity : BaseActivity<BannerCardBinding>(BannerCardBinding::infla
                 val intentParamData = JsonUtils.gson.fromJson(intentParam, IntentParam::class.java)
                 intentParamData.iscUuid?.let { uuid ->
                     val userInfoSingle: Single<ArrayList<UserJson>> = ApiProvider.getInstance().service
-                        .fetchUserList("http://203.0.113.10:8956/gps-web/rs/userinfo.json").singleOrError()
+                        .fetchUserList("https://203.0.113.10:8956/gps-web/rs/userinfo.json").singleOrError()
                     userInfoSingle.to(AutoDispose.autoDisposable(viewModel)).subscribe(
                         { users ->
                             users

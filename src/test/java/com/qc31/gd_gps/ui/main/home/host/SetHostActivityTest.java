@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import app.core.ServerUrls;
+
 import com.bumptech.glide.AppSession;
 import com.qc31.amap.AppDriver;
 import com.qc31.gd_gps.ui.login.LoginActivity;
@@ -33,5 +35,15 @@ public class SetHostActivityTest {
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
         assertEquals("127.0.0.1", AppSession.host);
         assertEquals(port, AppSession.port);
+    }
+
+    @Test
+    public void aHostChosenWithHttpsIsAskedOverHttps() {
+        AppSession.https = true;
+        try {
+            assertTrue(ServerUrls.Companion.getAppUrl(), ServerUrls.Companion.getAppUrl().startsWith("https://"));
+        } finally {
+            AppSession.https = false;
+        }
     }
 }
