@@ -277,8 +277,8 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
     }
 
     override fun initData() {
-        binding.zoomInButton.setOnClickListener(RegionMapClickListener(this, 4))
-        binding.zoomOutButton.setOnClickListener(RegionMapClickListener(this, 5))
+        binding.zoomInButton.setOnClickListener(RegionMapClickListener(this, 5))
+        binding.zoomOutButton.setOnClickListener(RegionMapClickListener(this, 4))
         binding.exitButton.setOnClickListener(RegionMapClickListener(this, 6))
         binding.trafficButton.setOnClickListener(RegionMapClickListener(this, 7))
         binding.mapTypeLabel.setOnClickListener(RegionMapClickListener(this, 8))

@@ -43,5 +43,12 @@ public class RegionMapActivityTest {
         assertEquals("1002", map.getViewModel().getCarId());
         assertTrue(map.getPendingFit());
         assertFalse(map.getLocationLazy().getValue().isShowing());
+
+        // The + button zooms in, the - button out.
+        float zoom = map.getMap2().getCameraPosition().zoom;
+        map.getBinding().zoomInButton.performClick();
+        map.getBinding().zoomOutButton.performClick();
+        map.getBinding().zoomOutButton.performClick();
+        assertTrue(map.getMap2().getCameraPosition().zoom < zoom);
     }
 }
