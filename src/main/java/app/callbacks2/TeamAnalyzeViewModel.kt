@@ -9,9 +9,6 @@ import com.qc31.gd_gps.entity.TeamsAndCars
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 /**
  * Parallel stacks of team ids and names for the drill-down path, starting at the root "0".
  */
@@ -84,9 +81,9 @@ class TeamAnalyzeViewModel @Throws(Exception::class) constructor() : ToastViewMo
         teamsSubject.onNext(teamsLiveData.value.orEmpty().none { it.carNum > 0 })
     }
 
-    /** The time row shows when the counts were last looked at; a tap looks again. */
+    /** A tap on the time row looks at the counts again; its text keeps the current team level's name. */
     fun doTime() {
-        titleLiveData.value = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+        titleLiveData.value = teamNameStack.last()
         doTeamInfoCar()
     }
 

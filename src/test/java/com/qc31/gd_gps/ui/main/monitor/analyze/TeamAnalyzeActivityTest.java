@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import app.map.cluster.MarkerItem;
 import app.menu.MenuRouter;
@@ -38,6 +39,9 @@ public class TeamAnalyzeActivityTest {
         assertTrue(AppDriver.waitFor(() -> list.getVisibility() == View.GONE && page.getVisibility() == View.VISIBLE, 3000));
         groups.findViewById(R.id.select_iv).performClick();
         assertTrue(AppDriver.waitFor(() -> list.getVisibility() == View.VISIBLE && page.getVisibility() == View.GONE, 3000));
+        // The time row looks at the counts again; its text keeps naming the team level shown.
+        groups.findViewById(R.id.time_rl).performClick();
+        assertEquals(groups.getString(R.string.root_team), ((TextView) groups.findViewById(R.id.title_time_tv)).getText().toString());
         AppDriver.waitFor(() -> false, 600); // taps within half a second of another are dropped
         ((View) groups.findViewById(R.id.tv_car_num).getParent()).findViewById(R.id.iv_direction).performClick();
         MultiVehicleActivity map = (MultiVehicleActivity) AppDriver.next(groups, 3000);
