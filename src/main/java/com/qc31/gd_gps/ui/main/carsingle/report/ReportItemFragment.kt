@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.carsingle.report
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
@@ -27,8 +28,10 @@ import com.qc31.gd_gps.utils.ToolsUtil
  * Shows one report list chosen by type: 0 binds the day-mileage adapter, 3 binds the photo
  * adapter, and any other value leaves the list with no adapter.
  */
-class ReportItemFragment(val type: Int) :
+class ReportItemFragment() :
     LazyFragment<FragmentReportItemBinding>(FragmentReportItemBinding::inflate) {
+    constructor(type: Int) : this() { arguments = Bundle().apply { putInt("type", type) } }
+    val type: Int get() = arguments?.getInt("type") ?: 0
 
     //布局
     private lateinit var loadService: LoadService<*>
