@@ -66,7 +66,7 @@ class MainViewModel : ToastViewModel() {
     // ── APK update state ──
     val versionLiveData = MutableLiveData<Version?>()
     val versionView: LiveData<Version?> = versionLiveData
-    var latestVersionCode = 0
+    var latestVersionCode = 0L
     var apkUrl: String? = ""
     val downloadLiveData = MutableLiveData<Any?>()
 
@@ -166,13 +166,13 @@ class MainViewModel : ToastViewModel() {
 
     companion object {
         /**
-         * Parses a version string like "1.2.3" into an integer "123".
-         * The numbers are packed without separators
-         * (e.g. "2.0.1" → 201, "3.0.10" → 3010).
+         * Parses a version string like "1.2.3" into a number that orders as the versions do.
+         * Up to four parts of three places each, digits alone counted
+         * (e.g. "2.0.1" → 2000001000, "3.0.10" → 3000010000).
          */
-        fun parseVersionCode(version: String?): Int {
+        fun parseVersionCode(version: String?): Long {
             if (TextUtils.isEmpty(version)) return 0
-            return Integer.parseInt(version!!.replace(".", ""))
+            return (version!!.split(".").map { s -> s.filter { it.isDigit() }.toLongOrNull() ?: 0L } + listOf(0L, 0L, 0L)).take(4).fold(0L) { code, part -> code * 1000 + part }
         }
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import app.base2.MainViewModel;
 import app.media.MediaFiles;
 
 import com.google.gson.JsonObject;
@@ -42,9 +43,16 @@ public class WelcomeActivityTest {
         assertTrue(login.isShown());
         assertTrue(next.findViewById(R.id.etAccount).isShown());
         // The version check was answered by the stand-in (its data's 1.1.5), and no host error shows.
-        assertEquals(115, welcome.getViewModel().getLatestVersionCode());
+        assertEquals(1001005000L, welcome.getViewModel().getLatestVersionCode());
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast == null || !toast.contains("Exception"));
+    }
+
+    @Test
+    public void versionsCompareByTheirPartsAndDigits() {
+        MainViewModel.Companion versions = MainViewModel.Companion;
+        assertTrue(versions.parseVersionCode("2.1.0") > versions.parseVersionCode("2.0.10"));
+        assertTrue(versions.parseVersionCode("1.1.1.6-beta") > versions.parseVersionCode("1.1.1.5"));
     }
 
     @Test
