@@ -1,7 +1,7 @@
 package app.locale
 
 /**
- * Marks a click branch that ends in a thrown error: the popup is closed, then the branch fails
+ * Marks a click branch that ends the app: the popup is closed, then the process exits
  * (see ClickRouter ids 18 and 20).
  */
 object Failures {

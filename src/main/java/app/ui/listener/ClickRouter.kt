@@ -36,6 +36,7 @@ import com.qc31.gd_gps.ui.main.report.region.RegionsActivity
 import com.qc31.gd_gps.databinding.ActivityOperationBinding
 import picker.AnalysisAdapter2
 import com.youth.banner.Banner
+import kotlin.system.exitProcess
 
 class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
     /**
@@ -111,7 +112,7 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
             18-> {
                 (owner as SecondaryPopup).dismiss()
                 Failures.fail()
-                throw NullPointerException()
+                exitProcess(0)
             }
             19->{
                 owner as SetHostActivity
@@ -126,7 +127,7 @@ class ClickRouter(val target: Any, val clickId: Int) : View.OnClickListener {
             20->{
             (owner as NoticePopup).dismiss()
             Failures.fail()
-            throw NullPointerException()
+            exitProcess(0)
             }
             21->{
                 val activity = owner as LabelActivity
