@@ -165,7 +165,7 @@ class CarUserActivity : BaseActivity<ActivityCarUserBinding>(ActivityCarUserBind
             .subscribe {
                 AppManager.appExit(this)
 
-                mViewModel.logout(Constants.sessionId)
+                mViewModel.logout(Constants.sessionId).subscribe({ _ -> }, { _ -> })
                 finish()
             }
     }
