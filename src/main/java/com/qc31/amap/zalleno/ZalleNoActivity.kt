@@ -254,10 +254,10 @@ class ZalleNoActivity : BaseMapLocationActivity<ActivityMonitorCarsBinding>(Acti
             mViewModel.showAllCars()
         }
         binding.ivMapZoomIn.clickThrottle().autoDispose(scopeProvider).subscribe {
-            mAMap.animateCamera(CameraUpdateFactory.zoomOut(), 600, null)
+            mAMap.animateCamera(CameraUpdateFactory.zoomIn(), 600, null)
         }
         binding.ivMapZoomOut.clickThrottle().autoDispose(scopeProvider).subscribe {
-            mAMap.animateCamera(CameraUpdateFactory.zoomIn(), 600, null)
+            mAMap.animateCamera(CameraUpdateFactory.zoomOut(), 600, null)
         }
         // The button hides while the list popup is open; the dismiss listener below shows it
         // again.
