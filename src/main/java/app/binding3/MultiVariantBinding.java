@@ -229,10 +229,10 @@ public final class MultiVariantBinding implements ViewBinding {
     }
 
     public View getFirstView() {
-        return secondText;
+        return firstText;
     }
 
     public View getSecondView() {
-        return firstText;
+        return secondText;
     }
 }
