@@ -6,7 +6,7 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.entity.SmsCmdInfo
 import com.qc31.gd_gps.ui.main.other.sms.SmsCmdActivity
 import app.text.StringSplitter
-import events.EmptyPlaceholder
+import app.subject.EmptyPlaceholder
 
 class SmsCmdFilterHandler(@JvmField val activity: SmsCmdActivity, @JvmField val operator: Int) :
     Function1<Any?, Any?> {
@@ -29,8 +29,8 @@ class SmsCmdFilterHandler(@JvmField val activity: SmsCmdActivity, @JvmField val 
                     activity.adapter.notifyDataSetChanged()
                     activityCallPhoneBinding.radioGroup.visibility = View.VISIBLE
                     val viewModel = activity.viewModel
-                    val emptyPlaceholder = viewModel.adapterLazy.value as EmptyPlaceholder
-                    emptyPlaceholder.setList(viewModel.cmdInfos)
+                    val emptyPlaceholder = viewModel.adapterLazy.value as EmptyPlaceholder<Any>
+                    emptyPlaceholder.emit(viewModel.cmdInfos ?: ArrayList<SmsCmdInfo>())
                 } else {
                     activityCallPhoneBinding.clearIcon.visibility = View.VISIBLE
                     activity.isSelectAllChecked = true
@@ -55,8 +55,8 @@ class SmsCmdFilterHandler(@JvmField val activity: SmsCmdActivity, @JvmField val 
                             }
                         }
                     }
-                    val filterListed = viewModel2.adapterLazy.value as EmptyPlaceholder
-                    filterListed.setList(emptyPlaceholder3)
+                    val filterListed = viewModel2.adapterLazy.value as EmptyPlaceholder<Any>
+                    filterListed.emit(emptyPlaceholder3)
                 }
                 return Unit
             }
