@@ -314,7 +314,7 @@ public class Task extends AbstractTask implements CancellableFuture {
         if (cancellableFuture instanceof Task) {
             ((Task) cancellableFuture).addListener(callbackQueue, new SwitchCallback(this, task, 20));
         } else {
-            ((Task) cancellableFuture).addCallback(new ForwardingCallback(this, task));
+            cancellableFuture.addCallback(new ForwardingCallback(this, task));
         }
         return task;
     }
