@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import androidx.lifecycle.O_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,7 +17,7 @@ public class InitializerViewModelFactory(
 
         initializers.forEach {
             if (it.clazz == modelClass) {
-                viewModel = O_2() as T
+                viewModel = it.initializer.invoke(extras) as T
             }
         }
 
