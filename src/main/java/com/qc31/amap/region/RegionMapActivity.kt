@@ -369,12 +369,12 @@ class RegionMapActivity : BaseMapLocationActivity<ActivityMapRegionBinding>(Acti
         binding.ivMapZoomIn.clickThrottle()
             .to(autoDisposable(scopeProvider))
             .subscribe {
-                mAMap.animateCamera(CameraUpdateFactory.zoomOut(), 600, null)
+                mAMap.animateCamera(CameraUpdateFactory.zoomIn(), 600, null)
             }
         binding.ivMapZoomOut.clickThrottle()
             .to(autoDisposable(scopeProvider))
             .subscribe {
-                mAMap.animateCamera(CameraUpdateFactory.zoomIn(), 600, null)
+                mAMap.animateCamera(CameraUpdateFactory.zoomOut(), 600, null)
             }
     }
 
