@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.ui.main.carsingle.report.alarm
 
 import android.content.Intent
+import android.os.Bundle
 import android.text.Html
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -33,8 +34,10 @@ import com.qc31.gd_gps.utils.ToolsUtil
  * Alarm report for one vehicle. isAdas picks which set of stored parameters (speed, duration,
  * alarm ids) every read and write below uses.
  */
-class ReportAlarmFragment(private val isAdas: Boolean = false) :
+class ReportAlarmFragment() :
     LazyFragment<FragmentReportAlarmBinding>(FragmentReportAlarmBinding::inflate) {
+    constructor(isAdas: Boolean) : this() { arguments = Bundle().apply { putBoolean("isAdas", isAdas) } }
+    private val isAdas: Boolean get() = arguments?.getBoolean("isAdas") ?: false
     private val mActivityVM by activityViewModels<CarMonitorViewModel>()
     private val mViewModel by viewModels<ReportAlarmViewModel> {
         ReportAlarmVMFactory.getInstance(
