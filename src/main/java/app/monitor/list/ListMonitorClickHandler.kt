@@ -144,7 +144,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
             }
 
             9 -> {
-                // The else branch shows R.string.getListFailed only while this flag is true and
+                // The else branch shows R.string.baidu_send_success only while this flag is true and
                 // then clears it. Setting it here allows one message after this load.
                 activity.initialized = true
                 activity.viewModel.requestList()
@@ -255,7 +255,7 @@ class ListMonitorClickHandler(activity: ListMonitorActivity, val index: Int) : (
                 // IndexOutOfBoundsException.
                 val lists = v as List<*>
                 if (activity.initialized) {
-                    com.bumptech.glide.AppSession.showToast(activity, R.string.getListFailed)
+                    com.bumptech.glide.AppSession.showToast(activity, R.string.baidu_send_success)
                 }
                 activity.initialized = false
 

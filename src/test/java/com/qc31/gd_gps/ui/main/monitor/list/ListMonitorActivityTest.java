@@ -61,6 +61,19 @@ public class ListMonitorActivityTest {
         again.getMListMonitorVB().radioSecond.performClick();
     }
 
+    /** The lists that a reload brings are told as loaded, not as a failure. */
+    @Test
+    public void aReloadsListsAreToldAsLoaded() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        ListMonitorActivity screen = (ListMonitorActivity) AppDriver.launch(MenuRouter.activityClassOf("102"), null);
+        assertTrue(AppDriver.waitFor(() -> screen.getInitialized(), 8000));
+        new app.monitor.list.ListMonitorClickHandler(screen, 9).invoke(null);
+        List<Object> lists = new ArrayList<>();
+        for (int i = 0; i < screen.getTabTitles().size(); i++) lists.add(new ArrayList<>());
+        new app.monitor.list.ListMonitorClickHandler(screen, 99).invoke(lists);
+        assertEquals(screen.getString(R.string.baidu_send_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private static String pages(ListMonitorActivity screen) {
         List<String> pages = new ArrayList<>();
         for (int i = 0; i < screen.getFragments().size() && i < 5; i++) {
