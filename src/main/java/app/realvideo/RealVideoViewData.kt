@@ -83,8 +83,8 @@ class RealVideoViewData : ToastViewModel() {
     fun showLoading(show: Boolean) = setLoading(show)
 
     fun sendCtrlCommand(value: Int, channel: Int) {
-        setLoading(true)
         if (checkParams()) return
+        setLoading(true)
         val provider = ViewUtils.apiClient()
         // Example: value 1, deviceId "D1", streamType "s", channel 3 give host +
         // "/phone.cloud_ctr.1.D1.s.3".
@@ -102,8 +102,8 @@ class RealVideoViewData : ToastViewModel() {
     }
 
     fun sendDefaultCtrlCommand(command: Int) {
-        setLoading(true)
         if (checkParams()) return
+        setLoading(true)
 
         val provider = ViewUtils.apiClient()
 

@@ -114,6 +114,17 @@ public class CarUserActivityTest {
         assertEquals(car.getString(R.string.str_84b7), line.getText().toString());
     }
 
+    /** A light command with no car yet says so and leaves no loading shown. */
+    @Test
+    public void aLightCommandWithNoCarLeavesNoLoadingShown() throws Exception {
+        app.realvideo.RealVideoViewData video = new app.realvideo.RealVideoViewData();
+        List<com.qc31.baselibrary.entity.ToastEntity> told = new java.util.ArrayList<>();
+        video.observeToast().subscribe(told::add);
+        video.sendCtrlCommand(4, 1);
+        assertEquals(R.string.enter_car_id, told.get(told.size() - 1).getToastId());
+        assertFalse(told.toString(), told.stream().anyMatch(com.qc31.baselibrary.entity.ToastEntity::isShowLoading));
+    }
+
     private static RealPlayer shownPlayer(View view) {
         if (view instanceof RealPlayer && view.isShown()) return (RealPlayer) view;
         if (view instanceof ViewGroup) {
