@@ -142,6 +142,7 @@ class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAr
         }
 
         // Adapter点击监听
+        carAdapter.addChildClickViewIds(R.id.tvCarLicense, R.id.llName)
         carAdapter.setOnItemChildClickListener { _, view, index ->
             val carAround = carAdapter.getItem(index)
             carAround.let {
@@ -229,6 +230,13 @@ class AroundCarsActivity : BaseMapActivity<ActivityAroundCarsBinding>(ActivityAr
             .subscribe {
                 // setList replaces the whole list instead of appending.
                 carAdapter.setList(it)
+                // Each car gets a marker holding its row, which the plate and driver taps look up.
+                markerList.forEach { old -> old.remove() }
+                markerList.clear()
+                it.forEach { car ->
+                    val options = MarkerOptions().position(LatLng(car.glat.toDouble(), car.glng.toDouble())).title(car.carPlate)
+                    markerList.add(map2.addMarker(options).apply { setObject(car) })
+                }
             }
 
         getViewModel().searchLocation.observe(this, Observer { latLng ->

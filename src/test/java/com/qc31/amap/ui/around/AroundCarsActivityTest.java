@@ -25,6 +25,13 @@ public class AroundCarsActivityTest {
         // SZ-1002 is about 1.1 km away: inside 1500 m, outside 500 m.
         screen.findViewById(R.id.rb_3).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains("SZ-1002"), 8000));
+        // A tap on its plate shows its marker's window on the map.
+        java.util.List<com.qc31.gd_gps.entity.CarAround> cars = screen.getCarAdapter().getData();
+        int row = cars.indexOf(cars.stream().filter(c -> c.getCarPlate().equals("SZ-1002")).findFirst().get());
+        ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rvCars)).scrollToPosition(row);
+        AppDriver.idle();
+        screen.getCarAdapter().getViewByPosition(row, R.id.tvCarLicense).performClick();
+        assertTrue(screen.getMarkerList().stream().anyMatch(m -> cars.get(row).equals(m.getObject()) && m.isInfoWindowShown()));
         screen.findViewById(R.id.rb_1).performClick();
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains("SZ-1002"), 8000));
     }
