@@ -1,5 +1,6 @@
 package com.qc31.gd_gps.ui.main.monitor.carinfo
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
@@ -32,7 +33,10 @@ class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
      * Must be set before initView runs. It picks both the request type and the LiveData observed.
      * Any value other than car, tmn or drv stores nothing and observes nothing.
      */
-    var photoType = ""
+    var photoType: String
+        // Kept in the arguments, so a fragment restored after a rotation keeps its type.
+        get() = arguments?.getString("photoType") ?: ""
+        set(value) { arguments = (arguments ?: Bundle()).apply { putString("photoType", value) } }
 
     override fun initView() {
         // Captured so the callback routes the result by the type that was requested.
@@ -54,17 +58,17 @@ class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
         }
         when (photoType) {
             "car" -> viewModel.carPhotosLiveData.observe(this) { photos ->
-                photosAdapter.addData(photos)
+                photosAdapter.setList(photos)
                 binding.recyclerView.isVisible = photos.isNotEmpty()
             }
 
             "tmn" -> viewModel.tmnPhotosLiveData.observe(this) { photos ->
-                photosAdapter.addData(photos)
+                photosAdapter.setList(photos)
                 binding.recyclerView.isVisible = photos.isNotEmpty()
             }
 
             "drv" -> viewModel.drvPhotosLiveData.observe(this) { photos ->
-                photosAdapter.addData(photos)
+                photosAdapter.setList(photos)
                 binding.recyclerView.isVisible = photos.isNotEmpty()
             }
         }

@@ -103,6 +103,25 @@ public class CarInfoActivityTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
     }
 
+    /** Turned, the car photo tab still lists the car's photo, once. */
+    @Test
+    public void theCarPhotoTabOutlivesARotation() throws Exception {
+        Activity screen = openTruck01();
+        org.robolectric.android.controller.ActivityController<CarInfoActivity> turned =
+                org.robolectric.Robolectric.buildActivity(CarInfoActivity.class, screen.getIntent()).setup();
+        // Each photo tab by its type and the number of photos it lists: SZ-1001 has sent one.
+        java.util.function.Supplier<String> tabs = () -> turned.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CarPhotosFragment).map(f -> ((CarPhotosFragment) f).getPhotoType() + ":"
+                        + ((CarPhotosFragment) f).getBinding().recyclerView.getAdapter().getItemCount()).collect(java.util.stream.Collectors.joining(" "));
+        ((androidx.viewpager.widget.ViewPager) turned.get().getMViewPagerVB().contentView).setCurrentItem(3); // Car photos
+        assertTrue(AppDriver.waitFor(() -> tabs.get().equals("car:1 drv:0"), 8000));
+        androidx.lifecycle.MutableLiveData<?> photos = new androidx.lifecycle.ViewModelProvider(turned.get()).get(app.carinfo.CarInfoViewModel.class).getCarPhotosLiveData();
+        Object shown = photos.getValue();
+        turned.recreate();
+        AppDriver.waitFor(() -> photos.getValue() != shown, 8000); // the turned tab's own answer
+        assertEquals("car:1 drv:0", tabs.get());
+    }
+
     /** Car details (916) of SZ-1001, opened by the admin. */
     private static Activity openTruck01() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
