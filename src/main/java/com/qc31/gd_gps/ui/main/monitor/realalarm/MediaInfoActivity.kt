@@ -30,16 +30,15 @@ class MediaInfoActivity : ToolbarActivity<MediaInfoBinding>(MediaInfoBinding::in
     lateinit var alarmPhotoFragment: MediaListFragment
 
     /**
-     * The default back handling runs first, then backToProtVideo. The activity finishes only when
-     * the orientation is not locked. alarmVideoFragment must already be set by initViews, or this
-     * throws.
+     * backToProtVideo runs first. The default back handling, which finishes the activity, runs only
+     * when the orientation is not locked. alarmVideoFragment must already be set by initViews, or
+     * this throws.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         alarmVideoFragment.orientationUtils.backToProtVideo()
         if(ActivityUtils.isOrientationLocked(alarmVideoFragment.getActivity())){
         } else {
-            finish()
+            super.onBackPressed()
         }
     }
 

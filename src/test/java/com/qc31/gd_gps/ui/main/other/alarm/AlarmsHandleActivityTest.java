@@ -95,6 +95,11 @@ public class AlarmsHandleActivityTest {
         android.view.ViewGroup content = media.findViewById(android.R.id.content);
         View top = content.getChildAt(content.getChildCount() - 1);
         assertTrue(top instanceof android.view.ViewGroup && ((android.view.ViewGroup) top).getChildAt(0) instanceof AlarmPlayer);
+        // Back leaves the fullscreen and keeps the clip's page; a second back closes it.
+        media.onBackPressed();
+        assertFalse(media.isFinishing());
+        media.onBackPressed();
+        assertTrue(media.isFinishing());
         info.getBinding().etSearch.setText("");
         AppDriver.idle();
         // Choose, tick and Handle by finger: the bottom bar stands in the window. The forward
