@@ -60,16 +60,19 @@ class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
             "car" -> viewModel.carPhotosLiveData.observe(this) { photos ->
                 photosAdapter.setList(photos)
                 binding.recyclerView.isVisible = photos.isNotEmpty()
+                if (photos.isNotEmpty()) getLoadService().showSuccess()
             }
 
             "tmn" -> viewModel.tmnPhotosLiveData.observe(this) { photos ->
                 photosAdapter.setList(photos)
                 binding.recyclerView.isVisible = photos.isNotEmpty()
+                if (photos.isNotEmpty()) getLoadService().showSuccess()
             }
 
             "drv" -> viewModel.drvPhotosLiveData.observe(this) { photos ->
                 photosAdapter.setList(photos)
                 binding.recyclerView.isVisible = photos.isNotEmpty()
+                if (photos.isNotEmpty()) getLoadService().showSuccess()
             }
         }
     }
@@ -85,7 +88,7 @@ class CarPhotosFragment : BaseLoadSirFragment<SingleRecyclerBinding>(SingleRecyc
             layoutManager = LinearLayoutManager(requireContext())
             adapter = photosAdapter
         }
-        // The empty-state view is shown when the views are bound.
+        // The empty-state view is shown when the views are bound, until photos come.
         getLoadService().showCallback(EmptyStateCallback::class.java)
     }
 

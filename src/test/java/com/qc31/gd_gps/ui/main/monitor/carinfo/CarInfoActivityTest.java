@@ -115,6 +115,8 @@ public class CarInfoActivityTest {
                         + ((CarPhotosFragment) f).getBinding().recyclerView.getAdapter().getItemCount()).collect(java.util.stream.Collectors.joining(" "));
         ((androidx.viewpager.widget.ViewPager) turned.get().getMViewPagerVB().contentView).setCurrentItem(3); // Car photos
         assertTrue(AppDriver.waitFor(() -> tabs.get().equals("car:1 drv:0"), 8000));
+        assertTrue(turned.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CarPhotosFragment
+                && ((CarPhotosFragment) f).getBinding().recyclerView.isShown()));
         androidx.lifecycle.MutableLiveData<?> photos = new androidx.lifecycle.ViewModelProvider(turned.get()).get(app.carinfo.CarInfoViewModel.class).getCarPhotosLiveData();
         Object shown = photos.getValue();
         turned.recreate();
