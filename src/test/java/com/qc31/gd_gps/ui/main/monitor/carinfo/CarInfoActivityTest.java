@@ -115,8 +115,10 @@ public class CarInfoActivityTest {
                         + ((CarPhotosFragment) f).getBinding().recyclerView.getAdapter().getItemCount()).collect(java.util.stream.Collectors.joining(" "));
         ((androidx.viewpager.widget.ViewPager) turned.get().getMViewPagerVB().contentView).setCurrentItem(3); // Car photos
         assertTrue(AppDriver.waitFor(() -> tabs.get().equals("car:1 drv:0"), 8000));
+        // The car tab's photos stand alone: its empty page (the load layout's second child) is gone.
         assertTrue(turned.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CarPhotosFragment
-                && ((CarPhotosFragment) f).getBinding().recyclerView.isShown()));
+                && "car".equals(((CarPhotosFragment) f).getPhotoType())
+                && ((CarPhotosFragment) f).requireLoadService().getLoadLayout().getChildAt(1).getVisibility() == View.GONE));
         androidx.lifecycle.MutableLiveData<?> photos = new androidx.lifecycle.ViewModelProvider(turned.get()).get(app.carinfo.CarInfoViewModel.class).getCarPhotosLiveData();
         Object shown = photos.getValue();
         turned.recreate();
