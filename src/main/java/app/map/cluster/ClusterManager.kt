@@ -142,6 +142,12 @@ class ClusterManager : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
         calcHandler?.sendEmptyMessageDelayed(3, 50)
     }
 
+    /** Quits both handler threads; the host screen calls it when it is destroyed. */
+    fun onDestroy() {
+        calcHandler?.looper?.quit()
+        addHandler?.looper?.quit()
+    }
+
     fun removeMarkers() {
         for (marker in markers) {
             marker.remove()

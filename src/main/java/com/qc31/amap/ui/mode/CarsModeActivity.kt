@@ -455,6 +455,7 @@ class CarsModeActivity : LocationMapActivity<CarsBinding>(ActivityCarsModeInflat
     override fun onDestroy() {
         // Talk is stopped before super.onDestroy, while the activity is still valid.
         TalkManager.stopTalk()
+        getOverlayController().onDestroy()
         super.onDestroy()
         imageCache?.evictAll()
         binding.logoImage.clearAnimation()

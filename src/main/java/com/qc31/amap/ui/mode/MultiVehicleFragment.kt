@@ -414,6 +414,7 @@ class MultiVehicleFragment : LocationMapFragment<FragmentVehicleMultiBinding>(Mu
 
 
         TalkManager.stopTalk()
+        if (mTrafficLayer.isInitialized()) getClusterManager().onDestroy()
         // Clears the shared cache sized in init, not the fragment's own mImageCache.
         AppUtils.imageCache?.evictAll()
         val loadingImage = binding.loadingImage

@@ -356,6 +356,7 @@ class RegionMapActivity : LocationMapActivity<RegionMapBinding>(RegionMapBinding
     override fun onDestroy() {
         // The talk is stopped before super.onDestroy runs.
         TalkManager.stopTalk()
+        clusterOverlay.onDestroy()
         super.onDestroy()
         AppUtils.imageCache?.evictAll()
         val rotateIcon = binding.rotateIcon

@@ -334,6 +334,7 @@ class MultiVehicleActivity : LocationMapActivity<CarsMonitorBinding>(CarsMonitor
      */
     override fun onDestroy() {
         TalkManager.stopTalk()
+        mapOverlay.onDestroy()
         super.onDestroy()
         MemoryCache.lruCache?.evictAll()
         val identifier = binding.locationButton

@@ -36,7 +36,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.GpsServer;
@@ -236,5 +238,17 @@ public class MultiVehicleActivityTest {
         }
         Marker car = Taps.carMarker(screen.getMap(), "1002");
         return car == null ? 0 : car.getIcon().getHeight();
+    }
+
+    @Test
+    public void closingTheScreenEndsItsClusterThreads() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        ActivityController<MultiVehicleActivity> controller = Robolectric.buildActivity(MultiVehicleActivity.class).setup();
+        Thread calc = controller.get().getMapOverlay().getCalcHandler().getLooper().getThread();
+        Thread add = controller.get().getMapOverlay().getAddHandler().getLooper().getThread();
+        controller.pause().stop().destroy();
+        calc.join(5000);
+        add.join(5000);
+        assertFalse(calc.isAlive() || add.isAlive());
     }
 }
