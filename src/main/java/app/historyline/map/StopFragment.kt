@@ -243,6 +243,8 @@ class StopFragment(
         binding.mapView.onDestroy()
         super.onDestroyView()
         firstResume = true
+        // The marker belongs to the map just destroyed; the next view adds its own.
+        stopMarker = null
     }
 
     /**
