@@ -102,7 +102,6 @@ abstract class BaseMapFragment<VB : ViewBinding>(val factory: (LayoutInflater, V
      * The map reference is dropped here. Any later use of map finds null.
      */
     override fun onDestroy() {
-        map?.clear()
         map = null
         if(LoadingDialogHelper.dialog!=null&&LoadingDialogHelper.dialog!!.isShowing){
             LoadingDialogHelper.dialog!!.dismiss()
@@ -112,6 +111,8 @@ abstract class BaseMapFragment<VB : ViewBinding>(val factory: (LayoutInflater, V
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The overlays are cleared while the MapView still exists.
+        map?.clear()
         (mapBindingVB.contentView as MapView).onDestroy()
         // The next onResume treats the recreated view as a first load.
         firstResume = true
