@@ -195,9 +195,10 @@ class RouteAnimator(
                 Logger.log("=====AACCwhile=======$state")
                 // The loop runs while the current coordinate is still on the same side of
                 // nextPoint as the segment start. Stepping past the end flips a comparison and
-                // ends the segment.
-                while (latitude >= nextPoint.latitude == GeoUtils.movingUp
-                    && longitude >= nextPoint.longitude == GeoUtils.movingEast
+                // ends the segment. The axis a vertical or horizontal segment does not step is
+                // not compared.
+                while ((GeoUtils.slope == 0.0 || latitude >= nextPoint.latitude == GeoUtils.movingUp)
+                    && (GeoUtils.slope == Double.MAX_VALUE || longitude >= nextPoint.longitude == GeoUtils.movingEast)
                 ) {
                     if (state == PlaybackState.PAUSE) {
                         awaitResume()
