@@ -103,7 +103,8 @@ class ClusterOverlay(
     //    标记点view（车牌号+logo+汽车方向角）的标注点记忆工具
     private val mLogoCache: LruCache<String?, BitmapDescriptor> =
         object : LruCache<String?, BitmapDescriptor>(80) {
-            // Vehicle icons are recycled on eviction in the same way.
+            // A vehicle icon that leaves the cache may still be on a marker, so it is recycled only
+            // once no marker of this overlay is on the map (after clearMarkers, as in onDestroy).
             override fun entryRemoved(
                 evicted: Boolean,
                 key: String?,
@@ -111,7 +112,7 @@ class ClusterOverlay(
                 newValue: BitmapDescriptor?
             ) {
                 super.entryRemoved(evicted, key, oldValue, newValue)
-                oldValue.recycle()
+                if (synchronized(mAddMarkers) { mAddMarkers.isEmpty() }) oldValue.recycle()
             }
         }
 
