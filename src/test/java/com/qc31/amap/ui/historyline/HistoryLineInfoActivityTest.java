@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.SingleRecyclerBinding;
@@ -50,6 +53,9 @@ import app.historyline.WholeFragment;
 import app.historyline.map.StopFragment;
 import app.historyline.map.TrackPlaybackFragment;
 import app.menu.MenuRouter;
+import app.route.MapEventListener;
+import app.route.PlaybackState;
+import app.route.RouteAnimator;
 import app.util2.DictionaryCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -215,5 +221,42 @@ public class HistoryLineInfoActivityTest {
         String shown = ((LeftRightTextView) runs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_text4)).getRightText();
         double km = Double.parseDouble(shown.split(" ")[0]) / (shown.endsWith(" " + track.getString(R.string.units_meter)) ? 1000 : 1);
         assertEquals(shown, Double.parseDouble(run.getMile()), km, 0.051);
+    }
+
+    @Test
+    public void aStopPickedAfterItsPageIsBuiltAgainShowsOnTheNewMap() throws Exception {
+        HistoryLineInfoActivity track = openTrack();
+        assertTrue(Taps.tapRow(track.getBinding().recyclerView, track.getString(R.string.history_line_tab_stop)));
+        StopFragment stops = page(track, StopFragment.class);
+        ViewPager2 first = stops.getBinding().getVpStopLine();
+        assertTrue(AppDriver.waitFor(() -> first.getAdapter() != null && first.getAdapter().getItemCount() > 1, 5000));
+        first.setCurrentItem(1, false);
+        AppDriver.idle();
+        // The page's view is built again on the same page.
+        track.getSupportFragmentManager().beginTransaction().detach(stops).commitNow();
+        track.getSupportFragmentManager().beginTransaction().attach(stops).commitNow();
+        ViewPager2 pager = stops.getBinding().getVpStopLine();
+        assertTrue(AppDriver.waitFor(() -> pager.getAdapter() != null, 5000));
+        pager.setCurrentItem(pager.getCurrentItem() == 0 ? 1 : 0, false);
+        AppDriver.idle();
+        assertTrue(stops.getMap().getMapScreenMarkers().contains(stops.getStopMarker()));
+    }
+
+    @Test
+    public void playStepsTheCarAlongANorthwardAndAnEastwardStretch() throws Exception {
+        RouteAnimator animator = new RouteAnimator(new MapView(RuntimeEnvironment.getApplication()).getMap(), null);
+        List<LatLng> steps = new ArrayList<>();
+        animator.setListener(new MapEventListener() {
+            @Override public void onCameraUpdate(int progress, LatLng newPoint, LatLng mapCenter) {}
+            @Override public void onPointAdded(LatLng latLng) { steps.add(latLng); }
+            @Override public void onSeekingChanged(boolean value) {}
+            @Override public void onPlaybackFinished() {}
+        });
+        animator.setPoints(new ArrayList<>(List.of(new LatLng(22.5, 114.0), new LatLng(22.5001, 114.0), new LatLng(22.5001, 114.0001))));
+        animator.setState(PlaybackState.MOVING);
+        animator.moveAlongRoute();
+        // About ten steps of 0.00001 degrees on each stretch, between its ends.
+        assertTrue(steps.toString(), steps.stream().filter(p -> p.longitude == 114.0 && p.latitude > 22.5).count() >= 5);
+        assertTrue(steps.toString(), steps.stream().filter(p -> p.latitude == 22.5001 && p.longitude > 114.0).count() >= 5);
     }
 }
