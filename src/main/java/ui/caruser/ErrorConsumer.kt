@@ -7,8 +7,8 @@ import com.qc31.gd_gps.entity.HBaseBean
 
 /**
  * switchId picks the behaviour. Ids 0, 2 and 3 only cast the value, and 1 logs the throwable's
- * message. Ids 4 and above clear the cache and then throw. A value of the wrong type fails the
- * cast.
+ * message. Ids 4 and above (the exit's answer and its error) clear the cache, which finishes every
+ * open activity. A value of the wrong type fails the cast.
  */
 class ErrorConsumer(private val switchId: Int) : Consumer2<Any?> {
 
@@ -24,12 +24,10 @@ class ErrorConsumer(private val switchId: Int) : Consumer2<Any?> {
             4 -> {
                 value as HBaseBean
                 CacheManager.clearCache()
-                throw NullPointerException()
             }
             else -> {
                 value as Throwable
                 CacheManager.clearCache()
-                throw NullPointerException()
             }
         }
     }

@@ -114,6 +114,23 @@ public class CarUserActivityTest {
         assertEquals(car.getString(R.string.str_84b7), line.getText().toString());
     }
 
+    /** The drawer's exit sends the log-out and closes the screens on the server's answer, and on a failed log-out too. */
+    @Test
+    public void theExitClosesTheScreensOnTheLogOutsAnswerOrItsFailure() throws Exception {
+        CarUserActivity car = (CarUserActivity) carLogin();
+        List<Throwable> crashes = new java.util.ArrayList<>(); // what would end the app
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            AppDriver.waitFor(() -> false, 600); // past the app's double-tap throttle
+            car.getBinding().itemClearCache.performClick();
+            assertTrue(AppDriver.waitFor(car::isFinishing, 8000));
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), crashes);
+        new ui.caruser.ErrorConsumer(5).accept(new java.net.ConnectException());
+    }
+
     /** A light command with no car yet says so and leaves no loading shown. */
     @Test
     public void aLightCommandWithNoCarLeavesNoLoadingShown() throws Exception {
