@@ -1,6 +1,7 @@
 package com.qc31.gd_gps.wxapi
 
 import android.app.Activity
+import android.os.Bundle
 import android.widget.Toast
 import com.qc31.gd_gps.R
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -12,8 +13,15 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import java.util.Locale
 import app.locale.LanguageManager
+import app.util2.WeChatShareHelper
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The SDK reads the delivered request or result from the intent and calls onReq or onResp.
+        WeChatShareHelper.getInstance().run { initApi(applicationContext); api.handleIntent(intent, this@WXEntryActivity) }
+    }
+
     /**
      * Requests are not handled; the activity closes right away.
      */
