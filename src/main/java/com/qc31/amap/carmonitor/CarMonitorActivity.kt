@@ -174,6 +174,8 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
     private fun initFragment() {
         // Guards against a second call adding every fragment to the list again.
         if (carRealVideo != null) return
+        // A recreated activity gets its old tab fragments back; they go, so only the new set is shown.
+        supportFragmentManager.beginTransaction().apply { supportFragmentManager.fragments.filter { it.id == R.id.flCarContent }.forEach { remove(it) } }.commitNow()
         carMap = CarMapFragment()
         carRealVideo = CarRealVideoFragment()
         // Order must match the tabs in initTab: click position indexes this list directly, so 0

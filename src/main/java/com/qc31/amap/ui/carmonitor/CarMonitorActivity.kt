@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseActivity
 import app.zalleno.map.BitmapLruCache as ImageLruCache
@@ -73,6 +74,8 @@ class CarMonitorActivity : BaseActivity<ActivityCarMonitorBinding>(ActivityCarMo
 
         // videoFragment is set only when AppSession.hasRealVideo is true.
         if (videoFragment == null) {
+            // A recreated screen gets its old tab pages back; they go, so only the pages below are shown.
+            supportFragmentManager.commitNow { supportFragmentManager.fragments.filter { it.id == R.id.fragment }.forEach { remove(it) } }
             // Order matters: tab clicks index into fragments, so this list must match the tab list
             // below, gated by the same AppSession.hasRealVideo / AppSession.hasHistoryVideo checks.
             fragments.add(mapTabFragment)

@@ -152,6 +152,19 @@ public class CarMonitorActivityTest {
         return null;
     }
 
+    /** Turned, the screen shows one state page: the page it gets back does not lie over the new one. */
+    @Test
+    public void aTurnedScreenShowsOneStatePage() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        CarMonitorActivity screen = org.robolectric.Robolectric.buildActivity(CarMonitorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarMonitorActivity.class).putExtra("carId", "1001").putExtra("plate", "SZ-1001"))
+                .setup().recreate().get();
+        AppDriver.idle();
+        List<Fragment> shown = new java.util.ArrayList<>();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fragment && !f.isHidden()) shown.add(f);
+        assertEquals(List.of(screen.getFragments().get(0)), shown);
+    }
+
     @Test
     public void aCarWithoutVideoChannelsShowsItsOwnPanel() throws Exception {
         assertEquals("0", AppDriver.login("admin", "admin123", "user"));
