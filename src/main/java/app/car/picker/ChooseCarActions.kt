@@ -77,6 +77,8 @@ class ChooseCarActions(val fragment: HistoryCarFragment, val type: Int) : (Any?)
                     (fragment.mSureVB.contentView as TextView).visibility = View.VISIBLE
                     fragment.adapter.setList(list)
                 } else {
+                    // Rows of an earlier list are dropped, or the empty view never shows.
+                    fragment.adapter.setList(null)
                     fragment.adapter.setEmptyView(fragment.emptyView)
                     (fragment.mSureVB.contentView as TextView).visibility = View.GONE
                 }

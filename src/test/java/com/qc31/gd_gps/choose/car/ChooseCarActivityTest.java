@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import app.car.picker.HistoryCarFragment;
+import app.car.picker.HistoryCarStore;
 import app.menu.MenuRouter;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
 import com.qc31.gd_gps.R;
 import com.qc31.gd_gps.ui.main.other.text.TextSendActivity;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +53,28 @@ public class ChooseCarActivityTest {
         shadowOf(send).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("SZ-1002", send.getBinding().carName.getText().toString());
         assertEquals("1002", send.getViewModel().getTeamId());
+    }
+
+    /** A history list that comes empty after cars drops their rows and shows the empty page, confirm hidden. */
+    @Test
+    public void aHistoryThatComesEmptyDropsItsRows() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        HistoryCarStore.INSTANCE.saveHistoryCar("1002", "Van 02", "SZ-1002", "", null, false);
+        ChooseCarActivity picker = AppDriver.launch(ChooseCarActivity.class, null);
+        ((androidx.viewpager.widget.ViewPager) picker.mViewPagerVB.contentView).setCurrentItem(2); // the History tab
+        AppDriver.idle();
+        HistoryCarFragment history = null;
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) if (f instanceof HistoryCarFragment) history = (HistoryCarFragment) f;
+        HistoryCarFragment page = history;
+        assertTrue(AppDriver.waitFor(() -> !page.getAdapter().getData().isEmpty(), 8000));
+        // A video-only picker refreshes the shared history: this car has no video, so the list comes empty.
+        HistoryCarStore.INSTANCE.setVideoOnly(true);
+        try {
+            HistoryCarStore.INSTANCE.refreshHistoryList();
+            assertTrue(AppDriver.waitFor(() -> page.mSureVB.contentView.getVisibility() == View.GONE, 8000));
+        } finally {
+            HistoryCarStore.INSTANCE.setVideoOnly(false);
+        }
+        assertTrue(page.getAdapter().getData().isEmpty());
     }
 }
