@@ -29,7 +29,10 @@ class TeamManagerClickHandler(val activity: TeamManagerActivity, val action: Int
                 if (isSuccess) {
                     // selectedPosition must still point at the deleted group. It is reset to -1
                     // afterwards, so the old index is not reused.
-                    activity.adapter.data.removeAt(activity.adapter.selectedPosition)
+                    val deleted = activity.adapter.data.removeAt(activity.adapter.selectedPosition)
+                    // The deleted group's cars are free again for a new or modified team.
+                    activity.viewModel.groups.remove(deleted)
+                    deleted.carIds?.forEach { activity.viewModel.allCarIds.remove(it) }
                     activity.adapter.selectedPosition = -1
                     activity.adapter.notifyDataSetChanged()
                 }

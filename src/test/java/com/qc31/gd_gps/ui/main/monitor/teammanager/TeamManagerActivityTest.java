@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.di.ViewUtils;
 import app.menu.MenuRouter;
+import app.util2.DictionaryCache;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -54,5 +55,9 @@ public class TeamManagerActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screenTexts(teams).contains("Night run"), 8000));
         assertTrue(AppDriver.screenTexts(teams).contains("Morning run"));
+        // Its car is free again: a new team may take it.
+        teams.getBinding().addButton.performClick();
+        assertFalse(DictionaryCache.INSTANCE.getOccupiedCarIds().contains("1002"));
+        assertTrue(DictionaryCache.INSTANCE.getOccupiedCarIds().contains("1001"));
     }
 }
