@@ -31,6 +31,9 @@ import app.tmn.ui.ModifyTmnHandler
 import app.tmn.ui.ModifyTmnListener
 import app.tmn.ui.ModifyTmnProvider
 import app.locale.JsonUtils
+import app.util2.AppFlags
+import com.qc31.gd_gps.choose.team.ChooseTeamActivity
+import com.qc31.gd_gps.choose.teamcars.TeamsActivity
 import android.text.Html.fromHtml
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -237,8 +240,10 @@ class ModifyTmnActivity : ToolbarActivity<SettingsFormBinding>(SettingsFormBindi
 
         //车队选择
         binding.itemTeam.setOnClickListener {
-            // Tapping the team row here only hides the keyboard.
+            // Tapping the team row hides the keyboard; with no car bound (the row's arrow) it also
+            // opens the team picker in choose mode.
             inputManager.hideSoftInputFromWindow(it.windowToken, 0)
+            if (viewModel.isEmpty) teamLauncher.launch(Intent(this, if (AppFlags.teamMode) TeamsActivity::class.java else ChooseTeamActivity::class.java).putExtra("isChoose", true))
         }
 
         //输入监听

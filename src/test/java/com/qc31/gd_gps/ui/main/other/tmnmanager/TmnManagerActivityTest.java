@@ -109,6 +109,19 @@ public class TmnManagerActivityTest {
                 added.get("tmnNo").getAsString(), added.get("simCard").getAsString(), added.get("tmnKey").getAsString(), added.get("keyType").getAsString()));
     }
 
+    /** The modify form of a terminal with no car: a tap on its team row opens the team picker. */
+    @Test
+    public void theTeamRowOfAFreeTerminalOpensTheTeamPicker() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        String tmn = "{\"tmnId\":\"m6\",\"teamId\":\"t1\",\"teamName\":\"Head Office\",\"keyType\":\"1\",\"simCard\":\"1440000001006\",\"tmnKey\":\"K1006\",\"tmnNo\":\"013800001006\"}";
+        ModifyTmnActivity modify = AppDriver.launch(ModifyTmnActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ModifyTmnActivity.class).putExtra("data", tmn));
+        tap(modify.getBinding().getItemTeam());
+        Activity picker = AppDriver.next(modify, 3000);
+        assertTrue(picker instanceof com.qc31.gd_gps.choose.team.ChooseTeamActivity
+                || picker instanceof com.qc31.gd_gps.choose.teamcars.TeamsActivity);
+    }
+
     /** Scrolls {@code view} into the window as a finger would; it must then show whole. */
     public static <T extends View> T reach(T view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
