@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.qc31.baselibrary.base.LazyFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.monitor.HistoryLineEntity
+import com.qc31.gd_gps.entity.HistoryLine
 
 class AlarmLineFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyclerMathMBinding::inflate) {
     /**
@@ -28,14 +28,14 @@ class AlarmLineFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyc
     override fun initData() {
         mActivityVM.data.observe(this) {
             // New adapter per emission, so no earlier list or empty view lingers.
-            val checkAdapter = DataAdapter<HistoryLineEntity.AlarmDataEntity>(1)
+            val checkAdapter = DataAdapter<HistoryLine.AlarmData>(1)
             binding.recyclerView.adapter = checkAdapter
             if (it.alarmData == null || it.alarmData.isEmpty()) {
                 checkAdapter.setEmptyView(emptyView)
             } else {
-                // Copied so the adapter never holds the entity's own list.
-                val alarmDataList = ArrayList<HistoryLineEntity.AlarmDataEntity>()
-                alarmDataList.addAll(it.alarmData)
+                // Copied into the rows the adapter binds, so it never holds the entity's own list.
+                val alarmDataList = ArrayList<HistoryLine.AlarmData>()
+                it.alarmData.mapTo(alarmDataList) { a -> HistoryLine.AlarmData(a.addr, a.alarmType, a.blat, a.blng, a.glat, a.glng, a.lat, a.lng, a.longX, a.solveTime ?: "", a.speed, a.startTime, null) }
                 checkAdapter.setList(alarmDataList)
                 checkAdapter.setOnItemClickListener { _, _, _ ->
                 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.qc31.baselibrary.base.LazyFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.monitor.HistoryLineEntity
+import com.qc31.gd_gps.entity.HistoryLine
 
 class OverSpeedFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyclerMathMBinding::inflate) {
     /**
@@ -24,16 +24,16 @@ class OverSpeedFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyc
     override fun initData() {
         mActivityVM.data.observe(this) {
             // Rebuilt on each emission so stale rows or an empty view never carry over.
-            val checkAdapter = DataAdapter<HistoryLineEntity.OverspeedDataEntity>(2)
+            val checkAdapter = DataAdapter<HistoryLine.OverspeedData>(2)
             binding.recyclerView.adapter = checkAdapter
 
             // Null and empty overspeed data both show the empty view.
             if (it.overspeedData==null||it.overspeedData.isEmpty()){
                 checkAdapter.setEmptyView(emptyView)
             }else{
-                // A copy, so the adapter's list is separate from the entity's.
-                val overDataList = ArrayList<HistoryLineEntity.OverspeedDataEntity>()
-                overDataList.addAll(it.overspeedData)
+                // A copy as the rows the adapter binds, so its list is separate from the entity's.
+                val overDataList = ArrayList<HistoryLine.OverspeedData>()
+                it.overspeedData.mapTo(overDataList) { o -> HistoryLine.OverspeedData(o.blat, o.blng, o.endAddr ?: "", o.endTime, o.glat, o.glng, o.lat, o.lng, o.longX, o.maxSpeed, o.mile, o.startAddr, o.startTime) }
                 checkAdapter.setList(overDataList)
             }
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.qc31.baselibrary.base.LazyFragment
 import com.qc31.baselibrary.databinding.IncludeRecyclerMathMBinding
 import com.qc31.gd_gps.R
-import com.qc31.gd_gps.entity.monitor.HistoryLineEntity
+import com.qc31.gd_gps.entity.HistoryLine
 
 class StopLineFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyclerMathMBinding::inflate) {
 
@@ -24,15 +24,15 @@ class StopLineFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecycl
         mActivityVM.data.observe(this) {
             // A new adapter is built on every emission, so earlier rows or the empty view never
             // carry over.
-            val adapter = DataAdapter<HistoryLineEntity.StopDataEntity>(0)
+            val adapter = DataAdapter<HistoryLine.StopData>(0)
             binding.recyclerView.adapter = adapter
             // A null list and an empty list both show the empty view.
             if (it.stopData == null || it.stopData.isEmpty()) {
                 adapter.setEmptyView(emptyView)
             } else {
-                // The adapter gets its own copy rather than the entity's list.
-                val list = ArrayList<HistoryLineEntity.StopDataEntity>()
-                list.addAll(it.stopData)
+                // The adapter gets its own copy, as the rows it binds, rather than the entity's list.
+                val list = ArrayList<HistoryLine.StopData>()
+                it.stopData.mapTo(list) { s -> HistoryLine.StopData(s.add, s.blat, s.blng, s.dmile, s.endTime, s.glat, s.glng, s.lat, s.lng, s.longX, s.mile, s.startTime) }
                 adapter.setList(list)
             }
         }
