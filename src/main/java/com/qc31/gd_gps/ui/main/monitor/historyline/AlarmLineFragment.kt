@@ -33,7 +33,7 @@ class AlarmLineFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyc
             if (it.alarmData == null || it.alarmData.isEmpty()) {
                 checkAdapter.setEmptyView(emptyView)
             } else {
-                // Copied into the rows the adapter binds, so it never holds the entity's own list.
+                // Copied so the adapter never holds the entity's own list.
                 val alarmDataList = ArrayList<HistoryLine.AlarmData>()
                 it.alarmData.mapTo(alarmDataList) { a -> HistoryLine.AlarmData(a.addr, a.alarmType, a.blat, a.blng, a.glat, a.glng, a.lat, a.lng, a.longX, a.solveTime ?: "", a.speed, a.startTime, null) }
                 checkAdapter.setList(alarmDataList)

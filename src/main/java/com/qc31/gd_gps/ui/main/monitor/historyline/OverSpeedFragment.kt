@@ -31,7 +31,7 @@ class OverSpeedFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecyc
             if (it.overspeedData==null||it.overspeedData.isEmpty()){
                 checkAdapter.setEmptyView(emptyView)
             }else{
-                // A copy as the rows the adapter binds, so its list is separate from the entity's.
+                // A copy, so the adapter's list is separate from the entity's.
                 val overDataList = ArrayList<HistoryLine.OverspeedData>()
                 it.overspeedData.mapTo(overDataList) { o -> HistoryLine.OverspeedData(o.blat, o.blng, o.endAddr ?: "", o.endTime, o.glat, o.glng, o.lat, o.lng, o.longX, o.maxSpeed, o.mile, o.startAddr, o.startTime) }
                 checkAdapter.setList(overDataList)

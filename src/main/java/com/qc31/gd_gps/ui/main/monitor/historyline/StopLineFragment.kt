@@ -30,7 +30,7 @@ class StopLineFragment : LazyFragment<IncludeRecyclerMathMBinding>(IncludeRecycl
             if (it.stopData == null || it.stopData.isEmpty()) {
                 adapter.setEmptyView(emptyView)
             } else {
-                // The adapter gets its own copy, as the rows it binds, rather than the entity's list.
+                // The adapter gets its own copy rather than the entity's list.
                 val list = ArrayList<HistoryLine.StopData>()
                 it.stopData.mapTo(list) { s -> HistoryLine.StopData(s.add, s.blat, s.blng, s.dmile, s.endTime, s.glat, s.glng, s.lat, s.lng, s.longX, s.mile, s.startTime) }
                 adapter.setList(list)
