@@ -465,7 +465,9 @@ final class GpsData {
                 "tmnExpirTime", s(t, "expirTime"), "tmnMakerModel", s(t, "makerModel"), "tmnSimMeal", "", "tmnSimType", "",
                 // A car without video channels has no videos field: the app's position readers test it for null.
                 "videos", videos(car).isEmpty() ? null : videos(car), "iconLink", "", "bigIcon", "", "bigIconLink", "", "photoIcon", "",
-                "uploadFlag", "0", "exts", exts(id), "protocols", "{}", "c4", "", "coiledDriving", "0");
+                "uploadFlag", "0", "exts", exts(id), "protocols", "{}", "c4", "", "coiledDriving", "0",
+                // A door state: "0" open, "1" closed.
+                "appDoor1", s(p, "appDoor1"));
         if (p == null) {
             out.put("lat", "");
             out.put("lng", "");

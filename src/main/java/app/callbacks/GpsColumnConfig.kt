@@ -46,7 +46,7 @@ object GpsColumnConfig {
     fun getDoorStateText(state: String?): String {
         // Only "0" and "1" have labels. Null and any other state show as empty text.
         return when (state) {
-            "0" -> appContext.getString(R.string.str_已离线)
+            "0" -> appContext.getString(R.string.str_已打开)
             "1" -> appContext.getString(R.string.str_已关闭)
             else -> ""
         }

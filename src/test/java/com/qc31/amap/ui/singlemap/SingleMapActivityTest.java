@@ -63,6 +63,18 @@ public class SingleMapActivityTest {
     }
 
     @Test
+    public void aStandingVansOpenFrontDoorReadsOpen() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        AppSettings.mapCarOpen = true;
+        // The user shows the front door's row alone (as InfoSet2Activity switches it on).
+        app.callbacks.GpsColumnConfig.INSTANCE.getEnabledColumns().clear();
+        app.callbacks.GpsColumnConfig.INSTANCE.getEnabledColumns().add(new com.qc31.baselibrary.entity.AppGpsColumn("appDoor1", 1));
+        Activity screen = AppDriver.openForCar("103", "1002", "SZ-1002");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(screen).contains(screen.getString(R.string.str_前门)), 8000));
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("Open"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void intercomAsksForTheMicrophoneAndStartsTheTalkOnACarWithChannels() throws Exception {
         GpsServer server = AppDriver.serverForApp();

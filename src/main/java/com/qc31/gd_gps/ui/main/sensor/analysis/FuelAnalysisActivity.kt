@@ -162,6 +162,9 @@ class FuelAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
             // Tapping the chip that is already selected does nothing, so the same range is never
             // loaded twice.
             if (curIndex != position) {
+                // The tapped chip is the one marked; the adapter counts the time header as row 0.
+                chooseTimeAdapter.selectedPosition = position + chooseTimeAdapter.headerLayoutCount
+                chooseTimeAdapter.notifyDataSetChanged()
                 viewModel.setAdapterIndex(position)
                 viewModel.setCurIndex(position)
                 viewModel.loadRecords(binding.unitText.text.toString(), binding.valueText.text.toString())

@@ -168,6 +168,9 @@ class LeakAnalysisActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::
             val curIndex = viewModel.getCurIndex()
             // Reloads only when a different chip is tapped.
             if (curIndex != position) {
+                // The tapped chip is the one marked; the adapter counts the time header as row 0.
+                chooseTimeAdapter.selectedPosition = position + chooseTimeAdapter.headerLayoutCount
+                chooseTimeAdapter.notifyDataSetChanged()
                 viewModel.setAdapterIndex(position)
                 viewModel.setCurIndex(position)
                 viewModel.loadLeakRecords(binding.unitText.text.toString(), binding.valueText.text.toString())

@@ -56,6 +56,11 @@ public class FuelAnalysisActivityTest {
         assertTrue(Taps.tapRow(screen.getWindow().getDecorView(), screen.getString(chip)));
     }
 
+    private static boolean marked(RecyclerView chips, int position) {
+        RecyclerView.ViewHolder row = chips.findViewHolderForAdapterPosition(position);
+        return row != null && row.itemView.findViewById(R.id.timeView).isSelected();
+    }
+
     private String textsOf(String key, String shows) throws Exception {
         Activity screen = teamScreen(key, shows);
         String texts = AppDriver.screenTexts(screen).toString();
@@ -75,6 +80,9 @@ public class FuelAnalysisActivityTest {
         Activity screen = teamScreen(key, today);
         tapChip(screen, 2, R.string._1h);
         AppDriver.waitFor(() -> false, 500);
+        // The tapped chip is the one marked (the time header is row 0).
+        RecyclerView chips = ((ListScreenBinding) ((BaseActivity<?>) screen).getBinding()).secondaryList;
+        assertTrue(AppDriver.waitFor(() -> marked(chips, 2) && !marked(chips, 1), 3000));
         tapChip(screen, 1, R.string._1days);
         boolean reloaded = AppDriver.waitFor(() -> !AppDriver.screenTexts(screen).contains(today)
                 && (yesterday == null || AppDriver.screenTexts(screen).contains(yesterday)), 8000);
