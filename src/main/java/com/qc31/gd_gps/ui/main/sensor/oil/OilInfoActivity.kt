@@ -39,6 +39,8 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
         binding.footerText.text = plate
 
         val statisList = DictionaryCache.revList
+        // A recreated screen gets its old pages back; they go, so only the new set is shown.
+        supportFragmentManager.commit { supportFragmentManager.fragments.filter { it.id == R.id.fragment_container }.forEach { remove(it) } }
         // Fragment i gets index i under "other" and tab i is added in the same step, so a tab
         // position indexes fragments directly. A null list adds no tabs and shows no fragment.
         statisList?.forEachIndexed { index, item ->

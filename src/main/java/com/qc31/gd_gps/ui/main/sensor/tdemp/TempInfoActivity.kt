@@ -34,6 +34,8 @@ class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(TempInfoBindingI
         findViewById<MToolbar>(R.id.mToolbar).setTitle(plate)
 
         val types = DictionaryCache.revList
+        // A recreated screen gets its old pages back; they go, so only the new set is shown.
+        supportFragmentManager.beginTransaction().apply { supportFragmentManager.fragments.filter { it.id == R.id.mMap }.forEach { remove(it) } }.commit()
         // Each type gets one fragment and one tab at the same index. That index is passed as
         // "other".
         types?.forEachIndexed { index, type ->

@@ -96,6 +96,18 @@ public class ReportOilActivityTest {
         assertEquals(null, chart.getBinding().lineChart.getData());
     }
 
+    /** Turned, the oil details show one page, not the old one under the new. */
+    @Test
+    public void aTurnedOilDetailShowsOnePage() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        OilInfoActivity info = (OilInfoActivity) ReportQuery.since("207", "1001", "SZ-1001", java.time.LocalDate.now().minusDays(1));
+        org.robolectric.android.controller.ActivityController<OilInfoActivity> turned =
+                org.robolectric.Robolectric.buildActivity(OilInfoActivity.class, info.getIntent()).setup();
+        turned.recreate();
+        AppDriver.idle();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.oil.ui.OilInfoFragment).count());
+    }
+
     /** On a phone each day row shows, and the day with no track opens its chart reading its mileage in metres. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -94,5 +94,7 @@ public class ReportTempActivityTest {
                 org.robolectric.Robolectric.buildActivity(TempInfoActivity.class, info.getIntent()).setup();
         turned.recreate();
         assertTrue(AppDriver.waitFor(() -> AppDriver.screenTexts(turned.get()).toString().contains("0.6°C"), 5000));
+        // One chart page stands in the turned screen, not the old one under the new.
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.tempchart.TempChartFragment).count());
     }
 }
