@@ -9,14 +9,14 @@ internal class FullTempChartClickListener(private val activity: FullTempChartAct
     // 响应按钮点击。
     override fun onClick(view: View) {
         var activity: FullTempChartActivity = activity
-        // 0 closes the screen. 1 clears enabled and checks button. Any other kind sets enabled and
-        // checks button1.
+        // 0 closes the screen. 1 clears enabled and checks date. Any other kind sets enabled and
+        // checks distance.
         when (kind) {
             0 -> return activity.finish()
             1 -> {
 
                 activity.enabled = false
-                (activity.getBinding() as FullTempBinding).button.isChecked = true
+                (activity.getBinding() as FullTempBinding).date.isChecked = true
                 val chart = (activity.getBinding() as FullTempBinding).chart
                 val dataSets = activity.dataSets
                 // Throws NullPointerException if dataSets is still null when clicked.
@@ -27,7 +27,7 @@ internal class FullTempChartClickListener(private val activity: FullTempChartAct
             else -> {
 
                 activity.enabled = true
-                (activity.getBinding() as FullTempBinding).button1.isChecked = true
+                (activity.getBinding() as FullTempBinding).distance.isChecked = true
                 val chart = (activity.getBinding() as FullTempBinding).chart
                 val dataSets = activity.dataSets
                 ChartHelper.setCombinedData(chart, dataSets!!, activity.enabled)

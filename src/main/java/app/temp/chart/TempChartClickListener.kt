@@ -21,7 +21,7 @@ internal class TempChartClickListener(private val activity: TempChartActivity, p
             1 -> {
 
                 activity.autoScroll = false
-                (activity.getBinding() as TempChartBinding).button.isChecked = true
+                (activity.getBinding() as TempChartBinding).date.isChecked = true
                 val chart = (activity.getBinding() as TempChartBinding).chart
                 val dataSets = activity.dataSets
                 // Throws NullPointerException if dataSets is still null when clicked.
@@ -32,7 +32,7 @@ internal class TempChartClickListener(private val activity: TempChartActivity, p
             2 -> {
 
                 activity.autoScroll = true
-                (activity.getBinding() as TempChartBinding).button1.isChecked = true
+                (activity.getBinding() as TempChartBinding).distance.isChecked = true
                 val chart = (activity.getBinding() as TempChartBinding).chart
                 val dataSets = activity.dataSets
                 ChartHelper.setCombinedData(chart, dataSets!!, activity.autoScroll)
