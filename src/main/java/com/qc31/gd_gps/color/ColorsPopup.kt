@@ -39,7 +39,7 @@ class ColorsPopup(private val context: Context,private val titleId:Int,
         binding.tvColorTitle.setText(titleId)
         binding.recyclerColor.layoutManager = GridLayoutManager(context,5)
         binding.recyclerColor.adapter = mColorAdapter
-        mColorAdapter.setList(materialColors.toMutableList())
+        mColorAdapter.setList(materialColors.map { String.format("#%08X", it) })
         // A tap only moves the highlight; nothing is reported until the confirm view is tapped.
         mColorAdapter.setOnItemClickListener { _, _, position ->
             mColorAdapter.selectedPosition = position
@@ -51,7 +51,7 @@ class ColorsPopup(private val context: Context,private val titleId:Int,
         binding.tvColorSure.setOnClickListener {
             // Reports the current highlight even if the user never tapped a color, so the
             // preselected entry from showPopup is returned.
-            callback.callback(mColorAdapter.selectedPosition,mColorAdapter.data[mColorAdapter.selectedPosition])
+            callback.callback(mColorAdapter.selectedPosition,materialColors[mColorAdapter.selectedPosition])
             dismiss()
         }
     }
