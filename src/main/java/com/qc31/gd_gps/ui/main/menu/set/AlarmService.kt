@@ -20,7 +20,7 @@ class AlarmService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForeground(NOTICE_ALARM, foregroundNotice(this, getString(R.string.alarm_set)))
-        if (AppSettings.isNightMode || AppSettings.isOnOffLine) {
+        if (AppSettings.isTrackingOn || AppSettings.isOnOffLine) {
             PushManager.getInstance().initialize(applicationContext)
             PushManager.getInstance().turnOnPush(applicationContext)
         }

@@ -50,4 +50,18 @@ public class AlarmSetActivityTest {
         com.qc31.gd_gps.ui.main.other.scan.ScanCarActivityTest.refuseLastRequest(home);
         assertEquals("Permission refused: alarm notices stay off", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    /** Alarm push on (night mode and the online notice off): the alarm service, started again by the system, turns push on. */
+    @Test
+    public void theAlarmServiceTurnsPushOnWhenAlarmPushIsOn() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        assertTrue(app.config.AppSettings.isTrackingOn);
+        assertFalse(app.config.AppSettings.isNightMode || app.config.AppSettings.isOnOffLine);
+        com.igexin.sdk.PushManager.getInstance().turnOffPush(org.robolectric.RuntimeEnvironment.getApplication());
+        org.robolectric.Robolectric.buildService(AlarmService.class).create().startCommand(0, 1);
+        org.robolectric.Robolectric.buildService(com.qc31.amap.ui.push.MGTIntentService.class).create();
+        String msg = "{\"type\":\"alarm\",\"content\":{\"carName\":\"Truck 01\",\"carPlate\":\"SZ-1001\","
+                + "\"alarmName\":\"Overspeed\",\"addr\":\"Binhe Avenue\"}}";
+        assertEquals(1, com.igexin.sdk.PushManager.getInstance().receive(msg.getBytes("UTF-8")));
+    }
 }
