@@ -51,7 +51,7 @@ class ReportAlarmFragment() :
 
     override fun initView(view: View) {
         //如果之前没有保存过车辆的报警条件，就使用车辆默认的报警参数
-        if (ReportSetModel.instance.normalAlarmIds.isEmpty() || ReportSetModel.instance.adasAlarmIds.isNotEmpty().not()) {
+        if (ReportSetModel.instance.getNormalAlarmIds().isEmpty() || ReportSetModel.instance.getAdasAlarmIds().isNotEmpty().not()) {
             AlarmDataUtil.instance.getCarDefaultAlarm(isAdas)
         }
         mViewModel.setChoose(getString(R.string.desc_selected))
@@ -154,7 +154,7 @@ class ReportAlarmFragment() :
         }
         binding.lrTvCarSetAlarm.setOnClickListener {
             val ids =
-                if (isAdas) ReportSetModel.instance.adasAlarmIds else ReportSetModel.instance.normalAlarmIds
+                if (isAdas) ReportSetModel.instance.getAdasAlarmIds() else ReportSetModel.instance.getNormalAlarmIds()
             Intent(requireContext(), AlarmChooseActivity::class.java).apply {
                 // "other" carries the ADAS flag so the chooser edits the matching id list.
                 putExtra("other", isAdas)
