@@ -2,6 +2,7 @@ package com.qc31.gd_gps.choose.car
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,8 +27,11 @@ import com.qc31.gd_gps.entity.ChooseTeamCar
 import io.reactivex.rxjava3.subjects.Subject
 import app.di.ViewUtils
 
-class ChooseCarFragment(private val isVideo: Boolean = false, private val videoCar: Boolean = false) : BaseBindingFragment<FragmentChooseCarBinding>(
+class ChooseCarFragment() : BaseBindingFragment<FragmentChooseCarBinding>(
         ChooseCarFragmentBindingInflater.INSTANCE) {
+    constructor(isVideo: Boolean, videoCar: Boolean = false) : this() { arguments = Bundle().apply { putBoolean("isVideo", isVideo); putBoolean("videoCar", videoCar) } }
+    private val isVideo: Boolean get() = arguments?.getBoolean("isVideo") ?: false
+    private val videoCar: Boolean get() = arguments?.getBoolean("videoCar") ?: false
     private val carNameLazy = lazy { "ACC" }
     lateinit var mChooseTeamVB: IncludeChooseTeamCarBinding
     val viewModel: CarListViewModel by viewModels()

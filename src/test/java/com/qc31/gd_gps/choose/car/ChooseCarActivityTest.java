@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import app.car.picker.HistoryCarFragment;
 import app.car.picker.HistoryCarStore;
 import app.menu.MenuRouter;
+import app.storage.MmkvHolder;
 
 import com.qc31.amap.AppDriver;
 import com.qc31.amap.Taps;
@@ -22,7 +24,9 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +80,22 @@ public class ChooseCarActivityTest {
             HistoryCarStore.INSTANCE.setVideoOnly(false);
         }
         assertTrue(page.getAdapter().getData().isEmpty());
+    }
+
+    /** Turned while it picks a video car, the picker stays a video picker: it opens the team its video picks keep. */
+    @Test
+    public void aTurnedVideoPickerKeepsItsVideoTeam() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        String top = RuntimeEnvironment.getApplication().getString(R.string.all_team);
+        MmkvHolder.INSTANCE.putString("", "ChooseCarIds");
+        MmkvHolder.INSTANCE.putString("0,t1", "ChooseVideoCarIds"); // the last video pick was in Head Office
+        MmkvHolder.INSTANCE.putString(top + ",Head Office", "ChooseVideoCarNames");
+        ChooseCarActivity picker = Robolectric.buildActivity(ChooseCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseCarActivity.class).putExtra("isVideo", true))
+                .setup().recreate().get();
+        AppDriver.idle();
+        ChooseCarFragment cars = null;
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) if (f instanceof ChooseCarFragment) cars = (ChooseCarFragment) f;
+        assertEquals("Head Office", cars.getMChooseTeamVB().tvTeamName.getText().toString());
     }
 }
