@@ -1,5 +1,6 @@
 package app.car.picker
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
@@ -16,11 +17,13 @@ import com.qc31.gd_gps.R
 import com.qc31.gd_gps.choose.car.HistoryCarAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class HistoryCarFragment(
-    val videoOnly: Boolean = false,
-    val selectMode: Boolean = false,
-    val allowEmpty: Boolean = false
-) : BaseBindingFragment<FragmentHistoryCarBinding>(HistoryCarBindingInflater.INSTANCE) {
+class HistoryCarFragment() : BaseBindingFragment<FragmentHistoryCarBinding>(HistoryCarBindingInflater.INSTANCE) {
+    constructor(videoOnly: Boolean, selectMode: Boolean = false, allowEmpty: Boolean = false) : this() {
+        arguments = Bundle().apply { putBoolean("videoOnly", videoOnly); putBoolean("selectMode", selectMode); putBoolean("allowEmpty", allowEmpty) }
+    }
+    val videoOnly: Boolean get() = arguments?.getBoolean("videoOnly") ?: false
+    val selectMode: Boolean get() = arguments?.getBoolean("selectMode") ?: false
+    val allowEmpty: Boolean get() = arguments?.getBoolean("allowEmpty") ?: false
 
     lateinit var mSureVB: MultiViewBinding
 

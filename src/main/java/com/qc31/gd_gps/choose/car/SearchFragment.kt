@@ -3,6 +3,7 @@ package com.qc31.gd_gps.choose.car
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,8 +32,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 /**
  * Car search screen. It hands the picked car back to the calling activity through obtainCar.
  */
-class SearchFragment(val singleChoice: Boolean = false, val allowEmpty: Boolean = false) :
+class SearchFragment() :
     BaseBindingFragment<FlowFormBinding>(SearchBindingInflater.inflater) {
+    constructor(singleChoice: Boolean, allowEmpty: Boolean = false) : this() { arguments = Bundle().apply { putBoolean("singleChoice", singleChoice); putBoolean("allowEmpty", allowEmpty) } }
+    val singleChoice: Boolean get() = arguments?.getBoolean("singleChoice") ?: false
+    val allowEmpty: Boolean get() = arguments?.getBoolean("allowEmpty") ?: false
     lateinit var mSureVB: MultiViewBinding
 
     var selectedCar: CarLick? = null

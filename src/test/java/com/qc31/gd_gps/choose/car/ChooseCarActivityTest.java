@@ -97,5 +97,6 @@ public class ChooseCarActivityTest {
         ChooseCarFragment cars = null;
         for (Fragment f : picker.getSupportFragmentManager().getFragments()) if (f instanceof ChooseCarFragment) cars = (ChooseCarFragment) f;
         assertEquals("Head Office", cars.getMChooseTeamVB().tvTeamName.getText().toString());
+        assertTrue(HistoryCarStore.INSTANCE.getVideoOnly()); // the history page still lists video cars only
     }
 }
