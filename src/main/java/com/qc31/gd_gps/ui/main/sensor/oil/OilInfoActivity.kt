@@ -111,62 +111,62 @@ class OilInfoActivity : BaseActivity<DrawerScreenBinding>(DrawerScreenBinding::i
         // 统计项开关
         binding.titleText.onClick {
             // Each switch flips its own selected state, stores it in the shared flag and rebinds
-            // the visible list; a missing fragment or adapter throws here.
-            val adapter = currentFragment!!.adapter!!
+            // the visible list; with no fragment or adapter yet (an empty list) a tap does nothing.
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.titleText.isSelected = !binding.titleText.isSelected
             OilInfoFlags.showDay = binding.titleText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.subtitleText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.subtitleText.isSelected = !binding.subtitleText.isSelected
             OilInfoFlags.showTeam = binding.subtitleText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.dateText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.dateText.isSelected = !binding.dateText.isSelected
             OilInfoFlags.showUp = binding.dateText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.timeText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.timeText.isSelected = !binding.timeText.isSelected
             OilInfoFlags.showLeak = binding.timeText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.distanceText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.distanceText.isSelected = !binding.distanceText.isSelected
             OilInfoFlags.showDown = binding.distanceText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.speedText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.speedText.isSelected = !binding.speedText.isSelected
             OilInfoFlags.showRunTotal = binding.speedText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.altitudeText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.altitudeText.isSelected = !binding.altitudeText.isSelected
             OilInfoFlags.showIdling = binding.altitudeText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.latitudeText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.latitudeText.isSelected = !binding.latitudeText.isSelected
             OilInfoFlags.showMile = binding.latitudeText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.longitudeText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.longitudeText.isSelected = !binding.longitudeText.isSelected
             OilInfoFlags.showRunBy100km = binding.longitudeText.isSelected
             adapter.notifyDataSetChanged()
         }
         binding.statusText.onClick {
-            val adapter = currentFragment!!.adapter!!
+            val adapter = currentFragment?.adapter ?: return@onClick null
             binding.statusText.isSelected = !binding.statusText.isSelected
             OilInfoFlags.showTotalBy100km = binding.statusText.isSelected
             adapter.notifyDataSetChanged()

@@ -51,8 +51,8 @@ class TempInfoActivity : ToolbarActivity<LinearRootOnlyBinding>(TempInfoBindingI
             (mTabVB.contentView as TabLayout).getTabAt(index)?.text = type.name
         }
 
-        // This throws if revList is null or empty, because no fragment exists at index 0.
-        showFragment(fragmentsLazy.value[0])
+        // A null or empty revList gives no fragment, so none is shown.
+        fragmentsLazy.value.firstOrNull()?.let { showFragment(it) }
         // The tab bar is hidden when there is only one type or none.
         if ((types?.size ?: 0) < 2){
             (mTabVB.contentView as TabLayout).visibility = View.GONE

@@ -96,6 +96,18 @@ public class ReportOilActivityTest {
         assertEquals(null, chart.getBinding().lineChart.getData());
     }
 
+    /** Reopened with no stats kept (the app restarted on it), the oil details take a field switch tap and stay open. */
+    @Test
+    public void oilDetailsReopenedWithNoStatsKeptTakeAFieldSwitchTap() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        app.util2.DictionaryCache.INSTANCE.setRevList(null);
+        OilInfoActivity info = AppDriver.launch(OilInfoActivity.class, new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), OilInfoActivity.class).putExtra("title", "SZ-1001"));
+        info.findViewById(R.id.dateText).performClick();
+        AppDriver.idle();
+        assertTrue(AppDriver.screenTexts(info).contains("SZ-1001"));
+    }
+
     /** Turned, the oil details show one page, not the old one under the new. */
     @Test
     public void aTurnedOilDetailShowsOnePage() throws Exception {

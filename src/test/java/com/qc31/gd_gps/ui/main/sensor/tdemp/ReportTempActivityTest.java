@@ -83,6 +83,16 @@ public class ReportTempActivityTest {
         assertEquals(null, chart.getBinding().mChart.getData());
     }
 
+    /** Reopened with no types kept (the app restarted on it), the temperature details open under the plate. */
+    @Test
+    public void temperatureDetailsReopenedWithNoTypesKeptOpen() throws Exception {
+        assertEquals("0", AppDriver.login("admin", "admin123", "user"));
+        app.util2.DictionaryCache.INSTANCE.setRevList(null);
+        TempInfoActivity info = AppDriver.launch(TempInfoActivity.class, new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), TempInfoActivity.class).putExtra("title", "SZ-1001"));
+        assertTrue(AppDriver.screenTexts(info).contains("SZ-1001"));
+    }
+
     /** A turned phone rebuilds the day's report from the same types. */
     @Test
     public void aTurnedTemperatureReportKeepsItsDay() throws Exception {
