@@ -23,6 +23,8 @@ class RouteRunnable(private val target: Any, private val kind: Int) : Runnable {
                         animator.moveAlongRoute()
                         if (animator.state == PlaybackState.FINISH && animator.index >= animator.lastIndex) break
                     }
+                    // A worker that finished its route drops itself, so a play after a seek starts a new one.
+                    if (animator.moveThread === this) animator.moveThread = null
                 }
             }
             else -> throw UnsupportedOperationException("RouteRunnable kind $kind")

@@ -82,6 +82,8 @@ class RouteAnimator(
                 firstRun = true
                 state = PlaybackState.READY
                 moveThread = RouteRunnable(this, 26)
+                // A worker still parked from the old route wakes, sees it was replaced and ends.
+                synchronized(lock) { lock.notifyAll() }
                 Thread(moveThread).start()
             } else if (state == PlaybackState.SEEKBAR) {
                 if (moveThread == null) {

@@ -242,6 +242,43 @@ public class HistoryLineInfoActivityTest {
         assertTrue(stops.getMap().getMapScreenMarkers().contains(stops.getStopMarker()));
     }
 
+    /** Play on a new route, the old one paused, leaves one worker driving the car: the old route's ends. */
+    @Test
+    public void playOnANewRouteEndsThePausedOldRoutesWorker() throws Exception {
+        long before = routeWorkers();
+        RouteAnimator animator = new RouteAnimator(new MapView(RuntimeEnvironment.getApplication()).getMap(), null);
+        animator.setPoints(new ArrayList<>(List.of(new LatLng(22.5, 114.0), new LatLng(22.6, 114.0))));
+        animator.togglePlay();
+        assertTrue(AppDriver.waitFor(() -> animator.getState() == PlaybackState.MOVING, 3000));
+        animator.togglePlay();
+        animator.setPoints(new ArrayList<>(List.of(new LatLng(22.5, 114.0), new LatLng(22.5001, 114.0))));
+        animator.togglePlay();
+        try {
+            // The new route's ten steps take a tenth of a second; then no worker of this car is left.
+            assertTrue(AppDriver.waitFor(() -> routeWorkers() <= before, 5000));
+        } finally {
+            synchronized (animator.getLock()) { animator.getLock().notifyAll(); }
+        }
+    }
+
+    /** A route played to its end, sought back and played again runs to its end once more. */
+    @Test
+    public void aRoutePlayedToItsEndAndSoughtBackPlaysAgain() throws Exception {
+        long before = routeWorkers();
+        RouteAnimator animator = new RouteAnimator(new MapView(RuntimeEnvironment.getApplication()).getMap(), null);
+        animator.setPoints(new ArrayList<>(List.of(new LatLng(22.5, 114.0), new LatLng(22.5001, 114.0))));
+        animator.togglePlay();
+        assertTrue(AppDriver.waitFor(() -> animator.getState() == PlaybackState.FINISH && routeWorkers() <= before, 3000));
+        animator.seekTo(0);
+        animator.togglePlay();
+        assertTrue(AppDriver.waitFor(() -> animator.getState() == PlaybackState.FINISH, 3000));
+    }
+
+    private static long routeWorkers() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().equals("app.di.RouteRunnable"))).count();
+    }
+
     @Test
     public void playStepsTheCarAlongANorthwardAndAnEastwardStretch() throws Exception {
         RouteAnimator animator = new RouteAnimator(new MapView(RuntimeEnvironment.getApplication()).getMap(), null);
