@@ -14,6 +14,7 @@ class AlarmMediaOpener(val target: MathRecyclerFragment) : OnItemChildClickListe
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val context: Context = target.requireContext()
         Intent(context, MediaInfoActivity::class.java).apply {
+            // HistoryLineInfoActivity keeps the car's plate in endDate and its id in selectedDate.
             putExtra("title", target.viewModel.endDate)
             putExtra("carId", target.viewModel.selectedDate)
             putParcelableArrayListExtra(

@@ -24,7 +24,8 @@ class SpinnerItemListener(private val target: Any, private val kind: Int) : Adap
                 MmkvHolder.defaultMMKV.encode("line_speed", position)
                 if (kind == 0) (target as TrackPlaybackFragment).lineSpeed = position
             }
-            // The host screen's protocol: entry 1 is https.
+            // The host screen's protocol: entry 1 is https, kept in privacyAccepted, the https flag
+            // that the screen's check and save read.
             2 -> (target as SetHostActivity).viewModel.privacyAccepted = position == 1
         }
     }
