@@ -176,6 +176,8 @@ class TrackPlaybackFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBindi
             animator.listener?.onSeekingChanged(false)
             animator.firstRun = false
             animator.moveThread = null
+            // A worker parked on the lock wakes, sees it was dropped and ends.
+            synchronized(animator.lock) { animator.lock.notifyAll() }
             animator.points.clear()
         }
 

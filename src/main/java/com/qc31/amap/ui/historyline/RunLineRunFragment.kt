@@ -192,6 +192,8 @@ class RunLineRunFragment : BaseMapFragment<StatsPanelBinding>(StatsPanelBinding:
           manager.listener?.onSeekingChanged(false)
           manager.firstRun = false
           manager.moveThread = null
+          // A worker parked on the lock wakes, sees it was dropped and ends.
+          synchronized(manager.lock) { manager.lock.notifyAll() }
           manager.points.clear()
       }
       // 清空指针

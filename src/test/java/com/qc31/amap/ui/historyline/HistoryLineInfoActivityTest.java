@@ -261,6 +261,18 @@ public class HistoryLineInfoActivityTest {
         }
     }
 
+    /** Closing a track while its car moves leaves no playback worker parked behind it. */
+    @Test
+    public void closingAPlayingTrackEndsItsWorker() throws Exception {
+        long before = routeWorkers();
+        TrackPlaybackFragment map = openTrack().getMapFragment();
+        SeekBar seek = map.getBinding().seekBar;
+        map.getBinding().label5.performClick(); // play
+        assertTrue(AppDriver.waitFor(() -> seek.getProgress() > 0, 20000));
+        map.getParentFragmentManager().beginTransaction().remove(map).commitNow();
+        assertTrue(AppDriver.waitFor(() -> routeWorkers() <= before, 5000));
+    }
+
     /** A route played to its end, sought back and played again runs to its end once more. */
     @Test
     public void aRoutePlayedToItsEndAndSoughtBackPlaysAgain() throws Exception {
